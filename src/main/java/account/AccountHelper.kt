@@ -1,0 +1,23 @@
+/*
+ * Wraps one AccountService to expose the current account id and token, and reports logged in only
+ * when both the id and the token are non-empty.
+ */
+package account
+
+import accountcore.AccountService
+import common.StringUtils
+import logger.Logger2
+
+object AccountHelper {
+    val TAG = AccountHelper::class.java.simpleName
+    val accountService = AccountService()
+    val accountSdk = Logger2.getLogger("core-account")
+
+    val accountId: String
+        get() = accountService.id
+    val accountToken: String
+        get() = accountService.token
+
+    val isLoggedIn: Boolean
+        get() = !StringUtils.isEmpty(accountId) && !StringUtils.isEmpty(accountToken)
+}

@@ -1,0 +1,30 @@
+/*
+ * Base analytics event that adds the title only when it is non-empty and always sets
+ * $is_first_time to true; toString prints the collected properties.
+ */
+package analytics
+
+import tracking.EventBuilder
+import util.StringUtils
+
+/**
+ * 埋点事件基类
+ */
+open class TrackEvent(
+    val eventName: String?,
+    title: String?
+) : EventBuilder(eventName) {
+
+    val title: String? = title
+
+    init {
+        if (!StringUtils.isEmpty(title)) {
+            put("\$title", title)
+        }
+        put("\$is_first_time", true)
+    }
+
+    override fun toString(): String {
+        return properties.toString()
+    }
+}

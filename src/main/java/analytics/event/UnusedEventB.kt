@@ -1,0 +1,6 @@
+/*
+ * Declares UnusedEventB, a class with no properties or methods.
+ */
+package analytics.event
+
+class UnusedEventB

@@ -1,0 +1,13 @@
+/*
+ * Holds one shared Logger2 tagged "MlRtc:Agora" for Agora logging.
+ */
+package app.agora
+
+import app.log.Logger2
+
+/**
+ *  Agora日志管理类
+ */
+object AgoraLogHolder {
+    val logger = Logger2.create("MlRtc:Agora")
+}

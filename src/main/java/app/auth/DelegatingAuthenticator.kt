@@ -1,0 +1,45 @@
+/*
+ * Forwards every authenticator call to the authenticator set in the current auth config. When none
+ * is set, it falls back to a TokenAuthenticator built from the service manager and token provider.
+ */
+package app.auth
+
+import app.network.ConfigManager
+import app.service.BaseServiceManager
+import app.service.BaseTokenAuthenticator
+import db.AliPayRepo
+import db.TokenProvider
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+/**
+ * 负责委派接管[TokenAuthenticator]
+ */
+internal class DelegatingAuthenticator(private val apiService: BaseServiceManager, private val tokenProvider: TokenProvider) :
+    BaseTokenAuthenticator() {
+
+    override fun authenticate(route: Route?, response: Response): Request? {
+        return delegate.authenticate(route, response)
+    }
+
+    override fun clear() {
+        delegate.clear()
+    }
+
+    override fun getToken(): String {
+        return delegate.getToken()
+    }
+
+    override fun refreshToken(source: String): AliPayRepo {
+        return delegate.refreshToken(source)
+    }
+
+    /**
+     * This getter runs on every access, so a change to the configured authenticator applies from
+     * the next call. When none is configured, each access constructs a new TokenAuthenticator.
+     */
+    private val delegate: BaseTokenAuthenticator
+        get() = ConfigManager.getConfig().authConfig.authenticator
+            ?: TokenAuthenticator(apiService, tokenProvider)
+}

@@ -1,0 +1,28 @@
+/*
+ * Resolves a component of the requested type from an object that either is one or supplies one,
+ * recursing through suppliers.
+ */
+package app.di2;
+
+import xx.s;
+import xx.sa_2;
+
+public final class ComponentFinder {
+    // Unwraps component holders until the component itself is reached.
+    public static <T> T find(Object o, Class<T> clazz) {
+        // If o is not also an instance of clazz, cast throws ClassCastException.
+        if (o instanceof s) {
+            return clazz.cast(o);
+        }
+        if (o instanceof sa_2) {
+            sa_2 supplier = (sa_2) o;
+            return find(supplier.generatedComponent(), clazz);
+        }
+        // Any object of neither type ends here; a null o also reaches this line and fails on
+        // o.getClass() with NullPointerException.
+        throw new IllegalStateException(
+                String.format(
+                        "Given component holder %s does not implement %s or %s",
+                        o.getClass(), s.class, sa_2.class));
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Event carrying one WebPeachCount value, as a BaseHost subclass.
+ */
+package app.event.peach
+
+import eventbus.BaseHost
+import com.daltavia.feature.live.singleteam.bean.event.WebPeachCount
+
+class PeachCountEvent(val count: WebPeachCount) : BaseHost()

@@ -1,0 +1,9 @@
+/*
+ * Second event type carrying a WebPeachCount, told apart from PeachCountEvent by class.
+ */
+package app.event.peach
+
+import eventbus.BaseHost
+import com.daltavia.feature.live.singleteam.bean.event.WebPeachCount
+
+class PeachCountSyncEvent(val count: WebPeachCount) : BaseHost()

@@ -1,0 +1,8 @@
+/*
+ * Event with no payload; its class alone is the signal it sends.
+ */
+package app.event.peach
+
+import eventbus.BaseHost
+
+class PeachEmptyEvent : BaseHost()

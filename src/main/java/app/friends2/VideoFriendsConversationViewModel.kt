@@ -1,0 +1,89 @@
+/*
+ * Turns the friends' conversation records from VideoFriendsRepository into ConversationItem rows
+ * for a list screen and exposes them through the conversations LiveData. loadConversations fetches
+ * one page on the io scheduler, buildConversationList caches and wraps each record, and
+ * toConversationBean flattens each wrapper into display fields. Two further calls reach outside
+ * the list: one asks the module's conversation service to refresh, and the other clears one
+ * conversation's unread count in the repository, reporting only failures.
+ */
+package app.friends2
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.eventbus.VersionedLiveData
+import app.friends.VideoFriendsRepository
+import app.viewmodel.ApiViewModel
+import cache.CacheHelper
+import com.daltavia.ui.live.video.adapter.ConversationAdapter.ConversationItem
+import com.daltavia.ui.message.bean.v2.V2ConversationBeanAdapter
+import conversation.ConversationAndMember
+import module.ModuleManager
+import rx.SchedulerProvider
+import service.refresh
+import text.HtmlUtils
+import util.StringUtils
+
+@SuppressLint("CheckResult")
+class VideoFriendsConversationViewModel : ApiViewModel() {
+
+    /**
+     * Receives each loaded page as a whole list through sm, so rows from earlier pages are not
+     * merged in.
+     */
+    val conversations: MutableLiveData<List<ConversationItem>> = MutableLiveData()
+
+    private val unreadCounts: VersionedLiveData<Int> = VersionedLiveData()
+
+    private val repository = VideoFriendsRepository()
+
+    /**
+     * Works in two passes: the first stores each conversationWithUser with CacheHelper and wraps
+     * it, and the second converts each wrapper. Every record is therefore cached before any row is
+     * built, and an empty input yields an empty list.
+     */
+    private fun buildConversationList(conversations: MutableList<ConversationAndMember>): List<ConversationItem> {
+        return conversations.map {
+            CacheHelper.save(it.conversationWithUser)
+            V2ConversationBeanAdapter(it.conversationWithUser)
+        }.map {
+            toConversationBean(it)
+        }
+    }
+
+    fun toConversationBean(it: V2ConversationBeanAdapter): ConversationItem {
+        val item = ConversationItem()
+        item.nickname = it.otherSideMember()?.nickname
+        item.avatarUrl = it.otherSideMember()?.avatar_url
+        item.updatedAt = if (StringUtils.isEmpty(it.stringUpdatedAt)) "" else it.stringUpdatedAt
+        item.lastMsg = HtmlUtils.parseHtml(it.lastMsg)?.toString()
+        item.unreadCount = it.unreadMsgCount.toString()
+        // An unread count of 0 gives the text "0" with INVISIBLE, which hides the badge but keeps
+        // its space. A count of 3 gives "3" with VISIBLE.
+        item.unreadVisibility = if (it.unreadMsgCount > 0) View.VISIBLE else View.INVISIBLE
+        item.nameplate = it.otherSideMember()?.nameplate
+        item.conversationAdapter = it
+        return item
+    }
+
+    fun loadConversations(pageSize: Int, offset: Int) {
+        repository.loadFriendsConversation(pageSize, offset)
+                .map { buildConversationList(it) }
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe({
+                    conversations.sm(it)
+                }, errorHandler)
+    }
+
+    fun refreshConversationService() {
+        ModuleManager.getConversationService()?.refresh(tag = "VideoFriendsConversationService")
+    }
+
+    fun loadUnreadCount(conversationId: String) {
+        // The result is ignored: the success block is empty, so only failures reach errorHandler.
+        repository.clearUnreadCount(conversationId)
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe({
+                }, errorHandler)
+    }
+}

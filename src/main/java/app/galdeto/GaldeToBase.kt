@@ -1,0 +1,6 @@
+/*
+ * Declares an empty abstract base type, which GaldeToInfo extends.
+ */
+package app.galdeto
+
+abstract class GaldeToBase

@@ -1,0 +1,17 @@
+/*
+ * Declares one GET request for game reconnect data, sending source as a query parameter.
+ */
+package app.game2
+
+import Za.sd_2
+import com.daltavia.feature.live.game.bean.GameReconnectBean
+import uD.GET
+import uD.Query
+
+interface GameReconnectApi {
+
+    @GET("v3/video_rooms/game/mine")
+    fun fetchGameReconnect(
+        @Query("source") source: String
+    ): sd_2<GameReconnectBean>
+}

@@ -1,0 +1,9 @@
+/*
+ * Sends the repository's audio route state flow into a ForwardEventObserver.
+ */
+package app.ktv.viewmodel
+
+suspend fun FamilyKtvViewModel.forwardEventCollectJob(viewModel: FamilyKtvViewModel) {
+    viewModel.operateRepo.audioRouteStateFlow()
+        .collect(ForwardEventObserver(viewModel))
+}

@@ -1,0 +1,14 @@
+/*
+ * Collects the state flow into a ModeObserver and suspends while collection continues.
+ */
+package app.ktv.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class KtvStateCollector(
+    private val viewModel: FamilyKtvViewModel,
+) {
+    suspend fun CoroutineScope.collectState() {
+        readOperateRepo(viewModel).stateFlow().collect(ModeObserver(viewModel))
+    }
+}

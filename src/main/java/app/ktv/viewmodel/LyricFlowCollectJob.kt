@@ -1,0 +1,9 @@
+/*
+ * Sends the repository's preload percent flow into a LyricFlowObserver.
+ */
+package app.ktv.viewmodel
+
+internal suspend fun FamilyKtvViewModel.lyricFlowCollectJob(viewModel: FamilyKtvViewModel) {
+    viewModel.operateRepo.preloadPercentFlow()
+        .collect(LyricFlowObserver(viewModel))
+}

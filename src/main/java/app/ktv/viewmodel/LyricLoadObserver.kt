@@ -1,0 +1,15 @@
+/*
+ * Logs each preloaded lyric event, then passes it unchanged to the flow read as the next song.
+ */
+package app.ktv.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import ktv.KtvPreloadLyric
+import com.daltavia.feature.live.familyroom.ktv.KtvLog
+
+class LyricLoadObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<KtvPreloadLyric> {
+    override suspend fun emit(value: KtvPreloadLyric) {
+        KtvLog.getLogger().v(FamilyKtvViewModel.readTag(viewModel), "onLoadLyric :: viewModel")
+        FamilyKtvViewModel.readNextSong(viewModel).emit(value)
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Sends the repository's play pitch flow into a PitchObserver.
+ */
+package app.ktv.viewmodel
+
+suspend fun FamilyKtvViewModel.pitchCollectJob(viewModel: FamilyKtvViewModel) {
+    viewModel.operateRepo.playPitchFlow()
+        .collect(PitchObserver(viewModel))
+}

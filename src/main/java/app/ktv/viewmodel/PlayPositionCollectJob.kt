@@ -1,0 +1,9 @@
+/*
+ * Sends the repository's play position flow into a PlayPositionObserver.
+ */
+package app.ktv.viewmodel
+
+suspend fun FamilyKtvViewModel.playPositionCollectJob(viewModel: FamilyKtvViewModel) {
+    viewModel.operateRepo.playPositionFlow()
+        .collect(PlayPositionObserver(viewModel))
+}

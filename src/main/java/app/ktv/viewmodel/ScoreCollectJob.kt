@@ -1,0 +1,9 @@
+/*
+ * Sends the repository's play state flow into a ScoreObserver.
+ */
+package app.ktv.viewmodel
+
+suspend fun FamilyKtvViewModel.scoreCollectJob(viewModel: FamilyKtvViewModel) {
+    viewModel.operateRepo.playStateFlow()
+        .collect(ScoreObserver(viewModel))
+}

@@ -1,0 +1,93 @@
+/*
+ * Carries out the KTV operations by building ApiService through NetworkManager on every call and
+ * enqueuing the request. Results reach callers only through onSuccess, which runs only when
+ * response.se() is true. The failure handlers are empty, so no callback runs on error.
+ */
+package app.ktv2
+
+import app.api.ApiService
+import app.call.enqueue
+import app.network3.NetworkManager
+import app.text.isNullOrEmptyString
+import com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram
+
+/**
+ * KtvApiImpl.kt
+ */
+class KtvApiImpl : KtvApi {
+    override suspend fun closeKtv(sceneId: String?, sceneType: String?, operateType: String?, scene: String?, onSuccess: (() -> Unit)?) {
+        // Returns early, with no request and no onSuccess, when sceneId.isNullOrEmptyString()
+        // holds.
+        if (sceneId.isNullOrEmptyString()) return
+
+        // Callers that leave out arguments get the defaults declared in KtvApi, such as sceneType
+        // ktv and scene three_rooms.
+        val call = NetworkManager.instance
+            .createService(ApiService::class.java)
+            .ktvClose(
+                sceneId,
+                sceneType,
+                operateType,
+                scene
+            )
+
+        call.enqueue {
+            onResponse { call, response ->
+                if (response.se()) {
+                    // Here onSuccess gets no payload, unlike cutSong and getKtvStatus.
+                    onSuccess?.invoke()
+                }
+            }
+            onFailure { call, t ->
+            }
+        }
+    }
+
+    override suspend fun cutSong(sceneId: String?, sceneType: String?, songId: String?, singerId: String?, scene: String?, onSuccess: ((VideoKtvProgram?) -> Unit)?) {
+        if (sceneId.isNullOrEmptyString()) return
+
+        val call = NetworkManager.instance
+            .createService(ApiService::class.java)
+            .ktvCutSong(
+                sceneId,
+                sceneType,
+                songId,
+                singerId,
+                scene,
+            )
+
+        call.enqueue {
+            onResponse { call, response ->
+                if (response.se()) {
+                    // Passes the response's s() value, which may be null, to onSuccess.
+                    onSuccess?.invoke(response.s())
+                }
+            }
+            onFailure { call, t ->
+            }
+        }
+    }
+
+    /**
+     * This method has no sceneId guard, so the request is sent even when sceneId is null or empty.
+     */
+    override suspend fun getKtvStatus(sceneId: String?, scene: String?, onSuccess: ((VideoKtvProgram?) -> Unit)?) {
+        val call = NetworkManager.instance
+            .createService(ApiService::class.java)
+            .ktvStatus(
+                sceneId,
+                scene
+            )
+
+        // The only enqueue call here that passes an explicit false argument.
+        call.enqueue(false) {
+            onResponse { call, response ->
+                if (response.se()) {
+                    onSuccess?.invoke(response.s())
+                }
+            }
+            onFailure { call, t ->
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Carries an event type, category, content id, source and SKU origin. build fills most fields,
+ * withContentId adds the id, and post publishes the instance on EventBus.
+ */
+package app.live.experience
+
+import bus.BaseHost
+import bus.EventBus
+
+class AnalyticsEvent : BaseHost() {
+
+    var mType: String? = null
+    var category = 0
+    var contentId: String? = null
+    var source = ""
+    var skuActionFrom = ""
+
+    fun post() {
+        EventBus.post(this)
+    }
+
+    companion object {
+        fun build(
+            type: String,
+            category: Int = 0,
+            source: String = "",
+            skuActionFrom: String = ""
+        ): AnalyticsEvent {
+            val event = AnalyticsEvent()
+            event.mType = type
+            event.category = category
+            event.source = source
+            event.skuActionFrom = skuActionFrom
+            return event
+        }
+    }
+
+    /**
+     * Returns the same instance for chaining; contentId stays null unless this is called.
+     */
+    fun withContentId(contentId: String?): AnalyticsEvent {
+        this.contentId = contentId
+        return this
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Calls loadRecomGifts with the first member's id, null for null or empty lists.
+ */
+package app.live.quadelio
+
+import com.daltavia.ui.me.bean.Member
+
+fun LiveQuadeLioViewModel.GetAllQuadeLioSetMemberLambda(it: List<Member>?) {
+    loadRecomGifts(it?.firstOrNull()?.member_id)
+}

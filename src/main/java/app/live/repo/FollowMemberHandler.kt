@@ -1,0 +1,14 @@
+/*
+ * On invoke, requests following the member of msgRef's current message, passing send_im false.
+ */
+package app.live.repo
+
+import com.obrovan.core.liveroom.ui.chat.bean.CustomMsg
+import kotlin.jvm.internal.Ref
+
+class FollowMemberHandler(
+    private val repo: ChatMsgRepoImpl,
+    private val msgRef: Ref.ObjectRef<CustomMsg>
+) : (Any) -> Unit by { it: Any ->
+    repo.cupidApi().followMember(msgRef.element?.member?.id, false, "0", "")
+}

@@ -1,0 +1,18 @@
+/*
+ * Wraps an upstream IM state flow so that each collection sends every message through a
+ * RoomImStateCollector bound to the owning repository.
+ */
+package app.liveroom.service
+
+import im.ImStateMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RoomImStateFlow(
+    private val upstream: Flow<ImStateMessage>,
+    private val owner: LiveRoomRepoImpl
+) : Flow<ImStateMessage> {
+    override suspend fun collect(collector: FlowCollector<ImStateMessage>) {
+        upstream.collect(RoomImStateCollector(collector, owner))
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Drops channel-scoped channel events whose channel id differs from the owner's current channel,
+ * and forwards every other event unchanged.
+ */
+package app.liveroom.service
+
+import ktv.RtcEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RoomRtcStateFilter(
+    private val downstream: FlowCollector<RtcEvent>,
+    private val owner: LiveRoomRepoImpl
+) : FlowCollector<RtcEvent> {
+    override suspend fun emit(value: RtcEvent) {
+        if (value is RtcEvent.ChannelEvent && value.isChannelScoped() &&
+            value.channelId != owner.channelId
+        ) {
+            // Returning without emitting drops the event.
+            return
+        }
+        downstream.emit(value)
+    }
+}

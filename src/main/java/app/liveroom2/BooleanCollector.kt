@@ -1,0 +1,19 @@
+/*
+ * For every flag received, and whatever its value, runs ToastTextLambda on the sbc.sa() context
+ * and suspends until it finishes, so each flag is handled only after the previous one is done.
+ */
+package app.liveroom2
+
+import EB.sbc
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class BooleanCollector(private val viewModel: LiveRoomViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) = collectFlag(value)
+
+    suspend fun collectFlag(flag: Boolean) {
+        withContext(sbc.sa()) {
+            ToastTextLambda(viewModel).invoke()
+        }
+    }
+}

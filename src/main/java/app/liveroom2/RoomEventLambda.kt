@@ -1,0 +1,18 @@
+/*
+ * Collects audience list states with a RoomEventCollector; flowOn moves only the upstream into the
+ * context returned by sbc.s().
+ */
+package app.liveroom2
+
+import EB.sbc
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Collects room state changes from the repository on a background dispatcher.
+ */
+suspend fun CoroutineScope.roomEventLambda(viewModel: LiveRoomViewModel) {
+    viewModel.roomRepo.audienceListStates()
+        .flowOn(sbc.s())
+        .collect(RoomEventCollector(viewModel))
+}

@@ -1,0 +1,8 @@
+/*
+ * Returns the same logger instance that LocationService uses.
+ */
+package app.location
+
+import logging.Logger
+
+fun logger(): Logger = LocationService.logger

@@ -1,0 +1,31 @@
+/*
+ * Declares two member requests: a GET for a target member's info, qualified by scene type, scene
+ * id, category and an omit_visitor integer, and a POST that sends a ManagersCheck body and returns
+ * MemberManagers.
+ */
+package app.member
+
+import Za.s
+import Za.sd_2
+import com.daltavia.ui.live.business.membercard.repo.bean.ManagersCheck
+import com.daltavia.ui.live.business.membercard.repo.bean.MemberManagers
+import com.daltavia.ui.me.bean.V2Member
+import uD.Body
+import uD.GET
+import uD.POST
+import uD.Query
+
+interface MemberApi {
+
+    @GET("v3/members/info")
+    fun getMemberInfo(
+        @Query("target_id") memberId: String,
+        @Query("scene_type") sceneType: String,
+        @Query("scene_id") sceneId: String,
+        @Query("category") category: String,
+        @Query("omit_visitor") omit_visitor: Int
+    ): s<V2Member>
+
+    @POST("v3/video_room_base/new_live_room/manager")
+    fun checkManagers(@Body managersCheck: ManagersCheck): sd_2<MemberManagers>
+}

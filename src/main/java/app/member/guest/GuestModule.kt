@@ -1,0 +1,14 @@
+/*
+ * Exposes one shared Logger2 channel for guest logging, marked static for Java callers.
+ */
+package app.member.guest
+
+import log.Logger2
+
+/**
+ * 游客模块日志
+ */
+object GuestModule {
+    @JvmStatic
+    val guestChannel = Logger2.getLogger("feature:member:guest")
+}

@@ -1,0 +1,8 @@
+/*
+ * EventBus event that makes BlockViewModel show the receive-ticket dialog.
+ */
+package app.message.block
+
+import event.BaseHost
+
+internal class ReceiveTickerEvent : BaseHost()

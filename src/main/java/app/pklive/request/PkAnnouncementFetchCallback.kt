@@ -1,0 +1,43 @@
+/*
+ * Handles the fetch-announcement response. When se() is true, code 0 passes the data, which may be
+ * null, to onSuccess, and any other code shows a toast with the body's error text. Failures, and
+ * responses where se() is false, do nothing.
+ */
+package app.pklive.request
+
+import com.obrovan.core.common.api.ResponseBaseBean
+import com.obrovan.core.common.utils.ToastUtil
+import com.daltavia.ui.live.pk_live.bean.PKRoomAnnouncementBean
+import rD.sa_2
+import rD.sad
+import rD.sc_2
+
+/**
+ * 获取PK房间公告回调
+ */
+class PkAnnouncementFetchCallback(
+    private val onSuccess: (PKRoomAnnouncementBean?) -> Unit
+): sc_2<ResponseBaseBean<PKRoomAnnouncementBean?>> {
+    override fun onFailure(
+        call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
+        t: Throwable
+    ) {
+
+    }
+
+    override fun onResponse(
+        call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
+        response: sad<ResponseBaseBean<PKRoomAnnouncementBean?>>
+    ) {
+        if(response.se()) {
+            // A null s() makes the code null, which does not equal 0, so the toast branch runs
+            // with a null error.
+            if(response.s()?.code == 0) {
+                onSuccess(response.s()?.data)
+            }else{
+                ToastUtil.showToast(response.s()?.error)
+            }
+        }
+    }
+
+}

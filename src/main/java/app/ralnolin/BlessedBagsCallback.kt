@@ -1,0 +1,50 @@
+/*
+ * Turns the blessed bag response into one call to the caller's lambda. It passes the bag list on
+ * success, and null on request failure, an unsuccessful response or a nonzero business code.
+ */
+package app.ralnolin
+
+import com.obrovan.core.common.api.ResponseBaseBean
+import com.obrovan.core.common.utils.ToastUtil
+import com.daltavia.ui.live.blessed_bag.bean.RalnoLinBean
+import com.daltavia.ui.live.blessed_bag.bean.BosomFriendsBlessedBagsBean
+import rD.sa_2
+import rD.sad
+import rD.sc_2
+
+internal class BlessedBagsCallback(
+    val action: ((ArrayList<RalnoLinBean>?) -> Unit)?,
+    val scene: String?
+) : sc_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>> {
+    override fun onFailure(
+        call: sa_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
+        t: Throwable
+    ) {
+        action?.invoke(null)
+    }
+
+    override fun onResponse(
+        call: sa_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
+        response: sad<ResponseBaseBean<BosomFriendsBlessedBagsBean>>
+    ) {
+        if (response.se()) {
+            // Only a zero code counts as success; a null body also falls to the error branch,
+            // because null == 0 is false.
+            if (response.s()?.code == 0) {
+                // The list can still be null when data or blessed_bag is missing, so callers must
+                // handle null even on success.
+                action?.invoke(response.s()?.data?.blessed_bag)
+            } else {
+                // A refresh fails silently, other scenes show the server error
+                if (scene == "refresh") {
+                    action?.invoke(null)
+                } else {
+                    ToastUtil.showToast(response.s()?.error)
+                    action?.invoke(null)
+                }
+            }
+        } else {
+            action?.invoke(null)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Maps the gift send response onto the three-slot lambda so that at most one slot is non-null. The
+ * consume record fills the first slot on success, a parsed ApiResult the second on a business or
+ * HTTP error, and the throwable the third when the request fails.
+ */
+package app.ralnolin
+
+import app.api.ApiResultHandler
+import com.obrovan.core.common.api.ResponseBaseBean
+import com.daltavia.model.net.ApiResult
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
+import rD.sa_2
+import rD.sad
+import rD.sc_2
+
+class GiftSendCallback(
+    val action: ((GiftConsumeRecord?, ApiResult?, Throwable?) -> Unit)?
+) : sc_2<ResponseBaseBean<GiftConsumeRecord>> {
+    override fun onFailure(call: sa_2<ResponseBaseBean<GiftConsumeRecord>>, t: Throwable) {
+        action?.invoke(null, null, t)
+    }
+
+    override fun onResponse(
+        call: sa_2<ResponseBaseBean<GiftConsumeRecord>>,
+        response: sad<ResponseBaseBean<GiftConsumeRecord>>
+    ) {
+        if (response.se()) {
+            if (response.s()?.code == 0) {
+                action?.invoke(response.s()?.data, null, null)
+            } else {
+                // Nonzero codes and unsuccessful responses both go through parseApiResult, so the
+                // receiver handles either case through the same ApiResult slot.
+                val result = ApiResultHandler.parseApiResult(response)
+                action?.invoke(
+                    null,
+                    result,
+                    null
+                )
+            }
+        } else {
+            val result = ApiResultHandler.parseApiResult(response)
+            action?.invoke(null, result, null)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.rtc
+
+/**
+ * 标记接口
+ */
+interface RtcMarker

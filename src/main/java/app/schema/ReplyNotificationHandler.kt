@@ -1,0 +1,12 @@
+package app.schema
+
+import android.net.Uri
+import app.dispatch.SchemeHandler
+import app.router.Router
+
+class ReplyNotificationHandler : SchemeHandler {
+
+    override fun handle(uri: Uri) {
+        Router.navigate("/message/reply_notification")
+    }
+}

@@ -1,0 +1,35 @@
+package app.schema
+
+import android.net.Uri
+import app.common.JsonUtils
+import app.delegate.ActivityStateChecker
+import app.dispatch.SchemeHandler
+import app.share.ShareBuilder
+import app.util.StringUtils
+import com.daltavia.ui.share.bean.ShareFriendsData
+import live.gift.scene.LoggerProvider
+
+class ShareWechatHandler : SchemeHandler {
+    override fun handle(uri: Uri) {
+        val shareData = uri.getQueryParameter("share_data")
+        LoggerProvider.get().i("ISchemaHandler", "ShareWechatHandler onHandle:: shareData = $shareData")
+        if (shareData != null) {
+            handleShareData(shareData)
+        }
+
+    }
+
+    fun handleShareData(shareFriendsData: String?) {
+        if (!StringUtils.isEmpty(shareFriendsData)) {
+            try {
+                val data = JsonUtils.fromJson(shareFriendsData, ShareFriendsData::class.java)
+                val shareBuilder = ShareBuilder(ActivityStateChecker.getAppContext())
+                shareBuilder.setType(ShareBuilder.Type.OTHER)
+                shareBuilder.setData(data)
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.schema
+
+import android.content.Intent
+import android.net.Uri
+import app.delegate.ActivityStateChecker
+import app.dispatch.SchemeHandler
+import com.daltavia.ui.me.UploadAvatarActivity2
+
+class UploadAvatarHandler : SchemeHandler {
+    override fun handle(uri: Uri) {
+        val activity = ActivityStateChecker.getTopActivity()
+        if (activity != null) {
+            val intent = Intent(activity, UploadAvatarActivity2::class.java)
+            intent.putExtra("upload_avatar_from", "UploadAvatarHandler")
+            activity.startActivity(intent)
+        }
+    }
+
+
+}

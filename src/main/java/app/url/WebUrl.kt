@@ -1,0 +1,6 @@
+package app.url
+
+/**
+ * WebUrl.kt
+ */
+class WebUrl(val url: String?)

@@ -1,0 +1,89 @@
+/*
+ * Routes fast-video events and request results into LiveData fields that the owner must assign,
+ * since they start null and are used with ?. calls. init passes the instance to the event bus
+ * through sp, and release passes it to st after disposeRequest, so release should pair with each
+ * construction. Requests go through TrackParamsBuilder.request, and failures go to errorHandler.
+ */
+package app.viewmodel
+
+import JC.sl_2
+import androidx.lifecycle.sz_2
+import android.annotation.SuppressLint
+import app.chat.message.TrackParamsBuilder
+import app.eventbus.VersionedLiveData
+import app.relation2.JsonUtil
+import com.daltavia.event.EventBusManager
+import com.daltavia.ui.live.video.bean.VideoRoom
+import com.daltavia.ui.message.bean.v2.event.EventBlock
+import com.daltavia.ui.message.bean.v2.event.EventFastVideo
+import wz.sa_2
+
+@SuppressLint("CheckResult")
+class FastVideoViewModel : ApiViewModel() {
+    companion object
+
+
+    var disposable: sa_2? = null
+
+    private var repository = TrackParamsBuilder()
+
+    var inviteLiveData: sz_2<EventFastVideo>? = null
+
+    var cancelLiveData: sz_2<EventFastVideo>? = null
+
+    var roomLiveData: sz_2<VideoRoom>? = null
+
+    var blockLiveData: sz_2<Boolean>? = null
+
+    val countSubject = VersionedLiveData<Int>()
+
+    init {
+        EventBusManager.getEventBus().sp(this)
+    }
+
+    @sl_2
+    fun onReceiveBlock(event: EventBlock) {
+        blockLiveData?.sm(event.block)
+    }
+
+    @sl_2
+    fun onReceiveVideo(event: EventFastVideo?) {
+        // Type 1 goes to inviteLiveData and type 2 to cancelLiveData. Any other type, or a null
+        // event, is dropped.
+        if (event?.type == 1) {
+            inviteLiveData?.sm(event)
+        } else if (event?.type == 2) {
+            cancelLiveData?.sm(event)
+        }
+    }
+
+    fun fetchRoom(targetId: String) {
+        // Request code 4; the lambda given to sae turns the response into a VideoRoom with Gson
+        // before roomLiveData receives it.
+        repository.request(targetId, 4).sae {
+            JsonUtil.getGson().fromJson(it, VideoRoom::class.java)
+        }.saq(Mz.s.sa()).san({
+            roomLiveData?.sm(it)
+        }, errorHandler)
+    }
+
+    fun disposeRequest() {
+        // dispose is called only when disposable is set and its s() returns false.
+        if (disposable != null && (disposable?.s() == false)) {
+            disposable?.dispose()
+        }
+    }
+
+    fun release() {
+        disposeRequest()
+        EventBusManager.getEventBus().st(this)
+    }
+
+    fun fetchResult(targetId: String) {
+        // Request code 5; the success lambda is empty, so only a failure has an effect, through
+        // errorHandler.
+        repository.request(targetId, 5).saq(Mz.s.sa()).san({
+
+        }, errorHandler)
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Relays RecyclerViewPage load events to SelectTopicsFragment: it shows the loading view when a
+ * load starts, hides it on the result and updates the empty view.
+ */
+package com.daltavia.business.moment.publish.ui.publish
+
+import android.content.Context
+import com.obrovan.core.uikit.view.recycleview.RecyclerViewPage
+import errors.ErrorMessageHelper
+import netutil.NetworkUtils
+
+class TopicsPageCallback(val context: Context, val fragment: SelectTopicsFragment) : RecyclerViewPage.LoadListener {
+    override fun onError(e: Throwable?) {
+        // When no network is available it returns at once and leaves the loading view shown;
+        // otherwise the current items decide whether the empty view appears.
+        if (!NetworkUtils.isNetworkAvailable(context)) return
+        fragment.mBinding.loadingView?.hide()
+        val msg = ErrorMessageHelper.getErrorMessage(context, e!!, "请求失败")
+        fragment.checkEmptyData(msg, fragment.mUiPage?.adapter?.dataItems)
+    }
+
+    override fun onSuccess(data: List<Any>?) {
+        fragment.mBinding.loadingView?.hide()
+        fragment.checkEmptyData("", data)
+    }
+
+    override fun onLoadStart() {
+        fragment.mBinding.loadingView?.show()
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Declares the asynchronous fetches for the VIP product screen: LikedMeMember lists, a
+ * ChatTicketCard, and a ProductsResponse for string query parameters. Results arrive only through
+ * success callbacks.
+ */
+package com.daltavia.ui.base.view.vip
+
+import com.daltavia.ui.me.bean.ChatTicketCard
+import com.daltavia.ui.me.bean.LikedMeMember
+import com.daltavia.ui.pay.bean.ProductsResponse
+
+interface VipProductDataSource {
+
+    fun fetchLikedMeMembers(cb: (List<LikedMeMember>) -> Unit)
+
+    fun fetchChatTicketCard(cb: (ChatTicketCard) -> Unit)
+
+    fun fetchProducts(params: MutableMap<String, String>, cb: (ProductsResponse) -> Unit)
+
+}

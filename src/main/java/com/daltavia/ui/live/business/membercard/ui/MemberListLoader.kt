@@ -1,0 +1,14 @@
+/*
+ * Hands a MemberListCollector for the dialog to s on liveRoomViewModel's micSeatListFlow, not on
+ * the dialog's own viewModel.
+ */
+package com.daltavia.ui.live.business.membercard.ui
+
+import EB.sam
+
+class MemberListLoader(private val dialog: LiveMemberCardDialog) {
+
+    suspend operator fun sam.invoke() {
+        dialog.liveRoomViewModel.micSeatListFlow().s(MemberListCollector(dialog))
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Hands a MemberCollector for the dialog to s on viewModel.memberFlow().
+ */
+package com.daltavia.ui.live.business.membercard.ui
+
+import EB.sam
+
+class MemberLoader(private val dialog: LiveMemberCardDialog) {
+
+    suspend operator fun sam.invoke() {
+        dialog.viewModel.memberFlow().s(MemberCollector(dialog))
+    }
+}

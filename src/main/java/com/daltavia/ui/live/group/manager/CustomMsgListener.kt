@@ -1,0 +1,17 @@
+/*
+ * Receives batches of custom chat messages as EventItem lists and takes no action on any of them.
+ */
+package com.daltavia.ui.live.group.manager
+
+import com.daltavia.model.live.custom.CustomMsg
+import imbean.EventItem
+import events.BatchEventListener
+
+/**
+ * 自定义消息事件监听
+ */
+class CustomMsgListener : BatchEventListener<CustomMsg> {
+    override fun onEvent(imMessages: MutableList<out EventItem<CustomMsg>>) {
+
+    }
+}

@@ -1,0 +1,136 @@
+/*
+ * Receives one-off UI events from the love-video view model and dispatches each one to the
+ * matching fragment action, toast, API-result helper or dialog. emit casts every element to
+ * MelveRenEvent, and handleEffect logs it under the fragment's tag before choosing a branch. Most
+ * branches read fragment state such as videoRoom and currentMember when they run, not from the
+ * event. The countdown dialog is stored on the fragment, so it is kept and reused across events.
+ */
+package com.daltavia.ui.live.love_video
+
+import zj.SensorsTracker
+import app.api.ApiResultHandler
+import com.obrovan.core.common.utils.ToastUtil
+import com.daltavia.ui.live.call.view.VideoCallCountDownDialog
+import com.daltavia.ui.live.love_video.view.dialog.MelveRenCloseRulesDialog
+import kotlinx.coroutines.flow.FlowCollector
+import live.gift.scene.LoggerProvider
+import melveren.viewmodel.MelveRenEvent
+import utils.LoveVideoRoomUtils
+
+class EffectCollector<T>(private val fragment: BaseMelveRenFragment) : FlowCollector<T> {
+
+    override suspend fun emit(event: T) {
+        handleEffect(event as MelveRenEvent)
+    }
+
+    private suspend fun handleEffect(effect: MelveRenEvent) {
+        // The log call runs before dispatch, so events that no branch handles still appear in the
+        // log.
+        LoggerProvider.get().d(fragment.TAG + "mvi", "ui collect effect: $effect")
+        when (effect) {
+            is MelveRenEvent.ShowErrorMsg -> {
+                fragment.showTopErrorMsg(effect.topFloatErrorState)
+            }
+            is MelveRenEvent.ShowToast -> ToastUtil.show(effect.message)
+            is MelveRenEvent.ShowGiftEffect -> fragment.showGiftEffect(effect.customMsg, effect.flag)
+            is MelveRenEvent.ShowTopErrorMsg -> fragment.showTopErrorMsg(effect.topFloatErrorState)
+            is MelveRenEvent.ShowNoBodyTipDialog -> fragment.showNoBodyTipDialog(effect.title, effect.content)
+            is MelveRenEvent.ShowSpeakerEffect -> fragment.showSpeakerEffect(effect.account)
+            is MelveRenEvent.MakeExceptionText -> ApiResultHandler.showExceptionToast(fragment.context, effect.title, effect.throwable)
+            is MelveRenEvent.MakeErrorText -> ApiResultHandler.requestWithoutRoom(fragment.context, effect.response, "", Wz.sar.sh())
+            is MelveRenEvent.MakeText -> {
+                ApiResultHandler.handleApiResult(
+                    fragment.context, effect.actionFrom, effect.toastText, effect.sceneId, effect.result,
+                    extraText = "", extraParams = Wz.sar.sh()
+                )
+            }
+            is MelveRenEvent.TextLoadingVisibility -> {
+                fragment.setTextLoadingVisibility(effect.videoRoom, effect.id, effect.visibility)
+            }
+            is MelveRenEvent.GiftRepeatData -> {
+                fragment.apply {
+                    // The first argument is 2 for a special room and 3 otherwise, including when
+                    // videoRoom is null. Without a room, the member id, action source and room and
+                    // live ids are all null.
+                    giftViewModel.sendGift(
+                        if (videoRoom?.let { LoveVideoRoomUtils.isSpecialRoom(it) } == true) 2 else 3,
+                        videoRoom?.let {
+                            LoveVideoRoomUtils.findMemberBean(it, currentMember?.id)?.id
+                        },
+                        1,
+                        videoRoom?.let { LoveVideoRoomUtils.giftActionFrom(it) },
+                        roomId = videoRoom?.room_id, liveId = videoRoom?.live_id,
+                        liveType = effect.duration
+                    )
+                }
+            }
+            is MelveRenEvent.ShowVideoRewardTask -> {
+                fragment.apply {
+                    setVideoRewardTask(effect.videoRewardBean)
+                }
+            }
+            is MelveRenEvent.TargetRoseNotEnoughDialog -> {
+                fragment.showRoseNotEnoughDialog(effect.content)
+            }
+            // Hide is an object, so it is matched by equality rather than by an is-check.
+            MelveRenEvent.Hide -> fragment.showExitDialog()
+            is MelveRenEvent.NotifyApplyMicCount -> fragment.notifyApplyMicCount(effect.count, effect.flag)
+            is MelveRenEvent.ShowCloseRulesDialog -> {
+                // With no attached context, the rules dialog is skipped without any message.
+                fragment.context?.let {
+                    MelveRenCloseRulesDialog(it, effect.handUpDelay).show()
+                }
+            }
+            is MelveRenEvent.ResetStageItem -> fragment.resetStageItem(effect.memberId)
+            is MelveRenEvent.Clear -> fragment.stopLiveAndResetView()
+            is MelveRenEvent.InviteToVideo -> fragment.inviteToVideo(effect.liveId, effect.content)
+            // Does nothing if the fragment has no two-seat view.
+            MelveRenEvent.Close -> fragment.twoSeatView?.hideLoading()
+            is MelveRenEvent.VideoCallCountDownDialog2 -> {
+                // A dialog already on screen ends the handling here, so repeated events neither
+                // show it again nor track another exposure.
+                if (fragment.videoCallCountDownDialog != null && fragment.videoCallCountDownDialog?.isShowing == true) {
+                    return
+                }
+                val pageFrom = effect.pageFrom
+
+                // The dialog is built only once per fragment and later events reuse it, so their
+                // pageFrom and subTitle are ignored.
+                if (fragment.videoCallCountDownDialog == null) {
+                    fragment.videoCallCountDownDialog = VideoCallCountDownDialog(
+                        fragment.context,
+                        pageFrom,
+                        fragment.videoRoom?.let { LoveVideoRoomUtils.findMemberBean(it, fragment.currentMember?.id)?.id },
+                        fragment.videoRoom?.live_id,
+                        effect.subTitle
+                    )
+                }
+                fragment.videoCallCountDownDialog?.show()
+                fragment.videoCallCountDownDialog?.refreshContent("50")
+                // The click callback passes a boolean, and trackRoseRechargeClick turns it into
+                // one of two button labels.
+                fragment.videoCallCountDownDialog?.setListener {
+                    trackRoseRechargeClick(it)
+                }
+                // Exposure is tracked each time the dialog is actually shown.
+                SensorsTracker.trackPopupExpose("连麦玫瑰不足充值弹窗", "center")
+            }
+            else -> {}
+        }
+    }
+
+    companion object {
+
+        /**
+         * True records the first label and false records the second, under the same popup name and
+         * position as the exposure.
+         */
+        fun trackRoseRechargeClick(notUseRechargeCard: Boolean) {
+            SensorsTracker.trackPopupClick(
+                "连麦玫瑰不足充值弹窗",
+                "center",
+                if (notUseRechargeCard) "充值" else "取消"
+            )
+        }
+    }
+}

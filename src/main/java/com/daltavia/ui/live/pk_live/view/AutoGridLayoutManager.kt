@@ -1,0 +1,30 @@
+/*
+ * Sizes a grid list from its first item. onMeasure measures item 0 once, multiplies its height by
+ * sgv(), caches that height with the spec width, and passes both to sea on every pass.
+ */
+package com.daltavia.ui.live.pk_live.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class AutoGridLayoutManager constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) :
+    GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+    private var cachedWidth = 0
+    private var cachedHeight = 0
+    override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
+        // The size is computed once from the first item and reused afterwards
+        if (cachedHeight <= 0) {
+            // The adapter must hold at least one item; a measured height of zero leaves the cache
+            // empty, so this branch runs again next pass.
+            val measureVie = recycler.getViewForPosition(0)
+            sby(measureVie, widthSpec, heightSpec)
+            cachedWidth = View.MeasureSpec.getSize(widthSpec)
+            // For example, a 100 px item and an sgv() of 3 give 300 px.
+            cachedHeight = measureVie.measuredHeight * sgv()
+        }
+        sea(cachedWidth, cachedHeight)
+    }
+}

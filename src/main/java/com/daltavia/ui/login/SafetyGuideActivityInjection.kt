@@ -1,0 +1,28 @@
+/*
+ * Reads a String under the key "safe_guide_from_page" from the injector and assigns it to
+ * SafetyGuideActivity.pageFrom. The type token comes from SafetyGuideActivityPageFromType. Nothing
+ * is assigned if the target is another type or if the injector yields null.
+ */
+package com.daltavia.ui.login
+
+import base.InjectionBase
+import inject.Injector
+import kind.InjectionType
+import marker.Inject
+import source.InjectionSource
+
+@Inject
+class SafetyGuideActivityInjection : InjectionBase<SafetyGuideActivity>() {
+	override fun getType(): InjectionType? {
+		return InjectionType.ACTIVITY
+	}
+
+	override fun inject(target: Any, injector: Injector) {
+		val activity: SafetyGuideActivity? = if (target is SafetyGuideActivity) target else null
+		val type = SafetyGuideActivityPageFromType().getType()
+		val variable = injector.getVariable(this, activity, "safe_guide_from_page", type, String::class, InjectionSource.AUTO) as String?
+		if (variable != null && activity != null) {
+			activity.pageFrom = variable
+		}
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * SafetyGuideActivityInjection calls getType() on this when it looks up safe_guide_from_page.
+ */
+package com.daltavia.ui.login
+
+import j8.s
+
+class SafetyGuideActivityPageFromType : s<String>()

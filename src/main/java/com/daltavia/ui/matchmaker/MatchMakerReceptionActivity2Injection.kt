@@ -1,0 +1,53 @@
+/*
+ * Fills MatchMakerReceptionActivity2's videoRoomStr and from from the injector keys video_room_str
+ * and page_from, declaring itself as an ACTIVITY injection. The private TypeCapture subclasses
+ * carry the nullable String type to getVariable. A field is assigned only when the injector
+ * returns a non-null value and the target casts to this activity, so missing values leave the
+ * existing field untouched.
+ */
+package com.daltavia.ui.matchmaker
+
+import annotations.Inject
+import base.InjectionBase
+import core.Injector
+import reflection.TypeCapture
+import source.InjectionSource
+import types.InjectionType
+
+@Inject
+class MatchMakerReceptionActivity2Injection : InjectionBase<MatchMakerReceptionActivity2>() {
+
+    private class VideoRoomStrTypeToken : TypeCapture<String?>() {}
+
+    private class PageFromTypeToken : TypeCapture<String?>() {}
+
+    override fun getType(): InjectionType {
+        return InjectionType.ACTIVITY
+    }
+
+    override fun inject(
+        target: Any,
+        injector: Injector
+    ) {
+        // A target of another class becomes null here; getVariable is still called, but nothing is
+        // assigned.
+        val activity: MatchMakerReceptionActivity2? =
+            target as? MatchMakerReceptionActivity2
+
+        (injector.getVariable(
+            this, activity, "video_room_str", VideoRoomStrTypeToken().getType(), String::class, InjectionSource.AUTO
+        ) as String?)?.let { videoRoomStr ->
+            activity?.let { t ->
+                t.videoRoomStr = videoRoomStr
+            }
+        }
+
+        (injector.getVariable(
+            this, activity, "page_from", PageFromTypeToken().getType(), String::class, InjectionSource.AUTO
+        ) as String?)?.let { from ->
+            activity?.let { t ->
+                t.from = from
+            }
+        }
+    }
+}

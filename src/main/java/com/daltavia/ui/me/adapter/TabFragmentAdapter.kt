@@ -1,0 +1,30 @@
+/*
+ * Backs a paged tab view from two parallel lists. The page count is the fragment count, and each
+ * index picks both the fragment and the title, so titles needs at least as many entries as
+ * fragmentList.
+ */
+package com.daltavia.ui.me.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.su_2
+
+class TabFragmentAdapter(
+    private var fragmentManager: FragmentManager,
+    var fragmentList: ArrayList<Fragment>,
+    var titles: ArrayList<String>,
+) : su_2(fragmentManager) {
+
+    override fun getCount(): Int {
+        return fragmentList.size
+    }
+
+    override fun s(position: Int): androidx.fragment.app.Fragment {
+        return fragmentList[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.daltavia.ui.webview.container
+
+import com.obrovan.data.message.bean.RecommendEntity
+import j8.s
+
+/**
+ * @Description: RecommendEntity注入类型
+ */
+class RecommendEntityType : s<RecommendEntity?>()

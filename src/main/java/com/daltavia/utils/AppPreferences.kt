@@ -1,0 +1,43 @@
+/*
+ * Wraps PreferenceUtils so callers pass only a key. Every read and write uses the application
+ * context from AppContext, and missing values fall back to false or an empty string.
+ */
+package com.daltavia.utils
+
+import app.AppContext
+
+/**
+ * Reads and writes key-value pairs in the app preferences using the application context.
+ */
+object AppPreferences {
+
+    /**
+     * An absent key reads as false; use getBooleanOrDefault for a different fallback.
+     */
+    @JvmStatic
+    fun getBoolean(key: String?): Boolean = getBooleanOrDefault(key, false)
+
+    @JvmStatic
+    fun getBooleanOrDefault(key: String?, default: Boolean): Boolean =
+        PreferenceUtils.getBoolean(AppContext.getContext(), key, default)
+
+    @JvmStatic
+    fun getString(key: String?): String = PreferenceUtils.getString(AppContext.getContext(), key, "")
+
+    /**
+     * Each write returns PreferenceUtils' Boolean result unchanged.
+     */
+    @JvmStatic
+    fun putInt(key: String?, value: Int): Boolean = PreferenceUtils.putInt(AppContext.getContext(), key, value)
+
+    @JvmStatic
+    fun putLong(key: String?, value: Long): Boolean = PreferenceUtils.putLong(AppContext.getContext(), key, value)
+
+    @JvmStatic
+    fun putString(key: String?, value: String?): Boolean =
+        PreferenceUtils.putString(AppContext.getContext(), key, value)
+
+    @JvmStatic
+    fun putBoolean(key: String?, value: Boolean): Boolean =
+        PreferenceUtils.putBoolean(AppContext.getContext(), key, value)
+}

@@ -1,0 +1,14 @@
+/*
+ * Supplies the ViewModelStore of a lazily resolved owner, which is resolved when invoke first
+ * reads it.
+ */
+package com.galtenix.me
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class MiYouViewModelStoreSupplier(
+    private val owner: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
+}

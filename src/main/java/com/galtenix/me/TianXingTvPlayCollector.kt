@@ -1,0 +1,28 @@
+/*
+ * Turns each match result the flow emits into one navigation: either the TV play screen or its web
+ * page.
+ */
+package com.galtenix.me
+
+import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
+import kotlinx.coroutines.flow.FlowCollector
+import match.MatchNewResult
+import router.Router
+import utils.StringUtils
+import web.url.WebUrls
+
+// Opens the TV play for a usable result, otherwise the TV play web page.
+class TianXingTvPlayCollector(val me: TianXingVestMeFragment) : FlowCollector<MatchNewResult?> {
+    override suspend fun emit(it: MatchNewResult?) {
+        // A null result, canPlay false or an empty roomId each send control to the web fallback.
+        if (it != null && it.canPlay && !StringUtils.isEmpty(it.roomId)) {
+            TVPlayActivity.start(
+                me.context, it.playType, it.matchId.toString(), it.targetId.toString(), it.roomId, it.source, true
+            )
+        } else {
+            // The fallback ignores the result and opens the same URL every time.
+            Router.build("/webview").withParam("page_url", WebUrls.getTvPlayUrl())
+                .withParam("webpage_title_type", -1).start()
+        }
+    }
+}

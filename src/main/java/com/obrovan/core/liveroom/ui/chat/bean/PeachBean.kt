@@ -1,0 +1,19 @@
+/*
+ * Peach display state: text, whether to light the captain's heart, a grey-out flag and sign-in
+ * fields.
+ */
+package com.obrovan.core.liveroom.ui.chat.bean
+
+import base.AliPayRepository
+
+class PeachBean : AliPayRepository() {
+
+    var content: String? = null
+    //是否要为房主点亮心
+    var is_give_peach_to_captain: Boolean = false
+    //是否置灰
+    var is_gray: Boolean = false
+
+    var sign_days: String? = null
+    var single_party_sign: String? = null
+}

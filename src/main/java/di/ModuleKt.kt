@@ -1,0 +1,10 @@
+/*
+ * Builds a module and applies the declaration block to it.
+ */
+package di
+
+import module.Module
+
+fun createModule(createdAtStart:Boolean = false, moduleDeclaration: Module.() -> Unit): Module {
+    return Module(createdAtStart).apply(moduleDeclaration)
+}

@@ -1,0 +1,13 @@
+/*
+ * Declares how to read the live room and fetch the members who can be invited to a given mic seat.
+ */
+package family.stage.repo
+
+import HB.sal
+import app.stage.InviteMemberBean
+import com.obrovan.data.live.bean.LiveRoom
+
+interface RoomInviteRepo {
+    fun observeLiveRoom(): sal<LiveRoom?>
+    suspend fun getMembersList(roomId: String, liveId: String, micSeat: Int): List<InviteMemberBean>?
+}

@@ -1,0 +1,28 @@
+/*
+ * Declares the Retrofit endpoints for family live room red packets: a POST that reports living
+ * duration for a room and live, and a GET that reads red packet info, both taking a category
+ * query.
+ */
+package familyroom.redpacket
+
+import com.daltavia.feature.live.familyroom.redpacket.bean.RedPacketInfoResponse
+import network.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import uD.sb_2
+import uD.sd_2
+
+interface RedPacketApi {
+    @sd_2
+    @POST("v3/family_union/family_live_room/living_duration")
+    fun postLivingDuration(
+        @sb_2("room_id") roomId: String?,
+        @sb_2("live_id") liveId: String?,
+        @sb_2("mode") mode: Int,
+        @Query("category") category: String?
+    ): ApiCall<RedPacketInfoResponse?>
+
+    @GET("v3/family_union/family_live_room/red_packet_info")
+    fun getRedPacketInfo(@Query("category") category: String?): ApiCall<RedPacketInfoResponse>
+}

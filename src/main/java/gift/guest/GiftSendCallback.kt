@@ -1,0 +1,36 @@
+/*
+ * Adapts a request callback to a lambda that takes a success flag and a payload, passing either
+ * the GiftConsumeRecord body or an error object.
+ */
+package gift.guest
+
+import com.obrovan.core.common.api.ApiResult
+import com.obrovan.core.common.utils.AppContextHolder
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
+import errors.ErrorMessageHelper
+import rD.sa_2
+import rD.sad
+import rD.sc_2
+
+class GiftSendCallback(
+    private val callback: (Boolean, Any?) -> Unit,
+) : sc_2<GiftConsumeRecord> {
+
+    /**
+     * A transport failure becomes an ApiResult whose error message is derived from the throwable.
+     */
+    override fun onFailure(call: sa_2<GiftConsumeRecord?>, t: Throwable) {
+            callback(false, ApiResult().apply {
+                setError(ErrorMessageHelper.getMessage(AppContextHolder.get(), t))
+            })
+    }
+
+    override fun onResponse(call: sa_2<GiftConsumeRecord?>, response: sad<GiftConsumeRecord?>) {
+            // When se() is false, the error parsed from the response is passed instead of a body.
+            if (response.se()) {
+                callback(true, response.s())
+            } else {
+                callback(false, ErrorMessageHelper.parseError(response))
+            }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Wraps one success flag in a BaseHost subtype, with data-class equality and copy.
+ */
+package gift.result
+
+import event.BaseHost
+
+data class EventSentGlandResult(val isSuccess: Boolean) : BaseHost()

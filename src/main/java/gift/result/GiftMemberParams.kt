@@ -1,0 +1,13 @@
+package gift.result
+
+import com.daltavia.ui.gift.widget.GiftStyle
+import com.daltavia.ui.me.bean.V2Member
+import event.BaseHost
+
+/**
+ * 礼物接收人信息
+ */
+class GiftMemberParams(
+    val member: V2Member?,
+    val giftMode: GiftStyle? = null
+) : BaseHost()

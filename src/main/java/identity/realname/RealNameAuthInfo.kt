@@ -1,0 +1,8 @@
+/*
+ * Declares an event type whose EventBuilder is given one fixed event name.
+ */
+package identity.realname
+
+import common.event.EventBuilder
+
+class RealNameAuthInfo : EventBuilder("实名认证") {}

@@ -1,0 +1,57 @@
+/*
+ * Models a chat room member whose numeric id is not stored but derived on each access by decoding
+ * the string id with a room-config key. A string form gives a readable dump of the main fields.
+ */
+package ktv
+
+import com.obrovan.data.live.datasource.server.response.PrettyNum
+import mc.RoomConfig
+import util.NumberParser
+
+/**
+ * Only id is required. Other fields default to empty strings, zero, false or null, while height,
+ * giftScore and prettyNum stay mutable after construction.
+ */
+data class Member2(
+        val id: String,
+        val avatar: String = "",
+        val nickname: String = "",
+        val gender: Int = 0,
+        val age: Int = 0,
+        var height: Int = 0,
+        val wealth: String = "",
+        val location: String? = null,
+        val authed: Boolean = false,
+        val decorate: String = "",
+        val svgaName: String = "",
+        val effectUrl: String = "",
+        val isMatchMaker: Boolean = false, // 红娘标示
+        val isWhiteMatchMaker: Boolean = false,
+        var giftScore: String = "0",
+        val isConnectLowVersion: Boolean = false,
+        var prettyNum: PrettyNum? = null
+) {
+        // Numeric member id decoded from the id, or -1 when it cannot be decoded
+        val memberId: Int
+                get() = RoomConfig.decode(id, RoomConfig.Key.MEMBER_ID.value)?.let { NumberParser.parseIntOrNull(it) } ?: -1
+
+        /**
+         * Prints only some fields, leaving out height, wealth, location and the match-maker flags.
+         * Reading memberId here runs the decode again on every call.
+         */
+        override fun toString(): String {
+                return "Member{" +
+                        "id:" + id + "," +
+                        "memberId:" + memberId + "," +
+                        "avatar:" + avatar + "," +
+                        "nickname:" + nickname + "," +
+                        "gender:" + gender + "," +
+                        "age:" + age + "," +
+                        "authed:" + authed + "," +
+                        "decorate:" + decorate + "," +
+                        "svgaName:" + svgaName + "，" +
+                        "effectUrl:" + effectUrl + "," +
+                        "prettyNum: " + prettyNum
+        }
+
+}

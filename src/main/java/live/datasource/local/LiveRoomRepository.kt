@@ -1,0 +1,40 @@
+/*
+ * Declares the local store for one live room's state: the room, bubbles, mic seats, presenter and
+ * audience list state. Reads are plain calls returning sal values or current values, while every
+ * write is a suspend function.
+ */
+package live.datasource.local
+
+import HB.sal
+import ktv.AudienceListState
+import ktv.MicSeat
+import com.obrovan.data.live.bean.LiveRoom
+import com.obrovan.data.live.datasource.server.response.BubblesDetail
+
+internal interface LiveRoomRepository {
+    fun getLiveRoom(): sal<LiveRoom?>
+    fun getBubbles(): sal<BubblesDetail?>
+    fun getMemberFlow(): sal<MicSeat?>
+    /**
+     * Unlike getPresenter, this returns a non-null seat.
+     */
+    fun getCurrentMember(): MicSeat
+    fun getMemberListFlow(): sal<List<MicSeat>>
+    suspend fun addMember(member: MicSeat)
+    fun getRoomStateFlow(): sal<AudienceListState>
+    fun isMemberMuted(id: String): Boolean
+    suspend fun updateSpeakers(speakerIds: List<Int>)
+    fun isMemberBlocked(id: String): Boolean
+    fun isMemberFollowed(id: String): Boolean
+    fun getMicStateFlow(): sal<Boolean>
+    fun getPresenter(): MicSeat?
+    suspend fun setPresenter(presenter: MicSeat)
+    suspend fun updateRoom(room: LiveRoom, from: String, operation: Int)
+    suspend fun updateBubbles(bubblesDetail: BubblesDetail?)
+    /**
+     * Both the list and its entries may be null, so implementations must accept absent data.
+     */
+    suspend fun updateMembers(members: List<MicSeat?>?, source: String?)
+    suspend fun setManager(isManager: Boolean)
+    suspend fun updateRoomState(roomState: AudienceListState?)
+}

@@ -1,0 +1,17 @@
+/*
+ * Sealed live IM events: one 1v1 message, IM or chat-room status changes, or a message batch; only
+ * the 1v1 message payload is non-null.
+ */
+package live.event
+
+import com.daltavia.model.live.custom.CustomMsg
+import vd.EventItem
+import yd.ChatRoomStatus
+import yd.ChatRoomStatusChangeData
+
+sealed interface LiveEvent {
+    data class Messages1v1Received(val message: EventItem<CustomMsg>) : LiveEvent
+    data class IMStateChanged(val status: ChatRoomStatus?) : LiveEvent
+    data class ChatRoomStateChanged(val data: ChatRoomStatusChangeData?) : LiveEvent
+    data class MessagesReceived(val messages: List<EventItem<CustomMsg>>?) : LiveEvent
+}

@@ -1,0 +1,23 @@
+/*
+ * Contract for today-task data, where getCupidCheckRole and getTaskData return nothing and publish
+ * their results through checkRoleFlow and missionFlow, while room data is returned directly.
+ */
+package live.todaytask
+
+import HB.sg_2
+import com.obrovan.core.common.api.ApiResult
+import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean
+import com.daltavia.ui.live.video.bean.LiveblindDataMission
+
+interface TodayTaskRepo {
+
+    suspend fun getCupidTaskRoomData(hostId: String):LivePresenterTaskBean?
+
+    suspend fun getCupidCheckRole()
+
+    suspend fun getTaskData()
+
+    fun checkRoleFlow(): sg_2<ApiResult?>
+
+    fun missionFlow(): sg_2<LiveblindDataMission?>
+}

@@ -1,0 +1,119 @@
+/*
+ * Loads one chat conversation and the other member's profile, and publishes both as state flows.
+ * loadConversation runs the use case on the IO dispatcher and emits Success or Failure. On success
+ * it also starts a member fetch on a main-thread scope, which later fills memberFlow. The getters
+ * read the latest state synchronously, and close cancels the fetch scope.
+ */
+package message.conversation
+
+import chat.Conversation
+import chat.conversation.LoadConversationUseCase
+import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.ui.message.detail.viewmodel.ConversationUIBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import member.MemberInfoUseCase
+import report.ErrorReporter
+import live.gift.scene.LoggerProvider
+
+class MessageCommonRepository(
+    val loadConversationUseCase: LoadConversationUseCase,
+    private val memberInfoUseCase: MemberInfoUseCase
+) {
+
+    private val TAG = MessageCommonRepository::class.java.simpleName
+
+    /**
+     * Owns the member-fetch coroutines. After close cancels it, any job launched on it is
+     * cancelled at once.
+     */
+    private val scope = MainScope()
+
+    /**
+     * Starts in Loading, so collectors see Loading until the first load finishes. A StateFlow
+     * skips an emit equal to its current value.
+     */
+    private val conversationState: MutableStateFlow<ConversationResult> =
+        MutableStateFlow(ConversationResult.Loading)
+    val conversationFlow: StateFlow<ConversationResult> = conversationState
+
+    /**
+     * The same states mapped to their bean, so Loading reads as null.
+     */
+    val conversationFlowReadOnly: Flow<ConversationUIBean?> =
+        ConversationFlow(conversationFlow)
+
+    private val memberState: MutableStateFlow<V2Member?> = MutableStateFlow(null)
+    val memberFlow: StateFlow<V2Member?> = memberState
+
+    val currentMessageConversation: Conversation?
+        get() = currentConversationUIBean?.mConversation
+    val conversationId get() = conversationState.value.conversationUIBean?.mConversation?.conversationId
+
+    val currentConversationUIBean get() = conversationState.value.conversationUIBean
+    val otherMemberId get() = otherMember?.id
+    /**
+     * Prefers the member inside the loaded conversation and falls back to the separately fetched
+     * one in memberState.
+     */
+    val otherMember: V2Member?
+        get() = currentConversationUIBean?.mConversation?.otherSideMember() ?: memberState.value
+
+    suspend fun loadConversation(
+        conversationId: String,
+        mSync: Boolean?
+    ) {
+        withContext(Dispatchers.IO) {
+            ErrorReporter.reportEvent(conversationId, type = "start", mSync = mSync)
+            LoggerProvider.logger().i(
+                tag = TAG,
+                msg = "loadConversation :: conversationId = $conversationId,mSync=$mSync"
+            )
+            val result = loadConversationUseCase(
+                conversationID = conversationId,
+                mSyncConversation = mSync == true
+            )
+            if (result.isSuccess) {
+                val data = result.getOrThrow()
+                // Starts the member fetch before Success is emitted. The fetch runs on its own
+                // scope, so memberFlow may update before or after conversationFlow.
+                loadMemberInfo(data)
+                ErrorReporter.reportEvent(
+                    cid = conversationId,
+                    type = "success",
+                    realCID = data.mConversation?.conversationId
+                )
+                conversationState.emit(ConversationResult.Success(data))
+            } else {
+                ErrorReporter.reportEvent(cid = conversationId, type = "failure")
+                // The failure carries no bean, so currentConversationUIBean, conversationId and
+                // the conversation's member become null.
+                conversationState.emit(ConversationResult.Failure(null))
+            }
+        }
+    }
+
+    private fun loadMemberInfo(data: ConversationUIBean) {
+        scope.launch {
+            LoggerProvider.logger().i(
+                tag = TAG,
+                msg = "loadMemberInfo :: id = ${data.mConversation?.otherSideMember()?.id}"
+            )
+            // Without an other-side member id the fetch is skipped, and memberState keeps its
+            // previous value.
+            val id = data.mConversation?.otherSideMember()?.id ?: return@launch
+            val member = memberInfoUseCase.fetch(id)
+            memberState.emit(member)
+        }
+    }
+
+    fun close() {
+        scope.cancel()
+    }
+}

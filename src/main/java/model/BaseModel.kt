@@ -1,0 +1,22 @@
+/*
+ * Closed hierarchy whose two subclasses each add a nullable text to the shared nullable fields.
+ */
+package model
+
+sealed class BaseModel {
+
+    class TextModel:BaseModel(){
+        var text:String?=null
+    }
+
+    class DetailModel : BaseModel(){
+        var text:String?=null
+    }
+
+    var count:Int?=null
+    var labels:Array<String>?=null
+    var name:String?=null
+    var description:String?=null
+    var iconUrl:String?=null
+
+}

@@ -1,0 +1,8 @@
+package permission
+
+import log.LoggerFactory
+
+/**
+ * 权限模块专用的日志
+ */
+val logger = LoggerFactory.getLogger("core:permission")

@@ -1,0 +1,7 @@
+/*
+ * Final class with no members or constants.
+ */
+package permission2;
+
+public final class PermissionConstants {
+}

@@ -1,0 +1,7 @@
+package sud.markers;
+
+/**
+ * Marker interface.
+ */
+public interface MarkerC {
+}

@@ -1,0 +1,81 @@
+/*
+ * Finds the next karaoke PK start from the config's today and tomorrow HH:mm lists and reports it
+ * through a callback, checking today first, then tomorrow, and stopping at the first time later
+ * than now; isEnabled always returns true.
+ */
+package syrivel.pk
+
+import android.content.Context
+
+import com.daltavia.ui.live.group.model.KaraokeMatchConfig
+import com.daltavia.utils.LogUtils2
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * K歌PK工具类
+ */
+object SyriVelPkUtil {
+
+    private const val TAG = "SyriVelPKUtil"
+
+    @JvmStatic
+    fun isEnabled(context: Context?): Boolean {
+        return true
+    }
+
+
+    /**
+     * 获取最近的pk时间
+     * callback：参数1，时间戳；参数2，todayTimeList：true，tomorrowTimeList：false
+     */
+    fun getRecentPkTime(karaokeMatchConfig: KaraokeMatchConfig?, callback: (Long, Boolean) -> Unit) {
+        val todayTimeList: List<String>? = karaokeMatchConfig?.today_start_time
+        val tomorrowTimeList: List<String>? = karaokeMatchConfig?.next_start_time
+
+        val current = System.currentTimeMillis()
+        val calendar = Calendar.getInstance().also { it.time = Date() }
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        // Local midnight today in milliseconds, the base that every HH:mm entry is added to.
+        val startTime = calendar.time.time
+        val format = SimpleDateFormat("HH:mm")
+        // 今天
+        todayTimeList?.forEach { time ->
+            try {
+                // Parsed time of day plus midnight plus the fixed 28800000 ms; a string that fails
+                // to parse is caught and skipped.
+                val timeStamp = format.parse(time).time + startTime + 28800000
+                LogUtils2.log(TAG, "getRecentPKTime,todayTimeList: time: $time,timeStamp:$timeStamp,currentTimeStamp:$current")
+                if (timeStamp > current) {
+                    callback.invoke(timeStamp, true)
+                    // Because forEach is inline, this returns from getRecentPkTime itself, so
+                    // tomorrow's list and the -1 fallback never run.
+                    return
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // 第二天
+        tomorrowTimeList?.forEach { time ->
+            try {
+                // Same sum as for today, plus 86400000 ms to move the entry to the next day.
+                val timeStamp = format.parse(time).time + 24 * 60 * 60 * 1000 + startTime + 28800000
+                LogUtils2.log(TAG, "getRecentPKTime,tomorrowTimeList: time: $time,timeStamp:$timeStamp,currentTimeStamp:$current")
+                if (timeStamp > current) {
+                    callback.invoke(timeStamp, false)
+                    return
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // The callback fires exactly once per call; -1 with false means neither list holds a
+        // future time, including when both are null or empty.
+        callback.invoke(-1L, false)
+    }
+}

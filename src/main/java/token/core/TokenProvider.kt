@@ -1,0 +1,18 @@
+/*
+ * A contract for obtaining, refreshing and waiting for a token; initialize is a default that calls
+ * initWithArgs with MapUtils.emptyArgs().
+ */
+package token.core
+
+import collection.MapUtils
+
+interface TokenProvider {
+    fun getToken(): String
+    fun initialize() {
+        initWithArgs(MapUtils.emptyArgs())
+    }
+    fun refreshToken(source: String)
+    fun requireToken(timeout: Long, source: String): String
+    fun setListener(listener: TokenListener)
+    fun initWithArgs(args: Map<String, String>)
+}

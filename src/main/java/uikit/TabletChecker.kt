@@ -1,0 +1,17 @@
+/*
+ * Treats any screen at least 600dp wide, once converted to pixels, as a tablet.
+ */
+package uikit
+
+import android.content.Context
+import utils.DensityUtils
+import utils.ScreenUtils
+
+object TabletChecker {
+    val TAG = TabletChecker::class.java.simpleName
+    fun isTablet(context: Context?):Boolean {
+        val pixel = DensityUtils.dpToPx(600f)
+        val screenWidth = ScreenUtils.getScreenWidth()
+        return screenWidth>=pixel
+    }
+}
