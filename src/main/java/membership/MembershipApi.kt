@@ -4,12 +4,12 @@
 package membership
 
 import okhttp3.ResponseBody
-import rD.sa_2
-import uD.se_2
+import retrofit2.Call
+import retrofit2.http.GET
 
 interface MembershipApi {
 
-    @se_2("v3/members/mine")
-    fun fetchMembersMine(): sa_2<ResponseBody>
+    @GET("v3/members/mine")
+    fun fetchMembersMine(): Call<ResponseBody>
 
 }

@@ -3,7 +3,7 @@
  */
 package model
 
-sealed class BaseModel {
+abstract class BaseModel {
 
     class TextModel:BaseModel(){
         var text:String?=null

@@ -1,3 +1,4 @@
+@file:JvmName("ThreadsKt")
 /*
  * Helpers that send work to a background pool or to the main looper. The main-thread helpers run
  * the work inline only when the caller is already on the main thread and the delay is zero. In

@@ -18,9 +18,9 @@ import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.data.message.bean.BosomFriendBean
 import com.daltavia.ui.message.bean.BestFriendsAgreeBean
 import com.daltavia.ui.message.bean.BosomFriendsGiftBean
-import rD.Call
-import rD.Callback
-import rD.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class FriendRelationApi() {
     /**

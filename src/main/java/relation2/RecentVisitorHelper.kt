@@ -25,9 +25,9 @@ import com.daltavia.ui.message.fragment.RecentVisitorCardUI
 import com.daltavia.utils.PreferenceUtils
 import text.StringUtils
 import util.isActivityAlive
-import rD.Call
-import rD.Callback
-import rD.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import conversation.Conversation
 import scene.ErrorSceneHandler
 import action.AppIndexingAction

@@ -14,6 +14,13 @@ import live.database.LiveRoomDao
 object RoomDatabaseHolder {
     val TAG = RoomDatabaseHolder::class.java.simpleName
 
+    /** Callers reach the holder as RoomDatabaseHolder.instance. */
+    val instance: RoomDatabaseHolder
+        get() = this
+
+    val database: RealLiveRoomDatabase
+        get() = getDatabase()
+
     /**
      * Volatile makes an instance published by one thread visible to others reading outside the
      * lock.

@@ -5,10 +5,10 @@ package sollalin
 
 import apicall.ApiCall2
 import com.daltavia.featurelive.galdeto.repo.datasource.resp.SollaLinBean
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SollaLinApi {
-    @se_2("v3/video_rooms/rude_pk/get_pk_status")
-    fun getSollaLin(@ss_2("cupid_id") cupidId: String): ApiCall2<SollaLinBean>
+    @GET("v3/video_rooms/rude_pk/get_pk_status")
+    fun getSollaLin(@Query("cupid_id") cupidId: String): ApiCall2<SollaLinBean>
 }

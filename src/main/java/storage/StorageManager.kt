@@ -18,6 +18,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 import pa.Logger2
 import q7.LogUtil
+import storageconfig.StorageConfig
 import java.lang.ref.WeakReference
 
 /**
@@ -50,6 +51,17 @@ object StorageManager {
     @JvmStatic
     var secondaryStore: KeyValueEditor = ScopedStore("default", null)
         private set
+
+    /**
+     * Applies the storage settings built by [block] (backend type and store ids), then opens the
+     * stores for those ids.
+     */
+    @JvmStatic
+    fun initialize(context: Context, block: StorageConfig.() -> Unit) {
+        val config = StorageConfig().apply(block)
+        StorageSettings.update(config)
+        initialize2(context, config.ids)
+    }
 
     /**
      * Initialize the storage layer with the provided [context], using MMKV or

@@ -31,6 +31,10 @@ public class Tasks {
         return TaskUtils.getResultOrThrow(task);
     }
 
+    public static void execute(Runnable runnable) {
+        TaskExecutors.getBackgroundExecutor().execute(runnable);
+    }
+
     public static <TResult> Task2<TResult> callInBackground(Callable<TResult> callable) {
         return helper.call(TaskExecutors.getBackgroundExecutor(), callable);
     }

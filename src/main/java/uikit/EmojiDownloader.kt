@@ -17,7 +17,7 @@ import emojiapi.EmojiService
 import utils.JsonUtils
 import okhttp3.ResponseBody
 import org.json.JSONArray
-import rD.sc_2
+import retrofit2.Callback
 import storage.StorageManager
 import java.util.ArrayList
 import java.util.HashMap
@@ -44,7 +44,7 @@ object EmojiDownloader {
         keyRes: String?,
         id: String?,
         url: String?,
-        callback: sc_2<ResponseBody>?
+        callback: Callback<ResponseBody>?
     ) {
         // An empty url counts as up to date, so it only triggers the cache reload.
         if (!isResOutdated(keyRes, id, url)) {
@@ -125,7 +125,7 @@ object EmojiDownloader {
         executor: ExecutorService,
         keyRes: String?,
         emojiRes: EmojiDownloadRes.EmojiTab?,
-        callback: sc_2<ResponseBody>
+        callback: Callback<ResponseBody>
     ) {
         val id = emojiRes?.id
         val url = emojiRes?.url

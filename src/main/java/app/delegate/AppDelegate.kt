@@ -20,7 +20,6 @@ import apphooks.ApplicationHooks
 import base.BaseModules
 import buildinfo.BuildFlags
 import cache.PreloadCache
-import chat.chatModule
 import com.obrovan.core.common.event.AppBackgroundEvent
 import com.obrovan.core.common.event.AppForegroundEvent
 import com.obrovan.core.game.GameModule
@@ -47,7 +46,6 @@ import logging.LogLevel
 import logging.LogOutput
 import logging.Printers
 import login.LoginModules
-import melveren.melveRenModule
 import member.memberModule
 import message.messageModule
 import moment.momentModule
@@ -100,17 +98,45 @@ object AppDelegate : ApplicationHooks {
      * Throws NullPointerException if read before attachBaseContext has stored the Application or
      * after the reference has been cleared. contextOrNull is the variant that does not throw.
      */
-    @JvmStatic
+    @get:JvmName("applicationContextValue")
     val applicationContext: Context
         get() = applicationRef?.get()!!
 
-    @JvmStatic
+    @get:JvmName("contextOrNullValue")
     val contextOrNull: Context?
         get() = applicationRef?.get()
 
-    @JvmStatic
+    @get:JvmName("currentActivityValue")
     val currentActivity: WeakReference<Activity>?
         get() = currentActivityRef
+
+    // The call forms that callers use for the values above.
+    @JvmStatic
+    fun getApplicationContext(): Context = applicationContext
+
+    @JvmStatic
+    fun getContext(): Context = applicationContext
+
+    @JvmStatic
+    fun getAppContext(): Context = applicationContext
+
+    @JvmStatic
+    fun getApp(): Application = applicationRef?.get()!!
+
+    @JvmStatic
+    fun getContextOrNull(): Context? = contextOrNull
+
+    @JvmStatic
+    fun getCurrentActivity(): WeakReference<Activity>? = currentActivity
+
+    /** The current activity, or null when none is resumed. */
+    @JvmStatic
+    fun getCurrentContext(): Activity? = currentActivity?.get()
+
+    /** The newest live activity of the given class, or null. */
+    @JvmStatic
+    fun <T : Activity> findActivity(clazz: Class<T>): T? =
+        activityStack.firstNotNullOfOrNull { ref -> ref.get()?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) } }
 
     fun getLaunchTime(): Long = launchTime
 
@@ -249,7 +275,7 @@ object AppDelegate : ApplicationHooks {
                 modules(
                     BaseModules.koinModules() + CoreModules.koinModules() + StringHelper.koinModules() +
                         SendHelloUseCase.koinModules() + LiveModules.koinModules() + LoginModules.koinModules() +
-                        arrayOf(melveRenModule, roomModule, memberModule, momentModule, messageModule, chatModule) +
+                        arrayOf(roomModule, memberModule, momentModule, messageModule) +
                         HomeModules.koinModules() + ImManager.koinModules() + GameModule.koinModules() +
                         ConfigModule.koinModules() + FeatureModules.koinModules()
                 )

@@ -97,7 +97,7 @@ object PushManager2 : PushCallback, TaskQueue.QueueConsumer<PushMsg> {
     /**
      * Serves both pushes whose type has no entry in strategies and clicks handled in handleIntent.
      */
-    val pushConfig by pushConfigLazy
+    internal val pushConfig by pushConfigLazy
 
     /**
      * 连点进入推送
@@ -300,7 +300,7 @@ object PushManager2 : PushCallback, TaskQueue.QueueConsumer<PushMsg> {
 
         // 收到push
         ActionTracker.instance.track("/base/push/receive") {
-            trackReceived(serviceType, pushData, it)
+            trackReceived(serviceType, pushData, this)
         }
     }
 
@@ -319,7 +319,7 @@ object PushManager2 : PushCallback, TaskQueue.QueueConsumer<PushMsg> {
      * second call with the same intent, or hasPushExtras on it, sees it as already handled even
      * while the first click is still being processed.
      */
-    suspend fun handleIntent(context: Context?, intent: Intent?) {
+    suspend fun handleIntent(context: Context, intent: Intent?) {
         if (intent != null && !IntentCompare.isSame(lastIntent, intent)) {
             lastIntent = intent
 
@@ -354,7 +354,7 @@ object PushManager2 : PushCallback, TaskQueue.QueueConsumer<PushMsg> {
                     // handle returns Unit, which is non-null, so the elvis branch runs only when
                     // no strategy was found, never after a strategy has handled the push.
                     strategy?.handle(it)
-                        ?: pushConfig.dispatch(ActivityStateChecker.appContext, it)
+                        ?: pushConfig.dispatch(ActivityStateChecker.getAppContext(), it)
                 }
             }
         }

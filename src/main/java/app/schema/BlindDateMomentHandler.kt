@@ -2,7 +2,7 @@ package app.schema
 
 import android.net.Uri
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import com.daltavia.ui.home.BlindDateMomentActivity
 
 class BlindDateMomentHandler : SchemeHandler {

@@ -3,7 +3,7 @@ package app.schema
 import android.net.Uri
 import app.common.NumberUtils
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.pages.WebPages
 import app.route.JumpUtils
 import app.route.TabIndexHelper

@@ -1,7 +1,7 @@
 package app.schema
 
 import android.net.Uri
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.event.BoostLotteryEvent
 import com.daltavia.event.EventBusManager
 import live.gift.scene.LoggerProvider

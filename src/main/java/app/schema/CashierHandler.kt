@@ -3,7 +3,7 @@ package app.schema
 import android.net.Uri
 import app.common.JsonUtils
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.route.JumpUtils
 import app.text.BlankUtils
 import app.util.StringUtils

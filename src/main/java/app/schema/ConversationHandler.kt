@@ -2,7 +2,7 @@ package app.schema
 
 import android.net.Uri
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.relation2.MessageConverter
 import app.util.ContextUtils
 import com.daltavia.ui.live.base.BaseLiveRoomActivity

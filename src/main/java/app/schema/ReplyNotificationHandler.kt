@@ -1,7 +1,7 @@
 package app.schema
 
 import android.net.Uri
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.router.Router
 
 class ReplyNotificationHandler : SchemeHandler {

@@ -1,8 +1,8 @@
 package app.schema
 
 import android.net.Uri
-import app.dispatch.SchemeHandler
-import app.dispatch.SchemeRouter
+import scheme.SchemeHandler
+import scheme.SchemeRouter
 
 /**
  * 统一协议委托处理器

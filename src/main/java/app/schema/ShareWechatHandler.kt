@@ -3,7 +3,7 @@ package app.schema
 import android.net.Uri
 import app.common.JsonUtils
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.share.ShareBuilder
 import app.util.StringUtils
 import com.daltavia.ui.share.bean.ShareFriendsData

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.configuration.ToastUtil
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.util.StringUtils
 import com.daltavia.ui.live.group.GroupDetailActivity
 import live.gift.scene.LoggerProvider

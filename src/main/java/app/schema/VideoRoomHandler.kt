@@ -2,7 +2,7 @@ package app.schema
 
 import android.net.Uri
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import app.strings.ValueParser
 import app.util.StringUtils
 import com.daltavia.event.EventBusManager

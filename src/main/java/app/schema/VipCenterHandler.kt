@@ -3,7 +3,7 @@ package app.schema
 import android.content.Intent
 import android.net.Uri
 import app.delegate.ActivityStateChecker
-import app.dispatch.SchemeHandler
+import scheme.SchemeHandler
 import zj.SensorsTracker
 import com.daltavia.ui.me.VipManagerCenterActivity
 

@@ -1,8 +1,8 @@
 package app.schema
 
 import android.net.Uri
-import app.dispatch.SchemeHandler
-import app.dispatch.SchemeRouter
+import scheme.SchemeHandler
+import scheme.SchemeRouter
 
 /**
  * VIVO 协议处理器

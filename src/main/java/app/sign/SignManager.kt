@@ -104,7 +104,7 @@ object SignManager {
 
         // The interval is in seconds and is read once here, so the loop keeps this value until it
         // is started again.
-        val interval = keyGuard.clientRefreshInterval
+        val interval = keyGuard.getClientRefreshInterval()
         startPeriodicKeyRefresh(interval)
     }
 
@@ -222,7 +222,7 @@ object SignManager {
                 // Example: a request rejected under key version "v1" arrives after another caller
                 // already switched to a valid "v2"; the check below sees "v2" differs from "v1"
                 // and returns true without uploading again.
-                val currentKeyVersion = keyGuard.keyVersion
+                val currentKeyVersion = keyGuard.getKeyVersion()
                 SignLogger.info(TAG, "refreshKeyInternal :: start refreshing key, rejectedKeyVersion=$rejectedKeyVersion, currentKeyVersion=$currentKeyVersion")
                 // 由于同时命中的异常请求可能会携带旧的key version，可能会触发多次刷新key请求
                 // 如果进入时key已经不同了，则直接让其命中
@@ -231,7 +231,7 @@ object SignManager {
                 // 2、A接口抢到了锁，执行刷新流程
                 // 3、B接口需要等待A接口的锁，此时如果已经刷新key完成了 则直接让其返回刷新成功
                 if (rejectedKeyVersion != null && keyGuard.isKeyValid()
-                    && keyGuard.keyVersion != rejectedKeyVersion
+                    && keyGuard.getKeyVersion() != rejectedKeyVersion
                 ) {
                     SignLogger.info(TAG, "refreshKeyInternal :: key already refreshed, rejectedKeyVersion=$rejectedKeyVersion, currentKeyVersion=$currentKeyVersion")
                     SignEvents.reportRefreshKey("refreshKeyInternal :: key already refreshed, return true, rejectedKeyVersion=$rejectedKeyVersion, currentKeyVersion=$currentKeyVersion")
@@ -335,7 +335,7 @@ object SignManager {
             SignEvents.reportEncryptSkipped("encrypt, sdk not initialized, skip, url=${data.path}")
             // The left side is null when no signed request is available; the empty response is the
             // value given back when the SDK is not initialized.
-            return Pair(null, SignResponse.empty)
+            return Pair(null, SignResponse.EMPTY)
         }
 
         SignLogger.info(TAG, "encrypt :: origin data = $data")

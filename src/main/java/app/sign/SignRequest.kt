@@ -3,7 +3,6 @@
  */
 package app.sign
 
-import CB.sy_2
 
 /**
  * 签名请求数据类
@@ -21,8 +20,8 @@ data class SignRequest(
     val bodyOmitReason: String?
 ) {
     /**
-     * Recomputed on every read by passing path, the key endpoint literal and true to sy_2.sab.
+     * Recomputed on every read: true when the path ends with the key endpoint, ignoring case.
      */
     val isSignatureKeyRequest: Boolean
-        get() = sy_2.sab(this.path, "/api/v1/signature/key", true)
+        get() = this.path.endsWith("/api/v1/signature/key", ignoreCase = true)
 }

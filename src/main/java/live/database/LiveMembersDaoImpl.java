@@ -3,16 +3,16 @@
  * an m_liveId number. The constructor builds one insert adapter and two reusable delete statements
  * on the shared RoomDatabase. Every write wraps its statement in a transaction that a finally
  * block always ends. Inserts run as a coroutine through CoroutinesRoom.execute, while both deletes
- * block the calling thread. observeLiveMembers returns a Flow that joins live_members with
+ * block the calling thread. observeMembers returns a Flow that joins live_members with
  * live_room and emits the member row of a room whose status is 1.
  */
 package live.database;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 
@@ -24,10 +24,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.obrovan.data.live.datasource.local.database.entity.LiveMembersEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class LiveMembersDaoImpl implements LiveMembersDao {
   }
 
   @Override
-  public Object insert2(final LiveMembersEntity entity, Continuation<? super Unit> continuation) {
+  public Object insert(final LiveMembersEntity entity, Continuation<? super Unit> continuation) {
     // The explicit begin, setTransactionSuccessful and end commit the insert only if it returns
     // without throwing; otherwise endTransaction rolls it back.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -122,7 +122,7 @@ public final class LiveMembersDaoImpl implements LiveMembersDao {
   }
 
   @Override
-  public int deleteAll() {
+  public int clear() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
@@ -142,7 +142,7 @@ public final class LiveMembersDaoImpl implements LiveMembersDao {
   }
 
   @Override
-  public Flow<LiveMembersEntity> observeLiveMembers() {
+  public Flow<LiveMembersEntity> observeMembers() {
     // The left join keeps only members whose room has status 1; a member with no room row gets a
     // NULL status and is dropped too.
     final String _sql = "select live_members.* from live_members left join live_room on live_members.m_liveId = live_room.liveId where live_room.status = 1";
@@ -153,15 +153,15 @@ public final class LiveMembersDaoImpl implements LiveMembersDao {
         "live_room"}, new Callable<LiveMembersEntity>() {
       @Override
       public void finalize() {
-        _statement.sh();
+        _statement.release();
       }
 
       @Override
       public LiveMembersEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLiveMembers = CursorUtil.sd(_cursor, "live_members");
-          final int _cursorIndexOfMLiveId = CursorUtil.sd(_cursor, "m_liveId");
+          final int _cursorIndexOfLiveMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "live_members");
+          final int _cursorIndexOfMLiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "m_liveId");
           final LiveMembersEntity _result;
           // Only the first row is mapped. An empty result emits null, and with several online
           // rooms the pick follows SQLite's unordered output.

@@ -3,16 +3,16 @@
  * integer status. As in the members DAO, the constructor prepares an insert adapter and three
  * reusable statements. Each write acquires a statement, runs it inside a transaction closed in
  * finally, then releases it. Suspending methods go through CoroutinesRoom.execute, and
- * deleteByLiveId is the only blocking write. observeOnlineRooms emits the first row with status 1
+ * deleteOthers is the only blocking write. roomFlow emits the first row with status 1
  * and re-queries on every change to live_room; the members DAO filters on this same status column.
  */
 package live.database;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 
@@ -24,10 +24,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.obrovan.data.live.datasource.local.database.entity.LiveRoomEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -94,23 +94,23 @@ public final class LiveRoomDaoImpl implements LiveRoomDao {
   }
 
   @Override
-  public Flow<LiveRoomEntity> observeOnlineRooms() {
+  public Flow<LiveRoomEntity> roomFlow() {
     final String _sql = "SELECT * FROM live_room WHERE status = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only live_room is watched, so changes to other tables do not re-run this query.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"live_room"}, new Callable<LiveRoomEntity>() {
       @Override
       public void finalize() {
-        _statement.sh();
+        _statement.release();
       }
 
       @Override
       public LiveRoomEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLiveId = CursorUtil.sd(_cursor, "liveId");
-          final int _cursorIndexOfRoomJson = CursorUtil.sd(_cursor, "roomJson");
-          final int _cursorIndexOfStatus = CursorUtil.sd(_cursor, "status");
+          final int _cursorIndexOfLiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "liveId");
+          final int _cursorIndexOfRoomJson = CursorUtil.getColumnIndexOrThrow(_cursor, "roomJson");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final LiveRoomEntity _result;
           // Only the first status-1 row is mapped. With none the flow emits null, and with several
           // the pick follows SQLite's unordered output.
@@ -138,7 +138,12 @@ public final class LiveRoomDaoImpl implements LiveRoomDao {
   }
 
   @Override
-  public Object deleteAllRooms(Continuation<? super Integer> continuation) {
+  public Flow<LiveRoomEntity> observeRoom() {
+    return roomFlow();
+  }
+
+  @Override
+  public Object deleteAll(Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -162,7 +167,7 @@ public final class LiveRoomDaoImpl implements LiveRoomDao {
   }
 
   @Override
-  public Object insertRoom(final LiveRoomEntity room, Continuation<? super Long> continuation) {
+  public Object insert(final LiveRoomEntity room, Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -182,7 +187,7 @@ public final class LiveRoomDaoImpl implements LiveRoomDao {
 
   // Sets the status of every room except the given one to 0.
   @Override
-  public void deleteByLiveId(final long liveId) {
+  public void deleteOthers(final long liveId) {
     // This write blocks, so the check rejects calls made from within a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
@@ -204,7 +209,7 @@ public final class LiveRoomDaoImpl implements LiveRoomDao {
 
   // Deletes the room with the given id.
   @Override
-  public Object setAllOfflineExcept(final long liveId, Continuation<? super Unit> continuation) {
+  public Object delete(final long liveId, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

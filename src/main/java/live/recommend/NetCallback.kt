@@ -1,14 +1,14 @@
 /*
- * Receives a result, an error response of type sad, or a thrown failure.
+ * Receives a result, an error response of type Response, or a thrown failure.
  */
 package live.recommend
 
-import rD.sad
+import retrofit2.Response
 
 interface NetCallback<T> {
     fun onResponse(apiResult: T?)
 
-    fun onError(response: sad<T>)
+    fun onError(response: Response<T>)
 
     fun onFail(t: Throwable?)
 }

@@ -3,13 +3,13 @@
  */
 package live.recommend
 
-import rD.sad
+import retrofit2.Response
 
 open class NetCallbackAdapter<T>  : NetCallback<T>{
     override fun onResponse(apiResult: T?) {
     }
 
-    override fun onError(response: sad<T>) {
+    override fun onError(response: Response<T>) {
     }
 
     override fun onFail(t: Throwable?) {

@@ -17,9 +17,9 @@ import com.daltavia.ui.live.video.bean.RecommendInviteModel
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.LogUtils2
 import lk.StringUtils
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 object VideoRecommendManager{
     /**
@@ -31,7 +31,7 @@ object VideoRecommendManager{
      * inviteToMic passes this, so its results only reach the log and never reach a caller.
      */
     class LogRoomCallback : NetCallback<VideoRoom> {
-        override fun onError(response: sad<VideoRoom>) {
+        override fun onError(response: Response<VideoRoom>) {
             LogUtils2.info(TAG, "onError :: response = $response")
         }
 
@@ -88,15 +88,15 @@ object VideoRecommendManager{
                                   private val recommendMemberId: String,
                                   private val recomId: String?,
                                   private val callback: NetCallback<VideoRoom>?
-    ): sc_2<RecommendInviteModel>{
+    ): Callback<RecommendInviteModel>{
         /**
          * A failed join is only logged; the wrapped callback is not told.
          */
-        override fun onFailure(call: sa_2<RecommendInviteModel>, t: Throwable) {
+        override fun onFailure(call: Call<RecommendInviteModel>, t: Throwable) {
             Log.e(TAG, "onFailure: t$t")
         }
 
-        override fun onResponse(call: sa_2<RecommendInviteModel>, response: sad<RecommendInviteModel>) {
+        override fun onResponse(call: Call<RecommendInviteModel>, response: Response<RecommendInviteModel>) {
             // Goes on only when response.se() is true and response.s() has a non-empty invite_id;
             // any other response is dropped without calling callback.
             if (response.se()){

@@ -9,18 +9,18 @@ import network.ApiCall2
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean
 import com.daltavia.ui.live.video.bean.LiveblindDataMission
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface TodayTaskApi {
 
 
-    @se_2("v3/cupids/cupid_check_role")
+    @GET("v3/cupids/cupid_check_role")
     fun checkCupidRole(): ApiCall<ApiResult>
 
-    @se_2("v3/cupids/cupid_task_room_data")
-    fun getCupidTaskRoomData(@ss_2("host_id") hostId: String): ApiCall2<LivePresenterTaskBean>
+    @GET("v3/cupids/cupid_task_room_data")
+    fun getCupidTaskRoomData(@Query("host_id") hostId: String): ApiCall2<LivePresenterTaskBean>
 
-    @se_2("v2/cupid_day_summaries/mission")
+    @GET("v2/cupid_day_summaries/mission")
     fun getMissionData(): ApiCall<LiveblindDataMission>
 }

@@ -3,17 +3,6665 @@
  */
 package me.daltavia;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.view.View;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import me.daltavia.databinding.ActivityAutoRenewalManagerBindingImpl;
+import me.daltavia.databinding.ActivityBaseLiveRoomBindingImpl;
+import me.daltavia.databinding.ActivityBillDetailBindingImpl;
+import me.daltavia.databinding.ActivityBundlingBindingImpl;
+import me.daltavia.databinding.ActivityCharmLeveUpgradeDialogLayoutBindingImpl;
+import me.daltavia.databinding.ActivityChatVideoInviteBindingImpl;
+import me.daltavia.databinding.ActivityChooseRoseProduct1BindingImpl;
+import me.daltavia.databinding.ActivityExpCardInviteDialogBindingImpl;
+import me.daltavia.databinding.ActivityFaceBeautyBindingImpl;
+import me.daltavia.databinding.ActivityGuestHomeBindingImpl;
+import me.daltavia.databinding.ActivityImageViewerBindingImpl;
+import me.daltavia.databinding.ActivityLiveLoveBindingImpl;
+import me.daltavia.databinding.ActivityMelveRenInviteDialogBindingImpl;
+import me.daltavia.databinding.ActivityMelveRenListBindingImpl;
+import me.daltavia.databinding.ActivityMyWalletBindingImpl;
+import me.daltavia.databinding.ActivityPayVipSuccessTipBindingImpl;
+import me.daltavia.databinding.ActivityReportChatSelectBindingImpl;
+import me.daltavia.databinding.ActivityRosesBillBindingImpl;
+import me.daltavia.databinding.ActivityUploadingCardBindingImpl;
+import me.daltavia.databinding.ActivityUploadingCardCameraBindingImpl;
+import me.daltavia.databinding.ActivityWithdrawBindingImpl;
+import me.daltavia.databinding.BannerViewVipItemBindingImpl;
+import me.daltavia.databinding.BoostCupidAvatarListItemBindingImpl;
+import me.daltavia.databinding.ClearGiftSendEffectViewBindingImpl;
+import me.daltavia.databinding.CommonGiftListFragmentBindingImpl;
+import me.daltavia.databinding.ConversationGiftSidebarReverseBindingImpl;
+import me.daltavia.databinding.ConversationSetTopGuideFragmentBindingImpl;
+import me.daltavia.databinding.ConverstaionGiftSidebarBindingImpl;
+import me.daltavia.databinding.DaltaviaActivityLiveInviteForBindLoverBindingImpl;
+import me.daltavia.databinding.DaltaviaActivityProductRosesBindingImpl;
+import me.daltavia.databinding.DaltaviaDialogEmptyLivingHintBindingImpl;
+import me.daltavia.databinding.DaltaviaDialogJoinSyriVelInviteBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentFriendsVestCreateBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentGuyouVestCreateBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentMiyouVestCreateBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentMoshuVestCreateBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentNewUiBaseInfoBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentOrangeMeetVestCreateBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentXianbanVestCreateBindingImpl;
+import me.daltavia.databinding.DaltaviaFragmentsConversationBindingImpl;
+import me.daltavia.databinding.DaltaviaItemAnnounceGiftViewBindingImpl;
+import me.daltavia.databinding.DaltaviaItemChooseRoseBindingImpl;
+import me.daltavia.databinding.DaltaviaItemCreatMomentAddImgBindingImpl;
+import me.daltavia.databinding.DaltaviaItemCrystalGiftViewBindingImpl;
+import me.daltavia.databinding.DaltaviaItemDialogViewBindingImpl;
+import me.daltavia.databinding.DaltaviaItemGiftViewBindingImpl;
+import me.daltavia.databinding.DaltaviaItemGuestInfoBindingImpl;
+import me.daltavia.databinding.DaltaviaItemGuradianGift2BindingImpl;
+import me.daltavia.databinding.DaltaviaItemGuradianGiftBindingImpl;
+import me.daltavia.databinding.DaltaviaItemLiveDynamicBindingImpl;
+import me.daltavia.databinding.DaltaviaItemLiveDynamicMsgItemBindingImpl;
+import me.daltavia.databinding.DaltaviaItemLiveDynamicMsgNoticeBindingImpl;
+import me.daltavia.databinding.DaltaviaItemLiveHeaderAudienceItemBindingImpl;
+import me.daltavia.databinding.DaltaviaItemLiveHeaderBindingImpl;
+import me.daltavia.databinding.DaltaviaItemLiveMicApplyBindingImpl;
+import me.daltavia.databinding.DaltaviaItemMsgInputBindingImpl;
+import me.daltavia.databinding.DaltaviaItemMyTeamBindingImpl;
+import me.daltavia.databinding.DaltaviaItemNaviBindingImpl;
+import me.daltavia.databinding.DaltaviaItemNaviWhiteBindingImpl;
+import me.daltavia.databinding.DaltaviaItemProductRoses1BindingImpl;
+import me.daltavia.databinding.DaltaviaItemProductRosesBindingImpl;
+import me.daltavia.databinding.DaltaviaItemProductVipBindingImpl;
+import me.daltavia.databinding.DaltaviaItemSelfChooseDialogBindingImpl;
+import me.daltavia.databinding.DaltaviaItemSidePkRoomListBindingImpl;
+import me.daltavia.databinding.DaltaviaItemSingleTeamListBindingImpl;
+import me.daltavia.databinding.DaltaviaItemTeamActiveMemberBindingImpl;
+import me.daltavia.databinding.DaltaviaItemTopGiftFloatBindingImpl;
+import me.daltavia.databinding.DaltaviaItemTopGuardFloatBindingImpl;
+import me.daltavia.databinding.DaltaviaItemTopSweetheartFloatBindingImpl;
+import me.daltavia.databinding.DaltaviaItemVideoLiveQueuingListBindingImpl;
+import me.daltavia.databinding.DaltaviaItemViewTextBindingImpl;
+import me.daltavia.databinding.DaltaviaLiveDialogListViewBindingImpl;
+import me.daltavia.databinding.DaltaviaMeFragmentBindingImpl;
+import me.daltavia.databinding.DaltaviaMeMiyouVestFragment2BindingImpl;
+import me.daltavia.databinding.DaltaviaMeMiyouVestFragmentBindingImpl;
+import me.daltavia.databinding.DaltaviaMeMoshuVestFragmentBindingImpl;
+import me.daltavia.databinding.DaltaviaMeQianyuVestFragmentBindingImpl;
+import me.daltavia.databinding.DaltaviaMeSamecityVestFragmentBindingImpl;
+import me.daltavia.databinding.DaltaviaMeVestFragmentBindingImpl;
+import me.daltavia.databinding.DaltaviaRucksackItemGiftViewBindingImpl;
+import me.daltavia.databinding.DaltaviaShowAddDataBindingImpl;
+import me.daltavia.databinding.DaltaviaViewActiveDragBindingImpl;
+import me.daltavia.databinding.DaltaviaViewConversationGiftSendEffectBindingImpl;
+import me.daltavia.databinding.DaltaviaViewCustomAvatarBindingImpl;
+import me.daltavia.databinding.DaltaviaViewCustomCircleButtonBindingImpl;
+import me.daltavia.databinding.DaltaviaViewCustomDialogContentBindingImpl;
+import me.daltavia.databinding.DaltaviaViewCustomTextBindingImpl;
+import me.daltavia.databinding.DaltaviaViewDiaryHeartBindingImpl;
+import me.daltavia.databinding.DaltaviaViewGiftSendEffectBindingImpl;
+import me.daltavia.databinding.DaltaviaViewGuestBottomBindingImpl;
+import me.daltavia.databinding.DaltaviaViewGuestLinkBottomBindingImpl;
+import me.daltavia.databinding.DaltaviaViewGuestTopBindingImpl;
+import me.daltavia.databinding.DaltaviaViewLaughterBindingImpl;
+import me.daltavia.databinding.DaltaviaViewLiveAppraiseButtonBindingImpl;
+import me.daltavia.databinding.DaltaviaViewLiveAudienceRewardBindingImpl;
+import me.daltavia.databinding.DaltaviaViewLiveKtvBindingImpl;
+import me.daltavia.databinding.DaltaviaViewLivePresenterRewardBindingImpl;
+import me.daltavia.databinding.DaltaviaViewLoadMoreBindingImpl;
+import me.daltavia.databinding.DaltaviaViewMsgSidebarBindingImpl;
+import me.daltavia.databinding.DaltaviaViewMsgSidebarLuckyboxBindingImpl;
+import me.daltavia.databinding.DaltaviaViewMsgSidebarMysteryboxBindingImpl;
+import me.daltavia.databinding.DaltaviaViewPkLiveRoomMsgInputBindingImpl;
+import me.daltavia.databinding.DaltaviaViewRegisterLayoutBindingImpl;
+import me.daltavia.databinding.DaltaviaViewSeparateRepeatClickBindingImpl;
+import me.daltavia.databinding.DaltaviaViewSideVideoListBindingImpl;
+import me.daltavia.databinding.DaltaviaViewTextLoadingBindingImpl;
+import me.daltavia.databinding.DaltaviaViewTitleBarBindingImpl;
+import me.daltavia.databinding.DaltaviaViewVideoChatBindingImpl;
+import me.daltavia.databinding.DaltaviaViewVideoFloatViewBindingImpl;
+import me.daltavia.databinding.DaltaviaViewVideoPlayerBindingImpl;
+import me.daltavia.databinding.DaltaviaViewVideoTimerBindingImpl;
+import me.daltavia.databinding.DialogBeautyReminderBindingImpl;
+import me.daltavia.databinding.DialogBirthdaySettingLayoutBindingImpl;
+import me.daltavia.databinding.DialogBottomTrafficCardDescLayoutBindingImpl;
+import me.daltavia.databinding.DialogBuyVipCenterBindingImpl;
+import me.daltavia.databinding.DialogBuyVipProductItemBindingImpl;
+import me.daltavia.databinding.DialogCallEditBindingImpl;
+import me.daltavia.databinding.DialogChatTicketIntroduceBindingImpl;
+import me.daltavia.databinding.DialogCustomAccountTextHintBindingImpl;
+import me.daltavia.databinding.DialogEditCallTipsBindingImpl;
+import me.daltavia.databinding.DialogEditCompanyBindingImpl;
+import me.daltavia.databinding.DialogFirstPayFixedBBindingImpl;
+import me.daltavia.databinding.DialogFirstPayFixedBindingImpl;
+import me.daltavia.databinding.DialogFragmentMsgChooseVideoBindingImpl;
+import me.daltavia.databinding.DialogFragmentMsgChooseVideoOldBindingImpl;
+import me.daltavia.databinding.DialogFriendsFullAndUnlockBindingImpl;
+import me.daltavia.databinding.DialogFriendshipLevelBindingImpl;
+import me.daltavia.databinding.DialogGiftBackpackItemBindingImpl;
+import me.daltavia.databinding.DialogGiftWallItemLayoutBindingImpl;
+import me.daltavia.databinding.DialogGravityLevelItemBindingImpl;
+import me.daltavia.databinding.DialogHeartDiaryInviteBindingImpl;
+import me.daltavia.databinding.DialogInvitationUpMicItemBindingImpl;
+import me.daltavia.databinding.DialogItemGiftGivingItemBindingImpl;
+import me.daltavia.databinding.DialogLiveBlindBoxBindingImpl;
+import me.daltavia.databinding.DialogLiveMemberDetailBindingImpl;
+import me.daltavia.databinding.DialogLocationChoicesItemBindingImpl;
+import me.daltavia.databinding.DialogLuckyBagOpenBindingImpl;
+import me.daltavia.databinding.DialogMarketReviewBindingImpl;
+import me.daltavia.databinding.DialogMatchmakerRecommendBindingImpl;
+import me.daltavia.databinding.DialogMatchmakerTaskBindingImpl;
+import me.daltavia.databinding.DialogMelveRenMoreButtonsBindingImpl;
+import me.daltavia.databinding.DialogMsgNotificationTipsBindingImpl;
+import me.daltavia.databinding.DialogNewBuyVipItemBindingImpl;
+import me.daltavia.databinding.DialogPkExpressionFsvorBindingImpl;
+import me.daltavia.databinding.DialogPkJoinTeamGuideBindingImpl;
+import me.daltavia.databinding.DialogPresenterToolSetBindingImpl;
+import me.daltavia.databinding.DialogPublishBindingImpl;
+import me.daltavia.databinding.DialogQualityUserBonusBindingImpl;
+import me.daltavia.databinding.DialogQualityUserBonusItemBindingImpl;
+import me.daltavia.databinding.DialogRenewalAgreementBindingImpl;
+import me.daltavia.databinding.DialogReplayAuthBindingImpl;
+import me.daltavia.databinding.DialogSaveWechatIdBindingImpl;
+import me.daltavia.databinding.DialogSevenInviteItemBindingImpl;
+import me.daltavia.databinding.DialogSevensPkItemBindingImpl;
+import me.daltavia.databinding.DialogSingleTeamMemberListBindingImpl;
+import me.daltavia.databinding.DialogTypeItemBindingImpl;
+import me.daltavia.databinding.DialogUnlockFriendItemBindingImpl;
+import me.daltavia.databinding.DialogUploadingCardItemBindingImpl;
+import me.daltavia.databinding.DialogVideoGiftWallLayoutBindingImpl;
+import me.daltavia.databinding.DialogVideoRewardBindingImpl;
+import me.daltavia.databinding.DialogVipAutoRenewalTipBindingImpl;
+import me.daltavia.databinding.EmptyControlVideoViewBindingImpl;
+import me.daltavia.databinding.ExpCardInviteDialogBindingImpl;
+import me.daltavia.databinding.FamilyLiveAudioFloatViewBindingImpl;
+import me.daltavia.databinding.FirstPayAdapterBItemBindingImpl;
+import me.daltavia.databinding.FirstPayAdapterCItemBindingImpl;
+import me.daltavia.databinding.FirstPayFragmentItemBindingImpl;
+import me.daltavia.databinding.FirstPayRosePopItemBindingImpl;
+import me.daltavia.databinding.FirstpayDialogFirstPayBItemBindingImpl;
+import me.daltavia.databinding.FragmentBaseLiveMelveRenBindingImpl;
+import me.daltavia.databinding.FragmentBeautyPreviewBindingImpl;
+import me.daltavia.databinding.FragmentBeautyPreviewSetBindingImpl;
+import me.daltavia.databinding.FragmentBeautySettingLayoutBindingImpl;
+import me.daltavia.databinding.FragmentChatFunctionSelectBackgroundDialogBindingImpl;
+import me.daltavia.databinding.FragmentChatFunctionSelectDialogBindingImpl;
+import me.daltavia.databinding.FragmentChatIncomeBindingImpl;
+import me.daltavia.databinding.FragmentChatSettingBindingImpl;
+import me.daltavia.databinding.FragmentCommonParentBindingImpl;
+import me.daltavia.databinding.FragmentCpRoomListBindingImpl;
+import me.daltavia.databinding.FragmentCupidsTaskProgressTipDialogBindingImpl;
+import me.daltavia.databinding.FragmentCustomPriceBindingImpl;
+import me.daltavia.databinding.FragmentDetailGiftBindingImpl;
+import me.daltavia.databinding.FragmentExchangeTicketBindingImpl;
+import me.daltavia.databinding.FragmentFamilyRoomTopShareBindingImpl;
+import me.daltavia.databinding.FragmentFriendFootprintBindingImpl;
+import me.daltavia.databinding.FragmentFriendsVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentGiftLuckyBoxGuideBindingImpl;
+import me.daltavia.databinding.FragmentGuyouVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentHeartDiaryBannerBindingImpl;
+import me.daltavia.databinding.FragmentHeartDiaryBindingImpl;
+import me.daltavia.databinding.FragmentHomeParentBindingImpl;
+import me.daltavia.databinding.FragmentHomeRedEnvelopeBindingImpl;
+import me.daltavia.databinding.FragmentInputBottomAudioBindingImpl;
+import me.daltavia.databinding.FragmentInputBottomBlankBindingImpl;
+import me.daltavia.databinding.FragmentInputBottomEmojiBindingImpl;
+import me.daltavia.databinding.FragmentInputBottomExtendBindingImpl;
+import me.daltavia.databinding.FragmentInputSmallButtonBindingImpl;
+import me.daltavia.databinding.FragmentLiveLoveAudioBindingImpl;
+import me.daltavia.databinding.FragmentLiveMelveRenBindingImpl;
+import me.daltavia.databinding.FragmentLivePresenterTaskBindingImpl;
+import me.daltavia.databinding.FragmentMeImgItemsBindingImpl;
+import me.daltavia.databinding.FragmentMelveRenMatchNewBindingImpl;
+import me.daltavia.databinding.FragmentMelveRenSettlementBindingImpl;
+import me.daltavia.databinding.FragmentMelveRenStageBindingImpl;
+import me.daltavia.databinding.FragmentMemberDrawerBindingImpl;
+import me.daltavia.databinding.FragmentMemberStatusBindingImpl;
+import me.daltavia.databinding.FragmentMessageInputBindingImpl;
+import me.daltavia.databinding.FragmentMiyouVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentMomentParentBindingImpl;
+import me.daltavia.databinding.FragmentMoshuVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentMsgListBindingImpl;
+import me.daltavia.databinding.FragmentMyCallFunctionBindingImpl;
+import me.daltavia.databinding.FragmentMyCallListBindingImpl;
+import me.daltavia.databinding.FragmentOrangeMeetVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentPkLiveAddLayoutBindingImpl;
+import me.daltavia.databinding.FragmentPkLiveBindingImpl;
+import me.daltavia.databinding.FragmentQianyuVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentRegisterUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentRelationFloatActionBindingImpl;
+import me.daltavia.databinding.FragmentSihuaVestCreateBindingImpl;
+import me.daltavia.databinding.FragmentSihuaVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentUiPartMessageBottomBindingImpl;
+import me.daltavia.databinding.FragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.FragmentUploadAvatarParentBindingImpl;
+import me.daltavia.databinding.FragmentWebviewBindingImpl;
+import me.daltavia.databinding.FragmentWorldBroadcastBindingImpl;
+import me.daltavia.databinding.FragmentXianbanVestUploadAvatarBindingImpl;
+import me.daltavia.databinding.GiftBackPackAdapterItemBindingImpl;
+import me.daltavia.databinding.GradientIncomeBannerItemBindingImpl;
+import me.daltavia.databinding.GradientIncomeFragmentBindingImpl;
+import me.daltavia.databinding.GradientIncomeGuideFragmentBindingImpl;
+import me.daltavia.databinding.GradientIncomeShadowBindingImpl;
+import me.daltavia.databinding.GravityLeaveAngelItemBindingImpl;
+import me.daltavia.databinding.GuestAndTouristsItemBindingImpl;
+import me.daltavia.databinding.GuyouVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.GuyouVestMeFragmentBindingImpl;
+import me.daltavia.databinding.HomeUserListItemGuyouRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemOrangeMeetRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemQianyuRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemShujianRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemShunbanRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemSihuaRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemVestRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemXianbanRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemYouxianRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemYouyuRecommendBindingImpl;
+import me.daltavia.databinding.HomeUserListItemYuanhuaRecommendBindingImpl;
+import me.daltavia.databinding.ImgeAvatarItemBindingImpl;
+import me.daltavia.databinding.ItemApplyFriendBindingImpl;
+import me.daltavia.databinding.ItemApplyHelpCupidBindingImpl;
+import me.daltavia.databinding.ItemChatFunctionSelectDialogBindingImpl;
+import me.daltavia.databinding.ItemCpRoomGridBindingImpl;
+import me.daltavia.databinding.ItemCpRoomLinearBindingImpl;
+import me.daltavia.databinding.ItemCustomPriceBindingImpl;
+import me.daltavia.databinding.ItemDialogChooseVideoBindingImpl;
+import me.daltavia.databinding.ItemDoneTaskRecordViewBindingImpl;
+import me.daltavia.databinding.ItemEditCallMsgAudioBindingImpl;
+import me.daltavia.databinding.ItemEditCallMsgHintBindingImpl;
+import me.daltavia.databinding.ItemEditCallMsgImageBindingImpl;
+import me.daltavia.databinding.ItemEditCallMsgTextBindingImpl;
+import me.daltavia.databinding.ItemEditCallPopBindingImpl;
+import me.daltavia.databinding.ItemExchangeTicketViewBindingImpl;
+import me.daltavia.databinding.ItemFamilyRoomGridBindingImpl;
+import me.daltavia.databinding.ItemFirstPayFixedBindingImpl;
+import me.daltavia.databinding.ItemFirstPayFixedSimpleBindingImpl;
+import me.daltavia.databinding.ItemFriendsFollowMeBindingImpl;
+import me.daltavia.databinding.ItemHallRoomGridBindingImpl;
+import me.daltavia.databinding.ItemHeartDiaryBannerViewBindingImpl;
+import me.daltavia.databinding.ItemLayoutRecentVisitorCardBindingImpl;
+import me.daltavia.databinding.ItemMeImgViewBindingImpl;
+import me.daltavia.databinding.ItemMelveRenListBindingImpl;
+import me.daltavia.databinding.ItemMsgButtonViewBindingImpl;
+import me.daltavia.databinding.ItemMsgListGiftMarginBindingImpl;
+import me.daltavia.databinding.ItemMsgListMsgUrgentBindingImpl;
+import me.daltavia.databinding.ItemMsgNotificationGuideBindingImpl;
+import me.daltavia.databinding.ItemMsgSmallButtonViewBindingImpl;
+import me.daltavia.databinding.ItemMyCallViewBindingImpl;
+import me.daltavia.databinding.ItemPayFixedFlipperBindingImpl;
+import me.daltavia.databinding.ItemPresenterToolCanEidtBindingImpl;
+import me.daltavia.databinding.ItemValueServiceTagBindingImpl;
+import me.daltavia.databinding.ItemViewConversationTopItemBindingImpl;
+import me.daltavia.databinding.ItemViewConversationTopItemChatBindingImpl;
+import me.daltavia.databinding.ItemViewConversationTopItemLikeMeBindingImpl;
+import me.daltavia.databinding.ItemViewConversationTopItemStBindingImpl;
+import me.daltavia.databinding.ItemViewVideoInviteBindingImpl;
+import me.daltavia.databinding.ItemWalletBindingImpl;
+import me.daltavia.databinding.LayoutBoostCupidVerticalViewpagerItemBindingImpl;
+import me.daltavia.databinding.LayoutCommonRefreshListBindingImpl;
+import me.daltavia.databinding.LayoutConversationLoadStateBindingImpl;
+import me.daltavia.databinding.LayoutItemMsgHtmlContentBindingImpl;
+import me.daltavia.databinding.LayoutItemMsgHtmlPeachContentBindingImpl;
+import me.daltavia.databinding.LayoutItemPrivatePayBindingImpl;
+import me.daltavia.databinding.LayoutMatchmakerWatchVideoBindingImpl;
+import me.daltavia.databinding.LayoutMsgSmallButtonShimmerBindingImpl;
+import me.daltavia.databinding.LayoutRelationFloatActionButtonBindingImpl;
+import me.daltavia.databinding.LayoutVideoTaskEntranceBindingImpl;
+import me.daltavia.databinding.LayoutWatchVideoTipDialogBindingImpl;
+import me.daltavia.databinding.LiveBelneLiaFragmentBindingImpl;
+import me.daltavia.databinding.LiveBlindBoxItemBindingImpl;
+import me.daltavia.databinding.LiveBlindManageItemBindingImpl;
+import me.daltavia.databinding.LiveContainerFragmentBindingImpl;
+import me.daltavia.databinding.LiveDanmakuFragmentBindingImpl;
+import me.daltavia.databinding.LiveEmptyCheckFragmentBindingImpl;
+import me.daltavia.databinding.LiveFastSendGiftItemBindingImpl;
+import me.daltavia.databinding.LiveGiftBannerFragmentBindingImpl;
+import me.daltavia.databinding.LiveGiftChangeMemberFragmentBindingImpl;
+import me.daltavia.databinding.LiveGiftFragmentBindingImpl;
+import me.daltavia.databinding.LiveGiftRecomFragmentBindingImpl;
+import me.daltavia.databinding.LiveInfoCardDialogBindingImpl;
+import me.daltavia.databinding.LiveInviteDialogTabViewBindingImpl;
+import me.daltavia.databinding.LiveMemberCardCloseFriendAvatarListItemBindingImpl;
+import me.daltavia.databinding.LiveMoreToolsFragmentBindingImpl;
+import me.daltavia.databinding.LiveMoreToolsFragmentNewBindingImpl;
+import me.daltavia.databinding.LiveQuadeLioTabFragmentBindingImpl;
+import me.daltavia.databinding.LiveRelationshipFragmentBindingImpl;
+import me.daltavia.databinding.LiveRoomFlowCardCountdownViewBindingImpl;
+import me.daltavia.databinding.LiveRoomFlowCardEntranceViewBindingImpl;
+import me.daltavia.databinding.LiveRoomFlowCardEntranceViewDialogBindingImpl;
+import me.daltavia.databinding.LiveRoomFlowCardEntranceViewNewBindingImpl;
+import me.daltavia.databinding.LiveRoomFlowCardViewBindingImpl;
+import me.daltavia.databinding.LiveRtcAudioFragmentBindingImpl;
+import me.daltavia.databinding.LiveSpecialEffectFragmentBindingImpl;
+import me.daltavia.databinding.LiveTodayTaskFragmentBindingImpl;
+import me.daltavia.databinding.LiveTopEffectFragmentBindingImpl;
+import me.daltavia.databinding.LiveTopMsgFragmentBindingImpl;
+import me.daltavia.databinding.LiveTopicAnimFragmentBindingImpl;
+import me.daltavia.databinding.LiveTransferFragmentBindingImpl;
+import me.daltavia.databinding.LiveVideoViewBindingImpl;
+import me.daltavia.databinding.LiveViewInputEditCpBindingImpl;
+import me.daltavia.databinding.LiveWreathFragmentBindingImpl;
+import me.daltavia.databinding.LoveAudioCallFloatViewBindingImpl;
+import me.daltavia.databinding.MelveRenCallFloatViewBindingImpl;
+import me.daltavia.databinding.MelveRenStopLiveViewBindingImpl;
+import me.daltavia.databinding.MemberDetailAboutTaMiyouVestFragmentBindingImpl;
+import me.daltavia.databinding.MemberInformationSyriVelItemBindingImpl;
+import me.daltavia.databinding.MessageItemGardenBindingImpl;
+import me.daltavia.databinding.MiItemCustomerServiceBindingImpl;
+import me.daltavia.databinding.MiItemNavibarBindingImpl;
+import me.daltavia.databinding.MiItemNavibarWhiteBindingImpl;
+import me.daltavia.databinding.MsgItemFriendshipUnlockCardBindingImpl;
+import me.daltavia.databinding.MsgItemHintcardMoshuVestBindingImpl;
+import me.daltavia.databinding.MsgItemHintcardOrangeMeetVestBindingImpl;
+import me.daltavia.databinding.MsgItemHintcardShujianVestBindingImpl;
+import me.daltavia.databinding.MsgItemHintcardSihuaVestBindingImpl;
+import me.daltavia.databinding.MsgItemHintcardYouxianVestBindingImpl;
+import me.daltavia.databinding.MsgItemHintcardYouyuVestBindingImpl;
+import me.daltavia.databinding.NewMaleOnmicRewardDialogBindingImpl;
+import me.daltavia.databinding.NobleBirthdayDialogItemBindingImpl;
+import me.daltavia.databinding.OrangeMeetVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.OrangeMeetVestMeFragmentBindingImpl;
+import me.daltavia.databinding.PkLiveAudioFloatViewBindingImpl;
+import me.daltavia.databinding.PkLiveItemChangePresenterListBindingImpl;
+import me.daltavia.databinding.PkLiveSetAnnouncementItemBindingImpl;
+import me.daltavia.databinding.PkSmallMicFragmentLayoutBindingImpl;
+import me.daltavia.databinding.QianyuVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.QianyuVestLiveSelectFragmentBindingImpl;
+import me.daltavia.databinding.QianyuVestLiveSelectItemBindingImpl;
+import me.daltavia.databinding.RedEnvelopeFloatItemBindingImpl;
+import me.daltavia.databinding.RelationAdapterItemBindingImpl;
+import me.daltavia.databinding.RelationFreeBindDialogBindingImpl;
+import me.daltavia.databinding.RelationInviteItemDialogBindingImpl;
+import me.daltavia.databinding.RelationshipGiftAdapterItemBindingImpl;
+import me.daltavia.databinding.RewardGetDialogBindingImpl;
+import me.daltavia.databinding.RucksackGiftListFragmentBindingImpl;
+import me.daltavia.databinding.RvRedEnvelopeDetailsItemBindingImpl;
+import me.daltavia.databinding.SearchLayoutBindingImpl;
+import me.daltavia.databinding.SendQuadeLioFragmentBindingImpl;
+import me.daltavia.databinding.SetRoomPasswordItemBindingImpl;
+import me.daltavia.databinding.SevensPkAnimatorItemBindingImpl;
+import me.daltavia.databinding.SevensPkDialogAdapterItemBindingImpl;
+import me.daltavia.databinding.SevensPkFirstKillItemBindingImpl;
+import me.daltavia.databinding.ShujianVestFragmentCreateBindingImpl;
+import me.daltavia.databinding.ShujianVestFragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.ShujianVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.ShujianVestMeFragmentBindingImpl;
+import me.daltavia.databinding.ShujianViewFriendsCountBindingImpl;
+import me.daltavia.databinding.ShunbanVestFragmentCreateBindingImpl;
+import me.daltavia.databinding.ShunbanVestFragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.ShunbanVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.ShunbanVestMeFragmentBindingImpl;
+import me.daltavia.databinding.ShunbanVestViewFriendsCountBindingImpl;
+import me.daltavia.databinding.SihuaVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.SihuaVestMeFragmentBindingImpl;
+import me.daltavia.databinding.SihuaViewFriendsCountBindingImpl;
+import me.daltavia.databinding.UiAddFriendBindingImpl;
+import me.daltavia.databinding.UiChoosePicDialogBindingImpl;
+import me.daltavia.databinding.UiConversationBindingImpl;
+import me.daltavia.databinding.UiConversationListEmptyDataBindingImpl;
+import me.daltavia.databinding.UiExpressionBindingImpl;
+import me.daltavia.databinding.UiH5GiftBindingImpl;
+import me.daltavia.databinding.UiHeartBeatFriendBindingImpl;
+import me.daltavia.databinding.UiLayoutFamilyInviteMeBindingImpl;
+import me.daltavia.databinding.UiLayoutFamilyInviteOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemAnswerMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemAnswerOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemAudioMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemAudioOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemBlindDateMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemBlindDateOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemChatCardTopBindingImpl;
+import me.daltavia.databinding.UiLayoutItemChatUserCardBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationAiAssistantLuBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationAssistantBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationBeLikedListBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationCharmRushBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationChatmatchBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationDynamicEffectMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationDynamicEffectOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationFamilyHomePageBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationFastVideoMatchBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationFixLiveRoomBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationLikeMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationLikeMeFriendFootBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationLove1v1BindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationMelveRenRoomBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationNearbyBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationNetPoliceBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationNormalBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationNotificationBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationOfficialBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationPkAudioBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationPkVideoBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationRecentVisitorBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationSyriVelBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationSystemMessageBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationTopLiveBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationUnknowBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationVideoRecordBindingImpl;
+import me.daltavia.databinding.UiLayoutItemConversationVipSubscriberBindingImpl;
+import me.daltavia.databinding.UiLayoutItemCoverMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemCoverOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemEchoMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemEchoOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemFriendShipBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGardenMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGardenOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGiftCompensateCardBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGiftMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGiftOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGiftPropsMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemGiftPropsOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemHint2NormalBindingImpl;
+import me.daltavia.databinding.UiLayoutItemHint2RealGiftBindingImpl;
+import me.daltavia.databinding.UiLayoutItemHintBindingImpl;
+import me.daltavia.databinding.UiLayoutItemHintCardBindingImpl;
+import me.daltavia.databinding.UiLayoutItemHobbyCardBindingImpl;
+import me.daltavia.databinding.UiLayoutItemHyperlinkOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemImageMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemImageOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemInviteMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemInviteOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemLiveRoomMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemLiveRoomOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemLoadingBindingImpl;
+import me.daltavia.databinding.UiLayoutItemLoveCardMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemLoveCardOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemMicStatusMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemMicStatusOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemMomentTagMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemMomentTagOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemMsgCardMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemMsgCardOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemNormalSmMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemNormalSmOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemPostCardMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemPostCardOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemPrivateSmMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemPrivateSmOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemQuestCardBindingImpl;
+import me.daltavia.databinding.UiLayoutItemQuestCardMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemQuestCardOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemReadedGuideMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemReplaceGiftOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemReplaceSpeakOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemRetreatBindingImpl;
+import me.daltavia.databinding.UiLayoutItemRiskHintBindingImpl;
+import me.daltavia.databinding.UiLayoutItemSpringFestivalCardMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemSpringFestivalCardOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemTextMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemTextOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemUnknowMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemUnknowOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemVideoInviteMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemVideoInviteOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutItemWechatMeBindingImpl;
+import me.daltavia.databinding.UiLayoutItemWechatOtherBindingImpl;
+import me.daltavia.databinding.UiLayoutRelationMeBindingImpl;
+import me.daltavia.databinding.UiLayoutRelationOtherBindingImpl;
+import me.daltavia.databinding.UiMemberBrandExceedTimeBindingImpl;
+import me.daltavia.databinding.UiMemberBrandReplaceTipBindingImpl;
+import me.daltavia.databinding.UiMessageBindingImpl;
+import me.daltavia.databinding.UiNearbyCardBindingImpl;
+import me.daltavia.databinding.UiPartLayoutBannerBindingImpl;
+import me.daltavia.databinding.UiPartLayoutDateTimeBindingImpl;
+import me.daltavia.databinding.UiPartLayoutHeadMeBindingImpl;
+import me.daltavia.databinding.UiPartLayoutHeadOtherBindingImpl;
+import me.daltavia.databinding.UiPartLayoutMessageStatusBindingImpl;
+import me.daltavia.databinding.UiPartLayoutPermissionBBindingImpl;
+import me.daltavia.databinding.UiPartLayoutPermissionBindingImpl;
+import me.daltavia.databinding.UiPartLayoutShimmerBlockStatusBindingImpl;
+import me.daltavia.databinding.UiPartMessageEmptyDataBindingImpl;
+import me.daltavia.databinding.UiPartMessageGiftBindingImpl;
+import me.daltavia.databinding.UiPartMessageGiftRepeatBindingImpl;
+import me.daltavia.databinding.UiPartMessageIntimacyEffectBindingImpl;
+import me.daltavia.databinding.UiPartMessageInviteVideoBindingImpl;
+import me.daltavia.databinding.UiPartMessageLiveStatusBindingImpl;
+import me.daltavia.databinding.UiPartMessageMyCallBindingImpl;
+import me.daltavia.databinding.UiPartMessageRiskHintBindingImpl;
+import me.daltavia.databinding.UiPartMessageTaskBindingImpl;
+import me.daltavia.databinding.UiPartMessageTitleBarBindingImpl;
+import me.daltavia.databinding.UiPartMessageTopicsBindingImpl;
+import me.daltavia.databinding.UiPkExpressionBindingImpl;
+import me.daltavia.databinding.UiRecentVisitorCardBindingImpl;
+import me.daltavia.databinding.UiRecentVisitorMatchBindingImpl;
+import me.daltavia.databinding.UiWaitReceptionPreviewBindingImpl;
+import me.daltavia.databinding.VestFragmentCreateBindingImpl;
+import me.daltavia.databinding.VestFragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.VestItemCpRoomGridBindingImpl;
+import me.daltavia.databinding.VestItemCpRoomLinearBindingImpl;
+import me.daltavia.databinding.VestItemHallRoomGridBindingImpl;
+import me.daltavia.databinding.VestMeFragmentBindingImpl;
+import me.daltavia.databinding.VideoBackgroundEffectButtonBindingImpl;
+import me.daltavia.databinding.VideoCallDialogCountDownBindingImpl;
+import me.daltavia.databinding.VideoItemSendGiftBindingImpl;
+import me.daltavia.databinding.VideoRoomRedEnvelopeViewBindingImpl;
+import me.daltavia.databinding.ViewChatSettingItemBindingImpl;
+import me.daltavia.databinding.ViewConversationTabSearchBindingImpl;
+import me.daltavia.databinding.ViewFragAchieveBindingImpl;
+import me.daltavia.databinding.ViewFriendsCountBindingImpl;
+import me.daltavia.databinding.ViewGuardianAngelSuperEffectBindingImpl;
+import me.daltavia.databinding.ViewHomeTabItemBindingImpl;
+import me.daltavia.databinding.ViewItemSpringFestivalCardBindingImpl;
+import me.daltavia.databinding.ViewMelveRenBottomBindingImpl;
+import me.daltavia.databinding.ViewMelveRenGuestBindingImpl;
+import me.daltavia.databinding.ViewMessageDetailLiveRoomEntranceBindingImpl;
+import me.daltavia.databinding.ViewMsgRedPacketBindingImpl;
+import me.daltavia.databinding.ViewMsgRedPacketTaskListBindingImpl;
+import me.daltavia.databinding.ViewMsgRedPacketTaskListItemBindingImpl;
+import me.daltavia.databinding.ViewPkLiveRecordListBindingImpl;
+import me.daltavia.databinding.ViewPkLiveTopBindingImpl;
+import me.daltavia.databinding.ViewRoseEffectBindingImpl;
+import me.daltavia.databinding.ViewSkipRelationGuideBindingImpl;
+import me.daltavia.databinding.ViewSuperGift1314BindingImpl;
+import me.daltavia.databinding.ViewSuperGift200BindingImpl;
+import me.daltavia.databinding.ViewSuperGift999BindingImpl;
+import me.daltavia.databinding.ViewSuperGift999StarBindingImpl;
+import me.daltavia.databinding.ViewSuperGiftBindingImpl;
+import me.daltavia.databinding.ViewSweetheartsEffectBindingImpl;
+import me.daltavia.databinding.ViewSweetheartsSuperEffectBindingImpl;
+import me.daltavia.databinding.ViewVideoInviteDialogBindingImpl;
+import me.daltavia.databinding.ViewVideoInviteNewDialogBindingImpl;
+import me.daltavia.databinding.ViewVideoRewardDialogItemBindingImpl;
+import me.daltavia.databinding.ViewVideoRewardDialogTimeBindingImpl;
+import me.daltavia.databinding.ViewVideoRewardItemBindingImpl;
+import me.daltavia.databinding.ViewVideoRewardTimeBindingImpl;
+import me.daltavia.databinding.XianbanVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.XianbanVestVestMeFragmentBindingImpl;
+import me.daltavia.databinding.XianbanVestViewFriendsCountBindingImpl;
+import me.daltavia.databinding.YouxianVestFragmentCreateBindingImpl;
+import me.daltavia.databinding.YouxianVestFragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.YouxianVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.YouxianVestMeFragmentBindingImpl;
+import me.daltavia.databinding.YouxianVestViewFriendsCountBindingImpl;
+import me.daltavia.databinding.YouyuVestFragmentCreateBindingImpl;
+import me.daltavia.databinding.YouyuVestFragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.YouyuVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.YouyuVestMeFragmentBindingImpl;
+import me.daltavia.databinding.YouyuViewFriendsCountBindingImpl;
+import me.daltavia.databinding.YuanhuaVestFragmentCreateBindingImpl;
+import me.daltavia.databinding.YuanhuaVestFragmentUploadAvatarBindingImpl;
+import me.daltavia.databinding.YuanhuaVestItemProductRoses1BindingImpl;
+import me.daltavia.databinding.YuanhuaVestMeFragmentBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * 573 sets only the initial capacity; SparseIntArray grows if more keys are added.
      */
-    public static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(573);
+    public static final SparseIntArray layoutBindingIds = new SparseIntArray(573);
 
     static {
         initLayoutIndexes();
         populateLayoutBindingIds();
     }
+
+
+  /*
+  * Builds a lookup table from layout resource ids to small positive integers, numbered 1 through
+  * 500, for the data binding mapper declared below. Everything is kept in one public static
+  * SparseIntArray that initLayoutIndexes fills with literal key/value pairs. A lookup returns 0 for
+  * any id that was never put, so 0 can stand for "no entry". The table is empty until
+  * initLayoutIndexes has run, so that call has to finish before any code reads from it. The class
+  * holds no instance state, and every instance shares the one table.
+  */
+  /**
+  * Extends the androidx DataBinderMapper base class, but the only state here is the static table
+  * below, so all instances see the same data. No constructor is declared, so Java's default
+  * no-argument constructor applies. Nothing in this class fills the table when it is loaded; the
+  * static initializer only creates the empty array, and the entries appear only through
+  * initLayoutIndexes.
+  */
+  /**
+   * Keys are R.layout resource ids and values are the indexes 1 to 500. The capacity of 573 is
+   * larger than the 500 entries put below, so the backing arrays never have to grow while the
+   * method runs: 573 - 500 = 73 more entries fit before a resize. The final modifier fixes only
+   * the reference. The contents can still be changed by any caller, because the field is public
+   * and SparseIntArray is mutable.
+   */
+
+  /**
+   * Puts exactly 500 pairs into the shared table. Each index is a literal, so the value a key gets
+   * does not depend on the order of the calls. Moving lines around changes only the order of
+   * insertion work, never the result of a lookup. Running the method again writes the same values
+   * under the same keys and leaves the table unchanged, so repeated calls are harmless. The method
+   * takes no lock, so it should finish before any thread reads the table.
+   */
+  public static void initLayoutIndexes() {
+    // Numbering starts at 1, not 0, because SparseIntArray.get(key) returns 0 for a missing key.
+    // If a real entry had value 0, a caller could not tell it apart from an id that was never
+    // registered. With this start, get(R.layout.sb) returns 1, while get on any unlisted id
+    // returns 0.
+    layoutBindingIds.put(R.layout.sb, 1);
+    // Each later put adds one to the value before it, so the value also counts how many entries
+    // exist at that point. For example, after the put for R.layout.sc the table holds two pairs,
+    // provided the keys so far are distinct.
+    layoutBindingIds.put(R.layout.sc, 2);
+    layoutBindingIds.put(R.layout.sf, 3);
+    layoutBindingIds.put(R.layout.sk, 4);
+    layoutBindingIds.put(R.layout.sn, 5);
+    layoutBindingIds.put(R.layout.so, 6);
+    layoutBindingIds.put(R.layout.sq, 7);
+    layoutBindingIds.put(R.layout.saa, 8);
+    layoutBindingIds.put(R.layout.sab, 9);
+    layoutBindingIds.put(R.layout.sae, 10);
+    layoutBindingIds.put(R.layout.sag, 11);
+    layoutBindingIds.put(R.layout.san, 12);
+    layoutBindingIds.put(R.layout.sap, 13);
+    layoutBindingIds.put(R.layout.saq, 14);
+    layoutBindingIds.put(R.layout.sax, 15);
+    layoutBindingIds.put(R.layout.sbc, 16);
+    layoutBindingIds.put(R.layout.sbl, 17);
+    layoutBindingIds.put(R.layout.sbn, 18);
+    layoutBindingIds.put(R.layout.sbw, 19);
+    layoutBindingIds.put(R.layout.sbx, 20);
+    layoutBindingIds.put(R.layout.sce, 21);
+    layoutBindingIds.put(R.layout.sci, 22);
+    layoutBindingIds.put(R.layout.scn, 23);
+    layoutBindingIds.put(R.layout.scp, 24);
+    layoutBindingIds.put(R.layout.scq, 25);
+    layoutBindingIds.put(R.layout.scs, 26);
+    layoutBindingIds.put(R.layout.sct, 27);
+    layoutBindingIds.put(R.layout.scu, 28);
+    layoutBindingIds.put(R.layout.sdj, 29);
+    layoutBindingIds.put(R.layout.sdk, 30);
+    layoutBindingIds.put(R.layout.sdl, 31);
+    layoutBindingIds.put(R.layout.sdm, 32);
+    layoutBindingIds.put(R.layout.sdo, 33);
+    layoutBindingIds.put(R.layout.sdp, 34);
+    layoutBindingIds.put(R.layout.sdq, 35);
+    layoutBindingIds.put(R.layout.sdt, 36);
+    layoutBindingIds.put(R.layout.sea, 37);
+    layoutBindingIds.put(R.layout.seb, 38);
+    layoutBindingIds.put(R.layout.seg, 39);
+    layoutBindingIds.put(R.layout.seh, 40);
+    layoutBindingIds.put(R.layout.sel, 41);
+    layoutBindingIds.put(R.layout.sem, 42);
+    layoutBindingIds.put(R.layout.ser, 43);
+    layoutBindingIds.put(R.layout.ses, 44);
+    layoutBindingIds.put(R.layout.sey, 45);
+    layoutBindingIds.put(R.layout.sfa, 46);
+    layoutBindingIds.put(R.layout.sfb, 47);
+    layoutBindingIds.put(R.layout.sfc, 48);
+    layoutBindingIds.put(R.layout.sfg, 49);
+    // Keys are matched by int value, not by field name. If two R.layout fields here ever shared
+    // one id, the later put would overwrite the earlier value. The table would then hold fewer
+    // than 500 pairs, and the earlier index would never be returned by a lookup.
+    layoutBindingIds.put(R.layout.sfi, 50);
+    layoutBindingIds.put(R.layout.sfn, 51);
+    layoutBindingIds.put(R.layout.sfo, 52);
+    layoutBindingIds.put(R.layout.sft, 53);
+    layoutBindingIds.put(R.layout.sfu, 54);
+    layoutBindingIds.put(R.layout.sfv, 55);
+    layoutBindingIds.put(R.layout.sfx, 56);
+    layoutBindingIds.put(R.layout.sfz, 57);
+    layoutBindingIds.put(R.layout.sga, 58);
+    layoutBindingIds.put(R.layout.sgd, 59);
+    layoutBindingIds.put(R.layout.sge, 60);
+    layoutBindingIds.put(R.layout.sgk, 61);
+    layoutBindingIds.put(R.layout.sgl, 62);
+    layoutBindingIds.put(R.layout.sgp, 63);
+    layoutBindingIds.put(R.layout.sgq, 64);
+    layoutBindingIds.put(R.layout.sgr, 65);
+    layoutBindingIds.put(R.layout.sgs, 66);
+    layoutBindingIds.put(R.layout.sgw, 67);
+    layoutBindingIds.put(R.layout.sgx, 68);
+    layoutBindingIds.put(R.layout.sgy, 69);
+    layoutBindingIds.put(R.layout.shb, 70);
+    layoutBindingIds.put(R.layout.shc, 71);
+    layoutBindingIds.put(R.layout.shf, 72);
+    layoutBindingIds.put(R.layout.shg, 73);
+    layoutBindingIds.put(R.layout.shh, 74);
+    layoutBindingIds.put(R.layout.shi, 75);
+    layoutBindingIds.put(R.layout.shj, 76);
+    layoutBindingIds.put(R.layout.shk, 77);
+    layoutBindingIds.put(R.layout.shv, 78);
+    layoutBindingIds.put(R.layout.sic, 79);
+    layoutBindingIds.put(R.layout.sie, 80);
+    layoutBindingIds.put(R.layout.sif, 81);
+    layoutBindingIds.put(R.layout.sih, 82);
+    layoutBindingIds.put(R.layout.sii, 83);
+    layoutBindingIds.put(R.layout.sij, 84);
+    layoutBindingIds.put(R.layout.sik, 85);
+    layoutBindingIds.put(R.layout.sim, 86);
+    layoutBindingIds.put(R.layout.sio, 87);
+    layoutBindingIds.put(R.layout.sir, 88);
+    layoutBindingIds.put(R.layout.sis, 89);
+    layoutBindingIds.put(R.layout.sit, 90);
+    layoutBindingIds.put(R.layout.siw, 91);
+    layoutBindingIds.put(R.layout.six, 92);
+    layoutBindingIds.put(R.layout.siy, 93);
+    layoutBindingIds.put(R.layout.siz, 94);
+    layoutBindingIds.put(R.layout.sja, 95);
+    layoutBindingIds.put(R.layout.sjc, 96);
+    layoutBindingIds.put(R.layout.sjg, 97);
+    layoutBindingIds.put(R.layout.sjh, 98);
+    layoutBindingIds.put(R.layout.sji, 99);
+    // The value of 100 marks the point where one fifth of the 500 entries are in. The table's
+    // size() at this point is 100 if every key so far is distinct.
+    layoutBindingIds.put(R.layout.sjk, 100);
+    layoutBindingIds.put(R.layout.sjl, 101);
+    layoutBindingIds.put(R.layout.sjm, 102);
+    layoutBindingIds.put(R.layout.sjn, 103);
+    layoutBindingIds.put(R.layout.sjo, 104);
+    layoutBindingIds.put(R.layout.sjp, 105);
+    layoutBindingIds.put(R.layout.sjq, 106);
+    layoutBindingIds.put(R.layout.sjr, 107);
+    layoutBindingIds.put(R.layout.sjs, 108);
+    layoutBindingIds.put(R.layout.sjt, 109);
+    layoutBindingIds.put(R.layout.sju, 110);
+    layoutBindingIds.put(R.layout.sjv, 111);
+    layoutBindingIds.put(R.layout.sjw, 112);
+    layoutBindingIds.put(R.layout.sjx, 113);
+    layoutBindingIds.put(R.layout.sjy, 114);
+    layoutBindingIds.put(R.layout.skb, 115);
+    layoutBindingIds.put(R.layout.skc, 116);
+    layoutBindingIds.put(R.layout.ske, 117);
+    layoutBindingIds.put(R.layout.skf, 118);
+    layoutBindingIds.put(R.layout.skg, 119);
+    layoutBindingIds.put(R.layout.skh, 120);
+    layoutBindingIds.put(R.layout.skk, 121);
+    layoutBindingIds.put(R.layout.sky, 122);
+    layoutBindingIds.put(R.layout.slc, 123);
+    layoutBindingIds.put(R.layout.sld, 124);
+    layoutBindingIds.put(R.layout.sle, 125);
+    layoutBindingIds.put(R.layout.slf, 126);
+    layoutBindingIds.put(R.layout.slg, 127);
+    layoutBindingIds.put(R.layout.slh, 128);
+    layoutBindingIds.put(R.layout.sli, 129);
+    layoutBindingIds.put(R.layout.slj, 130);
+    layoutBindingIds.put(R.layout.slp, 131);
+    layoutBindingIds.put(R.layout.slq, 132);
+    layoutBindingIds.put(R.layout.slr, 133);
+    layoutBindingIds.put(R.layout.slu, 134);
+    layoutBindingIds.put(R.layout.slw, 135);
+    layoutBindingIds.put(R.layout.slx, 136);
+    layoutBindingIds.put(R.layout.sma, 137);
+    layoutBindingIds.put(R.layout.smc, 138);
+    layoutBindingIds.put(R.layout.smg, 139);
+    layoutBindingIds.put(R.layout.smh, 140);
+    layoutBindingIds.put(R.layout.smi, 141);
+    layoutBindingIds.put(R.layout.smm, 142);
+    layoutBindingIds.put(R.layout.smn, 143);
+    layoutBindingIds.put(R.layout.smo, 144);
+    layoutBindingIds.put(R.layout.smp, 145);
+    layoutBindingIds.put(R.layout.smq, 146);
+    layoutBindingIds.put(R.layout.smr, 147);
+    layoutBindingIds.put(R.layout.sms, 148);
+    layoutBindingIds.put(R.layout.smt, 149);
+    // Halfway through the keys that start with s, the value passes 150. The step stays at exactly
+    // one per put, with no gaps or repeats in the literal values.
+    layoutBindingIds.put(R.layout.smu, 150);
+    layoutBindingIds.put(R.layout.smw, 151);
+    layoutBindingIds.put(R.layout.smz, 152);
+    layoutBindingIds.put(R.layout.sna, 153);
+    layoutBindingIds.put(R.layout.snd, 154);
+    layoutBindingIds.put(R.layout.sne, 155);
+    layoutBindingIds.put(R.layout.snf, 156);
+    layoutBindingIds.put(R.layout.sng, 157);
+    layoutBindingIds.put(R.layout.snh, 158);
+    layoutBindingIds.put(R.layout.sni, 159);
+    layoutBindingIds.put(R.layout.snj, 160);
+    layoutBindingIds.put(R.layout.snk, 161);
+    layoutBindingIds.put(R.layout.snl, 162);
+    layoutBindingIds.put(R.layout.snm, 163);
+    layoutBindingIds.put(R.layout.snn, 164);
+    layoutBindingIds.put(R.layout.sno, 165);
+    layoutBindingIds.put(R.layout.snp, 166);
+    layoutBindingIds.put(R.layout.snt, 167);
+    layoutBindingIds.put(R.layout.snu, 168);
+    layoutBindingIds.put(R.layout.snx, 169);
+    layoutBindingIds.put(R.layout.soa, 170);
+    layoutBindingIds.put(R.layout.sob, 171);
+    layoutBindingIds.put(R.layout.soc, 172);
+    layoutBindingIds.put(R.layout.sod, 173);
+    layoutBindingIds.put(R.layout.soe, 174);
+    layoutBindingIds.put(R.layout.sof, 175);
+    layoutBindingIds.put(R.layout.sog, 176);
+    layoutBindingIds.put(R.layout.soh, 177);
+    layoutBindingIds.put(R.layout.soi, 178);
+    layoutBindingIds.put(R.layout.soj, 179);
+    layoutBindingIds.put(R.layout.son, 180);
+    layoutBindingIds.put(R.layout.sop, 181);
+    layoutBindingIds.put(R.layout.sor, 182);
+    layoutBindingIds.put(R.layout.sos, 183);
+    layoutBindingIds.put(R.layout.sou, 184);
+    layoutBindingIds.put(R.layout.soy, 185);
+    layoutBindingIds.put(R.layout.soz, 186);
+    layoutBindingIds.put(R.layout.spd, 187);
+    layoutBindingIds.put(R.layout.spf, 188);
+    layoutBindingIds.put(R.layout.spg, 189);
+    layoutBindingIds.put(R.layout.spq, 190);
+    layoutBindingIds.put(R.layout.spr, 191);
+    layoutBindingIds.put(R.layout.sps, 192);
+    layoutBindingIds.put(R.layout.spu, 193);
+    layoutBindingIds.put(R.layout.spv, 194);
+    layoutBindingIds.put(R.layout.spw, 195);
+    layoutBindingIds.put(R.layout.sqb, 196);
+    layoutBindingIds.put(R.layout.sqf, 197);
+    layoutBindingIds.put(R.layout.sqs, 198);
+    // SparseIntArray keeps its keys sorted and finds the insert position for each put by binary
+    // search. The position a key ends up in therefore follows its numeric id, not this call order.
+    // The values stay tied to their keys either way.
+    layoutBindingIds.put(R.layout.sqx, 199);
+    layoutBindingIds.put(R.layout.sqy, 200);
+    layoutBindingIds.put(R.layout.sqz, 201);
+    layoutBindingIds.put(R.layout.sra, 202);
+    layoutBindingIds.put(R.layout.srb, 203);
+    layoutBindingIds.put(R.layout.src, 204);
+    layoutBindingIds.put(R.layout.sri, 205);
+    layoutBindingIds.put(R.layout.srl, 206);
+    layoutBindingIds.put(R.layout.srm, 207);
+    layoutBindingIds.put(R.layout.srt, 208);
+    layoutBindingIds.put(R.layout.sru, 209);
+    layoutBindingIds.put(R.layout.srv, 210);
+    layoutBindingIds.put(R.layout.sry, 211);
+    layoutBindingIds.put(R.layout.ssa, 212);
+    layoutBindingIds.put(R.layout.sse, 213);
+    layoutBindingIds.put(R.layout.sso, 214);
+    layoutBindingIds.put(R.layout.ssp, 215);
+    layoutBindingIds.put(R.layout.sst, 216);
+    layoutBindingIds.put(R.layout.ssx, 217);
+    layoutBindingIds.put(R.layout.ssy, 218);
+    layoutBindingIds.put(R.layout.ssz, 219);
+    layoutBindingIds.put(R.layout.sta, 220);
+    layoutBindingIds.put(R.layout.stb, 221);
+    layoutBindingIds.put(R.layout.stc, 222);
+    layoutBindingIds.put(R.layout.std, 223);
+    layoutBindingIds.put(R.layout.ste, 224);
+    layoutBindingIds.put(R.layout.stf, 225);
+    layoutBindingIds.put(R.layout.stg, 226);
+    layoutBindingIds.put(R.layout.sth, 227);
+    layoutBindingIds.put(R.layout.suo, 228);
+    layoutBindingIds.put(R.layout.sup, 229);
+    layoutBindingIds.put(R.layout.sur, 230);
+    layoutBindingIds.put(R.layout.sus, 231);
+    layoutBindingIds.put(R.layout.sut, 232);
+    layoutBindingIds.put(R.layout.suu, 233);
+    layoutBindingIds.put(R.layout.suv, 234);
+    layoutBindingIds.put(R.layout.suw, 235);
+    layoutBindingIds.put(R.layout.sux, 236);
+    layoutBindingIds.put(R.layout.suy, 237);
+    layoutBindingIds.put(R.layout.suz, 238);
+    layoutBindingIds.put(R.layout.sva, 239);
+    layoutBindingIds.put(R.layout.svd, 240);
+    layoutBindingIds.put(R.layout.sve, 241);
+    layoutBindingIds.put(R.layout.svf, 242);
+    layoutBindingIds.put(R.layout.svg, 243);
+    layoutBindingIds.put(R.layout.svh, 244);
+    layoutBindingIds.put(R.layout.svi, 245);
+    layoutBindingIds.put(R.layout.svk, 246);
+    layoutBindingIds.put(R.layout.svn, 247);
+    layoutBindingIds.put(R.layout.svo, 248);
+    layoutBindingIds.put(R.layout.svw, 249);
+    // After this put, 250 entries exist, which is half of the 500 total. The arrays still have 573
+    // - 250 = 323 free slots.
+    layoutBindingIds.put(R.layout.svy, 250);
+    layoutBindingIds.put(R.layout.swa, 251);
+    layoutBindingIds.put(R.layout.swc, 252);
+    layoutBindingIds.put(R.layout.swd, 253);
+    layoutBindingIds.put(R.layout.swe, 254);
+    layoutBindingIds.put(R.layout.swt, 255);
+    layoutBindingIds.put(R.layout.swv, 256);
+    layoutBindingIds.put(R.layout.sww, 257);
+    layoutBindingIds.put(R.layout.sxc, 258);
+    layoutBindingIds.put(R.layout.sxe, 259);
+    layoutBindingIds.put(R.layout.sxf, 260);
+    layoutBindingIds.put(R.layout.sxg, 261);
+    layoutBindingIds.put(R.layout.sxh, 262);
+    layoutBindingIds.put(R.layout.sxi, 263);
+    layoutBindingIds.put(R.layout.sxj, 264);
+    layoutBindingIds.put(R.layout.sxp, 265);
+    layoutBindingIds.put(R.layout.sxr, 266);
+    layoutBindingIds.put(R.layout.sya, 267);
+    layoutBindingIds.put(R.layout.syb, 268);
+    layoutBindingIds.put(R.layout.syg, 269);
+    layoutBindingIds.put(R.layout.syi, 270);
+    layoutBindingIds.put(R.layout.syl, 271);
+    layoutBindingIds.put(R.layout.syn, 272);
+    layoutBindingIds.put(R.layout.syp, 273);
+    layoutBindingIds.put(R.layout.syq, 274);
+    layoutBindingIds.put(R.layout.syr, 275);
+    layoutBindingIds.put(R.layout.sza, 276);
+    layoutBindingIds.put(R.layout.szb, 277);
+    layoutBindingIds.put(R.layout.szc, 278);
+    layoutBindingIds.put(R.layout.szd, 279);
+    layoutBindingIds.put(R.layout.sze, 280);
+    layoutBindingIds.put(R.layout.szh, 281);
+    layoutBindingIds.put(R.layout.szi, 282);
+    layoutBindingIds.put(R.layout.szk, 283);
+    layoutBindingIds.put(R.layout.szl, 284);
+    layoutBindingIds.put(R.layout.szm, 285);
+    layoutBindingIds.put(R.layout.szn, 286);
+    layoutBindingIds.put(R.layout.szp, 287);
+    layoutBindingIds.put(R.layout.szq, 288);
+    layoutBindingIds.put(R.layout.szr, 289);
+    layoutBindingIds.put(R.layout.szt, 290);
+    layoutBindingIds.put(R.layout.szx, 291);
+    // This is the last key with a three-letter s name, and it carries value 292. The next put
+    // continues at 293; the numbering does not restart when the naming changes.
+    layoutBindingIds.put(R.layout.szz, 292);
+    // Values 293 to 316 go to single-letter field names, used exactly as they appear in R.layout.
+    // The one-per-put step carries on unchanged, so b gets 293 and Z gets 316.
+    layoutBindingIds.put(R.layout.b, 293);
+    layoutBindingIds.put(R.layout.g, 294);
+    layoutBindingIds.put(R.layout.i, 295);
+    layoutBindingIds.put(R.layout.l, 296);
+    layoutBindingIds.put(R.layout.n, 297);
+    layoutBindingIds.put(R.layout.o, 298);
+    layoutBindingIds.put(R.layout.p, 299);
+    layoutBindingIds.put(R.layout.v, 300);
+    layoutBindingIds.put(R.layout.w, 301);
+    layoutBindingIds.put(R.layout.A, 302);
+    layoutBindingIds.put(R.layout.M, 303);
+    layoutBindingIds.put(R.layout.N, 304);
+    layoutBindingIds.put(R.layout.O, 305);
+    layoutBindingIds.put(R.layout.P, 306);
+    layoutBindingIds.put(R.layout.Q, 307);
+    layoutBindingIds.put(R.layout.R, 308);
+    layoutBindingIds.put(R.layout.S, 309);
+    layoutBindingIds.put(R.layout.T, 310);
+    layoutBindingIds.put(R.layout.U, 311);
+    layoutBindingIds.put(R.layout.V, 312);
+    layoutBindingIds.put(R.layout.W, 313);
+    layoutBindingIds.put(R.layout.X, 314);
+    layoutBindingIds.put(R.layout.Y, 315);
+    layoutBindingIds.put(R.layout.Z, 316);
+    // From a0 onward the keys are a letter followed by a digit, and their values run from 317 up
+    // to 500. Lowercase and uppercase names are separate R.layout fields, so a0 and A0 are
+    // separate keys unless their ids happen to be equal.
+    layoutBindingIds.put(R.layout.a0, 317);
+    layoutBindingIds.put(R.layout.b0, 318);
+    layoutBindingIds.put(R.layout.c0, 319);
+    layoutBindingIds.put(R.layout.d0, 320);
+    layoutBindingIds.put(R.layout.e0, 321);
+    layoutBindingIds.put(R.layout.f0, 322);
+    layoutBindingIds.put(R.layout.g0, 323);
+    layoutBindingIds.put(R.layout.h0, 324);
+    layoutBindingIds.put(R.layout.i0, 325);
+    layoutBindingIds.put(R.layout.j0, 326);
+    layoutBindingIds.put(R.layout.k0, 327);
+    layoutBindingIds.put(R.layout.l0, 328);
+    layoutBindingIds.put(R.layout.m0, 329);
+    layoutBindingIds.put(R.layout.n0, 330);
+    layoutBindingIds.put(R.layout.o0, 331);
+    layoutBindingIds.put(R.layout.p0, 332);
+    layoutBindingIds.put(R.layout.q0, 333);
+    layoutBindingIds.put(R.layout.r0, 334);
+    layoutBindingIds.put(R.layout.s0, 335);
+    layoutBindingIds.put(R.layout.t0, 336);
+    layoutBindingIds.put(R.layout.u0, 337);
+    layoutBindingIds.put(R.layout.v0, 338);
+    layoutBindingIds.put(R.layout.w0, 339);
+    layoutBindingIds.put(R.layout.x0, 340);
+    layoutBindingIds.put(R.layout.y0, 341);
+    layoutBindingIds.put(R.layout.z0, 342);
+    layoutBindingIds.put(R.layout.A0, 343);
+    layoutBindingIds.put(R.layout.B0, 344);
+    layoutBindingIds.put(R.layout.C0, 345);
+    layoutBindingIds.put(R.layout.D0, 346);
+    layoutBindingIds.put(R.layout.E0, 347);
+    layoutBindingIds.put(R.layout.F0, 348);
+    layoutBindingIds.put(R.layout.G0, 349);
+    layoutBindingIds.put(R.layout.H0, 350);
+    layoutBindingIds.put(R.layout.I0, 351);
+    layoutBindingIds.put(R.layout.J0, 352);
+    layoutBindingIds.put(R.layout.K0, 353);
+    layoutBindingIds.put(R.layout.L0, 354);
+    layoutBindingIds.put(R.layout.M0, 355);
+    layoutBindingIds.put(R.layout.N0, 356);
+    layoutBindingIds.put(R.layout.O0, 357);
+    layoutBindingIds.put(R.layout.P0, 358);
+    layoutBindingIds.put(R.layout.Q0, 359);
+    layoutBindingIds.put(R.layout.R0, 360);
+    layoutBindingIds.put(R.layout.S0, 361);
+    layoutBindingIds.put(R.layout.T0, 362);
+    layoutBindingIds.put(R.layout.U0, 363);
+    layoutBindingIds.put(R.layout.V0, 364);
+    layoutBindingIds.put(R.layout.W0, 365);
+    layoutBindingIds.put(R.layout.X0, 366);
+    layoutBindingIds.put(R.layout.Y0, 367);
+    // The values keep climbing by one per put. Z0 ends the run of names with digit 0 at value 368,
+    // and a1 starts the run with digit 1 at 369.
+    layoutBindingIds.put(R.layout.Z0, 368);
+    layoutBindingIds.put(R.layout.a1, 369);
+    layoutBindingIds.put(R.layout.b1, 370);
+    layoutBindingIds.put(R.layout.c1, 371);
+    layoutBindingIds.put(R.layout.d1, 372);
+    layoutBindingIds.put(R.layout.e1, 373);
+    layoutBindingIds.put(R.layout.f1, 374);
+    layoutBindingIds.put(R.layout.g1, 375);
+    layoutBindingIds.put(R.layout.h1, 376);
+    layoutBindingIds.put(R.layout.i1, 377);
+    layoutBindingIds.put(R.layout.j1, 378);
+    layoutBindingIds.put(R.layout.k1, 379);
+    layoutBindingIds.put(R.layout.l1, 380);
+    layoutBindingIds.put(R.layout.m1, 381);
+    layoutBindingIds.put(R.layout.n1, 382);
+    layoutBindingIds.put(R.layout.o1, 383);
+    layoutBindingIds.put(R.layout.p1, 384);
+    layoutBindingIds.put(R.layout.q1, 385);
+    layoutBindingIds.put(R.layout.r1, 386);
+    layoutBindingIds.put(R.layout.s1, 387);
+    layoutBindingIds.put(R.layout.t1, 388);
+    layoutBindingIds.put(R.layout.u1, 389);
+    layoutBindingIds.put(R.layout.v1, 390);
+    layoutBindingIds.put(R.layout.w1, 391);
+    layoutBindingIds.put(R.layout.x1, 392);
+    layoutBindingIds.put(R.layout.y1, 393);
+    layoutBindingIds.put(R.layout.z1, 394);
+    layoutBindingIds.put(R.layout.A1, 395);
+    layoutBindingIds.put(R.layout.B1, 396);
+    layoutBindingIds.put(R.layout.C1, 397);
+    layoutBindingIds.put(R.layout.D1, 398);
+    layoutBindingIds.put(R.layout.E1, 399);
+    layoutBindingIds.put(R.layout.F1, 400);
+    layoutBindingIds.put(R.layout.G1, 401);
+    layoutBindingIds.put(R.layout.H1, 402);
+    layoutBindingIds.put(R.layout.I1, 403);
+    layoutBindingIds.put(R.layout.J1, 404);
+    layoutBindingIds.put(R.layout.K1, 405);
+    layoutBindingIds.put(R.layout.L1, 406);
+    layoutBindingIds.put(R.layout.M1, 407);
+    layoutBindingIds.put(R.layout.N1, 408);
+    layoutBindingIds.put(R.layout.O1, 409);
+    layoutBindingIds.put(R.layout.P1, 410);
+    layoutBindingIds.put(R.layout.Q1, 411);
+    layoutBindingIds.put(R.layout.R1, 412);
+    layoutBindingIds.put(R.layout.S1, 413);
+    layoutBindingIds.put(R.layout.T1, 414);
+    layoutBindingIds.put(R.layout.U1, 415);
+    layoutBindingIds.put(R.layout.V1, 416);
+    layoutBindingIds.put(R.layout.W1, 417);
+    layoutBindingIds.put(R.layout.X1, 418);
+    layoutBindingIds.put(R.layout.Y1, 419);
+    // Z1 closes the full digit-1 run at value 420. Each of the runs for digits 0 and 1 covers all
+    // 52 letters: 52 × 2 = 104, and 316 + 104 = 420.
+    layoutBindingIds.put(R.layout.Z1, 420);
+    layoutBindingIds.put(R.layout.a2, 421);
+    layoutBindingIds.put(R.layout.b2, 422);
+    layoutBindingIds.put(R.layout.c2, 423);
+    layoutBindingIds.put(R.layout.d2, 424);
+    layoutBindingIds.put(R.layout.e2, 425);
+    layoutBindingIds.put(R.layout.f2, 426);
+    layoutBindingIds.put(R.layout.g2, 427);
+    layoutBindingIds.put(R.layout.h2, 428);
+    layoutBindingIds.put(R.layout.i2, 429);
+    layoutBindingIds.put(R.layout.j2, 430);
+    layoutBindingIds.put(R.layout.k2, 431);
+    layoutBindingIds.put(R.layout.l2, 432);
+    // From q2 onward the letter/digit runs skip letters. The values still go up by exactly one per
+    // put, so the skipped names leave no gaps in the numbering; for example, m2 is 433 and the
+    // next key, q2, is 434.
+    layoutBindingIds.put(R.layout.m2, 433);
+    layoutBindingIds.put(R.layout.q2, 434);
+    layoutBindingIds.put(R.layout.u2, 435);
+    layoutBindingIds.put(R.layout.v2, 436);
+    layoutBindingIds.put(R.layout.w2, 437);
+    layoutBindingIds.put(R.layout.x2, 438);
+    layoutBindingIds.put(R.layout.A2, 439);
+    layoutBindingIds.put(R.layout.F2, 440);
+    layoutBindingIds.put(R.layout.G2, 441);
+    layoutBindingIds.put(R.layout.J2, 442);
+    layoutBindingIds.put(R.layout.K2, 443);
+    layoutBindingIds.put(R.layout.P2, 444);
+    layoutBindingIds.put(R.layout.S2, 445);
+    layoutBindingIds.put(R.layout.V2, 446);
+    layoutBindingIds.put(R.layout.W2, 447);
+    layoutBindingIds.put(R.layout.X2, 448);
+    layoutBindingIds.put(R.layout.Y2, 449);
+    // Digit 3 starts here at 450. Once the runs start skipping letters, the number of entries for
+    // a digit no longer tells you how many names share it.
+    layoutBindingIds.put(R.layout.b3, 450);
+    layoutBindingIds.put(R.layout.e3, 451);
+    layoutBindingIds.put(R.layout.f3, 452);
+    layoutBindingIds.put(R.layout.y3, 453);
+    layoutBindingIds.put(R.layout.A3, 454);
+    layoutBindingIds.put(R.layout.B3, 455);
+    layoutBindingIds.put(R.layout.C3, 456);
+    layoutBindingIds.put(R.layout.L3, 457);
+    layoutBindingIds.put(R.layout.M3, 458);
+    layoutBindingIds.put(R.layout.O3, 459);
+    layoutBindingIds.put(R.layout.S3, 460);
+    layoutBindingIds.put(R.layout.U3, 461);
+    layoutBindingIds.put(R.layout.V3, 462);
+    layoutBindingIds.put(R.layout.W3, 463);
+    layoutBindingIds.put(R.layout.X3, 464);
+    layoutBindingIds.put(R.layout.Y3, 465);
+    layoutBindingIds.put(R.layout.Z3, 466);
+    layoutBindingIds.put(R.layout.a4, 467);
+    layoutBindingIds.put(R.layout.d4, 468);
+    layoutBindingIds.put(R.layout.e4, 469);
+    layoutBindingIds.put(R.layout.f4, 470);
+    layoutBindingIds.put(R.layout.g4, 471);
+    layoutBindingIds.put(R.layout.h4, 472);
+    layoutBindingIds.put(R.layout.i4, 473);
+    layoutBindingIds.put(R.layout.q4, 474);
+    layoutBindingIds.put(R.layout.s4, 475);
+    layoutBindingIds.put(R.layout.u4, 476);
+    layoutBindingIds.put(R.layout.w4, 477);
+    layoutBindingIds.put(R.layout.E4, 478);
+    layoutBindingIds.put(R.layout.O4, 479);
+    layoutBindingIds.put(R.layout.P4, 480);
+    // Entry 481 is Z4; the digit-5 names that follow take 482 to 497, and the digit-6 names take
+    // the last three values, 498 to 500.
+    layoutBindingIds.put(R.layout.Z4, 481);
+    layoutBindingIds.put(R.layout.b5, 482);
+    layoutBindingIds.put(R.layout.f5, 483);
+    layoutBindingIds.put(R.layout.g5, 484);
+    layoutBindingIds.put(R.layout.j5, 485);
+    layoutBindingIds.put(R.layout.k5, 486);
+    layoutBindingIds.put(R.layout.y5, 487);
+    layoutBindingIds.put(R.layout.A5, 488);
+    layoutBindingIds.put(R.layout.D5, 489);
+    layoutBindingIds.put(R.layout.K5, 490);
+    layoutBindingIds.put(R.layout.L5, 491);
+    layoutBindingIds.put(R.layout.M5, 492);
+    layoutBindingIds.put(R.layout.O5, 493);
+    layoutBindingIds.put(R.layout.V5, 494);
+    layoutBindingIds.put(R.layout.X5, 495);
+    layoutBindingIds.put(R.layout.Y5, 496);
+    layoutBindingIds.put(R.layout.Z5, 497);
+    layoutBindingIds.put(R.layout.e6, 498);
+    layoutBindingIds.put(R.layout.f6, 499);
+    // This final put brings the table to 500 entries, with 573 - 500 = 73 slots still unused. Any
+    // entry added later would continue the sequence at 501, and it needs a key that is not already
+    // in the table, or it would overwrite an existing index. A lookup of any id not listed here
+    // returns 0.
+    layoutBindingIds.put(R.layout.g6, 500);
+  }
+
+
+  /*
+  * Resolves data-binding objects for this module's layouts by turning a layout resource id into a
+  * binding index and dispatching on that index to a group factory. The static layoutBindingIds
+  * table is shared by all instances. It is filled by populateLayoutBindingIds, which must run
+  * before getDataBinder can recognise those layouts. collectDependencies returns the mappers of
+  * other modules, while convertBrIdToString and getLayoutId answer lookups from the
+  * BindingVariables and LayoutIdLookup tables. A lookup that finds nothing yields null or 0 rather
+  * than failing, except when a mapped view carries no tag.
+  */
+    // Maps a layout resource id to its 1-based binding index.
+
+    /**
+     * Registers indices 501 through 573 in ascending order with no gaps, and getDataBinder routes
+     * them to groups 10 and 11: 501 gives (501 - 1) / 50 = 10, and 573 gives 572 / 50 = 11. Until
+     * this runs, these layouts read back as 0 and getDataBinder returns null for them. Calling it
+     * again is harmless, since each put writes the same value to the same key.
+     */
+    public static void populateLayoutBindingIds() {
+        SparseIntArray layoutBindingIds = DataBinderMapperImpl.layoutBindingIds;
+        layoutBindingIds.put(R.layout.h6, 501);
+        layoutBindingIds.put(R.layout.i6, 502);
+        layoutBindingIds.put(R.layout.l6, 503);
+        layoutBindingIds.put(R.layout.r6, 504);
+        layoutBindingIds.put(R.layout.s6, 505);
+        layoutBindingIds.put(R.layout.t6, 506);
+        layoutBindingIds.put(R.layout.u6, 507);
+        layoutBindingIds.put(R.layout.A6, 508);
+        layoutBindingIds.put(R.layout.B6, 509);
+        layoutBindingIds.put(R.layout.C6, 510);
+        layoutBindingIds.put(R.layout.J6, 511);
+        layoutBindingIds.put(R.layout.K6, 512);
+        layoutBindingIds.put(R.layout.L6, 513);
+        layoutBindingIds.put(R.layout.P6, 514);
+        layoutBindingIds.put(R.layout.R6, 515);
+        layoutBindingIds.put(R.layout.S6, 516);
+        layoutBindingIds.put(R.layout.T6, 517);
+        layoutBindingIds.put(R.layout.U6, 518);
+        layoutBindingIds.put(R.layout.V6, 519);
+        layoutBindingIds.put(R.layout.X6, 520);
+        layoutBindingIds.put(R.layout.Z6, 521);
+        layoutBindingIds.put(R.layout.a7, 522);
+        layoutBindingIds.put(R.layout.b7, 523);
+        layoutBindingIds.put(R.layout.c7, 524);
+        layoutBindingIds.put(R.layout.d7, 525);
+        layoutBindingIds.put(R.layout.e7, 526);
+        layoutBindingIds.put(R.layout.f7, 527);
+        layoutBindingIds.put(R.layout.h7, 528);
+        layoutBindingIds.put(R.layout.i7, 529);
+        layoutBindingIds.put(R.layout.k7, 530);
+        layoutBindingIds.put(R.layout.s7, 531);
+        layoutBindingIds.put(R.layout.u7, 532);
+        layoutBindingIds.put(R.layout.v7, 533);
+        layoutBindingIds.put(R.layout.w7, 534);
+        layoutBindingIds.put(R.layout.D7, 535);
+        layoutBindingIds.put(R.layout.F7, 536);
+        layoutBindingIds.put(R.layout.L7, 537);
+        layoutBindingIds.put(R.layout.N7, 538);
+        layoutBindingIds.put(R.layout.O7, 539);
+        layoutBindingIds.put(R.layout.P7, 540);
+        layoutBindingIds.put(R.layout.S7, 541);
+        layoutBindingIds.put(R.layout.U7, 542);
+        layoutBindingIds.put(R.layout.V7, 543);
+        layoutBindingIds.put(R.layout.a8, 544);
+        layoutBindingIds.put(R.layout.c8, 545);
+        layoutBindingIds.put(R.layout.d8, 546);
+        layoutBindingIds.put(R.layout.j8, 547);
+        layoutBindingIds.put(R.layout.k8, 548);
+        layoutBindingIds.put(R.layout.l8, 549);
+        layoutBindingIds.put(R.layout.m8, 550);
+        layoutBindingIds.put(R.layout.n8, 551);
+        layoutBindingIds.put(R.layout.r8, 552);
+        layoutBindingIds.put(R.layout.u8, 553);
+        layoutBindingIds.put(R.layout.x8, 554);
+        layoutBindingIds.put(R.layout.y8, 555);
+        layoutBindingIds.put(R.layout.G8, 556);
+        layoutBindingIds.put(R.layout.H8, 557);
+        layoutBindingIds.put(R.layout.M8, 558);
+        layoutBindingIds.put(R.layout.N8, 559);
+        layoutBindingIds.put(R.layout.P8, 560);
+        layoutBindingIds.put(R.layout.T8, 561);
+        layoutBindingIds.put(R.layout.V8, 562);
+        layoutBindingIds.put(R.layout.W8, 563);
+        layoutBindingIds.put(R.layout.Y8, 564);
+        layoutBindingIds.put(R.layout.c9, 565);
+        layoutBindingIds.put(R.layout.g9, 566);
+        layoutBindingIds.put(R.layout.i9, 567);
+        layoutBindingIds.put(R.layout.k9, 568);
+        layoutBindingIds.put(R.layout.p9, 569);
+        layoutBindingIds.put(R.layout.r9, 570);
+        layoutBindingIds.put(R.layout.u9, 571);
+        layoutBindingIds.put(R.layout.v9, 572);
+        // Indices must stay at or below 600, the top of group 11. A higher one would reach the
+        // default branch of the dispatch and get no binding.
+        layoutBindingIds.put(R.layout.w9, 573);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 59 matches the number of mappers added below, so the list never resizes. Each
+        // call builds fresh mapper instances and returns them in the order written.
+        ArrayList<DataBinderMapper> list = new ArrayList<>(59);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        list.add(new com.feature.live.member.archivements.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.common.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.effect.file.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.effect.view.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.live.base.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.permission.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.share.common.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.share.share.DataBinderMapperImpl());
+        list.add(new com.obrovan.core.uikit.DataBinderMapperImpl());
+        list.add(new com.obrovan.data.account.DataBinderMapperImpl());
+        list.add(new com.obrovan.data.live.DataBinderMapperImpl());
+        list.add(new com.obrovan.data.message.DataBinderMapperImpl());
+        list.add(new com.obrovan.message.base.DataBinderMapperImpl());
+        list.add(new com.obrovan.setting.base.DataBinderMapperImpl());
+        list.add(new com.daltavia.abtest.DataBinderMapperImpl());
+        list.add(new com.daltavia.base.sensors.DataBinderMapperImpl());
+        list.add(new com.daltavia.business.moment.DataBinderMapperImpl());
+        list.add(new com.daltavia.business.moment.publish.DataBinderMapperImpl());
+        list.add(new com.daltavia.core.rtc.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.auth.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.auth.auth.official.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.auth.common.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.auth.webank.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.home.common.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.home.guest.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.enterroomeffect.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyeffect.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familymanage.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.pelvotro.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyroom.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyroom.base.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyroom.operation.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyroom.redpacket.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyroom.stage.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.familyroom.top.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.game.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.garvonor.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.matchroom.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.open.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.partyroom.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.rank.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.side.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.singleteam.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.live.wish.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.member.guest.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.member.tvplay.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.moment.common.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.moment.guest.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.privacy.welvomex.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.splash.page.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.vest.vest.tab.banner.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.vest.vest.tab.match.DataBinderMapperImpl());
+        list.add(new com.daltavia.feature.vest.vestconfig.DataBinderMapperImpl());
+        list.add(new com.daltavia.featurelive.galdeto.DataBinderMapperImpl());
+        list.add(new com.daltavia.home_api.DataBinderMapperImpl());
+        list.add(new com.daltavia.live.view.banner.DataBinderMapperImpl());
+        list.add(new com.daltavia.live_link.DataBinderMapperImpl());
+        list.add(new com.daltavia.live_match_task.DataBinderMapperImpl());
+        return list;
+    }
+
+    @Override
+    public String convertBrIdToString(int i) {
+        // Delegates to the shared BindingVariables.variableNames table, so i is treated as a
+        // binding variable id and the result is whatever that table holds for it.
+        return BindingVariables.variableNames.get(i);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        // SparseIntArray.get returns 0 for a key it lacks. An unregistered layout therefore fails
+        // the index check, and the method returns null.
+        int bindingIndex = layoutBindingIds.get(layoutId);
+        if (bindingIndex > 0) {
+            Object tag = view.getTag();
+            // The tag is checked only after the layout is known to be mapped. An unmapped view
+            // without a tag returns null, but a mapped view without one throws, because its group
+            // factory is handed the tag.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Binding factories are split into groups of 50 indices each.
+            switch ((bindingIndex - 1) / 50) {
+                // Subtracting 1 puts indices 1 to 50 in group 0 and 51 to 100 in group 1. For
+                // index 512, (512 - 1) / 50 = 10, so createBindingForGroup10 builds it.
+                case 0:
+                    return createBindingForGroup0(bindingComponent, view, bindingIndex, tag);
+                case 1:
+                    return createBindingForGroup1(bindingComponent, view, bindingIndex, tag);
+                case 2:
+                    return createBindingForGroup2(bindingComponent, view, bindingIndex, tag);
+                case 3:
+                    return createBindingForGroup3(bindingComponent, view, bindingIndex, tag);
+                case 4:
+                    return createBindingForGroup4(bindingComponent, view, bindingIndex, tag);
+                case 5:
+                    return createBindingForGroup5(bindingComponent, view, bindingIndex, tag);
+                case 6:
+                    return createBindingForGroup6(bindingComponent, view, bindingIndex, tag);
+                case 7:
+                    return createBindingForGroup7(bindingComponent, view, bindingIndex, tag);
+                case 8:
+                    return createBindingForGroup8(bindingComponent, view, bindingIndex, tag);
+                case 9:
+                    return createBindingForGroup9(bindingComponent, view, bindingIndex, tag);
+                case 10:
+                    return createBindingForGroup10(bindingComponent, view, bindingIndex, tag);
+                case 11:
+                    return createBindingForGroup11(bindingComponent, view, bindingIndex, tag);
+                // Any index above 600 gives a group above 11 and lands here, leaving the method to
+                // fall through to null.
+                default:
+                    break;
+            }
+        }
+        // Reached both for unmapped layouts and for out-of-range groups. In either case the caller
+        // gets null, not an exception.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        int defaultId = 0;
+        // A null tag returns 0 at once, without consulting LayoutIdLookup.layoutIds.
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LayoutIdLookup.layoutIds.get(tag);
+        // The null check guards the unboxing. An unknown tag gets defaultId, which is 0, instead
+        // of a NullPointerException from intValue.
+        return layoutId != null ? layoutId.intValue() : defaultId;
+    }
+
+
+  /*
+  * Maps an integer layout id plus the tag found on a root view to a newly built binding object for
+  * one of fifty layouts. A caller passes getDataBinder6 the binding component, the inflated root
+  * view, the id and that view's tag. The switch picks the case for the id, and the tag is compared
+  * with one exact string. Only on a match is the matching BindingImpl constructed with the same
+  * component and view. A known id with a wrong tag throws IllegalArgumentException, while an id
+  * outside the switch returns null, so the two failures stay distinct; no state is kept between
+  * calls.
+  */
+  /**
+  * Subclass of the androidx DataBinderMapper base that declares no fields, so every lookup depends
+  * only on its arguments, and calls share nothing except the component and view objects their
+  * callers pass in.
+  */
+  // Creates the binding for layout ids 1..50 after checking the root view's tag; unknown ids give null.
+  public final ViewDataBinding createBindingForGroup0(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    // The int id alone picks the branch, and the tag is only used to confirm it. For example,
+    // internalId 15 always reaches the activity_my_wallet case whatever tag the view carries, and
+    // the result is then either an ActivityMyWalletBindingImpl or an exception. Ids 1 through 50
+    // each appear once, so no two layouts compete for one number.
+    switch(internalId) {
+          // Every case has the same shape: a braced block, an equals test, a return on success and
+          // a throw otherwise. Because each path ends in return or throw, control never falls
+          // through into the next case.
+          case 1: {
+            // The string literal is the receiver of equals, so a null tag yields false instead of
+            // a NullPointerException and ends in the throw below, whose message then reads
+            // "Received: null". A tag of another type, such as an Integer, also fails, because
+            // String.equals matches only a String with the same characters.
+            if ("layout/activity_auto_renewal_manager_0".equals(tag)) {
+              // The new binding receives the very component and view the caller passed, so the
+              // view must already be inflated from this layout; the constructor works from that
+              // root view.
+              return new ActivityAutoRenewalManagerBindingImpl(bindingComponent, view);
+            }
+            // Thrown instead of returning null because the id was recognised, so a mismatched tag
+            // means the view and the id disagree. The message names the layout without its
+            // "layout/" prefix and "_0" suffix and appends the received tag. For example, id 1
+            // with tag "layout/activity_bill_detail_0" produces "The tag for
+            // activity_auto_renewal_manager is invalid. Received: layout/activity_bill_detail_0".
+            throw new IllegalArgumentException("The tag for activity_auto_renewal_manager is invalid. Received: " + tag);
+          }
+          case 2: {
+            if ("layout/activity_base_live_room_0".equals(tag)) {
+              return new ActivityBaseLiveRoomBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_base_live_room is invalid. Received: " + tag);
+          }
+          case 3: {
+            if ("layout/activity_bill_detail_0".equals(tag)) {
+              return new ActivityBillDetailBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_bill_detail is invalid. Received: " + tag);
+          }
+          case 4: {
+            if ("layout/activity_bundling_0".equals(tag)) {
+              return new ActivityBundlingBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_bundling is invalid. Received: " + tag);
+          }
+          case 5: {
+            if ("layout/activity_charm_leve_upgrade_dialog_layout_0".equals(tag)) {
+              return new ActivityCharmLeveUpgradeDialogLayoutBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_charm_leve_upgrade_dialog_layout is invalid. Received: " + tag);
+          }
+          case 6: {
+            if ("layout/activity_chat_video_invite_0".equals(tag)) {
+              return new ActivityChatVideoInviteBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_chat_video_invite is invalid. Received: " + tag);
+          }
+          case 7: {
+            // The "_1" is part of the layout name and shows up as "Product1" in the class name.
+            // The trailing "_0" after it is the separate suffix that every tag in this switch
+            // carries, so both must be present for the match.
+            if ("layout/activity_choose_rose_product_1_0".equals(tag)) {
+              return new ActivityChooseRoseProduct1BindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_choose_rose_product_1 is invalid. Received: " + tag);
+          }
+          case 8: {
+            if ("layout/activity_exp_card_invite_dialog_0".equals(tag)) {
+              return new ActivityExpCardInviteDialogBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_exp_card_invite_dialog is invalid. Received: " + tag);
+          }
+          case 9: {
+            if ("layout/activity_face_beauty_0".equals(tag)) {
+              return new ActivityFaceBeautyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_face_beauty is invalid. Received: " + tag);
+          }
+          case 10: {
+            if ("layout/activity_guest_home_0".equals(tag)) {
+              return new ActivityGuestHomeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_guest_home is invalid. Received: " + tag);
+          }
+          case 11: {
+            if ("layout/activity_image_viewer_0".equals(tag)) {
+              return new ActivityImageViewerBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_image_viewer is invalid. Received: " + tag);
+          }
+          case 12: {
+            if ("layout/activity_live_love_0".equals(tag)) {
+              return new ActivityLiveLoveBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_live_love is invalid. Received: " + tag);
+          }
+          case 13: {
+            if ("layout/activity_love_video_invite_dialog_0".equals(tag)) {
+              return new ActivityMelveRenInviteDialogBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_love_video_invite_dialog is invalid. Received: " + tag);
+          }
+          case 14: {
+            if ("layout/activity_love_video_list_0".equals(tag)) {
+              return new ActivityMelveRenListBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_love_video_list is invalid. Received: " + tag);
+          }
+          case 15: {
+            if ("layout/activity_my_wallet_0".equals(tag)) {
+              return new ActivityMyWalletBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_my_wallet is invalid. Received: " + tag);
+          }
+          case 16: {
+            if ("layout/activity_pay_vip_success_tip_0".equals(tag)) {
+              return new ActivityPayVipSuccessTipBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_pay_vip_success_tip is invalid. Received: " + tag);
+          }
+          case 17: {
+            if ("layout/activity_report_chat_select_0".equals(tag)) {
+              return new ActivityReportChatSelectBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_report_chat_select is invalid. Received: " + tag);
+          }
+          case 18: {
+            if ("layout/activity_roses_bill_0".equals(tag)) {
+              return new ActivityRosesBillBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_roses_bill is invalid. Received: " + tag);
+          }
+          case 19: {
+            if ("layout/activity_uploading_card_0".equals(tag)) {
+              return new ActivityUploadingCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_uploading_card is invalid. Received: " + tag);
+          }
+          // Cases 19 and 20 show why the match is exact rather than a prefix test. With id 19, a
+          // view tagged "layout/activity_uploading_card_camera_0" fails equals against
+          // "layout/activity_uploading_card_0" and throws, even though the names share a start.
+          // With id 20 the same tag builds ActivityUploadingCardCameraBindingImpl.
+          case 20: {
+            if ("layout/activity_uploading_card_camera_0".equals(tag)) {
+              return new ActivityUploadingCardCameraBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_uploading_card_camera is invalid. Received: " + tag);
+          }
+          case 21: {
+            if ("layout/activity_withdraw_0".equals(tag)) {
+              return new ActivityWithdrawBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_withdraw is invalid. Received: " + tag);
+          }
+          case 22: {
+            if ("layout/banner_view_vip_item_0".equals(tag)) {
+              return new BannerViewVipItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for banner_view_vip_item is invalid. Received: " + tag);
+          }
+          case 23: {
+            if ("layout/boost_cupid_avatar_list_item_0".equals(tag)) {
+              return new BoostCupidAvatarListItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for boost_cupid_avatar_list_item is invalid. Received: " + tag);
+          }
+          case 24: {
+            if ("layout/clear_gift_send_effect_view_0".equals(tag)) {
+              return new ClearGiftSendEffectViewBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for clear_gift_send_effect_view is invalid. Received: " + tag);
+          }
+          case 25: {
+            if ("layout/common_gift_list_fragment_0".equals(tag)) {
+              return new CommonGiftListFragmentBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for common_gift_list_fragment is invalid. Received: " + tag);
+          }
+          case 26: {
+            if ("layout/conversation_gift_sidebar_reverse_0".equals(tag)) {
+              return new ConversationGiftSidebarReverseBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for conversation_gift_sidebar_reverse is invalid. Received: " + tag);
+          }
+          case 27: {
+            if ("layout/conversation_set_top_guide_fragment_0".equals(tag)) {
+              return new ConversationSetTopGuideFragmentBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for conversation_set_top_guide_fragment is invalid. Received: " + tag);
+          }
+          case 28: {
+            // The spelling "converstaion" must stay identical in this literal, the message and the
+            // class it pairs with. Changing only the tag string would make every view of this
+            // layout fail the check with IllegalArgumentException. It is distinct from the
+            // "conversation_gift_sidebar_reverse" tag of case 26, which builds a different class.
+            if ("layout/converstaion_gift_sidebar_0".equals(tag)) {
+              return new ConverstaionGiftSidebarBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for converstaion_gift_sidebar is invalid. Received: " + tag);
+          }
+          case 29: {
+            if ("layout/dialog_beauty_reminder_0".equals(tag)) {
+              return new DialogBeautyReminderBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_beauty_reminder is invalid. Received: " + tag);
+          }
+          case 30: {
+            if ("layout/dialog_birthday_setting_layout_0".equals(tag)) {
+              return new DialogBirthdaySettingLayoutBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_birthday_setting_layout is invalid. Received: " + tag);
+          }
+          case 31: {
+            if ("layout/dialog_bottom_traffic_card_desc_layout_0".equals(tag)) {
+              return new DialogBottomTrafficCardDescLayoutBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_bottom_traffic_card_desc_layout is invalid. Received: " + tag);
+          }
+          case 32: {
+            if ("layout/dialog_buy_vip_center_0".equals(tag)) {
+              return new DialogBuyVipCenterBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_buy_vip_center is invalid. Received: " + tag);
+          }
+          case 33: {
+            if ("layout/dialog_buy_vip_product_item_0".equals(tag)) {
+              return new DialogBuyVipProductItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_buy_vip_product_item is invalid. Received: " + tag);
+          }
+          case 34: {
+            if ("layout/dialog_call_edit_0".equals(tag)) {
+              return new DialogCallEditBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_call_edit is invalid. Received: " + tag);
+          }
+          case 35: {
+            if ("layout/dialog_chat_ticket_introduce_0".equals(tag)) {
+              return new DialogChatTicketIntroduceBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_chat_ticket_introduce is invalid. Received: " + tag);
+          }
+          case 36: {
+            if ("layout/dialog_custom_account_text_hint_0".equals(tag)) {
+              return new DialogCustomAccountTextHintBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_custom_account_text_hint is invalid. Received: " + tag);
+          }
+          case 37: {
+            if ("layout/dialog_edit_call_tips_0".equals(tag)) {
+              return new DialogEditCallTipsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_edit_call_tips is invalid. Received: " + tag);
+          }
+          case 38: {
+            if ("layout/dialog_edit_company_0".equals(tag)) {
+              return new DialogEditCompanyBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_edit_company is invalid. Received: " + tag);
+          }
+          case 39: {
+            // Cases 39 and 40 differ only by the "_b" in the tag and the extra B in the class
+            // name. A view tagged "layout/dialog_first_pay_fixed_b_0" passed with id 39 does not
+            // match here and throws, so if either layout's id changes, its id and tag must be
+            // updated together.
+            if ("layout/dialog_first_pay_fixed_0".equals(tag)) {
+              return new DialogFirstPayFixedBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_first_pay_fixed is invalid. Received: " + tag);
+          }
+          case 40: {
+            if ("layout/dialog_first_pay_fixed_b_0".equals(tag)) {
+              return new DialogFirstPayFixedBBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_first_pay_fixed_b is invalid. Received: " + tag);
+          }
+          case 41: {
+            // Case 42 uses the same name with "_old" appended. Each id accepts only its own tag,
+            // so the two variants never stand in for one another, even though their roots may look
+            // alike.
+            if ("layout/dialog_fragment_msg_choose_video_0".equals(tag)) {
+              return new DialogFragmentMsgChooseVideoBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_fragment_msg_choose_video is invalid. Received: " + tag);
+          }
+          case 42: {
+            if ("layout/dialog_fragment_msg_choose_video_old_0".equals(tag)) {
+              return new DialogFragmentMsgChooseVideoOldBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_fragment_msg_choose_video_old is invalid. Received: " + tag);
+          }
+          case 43: {
+            if ("layout/dialog_friends_full_and_unlock_0".equals(tag)) {
+              return new DialogFriendsFullAndUnlockBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_friends_full_and_unlock is invalid. Received: " + tag);
+          }
+          case 44: {
+            if ("layout/dialog_friendship_level_0".equals(tag)) {
+              return new DialogFriendshipLevelBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_friendship_level is invalid. Received: " + tag);
+          }
+          case 45: {
+            if ("layout/dialog_gift_backpack_item_0".equals(tag)) {
+              return new DialogGiftBackpackItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_gift_backpack_item is invalid. Received: " + tag);
+          }
+          case 46: {
+            if ("layout/dialog_gift_wall_item_layout_0".equals(tag)) {
+              return new DialogGiftWallItemLayoutBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_gift_wall_item_layout is invalid. Received: " + tag);
+          }
+          case 47: {
+            if ("layout/dialog_gravity_level_item_0".equals(tag)) {
+              return new DialogGravityLevelItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_gravity_level_item is invalid. Received: " + tag);
+          }
+          case 48: {
+            if ("layout/dialog_heart_diary_invite_0".equals(tag)) {
+              return new DialogHeartDiaryInviteBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_heart_diary_invite is invalid. Received: " + tag);
+          }
+          case 49: {
+            if ("layout/dialog_invitation_up_mic_item_0".equals(tag)) {
+              return new DialogInvitationUpMicItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_invitation_up_mic_item is invalid. Received: " + tag);
+          }
+          case 50: {
+            // Case 50 is the highest id handled here. An id of 51 or above, zero, or any negative
+            // number skips every case and reaches the final return.
+            if ("layout/dialog_item_gift_giving_item_0".equals(tag)) {
+              return new DialogItemGiftGivingItemBindingImpl(bindingComponent, view);
+            }
+            // The last throw in the switch. Like the others, it puts the received tag in the
+            // message, so the error shows which view was passed with id 50 when it did not carry
+            // this layout's tag.
+            throw new IllegalArgumentException("The tag for dialog_item_gift_giving_item is invalid. Received: " + tag);
+          }
+    }
+    // Reached only when no case matched, since every case either returns or throws. The null lets
+    // a caller tell an id this method does not handle apart from a handled id with a bad tag.
+    // Callers must check for null before using the result.
+    return null;
+  }
+
+
+  /*
+  * Turns a layout id and an inflated root view into the matching data binding object, for a block
+  * of fifty layouts. A caller passes the binding component, the root view, an id and the view's
+  * tag. createDataBinding uses the id to choose a case, checks that the tag names the same layout,
+  * and only then builds that layout's binding class. No state is kept between calls, so calls can
+  * happen in any order and any number of times. An id outside 51 to 100 gives null, while a known
+  * id with the wrong tag throws IllegalArgumentException.
+  */
+  /**
+  * Has no fields; all of its work happens in createDataBinding, which is public final so a subclass
+  * cannot replace this id-to-binding table. In the range shown, each id maps to exactly one layout
+  * name and one binding class. The ids run without gaps, in the sort order of the layout names,
+  * from dialog_live_blind_box at 51 to fragment_exchange_ticket at 100.
+  */
+  // Creates the binding for internal layout ids 51 to 100 after checking the view's tag.
+  public final ViewDataBinding createBindingForGroup1(DataBindingComponent mapper, View view,
+      int localizedLayoutId, Object tag) {
+      // The id picks the expected layout and the tag confirms it, so both must agree. Every case
+      // either returns a new binding or throws, so no case falls through into the next. Only an id
+      // that matches no case reaches the null return at the end. The mapper argument goes
+      // unchanged into the binding constructor and is not checked here, so whatever the caller
+      // passes, null included, reaches the binding.
+      switch(localizedLayoutId) {
+        case  51: {
+          // The string literal is the receiver of equals, so a null tag cannot raise a
+          // NullPointerException; it just fails the comparison and reaches the throw below. Only
+          // the exact string ending in _0 is accepted for this layout; any other suffix, or a tag
+          // that is not a String, fails the check.
+          if ("layout/dialog_live_blind_box_0".equals(tag)) {
+            // The binding is built only after the tag check passes, so a view inflated from some
+            // other layout is never wrapped in this class. A new binding object is made on every
+            // successful call; nothing here caches or reuses one.
+            return new DialogLiveBlindBoxBindingImpl(mapper, view);
+          }
+          // Example: id 51 with tag "layout/dialog_live_member_detail_0" ends here, because id 51
+          // expects the blind box layout. The message reads "The tag for dialog_live_blind_box is
+          // invalid. Received: layout/dialog_live_member_detail_0". The tag is joined with string
+          // concatenation, so a null tag prints as "null" instead of failing.
+          throw new IllegalArgumentException("The tag for dialog_live_blind_box is invalid. Received: " + tag);
+        }
+        case  52: {
+          if ("layout/dialog_live_member_detail_0".equals(tag)) {
+            return new DialogLiveMemberDetailBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_live_member_detail is invalid. Received: " + tag);
+        }
+        case  53: {
+          if ("layout/dialog_location_choices_item_0".equals(tag)) {
+            return new DialogLocationChoicesItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_location_choices_item is invalid. Received: " + tag);
+        }
+        case  54: {
+          if ("layout/dialog_love_video_more_buttons_0".equals(tag)) {
+            return new DialogMelveRenMoreButtonsBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_love_video_more_buttons is invalid. Received: " + tag);
+        }
+        case  55: {
+          if ("layout/dialog_lucky_bag_open_0".equals(tag)) {
+            return new DialogLuckyBagOpenBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_lucky_bag_open is invalid. Received: " + tag);
+        }
+        case  56: {
+          if ("layout/dialog_market_review_0".equals(tag)) {
+            return new DialogMarketReviewBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_market_review is invalid. Received: " + tag);
+        }
+        case  57: {
+          if ("layout/dialog_matchmaker_recommend_0".equals(tag)) {
+            return new DialogMatchmakerRecommendBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_matchmaker_recommend is invalid. Received: " + tag);
+        }
+        case  58: {
+          if ("layout/dialog_matchmaker_task_0".equals(tag)) {
+            return new DialogMatchmakerTaskBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_matchmaker_task is invalid. Received: " + tag);
+        }
+        // Every case from here to 100 follows the same pattern: compare, then construct or throw.
+        // A new layout in this range needs its id, tag literal, binding class and message layout
+        // name to agree, or valid views will be rejected.
+        case  59: {
+          if ("layout/dialog_msg_notification_tips_0".equals(tag)) {
+            return new DialogMsgNotificationTipsBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_msg_notification_tips is invalid. Received: " + tag);
+        }
+        case  60: {
+          if ("layout/dialog_new_buy_vip_item_0".equals(tag)) {
+            return new DialogNewBuyVipItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_buy_vip_item is invalid. Received: " + tag);
+        }
+        case  61: {
+          if ("layout/dialog_pk_expression_fsvor_0".equals(tag)) {
+            return new DialogPkExpressionFsvorBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pk_expression_fsvor is invalid. Received: " + tag);
+        }
+        case  62: {
+          if ("layout/dialog_pk_join_team_guide_0".equals(tag)) {
+            return new DialogPkJoinTeamGuideBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pk_join_team_guide is invalid. Received: " + tag);
+        }
+        case  63: {
+          if ("layout/dialog_presenter_tool_set_0".equals(tag)) {
+            return new DialogPresenterToolSetBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_presenter_tool_set is invalid. Received: " + tag);
+        }
+        case  64: {
+          // Example: id 64 with tag "layout/dialog_publish_0" returns a new
+          // DialogPublishBindingImpl. The same id with "layout/dialog_publish_1" fails the
+          // equality check and throws with that tag in the message.
+          if ("layout/dialog_publish_0".equals(tag)) {
+            return new DialogPublishBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_publish is invalid. Received: " + tag);
+        }
+        case  65: {
+          if ("layout/dialog_quality_user_bonus_0".equals(tag)) {
+            return new DialogQualityUserBonusBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_quality_user_bonus is invalid. Received: " + tag);
+        }
+        // The names for ids 65 and 66 differ only by a trailing "_item". Because the check
+        // compares whole strings, sending the tag "layout/dialog_quality_user_bonus_0" with id 66
+        // still throws and does not build the item binding. A prefix match would have crossed
+        // these two layouts.
+        case  66: {
+          if ("layout/dialog_quality_user_bonus_item_0".equals(tag)) {
+            return new DialogQualityUserBonusItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_quality_user_bonus_item is invalid. Received: " + tag);
+        }
+        case  67: {
+          if ("layout/dialog_renewal_agreement_0".equals(tag)) {
+            return new DialogRenewalAgreementBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_renewal_agreement is invalid. Received: " + tag);
+        }
+        case  68: {
+          if ("layout/dialog_replay_auth_0".equals(tag)) {
+            return new DialogReplayAuthBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_replay_auth is invalid. Received: " + tag);
+        }
+        case  69: {
+          if ("layout/dialog_save_wechat_id_0".equals(tag)) {
+            return new DialogSaveWechatIdBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_save_wechat_id is invalid. Received: " + tag);
+        }
+        case  70: {
+          if ("layout/dialog_seven_invite_item_0".equals(tag)) {
+            return new DialogSevenInviteItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_seven_invite_item is invalid. Received: " + tag);
+        }
+        case  71: {
+          if ("layout/dialog_sevens_pk_item_0".equals(tag)) {
+            return new DialogSevensPkItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sevens_pk_item is invalid. Received: " + tag);
+        }
+        case  72: {
+          if ("layout/dialog_single_team_member_list_0".equals(tag)) {
+            return new DialogSingleTeamMemberListBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_single_team_member_list is invalid. Received: " + tag);
+        }
+        case  73: {
+          if ("layout/dialog_type_item_0".equals(tag)) {
+            return new DialogTypeItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_type_item is invalid. Received: " + tag);
+        }
+        case  74: {
+          if ("layout/dialog_unlock_friend_item_0".equals(tag)) {
+            return new DialogUnlockFriendItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_unlock_friend_item is invalid. Received: " + tag);
+        }
+        case  75: {
+          if ("layout/dialog_uploading_card_item_0".equals(tag)) {
+            return new DialogUploadingCardItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_uploading_card_item is invalid. Received: " + tag);
+        }
+        case  76: {
+          if ("layout/dialog_video_gift_wall_layout_0".equals(tag)) {
+            return new DialogVideoGiftWallLayoutBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video_gift_wall_layout is invalid. Received: " + tag);
+        }
+        case  77: {
+          if ("layout/dialog_video_reward_0".equals(tag)) {
+            return new DialogVideoRewardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_video_reward is invalid. Received: " + tag);
+        }
+        case  78: {
+          if ("layout/dialog_vip_auto_renewal_tip_0".equals(tag)) {
+            return new DialogVipAutoRenewalTipBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_vip_auto_renewal_tip is invalid. Received: " + tag);
+        }
+        // The ids keep rising across name prefixes: after the last dialog_ layout at 78, the
+        // sequence goes on with empty_control_video_view at 79, in name order.
+        case  79: {
+          if ("layout/empty_control_video_view_0".equals(tag)) {
+            return new EmptyControlVideoViewBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_control_video_view is invalid. Received: " + tag);
+        }
+        case  80: {
+          if ("layout/exp_card_invite_dialog_0".equals(tag)) {
+            return new ExpCardInviteDialogBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for exp_card_invite_dialog is invalid. Received: " + tag);
+        }
+        case  81: {
+          if ("layout/family_live_audio_float_view_0".equals(tag)) {
+            return new FamilyLiveAudioFloatViewBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for family_live_audio_float_view is invalid. Received: " + tag);
+        }
+        case  82: {
+          if ("layout/first_pay_adapter_b_item_0".equals(tag)) {
+            return new FirstPayAdapterBItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for first_pay_adapter_b_item is invalid. Received: " + tag);
+        }
+        case  83: {
+          if ("layout/first_pay_adapter_c_item_0".equals(tag)) {
+            return new FirstPayAdapterCItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for first_pay_adapter_c_item is invalid. Received: " + tag);
+        }
+        case  84: {
+          if ("layout/first_pay_fragment_item_0".equals(tag)) {
+            return new FirstPayFragmentItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for first_pay_fragment_item is invalid. Received: " + tag);
+        }
+        case  85: {
+          if ("layout/first_pay_rose_pop_item_0".equals(tag)) {
+            return new FirstPayRosePopItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for first_pay_rose_pop_item is invalid. Received: " + tag);
+        }
+        case  86: {
+          // This name sorts after first_pay_rose_pop_item at 85 because, comparing "firstpay" with
+          // "first_pay", the underscore's character code comes before the letter p. That is why
+          // the firstpay_ layout gets id 86, after all the first_pay_ ones.
+          if ("layout/firstpay_dialog_first_pay_b_item_0".equals(tag)) {
+            return new FirstpayDialogFirstPayBItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for firstpay_dialog_first_pay_b_item is invalid. Received: " + tag);
+        }
+        case  87: {
+          if ("layout/fragment_base_live_love_video_0".equals(tag)) {
+            return new FragmentBaseLiveMelveRenBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_live_love_video is invalid. Received: " + tag);
+        }
+        case  88: {
+          // Ids 88 and 89 also differ only by a suffix ("_set"). Tag
+          // "layout/fragment_beauty_preview_set_0" with id 88 fails the exact comparison and
+          // throws instead of building the preview binding.
+          if ("layout/fragment_beauty_preview_0".equals(tag)) {
+            return new FragmentBeautyPreviewBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_preview is invalid. Received: " + tag);
+        }
+        case  89: {
+          if ("layout/fragment_beauty_preview_set_0".equals(tag)) {
+            return new FragmentBeautyPreviewSetBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_preview_set is invalid. Received: " + tag);
+        }
+        case  90: {
+          if ("layout/fragment_beauty_setting_layout_0".equals(tag)) {
+            return new FragmentBeautySettingLayoutBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_setting_layout is invalid. Received: " + tag);
+        }
+        case  91: {
+          // Ids 91 and 92 share the prefix fragment_chat_function_select_. The background dialog
+          // comes first because "background" sorts before "dialog".
+          if ("layout/fragment_chat_function_select_background_dialog_0".equals(tag)) {
+            return new FragmentChatFunctionSelectBackgroundDialogBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat_function_select_background_dialog is invalid. Received: " + tag);
+        }
+        case  92: {
+          if ("layout/fragment_chat_function_select_dialog_0".equals(tag)) {
+            return new FragmentChatFunctionSelectDialogBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat_function_select_dialog is invalid. Received: " + tag);
+        }
+        case  93: {
+          if ("layout/fragment_chat_income_0".equals(tag)) {
+            return new FragmentChatIncomeBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat_income is invalid. Received: " + tag);
+        }
+        case  94: {
+          if ("layout/fragment_chat_setting_0".equals(tag)) {
+            return new FragmentChatSettingBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat_setting is invalid. Received: " + tag);
+        }
+        case  95: {
+          if ("layout/fragment_common_parent_0".equals(tag)) {
+            return new FragmentCommonParentBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_common_parent is invalid. Received: " + tag);
+        }
+        case  96: {
+          if ("layout/fragment_cp_room_list_0".equals(tag)) {
+            return new FragmentCpRoomListBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cp_room_list is invalid. Received: " + tag);
+        }
+        // The class name and the message both come from the layout name
+        // fragment_cupids_task_progress_tip_dialog. The tag literal must keep exactly that
+        // spelling plus the layout/ prefix and _0 suffix.
+        case  97: {
+          if ("layout/fragment_cupids_task_progress_tip_dialog_0".equals(tag)) {
+            return new FragmentCupidsTaskProgressTipDialogBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cupids_task_progress_tip_dialog is invalid. Received: " + tag);
+        }
+        case  98: {
+          if ("layout/fragment_custom_price_0".equals(tag)) {
+            return new FragmentCustomPriceBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_custom_price is invalid. Received: " + tag);
+        }
+        case  99: {
+          if ("layout/fragment_detail_gift_0".equals(tag)) {
+            return new FragmentDetailGiftBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_gift is invalid. Received: " + tag);
+        }
+        // 100 is the highest id handled here; id 101 matches no case and falls through to the null
+        // return.
+        case  100: {
+          if ("layout/fragment_exchange_ticket_0".equals(tag)) {
+            return new FragmentExchangeTicketBindingImpl(mapper, view);
+          }
+          // As in every case above, the message names the expected layout and the tag actually
+          // received, so a mismatch can be traced to the view that supplied the wrong tag.
+          throw new IllegalArgumentException("The tag for fragment_exchange_ticket is invalid. Received: " + tag);
+        }
+      }
+    // Reached only for ids outside 51 to 100, whatever the tag. An unknown id therefore returns
+    // null quietly, while a known id with a bad tag throws, so a caller must check the result for
+    // null before using it.
+    return null;
+  }
+
+
+  /*
+  * Maps a numeric layout index and a view's tag to a newly constructed ViewDataBinding for one of
+  * fifty layouts, indices 101 through 150. The method first picks a case by index alone. It then
+  * requires the view's tag to equal exactly one expected string of the form "layout/<name>_0"
+  * before calling that layout's binding constructor with the given component and view. A known
+  * index with a wrong or null tag throws IllegalArgumentException naming the layout and echoing the
+  * received tag. An index outside the block falls out of the switch and yields null. No state is
+  * kept between calls, and every success allocates a new binding.
+  */
+  /**
+  * Extends the data binding library's DataBinderMapper and declares no fields, so getDataBinder3
+  * depends only on its arguments. It may be called repeatedly or by several callers without shared
+  * state. The method is final, so a subclass cannot change how indices 101 to 150 resolve.
+  */
+  // Creates the binding for the internal layout indices 101 to 150 after checking the view's tag.
+  public final ViewDataBinding createBindingForGroup2(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    // Dispatch uses layoutId alone, and the tag is read only inside the matched case. Every case
+    // body ends in either a return or a throw, so control never falls into the next case, and only
+    // ids with no case reach the final return null. Example: layoutId 100 or 151 matches nothing
+    // here, and the method returns null without looking at the tag.
+    switch(layoutId) {
+      // Worked path for index 101: with tag "layout/fragment_family_room_top_share_0" the check
+      // passes and a new FragmentFamilyRoomTopShareBindingImpl wrapping the view is returned; with
+      // any other tag, including null, the throw below runs.
+      case 101: {
+        // Calling equals on the literal rather than on tag means a null tag compares false and
+        // leads to the exception instead of a NullPointerException. The comparison is exact and
+        // case sensitive, so a tag that differs in any character, such as a different digit before
+        // the end, is rejected too.
+        if ("layout/fragment_family_room_top_share_0".equals(tag)) {
+          // The component and view go to the constructor unchanged, and nothing is cached. Two
+          // calls with the same view therefore produce two distinct binding objects.
+          return new FragmentFamilyRoomTopShareBindingImpl(bindingComponent, view);
+        }
+        // The message is built by string concatenation, so a null tag shows up as the text null.
+        // This throw is the only failure path for a matched index, because a constructor call
+        // never evaluates to null.
+        throw new IllegalArgumentException("The tag for fragment_family_room_top_share is invalid. Received: " + tag);
+      }
+      case 102: {
+        // Index 102 accepts only the fragment_friend_footprint tag, and index and tag must agree.
+        // Sending this tag with any other index in 101 to 150 fails under that other index's case.
+        // Sending it with an index outside the block returns null.
+        if ("layout/fragment_friend_footprint_0".equals(tag)) {
+          return new FragmentFriendFootprintBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_friend_footprint is invalid. Received: " + tag);
+      }
+      case 103: {
+        // Indices in this block follow the alphabetical order of the layout names, from
+        // fragment_family_room_top_share at 101 to gravity_leave_angel_item at 150. Neighbouring
+        // ids such as 102 and 103 therefore often carry near-identical names that are easy to mix
+        // up when editing a case.
+        if ("layout/fragment_friends_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentFriendsVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_friends_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 104: {
+        if ("layout/fragment_gift_lucky_box_guide_0".equals(tag)) {
+          return new FragmentGiftLuckyBoxGuideBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gift_lucky_box_guide is invalid. Received: " + tag);
+      }
+      case 105: {
+        // The vest upload avatar layouts at 103, 105, 125, 127, 131, 134, 138 and 144 each have
+        // their own index, tag and binding class. A view inflated from one of them cannot be bound
+        // through another's index.
+        if ("layout/fragment_guyou_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentGuyouVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_guyou_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 106: {
+        if ("layout/fragment_heart_diary_0".equals(tag)) {
+          return new FragmentHeartDiaryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_heart_diary is invalid. Received: " + tag);
+      }
+      case 107: {
+        // fragment_heart_diary at 106 and fragment_heart_diary_banner at 107 differ only by a
+        // suffix. equals does no prefix matching, so the banner tag sent with index 106 throws
+        // rather than building the shorter layout's binding.
+        if ("layout/fragment_heart_diary_banner_0".equals(tag)) {
+          return new FragmentHeartDiaryBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_heart_diary_banner is invalid. Received: " + tag);
+      }
+      case 108: {
+        if ("layout/fragment_home_parent_0".equals(tag)) {
+          return new FragmentHomeParentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_parent is invalid. Received: " + tag);
+      }
+      case 109: {
+        if ("layout/fragment_home_red_envelope_0".equals(tag)) {
+          return new FragmentHomeRedEnvelopeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_red_envelope is invalid. Received: " + tag);
+      }
+      case 110: {
+        // Indices 110 to 113 are four sibling input-bottom layouts, each bound by a separate
+        // class. Pairing one sibling's tag with another sibling's index throws, even though the
+        // names share everything up to the last word.
+        if ("layout/fragment_input_bottom_audio_0".equals(tag)) {
+          return new FragmentInputBottomAudioBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_bottom_audio is invalid. Received: " + tag);
+      }
+      case 111: {
+        if ("layout/fragment_input_bottom_blank_0".equals(tag)) {
+          return new FragmentInputBottomBlankBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_bottom_blank is invalid. Received: " + tag);
+      }
+      case 112: {
+        if ("layout/fragment_input_bottom_emoji_0".equals(tag)) {
+          return new FragmentInputBottomEmojiBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_bottom_emoji is invalid. Received: " + tag);
+      }
+      case 113: {
+        if ("layout/fragment_input_bottom_extend_0".equals(tag)) {
+          return new FragmentInputBottomExtendBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_bottom_extend is invalid. Received: " + tag);
+      }
+      case 114: {
+        if ("layout/fragment_input_small_button_0".equals(tag)) {
+          return new FragmentInputSmallButtonBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_input_small_button is invalid. Received: " + tag);
+      }
+      case 115: {
+        if ("layout/fragment_live_love_audio_0".equals(tag)) {
+          return new FragmentLiveLoveAudioBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_live_love_audio is invalid. Received: " + tag);
+      }
+      case 116: {
+        // Indices 115 and 116 pair an audio and a video layout. A view's tag names exactly one of
+        // them, so only the matching index succeeds.
+        if ("layout/fragment_live_love_video_0".equals(tag)) {
+          return new FragmentLiveMelveRenBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_live_love_video is invalid. Received: " + tag);
+      }
+      case 117: {
+        if ("layout/fragment_live_presenter_task_0".equals(tag)) {
+          return new FragmentLivePresenterTaskBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_live_presenter_task is invalid. Received: " + tag);
+      }
+      case 118: {
+        // Example: layoutId 118 with tag "layout/fragment_love_video_stage_0" fails here, since
+        // that tag is accepted only under 120. The exception then reports
+        // fragment_love_video_match_new as the layout whose tag was invalid.
+        if ("layout/fragment_love_video_match_new_0".equals(tag)) {
+          return new FragmentMelveRenMatchNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_love_video_match_new is invalid. Received: " + tag);
+      }
+      case 119: {
+        if ("layout/fragment_love_video_settlement_0".equals(tag)) {
+          return new FragmentMelveRenSettlementBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_love_video_settlement is invalid. Received: " + tag);
+      }
+      case 120: {
+        if ("layout/fragment_love_video_stage_0".equals(tag)) {
+          return new FragmentMelveRenStageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_love_video_stage is invalid. Received: " + tag);
+      }
+      case 121: {
+        if ("layout/fragment_me_img_items_0".equals(tag)) {
+          return new FragmentMeImgItemsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_me_img_items is invalid. Received: " + tag);
+      }
+      case 122: {
+        if ("layout/fragment_member_drawer_0".equals(tag)) {
+          return new FragmentMemberDrawerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_drawer is invalid. Received: " + tag);
+      }
+      case 123: {
+        if ("layout/fragment_member_status_0".equals(tag)) {
+          return new FragmentMemberStatusBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_status is invalid. Received: " + tag);
+      }
+      case 124: {
+        if ("layout/fragment_message_input_0".equals(tag)) {
+          return new FragmentMessageInputBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_message_input is invalid. Received: " + tag);
+      }
+      case 125: {
+        if ("layout/fragment_miyou_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentMiyouVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_miyou_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 126: {
+        if ("layout/fragment_moment_parent_0".equals(tag)) {
+          return new FragmentMomentParentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_moment_parent is invalid. Received: " + tag);
+      }
+      case 127: {
+        if ("layout/fragment_moshu_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentMoshuVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_moshu_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 128: {
+        // fragment_msg_list at 128 and fragment_message_input at 124 are separate layouts. The
+        // short msg spelling is part of the expected tag and must match exactly.
+        if ("layout/fragment_msg_list_0".equals(tag)) {
+          return new FragmentMsgListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_msg_list is invalid. Received: " + tag);
+      }
+      case 129: {
+        // 129 and 130 share the fragment_my_call prefix but bind different classes. Swapping their
+        // indices in a caller produces an exception, not a binding of the wrong type.
+        if ("layout/fragment_my_call_function_0".equals(tag)) {
+          return new FragmentMyCallFunctionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_call_function is invalid. Received: " + tag);
+      }
+      case 130: {
+        if ("layout/fragment_my_call_list_0".equals(tag)) {
+          return new FragmentMyCallListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_call_list is invalid. Received: " + tag);
+      }
+      case 131: {
+        if ("layout/fragment_orange_meet_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentOrangeMeetVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orange_meet_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 132: {
+        if ("layout/fragment_pk_live_0".equals(tag)) {
+          return new FragmentPkLiveBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pk_live is invalid. Received: " + tag);
+      }
+      case 133: {
+        // Example: index 133 with tag "layout/fragment_pk_live_0" fails this check because that
+        // tag belongs to 132. The exception text then reads "The tag for
+        // fragment_pk_live_add_layout is invalid. Received: layout/fragment_pk_live_0".
+        if ("layout/fragment_pk_live_add_layout_0".equals(tag)) {
+          return new FragmentPkLiveAddLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pk_live_add_layout is invalid. Received: " + tag);
+      }
+      case 134: {
+        if ("layout/fragment_qianyu_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentQianyuVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_qianyu_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 135: {
+        if ("layout/fragment_register_upload_avatar_0".equals(tag)) {
+          return new FragmentRegisterUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_register_upload_avatar is invalid. Received: " + tag);
+      }
+      case 136: {
+        if ("layout/fragment_relation_float_action_0".equals(tag)) {
+          return new FragmentRelationFloatActionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_relation_float_action is invalid. Received: " + tag);
+      }
+      case 137: {
+        // 137 and 138 both start with fragment_sihua_vest but end in create and upload_avatar
+        // respectively. Each accepts only its own full tag.
+        if ("layout/fragment_sihua_vest_create_0".equals(tag)) {
+          return new FragmentSihuaVestCreateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sihua_vest_create is invalid. Received: " + tag);
+      }
+      case 138: {
+        if ("layout/fragment_sihua_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentSihuaVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sihua_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 139: {
+        if ("layout/fragment_ui_part_message_bottom_0".equals(tag)) {
+          return new FragmentUiPartMessageBottomBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ui_part_message_bottom is invalid. Received: " + tag);
+      }
+      case 140: {
+        // Index 140 is the plain upload avatar layout, distinct from its parent at 141 and from
+        // register_upload_avatar at 135. Each of these three checks a separate string and
+        // constructs a separate class.
+        if ("layout/fragment_upload_avatar_0".equals(tag)) {
+          return new FragmentUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_avatar is invalid. Received: " + tag);
+      }
+      case 141: {
+        if ("layout/fragment_upload_avatar_parent_0".equals(tag)) {
+          return new FragmentUploadAvatarParentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_avatar_parent is invalid. Received: " + tag);
+      }
+      case 142: {
+        if ("layout/fragment_webview_0".equals(tag)) {
+          return new FragmentWebviewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+      }
+      case 143: {
+        if ("layout/fragment_world_broadcast_0".equals(tag)) {
+          return new FragmentWorldBroadcastBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_world_broadcast is invalid. Received: " + tag);
+      }
+      case 144: {
+        if ("layout/fragment_xianban_vest_upload_avatar_0".equals(tag)) {
+          return new FragmentXianbanVestUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_xianban_vest_upload_avatar is invalid. Received: " + tag);
+      }
+      case 145: {
+        // From 145 onward the names no longer start with fragment_, yet the same rule applies: one
+        // exact tag per index and a fresh binding per call. An adapter item inflated many times is
+        // therefore wrapped in a new object each time.
+        if ("layout/gift_back_pack_adapter_item_0".equals(tag)) {
+          return new GiftBackPackAdapterItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for gift_back_pack_adapter_item is invalid. Received: " + tag);
+      }
+      case 146: {
+        if ("layout/gradient_income_banner_item_0".equals(tag)) {
+          return new GradientIncomeBannerItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for gradient_income_banner_item is invalid. Received: " + tag);
+      }
+      case 147: {
+        // The four gradient_income layouts fill 146 to 149 in name order: banner_item, fragment,
+        // guide_fragment, shadow. Any tag from the group passed with a neighbour's index throws
+        // under that neighbour's case.
+        if ("layout/gradient_income_fragment_0".equals(tag)) {
+          return new GradientIncomeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for gradient_income_fragment is invalid. Received: " + tag);
+      }
+      case 148: {
+        if ("layout/gradient_income_guide_fragment_0".equals(tag)) {
+          return new GradientIncomeGuideFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for gradient_income_guide_fragment is invalid. Received: " + tag);
+      }
+      case 149: {
+        if ("layout/gradient_income_shadow_0".equals(tag)) {
+          return new GradientIncomeShadowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for gradient_income_shadow is invalid. Received: " + tag);
+      }
+      case 150: {
+        // Index 150 is the highest id this method handles. Anything from 151 up skips every case
+        // and reaches the null return below.
+        if ("layout/gravity_leave_angel_item_0".equals(tag)) {
+          return new GravityLeaveAngelItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for gravity_leave_angel_item is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when layoutId matched no case, meaning any value outside 101 to 150, including
+    // zero and negatives. The tag is never examined on this path. A caller that uses the result
+    // without a null check will fail on such an id rather than getting an exception from here.
+    return null;
+  }
+
+
+  /*
+  * Turns a layout index plus the tag found on an inflated view into the matching data-binding
+  * object, for one block of fifty layouts. The single method switches on the index and compares the
+  * tag with the one string expected for that layout. It then either constructs the binding from the
+  * given component and view, or throws. Indexes outside 151 to 200 yield null, so a null result
+  * means the index was not one this method handles, not that a tag was wrong. Nothing is stored
+  * between calls, and every successful call builds a fresh binding object.
+  */
+  /**
+  * Extends the library's DataBinderMapper but declares no fields, so calls to the method below
+  * share no state and may run in any order or on any thread that is allowed to touch the given
+  * view.
+  */
+  // Creates the binding for the layouts with internal indexes 151 to 200, checking the view's tag first.
+  public final ViewDataBinding createBindingForGroup3(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    // Each case has its own braced block and always ends in either return or throw, so no case can
+    // fall through into the next and no break is needed. An index with no case leaves the switch
+    // and reaches the null return at the end.
+    switch(layoutIndex) {
+      // Index 151 pairs with exactly one tag string. For example, index 151 with tag
+      // "layout/guest_and_tourists_item_0" yields a new GuestAndTouristsItemBindingImpl built from
+      // the same component and view.
+      case 151: {
+        // The literal sits on the left of equals, so a null tag cannot throw NullPointerException
+        // here. String.equals returns false for null, and control drops to the throw below with
+        // "Received: null" in its message.
+        if ("layout/guest_and_tourists_item_0".equals(tag)) {
+          // Nothing is cached, so two calls for the same view and index construct two separate
+          // binding instances.
+          return new GuestAndTouristsItemBindingImpl(component, view);
+        }
+        // A mismatched tag means the view does not carry the tag this index expects. For example,
+        // index 151 with "layout/imge_avatar_item_0" throws "The tag for guest_and_tourists_item
+        // is invalid. Received: layout/imge_avatar_item_0", and no binding is constructed.
+        throw new IllegalArgumentException("The tag for guest_and_tourists_item is invalid. Received: " + tag);
+      }
+      case 152: {
+        if ("layout/guyou_vest_item_product_roses_1_0".equals(tag)) {
+          return new GuyouVestItemProductRoses1BindingImpl(component, view);
+        }
+        // The message names the layout without the "layout/" prefix or "_0" suffix, then appends
+        // the received tag by string concatenation. That prints the tag object's toString, or
+        // "null" when it is absent.
+        throw new IllegalArgumentException("The tag for guyou_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case 153: {
+        if ("layout/guyou_vest_me_fragment_0".equals(tag)) {
+          return new GuyouVestMeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guyou_vest_me_fragment is invalid. Received: " + tag);
+      }
+      // Cases 154 to 165 handle a run of home_user_list_item layouts whose tags differ only in the
+      // middle word. Each tag is matched whole, so passing one of these tags with a neighbouring
+      // index still throws instead of building the neighbour's class.
+      case 154: {
+        if ("layout/home_user_list_item_guyou_recommend_0".equals(tag)) {
+          return new HomeUserListItemGuyouRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_guyou_recommend is invalid. Received: " + tag);
+      }
+      case 155: {
+        if ("layout/home_user_list_item_orange_meet_recommend_0".equals(tag)) {
+          return new HomeUserListItemOrangeMeetRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_orange_meet_recommend is invalid. Received: " + tag);
+      }
+      case 156: {
+        if ("layout/home_user_list_item_qianyu_recommend_0".equals(tag)) {
+          return new HomeUserListItemQianyuRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_qianyu_recommend is invalid. Received: " + tag);
+      }
+      case 157: {
+        // This tag has no middle word between home_user_list_item and recommend. Because equals
+        // compares the full string, it matches none of the longer tags in cases 154 to 165, and
+        // none of them matches it.
+        if ("layout/home_user_list_item_recommend_0".equals(tag)) {
+          return new HomeUserListItemRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_recommend is invalid. Received: " + tag);
+      }
+      case 158: {
+        if ("layout/home_user_list_item_shujian_recommend_0".equals(tag)) {
+          return new HomeUserListItemShujianRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_shujian_recommend is invalid. Received: " + tag);
+      }
+      case 159: {
+        if ("layout/home_user_list_item_shunban_recommend_0".equals(tag)) {
+          return new HomeUserListItemShunbanRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_shunban_recommend is invalid. Received: " + tag);
+      }
+      case 160: {
+        if ("layout/home_user_list_item_sihua_recommend_0".equals(tag)) {
+          return new HomeUserListItemSihuaRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_sihua_recommend is invalid. Received: " + tag);
+      }
+      case 161: {
+        if ("layout/home_user_list_item_vest_recommend_0".equals(tag)) {
+          return new HomeUserListItemVestRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_vest_recommend is invalid. Received: " + tag);
+      }
+      case 162: {
+        if ("layout/home_user_list_item_xianban_recommend_0".equals(tag)) {
+          return new HomeUserListItemXianbanRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_xianban_recommend is invalid. Received: " + tag);
+      }
+      case 163: {
+        if ("layout/home_user_list_item_youxian_recommend_0".equals(tag)) {
+          return new HomeUserListItemYouxianRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_youxian_recommend is invalid. Received: " + tag);
+      }
+      case 164: {
+        if ("layout/home_user_list_item_youyu_recommend_0".equals(tag)) {
+          return new HomeUserListItemYouyuRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_youyu_recommend is invalid. Received: " + tag);
+      }
+      case 165: {
+        if ("layout/home_user_list_item_yuanhua_recommend_0".equals(tag)) {
+          return new HomeUserListItemYuanhuaRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_user_list_item_yuanhua_recommend is invalid. Received: " + tag);
+      }
+      // Case 166 follows the same check-then-construct pattern. The index alone decides which tag
+      // is expected and which class is built.
+      case 166: {
+        if ("layout/imge_avatar_item_0".equals(tag)) {
+          return new ImgeAvatarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for imge_avatar_item is invalid. Received: " + tag);
+      }
+      case 167: {
+        if ("layout/item_apply_friend_0".equals(tag)) {
+          return new ItemApplyFriendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_apply_friend is invalid. Received: " + tag);
+      }
+      case 168: {
+        if ("layout/item_apply_help_cupid_0".equals(tag)) {
+          return new ItemApplyHelpCupidBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_apply_help_cupid is invalid. Received: " + tag);
+      }
+      case 169: {
+        if ("layout/item_chat_function_select_dialog_0".equals(tag)) {
+          return new ItemChatFunctionSelectDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_chat_function_select_dialog is invalid. Received: " + tag);
+      }
+      case 170: {
+        // Cases 170 and 171 build different binding classes for the grid and linear cp_room
+        // layouts. The index chooses the class, and the tag check rejects a view that carries the
+        // other layout's tag.
+        if ("layout/item_cp_room_grid_0".equals(tag)) {
+          return new ItemCpRoomGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cp_room_grid is invalid. Received: " + tag);
+      }
+      case 171: {
+        if ("layout/item_cp_room_linear_0".equals(tag)) {
+          return new ItemCpRoomLinearBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cp_room_linear is invalid. Received: " + tag);
+      }
+      case 172: {
+        if ("layout/item_custom_price_0".equals(tag)) {
+          return new ItemCustomPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_custom_price is invalid. Received: " + tag);
+      }
+      case 173: {
+        if ("layout/item_dialog_choose_video_0".equals(tag)) {
+          return new ItemDialogChooseVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dialog_choose_video is invalid. Received: " + tag);
+      }
+      case 174: {
+        if ("layout/item_done_task_record_view_0".equals(tag)) {
+          return new ItemDoneTaskRecordViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_done_task_record_view is invalid. Received: " + tag);
+      }
+      // Cases 175 to 178 cover four separate edit_call_msg layouts: audio, hint, image and text.
+      // Each gets its own binding class, so a view carrying one of these tags can only be bound
+      // through its own index.
+      case 175: {
+        if ("layout/item_edit_call_msg_audio_0".equals(tag)) {
+          return new ItemEditCallMsgAudioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_call_msg_audio is invalid. Received: " + tag);
+      }
+      case 176: {
+        if ("layout/item_edit_call_msg_hint_0".equals(tag)) {
+          return new ItemEditCallMsgHintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_call_msg_hint is invalid. Received: " + tag);
+      }
+      case 177: {
+        if ("layout/item_edit_call_msg_image_0".equals(tag)) {
+          return new ItemEditCallMsgImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_call_msg_image is invalid. Received: " + tag);
+      }
+      case 178: {
+        if ("layout/item_edit_call_msg_text_0".equals(tag)) {
+          return new ItemEditCallMsgTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_call_msg_text is invalid. Received: " + tag);
+      }
+      case 179: {
+        if ("layout/item_edit_call_pop_0".equals(tag)) {
+          return new ItemEditCallPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_call_pop is invalid. Received: " + tag);
+      }
+      case 180: {
+        if ("layout/item_exchange_ticket_view_0".equals(tag)) {
+          return new ItemExchangeTicketViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_exchange_ticket_view is invalid. Received: " + tag);
+      }
+      case 181: {
+        if ("layout/item_family_room_grid_0".equals(tag)) {
+          return new ItemFamilyRoomGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_family_room_grid is invalid. Received: " + tag);
+      }
+      case 182: {
+        // The tag for case 183 starts with this same text, but equals needs an exact match. Index
+        // 182 with "layout/item_first_pay_fixed_simple_0" therefore throws rather than building
+        // ItemFirstPayFixedBindingImpl, and index 183 rejects this shorter tag.
+        if ("layout/item_first_pay_fixed_0".equals(tag)) {
+          return new ItemFirstPayFixedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_first_pay_fixed is invalid. Received: " + tag);
+      }
+      case 183: {
+        if ("layout/item_first_pay_fixed_simple_0".equals(tag)) {
+          return new ItemFirstPayFixedSimpleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_first_pay_fixed_simple is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/item_friends_follow_me_0".equals(tag)) {
+          return new ItemFriendsFollowMeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_friends_follow_me is invalid. Received: " + tag);
+      }
+      case 185: {
+        if ("layout/item_hall_room_grid_0".equals(tag)) {
+          return new ItemHallRoomGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hall_room_grid is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/item_heart_diary_banner_view_0".equals(tag)) {
+          return new ItemHeartDiaryBannerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_heart_diary_banner_view is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/item_layout_recent_visitor_card_0".equals(tag)) {
+          return new ItemLayoutRecentVisitorCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_layout_recent_visitor_card is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/item_love_video_list_0".equals(tag)) {
+          return new ItemMelveRenListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_love_video_list is invalid. Received: " + tag);
+      }
+      case 189: {
+        if ("layout/item_me_img_view_0".equals(tag)) {
+          return new ItemMeImgViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_me_img_view is invalid. Received: " + tag);
+      }
+      case 190: {
+        // Cases 190 and 194 differ only by the word small in their tags. Exact comparison keeps a
+        // view carrying either tag from being bound with the other's class.
+        if ("layout/item_msg_button_view_0".equals(tag)) {
+          return new ItemMsgButtonViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_msg_button_view is invalid. Received: " + tag);
+      }
+      case 191: {
+        if ("layout/item_msg_list_gift_margin_0".equals(tag)) {
+          return new ItemMsgListGiftMarginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_msg_list_gift_margin is invalid. Received: " + tag);
+      }
+      case 192: {
+        if ("layout/item_msg_list_msg_urgent_0".equals(tag)) {
+          return new ItemMsgListMsgUrgentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_msg_list_msg_urgent is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/item_msg_notification_guide_0".equals(tag)) {
+          return new ItemMsgNotificationGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_msg_notification_guide is invalid. Received: " + tag);
+      }
+      case 194: {
+        if ("layout/item_msg_small_button_view_0".equals(tag)) {
+          return new ItemMsgSmallButtonViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_msg_small_button_view is invalid. Received: " + tag);
+      }
+      case 195: {
+        if ("layout/item_my_call_view_0".equals(tag)) {
+          return new ItemMyCallViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_call_view is invalid. Received: " + tag);
+      }
+      case 196: {
+        if ("layout/item_pay_fixed_flipper_0".equals(tag)) {
+          return new ItemPayFixedFlipperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pay_fixed_flipper is invalid. Received: " + tag);
+      }
+      case 197: {
+        // Tag literals must agree character for character with the tag on the view. Renaming a
+        // layout without changing its literal here would make every call for that index throw.
+        if ("layout/item_presenter_tool_can_eidt_0".equals(tag)) {
+          return new ItemPresenterToolCanEidtBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_presenter_tool_can_eidt is invalid. Received: " + tag);
+      }
+      case 198: {
+        if ("layout/item_value_service_tag_0".equals(tag)) {
+          return new ItemValueServiceTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_value_service_tag is invalid. Received: " + tag);
+      }
+      case 199: {
+        // Cases 199 and 200 are another pair where one tag extends the other,
+        // item_view_conversation_top_item versus item_view_conversation_top_item_chat. As with 182
+        // and 183, the exact comparison keeps each index bound to its own class.
+        if ("layout/item_view_conversation_top_item_0".equals(tag)) {
+          return new ItemViewConversationTopItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_view_conversation_top_item is invalid. Received: " + tag);
+      }
+      case 200: {
+        // This is the highest index handled. Any value above 200 skips every case, whatever the
+        // tag.
+        if ("layout/item_view_conversation_top_item_chat_0".equals(tag)) {
+          return new ItemViewConversationTopItemChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_view_conversation_top_item_chat is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when layoutIndex lies outside 151 to 200, since every case inside the range
+    // returns or throws. For example, 150 or 201 return null without reading the tag, so a null or
+    // wrong tag with such an index does not throw here.
+    return null;
+  }
+
+
+  /*
+  * Maps a numeric layout id and the tag on an inflated root view to a binding object for one of
+  * fifty layouts, numbered 201 through 250. The single method switches on the id and checks that
+  * the tag is exactly the string expected for that id. Only then does it construct the matching
+  * binding class with the given component and view. A known id with a wrong or missing tag ends in
+  * an IllegalArgumentException, while an id outside the range gives null, so callers must handle
+  * both outcomes.
+  */
+  /**
+  * Holds no fields and keeps no state, so each call's result depends only on its arguments; all
+  * behavior lives in the single switch below.
+  */
+  // Layout ids 201-250: checks the root view's tag and creates the matching binding.
+  public final ViewDataBinding createBindingForGroup4(DataBindingComponent component, View view, int internalId,
+      Object tag) {
+    // Each case either returns a new binding or throws, so no case can fall through to the next
+    // and no break statements are needed; only an id without a case reaches the null return at the
+    // end. Ids and tag strings are paired only inside this switch, so renumbering a case without
+    // changing whatever supplies internalId would send views to the wrong tag check and make them
+    // throw.
+    switch (internalId) {
+      // Worked case: internalId 201 with tag "layout/item_view_conversation_top_item_like_me_0"
+      // returns a new ItemViewConversationTopItemLikeMeBindingImpl, while the same id with any
+      // other tag, or with no tag, throws.
+      case 201: {
+        // The literal is the receiver of equals, so a null tag simply compares false and leads to
+        // the throw below instead of a NullPointerException; a tag that is not a String also
+        // compares false under String.equals.
+        if ("layout/item_view_conversation_top_item_like_me_0".equals(tag)) {
+          // The binding is built only after the tag check passes, so no binding object is ever
+          // constructed over a view whose tag does not match.
+          return new ItemViewConversationTopItemLikeMeBindingImpl(component, view);
+        }
+        // The message names the layout without the "layout/" prefix and "_0" suffix and appends
+        // the received tag, which string concatenation prints as "null" when no tag was set, so a
+        // log shows both what was expected and what arrived.
+        throw new IllegalArgumentException("The tag for item_view_conversation_top_item_like_me is invalid. Received: " + tag);
+      }
+      case 202: {
+        if ("layout/item_view_conversation_top_item_st_0".equals(tag)) {
+          return new ItemViewConversationTopItemStBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_view_conversation_top_item_st is invalid. Received: " + tag);
+      }
+      case 203: {
+        if ("layout/item_view_video_invite_0".equals(tag)) {
+          return new ItemViewVideoInviteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_view_video_invite is invalid. Received: " + tag);
+      }
+      case 204: {
+        if ("layout/item_wallet_0".equals(tag)) {
+          return new ItemWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wallet is invalid. Received: " + tag);
+      }
+      // Matching is exact and case-sensitive, so a tag such as
+      // "layout/layout_boost_cupid_vertical_viewpager_item_1", or one that differs only in letter
+      // case, fails here and throws even though it names the same layout.
+      case 205: {
+        if ("layout/layout_boost_cupid_vertical_viewpager_item_0".equals(tag)) {
+          return new LayoutBoostCupidVerticalViewpagerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_boost_cupid_vertical_viewpager_item is invalid. Received: " + tag);
+      }
+      case 206: {
+        if ("layout/layout_common_refresh_list_0".equals(tag)) {
+          return new LayoutCommonRefreshListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_common_refresh_list is invalid. Received: " + tag);
+      }
+      case 207: {
+        if ("layout/layout_conversation_load_state_0".equals(tag)) {
+          return new LayoutConversationLoadStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_conversation_load_state is invalid. Received: " + tag);
+      }
+      case 208: {
+        if ("layout/layout_item_msg_html_content_0".equals(tag)) {
+          return new LayoutItemMsgHtmlContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_msg_html_content is invalid. Received: " + tag);
+      }
+      case 209: {
+        if ("layout/layout_item_msg_html_peach_content_0".equals(tag)) {
+          return new LayoutItemMsgHtmlPeachContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_msg_html_peach_content is invalid. Received: " + tag);
+      }
+      // Like every other case, id 210 accepts exactly one tag; when the check fails there is no
+      // fallback to a neighbouring id or a default binding.
+      case 210: {
+        if ("layout/layout_item_private_pay_0".equals(tag)) {
+          return new LayoutItemPrivatePayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_private_pay is invalid. Received: " + tag);
+      }
+      case 211: {
+        if ("layout/layout_matchmaker_watch_video_0".equals(tag)) {
+          return new LayoutMatchmakerWatchVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_matchmaker_watch_video is invalid. Received: " + tag);
+      }
+      case 212: {
+        if ("layout/layout_msg_small_button_shimmer_0".equals(tag)) {
+          return new LayoutMsgSmallButtonShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_msg_small_button_shimmer is invalid. Received: " + tag);
+      }
+      case 213: {
+        if ("layout/layout_relation_float_action_button_0".equals(tag)) {
+          return new LayoutRelationFloatActionButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_relation_float_action_button is invalid. Received: " + tag);
+      }
+      case 214: {
+        if ("layout/layout_video_task_entrance_0".equals(tag)) {
+          return new LayoutVideoTaskEntranceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_video_task_entrance is invalid. Received: " + tag);
+      }
+      case 215: {
+        if ("layout/layout_watch_video_tip_dialog_0".equals(tag)) {
+          return new LayoutWatchVideoTipDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_watch_video_tip_dialog is invalid. Received: " + tag);
+      }
+      // Each branch passes the same component and view unchanged to the constructor; internalId
+      // and tag are used only to choose the branch and never reach the binding.
+      case 216: {
+        if ("layout/live_blind_box_item_0".equals(tag)) {
+          return new LiveBlindBoxItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_blind_box_item is invalid. Received: " + tag);
+      }
+      case 217: {
+        if ("layout/live_blind_manage_item_0".equals(tag)) {
+          return new LiveBlindManageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_blind_manage_item is invalid. Received: " + tag);
+      }
+      case 218: {
+        if ("layout/live_bottom_tools_fragment_0".equals(tag)) {
+          return new LiveBelneLiaFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_bottom_tools_fragment is invalid. Received: " + tag);
+      }
+      case 219: {
+        if ("layout/live_container_fragment_0".equals(tag)) {
+          return new LiveContainerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_container_fragment is invalid. Received: " + tag);
+      }
+      case 220: {
+        if ("layout/live_danmaku_fragment_0".equals(tag)) {
+          return new LiveDanmakuFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_danmaku_fragment is invalid. Received: " + tag);
+      }
+      // A tag with the right layout name but without the "layout/" prefix, such as
+      // "live_empty_check_fragment_0", does not equal the literal and throws.
+      case 221: {
+        if ("layout/live_empty_check_fragment_0".equals(tag)) {
+          return new LiveEmptyCheckFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_empty_check_fragment is invalid. Received: " + tag);
+      }
+      case 222: {
+        if ("layout/live_fast_send_gift_item_0".equals(tag)) {
+          return new LiveFastSendGiftItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_fast_send_gift_item is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/live_gift_banner_fragment_0".equals(tag)) {
+          return new LiveGiftBannerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_gift_banner_fragment is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/live_gift_change_member_fragment_0".equals(tag)) {
+          return new LiveGiftChangeMemberFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_gift_change_member_fragment is invalid. Received: " + tag);
+      }
+      // Worked contrast: id 225 expects "layout/live_gift_fragment_0", so a view tagged
+      // "layout/live_gift_banner_fragment_0" arriving with 225 throws here, while the same view
+      // arriving with id 223 is accepted.
+      case 225: {
+        if ("layout/live_gift_fragment_0".equals(tag)) {
+          return new LiveGiftFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_gift_fragment is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/live_gift_panel_tab_fragment_0".equals(tag)) {
+          return new LiveQuadeLioTabFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_gift_panel_tab_fragment is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/live_gift_recom_fragment_0".equals(tag)) {
+          return new LiveGiftRecomFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_gift_recom_fragment is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/live_info_card_dialog_0".equals(tag)) {
+          return new LiveInfoCardDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_info_card_dialog is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/live_invite_dialog_tab_view_0".equals(tag)) {
+          return new LiveInviteDialogTabViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_invite_dialog_tab_view is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/live_member_card_close_friend_avatar_list_item_0".equals(tag)) {
+          return new LiveMemberCardCloseFriendAvatarListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_member_card_close_friend_avatar_list_item is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/live_more_tools_fragment_0".equals(tag)) {
+          return new LiveMoreToolsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_more_tools_fragment is invalid. Received: " + tag);
+      }
+      // The "_new" variant has its own id, so a view tagged "layout/live_more_tools_fragment_0"
+      // passed with 232 throws because only 231 accepts that tag, and the reverse holds for 231.
+      case 232: {
+        if ("layout/live_more_tools_fragment_new_0".equals(tag)) {
+          return new LiveMoreToolsFragmentNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_more_tools_fragment_new is invalid. Received: " + tag);
+      }
+      case 233: {
+        if ("layout/live_relationship_fragment_0".equals(tag)) {
+          return new LiveRelationshipFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_relationship_fragment is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/live_room_flow_card_countdown_view_0".equals(tag)) {
+          return new LiveRoomFlowCardCountdownViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_room_flow_card_countdown_view is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/live_room_flow_card_entrance_view_0".equals(tag)) {
+          return new LiveRoomFlowCardEntranceViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_room_flow_card_entrance_view is invalid. Received: " + tag);
+      }
+      // Ids 235, 236 and 237 share a name stem, but each expects its own full tag, so the dialog
+      // and new variants are never matched against the base entrance view's tag or each other's.
+      case 236: {
+        if ("layout/live_room_flow_card_entrance_view_dialog_0".equals(tag)) {
+          return new LiveRoomFlowCardEntranceViewDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_room_flow_card_entrance_view_dialog is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/live_room_flow_card_entrance_view_new_0".equals(tag)) {
+          return new LiveRoomFlowCardEntranceViewNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_room_flow_card_entrance_view_new is invalid. Received: " + tag);
+      }
+      case 238: {
+        if ("layout/live_room_flow_card_view_0".equals(tag)) {
+          return new LiveRoomFlowCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_room_flow_card_view is invalid. Received: " + tag);
+      }
+      case 239: {
+        if ("layout/live_rtc_audio_fragment_0".equals(tag)) {
+          return new LiveRtcAudioFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_rtc_audio_fragment is invalid. Received: " + tag);
+      }
+      case 240: {
+        if ("layout/live_special_effect_fragment_0".equals(tag)) {
+          return new LiveSpecialEffectFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_special_effect_fragment is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/live_today_task_fragment_0".equals(tag)) {
+          return new LiveTodayTaskFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_today_task_fragment is invalid. Received: " + tag);
+      }
+      case 242: {
+        if ("layout/live_top_effect_fragment_0".equals(tag)) {
+          return new LiveTopEffectFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_top_effect_fragment is invalid. Received: " + tag);
+      }
+      case 243: {
+        if ("layout/live_top_msg_fragment_0".equals(tag)) {
+          return new LiveTopMsgFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_top_msg_fragment is invalid. Received: " + tag);
+      }
+      case 244: {
+        if ("layout/live_topic_anim_fragment_0".equals(tag)) {
+          return new LiveTopicAnimFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_topic_anim_fragment is invalid. Received: " + tag);
+      }
+      // Nothing is cached: two calls with id 245 and a matching tag return two distinct
+      // LiveTransferFragmentBindingImpl objects, because each call runs the constructor again.
+      case 245: {
+        if ("layout/live_transfer_fragment_0".equals(tag)) {
+          return new LiveTransferFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_transfer_fragment is invalid. Received: " + tag);
+      }
+      case 246: {
+        if ("layout/live_video_view_0".equals(tag)) {
+          return new LiveVideoViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_video_view is invalid. Received: " + tag);
+      }
+      case 247: {
+        if ("layout/live_view_input_edit_cp_0".equals(tag)) {
+          return new LiveViewInputEditCpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_view_input_edit_cp is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/live_wreath_fragment_0".equals(tag)) {
+          return new LiveWreathFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_wreath_fragment is invalid. Received: " + tag);
+      }
+      case 249: {
+        if ("layout/love_audio_call_float_view_0".equals(tag)) {
+          return new LoveAudioCallFloatViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for love_audio_call_float_view is invalid. Received: " + tag);
+      }
+      // Id 250 is the top of the contiguous range handled here; the ids run from 201 to 250
+      // without gaps, so every value in that range has a case of its own.
+      case 250: {
+        if ("layout/love_video_call_float_view_0".equals(tag)) {
+          return new MelveRenCallFloatViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for love_video_call_float_view is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids outside 201 through 250, including 0, negative values and 251 or
+    // higher; returning null instead of throwing lets a caller tell an id this method does not
+    // cover apart from a covered id whose tag is wrong.
+    return null;
+  }
+
+
+  /*
+  * Maps a numeric layout id, together with the tag found on a view's root, to the binding class for
+  * that layout, covering ids 251 through 300. The single method switches on the id and then checks
+  * that the tag is exactly "layout/<name>_0" for that id. Only then does it construct the binding
+  * from the given component and view. A known id with a wrong or missing tag throws
+  * IllegalArgumentException instead of building a binding of the wrong type. An id outside the
+  * range returns null. Nothing is kept between calls, so each call either builds a new binding or
+  * fails.
+  */
+  /**
+  * Declares no fields, so every lookup depends only on its arguments and one call never changes the
+  * result of another.
+  */
+  /**
+   * The id picks the binding class, and the tag is a cross-check that the view was inflated from
+   * that same layout. For example, id 256 with tag "layout/mi_item_navibar_0" returns a new
+   * MiItemNavibarBindingImpl. Id 256 with tag "layout/mi_item_navibar_white_0" throws, even though
+   * that tag is valid for id 257. bindingComponent is handed to the constructor unchanged and is
+   * never inspected here.
+   */
+  public final ViewDataBinding createBindingForGroup5(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    // Every case ends in a return or a throw, so control never falls through to the next case. A
+    // new case added without either would drop into the case below it and could build the wrong
+    // binding or throw a message naming the wrong layout.
+    switch(localizedLayoutId) {
+      // Each case follows the same two steps: compare the tag, then construct or throw. Both the
+      // literal and the message must be changed together when a layout is renamed, or the message
+      // will name a layout that is no longer checked.
+      case  251: {
+        // The literal is the receiver of equals, so a null tag compares false instead of raising
+        // NullPointerException. A tag that is not a String also compares false, because
+        // String.equals only matches other strings.
+        if ("layout/love_video_stop_live_view_0".equals(tag)) {
+          return new MelveRenStopLiveViewBindingImpl(bindingComponent, view);
+        }
+        // Reached for any tag other than the exact expected string. String concatenation prints a
+        // null tag as "null", so id 251 with no tag produces a message ending in "Received: null".
+        throw new IllegalArgumentException("The tag for love_video_stop_live_view is invalid. Received: " + tag);
+      }
+      case  252: {
+        if ("layout/member_detail_about_ta_miyou_vest_fragment_0".equals(tag)) {
+          return new MemberDetailAboutTaMiyouVestFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for member_detail_about_ta_miyou_vest_fragment is invalid. Received: " + tag);
+      }
+      case  253: {
+        if ("layout/member_information_small_team_item_0".equals(tag)) {
+          return new MemberInformationSyriVelItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for member_information_small_team_item is invalid. Received: " + tag);
+      }
+      case  254: {
+        if ("layout/message_item_garden_0".equals(tag)) {
+          return new MessageItemGardenBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for message_item_garden is invalid. Received: " + tag);
+      }
+      case  255: {
+        if ("layout/mi_item_customer_service_0".equals(tag)) {
+          return new MiItemCustomerServiceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mi_item_customer_service is invalid. Received: " + tag);
+      }
+      case  256: {
+        if ("layout/mi_item_navibar_0".equals(tag)) {
+          return new MiItemNavibarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mi_item_navibar is invalid. Received: " + tag);
+      }
+      case  257: {
+        // Only the "_white" suffix separates this layout from id 256. Tags are compared in full,
+        // not by prefix, so neither tag is accepted under the other's id.
+        if ("layout/mi_item_navibar_white_0".equals(tag)) {
+          return new MiItemNavibarWhiteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mi_item_navibar_white is invalid. Received: " + tag);
+      }
+      case  258: {
+        if ("layout/msg_item_friendship_unlock_card_0".equals(tag)) {
+          return new MsgItemFriendshipUnlockCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_friendship_unlock_card is invalid. Received: " + tag);
+      }
+      // Ids 259 through 264 are six hint-card layouts whose names differ only in their middle
+      // segment. Each id accepts only its own tag, so a moshu tag passed with id 260 throws rather
+      // than producing an orange meet binding.
+      case  259: {
+        if ("layout/msg_item_hintcard_moshu_vest_0".equals(tag)) {
+          return new MsgItemHintcardMoshuVestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_hintcard_moshu_vest is invalid. Received: " + tag);
+      }
+      case  260: {
+        if ("layout/msg_item_hintcard_orange_meet_vest_0".equals(tag)) {
+          return new MsgItemHintcardOrangeMeetVestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_hintcard_orange_meet_vest is invalid. Received: " + tag);
+      }
+      case  261: {
+        if ("layout/msg_item_hintcard_shujian_vest_0".equals(tag)) {
+          return new MsgItemHintcardShujianVestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_hintcard_shujian_vest is invalid. Received: " + tag);
+      }
+      case  262: {
+        if ("layout/msg_item_hintcard_sihua_vest_0".equals(tag)) {
+          return new MsgItemHintcardSihuaVestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_hintcard_sihua_vest is invalid. Received: " + tag);
+      }
+      case  263: {
+        if ("layout/msg_item_hintcard_youxian_vest_0".equals(tag)) {
+          return new MsgItemHintcardYouxianVestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_hintcard_youxian_vest is invalid. Received: " + tag);
+      }
+      case  264: {
+        if ("layout/msg_item_hintcard_youyu_vest_0".equals(tag)) {
+          return new MsgItemHintcardYouyuVestBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for msg_item_hintcard_youyu_vest is invalid. Received: " + tag);
+      }
+      case  265: {
+        if ("layout/new_male_onmic_reward_dialog_0".equals(tag)) {
+          return new NewMaleOnmicRewardDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for new_male_onmic_reward_dialog is invalid. Received: " + tag);
+      }
+      case  266: {
+        if ("layout/noble_birthday_dialog_item_0".equals(tag)) {
+          return new NobleBirthdayDialogItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for noble_birthday_dialog_item is invalid. Received: " + tag);
+      }
+      case  267: {
+        // The layout name itself ends in "_1", so the expected tag ends in "_1_0". The trailing
+        // "_0" is added after the whole name and does not replace its last digit. A tag of
+        // "layout/orange_meet_vest_item_product_roses_1" without the extra suffix fails here.
+        if ("layout/orange_meet_vest_item_product_roses_1_0".equals(tag)) {
+          return new OrangeMeetVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for orange_meet_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  268: {
+        if ("layout/orange_meet_vest_me_fragment_0".equals(tag)) {
+          return new OrangeMeetVestMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for orange_meet_vest_me_fragment is invalid. Received: " + tag);
+      }
+      case  269: {
+        // The tag literal and the constructed class name always come from the same layout name,
+        // here pk_live_audio_float_view and PkLiveAudioFloatViewBindingImpl. Keeping that pairing
+        // when editing a case is what makes the tag check meaningful.
+        if ("layout/pk_live_audio_float_view_0".equals(tag)) {
+          return new PkLiveAudioFloatViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pk_live_audio_float_view is invalid. Received: " + tag);
+      }
+      case  270: {
+        if ("layout/pk_live_item_change_presenter_list_0".equals(tag)) {
+          return new PkLiveItemChangePresenterListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pk_live_item_change_presenter_list is invalid. Received: " + tag);
+      }
+      case  271: {
+        if ("layout/pk_live_set_announcement_item_0".equals(tag)) {
+          return new PkLiveSetAnnouncementItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pk_live_set_announcement_item is invalid. Received: " + tag);
+      }
+      case  272: {
+        if ("layout/pk_small_mic_fragment_layout_0".equals(tag)) {
+          return new PkSmallMicFragmentLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pk_small_mic_fragment_layout is invalid. Received: " + tag);
+      }
+      case  273: {
+        // Same "_1_0" ending as id 267. The roses_1 layouts at 267, 273, 292, 297 and 300 differ
+        // only in their leading segment, and each accepts only its own tag.
+        if ("layout/qianyu_vest_item_product_roses_1_0".equals(tag)) {
+          return new QianyuVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for qianyu_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  274: {
+        if ("layout/qianyu_vest_live_select_fragment_0".equals(tag)) {
+          return new QianyuVestLiveSelectFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for qianyu_vest_live_select_fragment is invalid. Received: " + tag);
+      }
+      case  275: {
+        if ("layout/qianyu_vest_live_select_item_0".equals(tag)) {
+          return new QianyuVestLiveSelectItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for qianyu_vest_live_select_item is invalid. Received: " + tag);
+      }
+      case  276: {
+        if ("layout/red_envelope_float_item_0".equals(tag)) {
+          return new RedEnvelopeFloatItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for red_envelope_float_item is invalid. Received: " + tag);
+      }
+      case  277: {
+        if ("layout/relation_adapter_item_0".equals(tag)) {
+          // relation_adapter_item here and relationship_gift_adapter_item at id 280 share only a
+          // partial prefix. Matching is whole-string equality, so no tag for one satisfies the
+          // other.
+          return new RelationAdapterItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for relation_adapter_item is invalid. Received: " + tag);
+      }
+      case  278: {
+        if ("layout/relation_free_bind_dialog_0".equals(tag)) {
+          return new RelationFreeBindDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for relation_free_bind_dialog is invalid. Received: " + tag);
+      }
+      case  279: {
+        if ("layout/relation_invite_item_dialog_0".equals(tag)) {
+          return new RelationInviteItemDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for relation_invite_item_dialog is invalid. Received: " + tag);
+      }
+      case  280: {
+        if ("layout/relationship_gift_adapter_item_0".equals(tag)) {
+          return new RelationshipGiftAdapterItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for relationship_gift_adapter_item is invalid. Received: " + tag);
+      }
+      case  281: {
+        if ("layout/reward_get_dialog_0".equals(tag)) {
+          return new RewardGetDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for reward_get_dialog is invalid. Received: " + tag);
+      }
+      case  282: {
+        if ("layout/rucksack_gift_list_fragment_0".equals(tag)) {
+          return new RucksackGiftListFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for rucksack_gift_list_fragment is invalid. Received: " + tag);
+      }
+      case  283: {
+        // The "rv_" prefix is part of the layout name and must appear in the tag.
+        // "layout/red_envelope_details_item_0" would be rejected for this id.
+        if ("layout/rv_red_envelope_details_item_0".equals(tag)) {
+          return new RvRedEnvelopeDetailsItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_red_envelope_details_item is invalid. Received: " + tag);
+      }
+      case  284: {
+        if ("layout/search_layout_0".equals(tag)) {
+          return new SearchLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout is invalid. Received: " + tag);
+      }
+      case  285: {
+        if ("layout/send_gift_panel_fragment_0".equals(tag)) {
+          return new SendQuadeLioFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for send_gift_panel_fragment is invalid. Received: " + tag);
+      }
+      case  286: {
+        // Ids 286 through 289 hold four unrelated item layouts, three sharing the "sevens_pk"
+        // prefix. The tag check keeps them apart, so a view from one cannot be bound with
+        // another's id.
+        if ("layout/set_room_password_item_0".equals(tag)) {
+          return new SetRoomPasswordItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for set_room_password_item is invalid. Received: " + tag);
+      }
+      case  287: {
+        if ("layout/sevens_pk_animator_item_0".equals(tag)) {
+          return new SevensPkAnimatorItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sevens_pk_animator_item is invalid. Received: " + tag);
+      }
+      case  288: {
+        if ("layout/sevens_pk_dialog_adapter_item_0".equals(tag)) {
+          return new SevensPkDialogAdapterItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sevens_pk_dialog_adapter_item is invalid. Received: " + tag);
+      }
+      case  289: {
+        if ("layout/sevens_pk_first_kill_item_0".equals(tag)) {
+          return new SevensPkFirstKillItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sevens_pk_first_kill_item is invalid. Received: " + tag);
+      }
+      case  290: {
+        // Ids 290 through 294 and 295 through 299 are two parallel groups in the same order:
+        // create, upload avatar, product roses, me fragment, friends count. A tag from one group
+        // passed with the matching id of the other group throws, for example the shujian create
+        // tag with id 295.
+        if ("layout/shujian_vest_fragment_create_0".equals(tag)) {
+          return new ShujianVestFragmentCreateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shujian_vest_fragment_create is invalid. Received: " + tag);
+      }
+      case  291: {
+        if ("layout/shujian_vest_fragment_upload_avatar_0".equals(tag)) {
+          return new ShujianVestFragmentUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shujian_vest_fragment_upload_avatar is invalid. Received: " + tag);
+      }
+      case  292: {
+        if ("layout/shujian_vest_item_product_roses_1_0".equals(tag)) {
+          return new ShujianVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shujian_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  293: {
+        if ("layout/shujian_vest_me_fragment_0".equals(tag)) {
+          return new ShujianVestMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shujian_vest_me_fragment is invalid. Received: " + tag);
+      }
+      case  294: {
+        // Unlike its counterpart at id 299, this name has no "vest" segment. A tag built by
+        // analogy, such as "layout/shujian_vest_view_friends_count_0", would not match and would
+        // throw.
+        if ("layout/shujian_view_friends_count_0".equals(tag)) {
+          return new ShujianViewFriendsCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shujian_view_friends_count is invalid. Received: " + tag);
+      }
+      case  295: {
+        if ("layout/shunban_vest_fragment_create_0".equals(tag)) {
+          return new ShunbanVestFragmentCreateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shunban_vest_fragment_create is invalid. Received: " + tag);
+      }
+      case  296: {
+        if ("layout/shunban_vest_fragment_upload_avatar_0".equals(tag)) {
+          return new ShunbanVestFragmentUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shunban_vest_fragment_upload_avatar is invalid. Received: " + tag);
+      }
+      case  297: {
+        if ("layout/shunban_vest_item_product_roses_1_0".equals(tag)) {
+          return new ShunbanVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shunban_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  298: {
+        if ("layout/shunban_vest_me_fragment_0".equals(tag)) {
+          return new ShunbanVestMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shunban_vest_me_fragment is invalid. Received: " + tag);
+      }
+      case  299: {
+        if ("layout/shunban_vest_view_friends_count_0".equals(tag)) {
+          return new ShunbanVestViewFriendsCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for shunban_vest_view_friends_count is invalid. Received: " + tag);
+      }
+      case  300: {
+        // The last case in the switch. Any id above 300 skips every case and reaches the null
+        // return below without the tag being looked at.
+        if ("layout/sihua_vest_item_product_roses_1_0".equals(tag)) {
+          return new SihuaVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sihua_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when the id is not among 251 through 300, since every listed case returns or
+    // throws. For example, id 250 or 301 returns null whatever the tag holds. A null result
+    // therefore means the id was not recognized here, never that a tag was wrong.
+    return null;
+  }
+
+
+  /*
+  * Turns a numeric layout id and its inflated root view into the matching generated binding object,
+  * for the ids 301 through 350. The single method switches on the id, and each case compares the
+  * view's tag with the exact string expected for that layout before constructing the binding class
+  * with the same component and view. A matching id with the wrong tag is treated as an error and
+  * throws IllegalArgumentException naming the layout and the tag that arrived. An id with no case
+  * falls out of the switch, and the method returns null, so the caller must check for that result.
+  */
+  /**
+  * Data binder mapper that maps layout identifiers to their generated binding
+  * implementations, validating each layout tag before creating the binding.
+  */
+  public final ViewDataBinding createBindingForGroup6(DataBindingComponent component, View view, int layoutId,
+      Object tag) {
+    // Each case label is a fixed integer that must keep pairing with one tag string and one
+    // binding class. Java rejects duplicate case labels at compile time, but it does not check
+    // that the number, the tag text and the constructed class belong together. When a layout is
+    // added or renamed, all three must be changed as a set.
+    switch(layoutId) {
+        // The ids run one by one from 301 to 350, and the layouts are in alphabetical order of
+        // name. The sihua_ layouts come first, then ui_add_friend, ui_choose_pic_dialog and the
+        // rest. Keeping that order makes it easy to see which number belongs to which layout.
+        case 301: {
+          // The comparison calls equals on the literal, not on the tag. A null tag, or a tag that
+          // is not a String, just makes the comparison false and leads to the throw below; it
+          // never raises a NullPointerException or a ClassCastException. For example, a null tag
+          // with id 301 produces the message "The tag for sihua_vest_me_fragment is invalid.
+          // Received: null".
+          if ("layout/sihua_vest_me_fragment_0".equals(tag)) {
+            // The return happens only when the id and the tag agree. Every case passes the
+            // caller's component and view straight into the constructor without changing them.
+            return new SihuaVestMeFragmentBindingImpl(component, view);
+          }
+          // The throw is reached only when the id is known but the tag differs, so a view inflated
+          // from one layout cannot be silently bound by the class of another. String concatenation
+          // turns a null tag into the text null, so building the message itself cannot fail.
+          throw new IllegalArgumentException("The tag for sihua_vest_me_fragment is invalid. Received: " + tag);
+        }
+        // The id is one above the previous case and the tag follows the same "layout/" plus name
+        // plus "_0" pattern. A tag that differs from the literal in any character, including case
+        // or the suffix, fails the check.
+        case 302: {
+          if ("layout/sihua_view_friends_count_0".equals(tag)) {
+            return new SihuaViewFriendsCountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sihua_view_friends_count is invalid. Received: " + tag);
+        }
+        // As an example, id 303 with the tag "layout/ui_add_friend_0" returns a new
+        // UiAddFriendBindingImpl. The same id with "layout/ui_add_friend_1" throws, because only
+        // the exact _0 string is accepted here.
+        case 303: {
+          if ("layout/ui_add_friend_0".equals(tag)) {
+            return new UiAddFriendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_add_friend is invalid. Received: " + tag);
+        }
+        case 304: {
+          if ("layout/ui_choose_pic_dialog_0".equals(tag)) {
+            return new UiChoosePicDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_choose_pic_dialog is invalid. Received: " + tag);
+        }
+        case 305: {
+          if ("layout/ui_conversation_0".equals(tag)) {
+            return new UiConversationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_conversation is invalid. Received: " + tag);
+        }
+        // The layout name here is longer, but the tag check works the same way. The message names
+        // ui_conversation_list_empty_data, so a failure can be traced back to id 306.
+        case 306: {
+          if ("layout/ui_conversation_list_empty_data_0".equals(tag)) {
+            return new UiConversationListEmptyDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_conversation_list_empty_data is invalid. Received: " + tag);
+        }
+        case 307: {
+          if ("layout/ui_expression_0".equals(tag)) {
+            return new UiExpressionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_expression is invalid. Received: " + tag);
+        }
+        case 308: {
+          if ("layout/ui_h5_gift_0".equals(tag)) {
+            return new UiH5GiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_h5_gift is invalid. Received: " + tag);
+        }
+        // From here on, every layout name starts with ui_. The numbering stays consecutive, so
+        // ui_heart_beat_friend gets 309 and the next entry gets 310.
+        case 309: {
+          if ("layout/ui_heart_beat_friend_0".equals(tag)) {
+            return new UiHeartBeatFriendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_heart_beat_friend is invalid. Received: " + tag);
+        }
+        // Cases 310 and 311 are a _me and _other pair of the same family invite layout, with
+        // neighbouring ids and separate binding classes. A view tagged for the _other variant but
+        // passed with id 310 throws rather than being bound as the _me one.
+        case 310: {
+          if ("layout/ui_layout_family_invite_me_0".equals(tag)) {
+            return new UiLayoutFamilyInviteMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_family_invite_me is invalid. Received: " + tag);
+        }
+        case 311: {
+          if ("layout/ui_layout_family_invite_other_0".equals(tag)) {
+            return new UiLayoutFamilyInviteOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_family_invite_other is invalid. Received: " + tag);
+        }
+        // The item layouts also come in _me and _other pairs: answer at 312 and 313, audio at 314
+        // and 315, and blind date at 316 and 317. Each member of a pair has its own id and its own
+        // expected tag, so the pair cannot be swapped.
+        case 312: {
+          if ("layout/ui_layout_item_answer_me_0".equals(tag)) {
+            return new UiLayoutItemAnswerMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_answer_me is invalid. Received: " + tag);
+        }
+        case 313: {
+          if ("layout/ui_layout_item_answer_other_0".equals(tag)) {
+            return new UiLayoutItemAnswerOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_answer_other is invalid. Received: " + tag);
+        }
+        case 314: {
+          if ("layout/ui_layout_item_audio_me_0".equals(tag)) {
+            return new UiLayoutItemAudioMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_audio_me is invalid. Received: " + tag);
+        }
+        case 315: {
+          if ("layout/ui_layout_item_audio_other_0".equals(tag)) {
+            return new UiLayoutItemAudioOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_audio_other is invalid. Received: " + tag);
+        }
+        case 316: {
+          if ("layout/ui_layout_item_blind_date_me_0".equals(tag)) {
+            return new UiLayoutItemBlindDateMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_blind_date_me is invalid. Received: " + tag);
+        }
+        case 317: {
+          if ("layout/ui_layout_item_blind_date_other_0".equals(tag)) {
+            return new UiLayoutItemBlindDateOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_blind_date_other is invalid. Received: " + tag);
+        }
+        case 318: {
+          if ("layout/ui_layout_item_chat_card_top_0".equals(tag)) {
+            return new UiLayoutItemChatCardTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_chat_card_top is invalid. Received: " + tag);
+        }
+        case 319: {
+          if ("layout/ui_layout_item_chat_user_card_0".equals(tag)) {
+            return new UiLayoutItemChatUserCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_chat_user_card is invalid. Received: " + tag);
+        }
+        // From 320 to 347, every case handles a ui_layout_item_conversation_ layout. These cases
+        // differ only in the suffix after that prefix, and a mistyped suffix shows up only as a
+        // thrown exception when the view is bound.
+        case 320: {
+          if ("layout/ui_layout_item_conversation_ai_assistant_lu_0".equals(tag)) {
+            return new UiLayoutItemConversationAiAssistantLuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_ai_assistant_lu is invalid. Received: " + tag);
+        }
+        case 321: {
+          if ("layout/ui_layout_item_conversation_assistant_0".equals(tag)) {
+            return new UiLayoutItemConversationAssistantBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_assistant is invalid. Received: " + tag);
+        }
+        case 322: {
+          if ("layout/ui_layout_item_conversation_be_liked_list_0".equals(tag)) {
+            return new UiLayoutItemConversationBeLikedListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_be_liked_list is invalid. Received: " + tag);
+        }
+        case 323: {
+          if ("layout/ui_layout_item_conversation_charm_rush_0".equals(tag)) {
+            return new UiLayoutItemConversationCharmRushBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_charm_rush is invalid. Received: " + tag);
+        }
+        case 324: {
+          if ("layout/ui_layout_item_conversation_chatmatch_0".equals(tag)) {
+            return new UiLayoutItemConversationChatmatchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_chatmatch is invalid. Received: " + tag);
+        }
+        case 325: {
+          if ("layout/ui_layout_item_conversation_dynamic_effect_me_0".equals(tag)) {
+            return new UiLayoutItemConversationDynamicEffectMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_dynamic_effect_me is invalid. Received: " + tag);
+        }
+        // Case 326 is the _other partner of 325. Both carry the long dynamic_effect name, and the
+        // tag must match exactly down to the final _0.
+        case 326: {
+          if ("layout/ui_layout_item_conversation_dynamic_effect_other_0".equals(tag)) {
+            return new UiLayoutItemConversationDynamicEffectOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_dynamic_effect_other is invalid. Received: " + tag);
+        }
+        case 327: {
+          if ("layout/ui_layout_item_conversation_family_home_page_0".equals(tag)) {
+            return new UiLayoutItemConversationFamilyHomePageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_family_home_page is invalid. Received: " + tag);
+        }
+        case 328: {
+          if ("layout/ui_layout_item_conversation_fast_video_match_0".equals(tag)) {
+            return new UiLayoutItemConversationFastVideoMatchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_fast_video_match is invalid. Received: " + tag);
+        }
+        case 329: {
+          if ("layout/ui_layout_item_conversation_fix_live_room_0".equals(tag)) {
+            return new UiLayoutItemConversationFixLiveRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_fix_live_room is invalid. Received: " + tag);
+        }
+        case 330: {
+          if ("layout/ui_layout_item_conversation_like_me_0".equals(tag)) {
+            return new UiLayoutItemConversationLikeMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_like_me is invalid. Received: " + tag);
+        }
+        case 331: {
+          if ("layout/ui_layout_item_conversation_like_me_friend_foot_0".equals(tag)) {
+            return new UiLayoutItemConversationLikeMeFriendFootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_like_me_friend_foot is invalid. Received: " + tag);
+        }
+        // The literal and the class name keep the digits as written, love_1v1 in the tag and
+        // Love1v1 in the class. The tag check looks only at the string, so the class name never
+        // takes part in matching.
+        case 332: {
+          if ("layout/ui_layout_item_conversation_love_1v1_0".equals(tag)) {
+            return new UiLayoutItemConversationLove1v1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_love_1v1 is invalid. Received: " + tag);
+        }
+        case 333: {
+          if ("layout/ui_layout_item_conversation_love_video_room_0".equals(tag)) {
+            return new UiLayoutItemConversationMelveRenRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_love_video_room is invalid. Received: " + tag);
+        }
+        // The pattern holds here: id 334 with the tag
+        // "layout/ui_layout_item_conversation_nearby_0" returns
+        // UiLayoutItemConversationNearbyBindingImpl, and any other tag with 334 throws.
+        case 334: {
+          if ("layout/ui_layout_item_conversation_nearby_0".equals(tag)) {
+            return new UiLayoutItemConversationNearbyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_nearby is invalid. Received: " + tag);
+        }
+        case 335: {
+          if ("layout/ui_layout_item_conversation_net_police_0".equals(tag)) {
+            return new UiLayoutItemConversationNetPoliceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_net_police is invalid. Received: " + tag);
+        }
+        case 336: {
+          if ("layout/ui_layout_item_conversation_normal_0".equals(tag)) {
+            return new UiLayoutItemConversationNormalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_normal is invalid. Received: " + tag);
+        }
+        case 337: {
+          if ("layout/ui_layout_item_conversation_notification_0".equals(tag)) {
+            return new UiLayoutItemConversationNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_notification is invalid. Received: " + tag);
+        }
+        // Past the middle of the range, the cases are unchanged in form: one equals test, one
+        // constructor and one throw, with no state shared between cases and nothing kept between
+        // calls.
+        case 338: {
+          if ("layout/ui_layout_item_conversation_official_0".equals(tag)) {
+            return new UiLayoutItemConversationOfficialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_official is invalid. Received: " + tag);
+        }
+        case 339: {
+          if ("layout/ui_layout_item_conversation_pk_audio_0".equals(tag)) {
+            return new UiLayoutItemConversationPkAudioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_pk_audio is invalid. Received: " + tag);
+        }
+        case 340: {
+          if ("layout/ui_layout_item_conversation_pk_video_0".equals(tag)) {
+            return new UiLayoutItemConversationPkVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_pk_video is invalid. Received: " + tag);
+        }
+        case 341: {
+          if ("layout/ui_layout_item_conversation_recent_visitor_0".equals(tag)) {
+            return new UiLayoutItemConversationRecentVisitorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_recent_visitor is invalid. Received: " + tag);
+        }
+        case 342: {
+          if ("layout/ui_layout_item_conversation_small_team_0".equals(tag)) {
+            return new UiLayoutItemConversationSyriVelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_small_team is invalid. Received: " + tag);
+        }
+        case 343: {
+          if ("layout/ui_layout_item_conversation_system_message_0".equals(tag)) {
+            return new UiLayoutItemConversationSystemMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_system_message is invalid. Received: " + tag);
+        }
+        case 344: {
+          if ("layout/ui_layout_item_conversation_top_live_0".equals(tag)) {
+            return new UiLayoutItemConversationTopLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_top_live is invalid. Received: " + tag);
+        }
+        // The layout name is spelled unknow, and the tag literal, the class name and the message
+        // all use that same spelling. Changing one without the others would make every bind with
+        // id 345 throw.
+        case 345: {
+          if ("layout/ui_layout_item_conversation_unknow_0".equals(tag)) {
+            return new UiLayoutItemConversationUnknowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_unknow is invalid. Received: " + tag);
+        }
+        case 346: {
+          if ("layout/ui_layout_item_conversation_video_record_0".equals(tag)) {
+            return new UiLayoutItemConversationVideoRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_video_record is invalid. Received: " + tag);
+        }
+        // Case 347 is the last of the conversation item layouts. The cover and echo item layouts
+        // follow with 348 to 350.
+        case 347: {
+          if ("layout/ui_layout_item_conversation_vip_subscriber_0".equals(tag)) {
+            return new UiLayoutItemConversationVipSubscriberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_conversation_vip_subscriber is invalid. Received: " + tag);
+        }
+        // Cover layouts again come as a _me and _other pair, 348 and 349, each checked against its
+        // own tag.
+        case 348: {
+          if ("layout/ui_layout_item_cover_me_0".equals(tag)) {
+            return new UiLayoutItemCoverMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_cover_me is invalid. Received: " + tag);
+        }
+        case 349: {
+          if ("layout/ui_layout_item_cover_other_0".equals(tag)) {
+            return new UiLayoutItemCoverOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_cover_other is invalid. Received: " + tag);
+        }
+        // Case 350 is the highest id this switch accepts. It returns UiLayoutItemEchoMeBindingImpl
+        // only for the tag "layout/ui_layout_item_echo_me_0", and otherwise throws with that
+        // layout's name.
+        case 350: {
+          if ("layout/ui_layout_item_echo_me_0".equals(tag)) {
+            return new UiLayoutItemEchoMeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ui_layout_item_echo_me is invalid. Received: " + tag);
+        }
+    }
+    // This line is reached only when layoutId matches no case, such as 300 or 351. No case falls
+    // through to it, because each case either returns or throws. A null result means this method
+    // does not handle that id, not that the tag failed.
+    return null;
+  }
+
+
+  /*
+  * Maps an integer layout id from 351 to 400 to a newly built data binding object for a view that
+  * is already inflated. The caller passes the id, the root view, that view's tag and a
+  * DataBindingComponent. The one method switches on the id and compares the tag with the single
+  * string that layout must carry. It then either constructs the binding class for that layout or
+  * throws. Nothing is kept between calls, so each call builds a fresh binding and call order never
+  * matters, while an id outside the range yields null instead of an exception.
+  */
+  /**
+  * Extends androidx DataBinderMapper but declares no fields; its behavior here is one stateless
+  * lookup, so a single instance can serve any number of calls and no setup step has to run before
+  * the first one.
+  */
+  // Creates the binding for internal layout ids 351 to 400 once the given tag matches the layout.
+  public final ViewDataBinding createBindingForGroup7(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    // The switch uses the int id alone, and the tag is checked only inside the chosen case. A
+    // wrong tag can therefore never redirect the lookup to a different layout; it only makes that
+    // case throw. The ids are dense, one per layout, fifty in all, so adding or removing a case
+    // changes which numbers this method accepts.
+    switch(localizedLayoutId) {
+      // Every case has the same three steps: compare, construct, otherwise throw. The comparison
+      // calls equals on the string literal rather than on tag, so a null tag raises no
+      // NullPointerException. It just fails the match and reaches the throw, and the message then
+      // ends in the text null.
+      case 351: {
+        // The expected tag is the folder name layout, a slash, the layout name and the suffix _0,
+        // and only an exact, case-sensitive match passes. A tag that is not a String, such as an
+        // Integer, always compares unequal, because String.equals returns false for an argument of
+        // any other type.
+        if ("layout/ui_layout_item_echo_other_0".equals(tag)) {
+          // The component and the view are handed straight to the binding constructor, and this
+          // method never reads or checks the component itself. Nothing is cached, so two calls
+          // with the same view and id produce two distinct binding objects.
+          return new UiLayoutItemEchoOtherBindingImpl(bindingComponent, view);
+        }
+        // The message names the layout without the layout/ prefix or the _0 suffix and appends the
+        // received tag by string concatenation, which calls toString on a non-null tag. For
+        // example, id 351 passed with the tag layout/ui_layout_item_garden_me_0 fails the
+        // echo_other comparison and ends here, with that garden_me string at the end of the
+        // message.
+        throw new IllegalArgumentException("The tag for ui_layout_item_echo_other is invalid. Received: " + tag);
+      }
+      case 352: {
+        if ("layout/ui_layout_item_friend_ship_0".equals(tag)) {
+          return new UiLayoutItemFriendShipBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_friend_ship is invalid. Received: " + tag);
+      }
+      case 353: {
+        if ("layout/ui_layout_item_garden_me_0".equals(tag)) {
+          return new UiLayoutItemGardenMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_garden_me is invalid. Received: " + tag);
+      }
+      // Most layouts in this range come in pairs that end in _me and _other and have adjacent ids,
+      // 353 and 354 here. Each member has its own tag and its own binding class, so passing the
+      // tag of one member with the id of the other throws instead of returning the partner's
+      // binding.
+      case 354: {
+        if ("layout/ui_layout_item_garden_other_0".equals(tag)) {
+          return new UiLayoutItemGardenOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_garden_other is invalid. Received: " + tag);
+      }
+      case 355: {
+        if ("layout/ui_layout_item_gift_compensate_card_0".equals(tag)) {
+          return new UiLayoutItemGiftCompensateCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_gift_compensate_card is invalid. Received: " + tag);
+      }
+      case 356: {
+        if ("layout/ui_layout_item_gift_me_0".equals(tag)) {
+          return new UiLayoutItemGiftMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_gift_me is invalid. Received: " + tag);
+      }
+      // The gift layouts run from 355 to 359 in name order: compensate_card, me, other, then
+      // props_me and props_other. Each case still checks its full tag, so passing gift_props_me's
+      // tag with id 356 fails even though the names share the gift_ prefix.
+      case 357: {
+        if ("layout/ui_layout_item_gift_other_0".equals(tag)) {
+          return new UiLayoutItemGiftOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_gift_other is invalid. Received: " + tag);
+      }
+      case 358: {
+        if ("layout/ui_layout_item_gift_props_me_0".equals(tag)) {
+          return new UiLayoutItemGiftPropsMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_gift_props_me is invalid. Received: " + tag);
+      }
+      case 359: {
+        if ("layout/ui_layout_item_gift_props_other_0".equals(tag)) {
+          return new UiLayoutItemGiftPropsOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_gift_props_other is invalid. Received: " + tag);
+      }
+      // From 360 to 363 the ids follow the layout names in plain character order, which is why
+      // hint comes first and hint_card comes last. The bare name hint is a prefix of the others
+      // and sorts first, and at 361 and 362 the character 2 sorts before the underscore, so
+      // hint2_normal and hint2_real_gift come before hint_card.
+      case 360: {
+        if ("layout/ui_layout_item_hint_0".equals(tag)) {
+          return new UiLayoutItemHintBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_hint is invalid. Received: " + tag);
+      }
+      case 361: {
+        if ("layout/ui_layout_item_hint2_normal_0".equals(tag)) {
+          return new UiLayoutItemHint2NormalBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_hint2_normal is invalid. Received: " + tag);
+      }
+      case 362: {
+        if ("layout/ui_layout_item_hint2_real_gift_0".equals(tag)) {
+          return new UiLayoutItemHint2RealGiftBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_hint2_real_gift is invalid. Received: " + tag);
+      }
+      case 363: {
+        if ("layout/ui_layout_item_hint_card_0".equals(tag)) {
+          return new UiLayoutItemHintCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_hint_card is invalid. Received: " + tag);
+      }
+      case 364: {
+        if ("layout/ui_layout_item_hobby_card_0".equals(tag)) {
+          return new UiLayoutItemHobbyCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_hobby_card is invalid. Received: " + tag);
+      }
+      case 365: {
+        if ("layout/ui_layout_item_hyperlink_other_0".equals(tag)) {
+          return new UiLayoutItemHyperlinkOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_hyperlink_other is invalid. Received: " + tag);
+      }
+      case 366: {
+        if ("layout/ui_layout_item_image_me_0".equals(tag)) {
+          return new UiLayoutItemImageMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_image_me is invalid. Received: " + tag);
+      }
+      case 367: {
+        if ("layout/ui_layout_item_image_other_0".equals(tag)) {
+          return new UiLayoutItemImageOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_image_other is invalid. Received: " + tag);
+      }
+      case 368: {
+        if ("layout/ui_layout_item_invite_me_0".equals(tag)) {
+          return new UiLayoutItemInviteMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_invite_me is invalid. Received: " + tag);
+      }
+      case 369: {
+        if ("layout/ui_layout_item_invite_other_0".equals(tag)) {
+          return new UiLayoutItemInviteOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_invite_other is invalid. Received: " + tag);
+      }
+      case 370: {
+        if ("layout/ui_layout_item_live_room_me_0".equals(tag)) {
+          return new UiLayoutItemLiveRoomMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_live_room_me is invalid. Received: " + tag);
+      }
+      case 371: {
+        if ("layout/ui_layout_item_live_room_other_0".equals(tag)) {
+          return new UiLayoutItemLiveRoomOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_live_room_other is invalid. Received: " + tag);
+      }
+      // Layout 372 has no _me or _other partner, so it stands alone between the live_room pair at
+      // 370 and 371 and the love_card pair at 373 and 374. Its check and its throw work exactly
+      // like those of the paired layouts.
+      case 372: {
+        if ("layout/ui_layout_item_loading_0".equals(tag)) {
+          return new UiLayoutItemLoadingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_loading is invalid. Received: " + tag);
+      }
+      case 373: {
+        if ("layout/ui_layout_item_love_card_me_0".equals(tag)) {
+          return new UiLayoutItemLoveCardMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_love_card_me is invalid. Received: " + tag);
+      }
+      case 374: {
+        if ("layout/ui_layout_item_love_card_other_0".equals(tag)) {
+          return new UiLayoutItemLoveCardOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_love_card_other is invalid. Received: " + tag);
+      }
+      case 375: {
+        if ("layout/ui_layout_item_mic_status_me_0".equals(tag)) {
+          return new UiLayoutItemMicStatusMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_mic_status_me is invalid. Received: " + tag);
+      }
+      case 376: {
+        if ("layout/ui_layout_item_mic_status_other_0".equals(tag)) {
+          return new UiLayoutItemMicStatusOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_mic_status_other is invalid. Received: " + tag);
+      }
+      case 377: {
+        if ("layout/ui_layout_item_moment_tag_me_0".equals(tag)) {
+          return new UiLayoutItemMomentTagMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_moment_tag_me is invalid. Received: " + tag);
+      }
+      case 378: {
+        if ("layout/ui_layout_item_moment_tag_other_0".equals(tag)) {
+          return new UiLayoutItemMomentTagOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_moment_tag_other is invalid. Received: " + tag);
+      }
+      case 379: {
+        if ("layout/ui_layout_item_msg_card_me_0".equals(tag)) {
+          return new UiLayoutItemMsgCardMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_msg_card_me is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/ui_layout_item_msg_card_other_0".equals(tag)) {
+          return new UiLayoutItemMsgCardOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_msg_card_other is invalid. Received: " + tag);
+      }
+      // Ids 381 to 386 hold two pairs with the same shape, normal_sm and private_sm. The layout
+      // names differ only in their middle word, so a tag copied from the wrong pair fails the
+      // exact equals check and throws here.
+      case 381: {
+        if ("layout/ui_layout_item_normal_sm_me_0".equals(tag)) {
+          return new UiLayoutItemNormalSmMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_normal_sm_me is invalid. Received: " + tag);
+      }
+      case 382: {
+        if ("layout/ui_layout_item_normal_sm_other_0".equals(tag)) {
+          return new UiLayoutItemNormalSmOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_normal_sm_other is invalid. Received: " + tag);
+      }
+      case 383: {
+        if ("layout/ui_layout_item_post_card_me_0".equals(tag)) {
+          return new UiLayoutItemPostCardMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_post_card_me is invalid. Received: " + tag);
+      }
+      case 384: {
+        if ("layout/ui_layout_item_post_card_other_0".equals(tag)) {
+          return new UiLayoutItemPostCardOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_post_card_other is invalid. Received: " + tag);
+      }
+      case 385: {
+        if ("layout/ui_layout_item_private_sm_me_0".equals(tag)) {
+          return new UiLayoutItemPrivateSmMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_private_sm_me is invalid. Received: " + tag);
+      }
+      case 386: {
+        if ("layout/ui_layout_item_private_sm_other_0".equals(tag)) {
+          return new UiLayoutItemPrivateSmOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_private_sm_other is invalid. Received: " + tag);
+      }
+      // Three related layouts occupy 387 to 389: quest_card with no suffix first, then
+      // quest_card_me and quest_card_other. The bare name is a prefix of the other two and so
+      // sorts ahead of them, and all three check separate tags and build separate binding classes.
+      case 387: {
+        if ("layout/ui_layout_item_quest_card_0".equals(tag)) {
+          return new UiLayoutItemQuestCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_quest_card is invalid. Received: " + tag);
+      }
+      case 388: {
+        if ("layout/ui_layout_item_quest_card_me_0".equals(tag)) {
+          return new UiLayoutItemQuestCardMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_quest_card_me is invalid. Received: " + tag);
+      }
+      case 389: {
+        if ("layout/ui_layout_item_quest_card_other_0".equals(tag)) {
+          return new UiLayoutItemQuestCardOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_quest_card_other is invalid. Received: " + tag);
+      }
+      case 390: {
+        if ("layout/ui_layout_item_readed_guide_me_0".equals(tag)) {
+          return new UiLayoutItemReadedGuideMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_readed_guide_me is invalid. Received: " + tag);
+      }
+      // replace_gift_other and replace_speak_other have no _me partner in this range, so the id
+      // right after 390, whose layout name ends in _me, already belongs to an _other layout. This
+      // is why parity cannot tell an _me id from an _other id.
+      case 391: {
+        if ("layout/ui_layout_item_replace_gift_other_0".equals(tag)) {
+          return new UiLayoutItemReplaceGiftOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_replace_gift_other is invalid. Received: " + tag);
+      }
+      case 392: {
+        if ("layout/ui_layout_item_replace_speak_other_0".equals(tag)) {
+          return new UiLayoutItemReplaceSpeakOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_replace_speak_other is invalid. Received: " + tag);
+      }
+      case 393: {
+        if ("layout/ui_layout_item_retreat_0".equals(tag)) {
+          return new UiLayoutItemRetreatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_retreat is invalid. Received: " + tag);
+      }
+      // Like 372, layouts 393 and 394 are single layouts with no paired variant. A tag mismatch
+      // for either still reaches its own throw, whose message names that layout.
+      case 394: {
+        if ("layout/ui_layout_item_risk_hint_0".equals(tag)) {
+          return new UiLayoutItemRiskHintBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_risk_hint is invalid. Received: " + tag);
+      }
+      case 395: {
+        if ("layout/ui_layout_item_spring_festival_card_me_0".equals(tag)) {
+          return new UiLayoutItemSpringFestivalCardMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_spring_festival_card_me is invalid. Received: " + tag);
+      }
+      case 396: {
+        if ("layout/ui_layout_item_spring_festival_card_other_0".equals(tag)) {
+          return new UiLayoutItemSpringFestivalCardOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_spring_festival_card_other is invalid. Received: " + tag);
+      }
+      case 397: {
+        if ("layout/ui_layout_item_text_me_0".equals(tag)) {
+          return new UiLayoutItemTextMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_text_me is invalid. Received: " + tag);
+      }
+      case 398: {
+        if ("layout/ui_layout_item_text_other_0".equals(tag)) {
+          return new UiLayoutItemTextOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_text_other is invalid. Received: " + tag);
+      }
+      case 399: {
+        if ("layout/ui_layout_item_unknow_me_0".equals(tag)) {
+          return new UiLayoutItemUnknowMeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_unknow_me is invalid. Received: " + tag);
+      }
+      // 400 is the highest id handled here. Any larger id, and any id below 351, matches no case
+      // and leaves the switch quietly instead of throwing.
+      case 400: {
+        if ("layout/ui_layout_item_unknow_other_0".equals(tag)) {
+          return new UiLayoutItemUnknowOtherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ui_layout_item_unknow_other is invalid. Received: " + tag);
+      }
+    }
+    // Null is returned only when the id matched no case, because every matched case either returns
+    // a binding or throws. Callers must check for null before using the result, or a later
+    // dereference raises NullPointerException. An unknown id gives null, while a known id with a
+    // wrong or null tag gives IllegalArgumentException, so the two failures must be handled
+    // differently.
+    return null;
+  }
+
+
+  /*
+  * Turns a layout id, a root view and that view's tag into a ViewDataBinding instance for one of
+  * fifty layouts. createBinding is the only entry point. A switch on layoutId picks a branch, and
+  * the branch compares the tag with one exact expected string. On a match it constructs the binding
+  * with the caller's DataBindingComponent and view. A known id with a wrong or null tag throws
+  * IllegalArgumentException, and an id outside the handled run returns null. The class holds no
+  * fields, so calls share no state and can come in any order.
+  */
+  // Given a layout id, a view and its tag, picks the matching generated binding implementation.
+  /**
+   * Every call returns a new binding object and nothing is cached, so two calls with the same
+   * arguments give two distinct instances over the same view. The bindingComponent goes unchanged
+   * to each constructor and is never dereferenced here. The tag is typed Object and is matched
+   * with String.equals on a constant, so a non-String tag never matches and takes the exception
+   * path rather than causing a ClassCastException.
+   */
+  public final ViewDataBinding createBindingForGroup8(DataBindingComponent bindingComponent, View view, int layoutId,
+      Object tag) {
+        // The ids handled here are the unbroken run 401 to 450, one per layout, and an id outside
+        // that run skips every case and reaches the final return. Each case block ends in either
+        // return or throw, so no case falls through into the next.
+        switch(layoutId) {
+          // Worked example: layoutId 401 with tag "layout/ui_layout_item_video_invite_me_0"
+          // returns a UiLayoutItemVideoInviteMeBindingImpl. The same id with the tag for layout
+          // 402 throws instead of building the other binding, because each id accepts exactly one
+          // tag string.
+          case  401: {
+            // The constant is the receiver of equals, so a null tag gives false instead of a
+            // NullPointerException. The comparison is exact and case-sensitive, with no trimming
+            // or prefix matching.
+            if ("layout/ui_layout_item_video_invite_me_0".equals(tag)) {
+              // Only the tag is checked against the layout; the view itself is not inspected, and
+              // nothing is inflated here, so the binding wraps whatever view the caller supplied.
+              return new UiLayoutItemVideoInviteMeBindingImpl(bindingComponent, view);
+            }
+            // The message names the expected layout and echoes the received tag, so a null tag
+            // prints as "Received: null". The exception propagates to the caller; it is not turned
+            // into a null return.
+            throw new IllegalArgumentException("The tag for ui_layout_item_video_invite_me is invalid. Received: " + tag);
+          }
+          // Layouts with me and other variants get adjacent ids but separate tags. A view tagged
+          // for the me layout but passed with id 402 is rejected, so the two bindings cannot be
+          // swapped.
+          case  402: {
+            if ("layout/ui_layout_item_video_invite_other_0".equals(tag)) {
+              return new UiLayoutItemVideoInviteOtherBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_layout_item_video_invite_other is invalid. Received: " + tag);
+          }
+          case  403: {
+            if ("layout/ui_layout_item_wechat_me_0".equals(tag)) {
+              return new UiLayoutItemWechatMeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_layout_item_wechat_me is invalid. Received: " + tag);
+          }
+          case  404: {
+            if ("layout/ui_layout_item_wechat_other_0".equals(tag)) {
+              return new UiLayoutItemWechatOtherBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_layout_item_wechat_other is invalid. Received: " + tag);
+          }
+          case  405: {
+            if ("layout/ui_layout_relation_me_0".equals(tag)) {
+              return new UiLayoutRelationMeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_layout_relation_me is invalid. Received: " + tag);
+          }
+          case  406: {
+            if ("layout/ui_layout_relation_other_0".equals(tag)) {
+              return new UiLayoutRelationOtherBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_layout_relation_other is invalid. Received: " + tag);
+          }
+          case  407: {
+            if ("layout/ui_member_brand_exceed_time_0".equals(tag)) {
+              return new UiMemberBrandExceedTimeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_member_brand_exceed_time is invalid. Received: " + tag);
+          }
+          case  408: {
+            if ("layout/ui_member_brand_replace_tip_0".equals(tag)) {
+              return new UiMemberBrandReplaceTipBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_member_brand_replace_tip is invalid. Received: " + tag);
+          }
+          // Trace: id 409 with tag "layout/ui_message_0" builds a UiMessageBindingImpl. A tag such
+          // as "layout/ui_message_1" differs only in its last character, yet it still fails equals
+          // and reaches the throw below.
+          case  409: {
+            if ("layout/ui_message_0".equals(tag)) {
+              return new UiMessageBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_message is invalid. Received: " + tag);
+          }
+          case  410: {
+            if ("layout/ui_nearby_card_0".equals(tag)) {
+              return new UiNearbyCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_nearby_card is invalid. Received: " + tag);
+          }
+          case  411: {
+            if ("layout/ui_part_layout_banner_0".equals(tag)) {
+              return new UiPartLayoutBannerBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_banner is invalid. Received: " + tag);
+          }
+          case  412: {
+            if ("layout/ui_part_layout_date_time_0".equals(tag)) {
+              return new UiPartLayoutDateTimeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_date_time is invalid. Received: " + tag);
+          }
+          case  413: {
+            if ("layout/ui_part_layout_head_me_0".equals(tag)) {
+              return new UiPartLayoutHeadMeBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_head_me is invalid. Received: " + tag);
+          }
+          case  414: {
+            if ("layout/ui_part_layout_head_other_0".equals(tag)) {
+              return new UiPartLayoutHeadOtherBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_head_other is invalid. Received: " + tag);
+          }
+          case  415: {
+            if ("layout/ui_part_layout_message_status_0".equals(tag)) {
+              return new UiPartLayoutMessageStatusBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_message_status is invalid. Received: " + tag);
+          }
+          // Ids 416 and 417 both cover permission layouts, but
+          // "layout/ui_part_layout_permission_0" and "layout/ui_part_layout_permission_b_0" are
+          // distinct strings, so each id builds only its own binding class.
+          case  416: {
+            if ("layout/ui_part_layout_permission_0".equals(tag)) {
+              return new UiPartLayoutPermissionBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_permission is invalid. Received: " + tag);
+          }
+          case  417: {
+            if ("layout/ui_part_layout_permission_b_0".equals(tag)) {
+              return new UiPartLayoutPermissionBBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_permission_b is invalid. Received: " + tag);
+          }
+          case  418: {
+            if ("layout/ui_part_layout_shimmer_block_status_0".equals(tag)) {
+              return new UiPartLayoutShimmerBlockStatusBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_layout_shimmer_block_status is invalid. Received: " + tag);
+          }
+          case  419: {
+            if ("layout/ui_part_message_empty_data_0".equals(tag)) {
+              return new UiPartMessageEmptyDataBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_empty_data is invalid. Received: " + tag);
+          }
+          // The check is full-string equality, so the tag for ui_part_message_gift_repeat is not
+          // accepted here even though it starts with the same words; id 421 handles that tag.
+          case  420: {
+            if ("layout/ui_part_message_gift_0".equals(tag)) {
+              return new UiPartMessageGiftBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_gift is invalid. Received: " + tag);
+          }
+          case  421: {
+            if ("layout/ui_part_message_gift_repeat_0".equals(tag)) {
+              return new UiPartMessageGiftRepeatBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_gift_repeat is invalid. Received: " + tag);
+          }
+          case  422: {
+            if ("layout/ui_part_message_intimacy_effect_0".equals(tag)) {
+              return new UiPartMessageIntimacyEffectBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_intimacy_effect is invalid. Received: " + tag);
+          }
+          case  423: {
+            if ("layout/ui_part_message_invite_video_0".equals(tag)) {
+              return new UiPartMessageInviteVideoBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_invite_video is invalid. Received: " + tag);
+          }
+          case  424: {
+            if ("layout/ui_part_message_live_status_0".equals(tag)) {
+              return new UiPartMessageLiveStatusBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_live_status is invalid. Received: " + tag);
+          }
+          case  425: {
+            if ("layout/ui_part_message_my_call_0".equals(tag)) {
+              return new UiPartMessageMyCallBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_my_call is invalid. Received: " + tag);
+          }
+          case  426: {
+            if ("layout/ui_part_message_risk_hint_0".equals(tag)) {
+              return new UiPartMessageRiskHintBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_risk_hint is invalid. Received: " + tag);
+          }
+          case  427: {
+            if ("layout/ui_part_message_task_0".equals(tag)) {
+              return new UiPartMessageTaskBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_task is invalid. Received: " + tag);
+          }
+          // Each branch keeps the imported class, the tag literal and the layout name in the
+          // message side by side, and they must stay in step. Changing one without the others
+          // makes a correctly tagged view fail, or builds the wrong class.
+          case  428: {
+            if ("layout/ui_part_message_title_bar_0".equals(tag)) {
+              return new UiPartMessageTitleBarBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_title_bar is invalid. Received: " + tag);
+          }
+          case  429: {
+            if ("layout/ui_part_message_topics_0".equals(tag)) {
+              return new UiPartMessageTopicsBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_part_message_topics is invalid. Received: " + tag);
+          }
+          case  430: {
+            if ("layout/ui_pk_expression_0".equals(tag)) {
+              return new UiPkExpressionBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_pk_expression is invalid. Received: " + tag);
+          }
+          case  431: {
+            if ("layout/ui_recent_visitor_card_0".equals(tag)) {
+              return new UiRecentVisitorCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_recent_visitor_card is invalid. Received: " + tag);
+          }
+          case  432: {
+            if ("layout/ui_recent_visitor_match_0".equals(tag)) {
+              return new UiRecentVisitorMatchBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_recent_visitor_match is invalid. Received: " + tag);
+          }
+          case  433: {
+            if ("layout/ui_wait_reception_preview_0".equals(tag)) {
+              return new UiWaitReceptionPreviewBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for ui_wait_reception_preview is invalid. Received: " + tag);
+          }
+          // The vest_ layouts from 434 to 439 follow the same rule of one id and one tag. Only the
+          // layout id decides which class is tried; the tag just confirms it.
+          case  434: {
+            if ("layout/vest_fragment_create_0".equals(tag)) {
+              return new VestFragmentCreateBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for vest_fragment_create is invalid. Received: " + tag);
+          }
+          case  435: {
+            if ("layout/vest_fragment_upload_avatar_0".equals(tag)) {
+              return new VestFragmentUploadAvatarBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for vest_fragment_upload_avatar is invalid. Received: " + tag);
+          }
+          // Ids 436 and 437 name grid and linear forms of one item. A view tagged for the linear
+          // form but passed with 436 throws, so the id and the tag must both come from the same
+          // layout.
+          case  436: {
+            if ("layout/vest_item_cp_room_grid_0".equals(tag)) {
+              return new VestItemCpRoomGridBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for vest_item_cp_room_grid is invalid. Received: " + tag);
+          }
+          case  437: {
+            if ("layout/vest_item_cp_room_linear_0".equals(tag)) {
+              return new VestItemCpRoomLinearBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for vest_item_cp_room_linear is invalid. Received: " + tag);
+          }
+          case  438: {
+            if ("layout/vest_item_hall_room_grid_0".equals(tag)) {
+              return new VestItemHallRoomGridBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for vest_item_hall_room_grid is invalid. Received: " + tag);
+          }
+          case  439: {
+            if ("layout/vest_me_fragment_0".equals(tag)) {
+              return new VestMeFragmentBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for vest_me_fragment is invalid. Received: " + tag);
+          }
+          // The ids run on without gaps across the ui_, vest_, video_ and view_ groups. The order
+          // of the cases does not change which branch runs, because a switch jumps straight to the
+          // matching label.
+          case  440: {
+            if ("layout/video_background_effect_button_0".equals(tag)) {
+              return new VideoBackgroundEffectButtonBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for video_background_effect_button is invalid. Received: " + tag);
+          }
+          case  441: {
+            if ("layout/video_call_dialog_count_down_0".equals(tag)) {
+              return new VideoCallDialogCountDownBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for video_call_dialog_count_down is invalid. Received: " + tag);
+          }
+          case  442: {
+            if ("layout/video_item_send_gift_0".equals(tag)) {
+              return new VideoItemSendGiftBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for video_item_send_gift is invalid. Received: " + tag);
+          }
+          case  443: {
+            if ("layout/video_room_red_envelope_view_0".equals(tag)) {
+              return new VideoRoomRedEnvelopeViewBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for video_room_red_envelope_view is invalid. Received: " + tag);
+          }
+          // Adding a layout means adding a new case with its own id, import, tag constant and
+          // exception text. Reusing an existing id would not compile, because Java forbids
+          // duplicate case labels in one switch.
+          case  444: {
+            if ("layout/view_chat_setting_item_0".equals(tag)) {
+              return new ViewChatSettingItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_chat_setting_item is invalid. Received: " + tag);
+          }
+          case  445: {
+            if ("layout/view_conversation_tab_search_0".equals(tag)) {
+              return new ViewConversationTabSearchBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_conversation_tab_search is invalid. Received: " + tag);
+          }
+          case  446: {
+            if ("layout/view_frag_achieve_0".equals(tag)) {
+              return new ViewFragAchieveBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_frag_achieve is invalid. Received: " + tag);
+          }
+          case  447: {
+            if ("layout/view_friends_count_0".equals(tag)) {
+              return new ViewFriendsCountBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_friends_count is invalid. Received: " + tag);
+          }
+          // Worked example near the end: id 448 with a null tag fails equals and throws "The tag
+          // for view_guardian_angel_super_effect is invalid. Received: null".
+          case  448: {
+            if ("layout/view_guardian_angel_super_effect_0".equals(tag)) {
+              return new ViewGuardianAngelSuperEffectBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_guardian_angel_super_effect is invalid. Received: " + tag);
+          }
+          case  449: {
+            if ("layout/view_home_tab_item_0".equals(tag)) {
+              return new ViewHomeTabItemBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_home_tab_item is invalid. Received: " + tag);
+          }
+          // This is the last handled id. Any id above 450 or below 401, such as 0 or 451, leaves
+          // the switch without a match.
+          case  450: {
+            if ("layout/view_item_spring_festival_card_0".equals(tag)) {
+              return new ViewItemSpringFestivalCardBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for view_item_spring_festival_card is invalid. Received: " + tag);
+          }
+        }
+    // Null marks an id this method does not handle, which is different from the exception thrown
+    // for a known id with the wrong tag. A caller that uses the result without checking it would
+    // fail on such ids.
+    return null;
+  }
+
+
+  /*
+  * Maps integer layout ids to binding objects for a fixed set of fifty layouts. createBinding
+  * switches on the id, then compares the view's tag with the one exact string expected for that
+  * layout before it builds the matching binding class from the given component and root view. A
+  * known id with any other tag throws, and an unknown id yields null. getDataBinder handles the
+  * array-of-roots form: it consults the shared static layoutBindingIds table and reports a known
+  * layout whose first root has no tag. LayoutIdLookup holds a name-to-id map, filled by two calls
+  * made once, in order, when that nested class is initialized.
+  */
+  /**
+  * Extends DataBinderMapper so a caller holding only a layout id and inflated view(s) can get a
+  * typed binding. It keeps no instance state, so each call depends only on its arguments and the
+  * static table.
+  */
+  /**
+   * Shared, public, mutable table read by getDataBinder. SparseIntArray.get returns 0 for a key
+   * that was never put, so only ids stored with a positive value count as known layouts there. 573
+   * is only the initial capacity, not a limit, and the array grows if more keys are added.
+   */
+
+  /**
+   * Layout ids run consecutively from 451 to 500, one for each case in createBinding. Each must
+   * stay distinct, because two constants with the same value would produce two equal case labels,
+   * which Java rejects at build time.
+   */
+  private static final int LAYOUT_VIEWLOVEVIDEOBOTTOM = 451;
+
+  private static final int LAYOUT_VIEWLOVEVIDEOGUEST = 452;
+
+  private static final int LAYOUT_VIEWMESSAGEDETAILLIVEROOMENTRANCE = 453;
+
+  private static final int LAYOUT_VIEWMSGREDPACKET = 454;
+
+  private static final int LAYOUT_VIEWMSGREDPACKETTASKLIST = 455;
+
+  private static final int LAYOUT_VIEWMSGREDPACKETTASKLISTITEM = 456;
+
+  private static final int LAYOUT_VIEWPKLIVERECORDLIST = 457;
+
+  private static final int LAYOUT_VIEWPKLIVETOP = 458;
+
+  private static final int LAYOUT_VIEWROSEEFFECT = 459;
+
+  private static final int LAYOUT_VIEWSKIPRELATIONGUIDE = 460;
+
+  /**
+   * The plain super-gift id 461 comes before its suffixed variants at 462 to 465. Only the numeric
+   * value matters to the switch, so reordering these declarations changes nothing as long as the
+   * values stay the same.
+   */
+  private static final int LAYOUT_VIEWSUPERGIFT = 461;
+
+  private static final int LAYOUT_VIEWSUPERGIFT1314 = 462;
+
+  private static final int LAYOUT_VIEWSUPERGIFT200 = 463;
+
+  private static final int LAYOUT_VIEWSUPERGIFT999 = 464;
+
+  private static final int LAYOUT_VIEWSUPERGIFT999STAR = 465;
+
+  private static final int LAYOUT_VIEWSWEETHEARTSEFFECT = 466;
+
+  private static final int LAYOUT_VIEWSWEETHEARTSSUPEREFFECT = 467;
+
+  private static final int LAYOUT_VIEWVIDEOINVITEDIALOG = 468;
+
+  private static final int LAYOUT_VIEWVIDEOINVITENEWDIALOG = 469;
+
+  private static final int LAYOUT_VIEWVIDEOREWARDDIALOGITEM = 470;
+
+  private static final int LAYOUT_VIEWVIDEOREWARDDIALOGTIME = 471;
+
+  private static final int LAYOUT_VIEWVIDEOREWARDITEM = 472;
+
+  private static final int LAYOUT_VIEWVIDEOREWARDTIME = 473;
+
+  private static final int LAYOUT_XIANBANVESTITEMPRODUCTROSES1 = 474;
+
+  private static final int LAYOUT_XIANBANVESTVESTMEFRAGMENT = 475;
+
+  private static final int LAYOUT_XIANBANVESTVIEWFRIENDSCOUNT = 476;
+
+  private static final int LAYOUT_YIDUIACTIVITYLIVEINVITEFORBINDLOVER = 477;
+
+  private static final int LAYOUT_YIDUIACTIVITYPRODUCTROSES = 478;
+
+  private static final int LAYOUT_YIDUIDIALOGEMPTYLIVINGHINT = 479;
+
+  private static final int LAYOUT_YIDUIDIALOGJOINSMALLTEAMINVITE = 480;
+
+  private static final int LAYOUT_YIDUIFRAGMENTFRIENDSVESTCREATE = 481;
+
+  private static final int LAYOUT_YIDUIFRAGMENTGUYOUVESTCREATE = 482;
+
+  private static final int LAYOUT_YIDUIFRAGMENTMIYOUVESTCREATE = 483;
+
+  private static final int LAYOUT_YIDUIFRAGMENTMOSHUVESTCREATE = 484;
+
+  private static final int LAYOUT_YIDUIFRAGMENTNEWUIBASEINFO = 485;
+
+  private static final int LAYOUT_YIDUIFRAGMENTORANGEMEETVESTCREATE = 486;
+
+  private static final int LAYOUT_YIDUIFRAGMENTXIANBANVESTCREATE = 487;
+
+  private static final int LAYOUT_YIDUIFRAGMENTSCONVERSATION = 488;
+
+  private static final int LAYOUT_YIDUIITEMANNOUNCEGIFTVIEW = 489;
+
+  private static final int LAYOUT_YIDUIITEMCHOOSEROSE = 490;
+
+  private static final int LAYOUT_YIDUIITEMCREATMOMENTADDIMG = 491;
+
+  private static final int LAYOUT_YIDUIITEMCRYSTALGIFTVIEW = 492;
+
+  private static final int LAYOUT_YIDUIITEMDIALOGVIEW = 493;
+
+  private static final int LAYOUT_YIDUIITEMGIFTVIEW = 494;
+
+  private static final int LAYOUT_YIDUIITEMGUESTINFO = 495;
+
+  /**
+   * The daltavia_item_guradian_gift id 496 comes before its gift2 sibling at 497. As with the other
+   * pairs, the binding is chosen by value, and the two tags differ only by the "2" before "_0".
+   */
+  private static final int LAYOUT_YIDUIITEMGURADIANGIFT = 496;
+
+  private static final int LAYOUT_YIDUIITEMGURADIANGIFT2 = 497;
+
+  private static final int LAYOUT_YIDUIITEMLIVEDYNAMIC = 498;
+
+  private static final int LAYOUT_YIDUIITEMLIVEDYNAMICMSGITEM = 499;
+
+  /**
+   * 500 is the last id this class handles. Any id above it, or below 451, falls through
+   * createBinding's switch and gets null.
+   */
+  private static final int LAYOUT_YIDUIITEMLIVEDYNAMICMSGNOTICE = 500;
+
+  /**
+   * Builds the binding for one root view. The id picks the case, and the tag confirms that the
+   * view was inflated from that very layout. Only then is the concrete binding constructed, with
+   * giftSendOptions and view passed through unchanged. There are three outcomes: a new binding, an
+   * IllegalArgumentException for a known id with the wrong tag, or null for an id that no case
+   * lists.
+   */
+  public final ViewDataBinding createBindingForGroup9(DataBindingComponent giftSendOptions, View view, int id,
+      Object tag) {
+    // Each case is a block whose every path ends in either return or throw, so no case body can
+    // fall through into the next.
+    switch(id) {
+      // Trace for id 451 with tag "layout/view_love_video_bottom_0": the switch lands here and a
+      // ViewMelveRenBottomBindingImpl is returned. The same id with
+      // "layout/view_love_video_guest_0" throws, because that tag belongs only to 452.
+      case LAYOUT_VIEWLOVEVIDEOBOTTOM: {
+        // The literal sits on the left of equals, so a null tag compares as false instead of
+        // throwing NullPointerException. It then reaches the throw below, with a message ending in
+        // "null". The match is exact and case-sensitive.
+        if ("layout/view_love_video_bottom_0".equals(tag)) {
+          return new ViewMelveRenBottomBindingImpl(giftSendOptions, view);
+        }
+        // Throwing instead of returning null separates "id recognized but view does not match"
+        // from "id unknown". The received tag is concatenated into the message so the mismatch can
+        // be seen.
+        throw new IllegalArgumentException("The tag for view_love_video_bottom is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLOVEVIDEOGUEST: {
+        if ("layout/view_love_video_guest_0".equals(tag)) {
+          return new ViewMelveRenGuestBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_love_video_guest is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMESSAGEDETAILLIVEROOMENTRANCE: {
+        if ("layout/view_message_detail_live_room_entrance_0".equals(tag)) {
+          return new ViewMessageDetailLiveRoomEntranceBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_message_detail_live_room_entrance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMSGREDPACKET: {
+        if ("layout/view_msg_red_packet_0".equals(tag)) {
+          return new ViewMsgRedPacketBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_msg_red_packet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMSGREDPACKETTASKLIST: {
+        if ("layout/view_msg_red_packet_task_list_0".equals(tag)) {
+          return new ViewMsgRedPacketTaskListBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_msg_red_packet_task_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMSGREDPACKETTASKLISTITEM: {
+        if ("layout/view_msg_red_packet_task_list_item_0".equals(tag)) {
+          return new ViewMsgRedPacketTaskListItemBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_msg_red_packet_task_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPKLIVERECORDLIST: {
+        if ("layout/view_pk_live_record_list_0".equals(tag)) {
+          return new ViewPkLiveRecordListBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_pk_live_record_list is invalid. Received: " + tag);
+      }
+      // The neighbouring ids 457 and 458 share the view_pk_live prefix but not their tags. Binding
+      // a record-list view with the top id therefore fails at the tag check rather than building
+      // the wrong class.
+      case  LAYOUT_VIEWPKLIVETOP: {
+        if ("layout/view_pk_live_top_0".equals(tag)) {
+          return new ViewPkLiveTopBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_pk_live_top is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWROSEEFFECT: {
+        if ("layout/view_rose_effect_0".equals(tag)) {
+          return new ViewRoseEffectBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_rose_effect is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSKIPRELATIONGUIDE: {
+        if ("layout/view_skip_relation_guide_0".equals(tag)) {
+          return new ViewSkipRelationGuideBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_skip_relation_guide is invalid. Received: " + tag);
+      }
+      // Trace for id 461: the switch lands here, the tag "layout/view_super_gift_0" matches, and a
+      // ViewSuperGiftBindingImpl is returned. A view tagged "layout/view_super_gift1314_0" passed
+      // with id 461 throws, because that tag belongs only to 462.
+      case  LAYOUT_VIEWSUPERGIFT: {
+        if ("layout/view_super_gift_0".equals(tag)) {
+          return new ViewSuperGiftBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_super_gift is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSUPERGIFT1314: {
+        if ("layout/view_super_gift1314_0".equals(tag)) {
+          return new ViewSuperGift1314BindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_super_gift1314 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSUPERGIFT200: {
+        if ("layout/view_super_gift200_0".equals(tag)) {
+          return new ViewSuperGift200BindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_super_gift200 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSUPERGIFT999: {
+        if ("layout/view_super_gift999_0".equals(tag)) {
+          return new ViewSuperGift999BindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_super_gift999 is invalid. Received: " + tag);
+      }
+      // The star variant has its own tag. "layout/view_super_gift999_0" does not pass this case
+      // even though the two strings share a prefix, because equals compares the whole string.
+      case  LAYOUT_VIEWSUPERGIFT999STAR: {
+        if ("layout/view_super_gift999_star_0".equals(tag)) {
+          return new ViewSuperGift999StarBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_super_gift999_star is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSWEETHEARTSEFFECT: {
+        if ("layout/view_sweethearts_effect_0".equals(tag)) {
+          return new ViewSweetheartsEffectBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_sweethearts_effect is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSWEETHEARTSSUPEREFFECT: {
+        if ("layout/view_sweethearts_super_effect_0".equals(tag)) {
+          return new ViewSweetheartsSuperEffectBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_sweethearts_super_effect is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOINVITEDIALOG: {
+        if ("layout/view_video_invite_dialog_0".equals(tag)) {
+          return new ViewVideoInviteDialogBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_invite_dialog is invalid. Received: " + tag);
+      }
+      // This case is separate from the one before it. Its tag has "_new" between invite and
+      // dialog, and swapping the two ids would make both views throw.
+      case  LAYOUT_VIEWVIDEOINVITENEWDIALOG: {
+        if ("layout/view_video_invite_new_dialog_0".equals(tag)) {
+          return new ViewVideoInviteNewDialogBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_invite_new_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOREWARDDIALOGITEM: {
+        if ("layout/view_video_reward_dialog_item_0".equals(tag)) {
+          return new ViewVideoRewardDialogItemBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_reward_dialog_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOREWARDDIALOGTIME: {
+        if ("layout/view_video_reward_dialog_time_0".equals(tag)) {
+          return new ViewVideoRewardDialogTimeBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_reward_dialog_time is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOREWARDITEM: {
+        if ("layout/view_video_reward_item_0".equals(tag)) {
+          return new ViewVideoRewardItemBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_reward_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOREWARDTIME: {
+        if ("layout/view_video_reward_time_0".equals(tag)) {
+          return new ViewVideoRewardTimeBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_reward_time is invalid. Received: " + tag);
+      }
+      // Here the layout name itself ends in _1, so the full tag carries two numeric suffixes,
+      // "_1_0". Only that complete string passes.
+      case  LAYOUT_XIANBANVESTITEMPRODUCTROSES1: {
+        if ("layout/xianban_vest_item_product_roses_1_0".equals(tag)) {
+          return new XianbanVestItemProductRoses1BindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for xianban_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_XIANBANVESTVESTMEFRAGMENT: {
+        if ("layout/xianban_vest_vest_me_fragment_0".equals(tag)) {
+          return new XianbanVestVestMeFragmentBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for xianban_vest_vest_me_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_XIANBANVESTVIEWFRIENDSCOUNT: {
+        if ("layout/xianban_vest_view_friends_count_0".equals(tag)) {
+          return new XianbanVestViewFriendsCountBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for xianban_vest_view_friends_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIACTIVITYLIVEINVITEFORBINDLOVER: {
+        if ("layout/daltavia_activity_live_invite_for_bind_lover_0".equals(tag)) {
+          return new DaltaviaActivityLiveInviteForBindLoverBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_activity_live_invite_for_bind_lover is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIACTIVITYPRODUCTROSES: {
+        if ("layout/daltavia_activity_product_roses_0".equals(tag)) {
+          return new DaltaviaActivityProductRosesBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_activity_product_roses is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIDIALOGEMPTYLIVINGHINT: {
+        if ("layout/daltavia_dialog_empty_living_hint_0".equals(tag)) {
+          return new DaltaviaDialogEmptyLivingHintBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_dialog_empty_living_hint is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIDIALOGJOINSMALLTEAMINVITE: {
+        if ("layout/daltavia_dialog_join_small_team_invite_0".equals(tag)) {
+          return new DaltaviaDialogJoinSyriVelInviteBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_dialog_join_small_team_invite is invalid. Received: " + tag);
+      }
+      // Six vest-create cases span 481 to 487, with 485, a different layout, in their midst. Each
+      // is bound to one tag. Adding a layout means a new constant, a new case with its own
+      // literal, and an import for the class it builds.
+      case  LAYOUT_YIDUIFRAGMENTFRIENDSVESTCREATE: {
+        if ("layout/daltavia_fragment_friends_vest_create_0".equals(tag)) {
+          return new DaltaviaFragmentFriendsVestCreateBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_friends_vest_create is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIFRAGMENTGUYOUVESTCREATE: {
+        if ("layout/daltavia_fragment_guyou_vest_create_0".equals(tag)) {
+          return new DaltaviaFragmentGuyouVestCreateBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_guyou_vest_create is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIFRAGMENTMIYOUVESTCREATE: {
+        if ("layout/daltavia_fragment_miyou_vest_create_0".equals(tag)) {
+          return new DaltaviaFragmentMiyouVestCreateBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_miyou_vest_create is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIFRAGMENTMOSHUVESTCREATE: {
+        if ("layout/daltavia_fragment_moshu_vest_create_0".equals(tag)) {
+          return new DaltaviaFragmentMoshuVestCreateBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_moshu_vest_create is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIFRAGMENTNEWUIBASEINFO: {
+        if ("layout/daltavia_fragment_new_ui_base_info_0".equals(tag)) {
+          return new DaltaviaFragmentNewUiBaseInfoBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_new_ui_base_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIFRAGMENTORANGEMEETVESTCREATE: {
+        if ("layout/daltavia_fragment_orange_meet_vest_create_0".equals(tag)) {
+          return new DaltaviaFragmentOrangeMeetVestCreateBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_orange_meet_vest_create is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIFRAGMENTXIANBANVESTCREATE: {
+        if ("layout/daltavia_fragment_xianban_vest_create_0".equals(tag)) {
+          return new DaltaviaFragmentXianbanVestCreateBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragment_xianban_vest_create is invalid. Received: " + tag);
+      }
+      // The layout name here is "fragments", plural, unlike the "fragment" names above, and the
+      // tag must keep that spelling exactly.
+      case  LAYOUT_YIDUIFRAGMENTSCONVERSATION: {
+        if ("layout/daltavia_fragments_conversation_0".equals(tag)) {
+          return new DaltaviaFragmentsConversationBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_fragments_conversation is invalid. Received: " + tag);
+      }
+      // No two ids in this switch construct the same binding class, so the concrete type of a
+      // returned binding identifies the layout it came from.
+      case  LAYOUT_YIDUIITEMANNOUNCEGIFTVIEW: {
+        if ("layout/daltavia_item_announce_gift_view_0".equals(tag)) {
+          return new DaltaviaItemAnnounceGiftViewBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_announce_gift_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMCHOOSEROSE: {
+        if ("layout/daltavia_item_choose_rose_0".equals(tag)) {
+          return new DaltaviaItemChooseRoseBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_choose_rose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMCREATMOMENTADDIMG: {
+        if ("layout/daltavia_item_creat_moment_add_img_0".equals(tag)) {
+          return new DaltaviaItemCreatMomentAddImgBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_creat_moment_add_img is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMCRYSTALGIFTVIEW: {
+        if ("layout/daltavia_item_crystal_gift_view_0".equals(tag)) {
+          return new DaltaviaItemCrystalGiftViewBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_crystal_gift_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMDIALOGVIEW: {
+        if ("layout/daltavia_item_dialog_view_0".equals(tag)) {
+          return new DaltaviaItemDialogViewBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_dialog_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMGIFTVIEW: {
+        if ("layout/daltavia_item_gift_view_0".equals(tag)) {
+          return new DaltaviaItemGiftViewBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_gift_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMGUESTINFO: {
+        if ("layout/daltavia_item_guest_info_0".equals(tag)) {
+          return new DaltaviaItemGuestInfoBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_guest_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMGURADIANGIFT: {
+        if ("layout/daltavia_item_guradian_gift_0".equals(tag)) {
+          return new DaltaviaItemGuradianGiftBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_guradian_gift is invalid. Received: " + tag);
+      }
+      // Suffixed sibling of the case above. The tags differ only by the "2" before "_0", so each
+      // id accepts only its own view.
+      case  LAYOUT_YIDUIITEMGURADIANGIFT2: {
+        if ("layout/daltavia_item_guradian_gift2_0".equals(tag)) {
+          return new DaltaviaItemGuradianGift2BindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_guradian_gift2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_YIDUIITEMLIVEDYNAMIC: {
+        if ("layout/daltavia_item_live_dynamic_0".equals(tag)) {
+          return new DaltaviaItemLiveDynamicBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_live_dynamic is invalid. Received: " + tag);
+      }
+      // The msg_item and msg_notice cases extend the live_dynamic name of id 498. All three tags
+      // must match in full, so a shared prefix such as "layout/daltavia_item_live_dynamic" fails each
+      // one.
+      case  LAYOUT_YIDUIITEMLIVEDYNAMICMSGITEM: {
+        if ("layout/daltavia_item_live_dynamic_msg_item_0".equals(tag)) {
+          return new DaltaviaItemLiveDynamicMsgItemBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_live_dynamic_msg_item is invalid. Received: " + tag);
+      }
+      // Last case; after it the switch closes with no default branch.
+      case  LAYOUT_YIDUIITEMLIVEDYNAMICMSGNOTICE: {
+        if ("layout/daltavia_item_live_dynamic_msg_notice_0".equals(tag)) {
+          return new DaltaviaItemLiveDynamicMsgNoticeBindingImpl(giftSendOptions, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_live_dynamic_msg_notice is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when id matches none of the fifty cases. Null here means this mapper does not
+    // handle the layout, not that the tag was bad.
+    return null;
+  }
+
+  /**
+   * Multi-root variant. Only views[0] is inspected, and its tag is checked only for presence, not
+   * compared with a string as createBinding does.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent giftSendOptions, View[] views, int layoutId) {
+    // No binding is created for multiple root views; only a missing tag on a known layout is reported
+    if(views == null || views.length == 0) {
+      // A null or zero-length array returns null before any element is read, which keeps views[0]
+      // from throwing ArrayIndexOutOfBoundsException.
+      return null;
+    }
+    // Relies on SparseIntArray.get returning 0 for a missing key. For example, a layoutId never
+    // put in the table yields 0 and takes the else branch, while one stored as 1 goes on to the
+    // tag check. A null first element would throw NullPointerException at getTag.
+    if(layoutBindingIds.get(layoutId) > 0) {
+      if(views[0].getTag() == null) {
+        // An untagged first root on a known layout is a hard error, a RuntimeException, unlike the
+        // null returned for unknown ids.
+        throw new RuntimeException("view must have a tag");
+      }
+    } else {
+      // Unknown layout ids return null here, the same result createBinding gives for an id it has
+      // no case for.
+      return null;
+    }
+    // Reached when the layout is known and the first root has a tag; this path also returns null.
+    return null;
+  }
+
+  /**
+   * Nested holder for a name-to-id map. Because it is a separate class, its static map and the
+   * fill calls below are initialized on first use of LayoutIdLookup, not when DataBinderMapperImpl
+   * loads.
+   */
+
+
+  /*
+  * Turns a numeric layout id and the tag found on an inflated root view into the matching binding
+  * object, for the fifty layouts numbered 501 through 550. The caller supplies the id, the view and
+  * its tag. One switch picks the case, and an exact string comparison confirms the tag belongs to
+  * that layout; only then is a binding built around the view. A mismatch ends in an exception, so
+  * no binding is built around views that do not fit, while an id outside the range yields null. No
+  * state is kept between calls, so calls may come in any order.
+  */
+  /**
+  * Holds no fields, so every result comes from the arguments alone, and each successful call builds
+  * a fresh binding with new rather than handing back a cached one.
+  */
+  // Creates the binding for layout ids 501-550 after checking the root view's layout tag.
+  public final ViewDataBinding createBindingForGroup10(DataBindingComponent bindingComponent, View view, int localizeLayoutId, Object tag) {
+    // Every block either returns or throws, so no case can run on into the next one even though
+    // none ends in break.
+    switch(localizeLayoutId) {
+      // Case labels run without gaps from 501 to 550 and follow the layout names in alphabetical
+      // order, so the block for a given layout name can be found by position.
+      case 501: {
+        // The literal is the receiver of equals, so a null tag does not raise a
+        // NullPointerException; it fails the test and reaches the throw, whose message then reads
+        // "Received: null". Because tag is an Object, a non-String value holding the same
+        // characters also fails, since String.equals returns true only for another String.
+        if ("layout/daltavia_item_live_header_0".equals(tag)) {
+          // The root view goes straight to the constructor. The tag test above is the only check
+          // here that the view really came from this layout.
+          return new DaltaviaItemLiveHeaderBindingImpl(bindingComponent, view);
+        }
+        // A failed tag test means the id and the view disagree. Throwing here keeps a binding
+        // class from being built around a view tree it was not made for. The message names the
+        // expected layout and shows the tag actually received.
+        throw new IllegalArgumentException("The tag for daltavia_item_live_header is invalid. Received: " + tag);
+      }
+      case 502: {
+        // The match is exact, not a prefix test. The tag of case 501,
+        // "layout/daltavia_item_live_header_0", differs from this literal right after "header", so
+        // calling with id 502 and a 501 view throws instead of building the audience-item binding.
+        if ("layout/daltavia_item_live_header_audience_item_0".equals(tag)) {
+          return new DaltaviaItemLiveHeaderAudienceItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_live_header_audience_item is invalid. Received: " + tag);
+      }
+      case 503: {
+        if ("layout/daltavia_item_live_mic_apply_0".equals(tag)) {
+          return new DaltaviaItemLiveMicApplyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_live_mic_apply is invalid. Received: " + tag);
+      }
+      case 504: {
+        if ("layout/daltavia_item_msg_input_0".equals(tag)) {
+          return new DaltaviaItemMsgInputBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_msg_input is invalid. Received: " + tag);
+      }
+      case 505: {
+        if ("layout/daltavia_item_my_team_0".equals(tag)) {
+          return new DaltaviaItemMyTeamBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_my_team is invalid. Received: " + tag);
+      }
+      case 506: {
+        if ("layout/daltavia_item_navi_0".equals(tag)) {
+          return new DaltaviaItemNaviBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_navi is invalid. Received: " + tag);
+      }
+      case 507: {
+        if ("layout/daltavia_item_navi_white_0".equals(tag)) {
+          return new DaltaviaItemNaviWhiteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_navi_white is invalid. Received: " + tag);
+      }
+      case 508: {
+        if ("layout/daltavia_item_product_roses_0".equals(tag)) {
+          return new DaltaviaItemProductRosesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_product_roses is invalid. Received: " + tag);
+      }
+      case 509: {
+        // Worked example: id 509 with tag "layout/daltavia_item_product_roses_0" compares against
+        // "layout/daltavia_item_product_roses_1_0". The strings part at "_1", equals returns false,
+        // and the call throws, although that same tag would have succeeded under id 508.
+        if ("layout/daltavia_item_product_roses_1_0".equals(tag)) {
+          return new DaltaviaItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case 510: {
+        // Every block has the same shape: test the tag, construct, otherwise throw. The tag
+        // literal and the constructor in a block must change together. Editing only one of them
+        // either builds the wrong binding class for a valid tag or rejects every view of that
+        // layout.
+        if ("layout/daltavia_item_product_vip_0".equals(tag)) {
+          return new DaltaviaItemProductVipBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_product_vip is invalid. Received: " + tag);
+      }
+      case 511: {
+        if ("layout/daltavia_item_self_choose_dialog_0".equals(tag)) {
+          return new DaltaviaItemSelfChooseDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_self_choose_dialog is invalid. Received: " + tag);
+      }
+      case 512: {
+        if ("layout/daltavia_item_side_pk_room_list_0".equals(tag)) {
+          return new DaltaviaItemSidePkRoomListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_side_pk_room_list is invalid. Received: " + tag);
+      }
+      case 513: {
+        if ("layout/daltavia_item_single_team_list_0".equals(tag)) {
+          return new DaltaviaItemSingleTeamListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_single_team_list is invalid. Received: " + tag);
+      }
+      case 514: {
+        if ("layout/daltavia_item_team_active_member_0".equals(tag)) {
+          return new DaltaviaItemTeamActiveMemberBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_team_active_member is invalid. Received: " + tag);
+      }
+      case 515: {
+        if ("layout/daltavia_item_top_gift_float_0".equals(tag)) {
+          return new DaltaviaItemTopGiftFloatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_top_gift_float is invalid. Received: " + tag);
+      }
+      case 516: {
+        // Cases 515 to 517 hold three float layouts whose tags share the "layout/daltavia_item_top_"
+        // start. Each is matched in full, so a guard view can be bound only under 516, never as
+        // gift or sweetheart.
+        if ("layout/daltavia_item_top_guard_float_0".equals(tag)) {
+          return new DaltaviaItemTopGuardFloatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_top_guard_float is invalid. Received: " + tag);
+      }
+      case 517: {
+        if ("layout/daltavia_item_top_sweetheart_float_0".equals(tag)) {
+          return new DaltaviaItemTopSweetheartFloatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_top_sweetheart_float is invalid. Received: " + tag);
+      }
+      case 518: {
+        if ("layout/daltavia_item_video_live_queuing_list_0".equals(tag)) {
+          return new DaltaviaItemVideoLiveQueuingListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_video_live_queuing_list is invalid. Received: " + tag);
+      }
+      case 519: {
+        if ("layout/daltavia_item_view_text_0".equals(tag)) {
+          return new DaltaviaItemViewTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_item_view_text is invalid. Received: " + tag);
+      }
+      case 520: {
+        if ("layout/daltavia_live_dialog_list_view_0".equals(tag)) {
+          return new DaltaviaLiveDialogListViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_live_dialog_list_view is invalid. Received: " + tag);
+      }
+      case 521: {
+        // Only the plain "layout/" form ending in "_0" is accepted. A tag naming this same layout
+        // under any other folder prefix or index fails the comparison and throws.
+        if ("layout/daltavia_me_fragment_0".equals(tag)) {
+          return new DaltaviaMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_fragment is invalid. Received: " + tag);
+      }
+      case 522: {
+        if ("layout/daltavia_me_miyou_vest_fragment_0".equals(tag)) {
+          return new DaltaviaMeMiyouVestFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_miyou_vest_fragment is invalid. Received: " + tag);
+      }
+      case 523: {
+        // Ids 522 and 523 differ only by the "2" before "_0". A 522 view passed with id 523
+        // carries "layout/daltavia_me_miyou_vest_fragment_0", which fails this test and throws rather
+        // than building the fragment2 binding.
+        if ("layout/daltavia_me_miyou_vest_fragment2_0".equals(tag)) {
+          return new DaltaviaMeMiyouVestFragment2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_miyou_vest_fragment2 is invalid. Received: " + tag);
+      }
+      case 524: {
+        if ("layout/daltavia_me_moshu_vest_fragment_0".equals(tag)) {
+          return new DaltaviaMeMoshuVestFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_moshu_vest_fragment is invalid. Received: " + tag);
+      }
+      case 525: {
+        if ("layout/daltavia_me_qianyu_vest_fragment_0".equals(tag)) {
+          return new DaltaviaMeQianyuVestFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_qianyu_vest_fragment is invalid. Received: " + tag);
+      }
+      case 526: {
+        if ("layout/daltavia_me_samecity_vest_fragment_0".equals(tag)) {
+          return new DaltaviaMeSamecityVestFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_samecity_vest_fragment is invalid. Received: " + tag);
+      }
+      case 527: {
+        // Id 527 is the vest fragment without a qualifier, and ids 522 to 526 hold the named
+        // variants, each tied to its own tag and class. Which variant gets built depends entirely
+        // on the id the caller pairs with a matching view.
+        if ("layout/daltavia_me_vest_fragment_0".equals(tag)) {
+          return new DaltaviaMeVestFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_me_vest_fragment is invalid. Received: " + tag);
+      }
+      case 528: {
+        if ("layout/daltavia_rucksack_item_gift_view_0".equals(tag)) {
+          return new DaltaviaRucksackItemGiftViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_rucksack_item_gift_view is invalid. Received: " + tag);
+      }
+      case 529: {
+        if ("layout/daltavia_show_add_data_0".equals(tag)) {
+          return new DaltaviaShowAddDataBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_show_add_data is invalid. Received: " + tag);
+      }
+      case 530: {
+        if ("layout/daltavia_view_active_drag_0".equals(tag)) {
+          return new DaltaviaViewActiveDragBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_active_drag is invalid. Received: " + tag);
+      }
+      case 531: {
+        // Ids 531 and 537 both end in gift_send_effect. The shorter tag of 537 does not satisfy
+        // this longer conversation literal, so the two bindings cannot be swapped.
+        if ("layout/daltavia_view_conversation_gift_send_effect_0".equals(tag)) {
+          return new DaltaviaViewConversationGiftSendEffectBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_conversation_gift_send_effect is invalid. Received: " + tag);
+      }
+      case 532: {
+        if ("layout/daltavia_view_custom_avatar_0".equals(tag)) {
+          return new DaltaviaViewCustomAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_custom_avatar is invalid. Received: " + tag);
+      }
+      case 533: {
+        if ("layout/daltavia_view_custom_circle_button_0".equals(tag)) {
+          return new DaltaviaViewCustomCircleButtonBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_custom_circle_button is invalid. Received: " + tag);
+      }
+      case 534: {
+        if ("layout/daltavia_view_custom_dialog_content_0".equals(tag)) {
+          // No inflation or view lookup happens in this method. It only wraps the already inflated
+          // root it was given.
+          return new DaltaviaViewCustomDialogContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_custom_dialog_content is invalid. Received: " + tag);
+      }
+      case 535: {
+        if ("layout/daltavia_view_custom_text_0".equals(tag)) {
+          return new DaltaviaViewCustomTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_custom_text is invalid. Received: " + tag);
+      }
+      case 536: {
+        if ("layout/daltavia_view_diary_heart_0".equals(tag)) {
+          return new DaltaviaViewDiaryHeartBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_diary_heart is invalid. Received: " + tag);
+      }
+      case 537: {
+        if ("layout/daltavia_view_gift_send_effect_0".equals(tag)) {
+          return new DaltaviaViewGiftSendEffectBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_gift_send_effect is invalid. Received: " + tag);
+      }
+      case 538: {
+        if ("layout/daltavia_view_guest_bottom_0".equals(tag)) {
+          return new DaltaviaViewGuestBottomBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_guest_bottom is invalid. Received: " + tag);
+      }
+      case 539: {
+        // The guest bottom layouts at 538 and 539 differ by "link_". Each literal is checked
+        // whole, so a link-bottom view sent with id 538 throws.
+        if ("layout/daltavia_view_guest_link_bottom_0".equals(tag)) {
+          return new DaltaviaViewGuestLinkBottomBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_guest_link_bottom is invalid. Received: " + tag);
+      }
+      case 540: {
+        if ("layout/daltavia_view_guest_top_0".equals(tag)) {
+          return new DaltaviaViewGuestTopBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_guest_top is invalid. Received: " + tag);
+      }
+      case 541: {
+        if ("layout/daltavia_view_laughter_0".equals(tag)) {
+          return new DaltaviaViewLaughterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_laughter is invalid. Received: " + tag);
+      }
+      case 542: {
+        if ("layout/daltavia_view_live_appraise_button_0".equals(tag)) {
+          return new DaltaviaViewLiveAppraiseButtonBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_live_appraise_button is invalid. Received: " + tag);
+      }
+      case 543: {
+        // The audience reward at 543 and the presenter reward at 545 are separate layouts with
+        // separate classes. Their tags differ after "live_", so neither view passes the other's
+        // test.
+        if ("layout/daltavia_view_live_audience_reward_0".equals(tag)) {
+          return new DaltaviaViewLiveAudienceRewardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_live_audience_reward is invalid. Received: " + tag);
+      }
+      case 544: {
+        if ("layout/daltavia_view_live_ktv_0".equals(tag)) {
+          return new DaltaviaViewLiveKtvBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_live_ktv is invalid. Received: " + tag);
+      }
+      case 545: {
+        if ("layout/daltavia_view_live_presenter_reward_0".equals(tag)) {
+          return new DaltaviaViewLivePresenterRewardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_live_presenter_reward is invalid. Received: " + tag);
+      }
+      case 546: {
+        if ("layout/daltavia_view_load_more_0".equals(tag)) {
+          return new DaltaviaViewLoadMoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_load_more is invalid. Received: " + tag);
+      }
+      case 547: {
+        if ("layout/daltavia_view_msg_sidebar_0".equals(tag)) {
+          return new DaltaviaViewMsgSidebarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_msg_sidebar is invalid. Received: " + tag);
+      }
+      case 548: {
+        // Ids 547 to 549 form the message sidebar family. The plain sidebar tag is a prefix of the
+        // other two, but with exact equals each view matches only its own id.
+        if ("layout/daltavia_view_msg_sidebar_luckybox_0".equals(tag)) {
+          return new DaltaviaViewMsgSidebarLuckyboxBindingImpl(bindingComponent, view);
+        }
+        // The exception is an unchecked IllegalArgumentException, so nothing in the method
+        // signature warns callers. A wrong id and view pairing shows up only at runtime, at the
+        // moment of binding.
+        throw new IllegalArgumentException("The tag for daltavia_view_msg_sidebar_luckybox is invalid. Received: " + tag);
+      }
+      case 549: {
+        if ("layout/daltavia_view_msg_sidebar_mysterybox_0".equals(tag)) {
+          return new DaltaviaViewMsgSidebarMysteryboxBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_msg_sidebar_mysterybox is invalid. Received: " + tag);
+      }
+      case 550: {
+        // 550 is the highest id handled here. Id 551 and above fall through to the default block.
+        if ("layout/daltavia_view_pk_live_room_msg_input_0".equals(tag)) {
+          return new DaltaviaViewPkLiveRoomMsgInputBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_pk_live_room_msg_input is invalid. Received: " + tag);
+      }
+      // Any id outside 501 to 550, including zero and negative values, returns null without
+      // looking at the tag at all. Unlike a tag mismatch, an unknown id therefore fails silently,
+      // and a result used without a null check raises a NullPointerException.
+      default: {
+        return null;
+      }
+    }
+  }
+
+
+  /*
+  * Turns a pair of an internal layout index and a view's tag string into a newly built binding
+  * object for that layout. getDataBinder2 switches on the index, then requires the tag to equal one
+  * exact string before it calls the matching binding class's constructor with the component and
+  * view it was given. A known index with the wrong tag throws. An index outside the handled range
+  * returns null, so a caller can tell "not handled here" apart from "handled but mismatched". The
+  * class holds no fields, so calls share no state and their order does not matter.
+  */
+  /**
+  * Extends DataBinderMapper, so instances can be used wherever that base type is expected. The only
+  * behaviour added here is the lookup method below.
+  */
+  // layoutId is the mapper's internal layout index, not an R.layout value
+  public final ViewDataBinding createBindingForGroup11(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    // The handled indexes run without gaps from 551 to 573, one case per layout. Every case block
+    // ends in either a return or a throw, so control never falls through into the next case.
+    switch(layoutId) {
+      case  551: {
+        // The literal sits on the left of equals, so a null tag never causes a
+        // NullPointerException; null just fails the comparison and reaches the throw with
+        // "Received: null". For example, index 551 with tag "layout/daltavia_view_register_layout_0"
+        // builds DaltaviaViewRegisterLayoutBindingImpl, while the same index with
+        // "layout/daltavia_view_register_layout_1" throws.
+        if ("layout/daltavia_view_register_layout_0".equals(tag)) {
+          // Each successful call constructs a new instance and nothing is cached, so two calls
+          // with the same view produce two distinct binding objects.
+          return new DaltaviaViewRegisterLayoutBindingImpl(bindingComponent, view);
+        }
+        // The message names the expected layout and echoes the tag actually received, so a failing
+        // call can be traced to both values.
+        throw new IllegalArgumentException("The tag for daltavia_view_register_layout is invalid. Received: " + tag);
+      }
+      case  552: {
+        if ("layout/daltavia_view_separate_repeat_click_0".equals(tag)) {
+          return new DaltaviaViewSeparateRepeatClickBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_separate_repeat_click is invalid. Received: " + tag);
+      }
+      case  553: {
+        if ("layout/daltavia_view_side_video_list_0".equals(tag)) {
+          return new DaltaviaViewSideVideoListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_side_video_list is invalid. Received: " + tag);
+      }
+      case  554: {
+        if ("layout/daltavia_view_text_loading_0".equals(tag)) {
+          return new DaltaviaViewTextLoadingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_text_loading is invalid. Received: " + tag);
+      }
+      case  555: {
+        if ("layout/daltavia_view_title_bar_0".equals(tag)) {
+          return new DaltaviaViewTitleBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_title_bar is invalid. Received: " + tag);
+      }
+      case  556: {
+        if ("layout/daltavia_view_video_chat_0".equals(tag)) {
+          return new DaltaviaViewVideoChatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_video_chat is invalid. Received: " + tag);
+      }
+      case  557: {
+        if ("layout/daltavia_view_video_float_view_0".equals(tag)) {
+          return new DaltaviaViewVideoFloatViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_video_float_view is invalid. Received: " + tag);
+      }
+      case  558: {
+        if ("layout/daltavia_view_video_player_0".equals(tag)) {
+          return new DaltaviaViewVideoPlayerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_video_player is invalid. Received: " + tag);
+      }
+      case  559: {
+        if ("layout/daltavia_view_video_timer_0".equals(tag)) {
+          return new DaltaviaViewVideoTimerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for daltavia_view_video_timer is invalid. Received: " + tag);
+      }
+      // Adding or changing a case means keeping three things in step: the index, the exact tag
+      // string and the binding class. If the tag and the class disagree, a view that passes the
+      // check is handed to a binding class for a different layout.
+      case  560: {
+        if ("layout/youxian_vest_fragment_create_0".equals(tag)) {
+          return new YouxianVestFragmentCreateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youxian_vest_fragment_create is invalid. Received: " + tag);
+      }
+      case  561: {
+        if ("layout/youxian_vest_fragment_upload_avatar_0".equals(tag)) {
+          return new YouxianVestFragmentUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youxian_vest_fragment_upload_avatar is invalid. Received: " + tag);
+      }
+      case  562: {
+        if ("layout/youxian_vest_item_product_roses_1_0".equals(tag)) {
+          return new YouxianVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youxian_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  563: {
+        if ("layout/youxian_vest_me_fragment_0".equals(tag)) {
+          return new YouxianVestMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youxian_vest_me_fragment is invalid. Received: " + tag);
+      }
+      case  564: {
+        if ("layout/youxian_vest_view_friends_count_0".equals(tag)) {
+          return new YouxianVestViewFriendsCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youxian_vest_view_friends_count is invalid. Received: " + tag);
+      }
+      case  565: {
+        // Matching uses exact string equality. A tag that differs only in letter case or in its
+        // trailing number is rejected just like an unrelated one.
+        if ("layout/youyu_vest_fragment_create_0".equals(tag)) {
+          return new YouyuVestFragmentCreateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youyu_vest_fragment_create is invalid. Received: " + tag);
+      }
+      case  566: {
+        if ("layout/youyu_vest_fragment_upload_avatar_0".equals(tag)) {
+          return new YouyuVestFragmentUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youyu_vest_fragment_upload_avatar is invalid. Received: " + tag);
+      }
+      case  567: {
+        if ("layout/youyu_vest_item_product_roses_1_0".equals(tag)) {
+          return new YouyuVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youyu_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      case  568: {
+        if ("layout/youyu_vest_me_fragment_0".equals(tag)) {
+          return new YouyuVestMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youyu_vest_me_fragment is invalid. Received: " + tag);
+      }
+      case  569: {
+        if ("layout/youyu_view_friends_count_0".equals(tag)) {
+          return new YouyuViewFriendsCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for youyu_view_friends_count is invalid. Received: " + tag);
+      }
+      case  570: {
+        if ("layout/yuanhua_vest_fragment_create_0".equals(tag)) {
+          return new YuanhuaVestFragmentCreateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for yuanhua_vest_fragment_create is invalid. Received: " + tag);
+      }
+      case  571: {
+        if ("layout/yuanhua_vest_fragment_upload_avatar_0".equals(tag)) {
+          return new YuanhuaVestFragmentUploadAvatarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for yuanhua_vest_fragment_upload_avatar is invalid. Received: " + tag);
+      }
+      case  572: {
+        // Here the layout name itself ends in a digit, so the full literal ends "roses_1_0". The
+        // whole string must match, not a prefix, so "layout/yuanhua_vest_item_product_roses_1"
+        // alone would throw.
+        if ("layout/yuanhua_vest_item_product_roses_1_0".equals(tag)) {
+          return new YuanhuaVestItemProductRoses1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for yuanhua_vest_item_product_roses_1 is invalid. Received: " + tag);
+      }
+      // 573 is the highest index handled here. An index of 574 skips every case and reaches the
+      // null return below.
+      case  573: {
+        if ("layout/yuanhua_vest_me_fragment_0".equals(tag)) {
+          return new YuanhuaVestMeFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for yuanhua_vest_me_fragment is invalid. Received: " + tag);
+      }
+    }
+    // Null, not an exception, is the result for any index outside 551 to 573, such as 0 or 550. A
+    // caller that uses the result without checking it would hit a NullPointerException on such an
+    // index.
+    return null;
+  }
+
+
+  /*
+  * Builds a lookup table that pairs each string key of the form "layout/<name>_0" with the value
+  * R.layout.<name> for the same <name>, kept inside a subclass of the androidx data binding
+  * DataBinderMapper. The nested LayoutIdLookup owns one static map and one static method that fills
+  * it. The map is empty when the class is initialised and gets its 500 entries only when
+  * fillLayoutIds runs, so that call must come before any read of layoutIds. A reader passes a full
+  * key string and gets back the boxed R.layout value, or null when the key is absent.
+  */
+  /**
+  * All state in this class is static and sits in LayoutIdLookup, so reaching the table needs no
+  * DataBinderMapperImpl instance, only the qualified path
+  * DataBinderMapperImpl.LayoutIdLookup.layoutIds.
+  */
+  // Maps the binding tag of each layout ("layout/<name>_0") to its layout resource id.
+
+
+  /*
+  * Supplies a data-binding mapper with two static lookup tables: one from binding-resource ids to
+  * property names, and one from layout tag strings to layout resource ids. The property table fills
+  * itself in a static initializer the first time InnerBrLookup is touched. The layout table stays
+  * empty until putLayoutIds runs, so any read of InnerLayoutIdLookup.sKeys must come after that
+  * call. Both tables are public, static and mutable, so every caller shares one instance of each
+  * and any write is seen process-wide.
+  */
+  /**
+  * The nested lookup classes are static, so they are reached as DataBinderMapperImpl.InnerBrLookup
+  * and DataBinderMapperImpl.InnerLayoutIdLookup without creating a mapper instance.
+  */
+  /**
+   * Maps each binding-resource id to the name of the property it stands for, so an integer id can
+   * be turned back into a readable name.
+   */
+
+  /**
+   * Maps a layout tag string, such as layout/daltavia_me_fragment_0, to the generated R.layout
+   * resource id for that layout.
+   */
+
+  public static class LayoutIdLookup {
+    /**
+     * Public and mutable. 573 is the initial capacity passed to HashMap, not a limit on the number
+     * of entries.
+     */
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(573);
+
+    static {
+      // The JVM runs this static block once, under its class-initialization lock, so threads that
+      // touch LayoutIdLookup concurrently see layoutIds only after both calls finish.
+      // fillLayoutIds runs before fillMoreLayoutIds, so if both were to put the same key,
+      // HashMap.put would keep the later value.
+      fillLayoutIds();
+      fillMoreLayoutIds();
+    }
+
+    /**
+     * Adds one key per layout name, built by putting "layout/" before the name and "_0" after it,
+     * and pairs it with the R.layout value of that same name. It neither clears the map nor checks
+     * for existing keys. HashMap.put replaces the value of a key that is already present, so a
+     * second call leaves the size at 500 and writes each value again. HashMap keeps no order, so
+     * the order of the puts has no effect on lookups; the alphabetical listing only helps a reader
+     * find an entry.
+     */
+    public static void fillLayoutIds() {
+      // Worked example: layoutIds.get("layout/activity_auto_renewal_manager_0") hashes the whole
+      // string, finds this entry and returns R.layout.activity_auto_renewal_manager boxed as an
+      // Integer. The bare "activity_auto_renewal_manager", or
+      // "layout/activity_auto_renewal_manager" without the "_0", finds nothing and returns null,
+      // because String equality is exact and case-sensitive.
+      layoutIds.put("layout/activity_auto_renewal_manager_0", R.layout.activity_auto_renewal_manager);
+      layoutIds.put("layout/activity_base_live_room_0", R.layout.activity_base_live_room);
+      layoutIds.put("layout/activity_bill_detail_0", R.layout.activity_bill_detail);
+      layoutIds.put("layout/activity_bundling_0", R.layout.activity_bundling);
+      layoutIds.put("layout/activity_charm_leve_upgrade_dialog_layout_0", R.layout.activity_charm_leve_upgrade_dialog_layout);
+      layoutIds.put("layout/activity_chat_video_invite_0", R.layout.activity_chat_video_invite);
+      // The trailing "_1" is part of the layout name, so this key ends in "_1_0". Code that
+      // recovers a name from a key must remove only the leading "layout/" and the final "_0".
+      // Cutting at the first underscore followed by a digit would give
+      // "activity_choose_rose_product" here, which matches no entry.
+      layoutIds.put("layout/activity_choose_rose_product_1_0", R.layout.activity_choose_rose_product_1);
+      layoutIds.put("layout/activity_exp_card_invite_dialog_0", R.layout.activity_exp_card_invite_dialog);
+      layoutIds.put("layout/activity_face_beauty_0", R.layout.activity_face_beauty);
+      layoutIds.put("layout/activity_guest_home_0", R.layout.activity_guest_home);
+      // A key built at run time matches a literal one: "layout/" + "activity_image_viewer" + "_0"
+      // is equal to this key. HashMap compares keys with equals and hashCode, not identity, so the
+      // concatenated string finds this entry even though it is a different String object from the
+      // literal stored here.
+      layoutIds.put("layout/activity_image_viewer_0", R.layout.activity_image_viewer);
+      layoutIds.put("layout/activity_live_love_0", R.layout.activity_live_love);
+      layoutIds.put("layout/activity_love_video_invite_dialog_0", R.layout.activity_love_video_invite_dialog);
+      layoutIds.put("layout/activity_love_video_list_0", R.layout.activity_love_video_list);
+      // Deleting a put removes only that key. After such a deletion, get with
+      // "layout/activity_my_wallet_0" returns null instead of a boxed value, and the size becomes
+      // 499. No other entry shifts or changes, because each key is stored on its own.
+      layoutIds.put("layout/activity_my_wallet_0", R.layout.activity_my_wallet);
+      layoutIds.put("layout/activity_pay_vip_success_tip_0", R.layout.activity_pay_vip_success_tip);
+      layoutIds.put("layout/activity_report_chat_select_0", R.layout.activity_report_chat_select);
+      layoutIds.put("layout/activity_roses_bill_0", R.layout.activity_roses_bill);
+      // These two names share the prefix activity_uploading_card, but each has its own key.
+      // "layout/activity_uploading_card_0" matches only the shorter name, because its "_0" comes
+      // straight after "card". HashMap compares whole strings, so neither key can be taken for the
+      // other.
+      layoutIds.put("layout/activity_uploading_card_0", R.layout.activity_uploading_card);
+      layoutIds.put("layout/activity_uploading_card_camera_0", R.layout.activity_uploading_card_camera);
+      layoutIds.put("layout/activity_withdraw_0", R.layout.activity_withdraw);
+      // The grouping by leading word exists only in this listing. Where a key is stored is set by
+      // the hash of the whole string, reduced to one of 1024 buckets, so entries next to each
+      // other here can sit far apart in the table, and the distance has no effect on lookup cost.
+      layoutIds.put("layout/banner_view_vip_item_0", R.layout.banner_view_vip_item);
+      layoutIds.put("layout/boost_cupid_avatar_list_item_0", R.layout.boost_cupid_avatar_list_item);
+      layoutIds.put("layout/clear_gift_send_effect_view_0", R.layout.clear_gift_send_effect_view);
+      layoutIds.put("layout/common_gift_list_fragment_0", R.layout.common_gift_list_fragment);
+      layoutIds.put("layout/conversation_gift_sidebar_reverse_0", R.layout.conversation_gift_sidebar_reverse);
+      layoutIds.put("layout/conversation_set_top_guide_fragment_0", R.layout.conversation_set_top_guide_fragment);
+      layoutIds.put("layout/converstaion_gift_sidebar_0", R.layout.converstaion_gift_sidebar);
+      // To add a layout, follow the same shape: the key wraps the name in "layout/" and "_0", and
+      // the value names R.layout with the same name. put checks nothing, so a key paired with
+      // another name's value is stored without error and later returns that other value.
+      layoutIds.put("layout/dialog_beauty_reminder_0", R.layout.dialog_beauty_reminder);
+      layoutIds.put("layout/dialog_birthday_setting_layout_0", R.layout.dialog_birthday_setting_layout);
+      layoutIds.put("layout/dialog_bottom_traffic_card_desc_layout_0", R.layout.dialog_bottom_traffic_card_desc_layout);
+      layoutIds.put("layout/dialog_buy_vip_center_0", R.layout.dialog_buy_vip_center);
+      layoutIds.put("layout/dialog_buy_vip_product_item_0", R.layout.dialog_buy_vip_product_item);
+      layoutIds.put("layout/dialog_call_edit_0", R.layout.dialog_call_edit);
+      layoutIds.put("layout/dialog_chat_ticket_introduce_0", R.layout.dialog_chat_ticket_introduce);
+      layoutIds.put("layout/dialog_custom_account_text_hint_0", R.layout.dialog_custom_account_text_hint);
+      layoutIds.put("layout/dialog_edit_call_tips_0", R.layout.dialog_edit_call_tips);
+      layoutIds.put("layout/dialog_edit_company_0", R.layout.dialog_edit_company);
+      // dialog_first_pay_fixed and dialog_first_pay_fixed_b get distinct keys,
+      // "layout/dialog_first_pay_fixed_0" and "layout/dialog_first_pay_fixed_b_0". They differ
+      // before the suffix, so adding, changing or removing one entry never affects a lookup of the
+      // other.
+      layoutIds.put("layout/dialog_first_pay_fixed_0", R.layout.dialog_first_pay_fixed);
+      layoutIds.put("layout/dialog_first_pay_fixed_b_0", R.layout.dialog_first_pay_fixed_b);
+      // The "_old" form has its own key, ending "_old_0". A lookup for the plain
+      // dialog_fragment_msg_choose_video key never falls back to it, and the reverse is also true,
+      // because HashMap does no partial or nearest-key matching.
+      layoutIds.put("layout/dialog_fragment_msg_choose_video_0", R.layout.dialog_fragment_msg_choose_video);
+      layoutIds.put("layout/dialog_fragment_msg_choose_video_old_0", R.layout.dialog_fragment_msg_choose_video_old);
+      layoutIds.put("layout/dialog_friends_full_and_unlock_0", R.layout.dialog_friends_full_and_unlock);
+      layoutIds.put("layout/dialog_friendship_level_0", R.layout.dialog_friendship_level);
+      layoutIds.put("layout/dialog_gift_backpack_item_0", R.layout.dialog_gift_backpack_item);
+      // If a name is added a second time with another value, HashMap.put keeps one entry and the
+      // later call wins, so the earlier value is lost and no exception is raised. The count of 500
+      // holds only while every name in this list stays unique.
+      layoutIds.put("layout/dialog_gift_wall_item_layout_0", R.layout.dialog_gift_wall_item_layout);
+      layoutIds.put("layout/dialog_gravity_level_item_0", R.layout.dialog_gravity_level_item);
+      layoutIds.put("layout/dialog_heart_diary_invite_0", R.layout.dialog_heart_diary_invite);
+      layoutIds.put("layout/dialog_invitation_up_mic_item_0", R.layout.dialog_invitation_up_mic_item);
+      layoutIds.put("layout/dialog_item_gift_giving_item_0", R.layout.dialog_item_gift_giving_item);
+      layoutIds.put("layout/dialog_live_blind_box_0", R.layout.dialog_live_blind_box);
+      layoutIds.put("layout/dialog_live_member_detail_0", R.layout.dialog_live_member_detail);
+      layoutIds.put("layout/dialog_location_choices_item_0", R.layout.dialog_location_choices_item);
+      layoutIds.put("layout/dialog_love_video_more_buttons_0", R.layout.dialog_love_video_more_buttons);
+      // Each value goes through an Integer, because the map's value type is Integer. A caller that
+      // compares two values taken from the map should use equals or unbox to int, since comparing
+      // boxed Integers with == checks identity, not numeric value.
+      layoutIds.put("layout/dialog_lucky_bag_open_0", R.layout.dialog_lucky_bag_open);
+      layoutIds.put("layout/dialog_market_review_0", R.layout.dialog_market_review);
+      layoutIds.put("layout/dialog_matchmaker_recommend_0", R.layout.dialog_matchmaker_recommend);
+      layoutIds.put("layout/dialog_matchmaker_task_0", R.layout.dialog_matchmaker_task);
+      layoutIds.put("layout/dialog_msg_notification_tips_0", R.layout.dialog_msg_notification_tips);
+      layoutIds.put("layout/dialog_new_buy_vip_item_0", R.layout.dialog_new_buy_vip_item);
+      layoutIds.put("layout/dialog_pk_expression_fsvor_0", R.layout.dialog_pk_expression_fsvor);
+      layoutIds.put("layout/dialog_pk_join_team_guide_0", R.layout.dialog_pk_join_team_guide);
+      layoutIds.put("layout/dialog_presenter_tool_set_0", R.layout.dialog_presenter_tool_set);
+      layoutIds.put("layout/dialog_publish_0", R.layout.dialog_publish);
+      // The bare dialog_quality_user_bonus and the same name with "_item" are two separate
+      // entries. The shorter key is not a prefix lookup for the longer one, so each layout is
+      // reached only through its own full key.
+      layoutIds.put("layout/dialog_quality_user_bonus_0", R.layout.dialog_quality_user_bonus);
+      layoutIds.put("layout/dialog_quality_user_bonus_item_0", R.layout.dialog_quality_user_bonus_item);
+      layoutIds.put("layout/dialog_renewal_agreement_0", R.layout.dialog_renewal_agreement);
+      layoutIds.put("layout/dialog_replay_auth_0", R.layout.dialog_replay_auth);
+      layoutIds.put("layout/dialog_save_wechat_id_0", R.layout.dialog_save_wechat_id);
+      layoutIds.put("layout/dialog_seven_invite_item_0", R.layout.dialog_seven_invite_item);
+      layoutIds.put("layout/dialog_sevens_pk_item_0", R.layout.dialog_sevens_pk_item);
+      layoutIds.put("layout/dialog_single_team_member_list_0", R.layout.dialog_single_team_member_list);
+      layoutIds.put("layout/dialog_type_item_0", R.layout.dialog_type_item);
+      layoutIds.put("layout/dialog_unlock_friend_item_0", R.layout.dialog_unlock_friend_item);
+      layoutIds.put("layout/dialog_uploading_card_item_0", R.layout.dialog_uploading_card_item);
+      // Names that contain the same words in another order, such as gift_wall here and the earlier
+      // dialog_gift_wall_item_layout, produce unrelated keys. String.hashCode depends on every
+      // character and its position, so the two usually fall into different buckets.
+      layoutIds.put("layout/dialog_video_gift_wall_layout_0", R.layout.dialog_video_gift_wall_layout);
+      layoutIds.put("layout/dialog_video_reward_0", R.layout.dialog_video_reward);
+      layoutIds.put("layout/dialog_vip_auto_renewal_tip_0", R.layout.dialog_vip_auto_renewal_tip);
+      // containsKey gives the same answer as checking get for null here, because put is never
+      // given a null value in this method. That holds only while every value listed is a real
+      // R.layout reference and no other code stores null.
+      layoutIds.put("layout/empty_control_video_view_0", R.layout.empty_control_video_view);
+      layoutIds.put("layout/exp_card_invite_dialog_0", R.layout.exp_card_invite_dialog);
+      layoutIds.put("layout/family_live_audio_float_view_0", R.layout.family_live_audio_float_view);
+      layoutIds.put("layout/first_pay_adapter_b_item_0", R.layout.first_pay_adapter_b_item);
+      layoutIds.put("layout/first_pay_adapter_c_item_0", R.layout.first_pay_adapter_c_item);
+      layoutIds.put("layout/first_pay_fragment_item_0", R.layout.first_pay_fragment_item);
+      layoutIds.put("layout/first_pay_rose_pop_item_0", R.layout.first_pay_rose_pop_item);
+      layoutIds.put("layout/firstpay_dialog_first_pay_b_item_0", R.layout.firstpay_dialog_first_pay_b_item);
+      // The map indexes only by key. Finding the key for a given value means walking entrySet, up
+      // to 500 comparisons in the worst case. HashMap also allows two keys to share one value, and
+      // nothing in this method prevents that.
+      layoutIds.put("layout/fragment_base_live_love_video_0", R.layout.fragment_base_live_love_video);
+      layoutIds.put("layout/fragment_beauty_preview_0", R.layout.fragment_beauty_preview);
+      layoutIds.put("layout/fragment_beauty_preview_set_0", R.layout.fragment_beauty_preview_set);
+      layoutIds.put("layout/fragment_beauty_setting_layout_0", R.layout.fragment_beauty_setting_layout);
+      layoutIds.put("layout/fragment_chat_function_select_background_dialog_0", R.layout.fragment_chat_function_select_background_dialog);
+      layoutIds.put("layout/fragment_chat_function_select_dialog_0", R.layout.fragment_chat_function_select_dialog);
+      layoutIds.put("layout/fragment_chat_income_0", R.layout.fragment_chat_income);
+      layoutIds.put("layout/fragment_chat_setting_0", R.layout.fragment_chat_setting);
+      // A key with no "layout/" prefix, or one that uses a different directory word, never
+      // matches, because every key in this method begins with exactly "layout/". Callers that
+      // build keys must use that prefix letter for letter.
+      layoutIds.put("layout/fragment_common_parent_0", R.layout.fragment_common_parent);
+      layoutIds.put("layout/fragment_cp_room_list_0", R.layout.fragment_cp_room_list);
+      layoutIds.put("layout/fragment_cupids_task_progress_tip_dialog_0", R.layout.fragment_cupids_task_progress_tip_dialog);
+      layoutIds.put("layout/fragment_custom_price_0", R.layout.fragment_custom_price);
+      layoutIds.put("layout/fragment_detail_gift_0", R.layout.fragment_detail_gift);
+      layoutIds.put("layout/fragment_exchange_ticket_0", R.layout.fragment_exchange_ticket);
+      layoutIds.put("layout/fragment_family_room_top_share_0", R.layout.fragment_family_room_top_share);
+      layoutIds.put("layout/fragment_friend_footprint_0", R.layout.fragment_friend_footprint);
+      layoutIds.put("layout/fragment_friends_vest_upload_avatar_0", R.layout.fragment_friends_vest_upload_avatar);
+      layoutIds.put("layout/fragment_gift_lucky_box_guide_0", R.layout.fragment_gift_lucky_box_guide);
+      layoutIds.put("layout/fragment_guyou_vest_upload_avatar_0", R.layout.fragment_guyou_vest_upload_avatar);
+      layoutIds.put("layout/fragment_heart_diary_0", R.layout.fragment_heart_diary);
+      layoutIds.put("layout/fragment_heart_diary_banner_0", R.layout.fragment_heart_diary_banner);
+      layoutIds.put("layout/fragment_home_parent_0", R.layout.fragment_home_parent);
+      layoutIds.put("layout/fragment_home_red_envelope_0", R.layout.fragment_home_red_envelope);
+      // The five fragment_input_bottom_ and fragment_input_small_ names below each get their own
+      // key. Looking one up tells nothing about whether the others are present; each must be
+      // queried by its full string.
+      layoutIds.put("layout/fragment_input_bottom_audio_0", R.layout.fragment_input_bottom_audio);
+      layoutIds.put("layout/fragment_input_bottom_blank_0", R.layout.fragment_input_bottom_blank);
+      layoutIds.put("layout/fragment_input_bottom_emoji_0", R.layout.fragment_input_bottom_emoji);
+      layoutIds.put("layout/fragment_input_bottom_extend_0", R.layout.fragment_input_bottom_extend);
+      layoutIds.put("layout/fragment_input_small_button_0", R.layout.fragment_input_small_button);
+      layoutIds.put("layout/fragment_live_love_audio_0", R.layout.fragment_live_love_audio);
+      layoutIds.put("layout/fragment_live_love_video_0", R.layout.fragment_live_love_video);
+      layoutIds.put("layout/fragment_live_presenter_task_0", R.layout.fragment_live_presenter_task);
+      // The "_new" here is part of the layout name and comes before the "_0" suffix, giving
+      // "layout/fragment_love_video_match_new_0". Only that exact string reaches this entry.
+      layoutIds.put("layout/fragment_love_video_match_new_0", R.layout.fragment_love_video_match_new);
+      layoutIds.put("layout/fragment_love_video_settlement_0", R.layout.fragment_love_video_settlement);
+      layoutIds.put("layout/fragment_love_video_stage_0", R.layout.fragment_love_video_stage);
+      layoutIds.put("layout/fragment_me_img_items_0", R.layout.fragment_me_img_items);
+      layoutIds.put("layout/fragment_member_drawer_0", R.layout.fragment_member_drawer);
+      layoutIds.put("layout/fragment_member_status_0", R.layout.fragment_member_status);
+      layoutIds.put("layout/fragment_message_input_0", R.layout.fragment_message_input);
+      layoutIds.put("layout/fragment_miyou_vest_upload_avatar_0", R.layout.fragment_miyou_vest_upload_avatar);
+      layoutIds.put("layout/fragment_moment_parent_0", R.layout.fragment_moment_parent);
+      layoutIds.put("layout/fragment_moshu_vest_upload_avatar_0", R.layout.fragment_moshu_vest_upload_avatar);
+      layoutIds.put("layout/fragment_msg_list_0", R.layout.fragment_msg_list);
+      layoutIds.put("layout/fragment_my_call_function_0", R.layout.fragment_my_call_function);
+      layoutIds.put("layout/fragment_my_call_list_0", R.layout.fragment_my_call_list);
+      layoutIds.put("layout/fragment_orange_meet_vest_upload_avatar_0", R.layout.fragment_orange_meet_vest_upload_avatar);
+      // fragment_pk_live and fragment_pk_live_add_layout are separate keys. Note that
+      // "_add_layout" ends the second name, so its key is "layout/fragment_pk_live_add_layout_0",
+      // with the word layout appearing at both ends of the string.
+      layoutIds.put("layout/fragment_pk_live_0", R.layout.fragment_pk_live);
+      layoutIds.put("layout/fragment_pk_live_add_layout_0", R.layout.fragment_pk_live_add_layout);
+      layoutIds.put("layout/fragment_qianyu_vest_upload_avatar_0", R.layout.fragment_qianyu_vest_upload_avatar);
+      layoutIds.put("layout/fragment_register_upload_avatar_0", R.layout.fragment_register_upload_avatar);
+      layoutIds.put("layout/fragment_relation_float_action_0", R.layout.fragment_relation_float_action);
+      layoutIds.put("layout/fragment_sihua_vest_create_0", R.layout.fragment_sihua_vest_create);
+      layoutIds.put("layout/fragment_sihua_vest_upload_avatar_0", R.layout.fragment_sihua_vest_upload_avatar);
+      layoutIds.put("layout/fragment_ui_part_message_bottom_0", R.layout.fragment_ui_part_message_bottom);
+      // fragment_upload_avatar and fragment_upload_avatar_parent are paired with their own values.
+      // A caller that strips "_parent" from one name lands on the other entry, not on a miss, so a
+      // name must not be edited before lookup.
+      layoutIds.put("layout/fragment_upload_avatar_0", R.layout.fragment_upload_avatar);
+      layoutIds.put("layout/fragment_upload_avatar_parent_0", R.layout.fragment_upload_avatar_parent);
+      layoutIds.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      layoutIds.put("layout/fragment_world_broadcast_0", R.layout.fragment_world_broadcast);
+      layoutIds.put("layout/fragment_xianban_vest_upload_avatar_0", R.layout.fragment_xianban_vest_upload_avatar);
+      layoutIds.put("layout/gift_back_pack_adapter_item_0", R.layout.gift_back_pack_adapter_item);
+      // The four gradient_income_ names share their first two words and differ only after them.
+      // Each full key is distinct, so all four sit in the map side by side with no collision in
+      // equality, whatever buckets their hashes select.
+      layoutIds.put("layout/gradient_income_banner_item_0", R.layout.gradient_income_banner_item);
+      layoutIds.put("layout/gradient_income_fragment_0", R.layout.gradient_income_fragment);
+      layoutIds.put("layout/gradient_income_guide_fragment_0", R.layout.gradient_income_guide_fragment);
+      layoutIds.put("layout/gradient_income_shadow_0", R.layout.gradient_income_shadow);
+      layoutIds.put("layout/gravity_leave_angel_item_0", R.layout.gravity_leave_angel_item);
+      layoutIds.put("layout/guest_and_tourists_item_0", R.layout.guest_and_tourists_item);
+      layoutIds.put("layout/guyou_vest_item_product_roses_1_0", R.layout.guyou_vest_item_product_roses_1);
+      layoutIds.put("layout/guyou_vest_me_fragment_0", R.layout.guyou_vest_me_fragment);
+      // The home_user_list_item_..._recommend names that follow differ only in a middle word, and
+      // the bare home_user_list_item_recommend is one of them. Because String.hashCode depends on
+      // every character, the middle difference spreads them across buckets like any other keys.
+      layoutIds.put("layout/home_user_list_item_guyou_recommend_0", R.layout.home_user_list_item_guyou_recommend);
+      layoutIds.put("layout/home_user_list_item_orange_meet_recommend_0", R.layout.home_user_list_item_orange_meet_recommend);
+      layoutIds.put("layout/home_user_list_item_qianyu_recommend_0", R.layout.home_user_list_item_qianyu_recommend);
+      layoutIds.put("layout/home_user_list_item_recommend_0", R.layout.home_user_list_item_recommend);
+      layoutIds.put("layout/home_user_list_item_shujian_recommend_0", R.layout.home_user_list_item_shujian_recommend);
+      layoutIds.put("layout/home_user_list_item_shunban_recommend_0", R.layout.home_user_list_item_shunban_recommend);
+      layoutIds.put("layout/home_user_list_item_sihua_recommend_0", R.layout.home_user_list_item_sihua_recommend);
+      layoutIds.put("layout/home_user_list_item_vest_recommend_0", R.layout.home_user_list_item_vest_recommend);
+      layoutIds.put("layout/home_user_list_item_xianban_recommend_0", R.layout.home_user_list_item_xianban_recommend);
+      layoutIds.put("layout/home_user_list_item_youxian_recommend_0", R.layout.home_user_list_item_youxian_recommend);
+      layoutIds.put("layout/home_user_list_item_youyu_recommend_0", R.layout.home_user_list_item_youyu_recommend);
+      layoutIds.put("layout/home_user_list_item_yuanhua_recommend_0", R.layout.home_user_list_item_yuanhua_recommend);
+      layoutIds.put("layout/imge_avatar_item_0", R.layout.imge_avatar_item);
+      // Every value is read from R.layout when fillLayoutIds runs, not when the class loads. Code
+      // that reads layoutIds before that call sees an empty map, and get returns null for this key
+      // and every other.
+      layoutIds.put("layout/item_apply_friend_0", R.layout.item_apply_friend);
+      layoutIds.put("layout/item_apply_help_cupid_0", R.layout.item_apply_help_cupid);
+      layoutIds.put("layout/item_chat_function_select_dialog_0", R.layout.item_chat_function_select_dialog);
+      layoutIds.put("layout/item_cp_room_grid_0", R.layout.item_cp_room_grid);
+      layoutIds.put("layout/item_cp_room_linear_0", R.layout.item_cp_room_linear);
+      layoutIds.put("layout/item_custom_price_0", R.layout.item_custom_price);
+      layoutIds.put("layout/item_dialog_choose_video_0", R.layout.item_dialog_choose_video);
+      layoutIds.put("layout/item_done_task_record_view_0", R.layout.item_done_task_record_view);
+      // The four item_edit_call_msg_ names end in audio, hint, image and text. Each forms a
+      // separate key such as "layout/item_edit_call_msg_text_0", and each returns only its own
+      // R.layout value.
+      layoutIds.put("layout/item_edit_call_msg_audio_0", R.layout.item_edit_call_msg_audio);
+      layoutIds.put("layout/item_edit_call_msg_hint_0", R.layout.item_edit_call_msg_hint);
+      layoutIds.put("layout/item_edit_call_msg_image_0", R.layout.item_edit_call_msg_image);
+      layoutIds.put("layout/item_edit_call_msg_text_0", R.layout.item_edit_call_msg_text);
+      layoutIds.put("layout/item_edit_call_pop_0", R.layout.item_edit_call_pop);
+      layoutIds.put("layout/item_exchange_ticket_view_0", R.layout.item_exchange_ticket_view);
+      layoutIds.put("layout/item_family_room_grid_0", R.layout.item_family_room_grid);
+      layoutIds.put("layout/item_first_pay_fixed_0", R.layout.item_first_pay_fixed);
+      layoutIds.put("layout/item_first_pay_fixed_simple_0", R.layout.item_first_pay_fixed_simple);
+      layoutIds.put("layout/item_friends_follow_me_0", R.layout.item_friends_follow_me);
+      layoutIds.put("layout/item_hall_room_grid_0", R.layout.item_hall_room_grid);
+      layoutIds.put("layout/item_heart_diary_banner_view_0", R.layout.item_heart_diary_banner_view);
+      layoutIds.put("layout/item_layout_recent_visitor_card_0", R.layout.item_layout_recent_visitor_card);
+      layoutIds.put("layout/item_love_video_list_0", R.layout.item_love_video_list);
+      layoutIds.put("layout/item_me_img_view_0", R.layout.item_me_img_view);
+      layoutIds.put("layout/item_msg_button_view_0", R.layout.item_msg_button_view);
+      layoutIds.put("layout/item_msg_list_gift_margin_0", R.layout.item_msg_list_gift_margin);
+      layoutIds.put("layout/item_msg_list_msg_urgent_0", R.layout.item_msg_list_msg_urgent);
+      layoutIds.put("layout/item_msg_notification_guide_0", R.layout.item_msg_notification_guide);
+      layoutIds.put("layout/item_msg_small_button_view_0", R.layout.item_msg_small_button_view);
+      layoutIds.put("layout/item_my_call_view_0", R.layout.item_my_call_view);
+      layoutIds.put("layout/item_pay_fixed_flipper_0", R.layout.item_pay_fixed_flipper);
+      layoutIds.put("layout/item_presenter_tool_can_eidt_0", R.layout.item_presenter_tool_can_eidt);
+      layoutIds.put("layout/item_value_service_tag_0", R.layout.item_value_service_tag);
+      // item_view_conversation_top_item and its three longer forms with _chat, _like_me and _st
+      // make four keys. The shortest is not a default for the others: a missing longer key returns
+      // null, not the base entry.
+      layoutIds.put("layout/item_view_conversation_top_item_0", R.layout.item_view_conversation_top_item);
+      layoutIds.put("layout/item_view_conversation_top_item_chat_0", R.layout.item_view_conversation_top_item_chat);
+      layoutIds.put("layout/item_view_conversation_top_item_like_me_0", R.layout.item_view_conversation_top_item_like_me);
+      layoutIds.put("layout/item_view_conversation_top_item_st_0", R.layout.item_view_conversation_top_item_st);
+      layoutIds.put("layout/item_view_video_invite_0", R.layout.item_view_video_invite);
+      layoutIds.put("layout/item_wallet_0", R.layout.item_wallet);
+      layoutIds.put("layout/layout_boost_cupid_vertical_viewpager_item_0", R.layout.layout_boost_cupid_vertical_viewpager_item);
+      // Names that begin with "layout_" give keys with the word twice, for example
+      // "layout/layout_common_refresh_list_0". Stripping the "layout/" prefix once leaves
+      // "layout_common_refresh_list_0", and only then should the final "_0" be removed to get the
+      // name back.
+      layoutIds.put("layout/layout_common_refresh_list_0", R.layout.layout_common_refresh_list);
+      layoutIds.put("layout/layout_conversation_load_state_0", R.layout.layout_conversation_load_state);
+      layoutIds.put("layout/layout_item_msg_html_content_0", R.layout.layout_item_msg_html_content);
+      layoutIds.put("layout/layout_item_msg_html_peach_content_0", R.layout.layout_item_msg_html_peach_content);
+      layoutIds.put("layout/layout_item_private_pay_0", R.layout.layout_item_private_pay);
+      layoutIds.put("layout/layout_matchmaker_watch_video_0", R.layout.layout_matchmaker_watch_video);
+      layoutIds.put("layout/layout_msg_small_button_shimmer_0", R.layout.layout_msg_small_button_shimmer);
+      layoutIds.put("layout/layout_relation_float_action_button_0", R.layout.layout_relation_float_action_button);
+      layoutIds.put("layout/layout_video_task_entrance_0", R.layout.layout_video_task_entrance);
+      layoutIds.put("layout/layout_watch_video_tip_dialog_0", R.layout.layout_watch_video_tip_dialog);
+      // The live_ names start here. put is called once per name in this straight-line method, so
+      // the total is fixed at 500 when the method completes normally. Nothing here branches, loops
+      // or skips an entry on any condition.
+      layoutIds.put("layout/live_blind_box_item_0", R.layout.live_blind_box_item);
+      layoutIds.put("layout/live_blind_manage_item_0", R.layout.live_blind_manage_item);
+      layoutIds.put("layout/live_bottom_tools_fragment_0", R.layout.live_bottom_tools_fragment);
+      layoutIds.put("layout/live_container_fragment_0", R.layout.live_container_fragment);
+      layoutIds.put("layout/live_danmaku_fragment_0", R.layout.live_danmaku_fragment);
+      layoutIds.put("layout/live_empty_check_fragment_0", R.layout.live_empty_check_fragment);
+      layoutIds.put("layout/live_fast_send_gift_item_0", R.layout.live_fast_send_gift_item);
+      layoutIds.put("layout/live_gift_banner_fragment_0", R.layout.live_gift_banner_fragment);
+      layoutIds.put("layout/live_gift_change_member_fragment_0", R.layout.live_gift_change_member_fragment);
+      layoutIds.put("layout/live_gift_fragment_0", R.layout.live_gift_fragment);
+      layoutIds.put("layout/live_gift_panel_tab_fragment_0", R.layout.live_gift_panel_tab_fragment);
+      layoutIds.put("layout/live_gift_recom_fragment_0", R.layout.live_gift_recom_fragment);
+      layoutIds.put("layout/live_info_card_dialog_0", R.layout.live_info_card_dialog);
+      layoutIds.put("layout/live_invite_dialog_tab_view_0", R.layout.live_invite_dialog_tab_view);
+      layoutIds.put("layout/live_member_card_close_friend_avatar_list_item_0", R.layout.live_member_card_close_friend_avatar_list_item);
+      // live_more_tools_fragment and live_more_tools_fragment_new each keep their own value.
+      // Changing one put leaves the other untouched, because HashMap stores them under unrelated
+      // keys.
+      layoutIds.put("layout/live_more_tools_fragment_0", R.layout.live_more_tools_fragment);
+      layoutIds.put("layout/live_more_tools_fragment_new_0", R.layout.live_more_tools_fragment_new);
+      layoutIds.put("layout/live_relationship_fragment_0", R.layout.live_relationship_fragment);
+      // The five live_room_flow_card_ names differ in their last words: countdown_view,
+      // entrance_view, entrance_view_dialog, entrance_view_new and view. Each key ends with "_0"
+      // after the full name, so "entrance_view_0" and "entrance_view_dialog_0" never match each
+      // other.
+      layoutIds.put("layout/live_room_flow_card_countdown_view_0", R.layout.live_room_flow_card_countdown_view);
+      layoutIds.put("layout/live_room_flow_card_entrance_view_0", R.layout.live_room_flow_card_entrance_view);
+      layoutIds.put("layout/live_room_flow_card_entrance_view_dialog_0", R.layout.live_room_flow_card_entrance_view_dialog);
+      layoutIds.put("layout/live_room_flow_card_entrance_view_new_0", R.layout.live_room_flow_card_entrance_view_new);
+      layoutIds.put("layout/live_room_flow_card_view_0", R.layout.live_room_flow_card_view);
+      layoutIds.put("layout/live_rtc_audio_fragment_0", R.layout.live_rtc_audio_fragment);
+      layoutIds.put("layout/live_special_effect_fragment_0", R.layout.live_special_effect_fragment);
+      layoutIds.put("layout/live_today_task_fragment_0", R.layout.live_today_task_fragment);
+      layoutIds.put("layout/live_top_effect_fragment_0", R.layout.live_top_effect_fragment);
+      layoutIds.put("layout/live_top_msg_fragment_0", R.layout.live_top_msg_fragment);
+      layoutIds.put("layout/live_topic_anim_fragment_0", R.layout.live_topic_anim_fragment);
+      layoutIds.put("layout/live_transfer_fragment_0", R.layout.live_transfer_fragment);
+      layoutIds.put("layout/live_video_view_0", R.layout.live_video_view);
+      layoutIds.put("layout/live_view_input_edit_cp_0", R.layout.live_view_input_edit_cp);
+      layoutIds.put("layout/live_wreath_fragment_0", R.layout.live_wreath_fragment);
+      // The three names ending in _float_view and _live_view here are all-lowercase, like every
+      // key in this method. A lookup that changes case, such as
+      // "Layout/love_audio_call_float_view_0", returns null.
+      layoutIds.put("layout/love_audio_call_float_view_0", R.layout.love_audio_call_float_view);
+      layoutIds.put("layout/love_video_call_float_view_0", R.layout.love_video_call_float_view);
+      layoutIds.put("layout/love_video_stop_live_view_0", R.layout.love_video_stop_live_view);
+      layoutIds.put("layout/member_detail_about_ta_miyou_vest_fragment_0", R.layout.member_detail_about_ta_miyou_vest_fragment);
+      layoutIds.put("layout/member_information_small_team_item_0", R.layout.member_information_small_team_item);
+      layoutIds.put("layout/message_item_garden_0", R.layout.message_item_garden);
+      layoutIds.put("layout/mi_item_customer_service_0", R.layout.mi_item_customer_service);
+      layoutIds.put("layout/mi_item_navibar_0", R.layout.mi_item_navibar);
+      layoutIds.put("layout/mi_item_navibar_white_0", R.layout.mi_item_navibar_white);
+      // The msg_item_hintcard_ names below differ only in their third word, and each maps to its
+      // own value. Adding another name of the same form needs one more put with that exact name in
+      // both the key and R.layout.
+      layoutIds.put("layout/msg_item_friendship_unlock_card_0", R.layout.msg_item_friendship_unlock_card);
+      layoutIds.put("layout/msg_item_hintcard_moshu_vest_0", R.layout.msg_item_hintcard_moshu_vest);
+      layoutIds.put("layout/msg_item_hintcard_orange_meet_vest_0", R.layout.msg_item_hintcard_orange_meet_vest);
+      layoutIds.put("layout/msg_item_hintcard_shujian_vest_0", R.layout.msg_item_hintcard_shujian_vest);
+      layoutIds.put("layout/msg_item_hintcard_sihua_vest_0", R.layout.msg_item_hintcard_sihua_vest);
+      layoutIds.put("layout/msg_item_hintcard_youxian_vest_0", R.layout.msg_item_hintcard_youxian_vest);
+      layoutIds.put("layout/msg_item_hintcard_youyu_vest_0", R.layout.msg_item_hintcard_youyu_vest);
+      layoutIds.put("layout/new_male_onmic_reward_dialog_0", R.layout.new_male_onmic_reward_dialog);
+      layoutIds.put("layout/noble_birthday_dialog_item_0", R.layout.noble_birthday_dialog_item);
+      layoutIds.put("layout/orange_meet_vest_item_product_roses_1_0", R.layout.orange_meet_vest_item_product_roses_1);
+      layoutIds.put("layout/orange_meet_vest_me_fragment_0", R.layout.orange_meet_vest_me_fragment);
+      // If new names push the map past 768 entries, the 769th put doubles the table to 2048
+      // buckets and rehashes every key. That is 268 more names beyond the 500 here, and lookups
+      // still work after the resize.
+      layoutIds.put("layout/pk_live_audio_float_view_0", R.layout.pk_live_audio_float_view);
+      layoutIds.put("layout/pk_live_item_change_presenter_list_0", R.layout.pk_live_item_change_presenter_list);
+      layoutIds.put("layout/pk_live_set_announcement_item_0", R.layout.pk_live_set_announcement_item);
+      layoutIds.put("layout/pk_small_mic_fragment_layout_0", R.layout.pk_small_mic_fragment_layout);
+      layoutIds.put("layout/qianyu_vest_item_product_roses_1_0", R.layout.qianyu_vest_item_product_roses_1);
+      layoutIds.put("layout/qianyu_vest_live_select_fragment_0", R.layout.qianyu_vest_live_select_fragment);
+      layoutIds.put("layout/qianyu_vest_live_select_item_0", R.layout.qianyu_vest_live_select_item);
+      layoutIds.put("layout/red_envelope_float_item_0", R.layout.red_envelope_float_item);
+      layoutIds.put("layout/relation_adapter_item_0", R.layout.relation_adapter_item);
+      layoutIds.put("layout/relation_free_bind_dialog_0", R.layout.relation_free_bind_dialog);
+      layoutIds.put("layout/relation_invite_item_dialog_0", R.layout.relation_invite_item_dialog);
+      layoutIds.put("layout/relationship_gift_adapter_item_0", R.layout.relationship_gift_adapter_item);
+      // Removing entries with remove or clear leaves the table at its current bucket count,
+      // because HashMap does not shrink. Calling fillLayoutIds again after clear restores all 500
+      // keys.
+      layoutIds.put("layout/reward_get_dialog_0", R.layout.reward_get_dialog);
+      layoutIds.put("layout/rucksack_gift_list_fragment_0", R.layout.rucksack_gift_list_fragment);
+      layoutIds.put("layout/rv_red_envelope_details_item_0", R.layout.rv_red_envelope_details_item);
+      layoutIds.put("layout/search_layout_0", R.layout.search_layout);
+      layoutIds.put("layout/send_gift_panel_fragment_0", R.layout.send_gift_panel_fragment);
+      layoutIds.put("layout/set_room_password_item_0", R.layout.set_room_password_item);
+      // The three sevens_pk_ names each end in _item. The shared word "item" before the suffix is
+      // part of every name, so the keys are "layout/sevens_pk_animator_item_0" and so on, and none
+      // of them is a shorter form of another.
+      layoutIds.put("layout/sevens_pk_animator_item_0", R.layout.sevens_pk_animator_item);
+      layoutIds.put("layout/sevens_pk_dialog_adapter_item_0", R.layout.sevens_pk_dialog_adapter_item);
+      layoutIds.put("layout/sevens_pk_first_kill_item_0", R.layout.sevens_pk_first_kill_item);
+      // The names ending in _vest_fragment_create, _vest_fragment_upload_avatar,
+      // _vest_item_product_roses_1 and _vest_me_fragment repeat here under several leading words.
+      // Each combination is one more key, and the "_1" in roses_1 stays in front of the "_0"
+      // suffix, as in "..._roses_1_0".
+      layoutIds.put("layout/shujian_vest_fragment_create_0", R.layout.shujian_vest_fragment_create);
+      layoutIds.put("layout/shujian_vest_fragment_upload_avatar_0", R.layout.shujian_vest_fragment_upload_avatar);
+      layoutIds.put("layout/shujian_vest_item_product_roses_1_0", R.layout.shujian_vest_item_product_roses_1);
+      layoutIds.put("layout/shujian_vest_me_fragment_0", R.layout.shujian_vest_me_fragment);
+      layoutIds.put("layout/shujian_view_friends_count_0", R.layout.shujian_view_friends_count);
+      layoutIds.put("layout/shunban_vest_fragment_create_0", R.layout.shunban_vest_fragment_create);
+      layoutIds.put("layout/shunban_vest_fragment_upload_avatar_0", R.layout.shunban_vest_fragment_upload_avatar);
+      layoutIds.put("layout/shunban_vest_item_product_roses_1_0", R.layout.shunban_vest_item_product_roses_1);
+      layoutIds.put("layout/shunban_vest_me_fragment_0", R.layout.shunban_vest_me_fragment);
+      layoutIds.put("layout/shunban_vest_view_friends_count_0", R.layout.shunban_vest_view_friends_count);
+      layoutIds.put("layout/sihua_vest_item_product_roses_1_0", R.layout.sihua_vest_item_product_roses_1);
+      layoutIds.put("layout/sihua_vest_me_fragment_0", R.layout.sihua_vest_me_fragment);
+      layoutIds.put("layout/sihua_view_friends_count_0", R.layout.sihua_view_friends_count);
+      // The ui_ names start here and make up the largest group. Their values go into the same map
+      // as every other entry, with no nesting or sub-maps, so a lookup costs the same whichever
+      // group its key belongs to.
+      layoutIds.put("layout/ui_add_friend_0", R.layout.ui_add_friend);
+      layoutIds.put("layout/ui_choose_pic_dialog_0", R.layout.ui_choose_pic_dialog);
+      layoutIds.put("layout/ui_conversation_0", R.layout.ui_conversation);
+      layoutIds.put("layout/ui_conversation_list_empty_data_0", R.layout.ui_conversation_list_empty_data);
+      layoutIds.put("layout/ui_expression_0", R.layout.ui_expression);
+      layoutIds.put("layout/ui_h5_gift_0", R.layout.ui_h5_gift);
+      layoutIds.put("layout/ui_heart_beat_friend_0", R.layout.ui_heart_beat_friend);
+      layoutIds.put("layout/ui_layout_family_invite_me_0", R.layout.ui_layout_family_invite_me);
+      layoutIds.put("layout/ui_layout_family_invite_other_0", R.layout.ui_layout_family_invite_other);
+      // Many names from here on come in pairs ending _me and _other. Each half is its own key, so
+      // "layout/ui_layout_item_answer_me_0" and "layout/ui_layout_item_answer_other_0" return
+      // different values, and a lookup must use the exact half it needs.
+      layoutIds.put("layout/ui_layout_item_answer_me_0", R.layout.ui_layout_item_answer_me);
+      layoutIds.put("layout/ui_layout_item_answer_other_0", R.layout.ui_layout_item_answer_other);
+      layoutIds.put("layout/ui_layout_item_audio_me_0", R.layout.ui_layout_item_audio_me);
+      layoutIds.put("layout/ui_layout_item_audio_other_0", R.layout.ui_layout_item_audio_other);
+      layoutIds.put("layout/ui_layout_item_blind_date_me_0", R.layout.ui_layout_item_blind_date_me);
+      layoutIds.put("layout/ui_layout_item_blind_date_other_0", R.layout.ui_layout_item_blind_date_other);
+      layoutIds.put("layout/ui_layout_item_chat_card_top_0", R.layout.ui_layout_item_chat_card_top);
+      layoutIds.put("layout/ui_layout_item_chat_user_card_0", R.layout.ui_layout_item_chat_user_card);
+      layoutIds.put("layout/ui_layout_item_conversation_ai_assistant_lu_0", R.layout.ui_layout_item_conversation_ai_assistant_lu);
+      layoutIds.put("layout/ui_layout_item_conversation_assistant_0", R.layout.ui_layout_item_conversation_assistant);
+      layoutIds.put("layout/ui_layout_item_conversation_be_liked_list_0", R.layout.ui_layout_item_conversation_be_liked_list);
+      layoutIds.put("layout/ui_layout_item_conversation_charm_rush_0", R.layout.ui_layout_item_conversation_charm_rush);
+      layoutIds.put("layout/ui_layout_item_conversation_chatmatch_0", R.layout.ui_layout_item_conversation_chatmatch);
+      layoutIds.put("layout/ui_layout_item_conversation_dynamic_effect_me_0", R.layout.ui_layout_item_conversation_dynamic_effect_me);
+      layoutIds.put("layout/ui_layout_item_conversation_dynamic_effect_other_0", R.layout.ui_layout_item_conversation_dynamic_effect_other);
+      layoutIds.put("layout/ui_layout_item_conversation_family_home_page_0", R.layout.ui_layout_item_conversation_family_home_page);
+      layoutIds.put("layout/ui_layout_item_conversation_fast_video_match_0", R.layout.ui_layout_item_conversation_fast_video_match);
+      layoutIds.put("layout/ui_layout_item_conversation_fix_live_room_0", R.layout.ui_layout_item_conversation_fix_live_room);
+      layoutIds.put("layout/ui_layout_item_conversation_like_me_0", R.layout.ui_layout_item_conversation_like_me);
+      layoutIds.put("layout/ui_layout_item_conversation_like_me_friend_foot_0", R.layout.ui_layout_item_conversation_like_me_friend_foot);
+      layoutIds.put("layout/ui_layout_item_conversation_love_1v1_0", R.layout.ui_layout_item_conversation_love_1v1);
+      layoutIds.put("layout/ui_layout_item_conversation_love_video_room_0", R.layout.ui_layout_item_conversation_love_video_room);
+      layoutIds.put("layout/ui_layout_item_conversation_nearby_0", R.layout.ui_layout_item_conversation_nearby);
+      layoutIds.put("layout/ui_layout_item_conversation_net_police_0", R.layout.ui_layout_item_conversation_net_police);
+      // The ui_layout_item_conversation_ names run across 28 consecutive puts, from
+      // ai_assistant_lu to vip_subscriber. A missing one, such as a misspelled middle word, gives
+      // null and does not fall back to the _normal entry here.
+      layoutIds.put("layout/ui_layout_item_conversation_normal_0", R.layout.ui_layout_item_conversation_normal);
+      layoutIds.put("layout/ui_layout_item_conversation_notification_0", R.layout.ui_layout_item_conversation_notification);
+      layoutIds.put("layout/ui_layout_item_conversation_official_0", R.layout.ui_layout_item_conversation_official);
+      layoutIds.put("layout/ui_layout_item_conversation_pk_audio_0", R.layout.ui_layout_item_conversation_pk_audio);
+      layoutIds.put("layout/ui_layout_item_conversation_pk_video_0", R.layout.ui_layout_item_conversation_pk_video);
+      layoutIds.put("layout/ui_layout_item_conversation_recent_visitor_0", R.layout.ui_layout_item_conversation_recent_visitor);
+      layoutIds.put("layout/ui_layout_item_conversation_small_team_0", R.layout.ui_layout_item_conversation_small_team);
+      layoutIds.put("layout/ui_layout_item_conversation_system_message_0", R.layout.ui_layout_item_conversation_system_message);
+      layoutIds.put("layout/ui_layout_item_conversation_top_live_0", R.layout.ui_layout_item_conversation_top_live);
+      layoutIds.put("layout/ui_layout_item_conversation_unknow_0", R.layout.ui_layout_item_conversation_unknow);
+      layoutIds.put("layout/ui_layout_item_conversation_video_record_0", R.layout.ui_layout_item_conversation_video_record);
+      layoutIds.put("layout/ui_layout_item_conversation_vip_subscriber_0", R.layout.ui_layout_item_conversation_vip_subscriber);
+      layoutIds.put("layout/ui_layout_item_cover_me_0", R.layout.ui_layout_item_cover_me);
+      layoutIds.put("layout/ui_layout_item_cover_other_0", R.layout.ui_layout_item_cover_other);
+      layoutIds.put("layout/ui_layout_item_echo_me_0", R.layout.ui_layout_item_echo_me);
+      layoutIds.put("layout/ui_layout_item_echo_other_0", R.layout.ui_layout_item_echo_other);
+      layoutIds.put("layout/ui_layout_item_friend_ship_0", R.layout.ui_layout_item_friend_ship);
+      layoutIds.put("layout/ui_layout_item_garden_me_0", R.layout.ui_layout_item_garden_me);
+      layoutIds.put("layout/ui_layout_item_garden_other_0", R.layout.ui_layout_item_garden_other);
+      layoutIds.put("layout/ui_layout_item_gift_compensate_card_0", R.layout.ui_layout_item_gift_compensate_card);
+      layoutIds.put("layout/ui_layout_item_gift_me_0", R.layout.ui_layout_item_gift_me);
+      layoutIds.put("layout/ui_layout_item_gift_other_0", R.layout.ui_layout_item_gift_other);
+      layoutIds.put("layout/ui_layout_item_gift_props_me_0", R.layout.ui_layout_item_gift_props_me);
+      layoutIds.put("layout/ui_layout_item_gift_props_other_0", R.layout.ui_layout_item_gift_props_other);
+      // ui_layout_item_hint, ui_layout_item_hint2_normal, ui_layout_item_hint2_real_gift and
+      // ui_layout_item_hint_card are four keys. The digit in "hint2" is part of the name, so
+      // "layout/ui_layout_item_hint2_normal_0" is the only key that reaches the second entry.
+      layoutIds.put("layout/ui_layout_item_hint_0", R.layout.ui_layout_item_hint);
+      layoutIds.put("layout/ui_layout_item_hint2_normal_0", R.layout.ui_layout_item_hint2_normal);
+      layoutIds.put("layout/ui_layout_item_hint2_real_gift_0", R.layout.ui_layout_item_hint2_real_gift);
+      layoutIds.put("layout/ui_layout_item_hint_card_0", R.layout.ui_layout_item_hint_card);
+      layoutIds.put("layout/ui_layout_item_hobby_card_0", R.layout.ui_layout_item_hobby_card);
+      layoutIds.put("layout/ui_layout_item_hyperlink_other_0", R.layout.ui_layout_item_hyperlink_other);
+      layoutIds.put("layout/ui_layout_item_image_me_0", R.layout.ui_layout_item_image_me);
+      layoutIds.put("layout/ui_layout_item_image_other_0", R.layout.ui_layout_item_image_other);
+      layoutIds.put("layout/ui_layout_item_invite_me_0", R.layout.ui_layout_item_invite_me);
+      layoutIds.put("layout/ui_layout_item_invite_other_0", R.layout.ui_layout_item_invite_other);
+      layoutIds.put("layout/ui_layout_item_live_room_me_0", R.layout.ui_layout_item_live_room_me);
+      layoutIds.put("layout/ui_layout_item_live_room_other_0", R.layout.ui_layout_item_live_room_other);
+      layoutIds.put("layout/ui_layout_item_loading_0", R.layout.ui_layout_item_loading);
+      layoutIds.put("layout/ui_layout_item_love_card_me_0", R.layout.ui_layout_item_love_card_me);
+      layoutIds.put("layout/ui_layout_item_love_card_other_0", R.layout.ui_layout_item_love_card_other);
+      layoutIds.put("layout/ui_layout_item_mic_status_me_0", R.layout.ui_layout_item_mic_status_me);
+      layoutIds.put("layout/ui_layout_item_mic_status_other_0", R.layout.ui_layout_item_mic_status_other);
+      layoutIds.put("layout/ui_layout_item_moment_tag_me_0", R.layout.ui_layout_item_moment_tag_me);
+      layoutIds.put("layout/ui_layout_item_moment_tag_other_0", R.layout.ui_layout_item_moment_tag_other);
+      layoutIds.put("layout/ui_layout_item_msg_card_me_0", R.layout.ui_layout_item_msg_card_me);
+      layoutIds.put("layout/ui_layout_item_msg_card_other_0", R.layout.ui_layout_item_msg_card_other);
+      layoutIds.put("layout/ui_layout_item_normal_sm_me_0", R.layout.ui_layout_item_normal_sm_me);
+      layoutIds.put("layout/ui_layout_item_normal_sm_other_0", R.layout.ui_layout_item_normal_sm_other);
+      layoutIds.put("layout/ui_layout_item_post_card_me_0", R.layout.ui_layout_item_post_card_me);
+      layoutIds.put("layout/ui_layout_item_post_card_other_0", R.layout.ui_layout_item_post_card_other);
+      layoutIds.put("layout/ui_layout_item_private_sm_me_0", R.layout.ui_layout_item_private_sm_me);
+      layoutIds.put("layout/ui_layout_item_private_sm_other_0", R.layout.ui_layout_item_private_sm_other);
+      // ui_layout_item_quest_card appears bare as well as with _me and _other, giving three keys.
+      // The bare entry is not shared by the paired ones; each returns its own value.
+      layoutIds.put("layout/ui_layout_item_quest_card_0", R.layout.ui_layout_item_quest_card);
+      layoutIds.put("layout/ui_layout_item_quest_card_me_0", R.layout.ui_layout_item_quest_card_me);
+      layoutIds.put("layout/ui_layout_item_quest_card_other_0", R.layout.ui_layout_item_quest_card_other);
+      layoutIds.put("layout/ui_layout_item_readed_guide_me_0", R.layout.ui_layout_item_readed_guide_me);
+      layoutIds.put("layout/ui_layout_item_replace_gift_other_0", R.layout.ui_layout_item_replace_gift_other);
+      layoutIds.put("layout/ui_layout_item_replace_speak_other_0", R.layout.ui_layout_item_replace_speak_other);
+      layoutIds.put("layout/ui_layout_item_retreat_0", R.layout.ui_layout_item_retreat);
+      layoutIds.put("layout/ui_layout_item_risk_hint_0", R.layout.ui_layout_item_risk_hint);
+      layoutIds.put("layout/ui_layout_item_spring_festival_card_me_0", R.layout.ui_layout_item_spring_festival_card_me);
+      layoutIds.put("layout/ui_layout_item_spring_festival_card_other_0", R.layout.ui_layout_item_spring_festival_card_other);
+      layoutIds.put("layout/ui_layout_item_text_me_0", R.layout.ui_layout_item_text_me);
+      layoutIds.put("layout/ui_layout_item_text_other_0", R.layout.ui_layout_item_text_other);
+      layoutIds.put("layout/ui_layout_item_unknow_me_0", R.layout.ui_layout_item_unknow_me);
+      layoutIds.put("layout/ui_layout_item_unknow_other_0", R.layout.ui_layout_item_unknow_other);
+      layoutIds.put("layout/ui_layout_item_video_invite_me_0", R.layout.ui_layout_item_video_invite_me);
+      layoutIds.put("layout/ui_layout_item_video_invite_other_0", R.layout.ui_layout_item_video_invite_other);
+      layoutIds.put("layout/ui_layout_item_wechat_me_0", R.layout.ui_layout_item_wechat_me);
+      layoutIds.put("layout/ui_layout_item_wechat_other_0", R.layout.ui_layout_item_wechat_other);
+      layoutIds.put("layout/ui_layout_relation_me_0", R.layout.ui_layout_relation_me);
+      layoutIds.put("layout/ui_layout_relation_other_0", R.layout.ui_layout_relation_other);
+      layoutIds.put("layout/ui_member_brand_exceed_time_0", R.layout.ui_member_brand_exceed_time);
+      layoutIds.put("layout/ui_member_brand_replace_tip_0", R.layout.ui_member_brand_replace_tip);
+      // ui_message is one of the shortest names, yet its key still has the full form
+      // "layout/ui_message_0". Key length has no effect on whether an entry is found; only exact
+      // equality matters.
+      layoutIds.put("layout/ui_message_0", R.layout.ui_message);
+      layoutIds.put("layout/ui_nearby_card_0", R.layout.ui_nearby_card);
+      // The ui_part_layout_ names end in words such as head_me, head_other, permission and
+      // permission_b. The "_b" name has its own key, "layout/ui_part_layout_permission_b_0",
+      // separate from the plain permission entry.
+      layoutIds.put("layout/ui_part_layout_banner_0", R.layout.ui_part_layout_banner);
+      layoutIds.put("layout/ui_part_layout_date_time_0", R.layout.ui_part_layout_date_time);
+      layoutIds.put("layout/ui_part_layout_head_me_0", R.layout.ui_part_layout_head_me);
+      layoutIds.put("layout/ui_part_layout_head_other_0", R.layout.ui_part_layout_head_other);
+      layoutIds.put("layout/ui_part_layout_message_status_0", R.layout.ui_part_layout_message_status);
+      layoutIds.put("layout/ui_part_layout_permission_0", R.layout.ui_part_layout_permission);
+      layoutIds.put("layout/ui_part_layout_permission_b_0", R.layout.ui_part_layout_permission_b);
+      layoutIds.put("layout/ui_part_layout_shimmer_block_status_0", R.layout.ui_part_layout_shimmer_block_status);
+      // The ui_part_message_ names, from empty_data to topics, each get one put. gift and
+      // gift_repeat are separate, so "layout/ui_part_message_gift_0" never returns the _repeat
+      // value.
+      layoutIds.put("layout/ui_part_message_empty_data_0", R.layout.ui_part_message_empty_data);
+      layoutIds.put("layout/ui_part_message_gift_0", R.layout.ui_part_message_gift);
+      layoutIds.put("layout/ui_part_message_gift_repeat_0", R.layout.ui_part_message_gift_repeat);
+      layoutIds.put("layout/ui_part_message_intimacy_effect_0", R.layout.ui_part_message_intimacy_effect);
+      layoutIds.put("layout/ui_part_message_invite_video_0", R.layout.ui_part_message_invite_video);
+      layoutIds.put("layout/ui_part_message_live_status_0", R.layout.ui_part_message_live_status);
+      layoutIds.put("layout/ui_part_message_my_call_0", R.layout.ui_part_message_my_call);
+      layoutIds.put("layout/ui_part_message_risk_hint_0", R.layout.ui_part_message_risk_hint);
+      layoutIds.put("layout/ui_part_message_task_0", R.layout.ui_part_message_task);
+      layoutIds.put("layout/ui_part_message_title_bar_0", R.layout.ui_part_message_title_bar);
+      layoutIds.put("layout/ui_part_message_topics_0", R.layout.ui_part_message_topics);
+      layoutIds.put("layout/ui_pk_expression_0", R.layout.ui_pk_expression);
+      layoutIds.put("layout/ui_recent_visitor_card_0", R.layout.ui_recent_visitor_card);
+      layoutIds.put("layout/ui_recent_visitor_match_0", R.layout.ui_recent_visitor_match);
+      layoutIds.put("layout/ui_wait_reception_preview_0", R.layout.ui_wait_reception_preview);
+      // Names that begin with vest_ are stored beside names that contain _vest_ later on. Nothing
+      // in the map links them: a key is found only by its own full string, never by a shared word.
+      layoutIds.put("layout/vest_fragment_create_0", R.layout.vest_fragment_create);
+      layoutIds.put("layout/vest_fragment_upload_avatar_0", R.layout.vest_fragment_upload_avatar);
+      layoutIds.put("layout/vest_item_cp_room_grid_0", R.layout.vest_item_cp_room_grid);
+      layoutIds.put("layout/vest_item_cp_room_linear_0", R.layout.vest_item_cp_room_linear);
+      layoutIds.put("layout/vest_item_hall_room_grid_0", R.layout.vest_item_hall_room_grid);
+      layoutIds.put("layout/vest_me_fragment_0", R.layout.vest_me_fragment);
+      layoutIds.put("layout/video_background_effect_button_0", R.layout.video_background_effect_button);
+      layoutIds.put("layout/video_call_dialog_count_down_0", R.layout.video_call_dialog_count_down);
+      layoutIds.put("layout/video_item_send_gift_0", R.layout.video_item_send_gift);
+      layoutIds.put("layout/video_room_red_envelope_view_0", R.layout.video_room_red_envelope_view);
+      // The view_ names start here. Their values come from R.layout like all others, and the map
+      // holds no record of which leading word a key had; any grouping a caller needs must be
+      // worked out from the key text.
+      layoutIds.put("layout/view_chat_setting_item_0", R.layout.view_chat_setting_item);
+      layoutIds.put("layout/view_conversation_tab_search_0", R.layout.view_conversation_tab_search);
+      layoutIds.put("layout/view_frag_achieve_0", R.layout.view_frag_achieve);
+      layoutIds.put("layout/view_friends_count_0", R.layout.view_friends_count);
+      layoutIds.put("layout/view_guardian_angel_super_effect_0", R.layout.view_guardian_angel_super_effect);
+      layoutIds.put("layout/view_home_tab_item_0", R.layout.view_home_tab_item);
+      layoutIds.put("layout/view_item_spring_festival_card_0", R.layout.view_item_spring_festival_card);
+      layoutIds.put("layout/view_love_video_bottom_0", R.layout.view_love_video_bottom);
+      layoutIds.put("layout/view_love_video_guest_0", R.layout.view_love_video_guest);
+      layoutIds.put("layout/view_message_detail_live_room_entrance_0", R.layout.view_message_detail_live_room_entrance);
+      layoutIds.put("layout/view_msg_red_packet_0", R.layout.view_msg_red_packet);
+      layoutIds.put("layout/view_msg_red_packet_task_list_0", R.layout.view_msg_red_packet_task_list);
+      layoutIds.put("layout/view_msg_red_packet_task_list_item_0", R.layout.view_msg_red_packet_task_list_item);
+      layoutIds.put("layout/view_pk_live_record_list_0", R.layout.view_pk_live_record_list);
+      layoutIds.put("layout/view_pk_live_top_0", R.layout.view_pk_live_top);
+      layoutIds.put("layout/view_rose_effect_0", R.layout.view_rose_effect);
+      layoutIds.put("layout/view_skip_relation_guide_0", R.layout.view_skip_relation_guide);
+      // The digits after view_super_gift belong to the names: view_super_gift,
+      // view_super_gift1314, view_super_gift200, view_super_gift999 and view_super_gift999_star
+      // are five separate keys. "layout/view_super_gift999_0" and
+      // "layout/view_super_gift999_star_0" differ before the suffix, so a prefix match would pick
+      // the wrong one and exact equality does not.
+      layoutIds.put("layout/view_super_gift_0", R.layout.view_super_gift);
+      layoutIds.put("layout/view_super_gift1314_0", R.layout.view_super_gift1314);
+      layoutIds.put("layout/view_super_gift200_0", R.layout.view_super_gift200);
+      layoutIds.put("layout/view_super_gift999_0", R.layout.view_super_gift999);
+      layoutIds.put("layout/view_super_gift999_star_0", R.layout.view_super_gift999_star);
+      layoutIds.put("layout/view_sweethearts_effect_0", R.layout.view_sweethearts_effect);
+      layoutIds.put("layout/view_sweethearts_super_effect_0", R.layout.view_sweethearts_super_effect);
+      layoutIds.put("layout/view_video_invite_dialog_0", R.layout.view_video_invite_dialog);
+      layoutIds.put("layout/view_video_invite_new_dialog_0", R.layout.view_video_invite_new_dialog);
+      // The four view_video_reward_ names split into dialog_item, dialog_time, item and time. The
+      // shorter item and time keys do not match the dialog forms, and each returns only its own
+      // value.
+      layoutIds.put("layout/view_video_reward_dialog_item_0", R.layout.view_video_reward_dialog_item);
+      layoutIds.put("layout/view_video_reward_dialog_time_0", R.layout.view_video_reward_dialog_time);
+      layoutIds.put("layout/view_video_reward_item_0", R.layout.view_video_reward_item);
+      layoutIds.put("layout/view_video_reward_time_0", R.layout.view_video_reward_time);
+      layoutIds.put("layout/xianban_vest_item_product_roses_1_0", R.layout.xianban_vest_item_product_roses_1);
+      layoutIds.put("layout/xianban_vest_vest_me_fragment_0", R.layout.xianban_vest_vest_me_fragment);
+      layoutIds.put("layout/xianban_vest_view_friends_count_0", R.layout.xianban_vest_view_friends_count);
+      // The last group of names shares one leading word. They follow the same key rule, and the
+      // method keeps adding entries until the final put below, with no early exit.
+      layoutIds.put("layout/daltavia_activity_live_invite_for_bind_lover_0", R.layout.daltavia_activity_live_invite_for_bind_lover);
+      layoutIds.put("layout/daltavia_activity_product_roses_0", R.layout.daltavia_activity_product_roses);
+      layoutIds.put("layout/daltavia_dialog_empty_living_hint_0", R.layout.daltavia_dialog_empty_living_hint);
+      layoutIds.put("layout/daltavia_dialog_join_small_team_invite_0", R.layout.daltavia_dialog_join_small_team_invite);
+      layoutIds.put("layout/daltavia_fragment_friends_vest_create_0", R.layout.daltavia_fragment_friends_vest_create);
+      layoutIds.put("layout/daltavia_fragment_guyou_vest_create_0", R.layout.daltavia_fragment_guyou_vest_create);
+      layoutIds.put("layout/daltavia_fragment_miyou_vest_create_0", R.layout.daltavia_fragment_miyou_vest_create);
+      layoutIds.put("layout/daltavia_fragment_moshu_vest_create_0", R.layout.daltavia_fragment_moshu_vest_create);
+      layoutIds.put("layout/daltavia_fragment_new_ui_base_info_0", R.layout.daltavia_fragment_new_ui_base_info);
+      layoutIds.put("layout/daltavia_fragment_orange_meet_vest_create_0", R.layout.daltavia_fragment_orange_meet_vest_create);
+      layoutIds.put("layout/daltavia_fragment_xianban_vest_create_0", R.layout.daltavia_fragment_xianban_vest_create);
+      layoutIds.put("layout/daltavia_fragments_conversation_0", R.layout.daltavia_fragments_conversation);
+      layoutIds.put("layout/daltavia_item_announce_gift_view_0", R.layout.daltavia_item_announce_gift_view);
+      layoutIds.put("layout/daltavia_item_choose_rose_0", R.layout.daltavia_item_choose_rose);
+      layoutIds.put("layout/daltavia_item_creat_moment_add_img_0", R.layout.daltavia_item_creat_moment_add_img);
+      layoutIds.put("layout/daltavia_item_crystal_gift_view_0", R.layout.daltavia_item_crystal_gift_view);
+      layoutIds.put("layout/daltavia_item_dialog_view_0", R.layout.daltavia_item_dialog_view);
+      layoutIds.put("layout/daltavia_item_gift_view_0", R.layout.daltavia_item_gift_view);
+      layoutIds.put("layout/daltavia_item_guest_info_0", R.layout.daltavia_item_guest_info);
+      // daltavia_item_guradian_gift and daltavia_item_guradian_gift2 differ only by the trailing digit.
+      // Their keys end in "gift_0" and "gift2_0", so each lookup finds exactly one of them.
+      layoutIds.put("layout/daltavia_item_guradian_gift_0", R.layout.daltavia_item_guradian_gift);
+      layoutIds.put("layout/daltavia_item_guradian_gift2_0", R.layout.daltavia_item_guradian_gift2);
+      layoutIds.put("layout/daltavia_item_live_dynamic_0", R.layout.daltavia_item_live_dynamic);
+      layoutIds.put("layout/daltavia_item_live_dynamic_msg_item_0", R.layout.daltavia_item_live_dynamic_msg_item);
+      // Last put. Once it returns, layoutIds.size() is 500, provided no other code has added or
+      // removed keys, and every key listed above resolves to a non-null Integer.
+      layoutIds.put("layout/daltavia_item_live_dynamic_msg_notice_0", R.layout.daltavia_item_live_dynamic_msg_notice);
+    }
+
+
+    /**
+     * The capacity 573 is only a sizing hint: HashMap rounds it up to 1024 buckets and, at the
+     * default load factor of 0.75, resizes only once more than 768 entries are stored. An unknown
+     * tag gives null from get.
+     */
+    public static void fillMoreLayoutIds() {
+      // Each key is the layout file name wrapped as layout/<name>_0, and the bare name is the
+      // matching R.layout field, so a new layout needs one more line in this form. Calling the
+      // method again only rewrites equal keys with equal ids, so repeat calls leave the map
+      // unchanged.
+      layoutIds.put("layout/daltavia_item_live_header_0", R.layout.daltavia_item_live_header);
+      layoutIds.put("layout/daltavia_item_live_header_audience_item_0", R.layout.daltavia_item_live_header_audience_item);
+      layoutIds.put("layout/daltavia_item_live_mic_apply_0", R.layout.daltavia_item_live_mic_apply);
+      layoutIds.put("layout/daltavia_item_msg_input_0", R.layout.daltavia_item_msg_input);
+      layoutIds.put("layout/daltavia_item_my_team_0", R.layout.daltavia_item_my_team);
+      layoutIds.put("layout/daltavia_item_navi_0", R.layout.daltavia_item_navi);
+      layoutIds.put("layout/daltavia_item_navi_white_0", R.layout.daltavia_item_navi_white);
+      layoutIds.put("layout/daltavia_item_product_roses_0", R.layout.daltavia_item_product_roses);
+      // daltavia_item_product_roses_1 is a layout of its own, so its tag ends in _1_0; the _1 belongs
+      // to the file name and is not a second variant of daltavia_item_product_roses.
+      layoutIds.put("layout/daltavia_item_product_roses_1_0", R.layout.daltavia_item_product_roses_1);
+      layoutIds.put("layout/daltavia_item_product_vip_0", R.layout.daltavia_item_product_vip);
+      layoutIds.put("layout/daltavia_item_self_choose_dialog_0", R.layout.daltavia_item_self_choose_dialog);
+      layoutIds.put("layout/daltavia_item_side_pk_room_list_0", R.layout.daltavia_item_side_pk_room_list);
+      layoutIds.put("layout/daltavia_item_single_team_list_0", R.layout.daltavia_item_single_team_list);
+      layoutIds.put("layout/daltavia_item_team_active_member_0", R.layout.daltavia_item_team_active_member);
+      layoutIds.put("layout/daltavia_item_top_gift_float_0", R.layout.daltavia_item_top_gift_float);
+      layoutIds.put("layout/daltavia_item_top_guard_float_0", R.layout.daltavia_item_top_guard_float);
+      layoutIds.put("layout/daltavia_item_top_sweetheart_float_0", R.layout.daltavia_item_top_sweetheart_float);
+      layoutIds.put("layout/daltavia_item_video_live_queuing_list_0", R.layout.daltavia_item_video_live_queuing_list);
+      layoutIds.put("layout/daltavia_item_view_text_0", R.layout.daltavia_item_view_text);
+      layoutIds.put("layout/daltavia_live_dialog_list_view_0", R.layout.daltavia_live_dialog_list_view);
+      layoutIds.put("layout/daltavia_me_fragment_0", R.layout.daltavia_me_fragment);
+      layoutIds.put("layout/daltavia_me_miyou_vest_fragment_0", R.layout.daltavia_me_miyou_vest_fragment);
+      layoutIds.put("layout/daltavia_me_miyou_vest_fragment2_0", R.layout.daltavia_me_miyou_vest_fragment2);
+      layoutIds.put("layout/daltavia_me_moshu_vest_fragment_0", R.layout.daltavia_me_moshu_vest_fragment);
+      layoutIds.put("layout/daltavia_me_qianyu_vest_fragment_0", R.layout.daltavia_me_qianyu_vest_fragment);
+      layoutIds.put("layout/daltavia_me_samecity_vest_fragment_0", R.layout.daltavia_me_samecity_vest_fragment);
+      layoutIds.put("layout/daltavia_me_vest_fragment_0", R.layout.daltavia_me_vest_fragment);
+      layoutIds.put("layout/daltavia_rucksack_item_gift_view_0", R.layout.daltavia_rucksack_item_gift_view);
+      layoutIds.put("layout/daltavia_show_add_data_0", R.layout.daltavia_show_add_data);
+      layoutIds.put("layout/daltavia_view_active_drag_0", R.layout.daltavia_view_active_drag);
+      layoutIds.put("layout/daltavia_view_conversation_gift_send_effect_0", R.layout.daltavia_view_conversation_gift_send_effect);
+      layoutIds.put("layout/daltavia_view_custom_avatar_0", R.layout.daltavia_view_custom_avatar);
+      layoutIds.put("layout/daltavia_view_custom_circle_button_0", R.layout.daltavia_view_custom_circle_button);
+      layoutIds.put("layout/daltavia_view_custom_dialog_content_0", R.layout.daltavia_view_custom_dialog_content);
+      layoutIds.put("layout/daltavia_view_custom_text_0", R.layout.daltavia_view_custom_text);
+      layoutIds.put("layout/daltavia_view_diary_heart_0", R.layout.daltavia_view_diary_heart);
+      layoutIds.put("layout/daltavia_view_gift_send_effect_0", R.layout.daltavia_view_gift_send_effect);
+      layoutIds.put("layout/daltavia_view_guest_bottom_0", R.layout.daltavia_view_guest_bottom);
+      layoutIds.put("layout/daltavia_view_guest_link_bottom_0", R.layout.daltavia_view_guest_link_bottom);
+      layoutIds.put("layout/daltavia_view_guest_top_0", R.layout.daltavia_view_guest_top);
+      layoutIds.put("layout/daltavia_view_laughter_0", R.layout.daltavia_view_laughter);
+      layoutIds.put("layout/daltavia_view_live_appraise_button_0", R.layout.daltavia_view_live_appraise_button);
+      layoutIds.put("layout/daltavia_view_live_audience_reward_0", R.layout.daltavia_view_live_audience_reward);
+      layoutIds.put("layout/daltavia_view_live_ktv_0", R.layout.daltavia_view_live_ktv);
+      layoutIds.put("layout/daltavia_view_live_presenter_reward_0", R.layout.daltavia_view_live_presenter_reward);
+      layoutIds.put("layout/daltavia_view_load_more_0", R.layout.daltavia_view_load_more);
+      layoutIds.put("layout/daltavia_view_msg_sidebar_0", R.layout.daltavia_view_msg_sidebar);
+      layoutIds.put("layout/daltavia_view_msg_sidebar_luckybox_0", R.layout.daltavia_view_msg_sidebar_luckybox);
+      layoutIds.put("layout/daltavia_view_msg_sidebar_mysterybox_0", R.layout.daltavia_view_msg_sidebar_mysterybox);
+      layoutIds.put("layout/daltavia_view_pk_live_room_msg_input_0", R.layout.daltavia_view_pk_live_room_msg_input);
+      layoutIds.put("layout/daltavia_view_register_layout_0", R.layout.daltavia_view_register_layout);
+      layoutIds.put("layout/daltavia_view_separate_repeat_click_0", R.layout.daltavia_view_separate_repeat_click);
+      layoutIds.put("layout/daltavia_view_side_video_list_0", R.layout.daltavia_view_side_video_list);
+      layoutIds.put("layout/daltavia_view_text_loading_0", R.layout.daltavia_view_text_loading);
+      layoutIds.put("layout/daltavia_view_title_bar_0", R.layout.daltavia_view_title_bar);
+      layoutIds.put("layout/daltavia_view_video_chat_0", R.layout.daltavia_view_video_chat);
+      layoutIds.put("layout/daltavia_view_video_float_view_0", R.layout.daltavia_view_video_float_view);
+      layoutIds.put("layout/daltavia_view_video_player_0", R.layout.daltavia_view_video_player);
+      layoutIds.put("layout/daltavia_view_video_timer_0", R.layout.daltavia_view_video_timer);
+      // Entries follow the alphabetical order of layout names, which has no effect on the HashMap
+      // but makes a missing or duplicated name easy to spot.
+      layoutIds.put("layout/youxian_vest_fragment_create_0", R.layout.youxian_vest_fragment_create);
+      layoutIds.put("layout/youxian_vest_fragment_upload_avatar_0", R.layout.youxian_vest_fragment_upload_avatar);
+      layoutIds.put("layout/youxian_vest_item_product_roses_1_0", R.layout.youxian_vest_item_product_roses_1);
+      layoutIds.put("layout/youxian_vest_me_fragment_0", R.layout.youxian_vest_me_fragment);
+      layoutIds.put("layout/youxian_vest_view_friends_count_0", R.layout.youxian_vest_view_friends_count);
+      layoutIds.put("layout/youyu_vest_fragment_create_0", R.layout.youyu_vest_fragment_create);
+      layoutIds.put("layout/youyu_vest_fragment_upload_avatar_0", R.layout.youyu_vest_fragment_upload_avatar);
+      layoutIds.put("layout/youyu_vest_item_product_roses_1_0", R.layout.youyu_vest_item_product_roses_1);
+      layoutIds.put("layout/youyu_vest_me_fragment_0", R.layout.youyu_vest_me_fragment);
+      layoutIds.put("layout/youyu_view_friends_count_0", R.layout.youyu_view_friends_count);
+      layoutIds.put("layout/yuanhua_vest_fragment_create_0", R.layout.yuanhua_vest_fragment_create);
+      layoutIds.put("layout/yuanhua_vest_fragment_upload_avatar_0", R.layout.yuanhua_vest_fragment_upload_avatar);
+      layoutIds.put("layout/yuanhua_vest_item_product_roses_1_0", R.layout.yuanhua_vest_item_product_roses_1);
+      // Nothing checks that the map holds every expected layout, so a tag left out of this list
+      // makes its lookup return null.
+      layoutIds.put("layout/yuanhua_vest_me_fragment_0", R.layout.yuanhua_vest_me_fragment);
+    }
+  }
+
+  public static class BindingVariables {
+    /**
+     * Initial capacity 4 matches the four entries put below, so the backing arrays never need to
+     * grow; the keys run densely from 0 to 3, and get on any other id returns null.
+     */
+    public static final SparseArray<String> variableNames = new SparseArray<String>(4);
+
+    static {
+      // Id 0 is given the name _all, which data binding uses to mean every property at once rather
+      // than a single field.
+      variableNames.put(0, "_all");
+      variableNames.put(1, "isSelected");
+      variableNames.put(2, "model");
+      variableNames.put(3, "viewModel");
+    }
+  }
 }

@@ -12,7 +12,7 @@ import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.live.love_video.bean.VideoRewardBean
 import ktv.GameState
-import rD.sad
+import retrofit2.Response
 
 sealed class MelveRenEvent : MelveRenSignal {
     data class VideoCallCountDownDialog(val pageFrom: String, val subTitle: String?) : MelveRenEvent()
@@ -27,7 +27,7 @@ sealed class MelveRenEvent : MelveRenSignal {
 
     data class InviteToVideo(val liveId: String?, val content: String?) : MelveRenEvent()
 
-    data class MakeErrorText(val response: sad<MelveRenRoom>) : MelveRenEvent()
+    data class MakeErrorText(val response: Response<MelveRenRoom>) : MelveRenEvent()
 
     data class MakeExceptionText(val title: String, val t: Throwable) : MelveRenEvent()
 

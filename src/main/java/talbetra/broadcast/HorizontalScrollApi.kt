@@ -8,11 +8,11 @@ package talbetra.broadcast
 import network.ApiCall
 import com.obrovan.core.liveroom.repo.datasource.broadcast.resp.DataSourceBoxBean
 import com.obrovan.core.liveroom.repo.datasource.broadcast.resp.DataSourceReceiveBean
-import uD.sb_2
-import uD.sd_2
-import uD.se_2
-import uD.sn_2
-import uD.ss_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface HorizontalScrollApi {
 
@@ -20,19 +20,19 @@ interface HorizontalScrollApi {
      * The claim call takes six identifiers, adding chatRoomId and from to the four that the box
      * lookup uses.
      */
-    @sd_2
-    @sn_2("/v3/active/horizontal_scroll/receive")
-    fun getReceive(@sb_2("box_id") boxId: String,
-                   @sb_2("live_id") liveId: String,
-                   @sb_2("room_id") roomId: String,
-                   @sb_2("chatRoomId") chatRoomId: String,
-                   @sb_2("mode") mode: String,
-                   @sb_2("from") from: String): ApiCall<DataSourceReceiveBean>
+    @FormUrlEncoded
+    @POST("/v3/active/horizontal_scroll/receive")
+    fun getReceive(@Field("box_id") boxId: String,
+                   @Field("live_id") liveId: String,
+                   @Field("room_id") roomId: String,
+                   @Field("chatRoomId") chatRoomId: String,
+                   @Field("mode") mode: String,
+                   @Field("from") from: String): ApiCall<DataSourceReceiveBean>
 
-    @se_2("/v3/active/horizontal_scroll/box")
-    fun getBox(@ss_2("box_id") boxId: String,
-               @ss_2("live_id") liveId: String,
-               @ss_2("room_id") roomId: String,
-               @ss_2("mode") mode: String): ApiCall<DataSourceBoxBean>
+    @GET("/v3/active/horizontal_scroll/box")
+    fun getBox(@Query("box_id") boxId: String,
+               @Query("live_id") liveId: String,
+               @Query("room_id") roomId: String,
+               @Query("mode") mode: String): ApiCall<DataSourceBoxBean>
 
 }

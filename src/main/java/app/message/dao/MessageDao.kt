@@ -4,7 +4,8 @@
  */
 package app.message.dao
 
-import S1.sas
+import androidx.paging.DataSource
+import androidx.paging.PagingSource
 import com.obrovan.data.message.db.table.MessageEntity
 
 interface MessageDao {
@@ -25,7 +26,7 @@ interface MessageDao {
 
     fun updateStatusIncome(msgId: String, status: Int?, income: Int?)
 
-    fun updateAll(msg: List<MessageEntity?>?)
+    fun updateAll(msg: List<@JvmSuppressWildcards MessageEntity?>?)
 
     fun saveMessagesWithTime(msg: List<MessageEntity?>) {
         // Null entries are skipped here but are still passed to updateAll.
@@ -57,7 +58,15 @@ interface MessageDao {
 
     fun deleteByConversation(conversationId: String)
 
-    fun pagedByConversation(conversationId: String): sas<Int, MessageEntity>
+    fun pagedByConversation(conversationId: String): DataSource<Int, MessageEntity>
+
+    /**
+     * The conversation's messages, newest first, as a paging-3 source over pagedByConversation.
+     */
+    fun getMessagePagingSource(conversationId: String): PagingSource<Int, MessageEntity> =
+        object : DataSource.Factory<Int, MessageEntity>() {
+            override fun create(): DataSource<Int, MessageEntity> = pagedByConversation(conversationId)
+        }.asPagingSourceFactory().invoke()
 
     fun getUnreadCount(): Int
 
@@ -74,6 +83,15 @@ interface MessageDao {
     fun getCount(): Int
 
     fun listIdsByConversation(conversationId: String): List<String>
+
+    fun getMsgIds(conversationId: String): List<String> = listIdsByConversation(conversationId)
+
+    /**
+     * Writes the whole row again, its numeric created time filled first.
+     */
+    fun update(msg: MessageEntity)
+
+    fun insertAll(list: List<MessageEntity?>)
 
     fun getLastByConversation(conversationId: String): MessageEntity?
 

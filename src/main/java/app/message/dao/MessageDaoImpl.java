@@ -10,7 +10,7 @@
  */
 package app.message.dao;
 
-import S1.sas;
+import androidx.paging.DataSource;
 
 import android.database.Cursor;
 
@@ -19,7 +19,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b2.sj_2;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.obrovan.data.message.db.table.MessageEntity;
 
@@ -124,94 +128,94 @@ public final class MessageDaoImpl implements MessageDao {
       }
 
       @Override
-      public void bind(final sj_2 statement, final MessageEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final MessageEntity entity) {
         // msg_id is bound without a null check, unlike the nullable fields around it.
-        statement.sal(1, entity.getMsg_id());
+        statement.bindString(1, entity.getMsg_id());
         if (entity.getMsg_lock() == null) {
-          statement.say(2);
+          statement.bindNull(2);
         } else {
-          statement.sas(2, entity.getMsg_lock());
+          statement.bindLong(2, entity.getMsg_lock());
         }
         if (entity.getConversation_id() == null) {
-          statement.say(3);
+          statement.bindNull(3);
         } else {
-          statement.sal(3, entity.getConversation_id());
+          statement.bindString(3, entity.getConversation_id());
         }
         if (entity.getMember_id() == null) {
-          statement.say(4);
+          statement.bindNull(4);
         } else {
-          statement.sal(4, entity.getMember_id());
+          statement.bindString(4, entity.getMember_id());
         }
         if (entity.getCreated_at() == null) {
-          statement.say(5);
+          statement.bindNull(5);
         } else {
-          statement.sal(5, entity.getCreated_at());
+          statement.bindString(5, entity.getCreated_at());
         }
         // created_at_long is a primitive long, so it always carries a value. Rows written with 0
         // here are the ones countRecent's update may later fill from created_at, and the ones
         // getUnreadCount counts.
-        statement.sas(6, entity.getCreated_at_long());
+        statement.bindLong(6, entity.getCreated_at_long());
         if (entity.getMeta_type() == null) {
-          statement.say(7);
+          statement.bindNull(7);
         } else {
-          statement.sal(7, entity.getMeta_type());
+          statement.bindString(7, entity.getMeta_type());
         }
         // Booleans are stored as 1 or 0. Readers treat any nonzero value as true, so a stored 2
         // reads back as true.
         final int _tmp = entity.getNeed_realname() ? 1 : 0;
-        statement.sas(8, _tmp);
+        statement.bindLong(8, _tmp);
         final int _tmp_1 = entity.getNo_popup() ? 1 : 0;
-        statement.sas(9, _tmp_1);
+        statement.bindLong(9, _tmp_1);
         if (entity.getContent() == null) {
-          statement.say(10);
+          statement.bindNull(10);
         } else {
-          statement.sal(10, entity.getContent());
+          statement.bindString(10, entity.getContent());
         }
         if (entity.getExtra() == null) {
-          statement.say(11);
+          statement.bindNull(11);
         } else {
-          statement.sal(11, entity.getExtra());
+          statement.bindString(11, entity.getExtra());
         }
         // valid_rounds is a primitive int and is always bound, with no null branch, and the same
         // holds for send_fail at index 15.
-        statement.sas(12, entity.getValid_rounds());
+        statement.bindLong(12, entity.getValid_rounds());
         if (entity.getEncryption_type() == null) {
-          statement.say(13);
+          statement.bindNull(13);
         } else {
-          statement.sal(13, entity.getEncryption_type());
+          statement.bindString(13, entity.getEncryption_type());
         }
         // The null check is made on the converted text, not on the entity field. Whatever the
         // converter returns decides between the say call and a bound value.
         final String _tmp_2 = converter.toColumnValue(entity.getBosom_friend());
         if (_tmp_2 == null) {
-          statement.say(14);
+          statement.bindNull(14);
         } else {
-          statement.sal(14, _tmp_2);
+          statement.bindString(14, _tmp_2);
         }
-        statement.sas(15, entity.getSend_fail());
+        statement.bindLong(15, entity.getSend_fail());
         // ticket_msg_status and ticket_msg_money are nullable Integers. A null here is read back
         // as null, not 0, because every reader checks isNull before getInt.
         if (entity.getTicket_msg_status() == null) {
-          statement.say(16);
+          statement.bindNull(16);
         } else {
-          statement.sas(16, entity.getTicket_msg_status());
+          statement.bindLong(16, entity.getTicket_msg_status());
         }
         if (entity.getTicket_msg_money() == null) {
-          statement.say(17);
+          statement.bindNull(17);
         } else {
-          statement.sas(17, entity.getTicket_msg_money());
+          statement.bindLong(17, entity.getTicket_msg_money());
         }
         // task_reward is written as text and read back with getString, so any format it has is
         // kept as is.
         if (entity.getTask_reward() == null) {
-          statement.say(18);
+          statement.bindNull(18);
         } else {
-          statement.sal(18, entity.getTask_reward());
+          statement.bindString(18, entity.getTask_reward());
         }
         if (entity.getFlag() == null) {
-          statement.say(19);
+          statement.bindNull(19);
         } else {
-          statement.sas(19, entity.getFlag());
+          statement.bindLong(19, entity.getFlag());
         }
       }
     };
@@ -308,7 +312,7 @@ public final class MessageDaoImpl implements MessageDao {
     database.assertNotSuspendingTransaction();
     // The cursor comes from Y1.sa_2.sa with the arguments false and null. It is closed before the
     // query is released, and both happen in the finally even if reading throws.
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -328,18 +332,18 @@ public final class MessageDaoImpl implements MessageDao {
     database.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the try. The outer finally hands it back even
     // when the transaction throws, so the shared holder is never left checked out.
-    final sj_2 _stmt = deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (msg_id == null) {
-      _stmt.say(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.sal(1, msg_id);
+      _stmt.bindString(1, msg_id);
     }
     try {
       // If sq throws, setTransactionSuccessful is skipped and endTransaction rolls back, so
       // nothing is committed.
       database.beginTransaction();
       try {
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -351,7 +355,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public void insertAll(final List list) {
-    MessageSaver.saveMessagesWithTime(this,list);
+    MessageDao.super.saveMessagesWithTime(list);
   }
 
   @Override
@@ -373,35 +377,35 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "select * from msg where conversation_id=? order by created_at_long desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (conversation_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, conversation_id);
+      _statement.bindString(1, conversation_id);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // The per-column values are computed once from the column names before any row is read. The
       // mapping below therefore does not depend on the order in which select * returns the
       // columns.
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       final MessageEntity _result;
       // Only the first row is mapped. When moveToFirst finds no row the result is null, which
       // callers must handle.
@@ -542,19 +546,19 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void deleteByConversation(final String conversation_id) {
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = deleteByConversationStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByConversationStatement.acquire();
     if (conversation_id == null) {
-      _stmt.say(1);
+      _stmt.bindNull(1);
     } else {
       // The conversation id is the only argument, bound at index 1.
-      _stmt.sal(1, conversation_id);
+      _stmt.bindString(1, conversation_id);
     }
     try {
       database.beginTransaction();
       try {
         // sq runs between beginTransaction and setTransactionSuccessful, so on failure the rows
         // stay.
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -569,7 +573,7 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT count(1) FROM msg where encryption_type in ('AES')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // count always gives one row, so the 0 branch is only for a cursor with no first row.
@@ -590,12 +594,12 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT msg_id FROM msg where conversation_id = ? and ticket_msg_status = 1 limit 500";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (conversation_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, conversation_id);
+      _statement.bindString(1, conversation_id);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // The list is sized from getCount and filled row by row. An empty cursor gives an empty
       // list, never null.
@@ -616,24 +620,24 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void updateContent(final String content, final String msg_id) {
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = updateContentStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateContentStatement.acquire();
     // A null content is not rejected and takes the say branch with index 1.
     if (content == null) {
-      _stmt.say(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.sal(1, content);
+      _stmt.bindString(1, content);
     }
     if (msg_id == null) {
-      _stmt.say(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.sal(2, msg_id);
+      _stmt.bindString(2, msg_id);
     }
     try {
       database.beginTransaction();
       try {
         // Runs inside its own transaction, so a failure rolls back and leaves the old content in
         // place.
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -646,28 +650,28 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void deleteConversations(final List<String> ids) {
     database.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = Y1.sd_2.sa();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM msg WHERE conversation_id in (");
     final int _inputSize = ids.size();
     // The builder is given ids.size(). The loop below binds exactly that many arguments, starting
     // at 1, so the text between the parentheses must hold as many parameters as there are ids.
-    Y1.sd_2.s(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // compileStatement is called once per call, after the full SQL text is known.
-    final sj_2 _stmt = database.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     // Ids are bound in list order. Example: ["a","b","c"] binds "a" at 1, "b" at 2 and "c" at 3. A
     // repeated id is simply bound twice.
     for (String _item : ids) {
-      _stmt.sal(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
     // All conversations are removed in one transaction, so either every listed conversation's rows
     // go or none do.
     database.beginTransaction();
     try {
-      _stmt.sq();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -680,32 +684,32 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT * FROM msg where member_id=? and meta_type = ?  and created_at > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // member_id and type are bound without a null branch, unlike most lookups in this class.
-    _statement.sal(1, member_id);
-    _statement.sal(2, type);
+    _statement.bindString(1, member_id);
+    _statement.bindString(2, type);
     // since is bound as a number and compared against created_at, not created_at_long.
-    _statement.sas(3, since);
+    _statement.bindLong(3, since);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       // One MessageEntity is added per row through the same column mapping as getById. A query
       // with no matches gives an empty list.
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
@@ -842,16 +846,16 @@ public final class MessageDaoImpl implements MessageDao {
     // of 100 give returns of 100, 100, 50, then 0. A negative limit removes the cap under SQLite's
     // LIMIT rules, so all qualifying rows change in one call.
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = updateCreatedAtLongStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateCreatedAtLongStatement.acquire();
     int _argIndex = 1;
     // The limit is the statement's only parameter, at index 1.
-    _stmt.sas(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     try {
       database.beginTransaction();
       try {
         // The value from sq is returned only after setTransactionSuccessful. If sq throws, no
         // value is returned and endTransaction rolls the batch back.
-        final int _result = _stmt.sq();
+        final int _result = _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
         return _result;
       } finally {
@@ -869,12 +873,12 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "select conversation_id from msg where msg_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (msg_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, msg_id);
+      _statement.bindString(1, msg_id);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       // Only the first matching row is used, and its column 0 is checked for NULL before
@@ -901,29 +905,29 @@ public final class MessageDaoImpl implements MessageDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The limit is bound at index 1, the only parameter in the SQL text.
-    _statement.sas(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       // The list holds one entity per row, in the order the cursor returns them, and is empty when
       // nothing matches.
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
@@ -1053,37 +1057,37 @@ public final class MessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public sas<Integer, MessageEntity> pagedByConversation(final String conversation_id) {
+  public DataSource<Integer, MessageEntity> pagedByConversation(final String conversation_id) {
     final String _sql = "SELECT * FROM msg  where conversation_id=?  and msg_lock != -4 and meta_type != 'HobbyQuestionCard' order by created_at_long desc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The conversation id is bound without a null branch. Unlike the other reads, this method
     // makes no assertNotSuspendingTransaction call and opens no cursor. It passes the query, the
-    // database and the table name "msg" to the W1.s subclass it returns.
-    _statement.sal(1, conversation_id);
-    return new W1.s<MessageEntity>(_statement, database, "msg") {
+    // database and the table name "msg" to the LimitOffsetDataSource subclass it returns.
+    _statement.bindString(1, conversation_id);
+    return new LimitOffsetDataSource<MessageEntity>(database, _statement, false, "msg") {
       @Override
-      public List<MessageEntity> sm(final Cursor cursor) {
-        // Column positions are resolved from this cursor on each call to sm, not cached across
+      protected List<MessageEntity> convertRows(final Cursor cursor) {
+        // Column positions are resolved from this cursor on each call to convertRows, not cached across
         // calls.
-        final int _cursorIndexOfMsgId = Y1.s.sd(cursor, "msg_id");
-        final int _cursorIndexOfMsgLock = Y1.s.sd(cursor, "msg_lock");
-        final int _cursorIndexOfConversationId = Y1.s.sd(cursor, "conversation_id");
-        final int _cursorIndexOfMemberId = Y1.s.sd(cursor, "member_id");
-        final int _cursorIndexOfCreatedAt = Y1.s.sd(cursor, "created_at");
-        final int _cursorIndexOfCreatedAtLong = Y1.s.sd(cursor, "created_at_long");
-        final int _cursorIndexOfMetaType = Y1.s.sd(cursor, "meta_type");
-        final int _cursorIndexOfNeedRealname = Y1.s.sd(cursor, "need_realname");
-        final int _cursorIndexOfNoPopup = Y1.s.sd(cursor, "no_popup");
-        final int _cursorIndexOfContent = Y1.s.sd(cursor, "content");
-        final int _cursorIndexOfExtra = Y1.s.sd(cursor, "extra");
-        final int _cursorIndexOfValidRounds = Y1.s.sd(cursor, "valid_rounds");
-        final int _cursorIndexOfEncryptionType = Y1.s.sd(cursor, "encryption_type");
-        final int _cursorIndexOfBosomFriend = Y1.s.sd(cursor, "bosom_friend");
-        final int _cursorIndexOfSendFail = Y1.s.sd(cursor, "send_fail");
-        final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(cursor, "ticket_msg_status");
-        final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(cursor, "ticket_msg_money");
-        final int _cursorIndexOfTaskReward = Y1.s.sd(cursor, "task_reward");
-        final int _cursorIndexOfFlag = Y1.s.sd(cursor, "flag");
+        final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(cursor, "msg_id");
+        final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(cursor, "msg_lock");
+        final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+        final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(cursor, "member_id");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(cursor, "created_at_long");
+        final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(cursor, "meta_type");
+        final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(cursor, "need_realname");
+        final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(cursor, "no_popup");
+        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
+        final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(cursor, "valid_rounds");
+        final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(cursor, "encryption_type");
+        final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(cursor, "bosom_friend");
+        final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(cursor, "send_fail");
+        final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_msg_status");
+        final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_msg_money");
+        final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(cursor, "task_reward");
+        final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(cursor, "flag");
         final List<MessageEntity> _result = new ArrayList<MessageEntity>(cursor.getCount());
         while (cursor.moveToNext()) {
           final MessageEntity _item;
@@ -1224,31 +1228,31 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public void update(final MessageEntity entity) {
-    MessageSaver.saveMessageWithTime(this, entity);
+    MessageDao.super.saveMessageWithTime(entity);
   }
 
   @Override
   public void updateReward(final String msg_id, final String task_reward) {
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = updateTaskRewardStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateTaskRewardStatement.acquire();
     int _argIndex = 1;
     // A null task_reward is passed through the say branch, not rejected.
     if (task_reward == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.sal(_argIndex, task_reward);
+      _stmt.bindString(_argIndex, task_reward);
     }
     _argIndex = 2;
     if (msg_id == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.sal(_argIndex, msg_id);
+      _stmt.bindString(_argIndex, msg_id);
     }
     try {
       database.beginTransaction();
       try {
         // Runs inside its own transaction, and the holder is released in the outer finally.
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -1263,33 +1267,33 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "select * from msg where msg_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (msg_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, msg_id);
+      _statement.bindString(1, msg_id);
     }
     // The assertion comes after binding here, but still before any cursor is opened.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       final MessageEntity _result;
       // A missing row leaves the result null. All 19 columns are mapped only when a row exists.
       if (_cursor.moveToFirst()) {
@@ -1422,32 +1426,32 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT * FROM msg where conversation_id=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (conversation_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, conversation_id);
+      _statement.bindString(1, conversation_id);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       // The list grows to the full size of the conversation, since nothing caps it.
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1578,20 +1582,20 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void updateFlag(final int flag, final String msg_id) {
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = updateFlagStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateFlagStatement.acquire();
     int _argIndex = 1;
-    _stmt.sas(_argIndex, flag);
+    _stmt.bindLong(_argIndex, flag);
     _argIndex = 2;
     if (msg_id == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.sal(_argIndex, msg_id);
+      _stmt.bindString(_argIndex, msg_id);
     }
     try {
       database.beginTransaction();
       try {
         // The new flag is committed only if sq completes and setTransactionSuccessful is reached.
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -1604,21 +1608,21 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void updateLock(final int lock, final String msg_id) {
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = updateLockStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateLockStatement.acquire();
     int _argIndex = 1;
-    _stmt.sas(_argIndex, lock);
+    _stmt.bindLong(_argIndex, lock);
     _argIndex = 2;
     if (msg_id == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.sal(_argIndex, msg_id);
+      _stmt.bindString(_argIndex, msg_id);
     }
     try {
       database.beginTransaction();
       try {
         // Same transaction pattern as updateFlag: a failure rolls back and the holder is still
         // released.
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -1633,12 +1637,12 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "select flag from msg where msg_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (msg_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, msg_id);
+      _statement.bindString(1, msg_id);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1659,7 +1663,7 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT count(1) FROM msg WHERE created_at_long = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1677,32 +1681,32 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void updateStatusIncome(final String msg_id, final Integer status, final Integer income) {
     database.assertNotSuspendingTransaction();
-    final sj_2 _stmt = updateTicketStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateTicketStatement.acquire();
     int _argIndex = 1;
     if (status == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
       // Status goes to index 1 and income to index 2, following the SQL text, and msg_id comes
       // last at index 3.
-      _stmt.sas(_argIndex, status);
+      _stmt.bindLong(_argIndex, status);
     }
     _argIndex = 2;
     if (income == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.sas(_argIndex, income);
+      _stmt.bindLong(_argIndex, income);
     }
     _argIndex = 3;
     if (msg_id == null) {
-      _stmt.say(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.sal(_argIndex, msg_id);
+      _stmt.bindString(_argIndex, msg_id);
     }
     try {
       database.beginTransaction();
       try {
         // Both columns change together inside one transaction, or neither does.
-        _stmt.sq();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -1718,29 +1722,29 @@ public final class MessageDaoImpl implements MessageDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The count is bound at index 1 as the only parameter.
-    _statement.sas(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       // One entity per row is built with the same mapping as getById, giving an empty list when
       // nothing matches.
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
@@ -1874,7 +1878,7 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT count(1) FROM msg where encryption_type in ('UNKNOW',NULL,'')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // count always gives one row, so 0 is returned only for a cursor with no first row.
@@ -1896,33 +1900,33 @@ public final class MessageDaoImpl implements MessageDao {
     final String _sql = "SELECT * FROM msg where conversation_id=? and meta_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (conversation_id == null) {
-      _statement.say(1);
+      _statement.bindNull(1);
     } else {
-      _statement.sal(1, conversation_id);
+      _statement.bindString(1, conversation_id);
     }
-    _statement.sal(2, type);
+    _statement.bindString(2, type);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = Y1.sa_2.sa(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMsgId = Y1.s.sd(_cursor, "msg_id");
-      final int _cursorIndexOfMsgLock = Y1.s.sd(_cursor, "msg_lock");
-      final int _cursorIndexOfConversationId = Y1.s.sd(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = Y1.s.sd(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = Y1.s.sd(_cursor, "created_at");
-      final int _cursorIndexOfCreatedAtLong = Y1.s.sd(_cursor, "created_at_long");
-      final int _cursorIndexOfMetaType = Y1.s.sd(_cursor, "meta_type");
-      final int _cursorIndexOfNeedRealname = Y1.s.sd(_cursor, "need_realname");
-      final int _cursorIndexOfNoPopup = Y1.s.sd(_cursor, "no_popup");
-      final int _cursorIndexOfContent = Y1.s.sd(_cursor, "content");
-      final int _cursorIndexOfExtra = Y1.s.sd(_cursor, "extra");
-      final int _cursorIndexOfValidRounds = Y1.s.sd(_cursor, "valid_rounds");
-      final int _cursorIndexOfEncryptionType = Y1.s.sd(_cursor, "encryption_type");
-      final int _cursorIndexOfBosomFriend = Y1.s.sd(_cursor, "bosom_friend");
-      final int _cursorIndexOfSendFail = Y1.s.sd(_cursor, "send_fail");
-      final int _cursorIndexOfTicketMsgStatus = Y1.s.sd(_cursor, "ticket_msg_status");
-      final int _cursorIndexOfTicketMsgMoney = Y1.s.sd(_cursor, "ticket_msg_money");
-      final int _cursorIndexOfTaskReward = Y1.s.sd(_cursor, "task_reward");
-      final int _cursorIndexOfFlag = Y1.s.sd(_cursor, "flag");
+      final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedAtLong = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at_long");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfNeedRealname = CursorUtil.getColumnIndexOrThrow(_cursor, "need_realname");
+      final int _cursorIndexOfNoPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "no_popup");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfBosomFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "bosom_friend");
+      final int _cursorIndexOfSendFail = CursorUtil.getColumnIndexOrThrow(_cursor, "send_fail");
+      final int _cursorIndexOfTicketMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_status");
+      final int _cursorIndexOfTicketMsgMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_msg_money");
+      final int _cursorIndexOfTaskReward = CursorUtil.getColumnIndexOrThrow(_cursor, "task_reward");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
       // The rows come back in no fixed order, and an empty list means no match.
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

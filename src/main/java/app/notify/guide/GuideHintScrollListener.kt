@@ -17,7 +17,7 @@ class GuideHintScrollListener(private val hintView: TextView?) : RecyclerView.On
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             hintView?.takeIf { it.visibility == View.VISIBLE }?.let {
                 val manager = recyclerView.layoutManager as? LinearLayoutManager
-                val firstItemIndex = manager?.seu()
+                val firstItemIndex = manager?.findFirstVisibleItemPosition()
                 // A non-linear layout manager makes the cast null, so the index is null and the
                 // hint stays shown.
                 if (null != firstItemIndex && firstItemIndex == 0) {

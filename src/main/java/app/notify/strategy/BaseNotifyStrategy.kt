@@ -26,11 +26,11 @@ open class BaseNotifyStrategy(
      * Always returns false, so no tap intent is handled here; subclasses override this to route
      * taps.
      */
-    override suspend fun handleIntent(context: Context?, intent: Intent?): Boolean = false
+    override suspend fun handleIntent(context: Context, intent: Intent?): Boolean = false
 
-    override suspend fun handlePush(context: Context?, push: PushMsg): Boolean {
+    override suspend fun handlePush(context: Context, push: PushMsg): Boolean {
         // A push of another type returns false before any intent or bitmap is built.
-        if (!matchesType(push)) return false
+        if (!matchType(push)) return false
         // The tag argument is "notify_" plus the enum value, so an enum value of "x" gives
         // "notify_x".
         val notifyIntent = createIntent(context, push, "notify_${notifyEnum.value}")
@@ -75,7 +75,7 @@ open class BaseNotifyStrategy(
     /**
      * 判断是否匹配类型
      */
-    open fun matchesType(push: PushMsg): Boolean {
+    override fun matchType(push: PushMsg): Boolean {
         // Exact string match; subclasses may override to accept more types.
         return push.type == notifyEnum.value
     }

@@ -22,7 +22,7 @@ import rD.sad
  */
 abstract class IntentTypeStrategy(private val intentTypeEnum: IntentType? = null) : PushStrategy() {
 
-    override suspend fun handlePush(context: Context?, push: PushMsg): Boolean {
+    override suspend fun handlePush(context: Context, push: PushMsg): Boolean {
         if (matchesIntentType(push)) return createPush(context, push)
         return false
     }
@@ -61,6 +61,8 @@ abstract class IntentTypeStrategy(private val intentTypeEnum: IntentType? = null
         notify(push.notify_id, notification)
         return true
     }
+
+    override fun matchType(push: PushMsg): Boolean = matchesIntentType(push)
 
     open fun matchesIntentType(push: PushMsg): Boolean {
         return intentTypeEnum?.value == push.intentType

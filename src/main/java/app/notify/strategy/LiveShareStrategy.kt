@@ -25,7 +25,7 @@ internal class LiveShareStrategy(private val notifyEnum: IntentType) : IntentTyp
      * Returns false only when the intent key does not match, so another strategy can handle it;
      * every other path returns true.
      */
-    override suspend fun executeIntent(context: Context?, intent: Intent?): Boolean {
+    override suspend fun executeIntent(context: Context, intent: Intent?): Boolean {
         if (!matchesIntentKey(intent)) return false
 
         val notifyType: String

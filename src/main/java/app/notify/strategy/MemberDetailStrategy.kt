@@ -12,7 +12,7 @@ import logger.Logger2
 
 class MemberDetailStrategy(notifyEnum: NotifyEnum, intentKey: String) : BaseNotifyStrategy(notifyEnum, intentKey) {
     private val TAG = MemberDetailStrategy::class.java.simpleName
-    override suspend fun handleIntent(context: Context?, intent: Intent?): Boolean {
+    override suspend fun handleIntent(context: Context, intent: Intent?): Boolean {
         val memberId = intent?.getStringExtra("personal_detail")
         Logger2.i(TAG, "gotoMemberDetail  memberId = $memberId")
         // A missing id returns false without navigating; an empty string still opens the page.

@@ -30,7 +30,7 @@ internal open class MomentDetailStrategy(
                 .put("delete_comment_from_page", "消息推送")
                 .navigate()
             // Tracking runs after navigation, and only when a detail id was present.
-            track.trackMomentPush(momentId = detailId, notifyDesc = notifyDesc)
+            track.trackMomentPush(momentId = detailId, pushContent = notifyDesc)
             return true
         }
         return false

@@ -12,7 +12,7 @@ import logger.Logger2
 
 class PersonalDetailStrategy(notifyEnum: NotifyEnum, intentKey: String) : BaseNotifyStrategy(notifyEnum, intentKey) {
     private val TAG = PersonalDetailStrategy::class.java.simpleName
-    override suspend fun handleIntent(context: Context?, intent: Intent?): Boolean {
+    override suspend fun handleIntent(context: Context, intent: Intent?): Boolean {
         val memberId = intent?.getStringExtra("personal_detail")
         Logger2.i(TAG, "gotoMemberDetail  memberId = $memberId")
         // A null intent or a missing extra returns false and opens nothing.

@@ -21,9 +21,9 @@ import me.daltavia.R
 import event.EventBuilder
 import analysis.AnalysisService
 import locator.ServiceLocator
-import rD.sa_2
-import rD.sc_2
-import rD.sad
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * 公聊消息实现
@@ -41,16 +41,16 @@ class VideoChatMessageSenderImpl : VideoChatMessageSender {
         val videoRoomServ = NetworkManager.instance.createService(VideoChatApi::class.java)
         // The room id in the path is always the fixed "0"; only the content and liveId vary
         // between calls.
-        videoRoomServ.pushMessage("0", content, liveId)?.sbc(object : sc_2<VideoChatMsgResponse?> {
+        videoRoomServ.pushMessage("0", content, liveId)?.sbc(object : Callback<VideoChatMsgResponse?> {
             // A transport failure shows the exception toast, and neither cb nor the analytics
             // event runs.
-            override fun onFailure(call: sa_2<VideoChatMsgResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<VideoChatMsgResponse?>, t: Throwable) {
                 ApiResultHandler.showExceptionToast(AppContextHolder.requireContext(), "发送失败", t)
             }
 
             override fun onResponse(
-                call: sa_2<VideoChatMsgResponse?>,
-                response: sad<VideoChatMsgResponse?>
+                call: Call<VideoChatMsgResponse?>,
+                response: Response<VideoChatMsgResponse?>
             ) {
                 if (response.se()) {
                     val body = response.s()

@@ -3,7 +3,7 @@
  * RecyclerViews, an agreement checkbox with a link text, and three bindings of an included pop
  * item layout. The static inflate and bind overloads fill in DataBindingUtil's default component
  * when none is given. They then delegate to inflateInternal or ViewDataBinding.bind with
- * R.layout.activity_choose_rose_product1, whose subclass resolves the views. The constructor
+ * R.layout.activity_choose_rose_product_1, whose subclass resolves the views. The constructor
  * assigns every reference exactly once, so the fields stay fixed for the binding's life.
  */
 package me.daltavia.databinding;
@@ -160,14 +160,14 @@ public abstract class ActivityChooseRoseProduct1Binding extends ViewDataBinding 
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every inflate path ends here or in the two-argument variant with the same layout id, so all
     // of them produce the same binding type.
-    return ViewDataBinding.<ActivityChooseRoseProduct1Binding>inflateInternal(inflater, R.layout.activity_choose_rose_product1, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityChooseRoseProduct1Binding>inflateInternal(inflater, R.layout.activity_choose_rose_product_1, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityChooseRoseProduct1Binding inflate(LayoutInflater inflater,
       Object component) {
     // Same as the four-argument form with a null parent and no attach.
-    return ViewDataBinding.<ActivityChooseRoseProduct1Binding>inflateInternal(inflater, R.layout.activity_choose_rose_product1, null, false, component);
+    return ViewDataBinding.<ActivityChooseRoseProduct1Binding>inflateInternal(inflater, R.layout.activity_choose_rose_product_1, null, false, component);
   }
 
   public static ActivityChooseRoseProduct1Binding bind(View view) {
@@ -180,6 +180,6 @@ public abstract class ActivityChooseRoseProduct1Binding extends ViewDataBinding 
   public static ActivityChooseRoseProduct1Binding bind(View view,
       Object component) {
     // The cast holds because the layout id picks a subclass of this type.
-    return (ActivityChooseRoseProduct1Binding)bind(component, view, R.layout.activity_choose_rose_product1);
+    return (ActivityChooseRoseProduct1Binding)bind(component, view, R.layout.activity_choose_rose_product_1);
   }
 }

@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.view.stateview.StateRelativeLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaActivityLiveInviteForBindLoverBinding extends ViewDataBinding {
   /**
@@ -78,7 +78,7 @@ public abstract class DaltaviaActivityLiveInviteForBindLoverBinding extends View
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     return (DaltaviaActivityLiveInviteForBindLoverBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_activity_live_invite_for_bind_lover, root, attachToRoot, component);
+        R.layout.daltavia_activity_live_invite_for_bind_lover, root, attachToRoot, component);
   }
 
   /**
@@ -94,7 +94,7 @@ public abstract class DaltaviaActivityLiveInviteForBindLoverBinding extends View
   public static DaltaviaActivityLiveInviteForBindLoverBinding inflate(
       LayoutInflater inflater, Object component) {
     return (DaltaviaActivityLiveInviteForBindLoverBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_activity_live_invite_for_bind_lover, null, false, component);
+        R.layout.daltavia_activity_live_invite_for_bind_lover, null, false, component);
   }
 
   /**
@@ -110,6 +110,6 @@ public abstract class DaltaviaActivityLiveInviteForBindLoverBinding extends View
     // The layout id tells ViewDataBinding which binding to build for the view, which is why the
     // cast to this type holds.
     return (DaltaviaActivityLiveInviteForBindLoverBinding) ViewDataBinding.bind(component, view,
-        R$layout.daltavia_activity_live_invite_for_bind_lover);
+        R.layout.daltavia_activity_live_invite_for_bind_lover);
   }
 }

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.view.stateview.StateRelativeLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class DaltaviaActivityLiveInviteForBindLoverBindingImpl extends DaltaviaActivityLiveInviteForBindLoverBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,15 +31,15 @@ public class DaltaviaActivityLiveInviteForBindLoverBindingImpl extends DaltaviaA
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.diglog_layout, 1);
-    sViewsWithIds.put(R$id.top_bg, 2);
-    sViewsWithIds.put(R$id.close_iv, 3);
-    sViewsWithIds.put(R$id.avatar_layout, 4);
-    sViewsWithIds.put(R$id.avatar_iv, 5);
-    sViewsWithIds.put(R$id.role_iv, 6);
-    sViewsWithIds.put(R$id.nick_iv, 7);
-    sViewsWithIds.put(R$id.msg_tv, 8);
-    sViewsWithIds.put(R$id.enter_tv, 9);
+    sViewsWithIds.put(R.id.diglog_layout, 1);
+    sViewsWithIds.put(R.id.top_bg, 2);
+    sViewsWithIds.put(R.id.close_iv, 3);
+    sViewsWithIds.put(R.id.avatar_layout, 4);
+    sViewsWithIds.put(R.id.avatar_iv, 5);
+    sViewsWithIds.put(R.id.role_iv, 6);
+    sViewsWithIds.put(R.id.nick_iv, 7);
+    sViewsWithIds.put(R.id.msg_tv, 8);
+    sViewsWithIds.put(R.id.enter_tv, 9);
   }
 
   // views

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.view.common.Loading;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaActivityProductRosesBinding extends ViewDataBinding {
   /**
@@ -102,7 +102,7 @@ public abstract class DaltaviaActivityProductRosesBinding extends ViewDataBindin
   public static DaltaviaActivityProductRosesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return (DaltaviaActivityProductRosesBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_activity_product_roses, root, attachToRoot, component);
+        R.layout.daltavia_activity_product_roses, root, attachToRoot, component);
   }
 
   /**
@@ -119,7 +119,7 @@ public abstract class DaltaviaActivityProductRosesBinding extends ViewDataBindin
     // Passing a null root with false means the layout's root attributes are not resolved against
     // any parent.
     return (DaltaviaActivityProductRosesBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_activity_product_roses, null, false, component);
+        R.layout.daltavia_activity_product_roses, null, false, component);
   }
 
   /**
@@ -137,6 +137,6 @@ public abstract class DaltaviaActivityProductRosesBinding extends ViewDataBindin
   public static DaltaviaActivityProductRosesBinding bind(View view,
       Object component) {
     return (DaltaviaActivityProductRosesBinding) ViewDataBinding.bind(component, view,
-        R$layout.daltavia_activity_product_roses);
+        R.layout.daltavia_activity_product_roses);
   }
 }

@@ -22,9 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.view.common.Loading;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
-import me.daltavia.R$layout;
 
 public class DaltaviaActivityProductRosesBindingImpl extends DaltaviaActivityProductRosesBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,20 +38,20 @@ public class DaltaviaActivityProductRosesBindingImpl extends DaltaviaActivityPro
     sIncludes.setIncludes(0
         , new String[] {"mi_item_navibar_white"}
         , new int[] {1}
-        , new int[] {R$layout.mi_item_navibar_white});
+        , new int[] {R.layout.mi_item_navibar_white});
     // Ids start at slot 2 because slots 0 and 1 are taken by the root and the include.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.content_layout, 2);
-    sViewsWithIds.put(R$id.header, 3);
-    sViewsWithIds.put(R$id.layout_top, 4);
-    sViewsWithIds.put(R$id.banner_card, 5);
-    sViewsWithIds.put(R$id.banner, 6);
-    sViewsWithIds.put(R$id.vest_privilege_layout, 7);
-    sViewsWithIds.put(R$id.vest_privilege_container, 8);
-    sViewsWithIds.put(R$id.daltavia_roses_products_rv, 9);
-    sViewsWithIds.put(R$id.daltavia_roses_privilege, 10);
-    sViewsWithIds.put(R$id.daltavia_roses_privilege_layout, 11);
-    sViewsWithIds.put(R$id.rose_loading, 12);
+    sViewsWithIds.put(R.id.content_layout, 2);
+    sViewsWithIds.put(R.id.header, 3);
+    sViewsWithIds.put(R.id.layout_top, 4);
+    sViewsWithIds.put(R.id.banner_card, 5);
+    sViewsWithIds.put(R.id.banner, 6);
+    sViewsWithIds.put(R.id.vest_privilege_layout, 7);
+    sViewsWithIds.put(R.id.vest_privilege_container, 8);
+    sViewsWithIds.put(R.id.daltavia_roses_products_rv, 9);
+    sViewsWithIds.put(R.id.daltavia_roses_privilege, 10);
+    sViewsWithIds.put(R.id.daltavia_roses_privilege_layout, 11);
+    sViewsWithIds.put(R.id.rose_loading, 12);
   }
 
   /**

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaDialogEmptyLivingHintBinding extends ViewDataBinding {
   /**
@@ -60,7 +60,7 @@ public abstract class DaltaviaDialogEmptyLivingHintBinding extends ViewDataBindi
   public static DaltaviaDialogEmptyLivingHintBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return (DaltaviaDialogEmptyLivingHintBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_dialog_empty_living_hint, root, attachToRoot, component);
+        R.layout.daltavia_dialog_empty_living_hint, root, attachToRoot, component);
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class DaltaviaDialogEmptyLivingHintBinding extends ViewDataBindi
       Object component) {
     // A null root with false leaves the new tree detached.
     return (DaltaviaDialogEmptyLivingHintBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_dialog_empty_living_hint, null, false, component);
+        R.layout.daltavia_dialog_empty_living_hint, null, false, component);
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class DaltaviaDialogEmptyLivingHintBinding extends ViewDataBindi
     // The layout id tells ViewDataBinding which binding to build for the view, which keeps the
     // cast valid.
     return (DaltaviaDialogEmptyLivingHintBinding) ViewDataBinding.bind(component, view,
-        R$layout.daltavia_dialog_empty_living_hint);
+        R.layout.daltavia_dialog_empty_living_hint);
   }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class DaltaviaDialogEmptyLivingHintBindingImpl extends DaltaviaDialogEmptyLivingHintBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,11 +27,11 @@ public class DaltaviaDialogEmptyLivingHintBindingImpl extends DaltaviaDialogEmpt
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.empty_living_dialog_close_bt, 1);
-    sViewsWithIds.put(R$id.empty_living_dialog_logo_iv, 2);
-    sViewsWithIds.put(R$id.empty_living_dialog_title_tv, 3);
-    sViewsWithIds.put(R$id.empty_living_dialog_desc_tv, 4);
-    sViewsWithIds.put(R$id.empty_living_dialog_button, 5);
+    sViewsWithIds.put(R.id.empty_living_dialog_close_bt, 1);
+    sViewsWithIds.put(R.id.empty_living_dialog_logo_iv, 2);
+    sViewsWithIds.put(R.id.empty_living_dialog_title_tv, 3);
+    sViewsWithIds.put(R.id.empty_living_dialog_desc_tv, 4);
+    sViewsWithIds.put(R.id.empty_living_dialog_button, 5);
   }
 
   // views

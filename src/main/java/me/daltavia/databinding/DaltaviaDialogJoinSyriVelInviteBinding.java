@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaDialogJoinSyriVelInviteBinding extends ViewDataBinding {
   /**
@@ -80,7 +80,7 @@ public abstract class DaltaviaDialogJoinSyriVelInviteBinding extends ViewDataBin
   public static DaltaviaDialogJoinSyriVelInviteBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return (DaltaviaDialogJoinSyriVelInviteBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_dialog_join_small_team_invite, root, attachToRoot, component);
+        R.layout.daltavia_dialog_join_small_team_invite, root, attachToRoot, component);
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class DaltaviaDialogJoinSyriVelInviteBinding extends ViewDataBin
       Object component) {
     // A null root with false means no parent is used for the new tree.
     return (DaltaviaDialogJoinSyriVelInviteBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.daltavia_dialog_join_small_team_invite, null, false, component);
+        R.layout.daltavia_dialog_join_small_team_invite, null, false, component);
   }
 
   /**
@@ -111,6 +111,6 @@ public abstract class DaltaviaDialogJoinSyriVelInviteBinding extends ViewDataBin
       Object component) {
     // The layout id tells ViewDataBinding which binding to create, which keeps the cast valid.
     return (DaltaviaDialogJoinSyriVelInviteBinding) ViewDataBinding.bind(component, view,
-        R$layout.daltavia_dialog_join_small_team_invite);
+        R.layout.daltavia_dialog_join_small_team_invite);
   }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class DaltaviaDialogJoinSyriVelInviteBindingImpl extends DaltaviaDialogJoinSyriVelInviteBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,15 +28,15 @@ public class DaltaviaDialogJoinSyriVelInviteBindingImpl extends DaltaviaDialogJo
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.st_invite_dialog_close_bt, 1);
-    sViewsWithIds.put(R$id.st_invite_dialog_name_tv, 2);
-    sViewsWithIds.put(R$id.st_invite_dialog_title_tv, 3);
-    sViewsWithIds.put(R$id.st_invite_dialog_desc_tv, 4);
-    sViewsWithIds.put(R$id.st_invite_dialog_button, 5);
-    sViewsWithIds.put(R$id.st_invite_dialog_avatar_iv, 6);
-    sViewsWithIds.put(R$id.st_invite_dialog_role_iv, 7);
-    sViewsWithIds.put(R$id.st_invite_dialog_avatar_svga, 8);
-    sViewsWithIds.put(R$id.st_invite_dialog_medal_suit_iv, 9);
+    sViewsWithIds.put(R.id.st_invite_dialog_close_bt, 1);
+    sViewsWithIds.put(R.id.st_invite_dialog_name_tv, 2);
+    sViewsWithIds.put(R.id.st_invite_dialog_title_tv, 3);
+    sViewsWithIds.put(R.id.st_invite_dialog_desc_tv, 4);
+    sViewsWithIds.put(R.id.st_invite_dialog_button, 5);
+    sViewsWithIds.put(R.id.st_invite_dialog_avatar_iv, 6);
+    sViewsWithIds.put(R.id.st_invite_dialog_role_iv, 7);
+    sViewsWithIds.put(R.id.st_invite_dialog_avatar_svga, 8);
+    sViewsWithIds.put(R.id.st_invite_dialog_medal_suit_iv, 9);
   }
 
   // views

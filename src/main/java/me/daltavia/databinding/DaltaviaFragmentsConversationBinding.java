@@ -2,7 +2,7 @@
  * Declares the holder for the conversation screen layout: one final field per view the layout
  * exposes, filled once by the constructor, plus static factories that either inflate the layout or
  * bind an already inflated view. Every factory overload funnels into the two deprecated ones that
- * take a component, and those hand one R$layout constant to ViewDataBinding. Callers that pass no
+ * take a component, and those hand one R.layout constant to ViewDataBinding. Callers that pass no
  * component get DataBindingUtil's default. The concrete subclass supplies the views and the
  * rebinding logic.
  */
@@ -26,8 +26,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.obrovan.core.uikit.view.UiKitPromptBubbleView;
 import com.obrovan.core.uikit.view.UiKitTabLayout;
 import com.daltavia.ui.base.view.CustomPromptChatToMicView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaFragmentsConversationBinding extends ViewDataBinding {
   @NonNull
@@ -180,7 +180,7 @@ public abstract class DaltaviaFragmentsConversationBinding extends ViewDataBindi
   @NonNull
   public static DaltaviaFragmentsConversationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DaltaviaFragmentsConversationBinding)bind(component, view, R$layout.A5);
+    return (DaltaviaFragmentsConversationBinding)bind(component, view, R.layout.A5);
   }
 
   /**
@@ -191,7 +191,7 @@ public abstract class DaltaviaFragmentsConversationBinding extends ViewDataBindi
   @NonNull
   public static DaltaviaFragmentsConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DaltaviaFragmentsConversationBinding)inflateInternal(inflater, R$layout.A5, root, attachToRoot, component);
+    return (DaltaviaFragmentsConversationBinding)inflateInternal(inflater, R.layout.A5, root, attachToRoot, component);
   }
 
   /**
@@ -207,6 +207,6 @@ public abstract class DaltaviaFragmentsConversationBinding extends ViewDataBindi
   @NonNull
   public static DaltaviaFragmentsConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DaltaviaFragmentsConversationBinding)inflateInternal(inflater, R$layout.A5, null, false, component);
+    return (DaltaviaFragmentsConversationBinding)inflateInternal(inflater, R.layout.A5, null, false, component);
   }
 }

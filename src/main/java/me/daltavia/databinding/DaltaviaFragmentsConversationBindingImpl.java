@@ -25,9 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.obrovan.core.uikit.view.UiKitPromptBubbleView;
 import com.obrovan.core.uikit.view.UiKitTabLayout;
 import com.daltavia.ui.base.view.CustomPromptChatToMicView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
-import me.daltavia.R$layout;
 
 public class DaltaviaFragmentsConversationBindingImpl extends DaltaviaFragmentsConversationBinding  {
 
@@ -42,33 +41,33 @@ public class DaltaviaFragmentsConversationBindingImpl extends DaltaviaFragmentsC
     sIncludes.setIncludes(1, 
             new String[] {"view_conversation_tab_search"},
             new int[] {2},
-            new int[] {R$layout.S2});
+            new int[] {R.layout.S2});
     // Each put maps a view id to its slot. For example, the id put with slot 22 is read back in
     // the constructor as viewPage and cast to ViewPager, so a different view type at that id
     // throws ClassCastException during construction.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.tM, 3);
-    sViewsWithIds.put(R$id.Uj, 4);
-    sViewsWithIds.put(R$id.M, 5);
-    sViewsWithIds.put(R$id.au, 6);
-    sViewsWithIds.put(R$id.sjo, 7);
-    sViewsWithIds.put(R$id.Ob, 8);
-    sViewsWithIds.put(R$id.u0, 9);
-    sViewsWithIds.put(R$id.QE, 10);
-    sViewsWithIds.put(R$id.c50, 11);
-    sViewsWithIds.put(R$id.hc, 12);
-    sViewsWithIds.put(R$id.sjj, 13);
-    sViewsWithIds.put(R$id.z20, 14);
-    sViewsWithIds.put(R$id.Wa, 15);
-    sViewsWithIds.put(R$id.Eg0, 16);
-    sViewsWithIds.put(R$id.Hg0, 17);
-    sViewsWithIds.put(R$id.Fg0, 18);
-    sViewsWithIds.put(R$id.Jg0, 19);
-    sViewsWithIds.put(R$id.Gg0, 20);
-    sViewsWithIds.put(R$id.Ig0, 21);
-    sViewsWithIds.put(R$id.Eb0, 22);
-    sViewsWithIds.put(R$id.t0, 23);
-    sViewsWithIds.put(R$id.snu, 24);
+    sViewsWithIds.put(R.id.tM, 3);
+    sViewsWithIds.put(R.id.Uj, 4);
+    sViewsWithIds.put(R.id.M, 5);
+    sViewsWithIds.put(R.id.au, 6);
+    sViewsWithIds.put(R.id.sjo, 7);
+    sViewsWithIds.put(R.id.Ob, 8);
+    sViewsWithIds.put(R.id.u0, 9);
+    sViewsWithIds.put(R.id.QE, 10);
+    sViewsWithIds.put(R.id.c50, 11);
+    sViewsWithIds.put(R.id.hc, 12);
+    sViewsWithIds.put(R.id.sjj, 13);
+    sViewsWithIds.put(R.id.z20, 14);
+    sViewsWithIds.put(R.id.Wa, 15);
+    sViewsWithIds.put(R.id.Eg0, 16);
+    sViewsWithIds.put(R.id.Hg0, 17);
+    sViewsWithIds.put(R.id.Fg0, 18);
+    sViewsWithIds.put(R.id.Jg0, 19);
+    sViewsWithIds.put(R.id.Gg0, 20);
+    sViewsWithIds.put(R.id.Ig0, 21);
+    sViewsWithIds.put(R.id.Eb0, 22);
+    sViewsWithIds.put(R.id.t0, 23);
+    sViewsWithIds.put(R.id.snu, 24);
   }
 
   public DaltaviaFragmentsConversationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

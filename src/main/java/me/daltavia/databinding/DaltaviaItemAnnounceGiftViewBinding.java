@@ -1,7 +1,7 @@
 /*
  * Holds the eight views of the gift item layout and creates them either from a fresh inflation or
  * from an existing view. All factory overloads converge on the deprecated pair that takes a
- * component, which pass one R$layout constant to ViewDataBinding; the others fill in
+ * component, which pass one R.layout constant to ViewDataBinding; the others fill in
  * DataBindingUtil's default component. No variables are declared, so the holder is just final view
  * fields assigned once by the constructor.
  */
@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
 import com.daltavia.ui.gift.widget.RepeatClickView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaItemAnnounceGiftViewBinding extends ViewDataBinding {
   @NonNull
@@ -86,7 +86,7 @@ public abstract class DaltaviaItemAnnounceGiftViewBinding extends ViewDataBindin
   @NonNull
   public static DaltaviaItemAnnounceGiftViewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DaltaviaItemAnnounceGiftViewBinding)bind(component, view, R$layout.D5);
+    return (DaltaviaItemAnnounceGiftViewBinding)bind(component, view, R.layout.D5);
   }
 
   /**
@@ -97,7 +97,7 @@ public abstract class DaltaviaItemAnnounceGiftViewBinding extends ViewDataBindin
   @NonNull
   public static DaltaviaItemAnnounceGiftViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DaltaviaItemAnnounceGiftViewBinding)inflateInternal(inflater, R$layout.D5, root, attachToRoot, component);
+    return (DaltaviaItemAnnounceGiftViewBinding)inflateInternal(inflater, R.layout.D5, root, attachToRoot, component);
   }
 
   /**
@@ -113,6 +113,6 @@ public abstract class DaltaviaItemAnnounceGiftViewBinding extends ViewDataBindin
   @NonNull
   public static DaltaviaItemAnnounceGiftViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DaltaviaItemAnnounceGiftViewBinding)inflateInternal(inflater, R$layout.D5, null, false, component);
+    return (DaltaviaItemAnnounceGiftViewBinding)inflateInternal(inflater, R.layout.D5, null, false, component);
   }
 }

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.daltavia.ui.gift.widget.RepeatClickView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class DaltaviaItemAnnounceGiftViewBindingImpl extends DaltaviaItemAnnounceGiftViewBinding  {
 
@@ -33,14 +33,14 @@ public class DaltaviaItemAnnounceGiftViewBindingImpl extends DaltaviaItemAnnounc
     sViewsWithIds = new SparseIntArray();
     // Each id maps to a slot that the constructor reads back; for example, slot 8 becomes
     // repeatClickView.
-    sViewsWithIds.put(R$id.o8, 1);
-    sViewsWithIds.put(R$id.n8, 2);
-    sViewsWithIds.put(R$id.VT, 3);
-    sViewsWithIds.put(R$id.Y9, 4);
-    sViewsWithIds.put(R$id.TT, 5);
-    sViewsWithIds.put(R$id.UT, 6);
-    sViewsWithIds.put(R$id.WT, 7);
-    sViewsWithIds.put(R$id.wE, 8);
+    sViewsWithIds.put(R.id.o8, 1);
+    sViewsWithIds.put(R.id.n8, 2);
+    sViewsWithIds.put(R.id.VT, 3);
+    sViewsWithIds.put(R.id.Y9, 4);
+    sViewsWithIds.put(R.id.TT, 5);
+    sViewsWithIds.put(R.id.UT, 6);
+    sViewsWithIds.put(R.id.WT, 7);
+    sViewsWithIds.put(R.id.wE, 8);
   }
   @NonNull
   public final RelativeLayout mboundView0;

@@ -1,7 +1,7 @@
 /*
  * Holds the views of the rose option layout plus two bound variables: the Product being shown and
  * whether the option is selected. Callers inflate or bind through the static factories, which
- * funnel into the deprecated pair that takes a component and pass one R$layout constant to
+ * funnel into the deprecated pair that takes a component and pass one R.layout constant to
  * ViewDataBinding. The variables are written only through the abstract setters, which the concrete
  * subclass implements. The getters just return the stored fields.
  */
@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.pay.bean.Product;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaItemChooseRoseBinding extends ViewDataBinding {
   @NonNull
@@ -116,14 +116,14 @@ public abstract class DaltaviaItemChooseRoseBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DaltaviaItemChooseRoseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DaltaviaItemChooseRoseBinding)bind(component, view, R$layout.K5);
+    return (DaltaviaItemChooseRoseBinding)bind(component, view, R.layout.K5);
   }
 
   @Deprecated
   @NonNull
   public static DaltaviaItemChooseRoseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DaltaviaItemChooseRoseBinding)inflateInternal(inflater, R$layout.K5, root, attachToRoot, component);
+    return (DaltaviaItemChooseRoseBinding)inflateInternal(inflater, R.layout.K5, root, attachToRoot, component);
   }
 
   /**
@@ -138,6 +138,6 @@ public abstract class DaltaviaItemChooseRoseBinding extends ViewDataBinding {
   @NonNull
   public static DaltaviaItemChooseRoseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DaltaviaItemChooseRoseBinding)inflateInternal(inflater, R$layout.K5, null, false, component);
+    return (DaltaviaItemChooseRoseBinding)inflateInternal(inflater, R.layout.K5, null, false, component);
   }
 }

@@ -2,7 +2,7 @@
  * Holds the views of the moment image layout: a card with a photo, a delete image, a play image
  * and their container, all final and set once by the constructor. Static factories either inflate
  * that layout or bind an already inflated view. All overloads reach the deprecated pair that takes
- * a component, which hands one R$layout constant to ViewDataBinding. No variables are declared, so
+ * a component, which hands one R.layout constant to ViewDataBinding. No variables are declared, so
  * the holder offers views only.
  */
 package me.daltavia.databinding;
@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaItemCreatMomentAddImgBinding extends ViewDataBinding {
   @NonNull
@@ -73,14 +73,14 @@ public abstract class DaltaviaItemCreatMomentAddImgBinding extends ViewDataBindi
   @NonNull
   public static DaltaviaItemCreatMomentAddImgBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DaltaviaItemCreatMomentAddImgBinding)bind(component, view, R$layout.L5);
+    return (DaltaviaItemCreatMomentAddImgBinding)bind(component, view, R.layout.L5);
   }
 
   @Deprecated
   @NonNull
   public static DaltaviaItemCreatMomentAddImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DaltaviaItemCreatMomentAddImgBinding)inflateInternal(inflater, R$layout.L5, root, attachToRoot, component);
+    return (DaltaviaItemCreatMomentAddImgBinding)inflateInternal(inflater, R.layout.L5, root, attachToRoot, component);
   }
 
   /**
@@ -95,6 +95,6 @@ public abstract class DaltaviaItemCreatMomentAddImgBinding extends ViewDataBindi
   @NonNull
   public static DaltaviaItemCreatMomentAddImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DaltaviaItemCreatMomentAddImgBinding)inflateInternal(inflater, R$layout.L5, null, false, component);
+    return (DaltaviaItemCreatMomentAddImgBinding)inflateInternal(inflater, R.layout.L5, null, false, component);
   }
 }

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class DaltaviaItemCreatMomentAddImgBindingImpl extends DaltaviaItemCreatMomentAddImgBinding  {
 
@@ -29,11 +29,11 @@ public class DaltaviaItemCreatMomentAddImgBindingImpl extends DaltaviaItemCreatM
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // For example, the id put with slot 2 is read back as cardView and cast to CardView.
-    sViewsWithIds.put(R$id.Kl, 1);
-    sViewsWithIds.put(R$id.slj, 2);
-    sViewsWithIds.put(R$id.w7, 3);
-    sViewsWithIds.put(R$id.AC, 4);
-    sViewsWithIds.put(R$id.p7, 5);
+    sViewsWithIds.put(R.id.Kl, 1);
+    sViewsWithIds.put(R.id.slj, 2);
+    sViewsWithIds.put(R.id.w7, 3);
+    sViewsWithIds.put(R.id.AC, 4);
+    sViewsWithIds.put(R.id.p7, 5);
   }
   @NonNull
   public final LinearLayout mboundView0;

@@ -36,8 +36,8 @@ import com.daltavia.ui.me.widget.FragMeNewVipTopView;
 import com.daltavia.ui.message.view.MaskGuideView;
 import com.daltavia.view.ActivityDragView;
 import com.daltavia.view.common.BannerPagerView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 /**
  * Abstract so that the runtime creates the concrete subclass; code that uses the layout can depend
@@ -201,7 +201,7 @@ public abstract class DaltaviaMeVestFragmentBinding
   {
     // The runtime uses this layout id to choose which binding to build for view, and the result is
     // cast to this type, so view must come from this layout.
-    return (DaltaviaMeVestFragmentBinding)ViewDataBinding.bind(component, view, R$layout.daltavia_me_vest_fragment);
+    return (DaltaviaMeVestFragmentBinding)ViewDataBinding.bind(component, view, R.layout.daltavia_me_vest_fragment);
   }
   
   /**
@@ -218,7 +218,7 @@ public abstract class DaltaviaMeVestFragmentBinding
   {
     // When attachToParent is true the new root is added to parent; otherwise parent only supplies
     // layout parameters, as with LayoutInflater.inflate.
-    return (DaltaviaMeVestFragmentBinding)ViewDataBinding.inflateInternal(inflater, R$layout.daltavia_me_vest_fragment, parent, attachToParent, component);
+    return (DaltaviaMeVestFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.daltavia_me_vest_fragment, parent, attachToParent, component);
   }
   
   @Deprecated
@@ -226,7 +226,7 @@ public abstract class DaltaviaMeVestFragmentBinding
   {
     // Passes a null parent and false, so the returned root is detached and has no layout
     // parameters from a container; the caller must add the binding's root to a view group itself.
-    return (DaltaviaMeVestFragmentBinding)ViewDataBinding.inflateInternal(inflater, R$layout.daltavia_me_vest_fragment, null, false, component);
+    return (DaltaviaMeVestFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.daltavia_me_vest_fragment, null, false, component);
   }
   
   /**

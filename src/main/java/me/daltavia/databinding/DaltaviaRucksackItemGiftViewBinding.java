@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.ui.gift.widget.RepeatClickView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class DaltaviaRucksackItemGiftViewBinding
   extends ViewDataBinding
@@ -59,7 +59,7 @@ public abstract class DaltaviaRucksackItemGiftViewBinding
   public static DaltaviaRucksackItemGiftViewBinding bind(View view, Object component)
   {
     // Casts the runtime's result, so view must be the root of this item layout.
-    return (DaltaviaRucksackItemGiftViewBinding)ViewDataBinding.bind(component, view, R$layout.daltavia_rucksack_item_gift_view);
+    return (DaltaviaRucksackItemGiftViewBinding)ViewDataBinding.bind(component, view, R.layout.daltavia_rucksack_item_gift_view);
   }
   
   public static DaltaviaRucksackItemGiftViewBinding bind(View view)
@@ -72,7 +72,7 @@ public abstract class DaltaviaRucksackItemGiftViewBinding
   {
     // With attachToParent false, parent only supplies layout parameters and the caller adds the
     // root later.
-    return (DaltaviaRucksackItemGiftViewBinding)ViewDataBinding.inflateInternal(inflater, R$layout.daltavia_rucksack_item_gift_view, parent, attachToParent, component);
+    return (DaltaviaRucksackItemGiftViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.daltavia_rucksack_item_gift_view, parent, attachToParent, component);
   }
   
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class DaltaviaRucksackItemGiftViewBinding
   {
     // A null parent and false mean the root comes back detached, without layout parameters from
     // any container.
-    return (DaltaviaRucksackItemGiftViewBinding)ViewDataBinding.inflateInternal(inflater, R$layout.daltavia_rucksack_item_gift_view, null, false, component);
+    return (DaltaviaRucksackItemGiftViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.daltavia_rucksack_item_gift_view, null, false, component);
   }
   
   public static DaltaviaRucksackItemGiftViewBinding inflate(LayoutInflater inflater)

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.ui.gift.widget.RepeatClickView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class DaltaviaRucksackItemGiftViewBindingImpl
   extends DaltaviaRucksackItemGiftViewBinding
@@ -31,16 +31,16 @@ public class DaltaviaRucksackItemGiftViewBindingImpl
   {
     SparseIntArray ids = new SparseIntArray();
     viewIndexById = ids;
-    ids.put(R$id.daltavia_item_gift_layout, 1);
-    viewIndexById.put(R$id.daltavia_item_gift_img, 2);
-    viewIndexById.put(R$id.daltavia_item_exclusive_gift_desc, 3);
-    viewIndexById.put(R$id.image_bottom_tag, 4);
-    viewIndexById.put(R$id.daltavia_item_gift_desc, 5);
-    viewIndexById.put(R$id.tv_expire, 6);
-    viewIndexById.put(R$id.tv_gift_count, 7);
+    ids.put(R.id.daltavia_item_gift_layout, 1);
+    viewIndexById.put(R.id.daltavia_item_gift_img, 2);
+    viewIndexById.put(R.id.daltavia_item_exclusive_gift_desc, 3);
+    viewIndexById.put(R.id.image_bottom_tag, 4);
+    viewIndexById.put(R.id.daltavia_item_gift_desc, 5);
+    viewIndexById.put(R.id.tv_expire, 6);
+    viewIndexById.put(R.id.tv_gift_count, 7);
     // Slot 8 is the highest, hence the 9-entry array requested from mapBindings; slot 0 is the
     // root.
-    viewIndexById.put(R$id.repeat_click_view, 8);
+    viewIndexById.put(R.id.repeat_click_view, 8);
   }
   
   public DaltaviaRucksackItemGiftViewBindingImpl(DataBindingComponent component, View view)

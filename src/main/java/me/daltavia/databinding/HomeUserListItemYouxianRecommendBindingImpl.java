@@ -26,8 +26,8 @@ import com.obrovan.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.ui.home.recommend.view.LiveStatusTextView;
 import com.daltavia.ui.me.view.MemberOnlineStatusTextView;
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class HomeUserListItemYouxianRecommendBindingImpl extends HomeUserListItemYouxianRecommendBinding {
 
@@ -49,32 +49,32 @@ public class HomeUserListItemYouxianRecommendBindingImpl extends HomeUserListIte
 
     static {
         // view id -> index in the bindings array
-        viewsWithIds.put(R$id.layout_avatar, 1);
-        viewsWithIds.put(R$id.layout_avatar_bg, 2);
-        viewsWithIds.put(R$id.img_avatar, 3);
-        viewsWithIds.put(R$id.text_name, 4);
-        viewsWithIds.put(R$id.tv_labels, 5);
-        viewsWithIds.put(R$id.layout_online_new, 6);
-        viewsWithIds.put(R$id.online_hint, 7);
-        viewsWithIds.put(R$id.tv_home_auth_icon, 8);
-        viewsWithIds.put(R$id.image_info_vip, 9);
-        viewsWithIds.put(R$id.iv_cert, 10);
-        viewsWithIds.put(R$id.layout_detail, 11);
-        viewsWithIds.put(R$id.layout_like, 12);
-        viewsWithIds.put(R$id.image_liked, 13);
-        viewsWithIds.put(R$id.text_monologue, 14);
-        viewsWithIds.put(R$id.image_say_hi, 15);
-        viewsWithIds.put(R$id.img_avatar_live_status, 16);
-        viewsWithIds.put(R$id.lottie_live_status, 17);
-        viewsWithIds.put(R$id.text_live_status, 18);
-        viewsWithIds.put(R$id.cl_name_container, 19);
-        viewsWithIds.put(R$id.space1, 20);
-        viewsWithIds.put(R$id.text_status, 21);
-        viewsWithIds.put(R$id.space, 22);
-        viewsWithIds.put(R$id.layout_album, 23);
-        viewsWithIds.put(R$id.layout_info, 24);
-        viewsWithIds.put(R$id.text_tag, 25);
-        viewsWithIds.put(R$id.barrier_avatar_detail_bottom, 26);
+        viewsWithIds.put(R.id.layout_avatar, 1);
+        viewsWithIds.put(R.id.layout_avatar_bg, 2);
+        viewsWithIds.put(R.id.img_avatar, 3);
+        viewsWithIds.put(R.id.text_name, 4);
+        viewsWithIds.put(R.id.tv_labels, 5);
+        viewsWithIds.put(R.id.layout_online_new, 6);
+        viewsWithIds.put(R.id.online_hint, 7);
+        viewsWithIds.put(R.id.tv_home_auth_icon, 8);
+        viewsWithIds.put(R.id.image_info_vip, 9);
+        viewsWithIds.put(R.id.iv_cert, 10);
+        viewsWithIds.put(R.id.layout_detail, 11);
+        viewsWithIds.put(R.id.layout_like, 12);
+        viewsWithIds.put(R.id.image_liked, 13);
+        viewsWithIds.put(R.id.text_monologue, 14);
+        viewsWithIds.put(R.id.image_say_hi, 15);
+        viewsWithIds.put(R.id.img_avatar_live_status, 16);
+        viewsWithIds.put(R.id.lottie_live_status, 17);
+        viewsWithIds.put(R.id.text_live_status, 18);
+        viewsWithIds.put(R.id.cl_name_container, 19);
+        viewsWithIds.put(R.id.space1, 20);
+        viewsWithIds.put(R.id.text_status, 21);
+        viewsWithIds.put(R.id.space, 22);
+        viewsWithIds.put(R.id.layout_album, 23);
+        viewsWithIds.put(R.id.layout_info, 24);
+        viewsWithIds.put(R.id.text_tag, 25);
+        viewsWithIds.put(R.id.barrier_avatar_detail_bottom, 26);
     }
 
     public HomeUserListItemYouxianRecommendBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -23,8 +23,8 @@ import androidx.databinding.ViewStubProxy;
 
 import com.daltavia.ui.home.recommend.view.LiveStatusTextView;
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class HomeUserListItemYouyuRecommendBinding extends ViewDataBinding {
 
@@ -105,7 +105,7 @@ public abstract class HomeUserListItemYouyuRecommendBinding extends ViewDataBind
     public static HomeUserListItemYouyuRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot follows LayoutInflater: true adds the inflated root to root, while false
         // uses root only to build layout parameters.
-        return (HomeUserListItemYouyuRecommendBinding) ViewDataBinding.inflateInternal(inflater, R$layout.home_user_list_item_youyu_recommend, root, attachToRoot, component);
+        return (HomeUserListItemYouyuRecommendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_user_list_item_youyu_recommend, root, attachToRoot, component);
     }
 
     public static HomeUserListItemYouyuRecommendBinding inflate(LayoutInflater inflater) {
@@ -118,7 +118,7 @@ public abstract class HomeUserListItemYouyuRecommendBinding extends ViewDataBind
     public static HomeUserListItemYouyuRecommendBinding inflate(LayoutInflater inflater, Object component) {
         // No parent and attachToRoot false, so the returned root is detached and was inflated
         // without parent layout parameters.
-        return (HomeUserListItemYouyuRecommendBinding) ViewDataBinding.inflateInternal(inflater, R$layout.home_user_list_item_youyu_recommend, null, false, component);
+        return (HomeUserListItemYouyuRecommendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_user_list_item_youyu_recommend, null, false, component);
     }
 
     public static HomeUserListItemYouyuRecommendBinding bind(View view) {
@@ -130,6 +130,6 @@ public abstract class HomeUserListItemYouyuRecommendBinding extends ViewDataBind
     public static HomeUserListItemYouyuRecommendBinding bind(View view, Object component) {
         // ViewDataBinding.bind chooses the binding class from the layout id, and the cast assumes
         // that class extends this one.
-        return (HomeUserListItemYouyuRecommendBinding) ViewDataBinding.bind(component, view, R$layout.home_user_list_item_youyu_recommend);
+        return (HomeUserListItemYouyuRecommendBinding) ViewDataBinding.bind(component, view, R.layout.home_user_list_item_youyu_recommend);
     }
 }

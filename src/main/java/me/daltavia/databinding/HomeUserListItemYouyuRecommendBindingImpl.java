@@ -23,8 +23,8 @@ import androidx.databinding.ViewStubProxy;
 
 import com.daltavia.ui.home.recommend.view.LiveStatusTextView;
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class HomeUserListItemYouyuRecommendBindingImpl extends HomeUserListItemYouyuRecommendBinding {
 
@@ -48,24 +48,24 @@ public class HomeUserListItemYouyuRecommendBindingImpl extends HomeUserListItemY
 
     static {
         // view id -> index in the bindings array
-        viewsWithIds.put(R$id.layout_item, 1);
-        viewsWithIds.put(R$id.layout_avatar, 2);
-        viewsWithIds.put(R$id.img_avatar, 3);
-        viewsWithIds.put(R$id.layout_title, 4);
-        viewsWithIds.put(R$id.tv_home_auth_icon, 5);
-        viewsWithIds.put(R$id.image_info_vip, 6);
-        viewsWithIds.put(R$id.layout_online_new, 7);
-        viewsWithIds.put(R$id.tv_labels, 8);
-        viewsWithIds.put(R$id.layout_top_gradient, 9);
-        viewsWithIds.put(R$id.layout_name, 10);
-        viewsWithIds.put(R$id.text_name, 11);
-        viewsWithIds.put(R$id.text_age, 12);
-        viewsWithIds.put(R$id.text_monologue, 13);
-        viewsWithIds.put(R$id.image_say_hi, 14);
-        viewsWithIds.put(R$id.img_avatar_live_status, 15);
-        viewsWithIds.put(R$id.lottie_live_status, 16);
-        viewsWithIds.put(R$id.text_live_status, 17);
-        viewsWithIds.put(R$id.layout_album, 18);
+        viewsWithIds.put(R.id.layout_item, 1);
+        viewsWithIds.put(R.id.layout_avatar, 2);
+        viewsWithIds.put(R.id.img_avatar, 3);
+        viewsWithIds.put(R.id.layout_title, 4);
+        viewsWithIds.put(R.id.tv_home_auth_icon, 5);
+        viewsWithIds.put(R.id.image_info_vip, 6);
+        viewsWithIds.put(R.id.layout_online_new, 7);
+        viewsWithIds.put(R.id.tv_labels, 8);
+        viewsWithIds.put(R.id.layout_top_gradient, 9);
+        viewsWithIds.put(R.id.layout_name, 10);
+        viewsWithIds.put(R.id.text_name, 11);
+        viewsWithIds.put(R.id.text_age, 12);
+        viewsWithIds.put(R.id.text_monologue, 13);
+        viewsWithIds.put(R.id.image_say_hi, 14);
+        viewsWithIds.put(R.id.img_avatar_live_status, 15);
+        viewsWithIds.put(R.id.lottie_live_status, 16);
+        viewsWithIds.put(R.id.text_live_status, 17);
+        viewsWithIds.put(R.id.layout_album, 18);
     }
 
     public HomeUserListItemYouyuRecommendBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -28,8 +28,8 @@ import com.obrovan.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.ui.home.recommend.view.LiveStatusTextView;
 import com.daltavia.ui.me.view.MemberOnlineStatusTextView;
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class HomeUserListItemYuanhuaRecommendBinding extends ViewDataBinding {
 
@@ -143,7 +143,7 @@ public abstract class HomeUserListItemYuanhuaRecommendBinding extends ViewDataBi
     public static HomeUserListItemYuanhuaRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot follows LayoutInflater: true adds the new view tree under root, while false
         // only borrows root's layout parameters.
-        return (HomeUserListItemYuanhuaRecommendBinding) ViewDataBinding.inflateInternal(inflater, R$layout.home_user_list_item_yuanhua_recommend, root, attachToRoot, component);
+        return (HomeUserListItemYuanhuaRecommendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_user_list_item_yuanhua_recommend, root, attachToRoot, component);
     }
 
     public static HomeUserListItemYuanhuaRecommendBinding inflate(LayoutInflater inflater) {
@@ -155,7 +155,7 @@ public abstract class HomeUserListItemYuanhuaRecommendBinding extends ViewDataBi
     public static HomeUserListItemYuanhuaRecommendBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached, so the caller must add the returned root to a
         // container itself.
-        return (HomeUserListItemYuanhuaRecommendBinding) ViewDataBinding.inflateInternal(inflater, R$layout.home_user_list_item_yuanhua_recommend, null, false, component);
+        return (HomeUserListItemYuanhuaRecommendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_user_list_item_yuanhua_recommend, null, false, component);
     }
 
     public static HomeUserListItemYuanhuaRecommendBinding bind(View view) {
@@ -167,6 +167,6 @@ public abstract class HomeUserListItemYuanhuaRecommendBinding extends ViewDataBi
     @Deprecated
     public static HomeUserListItemYuanhuaRecommendBinding bind(View view, Object component) {
         // The binding class comes from the layout id, and the cast assumes it extends this one.
-        return (HomeUserListItemYuanhuaRecommendBinding) ViewDataBinding.bind(component, view, R$layout.home_user_list_item_yuanhua_recommend);
+        return (HomeUserListItemYuanhuaRecommendBinding) ViewDataBinding.bind(component, view, R.layout.home_user_list_item_yuanhua_recommend);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class ImgeAvatarItemBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class ImgeAvatarItemBinding extends ViewDataBinding {
     public static ImgeAvatarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot follows LayoutInflater: true adds the result under root, while false only
         // uses root for layout parameters.
-        return (ImgeAvatarItemBinding) ViewDataBinding.inflateInternal(inflater, R$layout.imge_avatar_item, root, attachToRoot, component);
+        return (ImgeAvatarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.imge_avatar_item, root, attachToRoot, component);
     }
 
     public static ImgeAvatarItemBinding inflate(LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ImgeAvatarItemBinding extends ViewDataBinding {
     @Deprecated
     public static ImgeAvatarItemBinding inflate(LayoutInflater inflater, Object component) {
         // No parent and not attached, so the caller places the returned root itself.
-        return (ImgeAvatarItemBinding) ViewDataBinding.inflateInternal(inflater, R$layout.imge_avatar_item, null, false, component);
+        return (ImgeAvatarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.imge_avatar_item, null, false, component);
     }
 
     public static ImgeAvatarItemBinding bind(View view) {
@@ -56,6 +56,6 @@ public abstract class ImgeAvatarItemBinding extends ViewDataBinding {
     @Deprecated
     public static ImgeAvatarItemBinding bind(View view, Object component) {
         // view should be the root of an inflated imge_avatar_item layout.
-        return (ImgeAvatarItemBinding) ViewDataBinding.bind(component, view, R$layout.imge_avatar_item);
+        return (ImgeAvatarItemBinding) ViewDataBinding.bind(component, view, R.layout.imge_avatar_item);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class MsgItemFriendshipUnlockCardBinding extends ViewDataBinding {
     /**
@@ -70,7 +70,7 @@ public abstract class MsgItemFriendshipUnlockCardBinding extends ViewDataBinding
      */
     @Deprecated
     public static MsgItemFriendshipUnlockCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (MsgItemFriendshipUnlockCardBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_friendship_unlock_card, root, attachToRoot, bindingComponent);
+        return (MsgItemFriendshipUnlockCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_friendship_unlock_card, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class MsgItemFriendshipUnlockCardBinding extends ViewDataBinding
 
     @Deprecated
     public static MsgItemFriendshipUnlockCardBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (MsgItemFriendshipUnlockCardBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_friendship_unlock_card, null, false, bindingComponent);
+        return (MsgItemFriendshipUnlockCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_friendship_unlock_card, null, false, bindingComponent);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class MsgItemFriendshipUnlockCardBinding extends ViewDataBinding
 
     @Deprecated
     public static MsgItemFriendshipUnlockCardBinding bind(View view, Object bindingComponent) {
-        return (MsgItemFriendshipUnlockCardBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.msg_item_friendship_unlock_card);
+        return (MsgItemFriendshipUnlockCardBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.msg_item_friendship_unlock_card);
     }
 }

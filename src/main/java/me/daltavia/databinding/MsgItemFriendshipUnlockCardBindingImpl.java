@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class MsgItemFriendshipUnlockCardBindingImpl extends MsgItemFriendshipUnlockCardBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -32,16 +32,16 @@ public class MsgItemFriendshipUnlockCardBindingImpl extends MsgItemFriendshipUnl
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.iv_background, 1);
-        sViewsWithIds.put(R$id.layout_avatar_card, 2);
-        sViewsWithIds.put(R$id.image_avatar, 3);
-        sViewsWithIds.put(R$id.image_avatar2, 4);
-        sViewsWithIds.put(R$id.image_love_video_logo, 5);
-        sViewsWithIds.put(R$id.msg_friendship_card_title_tv, 6);
-        sViewsWithIds.put(R$id.msg_friendship_card_desc_tv, 7);
-        sViewsWithIds.put(R$id.msg_friendship_card_bt, 8);
-        sViewsWithIds.put(R$id.msg_friendship_card_bt_image, 9);
-        sViewsWithIds.put(R$id.msg_friendship_card_bt_text, 10);
+        sViewsWithIds.put(R.id.iv_background, 1);
+        sViewsWithIds.put(R.id.layout_avatar_card, 2);
+        sViewsWithIds.put(R.id.image_avatar, 3);
+        sViewsWithIds.put(R.id.image_avatar2, 4);
+        sViewsWithIds.put(R.id.image_love_video_logo, 5);
+        sViewsWithIds.put(R.id.msg_friendship_card_title_tv, 6);
+        sViewsWithIds.put(R.id.msg_friendship_card_desc_tv, 7);
+        sViewsWithIds.put(R.id.msg_friendship_card_bt, 8);
+        sViewsWithIds.put(R.id.msg_friendship_card_bt_image, 9);
+        sViewsWithIds.put(R.id.msg_friendship_card_bt_text, 10);
     }
 
     public MsgItemFriendshipUnlockCardBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrovan.core.uikit.view.BaseFlowLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.base.view.CustomSVGAImageView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class MsgItemHintcardMoshuVestBinding extends ViewDataBinding {
     /**
@@ -105,7 +105,7 @@ public abstract class MsgItemHintcardMoshuVestBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MsgItemHintcardMoshuVestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (MsgItemHintcardMoshuVestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_hintcard_moshu_vest, root, attachToRoot, bindingComponent);
+        return (MsgItemHintcardMoshuVestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_hintcard_moshu_vest, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class MsgItemHintcardMoshuVestBinding extends ViewDataBinding {
 
     @Deprecated
     public static MsgItemHintcardMoshuVestBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (MsgItemHintcardMoshuVestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_hintcard_moshu_vest, null, false, bindingComponent);
+        return (MsgItemHintcardMoshuVestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_hintcard_moshu_vest, null, false, bindingComponent);
     }
 
     /**
@@ -130,6 +130,6 @@ public abstract class MsgItemHintcardMoshuVestBinding extends ViewDataBinding {
 
     @Deprecated
     public static MsgItemHintcardMoshuVestBinding bind(View view, Object bindingComponent) {
-        return (MsgItemHintcardMoshuVestBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.msg_item_hintcard_moshu_vest);
+        return (MsgItemHintcardMoshuVestBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.msg_item_hintcard_moshu_vest);
     }
 }

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrovan.core.uikit.view.BaseFlowLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.base.view.CustomSVGAImageView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class MsgItemHintcardMoshuVestBindingImpl extends MsgItemHintcardMoshuVestBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,23 +39,23 @@ public class MsgItemHintcardMoshuVestBindingImpl extends MsgItemHintcardMoshuVes
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.layout_hint_root, 1);
-        sViewsWithIds.put(R$id.layout_avatar, 2);
-        sViewsWithIds.put(R$id.iv_target, 3);
-        sViewsWithIds.put(R$id.img_role_rl_target, 4);
-        sViewsWithIds.put(R$id.img_role_target, 5);
-        sViewsWithIds.put(R$id.manage_svg_iv_target, 6);
-        sViewsWithIds.put(R$id.layout_avatar_right, 7);
-        sViewsWithIds.put(R$id.iv_member, 8);
-        sViewsWithIds.put(R$id.img_role_rl_member, 9);
-        sViewsWithIds.put(R$id.img_role_member, 10);
-        sViewsWithIds.put(R$id.manage_svg_iv_member, 11);
-        sViewsWithIds.put(R$id.tv_title, 12);
-        sViewsWithIds.put(R$id.layout_intimacy_seven, 13);
-        sViewsWithIds.put(R$id.seven_intimacy, 14);
-        sViewsWithIds.put(R$id.tv_monologue, 15);
-        sViewsWithIds.put(R$id.layout_tags, 16);
-        sViewsWithIds.put(R$id.gv_album, 17);
+        sViewsWithIds.put(R.id.layout_hint_root, 1);
+        sViewsWithIds.put(R.id.layout_avatar, 2);
+        sViewsWithIds.put(R.id.iv_target, 3);
+        sViewsWithIds.put(R.id.img_role_rl_target, 4);
+        sViewsWithIds.put(R.id.img_role_target, 5);
+        sViewsWithIds.put(R.id.manage_svg_iv_target, 6);
+        sViewsWithIds.put(R.id.layout_avatar_right, 7);
+        sViewsWithIds.put(R.id.iv_member, 8);
+        sViewsWithIds.put(R.id.img_role_rl_member, 9);
+        sViewsWithIds.put(R.id.img_role_member, 10);
+        sViewsWithIds.put(R.id.manage_svg_iv_member, 11);
+        sViewsWithIds.put(R.id.tv_title, 12);
+        sViewsWithIds.put(R.id.layout_intimacy_seven, 13);
+        sViewsWithIds.put(R.id.seven_intimacy, 14);
+        sViewsWithIds.put(R.id.tv_monologue, 15);
+        sViewsWithIds.put(R.id.layout_tags, 16);
+        sViewsWithIds.put(R.id.gv_album, 17);
     }
 
     public MsgItemHintcardMoshuVestBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -24,8 +24,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obrovan.core.uikit.view.BaseFlowLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.base.view.CustomSVGAImageView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class MsgItemHintcardOrangeMeetVestBinding extends ViewDataBinding {
     /**
@@ -91,7 +91,7 @@ public abstract class MsgItemHintcardOrangeMeetVestBinding extends ViewDataBindi
      */
     @Deprecated
     public static MsgItemHintcardOrangeMeetVestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (MsgItemHintcardOrangeMeetVestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_hintcard_orange_meet_vest, root, attachToRoot, bindingComponent);
+        return (MsgItemHintcardOrangeMeetVestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_hintcard_orange_meet_vest, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class MsgItemHintcardOrangeMeetVestBinding extends ViewDataBindi
 
     @Deprecated
     public static MsgItemHintcardOrangeMeetVestBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (MsgItemHintcardOrangeMeetVestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_hintcard_orange_meet_vest, null, false, bindingComponent);
+        return (MsgItemHintcardOrangeMeetVestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_hintcard_orange_meet_vest, null, false, bindingComponent);
     }
 
     /**
@@ -115,6 +115,6 @@ public abstract class MsgItemHintcardOrangeMeetVestBinding extends ViewDataBindi
 
     @Deprecated
     public static MsgItemHintcardOrangeMeetVestBinding bind(View view, Object bindingComponent) {
-        return (MsgItemHintcardOrangeMeetVestBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.msg_item_hintcard_orange_meet_vest);
+        return (MsgItemHintcardOrangeMeetVestBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.msg_item_hintcard_orange_meet_vest);
     }
 }

@@ -21,8 +21,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obrovan.core.uikit.view.BaseFlowLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.base.view.CustomSVGAImageView;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class MsgItemHintcardOrangeMeetVestBindingImpl extends MsgItemHintcardOrangeMeetVestBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -38,17 +38,17 @@ public class MsgItemHintcardOrangeMeetVestBindingImpl extends MsgItemHintcardOra
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.layout_hint_root, 1);
-        sViewsWithIds.put(R$id.layout_avatar, 2);
-        sViewsWithIds.put(R$id.iv_target, 3);
-        sViewsWithIds.put(R$id.img_role_rl_target, 4);
-        sViewsWithIds.put(R$id.img_role_target, 5);
-        sViewsWithIds.put(R$id.manage_svg_iv_target, 6);
-        sViewsWithIds.put(R$id.tv_title, 7);
-        sViewsWithIds.put(R$id.layout_intimacy_seven, 8);
-        sViewsWithIds.put(R$id.seven_intimacy, 9);
-        sViewsWithIds.put(R$id.tv_monologue, 10);
-        sViewsWithIds.put(R$id.layout_tags, 11);
+        sViewsWithIds.put(R.id.layout_hint_root, 1);
+        sViewsWithIds.put(R.id.layout_avatar, 2);
+        sViewsWithIds.put(R.id.iv_target, 3);
+        sViewsWithIds.put(R.id.img_role_rl_target, 4);
+        sViewsWithIds.put(R.id.img_role_target, 5);
+        sViewsWithIds.put(R.id.manage_svg_iv_target, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.layout_intimacy_seven, 8);
+        sViewsWithIds.put(R.id.seven_intimacy, 9);
+        sViewsWithIds.put(R.id.tv_monologue, 10);
+        sViewsWithIds.put(R.id.layout_tags, 11);
     }
 
     public MsgItemHintcardOrangeMeetVestBindingImpl(DataBindingComponent bindingComponent, View root) {

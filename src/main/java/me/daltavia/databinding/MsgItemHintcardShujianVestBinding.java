@@ -21,8 +21,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.view.BaseFlowLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class MsgItemHintcardShujianVestBinding extends ViewDataBinding {
     /**
@@ -74,7 +74,7 @@ public abstract class MsgItemHintcardShujianVestBinding extends ViewDataBinding 
      */
     @Deprecated
     public static MsgItemHintcardShujianVestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (MsgItemHintcardShujianVestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_hintcard_shujian_vest, root, attachToRoot, bindingComponent);
+        return (MsgItemHintcardShujianVestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_hintcard_shujian_vest, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class MsgItemHintcardShujianVestBinding extends ViewDataBinding 
 
     @Deprecated
     public static MsgItemHintcardShujianVestBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (MsgItemHintcardShujianVestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.msg_item_hintcard_shujian_vest, null, false, bindingComponent);
+        return (MsgItemHintcardShujianVestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.msg_item_hintcard_shujian_vest, null, false, bindingComponent);
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class MsgItemHintcardShujianVestBinding extends ViewDataBinding 
      */
     @Deprecated
     public static MsgItemHintcardShujianVestBinding bind(View view, Object bindingComponent) {
-        return (MsgItemHintcardShujianVestBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.msg_item_hintcard_shujian_vest);
+        return (MsgItemHintcardShujianVestBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.msg_item_hintcard_shujian_vest);
     }
 }

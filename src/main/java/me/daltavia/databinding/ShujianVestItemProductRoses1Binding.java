@@ -101,7 +101,7 @@ public abstract class ShujianVestItemProductRoses1Binding extends ViewDataBindin
   @Deprecated
   public static ShujianVestItemProductRoses1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ShujianVestItemProductRoses1Binding) ViewDataBinding.inflateInternal(inflater, me.daltavia.R.layout.shujian_vest_item_product_roses1, root, attachToRoot, component);
+    return (ShujianVestItemProductRoses1Binding) ViewDataBinding.inflateInternal(inflater, me.daltavia.R.layout.shujian_vest_item_product_roses_1, root, attachToRoot, component);
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class ShujianVestItemProductRoses1Binding extends ViewDataBindin
   public static ShujianVestItemProductRoses1Binding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates with no parent and no attach, leaving the caller to place the returned root.
-    return (ShujianVestItemProductRoses1Binding) ViewDataBinding.inflateInternal(inflater, me.daltavia.R.layout.shujian_vest_item_product_roses1, null, false, component);
+    return (ShujianVestItemProductRoses1Binding) ViewDataBinding.inflateInternal(inflater, me.daltavia.R.layout.shujian_vest_item_product_roses_1, null, false, component);
   }
 
   /**
@@ -133,7 +133,7 @@ public abstract class ShujianVestItemProductRoses1Binding extends ViewDataBindin
       Object component) {
     // Wraps a view already inflated from this layout; its existing child views are referenced
     // rather than recreated.
-    return (ShujianVestItemProductRoses1Binding)bind(component, view, me.daltavia.R.layout.shujian_vest_item_product_roses1);
+    return (ShujianVestItemProductRoses1Binding)bind(component, view, me.daltavia.R.layout.shujian_vest_item_product_roses_1);
   }
 
   /**

@@ -3,7 +3,7 @@
  * and visibility for the tag, description, original price and bottom row. Two dirty bits drive
  * this: setModel sets 0x1 and invalidateAll sets 0x2. executeBindings copies and clears them under
  * the instance lock, reads the model once, derives every value, and writes all views only if
- * either bit was set. Text, price and image go through ProductBindingAdapter or
+ * either bit was set. Text, price and image go through BindingAdapters or
  * TextViewBindingAdapter, while visibility is decided here from empty checks.
  */
 package me.daltavia.databinding;
@@ -207,17 +207,17 @@ public class ShujianVestItemProductRoses1BindingImpl extends ShujianVestItemProd
         // field differs from the last pass.
         if ((dirtyFlags & 0x3L) != 0) {
             this.itemProductsRosesContentBottomLayout.setVisibility(contentBottomVisibility);
-            ProductBindingAdapter.INSTANCE.setText(this.itemProductsRosesExtra, modelActivityDesc);
-            ProductBindingAdapter.INSTANCE.setText(this.textPriceExtraDesc, modelActivityBadge);
+            bindings.BindingAdapters.bindText(this.itemProductsRosesExtra, modelActivityDesc);
+            bindings.BindingAdapters.bindText(this.textPriceExtraDesc, modelActivityBadge);
             TextViewBindingAdapter.setText(this.daltaviaRosesAmount, modelNameText);
             // The buy button's text comes from extra and price together, combined by
-            // ProductBindingAdapter.setPrice.
-            ProductBindingAdapter.INSTANCE.setPrice(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
+            // BindingAdapters.bindPrice.
+            bindings.BindingAdapters.bindPrice(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
             TextViewBindingAdapter.setText(this.daltaviaRosesDescTv, modelTitle);
             // Text is assigned before visibility and regardless of emptiness, so a hidden
             // description still receives the current model's title.
             this.daltaviaRosesDescTv.setVisibility(modelTitleVisibility);
-            ProductBindingAdapter.INSTANCE.setImage(this.daltaviaRosesItemIcon, modelImage);
+            bindings.BindingAdapters.bindImage(this.daltaviaRosesItemIcon, modelImage);
             TextViewBindingAdapter.setText(this.daltaviaRosesNameTagTv, modelBadge);
             this.daltaviaRosesNameTagTv.setVisibility(modelBadgeVisibility);
             TextViewBindingAdapter.setText(this.daltaviaRosesOriginPriceTv, modelOriginalCost);

@@ -106,12 +106,12 @@ public abstract class ShunbanVestItemProductRoses1Binding extends ViewDataBindin
     @Deprecated
     public static ShunbanVestItemProductRoses1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on this layout resource belonging to this binding type.
-        return (ShunbanVestItemProductRoses1Binding) ViewDataBinding.inflate(inflater, R.layout.shunban_vest_item_product_roses1, root, attachToRoot, component);
+        return (ShunbanVestItemProductRoses1Binding) ViewDataBinding.inflate(inflater, R.layout.shunban_vest_item_product_roses_1, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ShunbanVestItemProductRoses1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ShunbanVestItemProductRoses1Binding) ViewDataBinding.inflate(inflater, R.layout.shunban_vest_item_product_roses1, null, false, component);
+        return (ShunbanVestItemProductRoses1Binding) ViewDataBinding.inflate(inflater, R.layout.shunban_vest_item_product_roses_1, null, false, component);
     }
 
     /**
@@ -123,6 +123,6 @@ public abstract class ShunbanVestItemProductRoses1Binding extends ViewDataBindin
 
     @Deprecated
     public static ShunbanVestItemProductRoses1Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ShunbanVestItemProductRoses1Binding) ViewDataBinding.bind(component, view, R.layout.shunban_vest_item_product_roses1);
+        return (ShunbanVestItemProductRoses1Binding) ViewDataBinding.bind(component, view, R.layout.shunban_vest_item_product_roses_1);
     }
 }

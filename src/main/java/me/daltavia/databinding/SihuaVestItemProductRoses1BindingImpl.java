@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class SihuaVestItemProductRoses1BindingImpl extends SihuaVestItemProductRoses1Binding  {
 
@@ -34,8 +34,8 @@ public class SihuaVestItemProductRoses1BindingImpl extends SihuaVestItemProductR
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.item_products_layout, 10);
-        sViewsWithIds.put(R$id.item_products_roses_content_top_layout, 11);
+        sViewsWithIds.put(R.id.item_products_layout, 10);
+        sViewsWithIds.put(R.id.item_products_roses_content_top_layout, 11);
     }
     // views
     @NonNull
@@ -254,14 +254,14 @@ public class SihuaVestItemProductRoses1BindingImpl extends SihuaVestItemProductR
             this.itemProductsRosesContentBottomLayout.setVisibility(modelOriginalCostEmptyModelTitleEmptyGONEVISIBLE);
             // The extra text shows activity_desc, and the price badge below shows activity_badge,
             // not badge.
-            com.daltavia.databinding.TextBindingAdapters.setText(this.itemProductsRosesExtra, modelActivityDesc);
-            com.daltavia.databinding.TextBindingAdapters.setText(this.textPriceExtraDesc, modelActivityBadge);
+            bindings.BindingAdapters.bindText(this.itemProductsRosesExtra, modelActivityDesc);
+            bindings.BindingAdapters.bindText(this.textPriceExtraDesc, modelActivityBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesAmount, stringValueOfModelName);
             // The button gets extra and price together and leaves combining them to the adapter.
-            com.daltavia.databinding.TextBindingAdapters.setButtonText(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
+            bindings.BindingAdapters.bindPrice(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesDescTv, modelTitle);
             this.daltaviaRosesDescTv.setVisibility(modelTitleEmptyGONEVISIBLE);
-            com.daltavia.databinding.TextBindingAdapters.setImageUrl(this.daltaviaRosesItemIcon, modelImage);
+            bindings.BindingAdapters.bindImage(this.daltaviaRosesItemIcon, modelImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesNameTagTv, modelBadge);
             // The name tag shows badge, but its visibility follows whether title is empty, so a
             // badge is hidden whenever title is empty.

@@ -39,8 +39,8 @@ import com.daltavia.ui.me.widget.FragMeLineItem;
 import com.daltavia.ui.message.view.MaskGuideView;
 import com.daltavia.view.ActivityDragView;
 import com.daltavia.view.common.BannerPagerView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 /**
  * Fields are non-null once construction has finished, since the constructor stores each argument
@@ -342,7 +342,7 @@ public abstract class SihuaVestMeFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate path ends here or in the overload below, both keyed by the same layout
     // resource. The cast matches only because that layout maps to this binding type.
-    return (SihuaVestMeFragmentBinding)ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R$layout.sihua_vest_me_fragment, root, attachToRoot, bindingComponent);
+    return (SihuaVestMeFragmentBinding)ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R.layout.sihua_vest_me_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -350,7 +350,7 @@ public abstract class SihuaVestMeFragmentBinding extends ViewDataBinding {
   public static SihuaVestMeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Passes null and false, so the inflated root has no parent until the caller adds it.
-    return (SihuaVestMeFragmentBinding)ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R$layout.sihua_vest_me_fragment, null, false, bindingComponent);
+    return (SihuaVestMeFragmentBinding)ViewDataBinding.<SihuaVestMeFragmentBinding>inflateInternal(inflater, R.layout.sihua_vest_me_fragment, null, false, bindingComponent);
   }
 
   /**
@@ -365,6 +365,6 @@ public abstract class SihuaVestMeFragmentBinding extends ViewDataBinding {
   public static SihuaVestMeFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Looks up or creates the binding for the view by layout resource. The caller gets this typed
     // class back, so the view fields are reachable without further casts.
-    return (SihuaVestMeFragmentBinding)bind(bindingComponent, view, R$layout.sihua_vest_me_fragment);
+    return (SihuaVestMeFragmentBinding)bind(bindingComponent, view, R.layout.sihua_vest_me_fragment);
   }
 }

@@ -14,9 +14,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
-import me.daltavia.R$layout;
 
 public class UiLayoutItemConversationDynamicEffectOtherBindingImpl extends UiLayoutItemConversationDynamicEffectOtherBinding  {
 
@@ -30,13 +29,13 @@ public class UiLayoutItemConversationDynamicEffectOtherBindingImpl extends UiLay
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"ui_part_layout_date_time", "ui_part_layout_head_other"},
             new int[] {1, 2},
-            new int[] {R$layout.R1, R$layout.T1});
+            new int[] {R.layout.R1, R.layout.T1});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a fixed array slot: the first goes to 3, the Barrier passed to the
         // superclass; the second to 4, the ImageView; the third to 5, the gif text view.
-        sViewsWithIds.put(R$id.sdk, 3);
-        sViewsWithIds.put(R$id.Hg, 4);
-        sViewsWithIds.put(R$id.NW, 5);
+        sViewsWithIds.put(R.id.sdk, 3);
+        sViewsWithIds.put(R.id.Hg, 4);
+        sViewsWithIds.put(R.id.NW, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -46,7 +45,7 @@ public class UiLayoutItemConversationDynamicEffectOtherBindingImpl extends UiLay
     }
     public UiLayoutItemConversationDynamicEffectOtherBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count. Slots 1 and 2 arrive as the included bindings built from
-        // R$layout.R1 and R$layout.T1, not as plain views.
+        // R.layout.R1 and R.layout.T1, not as plain views.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.Barrier) bindings[3]
             , (me.daltavia.databinding.UiPartLayoutDateTimeBinding) bindings[1]

@@ -1,7 +1,7 @@
 /*
  * Declares typed handles for every id-bearing view of a conversation item that has a head area, a
  * name, an official tag, a preview, a date and two unread counters. It also provides the static
- * entry points that inflate or bind that layout. Every inflate and bind path ends at R$layout.k0.
+ * entry points that inflate or bind that layout. Every inflate and bind path ends at R.layout.k0.
  * The overloads without a component fall back to DataBindingUtil's default component. The concrete
  * subclass supplies the views, already cast, through the constructor.
  */
@@ -23,8 +23,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiLayoutItemConversationFamilyHomePageBinding extends ViewDataBinding {
   /**
@@ -101,9 +101,9 @@ public abstract class UiLayoutItemConversationFamilyHomePageBinding extends View
   public static UiLayoutItemConversationFamilyHomePageBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // Both component-taking inflate forms end at inflateInternal with layout R$layout.k0. They
+    // Both component-taking inflate forms end at inflateInternal with layout R.layout.k0. They
     // differ only in whether a parent and attachToRoot are passed.
-    return ViewDataBinding.<UiLayoutItemConversationFamilyHomePageBinding>inflateInternal(inflater, R$layout.k0, root, attachToRoot, component);
+    return ViewDataBinding.<UiLayoutItemConversationFamilyHomePageBinding>inflateInternal(inflater, R.layout.k0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -112,7 +112,7 @@ public abstract class UiLayoutItemConversationFamilyHomePageBinding extends View
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Same as above with root null and attachToRoot false, so the caller must add the returned
     // root view itself.
-    return ViewDataBinding.<UiLayoutItemConversationFamilyHomePageBinding>inflateInternal(inflater, R$layout.k0, null, false, component);
+    return ViewDataBinding.<UiLayoutItemConversationFamilyHomePageBinding>inflateInternal(inflater, R.layout.k0, null, false, component);
   }
 
   public static UiLayoutItemConversationFamilyHomePageBinding bind(@NonNull View view) {
@@ -123,8 +123,8 @@ public abstract class UiLayoutItemConversationFamilyHomePageBinding extends View
   @Deprecated
   public static UiLayoutItemConversationFamilyHomePageBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // Looks up the binding for view against R$layout.k0, then narrows the general result to this
+    // Looks up the binding for view against R.layout.k0, then narrows the general result to this
     // type.
-    return (UiLayoutItemConversationFamilyHomePageBinding)bind(component, view, R$layout.k0);
+    return (UiLayoutItemConversationFamilyHomePageBinding)bind(component, view, R.layout.k0);
   }
 }

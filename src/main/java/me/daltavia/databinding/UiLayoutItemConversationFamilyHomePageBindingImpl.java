@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiLayoutItemConversationFamilyHomePageBindingImpl extends UiLayoutItemConversationFamilyHomePageBinding  {
 
@@ -29,16 +29,16 @@ public class UiLayoutItemConversationFamilyHomePageBindingImpl extends UiLayoutI
         // to 3 (tvUnreadNew), wk to 4 (layoutInformation), o20 to 5 (tvName), a30 to 6
         // (tvOfficial), K30 to 7 (tvPreview), eX to 8 (tvDate), P70 to 9 (tvUnread), w2 to 10
         // (groupEnd).
-        sViewsWithIds.put(R$id.gk, 1);
-        sViewsWithIds.put(R$id.hd, 2);
-        sViewsWithIds.put(R$id.Q70, 3);
-        sViewsWithIds.put(R$id.wk, 4);
-        sViewsWithIds.put(R$id.o20, 5);
-        sViewsWithIds.put(R$id.a30, 6);
-        sViewsWithIds.put(R$id.K30, 7);
-        sViewsWithIds.put(R$id.eX, 8);
-        sViewsWithIds.put(R$id.P70, 9);
-        sViewsWithIds.put(R$id.w2, 10);
+        sViewsWithIds.put(R.id.gk, 1);
+        sViewsWithIds.put(R.id.hd, 2);
+        sViewsWithIds.put(R.id.Q70, 3);
+        sViewsWithIds.put(R.id.wk, 4);
+        sViewsWithIds.put(R.id.o20, 5);
+        sViewsWithIds.put(R.id.a30, 6);
+        sViewsWithIds.put(R.id.K30, 7);
+        sViewsWithIds.put(R.id.eX, 8);
+        sViewsWithIds.put(R.id.P70, 9);
+        sViewsWithIds.put(R.id.w2, 10);
     }
 
     public UiLayoutItemConversationFamilyHomePageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

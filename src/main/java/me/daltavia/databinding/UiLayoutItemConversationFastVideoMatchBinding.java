@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the views of a fast-video-match conversation item: a head area, a name, a
  * preview, a date and two unread counters. It also offers static inflate and bind helpers, all
- * tied to R$layout.l0. The fields match the family-home-page binding except that there is no
+ * tied to R.layout.l0. The fields match the family-home-page binding except that there is no
  * official tag. Overloads without a component use DataBindingUtil's default component. A subclass
  * supplies the views through the constructor in its fixed order.
  */
@@ -22,8 +22,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.emoji.view.UiKitEmojiconTextView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiLayoutItemConversationFastVideoMatchBinding extends ViewDataBinding {
   /**
@@ -95,9 +95,9 @@ public abstract class UiLayoutItemConversationFastVideoMatchBinding extends View
   public static UiLayoutItemConversationFastVideoMatchBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // The component-taking inflate forms both use inflateInternal on R$layout.l0. They differ only
+    // The component-taking inflate forms both use inflateInternal on R.layout.l0. They differ only
     // in the parent and the attach flag.
-    return ViewDataBinding.<UiLayoutItemConversationFastVideoMatchBinding>inflateInternal(inflater, R$layout.l0, root, attachToRoot, component);
+    return ViewDataBinding.<UiLayoutItemConversationFastVideoMatchBinding>inflateInternal(inflater, R.layout.l0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class UiLayoutItemConversationFastVideoMatchBinding extends View
   public static UiLayoutItemConversationFastVideoMatchBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passes null and false, so the caller must attach the returned root.
-    return ViewDataBinding.<UiLayoutItemConversationFastVideoMatchBinding>inflateInternal(inflater, R$layout.l0, null, false, component);
+    return ViewDataBinding.<UiLayoutItemConversationFastVideoMatchBinding>inflateInternal(inflater, R.layout.l0, null, false, component);
   }
 
   public static UiLayoutItemConversationFastVideoMatchBinding bind(@NonNull View view) {
@@ -116,7 +116,7 @@ public abstract class UiLayoutItemConversationFastVideoMatchBinding extends View
   @Deprecated
   public static UiLayoutItemConversationFastVideoMatchBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // Resolves the binding for view against R$layout.l0 and casts it to this type.
-    return (UiLayoutItemConversationFastVideoMatchBinding)bind(component, view, R$layout.l0);
+    // Resolves the binding for view against R.layout.l0 and casts it to this type.
+    return (UiLayoutItemConversationFastVideoMatchBinding)bind(component, view, R.layout.l0);
   }
 }

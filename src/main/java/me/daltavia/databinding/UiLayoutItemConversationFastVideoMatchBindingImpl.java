@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiLayoutItemConversationFastVideoMatchBindingImpl extends UiLayoutItemConversationFastVideoMatchBinding  {
 
@@ -28,15 +28,15 @@ public class UiLayoutItemConversationFastVideoMatchBindingImpl extends UiLayoutI
         // Slots by id, traced through the constructor: gk 1 layoutHead, hd 2 ivHead, Q70 3
         // tvUnreadNew, wk 4 layoutInformation, o20 5 tvName, K30 6 tvPreview, eX 7 tvDate, P70 8
         // tvUnread, w2 9 groupEnd. Slot numbers belong to this class alone.
-        sViewsWithIds.put(R$id.gk, 1);
-        sViewsWithIds.put(R$id.hd, 2);
-        sViewsWithIds.put(R$id.Q70, 3);
-        sViewsWithIds.put(R$id.wk, 4);
-        sViewsWithIds.put(R$id.o20, 5);
-        sViewsWithIds.put(R$id.K30, 6);
-        sViewsWithIds.put(R$id.eX, 7);
-        sViewsWithIds.put(R$id.P70, 8);
-        sViewsWithIds.put(R$id.w2, 9);
+        sViewsWithIds.put(R.id.gk, 1);
+        sViewsWithIds.put(R.id.hd, 2);
+        sViewsWithIds.put(R.id.Q70, 3);
+        sViewsWithIds.put(R.id.wk, 4);
+        sViewsWithIds.put(R.id.o20, 5);
+        sViewsWithIds.put(R.id.K30, 6);
+        sViewsWithIds.put(R.id.eX, 7);
+        sViewsWithIds.put(R.id.P70, 8);
+        sViewsWithIds.put(R.id.w2, 9);
     }
 
     public UiLayoutItemConversationFastVideoMatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,6 +1,6 @@
 /*
  * Holds typed references to the views of a fixed-live-room conversation item and provides static
- * helpers that inflate or bind the R$layout.m0 layout. Besides the head, name, preview and date
+ * helpers that inflate or bind the R.layout.m0 layout. Besides the head, name, preview and date
  * views, the item has an avatar background pair, a live-status block with an SVG view and text, a
  * tag row, an info text and a wave view. The no-component overloads use DataBindingUtil's default
  * component. The concrete subclass passes every view, already cast, into the constructor.
@@ -25,8 +25,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obrovan.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.obrovan.core.uikit.view.UiKitWaveView;
 import com.daltavia.view.common.LiveVideoSvgView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiLayoutItemConversationFixLiveRoomBinding extends ViewDataBinding {
   /**
@@ -119,9 +119,9 @@ public abstract class UiLayoutItemConversationFixLiveRoomBinding extends ViewDat
   public static UiLayoutItemConversationFixLiveRoomBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // Both component-taking inflate forms call inflateInternal with R$layout.m0. They vary only in
+    // Both component-taking inflate forms call inflateInternal with R.layout.m0. They vary only in
     // the parent and the attach flag.
-    return ViewDataBinding.<UiLayoutItemConversationFixLiveRoomBinding>inflateInternal(inflater, R$layout.m0, root, attachToRoot, component);
+    return ViewDataBinding.<UiLayoutItemConversationFixLiveRoomBinding>inflateInternal(inflater, R.layout.m0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -129,7 +129,7 @@ public abstract class UiLayoutItemConversationFixLiveRoomBinding extends ViewDat
   public static UiLayoutItemConversationFixLiveRoomBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passes null and false, so attaching the returned root is left to the caller.
-    return ViewDataBinding.<UiLayoutItemConversationFixLiveRoomBinding>inflateInternal(inflater, R$layout.m0, null, false, component);
+    return ViewDataBinding.<UiLayoutItemConversationFixLiveRoomBinding>inflateInternal(inflater, R.layout.m0, null, false, component);
   }
 
   public static UiLayoutItemConversationFixLiveRoomBinding bind(@NonNull View view) {
@@ -140,7 +140,7 @@ public abstract class UiLayoutItemConversationFixLiveRoomBinding extends ViewDat
   @Deprecated
   public static UiLayoutItemConversationFixLiveRoomBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // Looks up the binding for view against R$layout.m0 and narrows it to this class.
-    return (UiLayoutItemConversationFixLiveRoomBinding)bind(component, view, R$layout.m0);
+    // Looks up the binding for view against R.layout.m0 and narrows it to this class.
+    return (UiLayoutItemConversationFixLiveRoomBinding)bind(component, view, R.layout.m0);
   }
 }

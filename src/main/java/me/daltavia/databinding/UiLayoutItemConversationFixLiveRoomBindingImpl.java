@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiLayoutItemConversationFixLiveRoomBindingImpl extends UiLayoutItemConversationFixLiveRoomBinding  {
 
@@ -29,21 +29,21 @@ public class UiLayoutItemConversationFixLiveRoomBindingImpl extends UiLayoutItem
         // layoutAvatarBg, yF 4 rlAvatarBg, hd 5 ivHead, Im 6 layoutStatus, dN 7 svgLiveStatus, wk
         // 8 layoutInformation, o20 9 tvName, PZ 10 tvInfo, eu 11 llTags, K30 12 tvPreview, eX 13
         // tvDate, bU 14 tvLiveStatus, w2 15 groupEnd.
-        sViewsWithIds.put(R$id.gk, 1);
-        sViewsWithIds.put(R$id.Sc0, 2);
-        sViewsWithIds.put(R$id.Mi, 3);
-        sViewsWithIds.put(R$id.yF, 4);
-        sViewsWithIds.put(R$id.hd, 5);
-        sViewsWithIds.put(R$id.Im, 6);
-        sViewsWithIds.put(R$id.dN, 7);
-        sViewsWithIds.put(R$id.wk, 8);
-        sViewsWithIds.put(R$id.o20, 9);
-        sViewsWithIds.put(R$id.PZ, 10);
-        sViewsWithIds.put(R$id.eu, 11);
-        sViewsWithIds.put(R$id.K30, 12);
-        sViewsWithIds.put(R$id.eX, 13);
-        sViewsWithIds.put(R$id.bU, 14);
-        sViewsWithIds.put(R$id.w2, 15);
+        sViewsWithIds.put(R.id.gk, 1);
+        sViewsWithIds.put(R.id.Sc0, 2);
+        sViewsWithIds.put(R.id.Mi, 3);
+        sViewsWithIds.put(R.id.yF, 4);
+        sViewsWithIds.put(R.id.hd, 5);
+        sViewsWithIds.put(R.id.Im, 6);
+        sViewsWithIds.put(R.id.dN, 7);
+        sViewsWithIds.put(R.id.wk, 8);
+        sViewsWithIds.put(R.id.o20, 9);
+        sViewsWithIds.put(R.id.PZ, 10);
+        sViewsWithIds.put(R.id.eu, 11);
+        sViewsWithIds.put(R.id.K30, 12);
+        sViewsWithIds.put(R.id.eX, 13);
+        sViewsWithIds.put(R.id.bU, 14);
+        sViewsWithIds.put(R.id.w2, 15);
     }
 
     public UiLayoutItemConversationFixLiveRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

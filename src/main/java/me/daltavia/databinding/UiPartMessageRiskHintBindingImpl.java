@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiPartMessageRiskHintBindingImpl extends UiPartMessageRiskHintBinding {
 
@@ -23,8 +23,8 @@ public class UiPartMessageRiskHintBindingImpl extends UiPartMessageRiskHintBindi
         sViewsWithIds = new SparseIntArray();
         // Each id is mapped to its slot in the bindings array. Slot 0 is always the root, which is
         // why the constructor reads the ConstraintLayout from bindings[0].
-        sViewsWithIds.put(R$id.O40, 1);
-        sViewsWithIds.put(R$id.shq, 2);
+        sViewsWithIds.put(R.id.O40, 1);
+        sViewsWithIds.put(R.id.shq, 2);
     }
     // nonzero while a rebind is pending; starts fully dirty
     public long mDirtyFlags = -1L;

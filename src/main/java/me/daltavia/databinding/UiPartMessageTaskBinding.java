@@ -1,5 +1,5 @@
 /*
- * Holds final references to the eleven views of layout R$layout.g2 for the message task section,
+ * Holds final references to the eleven views of layout R.layout.g2 for the message task section,
  * and supplies the static bind and inflate factories. Overloads without a component argument fetch
  * DataBindingUtil's default component and forward to the deprecated overloads. Those overloads
  * call ViewDataBinding.bind or inflateInternal with layout g2 and cast the result to this type. A
@@ -25,8 +25,8 @@ import com.obrovan.core.uikit.view.stateview.StateConstraintLayout;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.message.detail.task.TaskListView;
 import com.daltavia.ui.message.detail.task.TaskRedPacketView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiPartMessageTaskBinding extends ViewDataBinding {
   public final ImageView ivExpand;
@@ -90,7 +90,7 @@ public abstract class UiPartMessageTaskBinding extends ViewDataBinding {
   public static UiPartMessageTaskBinding bind(View view,
       Object _bindingComponent) {
     // The cast holds only if the binding registry maps layout g2 to a subtype of this class.
-    return (UiPartMessageTaskBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.g2);
+    return (UiPartMessageTaskBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.g2);
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class UiPartMessageTaskBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // When attachToRoot is true, the inflated tree is added to root. When it is false, root only
     // supplies layout params and may be null.
-    return (UiPartMessageTaskBinding)ViewDataBinding.inflateInternal(inflater, R$layout.g2, root, attachToRoot, _bindingComponent);
+    return (UiPartMessageTaskBinding)ViewDataBinding.inflateInternal(inflater, R.layout.g2, root, attachToRoot, _bindingComponent);
   }
 
   public static UiPartMessageTaskBinding inflate(LayoutInflater inflater) {
@@ -111,6 +111,6 @@ public abstract class UiPartMessageTaskBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // The parent is null, so the inflated root gets no layout params from a parent and is not
     // attached anywhere.
-    return (UiPartMessageTaskBinding)ViewDataBinding.inflateInternal(inflater, R$layout.g2, null, false, _bindingComponent);
+    return (UiPartMessageTaskBinding)ViewDataBinding.inflateInternal(inflater, R.layout.g2, null, false, _bindingComponent);
   }
 }

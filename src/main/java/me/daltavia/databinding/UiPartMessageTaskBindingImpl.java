@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiPartMessageTaskBindingImpl extends UiPartMessageTaskBinding {
 
@@ -22,16 +22,16 @@ public class UiPartMessageTaskBindingImpl extends UiPartMessageTaskBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The ten ids fill slots 1 to 10 in the order listed. Slot 0 is the root.
-        sViewsWithIds.put(R$id.nz, 1);
-        sViewsWithIds.put(R$id.oz, 2);
-        sViewsWithIds.put(R$id.ek, 3);
-        sViewsWithIds.put(R$id.Om, 4);
-        sViewsWithIds.put(R$id.rz, 5);
-        sViewsWithIds.put(R$id.pz, 6);
-        sViewsWithIds.put(R$id.qz, 7);
-        sViewsWithIds.put(R$id.iw, 8);
-        sViewsWithIds.put(R$id.Sb, 9);
-        sViewsWithIds.put(R$id.NL, 10);
+        sViewsWithIds.put(R.id.nz, 1);
+        sViewsWithIds.put(R.id.oz, 2);
+        sViewsWithIds.put(R.id.ek, 3);
+        sViewsWithIds.put(R.id.Om, 4);
+        sViewsWithIds.put(R.id.rz, 5);
+        sViewsWithIds.put(R.id.pz, 6);
+        sViewsWithIds.put(R.id.qz, 7);
+        sViewsWithIds.put(R.id.iw, 8);
+        sViewsWithIds.put(R.id.Sb, 9);
+        sViewsWithIds.put(R.id.NL, 10);
     }
     // nonzero while a rebind is pending; starts fully dirty
     public long mDirtyFlags = -1L;

@@ -1,5 +1,5 @@
 /*
- * Holds final references to the sixteen views of layout R$layout.h2, the message title bar. These
+ * Holds final references to the sixteen views of layout R.layout.h2, the message title bar. These
  * include a second avatar, frame and online icon, each suffixed Vest, next to the primary ones.
  * The static factories without a component argument fetch DataBindingUtil's default component and
  * forward to the deprecated overloads. Those overloads call ViewDataBinding.bind or
@@ -24,8 +24,8 @@ import com.obrovan.core.uikit.view.avatar.UikitAvatarView;
 import com.obrovan.core.uikit.view.stateview.StateTextView;
 import com.daltavia.ui.gift.widget.ShapeableTextView;
 import com.daltavia.ui.me.view.MemberOnlineStatusTextView;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiPartMessageTitleBarBinding extends ViewDataBinding {
   public final ImageView imageRelation;
@@ -108,7 +108,7 @@ public abstract class UiPartMessageTitleBarBinding extends ViewDataBinding {
   public static UiPartMessageTitleBarBinding bind(View view,
       Object _bindingComponent) {
     // The cast relies on the binding registry mapping layout h2 to a subtype of this class.
-    return (UiPartMessageTitleBarBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.h2);
+    return (UiPartMessageTitleBarBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.h2);
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class UiPartMessageTitleBarBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // With attachToRoot false, root only contributes layout params. With true, the inflated tree
     // is added to root.
-    return (UiPartMessageTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R$layout.h2, root, attachToRoot, _bindingComponent);
+    return (UiPartMessageTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h2, root, attachToRoot, _bindingComponent);
   }
 
   public static UiPartMessageTitleBarBinding inflate(LayoutInflater inflater) {
@@ -129,6 +129,6 @@ public abstract class UiPartMessageTitleBarBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // The parent is null and attach is false, so the caller must add the returned root view to a
     // hierarchy itself.
-    return (UiPartMessageTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R$layout.h2, null, false, _bindingComponent);
+    return (UiPartMessageTitleBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h2, null, false, _bindingComponent);
   }
 }

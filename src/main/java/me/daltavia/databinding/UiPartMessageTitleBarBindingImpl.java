@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiPartMessageTitleBarBindingImpl extends UiPartMessageTitleBarBinding {
 
@@ -21,21 +21,21 @@ public class UiPartMessageTitleBarBindingImpl extends UiPartMessageTitleBarBindi
     static {
         sViewsWithIds = new SparseIntArray();
         // The fifteen ids fill slots 1 to 15 in listed order. Slot 0 is reserved for the root.
-        sViewsWithIds.put(R$id.Oa, 1);
-        sViewsWithIds.put(R$id.gk, 2);
-        sViewsWithIds.put(R$id.i90, 3);
-        sViewsWithIds.put(R$id.vf, 4);
-        sViewsWithIds.put(R$id.QW, 5);
-        sViewsWithIds.put(R$id.ik, 6);
-        sViewsWithIds.put(R$id.l90, 7);
-        sViewsWithIds.put(R$id.wf, 8);
-        sViewsWithIds.put(R$id.Vm, 9);
-        sViewsWithIds.put(R$id.o20, 10);
-        sViewsWithIds.put(R$id.a30, 11);
-        sViewsWithIds.put(R$id.h30, 12);
-        sViewsWithIds.put(R$id.o60, 13);
-        sViewsWithIds.put(R$id.l6, 14);
-        sViewsWithIds.put(R$id.WZ, 15);
+        sViewsWithIds.put(R.id.Oa, 1);
+        sViewsWithIds.put(R.id.gk, 2);
+        sViewsWithIds.put(R.id.i90, 3);
+        sViewsWithIds.put(R.id.vf, 4);
+        sViewsWithIds.put(R.id.QW, 5);
+        sViewsWithIds.put(R.id.ik, 6);
+        sViewsWithIds.put(R.id.l90, 7);
+        sViewsWithIds.put(R.id.wf, 8);
+        sViewsWithIds.put(R.id.Vm, 9);
+        sViewsWithIds.put(R.id.o20, 10);
+        sViewsWithIds.put(R.id.a30, 11);
+        sViewsWithIds.put(R.id.h30, 12);
+        sViewsWithIds.put(R.id.o60, 13);
+        sViewsWithIds.put(R.id.l6, 14);
+        sViewsWithIds.put(R.id.WZ, 15);
     }
     // nonzero while a rebind is pending; starts fully dirty
     public long mDirtyFlags = -1L;

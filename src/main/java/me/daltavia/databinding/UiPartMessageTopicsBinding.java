@@ -1,5 +1,5 @@
 /*
- * Holds final references to the three views of layout R$layout.i2: a horizontal scroll view, a
+ * Holds final references to the three views of layout R.layout.i2: a horizontal scroll view, a
  * LinearLayout and a plain View. It offers the standard static bind and inflate factories.
  * Overloads without a component argument use DataBindingUtil's default component and forward to
  * the deprecated overloads. Those call ViewDataBinding with layout i2 and cast the result.
@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiPartMessageTopicsBinding extends ViewDataBinding {
   public final LinearLayout llTopic;
@@ -49,7 +49,7 @@ public abstract class UiPartMessageTopicsBinding extends ViewDataBinding {
   public static UiPartMessageTopicsBinding bind(View view,
       Object _bindingComponent) {
     // The cast holds only if layout i2 is registered with a subtype of this class.
-    return (UiPartMessageTopicsBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.i2);
+    return (UiPartMessageTopicsBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.i2);
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class UiPartMessageTopicsBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // With attachToRoot false, root only supplies layout params. With true, the inflated tree is
     // added to root.
-    return (UiPartMessageTopicsBinding)ViewDataBinding.inflateInternal(inflater, R$layout.i2, root, attachToRoot, _bindingComponent);
+    return (UiPartMessageTopicsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i2, root, attachToRoot, _bindingComponent);
   }
 
   public static UiPartMessageTopicsBinding inflate(LayoutInflater inflater) {
@@ -69,6 +69,6 @@ public abstract class UiPartMessageTopicsBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // The parent is null and attach is false, so the caller must attach the returned root view
     // itself.
-    return (UiPartMessageTopicsBinding)ViewDataBinding.inflateInternal(inflater, R$layout.i2, null, false, _bindingComponent);
+    return (UiPartMessageTopicsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i2, null, false, _bindingComponent);
   }
 }

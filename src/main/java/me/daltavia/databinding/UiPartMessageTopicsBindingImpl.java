@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import me.daltavia.R;
 
-import me.daltavia.R$id;
 
 public class UiPartMessageTopicsBindingImpl extends UiPartMessageTopicsBinding {
 
@@ -20,8 +20,8 @@ public class UiPartMessageTopicsBindingImpl extends UiPartMessageTopicsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Id iT fills slot 1 and id ru fills slot 2. Slot 0 is the root.
-        sViewsWithIds.put(R$id.iT, 1);
-        sViewsWithIds.put(R$id.ru, 2);
+        sViewsWithIds.put(R.id.iT, 1);
+        sViewsWithIds.put(R.id.ru, 2);
     }
     // nonzero while a rebind is pending; starts fully dirty
     public long mDirtyFlags = -1L;

@@ -1,5 +1,5 @@
 /*
- * Holds final references to the fifteen views of layout R$layout.j2, two of which are
+ * Holds final references to the fifteen views of layout R.layout.j2, two of which are
  * CustomAvatarWithRole and StateLinearLayout. The views include mirrored left and right groups,
  * each with a RelativeLayout, an ImageView and two TextViews. The static factories without a
  * component argument fetch DataBindingUtil's default component and forward to the deprecated
@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.view.common.CustomAvatarWithRole;
+import me.daltavia.R;
 
-import me.daltavia.R$layout;
 
 public abstract class UiPkExpressionBinding extends ViewDataBinding {
   public final ImageView ivLeft;
@@ -101,7 +101,7 @@ public abstract class UiPkExpressionBinding extends ViewDataBinding {
   public static UiPkExpressionBinding bind(View view,
       Object _bindingComponent) {
     // The cast succeeds only if the binding registry maps layout j2 to a subtype of this class.
-    return (UiPkExpressionBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.j2);
+    return (UiPkExpressionBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.j2);
   }
 
   @Deprecated
@@ -109,7 +109,7 @@ public abstract class UiPkExpressionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // With attachToRoot false, root only provides layout params for the inflated root. With true,
     // the inflated tree is added to root.
-    return (UiPkExpressionBinding)ViewDataBinding.inflateInternal(inflater, R$layout.j2, root, attachToRoot, _bindingComponent);
+    return (UiPkExpressionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.j2, root, attachToRoot, _bindingComponent);
   }
 
   public static UiPkExpressionBinding inflate(LayoutInflater inflater) {
@@ -122,6 +122,6 @@ public abstract class UiPkExpressionBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // The parent is null and attach is false, so the caller must attach the returned root view
     // itself, and it gets no parent layout params.
-    return (UiPkExpressionBinding)ViewDataBinding.inflateInternal(inflater, R$layout.j2, null, false, _bindingComponent);
+    return (UiPkExpressionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.j2, null, false, _bindingComponent);
   }
 }

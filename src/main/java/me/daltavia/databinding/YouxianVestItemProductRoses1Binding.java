@@ -1,6 +1,6 @@
 /*
  * Declares the typed handle for the rose product item layout: ten final view references, a Product
- * model slot, and static factories that either inflate R.layout.youxianVestItemProductRoses1 or
+ * model slot, and static factories that either inflate R.layout.youxian_vest_item_product_roses_1 or
  * wrap a view already inflated from it. Every factory goes through ViewDataBinding and casts the
  * result, so the concrete subclass registered for this layout decides what comes back. The views
  * are filled only once a Product has been pushed through setModel and the next binding pass has
@@ -55,7 +55,7 @@ public abstract class YouxianVestItemProductRoses1Binding extends ViewDataBindin
 
     @Deprecated
     public static YouxianVestItemProductRoses1Binding bind(View view, Object obj) {
-        return (YouxianVestItemProductRoses1Binding)ViewDataBinding.bind(obj, view, R.layout.youxianVestItemProductRoses1);
+        return (YouxianVestItemProductRoses1Binding)ViewDataBinding.bind(obj, view, R.layout.youxian_vest_item_product_roses_1);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class YouxianVestItemProductRoses1Binding extends ViewDataBindin
 
     @Deprecated
     public static YouxianVestItemProductRoses1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (YouxianVestItemProductRoses1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.youxianVestItemProductRoses1, root, attachToRoot, component);
+        return (YouxianVestItemProductRoses1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.youxian_vest_item_product_roses_1, root, attachToRoot, component);
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class YouxianVestItemProductRoses1Binding extends ViewDataBindin
 
     @Deprecated
     public static YouxianVestItemProductRoses1Binding inflate(LayoutInflater inflater, Object component) {
-        return (YouxianVestItemProductRoses1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.youxianVestItemProductRoses1, null, false, component);
+        return (YouxianVestItemProductRoses1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.youxian_vest_item_product_roses_1, null, false, component);
     }
 
     /**

@@ -192,12 +192,12 @@ public class YouxianVestItemProductRoses1BindingImpl extends YouxianVestItemProd
         // Every view is rewritten together with no per-field comparison, so each pass resets all
         // texts, the image and the subtitle visibility.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.adapter.bindText(this.itemProductsRosesExtra, activityDesc);
-            TextBindingAdapters.adapter.bindText(this.textPriceExtraDesc, activityBadge);
+            bindings.BindingAdapters.bindText(this.itemProductsRosesExtra, activityDesc);
+            bindings.BindingAdapters.bindText(this.textPriceExtraDesc, activityBadge);
             TextViewBindingAdapter.setText(this.daltaviaRosesAmount, amountText);
             // The buy button takes extra and price together through the shared adapter.
-            TextBindingAdapters.adapter.bindPrice(this.daltaviaRosesBuyBtn, extra, price);
-            TextBindingAdapters.adapter.bindImage(this.daltaviaRosesItemIcon, image);
+            bindings.BindingAdapters.bindPrice(this.daltaviaRosesBuyBtn, extra, price);
+            bindings.BindingAdapters.bindImage(this.daltaviaRosesItemIcon, image);
             TextViewBindingAdapter.setText(this.daltaviaRosesNameTagTv, badge);
             TextViewBindingAdapter.setText(this.daltaviaRosesOriginPriceTv, originalCost);
             TextViewBindingAdapter.setText(this.daltaviaRosesSubtitle, title);

@@ -1,6 +1,6 @@
 /*
  * Declares the typed handle for a layout of fifty-six views, held as public final references,
- * along with static factories that inflate R.layout.youxianVestMeFragment or wrap a view already
+ * along with static factories that inflate R.layout.youxian_vest_me_fragment or wrap a view already
  * inflated from it. Unlike the product item binding, it declares no data variable, so callers work
  * with these views directly rather than through setVariable or a model. All references are fixed
  * once by the constructor, which a concrete subclass calls with the views it finds in the tree.
@@ -146,7 +146,7 @@ public abstract class YouxianVestMeFragmentBinding extends ViewDataBinding {
      */
     @Deprecated
     public static YouxianVestMeFragmentBinding bind(View view, Object obj) {
-        return (YouxianVestMeFragmentBinding)ViewDataBinding.bind(obj, view, R.layout.youxianVestMeFragment);
+        return (YouxianVestMeFragmentBinding)ViewDataBinding.bind(obj, view, R.layout.youxian_vest_me_fragment);
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class YouxianVestMeFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static YouxianVestMeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (YouxianVestMeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.youxianVestMeFragment, root, attachToRoot, component);
+        return (YouxianVestMeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.youxian_vest_me_fragment, root, attachToRoot, component);
     }
 
     /**
@@ -175,7 +175,7 @@ public abstract class YouxianVestMeFragmentBinding extends ViewDataBinding {
      */
     @Deprecated
     public static YouxianVestMeFragmentBinding inflate(LayoutInflater inflater, Object component) {
-        return (YouxianVestMeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.youxianVestMeFragment, null, false, component);
+        return (YouxianVestMeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.youxian_vest_me_fragment, null, false, component);
     }
 
     /**

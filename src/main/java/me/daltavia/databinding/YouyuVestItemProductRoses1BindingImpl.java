@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.CommonBindingAdapter;
+import bindings.BindingAdapters;
 
 import com.daltavia.ui.pay.bean.Product;
 
@@ -207,15 +207,15 @@ public class YouyuVestItemProductRoses1BindingImpl extends YouyuVestItemProductR
         // and show the original price reading "12".
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CommonBindingAdapter.bindText(this.itemProductsRosesExtra, modelActivityDesc);
-            CommonBindingAdapter.bindText(this.textPriceExtraDesc, modelActivityBadge);
+            BindingAdapters.bindText(this.itemProductsRosesExtra, modelActivityDesc);
+            BindingAdapters.bindText(this.textPriceExtraDesc, modelActivityBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesAmount, modelNameString);
             // The button text comes from extra and price together, through
-            // CommonBindingAdapter.bindPrice.
-            CommonBindingAdapter.bindPrice(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
+            // BindingAdapters.bindPrice.
+            BindingAdapters.bindPrice(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesDescTv, modelTitle);
             this.daltaviaRosesDescTv.setVisibility(modelTitleViewGONEViewVISIBLE);
-            CommonBindingAdapter.bindImage(this.daltaviaRosesItemIcon, modelImage);
+            BindingAdapters.bindImage(this.daltaviaRosesItemIcon, modelImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesNameTagTv, modelBadge);
             // The name tag's visibility follows the title, not the badge, so a badge shows only
             // when the title is non-empty.

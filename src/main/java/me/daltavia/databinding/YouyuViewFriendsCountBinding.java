@@ -2,7 +2,7 @@
  * Holds typed references to every view of the friends-count layout and offers the static ways to
  * inflate it or bind an existing tree. Each plain bind or inflate forwards to a deprecated twin,
  * adding DataBindingUtil's default component. The deprecated forms call into ViewDataBinding,
- * which builds the concrete binding for R.layout.view_friends_count and fills these fields through
+ * which builds the concrete binding for R.layout.youyu_view_friends_count and fills these fields through
  * the constructor. Every field is final and set once, so the view references stay the same for the
  * life of the binding.
  */
@@ -147,9 +147,9 @@ public abstract class YouyuViewFriendsCountBinding extends ViewDataBinding {
   @NonNull
   public static YouyuViewFriendsCountBinding bind(@NonNull View root,
       @Nullable Object bindingComponent) {
-    // The cast holds only if root was inflated from view_friends_count, since ViewDataBinding
+    // The cast holds only if root was inflated from youyu_view_friends_count, since ViewDataBinding
     // picks the binding class by that layout id.
-    return (YouyuViewFriendsCountBinding)bind(bindingComponent, root, R.layout.view_friends_count);
+    return (YouyuViewFriendsCountBinding)bind(bindingComponent, root, R.layout.youyu_view_friends_count);
   }
 
   @Deprecated
@@ -158,7 +158,7 @@ public abstract class YouyuViewFriendsCountBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // inflateInternal inflates the layout and returns the binding created for it, which is cast to
     // this type.
-    return (YouyuViewFriendsCountBinding)inflateInternal(inflater, R.layout.view_friends_count, root, attachToRoot, bindingComponent);
+    return (YouyuViewFriendsCountBinding)inflateInternal(inflater, R.layout.youyu_view_friends_count, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -166,6 +166,6 @@ public abstract class YouyuViewFriendsCountBinding extends ViewDataBinding {
   public static YouyuViewFriendsCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The same as the attachToRoot form, with a null parent and no attaching.
-    return (YouyuViewFriendsCountBinding)inflateInternal(inflater, R.layout.view_friends_count, null, false, bindingComponent);
+    return (YouyuViewFriendsCountBinding)inflateInternal(inflater, R.layout.youyu_view_friends_count, null, false, bindingComponent);
   }
 }

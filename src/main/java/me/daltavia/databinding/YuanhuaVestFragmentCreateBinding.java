@@ -1,5 +1,5 @@
 /*
- * Holds typed references to the ten views of the vest_fragment_create layout, such as the sex
+ * Holds typed references to the ten views of the yuanhua_vest_fragment_create layout, such as the sex
  * images, the nickname and age rows with their delete icons, the info list, the save button and
  * the loading view. It also offers static ways to inflate the layout or bind an existing tree.
  * Plain overloads forward to deprecated ones with DataBindingUtil's default component, and those
@@ -107,9 +107,9 @@ public abstract class YuanhuaVestFragmentCreateBinding extends ViewDataBinding {
   @NonNull
   public static YuanhuaVestFragmentCreateBinding bind(@NonNull View root,
       @Nullable Object bindingComponent) {
-    // The cast holds only for a tree inflated from vest_fragment_create, since ViewDataBinding
+    // The cast holds only for a tree inflated from yuanhua_vest_fragment_create, since ViewDataBinding
     // chooses the binding class by this layout id.
-    return (YuanhuaVestFragmentCreateBinding)bind(bindingComponent, root, R.layout.vest_fragment_create);
+    return (YuanhuaVestFragmentCreateBinding)bind(bindingComponent, root, R.layout.yuanhua_vest_fragment_create);
   }
 
   @Deprecated
@@ -117,7 +117,7 @@ public abstract class YuanhuaVestFragmentCreateBinding extends ViewDataBinding {
   public static YuanhuaVestFragmentCreateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // inflateInternal inflates the layout and returns its binding, which is cast to this type.
-    return (YuanhuaVestFragmentCreateBinding)inflateInternal(inflater, R.layout.vest_fragment_create, root, attachToRoot, bindingComponent);
+    return (YuanhuaVestFragmentCreateBinding)inflateInternal(inflater, R.layout.yuanhua_vest_fragment_create, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -125,6 +125,6 @@ public abstract class YuanhuaVestFragmentCreateBinding extends ViewDataBinding {
   public static YuanhuaVestFragmentCreateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The same as above, with a null parent and no attaching.
-    return (YuanhuaVestFragmentCreateBinding)inflateInternal(inflater, R.layout.vest_fragment_create, null, false, bindingComponent);
+    return (YuanhuaVestFragmentCreateBinding)inflateInternal(inflater, R.layout.yuanhua_vest_fragment_create, null, false, bindingComponent);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds typed references to the seven views of the vest_fragment_upload_avatar layout, such as the
+ * Holds typed references to the seven views of the yuanhua_vest_fragment_upload_avatar layout, such as the
  * title and description texts, an example image, the camera and picture buttons and a loading
  * view. It also offers static ways to inflate that layout or bind an existing tree. Plain
  * overloads add DataBindingUtil's default component and forward to deprecated ones, which ask
@@ -90,9 +90,9 @@ public abstract class YuanhuaVestFragmentUploadAvatarBinding extends ViewDataBin
   @NonNull
   public static YuanhuaVestFragmentUploadAvatarBinding bind(@NonNull View root,
       @Nullable Object bindingComponent) {
-    // The cast holds only for a tree inflated from vest_fragment_upload_avatar, because the
+    // The cast holds only for a tree inflated from yuanhua_vest_fragment_upload_avatar, because the
     // binding class is chosen by this layout id.
-    return (YuanhuaVestFragmentUploadAvatarBinding)bind(bindingComponent, root, R.layout.vest_fragment_upload_avatar);
+    return (YuanhuaVestFragmentUploadAvatarBinding)bind(bindingComponent, root, R.layout.yuanhua_vest_fragment_upload_avatar);
   }
 
   @Deprecated
@@ -100,7 +100,7 @@ public abstract class YuanhuaVestFragmentUploadAvatarBinding extends ViewDataBin
   public static YuanhuaVestFragmentUploadAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // inflateInternal inflates the layout and returns its binding, cast here to this type.
-    return (YuanhuaVestFragmentUploadAvatarBinding)inflateInternal(inflater, R.layout.vest_fragment_upload_avatar, root, attachToRoot, bindingComponent);
+    return (YuanhuaVestFragmentUploadAvatarBinding)inflateInternal(inflater, R.layout.yuanhua_vest_fragment_upload_avatar, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -108,6 +108,6 @@ public abstract class YuanhuaVestFragmentUploadAvatarBinding extends ViewDataBin
   public static YuanhuaVestFragmentUploadAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The same as above, with a null parent and no attaching.
-    return (YuanhuaVestFragmentUploadAvatarBinding)inflateInternal(inflater, R.layout.vest_fragment_upload_avatar, null, false, bindingComponent);
+    return (YuanhuaVestFragmentUploadAvatarBinding)inflateInternal(inflater, R.layout.yuanhua_vest_fragment_upload_avatar, null, false, bindingComponent);
   }
 }

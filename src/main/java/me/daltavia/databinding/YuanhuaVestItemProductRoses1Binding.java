@@ -129,7 +129,7 @@ public abstract class YuanhuaVestItemProductRoses1Binding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root; when false, root only supplies
     // layout params.
-    return ViewDataBinding.<YuanhuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.yuanhua_vest_item_product_roses1, root, attachToRoot, component);
+    return ViewDataBinding.<YuanhuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.yuanhua_vest_item_product_roses_1, root, attachToRoot, component);
   }
 
   @NonNull
@@ -138,7 +138,7 @@ public abstract class YuanhuaVestItemProductRoses1Binding extends ViewDataBindin
       @Nullable Object component) {
     // No parent is given, so the item root's layout params from the XML are not applied at
     // inflation.
-    return ViewDataBinding.<YuanhuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.yuanhua_vest_item_product_roses1, null, false, component);
+    return ViewDataBinding.<YuanhuaVestItemProductRoses1Binding>inflateInternal(inflater, R.layout.yuanhua_vest_item_product_roses_1, null, false, component);
   }
 
   public static YuanhuaVestItemProductRoses1Binding bind(@NonNull View view) {
@@ -148,6 +148,6 @@ public abstract class YuanhuaVestItemProductRoses1Binding extends ViewDataBindin
   @Deprecated
   public static YuanhuaVestItemProductRoses1Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from this layout resource.
-    return (YuanhuaVestItemProductRoses1Binding)bind(component, view, R.layout.yuanhua_vest_item_product_roses1);
+    return (YuanhuaVestItemProductRoses1Binding)bind(component, view, R.layout.yuanhua_vest_item_product_roses_1);
   }
 }

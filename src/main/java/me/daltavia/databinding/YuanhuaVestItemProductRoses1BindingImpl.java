@@ -207,17 +207,17 @@ public class YuanhuaVestItemProductRoses1BindingImpl extends YuanhuaVestItemProd
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // activity_desc goes to the extra text and activity_badge to the price-extra view,
-            // both through setOptionalText.
-            BindingAdapters.INSTANCE.setOptionalText(this.itemProductsRosesExtra, modelActivityDesc);
-            BindingAdapters.INSTANCE.setOptionalText(this.textPriceExtraDesc, modelActivityBadge);
+            // both through BindingAdapters.bindText.
+            bindings.BindingAdapters.bindText(this.itemProductsRosesExtra, modelActivityDesc);
+            bindings.BindingAdapters.bindText(this.textPriceExtraDesc, modelActivityBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesAmount, javaLangStringValueOfModelName);
-            // setPriceText receives extra and price together to fill the buy button.
-            BindingAdapters.INSTANCE.setPriceText(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
+            // bindPrice receives extra and price together to fill the buy button.
+            bindings.BindingAdapters.bindPrice(this.daltaviaRosesBuyBtn, modelExtra, modelPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesDescTv, modelTitle);
             // One visibility value, from title, drives three views. With title empty and badge
             // "hot", the name tag is still hidden along with the description and subtitle.
             this.daltaviaRosesDescTv.setVisibility(modelTitleViewGoneViewVISIBLE);
-            BindingAdapters.INSTANCE.loadImage(this.daltaviaRosesItemIcon, modelImage);
+            bindings.BindingAdapters.bindImage(this.daltaviaRosesItemIcon, modelImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesNameTagTv, modelBadge);
             this.daltaviaRosesNameTagTv.setVisibility(modelTitleViewGoneViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daltaviaRosesOriginPriceTv, modelOriginalCost);

@@ -12,7 +12,6 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.ashokvarma.bottomnavigation.se_2
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.vest.tab.match.VestTabMatchFragment
 import com.obrovan.vest_config.tab.VestAppTabConfig
@@ -254,7 +253,7 @@ class HomeTabNavigator(private var activity: MainActivity) {
         try {
             // Children are matched to getmTabInfoList by position, so child i is paired with the
             // i-th added tab.
-            val container = navBar.findViewById<ViewGroup>(se_2.sa)
+            val container = navBar.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container)
             val childCount = container.childCount
             for (i in 0 until childCount) {
                 val child = container.getChildAt(i)

@@ -6,11 +6,11 @@ import homeevent.ConfigurationChangedEvent;
 import homeevent.GrayModeEvent;
 import homeevent.HomeTabChangeEvent;
 import homeevent.RefreshFindAccompanyTabEvent;
-import homeevent.RelocateTabEvent;
-import homeevent.TabRelocateEvent;
+import events.RelocateTabEvent;
+import events.TabRelocateEvent;
 
 import app.home.presenter.MainPresenter;
-import presenter.MainView;
+import app.home.presenter.MainView;
 import app.home.presenter.RedDotChecker;
 
 import android.annotation.SuppressLint;
@@ -172,7 +172,7 @@ import hometab.MemberChecker;
 import hometab.PushChecker;
 import hometab.StartupTracker;
 import hometab.TabFragmentHelper;
-import hometab.TabIndexHelper;
+import tabs.TabIndexHelper;
 
 import screen.ScreenUtils;
 
@@ -191,7 +191,7 @@ import app.api.ApiResultHandler;
 import queue.ThreadsKt;
 import track.Tracker;
 import storage.StorageManager;
-import storageapi.YidConfig;
+import Yb.KeyValueEditor;
 import app.abtest.AbTestManager;
 import runtime.AppRuntime;
 import report.EventReporter;
@@ -241,9 +241,9 @@ import reception.ReceptionSource;
 import giftscene.GiftSceneParams;
 import live.room.RoomModeNames;
 import app.dbmonitor.AppDatabaseHolder;
-import eventsub.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends Hilt_MainActivity implements SBottomNavigationBar.OnTabChangeListener, MainView
+public class MainActivity extends Hilt_MainActivity implements SBottomNavigationBar.OnTabSelectListener, MainView
 {
     public static final String TAG = "MainActivity";
     private TabHomeFragment homeFragment;
@@ -277,7 +277,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     private String currentTabId;
     private String lastTabId;
     private VideoFloatView blindDateMomentFloatView;
-    private HomeTabHelper mHomeTabHelper;
+    private HomeTabNavigator mHomeTabHelper;
     private int mSplashDuration;
     private boolean mShowSplash;
     // 悬浮窗是否在所有 tab 上显示
@@ -294,7 +294,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         initWindowTheme();
 
         LogUtils2.d(TAG, "initCreate :: executeOldSplashBusiness");
-        mHomeManager.executeOldSplashBusiness();
+        mHomeManager.trackPushLaunch();
 
         // 初始化
         context = this;
@@ -302,7 +302,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         // 检查 currentMember 是否不为 null
         currentMember = ExtCurrentMember.mine(this);
-        boolean maDa = mHomeManager.init(currentMember);
+        boolean maDa = mHomeManager.initialize(currentMember);
         if (!maDa)
         {
             LogUtils2.e(TAG, "initCreate :: init failed, abort");
@@ -311,7 +311,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             Tracker.getApm().trackEvent("/app/main_activity/init_create/error", hashMap);
             return;
         }
-        mHomeManager.handleIntent(this, this, this.getIntent(), true);
+        mHomeManager.checkScheme();
         initWelvoMexView();
         initEnvelope();
 
@@ -328,14 +328,14 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         Tracker.getApm().track("/app/main_activity/init_create/success");
         if (currentMember.sex == 0 && !"register".equals(from) && !isFromPush)
         {
-            mHomeManager.showMaleGuide();
+            mHomeManager.checkEveryDayReception();
         }
         else
         {
-            mHomeManager.updateLocation("Home");
+            mHomeManager.checkGoingReceptionPage("Home");
         }
 
-        mHomeManager.initConfig();
+        mHomeManager.scheduleCupidTabCheck();
 
         if (currentMember != null && currentMember.isMatchmaker)
         {
@@ -348,20 +348,20 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             if (shouldInitAutoInviteService)
             {
                 LogUtils2.i(TAG, "initCreate :: use new auto-invite service");
-                mHomeManager.startNewAutoInvite();
+                mHomeManager.syncGetInviteDialogDelayed(0L);
                 AutoInviteSwitch.startNewService();
             }
             else
             {
                 LogUtils2.i(TAG, "initCreate :: use previous auto-invite service");
                 AutoInviteSwitch.startOldService();
-                mHomeManager.startAutoInvite();
+                mHomeManager.syncGetInviteDialog(0L);
             }
             if (currentMember != null && !currentMember.isMatchmaker && currentMember.isMale())
             {
                 MatchPushCounter.start();
             }
-            mHomeManager.startInviteDelayed(7000L);
+            mHomeManager.syncGetInviteDialog(7000L);
         }
 
         getWindow().getDecorView().post(() -> {
@@ -374,7 +374,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             public void run()
             {
                 int bottomHeight = ScreenUtils.getNavigationBarHeight();
-                StorageManager.getAppConfig().putInt("navBarHeight", bottomHeight);
+                StorageManager.getSecondaryStore().putInt("navBarHeight", bottomHeight);
             }
         });
 
@@ -384,17 +384,17 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         initTingYun();
 
-        mHomeManager.initTabBadge(this, mHomeTabHelper);
+        mHomeManager.initMsgUnreadCount(this, mHomeTabHelper);
 
-        mHomeManager.initTabGuide(this, mHomeTabHelper);
+        mHomeManager.initReplyNotificationUnread(this, mHomeTabHelper);
         RoomSession.init(this);
         initExceedEvent();
-        mHomeManager.syncOfflineMessages();
+        mHomeManager.observeMessageUnread(this);
 
-        mHomeManager.bonusListData.observe(this, list -> {
+        mHomeManager.getGiftLiveData().observe(this, list -> {
             QualityUserBonusFragment.displayBonusData(getSupportFragmentManager(), list);
         });
-        mHomeManager.checkPopups(this);
+        mHomeManager.queryQualityUserBonus();
         reloadTabAndDeep();
         initAsync();
         LiveRoomUtils.init();
@@ -405,8 +405,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         if (mHomeManager != null)
         {
-            mHomeManager.checkRedEnvelope(2000L);
-            mHomeManager.setOnRedEnvelopeListener(onRedEnvelopeLister);
+            mHomeManager.postRedEnvelopeCheck(2000L);
+            mHomeManager.setRedEnvelopeListener(onRedEnvelopeLister);
         }
     }
 
@@ -445,11 +445,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         ExperienceCardManager.INSTANCE.refresh();
 
-        mHomeTabHelper = new HomeTabHelper(this);
+        mHomeTabHelper = new HomeTabNavigator(this);
         mHomeTabHelper.initFragment(this);
         ConfigurationModel configuration = PrefUtils.getConfiguration(context);
         LogUtils2.d(TAG, "initFragment :: configuration is cupid = " + (configuration == null ? "null" : configuration.isMatchmaker()) + ", currentMember is cupid = " + currentMember.isMatchmaker);
-        StorageManager.getUserConfig().putInt("tab_index_msg", TabIndexHelper.getIndex("msg"));
+        StorageManager.getPrimaryStore().putInt("tab_index_msg", TabIndexHelper.getIndex("msg"));
         PrefUtils.putBoolean("has_garden_conversation", false);
 
         if (PrefUtils.getBoolean(context, "vip_show_dot") || (!PrefUtils.getBoolean(this, "clicked_me_dot_about_theme") && !PrefUtils.getBoolean(this, "clicked_album_button")) || !PrefUtils.getBoolean(context, "clicked_skin_store"))
@@ -469,7 +469,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
         else
         {
-            mHomeTabHelper.selectTab("home");
+            mHomeTabHelper.selectTabById("home");
         }
         intentKey(intent);
         TimerUtils.runDelayed(3000L, () -> {
@@ -512,15 +512,15 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     SpUtils.putInt("msg_first_guide_friend", 1);
                 }
 
-                mHomeManager.loadConfig();
+                mHomeManager.initSyriVelTags();
 
-                mHomeManager.syncMessages();
+                mHomeManager.requestMessageGuideTip();
 
-                mHomeManager.checkAppVersion();
+                mHomeManager.apiCheckUpdate();
 
-                mHomeManager.initReport();
+                mHomeManager.reportDeviceToken();
 
-                mHomeManager.checkPermission(this);
+                mHomeManager.checkLocationStatus();
 
                 if (PushChecker.shouldUpload())
                 {
@@ -533,7 +533,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 syncMsg();
 
                 sensorUploadTheme();
-                mHomeManager.checkFirstRegister();
+                mHomeManager.checkRegisterAt();
 
                 mHomeManager.registerPayListener();
 
@@ -543,11 +543,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 floatViewShowAllTab = v3ModuleConfig.getFootprint_witch_all();
                 enableGray = v3ModuleConfig.is_show_gray_mask() == 1;
 
-                mHomeManager.syncOfflineMessages();
+                mHomeManager.observeMessageUnread(this);
 
-                mHomeManager.checkPopups(this);
+                mHomeManager.queryQualityUserBonus();
 
-                mHomeManager.checkVipDialog();
+                mHomeManager.postCheckGoingReception();
             }
             catch (Exception e)
             {
@@ -560,7 +560,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         if (!ActivityStack.isWelvoMexOpen(context))
         {
-            mHomeManager.checkRecall();
+            mHomeManager.checkUserRecall();
         }
     }
 
@@ -611,7 +611,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         });
         if (mHomeTabHelper != null)
         {
-            updateBlindDateMomentFloatView(mHomeTabHelper.getCurrentTabId());
+            updateBlindDateMomentFloatView(mHomeTabHelper.getCurrentTabTag());
         }
     }
 
@@ -622,7 +622,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             // 注册后自动去开聊页面
             if (getIntent().getBooleanExtra("say_hello_register_all", false))
             {
-                mHomeTabHelper.selectTab("msg");
+                mHomeTabHelper.selectTabById("msg");
             }
             String convId = getIntent().getStringExtra("say_hello_register_conversation_id");
             if (convId != null)
@@ -668,8 +668,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             @Override
             public void onAgree(PrivacyDialog dialog)
             {
-                StorageManager.getAppConfig().putBoolean("pre_show_permission_dlg", true);
-                AppRuntime.initAfterAgree();
+                StorageManager.getSecondaryStore().putBoolean("pre_show_permission_dlg", true);
+                AppRuntime.onPrivacyAgreed();
                 postMarketInfo();
 
                 Intent splashIntent = IntentForwarder.forward(new Intent(MainActivity.this, GuideActivity.class), getIntent());
@@ -690,7 +690,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mHomeManager.onIntent(this, getIntent(), false, savedInstanceState);
+        mHomeManager.trackStartupIntent(this, getIntent(), false, savedInstanceState);
         handleIntent();
         if (!isTaskRoot() // 判断该 Activity 是不是任务栈的根 Activity
                 && getIntent() != null)
@@ -764,8 +764,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         boolean isCloseAccount = intent != null ? getIntent().getBooleanExtra("isCloseAccount", false) : false;
         V3ModuleConfig v3ModuleConfig = PrefUtils.getV3ModuleConfig(this);
         LogUtils2.d(TAG, "phone_status=" + PrefUtils.getBoolean(this, "phone_status"));
-        String localUserId = StorageManager.getUserConfig().getString("pre_local_user_id");
-        String localUserToken = StorageManager.getUserConfig().getString("pre_local_user_token");
+        String localUserId = StorageManager.getPrimaryStore().getString("pre_local_user_id");
+        String localUserToken = StorageManager.getPrimaryStore().getString("pre_local_user_token");
         CurrentMember member = ExtCurrentMember.mine(this);
         boolean b1 = TextUtils.isEmpty(localUserId);
         boolean b2 = TextUtils.isEmpty(localUserToken);
@@ -942,17 +942,17 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     private void initResume()
     {
         LogUtils2.d(TAG, "onResume ::");
-        mHomeManager.refreshOnResume();
+        mHomeManager.onMainResume();
         ActivityStateChecker.refreshState();
         if (mHomeTabHelper != null)
         {
-            updateBlindDateMomentFloatView(mHomeTabHelper.getCurrentTabId());
-            mHomeTabHelper.refresh();
+            updateBlindDateMomentFloatView(mHomeTabHelper.getCurrentTabTag());
+            mHomeTabHelper.refreshTabsDelayed();
         }
 
         mHomeManager.checkKickOut();
 
-        mHomeManager.checkNotice();
+        mHomeManager.markDailyFirstEnterApp();
 
         if (PrefUtils.getBoolean(this, "netease_im_kick_out", false))
         {
@@ -1008,7 +1008,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveWelvoMexEvent(WelvoMexInfo eventWelvoMex)
     {
         LogUtils2.d(TAG, "receiveWelvoMexEvent ::\nevent = " + eventWelvoMex);
@@ -1073,12 +1073,12 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             int initIndex = intent.getIntExtra("tab_index", TabIndexHelper.getIndex("home"));
 
             boolean isShowOdeJoy = intent.getBooleanExtra("is_show_ode_joy", false);
-            TabIndexHelper tabIndexHelper = TabIndexHelper.INSTANCE;
-            if (initIndex == tabIndexHelper.getBlindDateIndex() && !isShowOdeJoy)
+            TabIndexHelper tabIndexHelper = TabIndexHelper.getInstance();
+            if (initIndex == tabIndexHelper.getBlindDateTabIndex() && !isShowOdeJoy)
             {
                 if (mHomeTabHelper != null)
                 {
-                    mHomeTabHelper.selectTab("home");
+                    mHomeTabHelper.selectTabById("home");
                     onShowTab(new EventShowBlindDateTab(EventShowBlindDateTab.TabType.VIDEO_BLIND_DATE));
                 }
             }
@@ -1089,9 +1089,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     // 跳转到指定位置
                     mHomeTabHelper.selectTab(initIndex);
                     String subTabId = intent.getStringExtra("top_sub_tab_key");
-                    if (initIndex == tabIndexHelper.getHomeIndex() && !StringUtils.isEmpty(subTabId))
+                    if (initIndex == tabIndexHelper.indexOf("home") && !StringUtils.isEmpty(subTabId))
                     {
-                        handler.postDelayed(() -> EventBusManager.getEventBus().sk(new RelocateTabEvent("home", subTabId, "")), 300L);
+                        handler.postDelayed(() -> EventBusManager.getEventBus().post(new RelocateTabEvent("home", subTabId, "")), 300L);
                     }
                 }
             }
@@ -1135,32 +1135,32 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receive(EventChatScoreShow event)
     {
-        mHomeManager.showChatScore(event.getScore());
+        mHomeManager.showReceiveScoreDialog(event.getScore());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveAppBusMessage(EventABPost t)
     {
-        mHomeManager.handleAbPost(t);
+        mHomeManager.receiveAppBusMessage(t);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveCloseTeenOpenLocation(CloseWelvoMexEvent event)
     {
         LogUtils2.i(TAG, "receiveCloseTeenOpenLocation ::");
-        mHomeManager.updateLocation("WelvoMexOpen");
+        mHomeManager.checkGoingReceptionPage("WelvoMexOpen");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveHomeTabChangeEvent(HomeTabChangeEvent it)
     {
         throw null;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveIntimacySortGuideEvent(IntimacySortGuideEvent event)
     {
         LogUtils2.d(TAG, "intimacy_sort -> receiveIntimacySortGuideEvent ::");
@@ -1180,7 +1180,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         ActivityStateChecker.setGuideShowing(true);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveFloatHint(EventFloatHint eventFloatHint)
     {
         initTopFloatView();
@@ -1194,7 +1194,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewFollow(EventFollow eventFollow)
     {
         initTopFloatView();
@@ -1205,7 +1205,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void appBusOnPushMsg(MsgEvent event)
     {
         if (event != null && event.getContent() != null)
@@ -1255,7 +1255,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     @Override
     public void refreshMessageTipView(MessageGuideTip tip)
     {
-        YidConfig appConfig = StorageManager.getAppConfig();
+        KeyValueEditor appConfig = StorageManager.getSecondaryStore();
         GuideKeys guideKeys = GuideKeys.INSTANCE;
         if (appConfig.getBoolean(guideKeys.getMessageTipKey(), false))
         {
@@ -1273,7 +1273,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             {
                 tipLayout.setVisibility(View.VISIBLE);
             }
-            StorageManager.getAppConfig().putBoolean(guideKeys.getMessageTipKey(), true);
+            StorageManager.getSecondaryStore().putBoolean(guideKeys.getMessageTipKey(), true);
         }
     }
 
@@ -1290,11 +1290,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         mHomeManager.requestPermissions();
 
-        mHomeManager.checkOnResume();
+        mHomeManager.scheduleCupidTask();
 
         if (LocationUploader.lastUploadTime > 0L && LocationConfigManager.getConfig().getUploadInterval() > 0L && System.currentTimeMillis() - LocationUploader.lastUploadTime > LocationConfigManager.getConfig().getUploadInterval())
         {
-            mHomeManager.updateLocation("resume");
+            mHomeManager.checkGoingReceptionPage("resume");
         }
     }
 
@@ -1344,30 +1344,30 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         {
             if (pushId.contains("home"))
             {
-                mHomeTabHelper.selectTab("home");
+                mHomeTabHelper.selectTabById("home");
             }
             else if (pushId.contains("cupid"))
             {
-                mHomeTabHelper.selectTab("live_love");
+                mHomeTabHelper.selectTabById("live_love");
             }
             else if (pushId.contains("msg"))
             {
-                mHomeTabHelper.selectTab("msg");
+                mHomeTabHelper.selectTabById("msg");
             }
             else if (pushId.contains("moment"))
             {
-                mHomeTabHelper.selectTab("moment");
+                mHomeTabHelper.selectTabById("moment");
             }
             else if (pushId.contains("mine"))
             {
-                mHomeTabHelper.selectTab("me");
+                mHomeTabHelper.selectTabById("me");
             }
         }
     }
 
     private void setMomentTab(final int index)
     {
-        ThreadsKt.runOnMainThread(200L, new Runnable()
+        ThreadsKt.postToMainThread(200L, new Runnable()
         {
             @Override
             public void run()
@@ -1429,12 +1429,12 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         TopFloatManager.attach(topFloatView);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveV3Config(EventReceiveConfig event)
     {
         if (V3Configuration.NewMemberGuideStrategyConfig.Companion.isTargetUser(this))
         {
-            mHomeTabHelper.hideMeRedDot();
+            mHomeTabHelper.hideTabBadgeOne();
         }
     }
 
@@ -1462,7 +1462,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                         // 显示会员通知
                         if (!(ActivityStack.isWelvoMexOpen(context)) && v2Member.vip_toast_config > 0)
                         {
-                            mHomeManager.showVipToast(v2Member.vip_toast_config);
+                            mHomeManager.showTelnolioVipDialog();
                         }
 
                         TabHomeFragment fragment = (TabHomeFragment) getSupportFragmentManager().findFragmentByTag("home");
@@ -1538,15 +1538,15 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
             public final void saveMemberInfo(V2Member v2Member)
             {
-                YidConfig yidConfig = StorageManager.getUserConfig();
+                KeyValueEditor yidConfig = StorageManager.getPrimaryStore();
                 ExperienceCardManager cardManager = ExperienceCardManager.INSTANCE;
                 yidConfig.putInt(cardManager.getRegisterCardKey(), v2Member.getRegister_experience_card_num());
                 ExperienceCards card = v2Member.getVideoCard(ExperienceCards.Category.VIDEO_PRIVATE_BLIND_DATE);
                 int videoCardCount = card != null ? card.count : 0;
-                StorageManager.getUserConfig().putInt(cardManager.getVideoCardKey(), videoCardCount);
+                StorageManager.getPrimaryStore().putInt(cardManager.getVideoCardKey(), videoCardCount);
                 // 更新用户信息
                 ExtCurrentMember.save(context, v2Member);
-                mHomeManager.onMemberSaved(TAG);
+                mHomeManager.initFamilyAbTest(TAG);
                 cardManager.refresh();
             }
 
@@ -1574,7 +1574,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         {
             return;
         }
-        mHomeManager.onPause();
+        mHomeManager.onMainPause();
         if (blindDateMomentFloatView != null)
         {
             blindDateMomentFloatView.pauseTimer();
@@ -1603,8 +1603,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         yiduimeFragment = null;
         try
         {
-            mHomeTabHelper.release();
-            mHomeManager.unbindService();
+            mHomeTabHelper.clearTabs();
+            mHomeManager.release();
         }
         catch (Exception e)
         {
@@ -1627,16 +1627,16 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     public void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        mHomeManager.onIntent(this, intent, true, null);
+        mHomeManager.trackStartupIntent(this, intent, true, null);
         setIntent(intent);
-        mHomeManager.syncMessages();
+        mHomeManager.requestMessageGuideTip();
         // 收到新消息, 更新底部数字
         ImSender imCtx = ImManager.getSender();
         if (imCtx != null)
         {
             imCtx.send(new UnreadCountRequest(), "MainActivity:onNewIntent");
         }
-        mHomeManager.handleIntent(this, this, getIntent(), true);
+        mHomeManager.checkScheme();
         String action = intent.getAction();
         if (StringUtils.isEmpty(action))
         {
@@ -1650,11 +1650,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
             boolean isShowOdeJoy = intent.getBooleanExtra("is_show_ode_joy", false);
 
-            if (initIndex == TabIndexHelper.INSTANCE.getBlindDateIndex() && !isShowOdeJoy)
+            if (initIndex == TabIndexHelper.getBlindDateTabIndex() && !isShowOdeJoy)
             {
                 if (mHomeTabHelper != null)
                 {
-                    mHomeTabHelper.selectTab("home");
+                    mHomeTabHelper.selectTabById("home");
                     onShowTab(new EventShowBlindDateTab(EventShowBlindDateTab.TabType.VIDEO_BLIND_DATE));
                 }
             }
@@ -1720,21 +1720,21 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         if (hasBeforePage)
         {
             hasBeforePage = false;
-            mHomeTabHelper.selectTab("home");
+            mHomeTabHelper.selectTabById("home");
             return;
         }
         if (ActivityStack.isWelvoMexOpen(this))
         {
-            mHomeManager.onBackPressedInWelvoMex();
+            mHomeManager.showExitConfirmDialog();
             return;
         }
-        mHomeManager.recordBackPress();
-        if (mHomeManager.isDoubleBackPressed())
+        mHomeManager.trackExitAppClick();
+        if (mHomeManager.interceptExitApp())
         {
             super.onBackPressed();
             return;
         }
-        mHomeManager.showBackToast();
+        mHomeManager.checkExitDialog();
     }
 
     private boolean handleDeepLinkPressBack()
@@ -1759,7 +1759,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     private boolean isCurrentLiveVideoTab()
     {
         boolean isLiveVideoTab = false;
-        if (mHomeTabHelper != null && "live_love".equals(mHomeTabHelper.getCurrentTabId()))
+        if (mHomeTabHelper != null && "live_love".equals(mHomeTabHelper.getCurrentTabTag()))
         {
             BaseTabFindLoveFragment fragment = (BaseTabFindLoveFragment) getSupportFragmentManager().findFragmentByTag("live_love");
             if (fragment != null && fragment.isCurrentLiveVideoTab())
@@ -1770,7 +1770,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         return isLiveVideoTab;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMeRedDot(EventShowMeRedDot event)
     {
         String tagName = event.getTagName() == null ? "" : event.getTagName();
@@ -1783,7 +1783,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 {
                     if (!FeatureSwitch.INSTANCE.isNewLiveLoveTab())
                     {
-                        mHomeTabHelper.showMeRedDot();
+                        mHomeTabHelper.showTabBadgeOne();
                     }
                 }
 
@@ -1791,11 +1791,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             case "live_love":
                 if (event.isShow())
                 {
-                    mHomeTabHelper.showLiveLoveRedDot();
+                    mHomeTabHelper.setBadgeTextAndShow("");
                 }
                 else
                 {
-                    mHomeTabHelper.hideLiveLoveRedDot();
+                    mHomeTabHelper.hideTabBadgeFour();
                 }
                 break;
             default:
@@ -1803,18 +1803,18 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideMeRedDot(EventHideMeRedDot event)
     {
         LogUtils2.d(TAG, "onHideMeRedDot ::");
         if (event.isHide() && !PrefUtils.getBoolean(this, "vip_show_dot"))
         {
-            mHomeTabHelper.hideMeRedDot();
+            mHomeTabHelper.hideTabBadgeOne();
         }
     }
 
     // 被踢下线
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMeKickedOut(EventKickout event)
     {
         if (!ContextUtils.isValid(this))
@@ -1838,13 +1838,13 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }).show();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabRelocateEvent(TabRelocateEvent event)
     {
-        mHomeTabHelper.selectTab(event.getTabId());
+        mHomeTabHelper.selectTabById(event.getSubName());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveReplyNotification(EventReplyNotificationMsg event)
     {
         // 动态页未初始化时不转发事件
@@ -1856,7 +1856,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         EventBusManager.post(new EventReplyNotificationPullMsg());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshFindAccompanyTab(RefreshFindAccompanyTabEvent event)
     {
     }
@@ -1867,13 +1867,13 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     private boolean showDaltaViaSplashAdv()
     {
         LogUtil logger;
-        if (mHomeManager.showAdvertiseView())
+        if (mHomeManager.shouldShowSplash())
         {
             // 热启动回到前台
             if (SplashAdObserver.INSTANCE.isHotStart())
             {
                 long cTime = System.currentTimeMillis();
-                long lastExposeTime = StorageManager.getUserConfig().getLong("splash_yi_dui_adv_hot_time", 0L);
+                long lastExposeTime = StorageManager.getPrimaryStore().getLong("splash_yi_dui_adv_hot_time", 0L);
                 if (SplashIntervalChecker.INSTANCE.isOverInterval(cTime, lastExposeTime))
                 {
                     logger = SplashLog.getLogger();
@@ -1931,7 +1931,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void preInitMainPage(SplashLoadEvent event)
     {
         LogUtil logger = SplashLog.getLogger();
@@ -2001,7 +2001,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             return;
         }
 
-        mHomeTabHelper.selectTab("moment");
+        mHomeTabHelper.selectTabById("moment");
         tabMomentFragment = (TabMomentFragment) getSupportFragmentManager().findFragmentByTag("moment");
         String s = topMomentId;
         handler.postDelayed(new Runnable()
@@ -2070,29 +2070,29 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             // 已展示过的提示不再显示红点
             if (momentConfigEntity.getTips().getId().equals(PrefUtils.getString(context, "showed_moment_image_id")))
             {
-                mHomeTabHelper.hideMomentRedDot();
+                mHomeTabHelper.hideTabBadgeTwo();
             }
             else
             {
-                mHomeTabHelper.showMomentRedDot();
+                mHomeTabHelper.showTabBadgeTwo();
             }
         }
         else
         {
-            mHomeTabHelper.hideMomentRedDot();
+            mHomeTabHelper.hideTabBadgeTwo();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void newMaleReceptionTest(ExperienceCardManager.ReceptionTestEvent event)
     {
-        mHomeTabHelper.replaceTab(TabHomeFragment.class, "home");
-        mHomeTabHelper.replaceTab(FeatureSwitch.INSTANCE.isNewLiveLoveTab() ? mHomeTabHelper.getLiveLoveFragmentClass() : TabFindLoveFragment.class, "live_love");
-        mHomeManager.reloadTabsDelayed(5000L);
+        mHomeTabHelper.replaceTabFragment(TabHomeFragment.class, "home");
+        mHomeTabHelper.replaceTabFragment(FeatureSwitch.INSTANCE.isNewLiveLoveTab() ? mHomeTabHelper.getLiveTabClass() : TabFindLoveFragment.class, "live_love");
+        mHomeTabHelper.refreshTabsDelayed();
         initBlindDateMomentFloatView();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeConversationListMessageGuide(CloseMessageGuideEvent it)
     {
         View messageListGuide = findViewById(R.id.lF);
@@ -2102,7 +2102,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showConversationListMessageGuide(ShowMessageGuideEvent event)
     {
         // 子视图
@@ -2147,7 +2147,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         if (messageListGuide != null)
         {
             messageListGuide.setVisibility(View.VISIBLE);
-            StorageManager.getAppConfig().putBoolean(GuideKeys.INSTANCE.getMessageGuideKey(), true);
+            StorageManager.getSecondaryStore().putBoolean(GuideKeys.INSTANCE.getMessageGuideKey(), true);
         }
 
     }
@@ -2259,7 +2259,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         LogUtils2.v(TAG, "showGiftEffect :: customMsg.tenRose = ${customMsg.tenRose}");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowTab(EventShowBlindDateTab showBlindDateTab)
     {
         TabHomeFragment fragment = (TabHomeFragment) getSupportFragmentManager().findFragmentByTag("home");
@@ -2367,10 +2367,10 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    private MainPresenter.OnRedEnvelopeListener onRedEnvelopeLister = new MainPresenter.OnRedEnvelopeListener()
+    private MainPresenter.RedEnvelopeListener onRedEnvelopeLister = new MainPresenter.RedEnvelopeListener()
     {
         @Override
-        public void onCheck(BoostRedPackageCheckBean checkBeans)
+        public void onCheckResult(BoostRedPackageCheckBean checkBeans)
         {
             if ((checkBeans != null && !StringUtils.isEmpty(checkBeans.getRoom_id())))
             {
@@ -2379,9 +2379,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 {
                     homeRedFragment = new HomeRedEnvelopeFragment();
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.sa(R.id.cE, homeRedFragment);
+                    transaction.add(R.id.cE, homeRedFragment);
 
-                    transaction.sj();
+                    transaction.commit();
                 }
                 homeRedFragment.showFragment(true);
 
@@ -2469,11 +2469,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     public void gotoHeartMoment(String heartMomentId)
     {
         hasBeforePage = true;
-        mHomeTabHelper.selectTab("live_love");
+        mHomeTabHelper.selectTabById("live_love");
         EventBusManager.postSticky(new EventGotoTargetTab(heartMomentId));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveAvatarStatusChange(EventAudit eventAudit)
     {
         try
@@ -2548,7 +2548,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showHotSplashDaltaViaAdv(HotSplashEvent receiveHotSplash)
     {
         LogUtil logger = SplashLog.getLogger();
@@ -2557,7 +2557,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         showDaltaViaSplashAdv();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showLikeMeBubble(EventLikeMeBubble eventLikeMeBubble)
     {
         if (mHomeTabHelper != null)
@@ -2630,7 +2630,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealDaltaViaAdvExpose(DaltaViaAdvSplash exposeSplashDaltaViaAdv)
     {
         LogUtil logger = SplashLog.getLogger();
@@ -2644,7 +2644,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         if (SplashAdObserver.INSTANCE.isHotStart())
         {
             // 记录热启动曝光时间
-            StorageManager.getUserConfig().putLong("splash_yi_dui_adv_hot_time", System.currentTimeMillis());
+            StorageManager.getPrimaryStore().putLong("splash_yi_dui_adv_hot_time", System.currentTimeMillis());
         }
         SensorsTracker sensorsTracker = SensorsTracker.INSTANCE;
         sensorsTracker.track("AppPageView", SensorsModel.Companion.build()
@@ -2654,7 +2654,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 .app_page_url(String.valueOf(exposeSplashDaltaViaAdv.getOrder())));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void toggleGray(GrayModeEvent it)
     {
         LogUtils2.d(TAG, "toggleGray :: enable = " + it.isEnable() + ", config = " + enableGray);
@@ -2664,7 +2664,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventGif(EventGravityGif event)
     {
         if (ActivityStateChecker.getTopActivity() instanceof MainActivity)
@@ -2688,7 +2688,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         {
             return;
         }
-        String tabId = mHomeTabHelper.getCurrentTabId();
+        String tabId = mHomeTabHelper.getCurrentTabTag();
 
         if (!("home" == tabId || "live_love" == tabId) || blindDateMomentFloatView == null)
         {
@@ -2820,10 +2820,10 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     homeRedFragment.showFragment(false);
                 }
 
-                if (mHomeManager.hasLiveLoveRedDot())
+                if (mHomeManager.isCupidRedDotShown())
                 {
                     onShowMeRedDot(new EventShowMeRedDot(false, "live_love"));
-                    mHomeManager.setLiveLoveRedDot(false);
+                    mHomeManager.setCupidRedDotShown(false);
                 }
 
                 break;
@@ -2882,7 +2882,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     vestTabFragment.setListener((member, matchName) -> {
                         if (mHomeManager != null)
                         {
-                            mHomeManager.onMatchCard(member, matchName);
+                            mHomeManager.openVideoRoomFromCard(member, matchName);
                         }
                         return null;
                     });
@@ -2917,7 +2917,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         EventBusManager.post(new EventLoadOnePage());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRoomExit(EventVideoRoomExit eventVideoRoomExit)
     {
         if (liveRoomExitShareDialog == null)
@@ -2935,7 +2935,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         LogUtils2.w(TAG, "postMarketInfo = " + Build.VERSION.SDK_INT);
         ActivityUtils.reportMarketInfo();
-        ThreadsKt.runOnMainThread(1000L, () -> {
+        ThreadsKt.postToMainThread(1000L, () -> {
             MarketService marketManager = MarketConfigHolder.getMarketService();
             if (marketManager != null)
             {

@@ -279,7 +279,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // Unchecking only tracks the click.
         mView?.findViewById<CheckBox>(R.id.cb_privacy)?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                AppRuntime.onAgreePrivacy()
+                AppRuntime.onPrivacyAgreed()
                 postMarketInfo()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
@@ -535,7 +535,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
 
                     //恢复点击间隔限制
                     getCaptchaClickListener?.minClickDelayTime = 500
-                    AppRuntime.onAgreePrivacy()
+                    AppRuntime.onPrivacyAgreed()
                 }
             })
         }

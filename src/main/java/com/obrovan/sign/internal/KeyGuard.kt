@@ -22,6 +22,7 @@ import app.sign2.SignKeyStorage
 import app.sign2.SignLogger
 import app.sign2.TimeSync
 import java.util.UUID
+import requestsign.RequestSignV1
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -31,7 +32,7 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
      * Starts empty and stays empty until restoreServerKey finds a saved key or handle accepts a
      * new one; it is only read or replaced while lock is held.
      */
-    private var serverKey: ServerKey = ServerKey.empty()
+    private var serverKey: ServerKey = ServerKey.getDefault()
     private val keyStorage: SignKeyStorage = SignKeyStorage(context)
     /**
      * Reentrant so that a method already holding it, such as sign, can call getSdkVersion and
@@ -40,28 +41,32 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
     private val lock = ReentrantLock()
 
     init {
-        // Must run before restoreServerKey, because that method calls the native nSetServerKey.
-        System.loadLibrary("requestSignV1")
+        // The native library libRequestSignV1.so is replaced by its stand-in RequestSignV1 (stubs/).
         restoreServerKey()
     }
 
     // ==================== JNI 方法 ====================
-    private external fun nDecryptServerKey(serverKey: String): Boolean
+    private fun nDecryptServerKey(serverKey: String): Boolean = RequestSignV1.decryptServerKey(serverKey)
     /**
      * Takes a key that is already decrypted, unlike nDecryptServerKey, which is why the restore
      * path uses it on the stored value.
      */
-    private external fun nSetServerKey(serverKey: String): Boolean
-    private external fun nGetServerKeyLength(): Int
-    private external fun nGetDecryptedServerKey(): String
-    private external fun nGetOrCreateClientPublicKey(): String
-    private external fun nGetClientPublicKey(): String
-    private external fun nGenerateKeyPair()
+    private fun nSetServerKey(serverKey: String): Boolean = RequestSignV1.setServerKey(serverKey)
+    private fun nGetServerKeyLength(): Int = RequestSignV1.getServerKeyLength()
+    private fun nGetDecryptedServerKey(): String = RequestSignV1.getDecryptedServerKey()
+    private fun nGetOrCreateClientPublicKey(): String = RequestSignV1.getOrCreateClientPublicKey()
+    private fun nGetClientPublicKey(): String = RequestSignV1.getClientPublicKey()
+    private fun nGenerateKeyPair() = RequestSignV1.generateKeyPair()
     /**
      * Receives the whole request object, and sign treats a blank return as a failed signature.
      */
-    private external fun nEncrypt(data: RealSignRequest): String
-    private external fun nCleanup()
+    private fun nEncrypt(data: RealSignRequest): String = RequestSignV1.sign(
+        listOf(
+            data.method, data.path, data.queryParams.toSortedMap().toString(), data.bodyHash,
+            data.timestamp.toString(), data.nonce, data.sdkVersion, data.keyVersion
+        ).joinToString("\n")
+    )
+    private fun nCleanup() = RequestSignV1.cleanup()
 
     /**
      * handle replaces a non-positive server value with 1800 before storing it here.
@@ -82,7 +87,7 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
             keyStorage.loadServerKey()?.let { info ->
                 nSetServerKey(info.key)
                 serverKey = ServerKey(
-                    valid = info.key.isNotBlank(),
+                    hasKey = info.key.isNotBlank(),
                     keyVersion = info.keyVersion,
                     expireAt = info.expireAt,
                     serverTime = TimeSync.now(),
@@ -136,7 +141,7 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
                 val result = nDecryptServerKey(keyStr)
                 if (result) {
                     serverKey = ServerKey(
-                        valid = true,
+                        hasKey = true,
                         keyVersion = key.keyVersion ?: "",
                         expireAt = key.expireAt,
                         serverTime = key.serverTime,
@@ -241,7 +246,7 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
         return lock.withLock {
             // Requests that fetch the signature key are not signed. The caller gets a null request
             // and SignResponse.EMPTY.
-            if (data.isSignatureKeyRequest()) {
+            if (data.isSignatureKeyRequest) {
                 SignEvents.logDebug(
                     "encrypt, url is in white list, skip, url=${data.path}"
                 )
@@ -301,9 +306,9 @@ internal class KeyGuard(context: Context) : KeySaveCallback {
             Pair(
                 dst,
                 SignResponse(
-                    requestSign = encryptedStr,
-                    requestTime = dst.timestamp,
-                    requestNonce = dst.nonce,
+                    signature = encryptedStr,
+                    timestamp = dst.timestamp,
+                    nonce = dst.nonce,
                     sdkVersion = dst.sdkVersion,
                     keyVersion = serverKey.keyVersion,
                 ),

@@ -34,6 +34,7 @@ import kotlin.coroutines.resumeWithException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -47,7 +48,7 @@ class KeyRepository(
 
     companion object {
         private const val TAG = "KeyRepository"
-        private val mediaTypeJson: MediaType? = MediaType.parse("application/json")
+        private val mediaTypeJson: MediaType? = "application/json".toMediaTypeOrNull()
     }
 
     /**
@@ -193,13 +194,13 @@ class KeyRepository(
         // 先检查网络响应和解析
         val result = response.use { res ->
             if (!res.isSuccessful) {
-                val msg = "HTTP ${res.code()}"
+                val msg = "HTTP ${res.code}"
                 SignLogger.e(TAG, "executeRequest :: $msg, source=$source")
                 SignEvents.reportKeyUploadFailed(attempt, "[$source] $msg")
                 return null
             }
             // parse
-            val resBodyStr = res.body()?.string()
+            val resBodyStr = res.body?.string()
             if (resBodyStr == null) {
                 SignLogger.e(TAG, "executeRequest :: empty response body, source=$source")
                 SignEvents.reportKeyUploadFailed(attempt, "[$source] empty response body")
@@ -210,11 +211,11 @@ class KeyRepository(
 
         // A parsed payload can still fail its own isValid check; only a valid result goes on to
         // time sync and saving.
-        if (result == null || !result.isValid) {
+        if (result == null || !result.isValid()) {
             val keyLen = result?.key?.length ?: 0
             SignLogger.e(
                 TAG,
-                "executeRequest :: invalid response, result=$result, isValid=${result?.isValid}, keyLen=$keyLen, keyVersion=${result?.keyVersion}, source=$source"
+                "executeRequest :: invalid response, result=$result, isValid=${result?.isValid()}, keyLen=$keyLen, keyVersion=${result?.keyVersion}, source=$source"
             )
             SignEvents.reportKeyUploadFailed(
                 attempt,

@@ -14,7 +14,7 @@ import ii.KeyEncryptor
 /**
  * 公钥交换器（换取公钥）。
  */
-class KeyUploader(
+internal class KeyUploader(
     baseUrl: String,
     private val config: SignConfig,
     keyGuard: KeyGuard

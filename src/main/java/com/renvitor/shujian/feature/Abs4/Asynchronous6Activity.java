@@ -7,7 +7,7 @@
  */
 package com.renvitor.shujian.feature.Abs4;
 
-import Bi.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

@@ -7,7 +7,7 @@
  */
 package com.renvitor.shujian.feature.Args17;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

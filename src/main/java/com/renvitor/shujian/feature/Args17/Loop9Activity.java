@@ -8,7 +8,7 @@
  */
 package com.renvitor.shujian.feature.Args17;
 
-import layout.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

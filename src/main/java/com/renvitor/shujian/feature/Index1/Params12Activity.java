@@ -9,7 +9,7 @@
  */
 package com.renvitor.shujian.feature.Index1;
 
-import Bi.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

@@ -1,6 +1,6 @@
 package com.renvitor.shujian.feature.Instance2;
 
-import Bi.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

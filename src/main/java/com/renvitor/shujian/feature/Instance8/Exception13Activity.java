@@ -8,7 +8,7 @@
  */
 package com.renvitor.shujian.feature.Instance8;
 
-import Bi.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

@@ -10,7 +10,7 @@
  */
 package com.renvitor.shujian.feature.Instance8;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

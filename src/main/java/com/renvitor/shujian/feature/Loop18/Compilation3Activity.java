@@ -10,7 +10,7 @@
  */
 package com.renvitor.shujian.feature.Loop18;
 
-import Bi.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

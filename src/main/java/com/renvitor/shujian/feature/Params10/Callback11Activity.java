@@ -9,7 +9,7 @@
  */
 package com.renvitor.shujian.feature.Params10;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

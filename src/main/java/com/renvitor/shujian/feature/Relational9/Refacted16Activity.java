@@ -10,7 +10,7 @@
  */
 package com.renvitor.shujian.feature.Relational9;
 
-import layout.LayoutIds;
+import res.LayoutIds;
 
 import android.app.Activity;
 import android.app.Application;

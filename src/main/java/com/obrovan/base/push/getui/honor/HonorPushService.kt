@@ -28,7 +28,7 @@ class HonorPushService : HonorMessageService() {
         PushEventDispatcher.instance
             .onMessageReceived(
                 PushServiceType.HONOR,
-                PushData.factory.create(msg?.data, msg?.msgId?.toString() ?: "", "")
+                PushData.factory.create(msg?.data ?: "", msg?.msgId?.toString() ?: "", "")
             )
     }
 

@@ -1,0 +1,135 @@
+/*
+ * The app's plain confirm dialog: a title, an optional content text and two buttons (negative on
+ * the left, positive on the right), or one button after setSingleBtText. A click closes the
+ * dialog and then reports to the ClickListener. Setters return the dialog so calls chain.
+ */
+package com.daltavia.ui.base.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class CustomTextHintDialog extends Dialog {
+
+    public interface ClickListener {
+        void onPositiveClick(CustomTextHintDialog dialog);
+
+        default void onNegativeClick(CustomTextHintDialog dialog) {
+        }
+    }
+
+    private final TextView titleView;
+    private final TextView contentView;
+    private final TextView negativeButton;
+    private final TextView positiveButton;
+    private ClickListener clickListener;
+
+    public CustomTextHintDialog(Context context) {
+        super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = (int) (20 * density);
+
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(pad, pad, pad, pad / 2);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(12 * density);
+        root.setBackground(background);
+
+        titleView = new TextView(context);
+        titleView.setTextColor(Color.parseColor("#FF212121"));
+        titleView.setTextSize(16);
+        titleView.setGravity(Gravity.CENTER);
+        root.addView(titleView);
+
+        contentView = new TextView(context);
+        contentView.setTextColor(Color.parseColor("#FF616161"));
+        contentView.setTextSize(14);
+        contentView.setGravity(Gravity.CENTER);
+        contentView.setPadding(0, pad / 2, 0, 0);
+        contentView.setVisibility(View.GONE);
+        root.addView(contentView);
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        buttons.setPadding(0, pad, 0, 0);
+        negativeButton = button(context, "取消", Color.parseColor("#FF757575"));
+        positiveButton = button(context, "确定", Color.parseColor("#FFE91E63"));
+        buttons.addView(negativeButton, new LinearLayout.LayoutParams(0, (int) (44 * density), 1f));
+        buttons.addView(positiveButton, new LinearLayout.LayoutParams(0, (int) (44 * density), 1f));
+        root.addView(buttons);
+
+        negativeButton.setOnClickListener(v -> {
+            dismiss();
+            if (clickListener != null) {
+                clickListener.onNegativeClick(this);
+            }
+        });
+        positiveButton.setOnClickListener(v -> {
+            dismiss();
+            if (clickListener != null) {
+                clickListener.onPositiveClick(this);
+            }
+        });
+        setContentView(root);
+    }
+
+    private static TextView button(Context context, String text, int color) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextColor(color);
+        button.setTextSize(15);
+        button.setGravity(Gravity.CENTER);
+        return button;
+    }
+
+    public CustomTextHintDialog setTitleText(CharSequence title) {
+        titleView.setText(title);
+        return this;
+    }
+
+    public CustomTextHintDialog setContentText(CharSequence content) {
+        contentView.setText(content);
+        contentView.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public CustomTextHintDialog setPositiveText(CharSequence text) {
+        positiveButton.setText(text);
+        return this;
+    }
+
+    public CustomTextHintDialog setNegativeText(CharSequence text) {
+        negativeButton.setText(text);
+        return this;
+    }
+
+    /** Leaves one button, with this text; it reports as the positive button. */
+    public CustomTextHintDialog setSingleBtText(CharSequence text) {
+        negativeButton.setVisibility(View.GONE);
+        positiveButton.setText(text);
+        return this;
+    }
+
+    public CustomTextHintDialog setOnClickListener(ClickListener listener) {
+        this.clickListener = listener;
+        return this;
+    }
+
+    public CustomTextHintDialog setCancelabelTouchOutside(boolean cancelable) {
+        setCanceledOnTouchOutside(cancelable);
+        return this;
+    }
+
+    public CustomTextHintDialog setIsCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * The server's hint for the message tab: home == 1 shows the home_text tip on the main screen;
+ * recom_seconds is how long (s) until the next auto-invite poll.
+ */
+package com.daltavia.ui.home.bean
+
+import java.io.Serializable
+
+class MessageGuideTip : Serializable {
+    var home: Int? = null
+    var home_text: String? = null
+    var recom_seconds: Int? = null
+}

@@ -1,0 +1,23 @@
+/*
+ * MelveRenStopLiveView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.ui.live.love_video.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MelveRenStopLiveView extends FrameLayout {
+    public MelveRenStopLiveView(Context context) {
+        super(context);
+    }
+
+    public MelveRenStopLiveView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MelveRenStopLiveView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * VideoRewardTimeView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.ui.live.love_video.view.task.normal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class VideoRewardTimeView extends FrameLayout {
+    public VideoRewardTimeView(Context context) {
+        super(context);
+    }
+
+    public VideoRewardTimeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VideoRewardTimeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * The logged-in account as stored on the device (ExtCurrentMember.mine reads it): the profile
+ * fields plus the login token and flags. convertToV2Member gives the profile form the member API
+ * and screens use.
+ */
+package com.daltavia.ui.me.bean;
+
+import com.obrovan.data.account.bean.BaseMemberBean;
+
+public class CurrentMember extends BaseMemberBean {
+    public String token;
+    public int uid;
+    public String encryptId;
+    public boolean isMatchmaker;
+    public boolean phoneValidate;
+    public int avatar_status;
+    public String register_at;
+    public boolean is_vip;
+
+    public String getEncryptId() {
+        return encryptId;
+    }
+
+    public V2Member convertToV2Member() {
+        V2Member member = new V2Member();
+        member.id = id;
+        member.member_id = member_id;
+        member.nickname = nickname;
+        member.sex = sex;
+        member.age = age;
+        member.avatar_url = avatar_url;
+        member.vip = vip || is_vip;
+        member.online = online;
+        member.location = location;
+        member.birthday = birthday;
+        member.is_matchmaker = isMatchmaker;
+        member.avatar_status = avatar_status;
+        member.phone_validate = phoneValidate;
+        member.register_at = register_at;
+        return member;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * A member profile as the member API returns it (the account's own profile from "my info", or
+ * another member's). ExtCurrentMember.save copies the account's own profile into CurrentMember.
+ */
+package com.daltavia.ui.me.bean;
+
+import com.obrovan.data.account.bean.BaseMemberBean;
+
+import java.util.List;
+
+public class V2Member extends BaseMemberBean {
+    public boolean is_matchmaker;
+    public int vip_toast_config;
+    public boolean rich_r;
+    public int register_experience_card_num;
+    public List<ExperienceCards> experience_cards;
+    public int avatar_status;
+    public boolean phone_validate;
+    public String register_at;
+    public String monologue;
+
+    public boolean getRich_r() {
+        return rich_r;
+    }
+
+    public int getRegister_experience_card_num() {
+        return register_experience_card_num;
+    }
+
+    /** The member's cards of this category, or null when it holds none. */
+    public ExperienceCards getVideoCard(ExperienceCards.Category category) {
+        if (experience_cards == null || category == null) {
+            return null;
+        }
+        for (ExperienceCards card : experience_cards) {
+            if (card != null && category.value.equals(card.category)) {
+                return card;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * MemberOnlineStatusTextView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its TextView base until its own callers need more.
+ */
+package com.daltavia.ui.me.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class MemberOnlineStatusTextView extends TextView {
+    public MemberOnlineStatusTextView(Context context) {
+        super(context);
+    }
+
+    public MemberOnlineStatusTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MemberOnlineStatusTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * MaskGuideView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.ui.message.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MaskGuideView extends FrameLayout {
+    public MaskGuideView(Context context) {
+        super(context);
+    }
+
+    public MaskGuideView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaskGuideView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * VisibleListenerFrameLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.ui.message.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class VisibleListenerFrameLayout extends FrameLayout {
+    public VisibleListenerFrameLayout(Context context) {
+        super(context);
+    }
+
+    public VisibleListenerFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VisibleListenerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

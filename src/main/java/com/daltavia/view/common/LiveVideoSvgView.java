@@ -1,0 +1,23 @@
+/*
+ * LiveVideoSvgView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.view.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class LiveVideoSvgView extends FrameLayout {
+    public LiveVideoSvgView(Context context) {
+        super(context);
+    }
+
+    public LiveVideoSvgView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LiveVideoSvgView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

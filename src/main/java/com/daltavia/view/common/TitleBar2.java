@@ -1,0 +1,23 @@
+/*
+ * TitleBar2: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.view.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TitleBar2 extends FrameLayout {
+    public TitleBar2(Context context) {
+        super(context);
+    }
+
+    public TitleBar2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TitleBar2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * UiKitEmojiHintView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.obrovan.core.uikit.emoji.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UiKitEmojiHintView extends FrameLayout {
+    public UiKitEmojiHintView(Context context) {
+        super(context);
+    }
+
+    public UiKitEmojiHintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UiKitEmojiHintView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

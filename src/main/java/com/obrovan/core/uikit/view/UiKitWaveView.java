@@ -1,0 +1,23 @@
+/*
+ * UiKitWaveView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.obrovan.core.uikit.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UiKitWaveView extends FrameLayout {
+    public UiKitWaveView(Context context) {
+        super(context);
+    }
+
+    public UiKitWaveView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UiKitWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * StateLinearLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its LinearLayout base until its own callers need more.
+ */
+package com.obrovan.core.uikit.view.stateview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class StateLinearLayout extends LinearLayout {
+    public StateLinearLayout(Context context) {
+        super(context);
+    }
+
+    public StateLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StateLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

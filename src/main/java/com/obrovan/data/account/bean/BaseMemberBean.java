@@ -1,0 +1,37 @@
+/*
+ * The fields every member record shares: the account's own record (CurrentMember) and other
+ * members' profiles (V2Member) extend it, and mappers copy these into message and room types.
+ */
+package com.obrovan.data.account.bean;
+
+import java.io.Serializable;
+
+public class BaseMemberBean implements Serializable {
+    public String id;
+    public String member_id;
+    public String nickname;
+    /** 0 = male, 1 = female. */
+    public int sex;
+    public int age;
+    public String avatar_url;
+    public boolean vip;
+    public boolean online;
+    public String location;
+    public String birthday;
+
+    public String getAvatar_url() {
+        return avatar_url;
+    }
+
+    public void setAvatar_url(String avatarUrl) {
+        this.avatar_url = avatarUrl;
+    }
+
+    public boolean isMale() {
+        return sex == 0;
+    }
+
+    public boolean isFemale() {
+        return sex == 1;
+    }
+}

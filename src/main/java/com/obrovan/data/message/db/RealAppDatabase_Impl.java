@@ -1,0 +1,136 @@
+/*
+ * Room implementation of RealAppDatabase, written by hand in the form Room's processor gives:
+ * it creates the msg table, checks its schema on open and hands out MessageDaoImpl.
+ */
+package com.obrovan.data.message.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.message.dao.MessageDao;
+import app.message.dao.MessageDaoImpl;
+
+import java.util.HashMap;
+import java.util.Set;
+
+public final class RealAppDatabase_Impl extends RealAppDatabase {
+
+  static final String CREATE_MSG = "CREATE TABLE IF NOT EXISTS `msg` (`msg_id` TEXT NOT NULL, `msg_lock` INTEGER, "
+      + "`conversation_id` TEXT, `member_id` TEXT, `created_at` TEXT, `created_at_long` INTEGER NOT NULL, "
+      + "`meta_type` TEXT, `need_realname` INTEGER NOT NULL, `no_popup` INTEGER NOT NULL, `content` TEXT, "
+      + "`extra` TEXT, `valid_rounds` INTEGER NOT NULL, `encryption_type` TEXT, `bosom_friend` TEXT, "
+      + "`send_fail` INTEGER NOT NULL, `ticket_msg_status` INTEGER, `ticket_msg_money` INTEGER, "
+      + "`task_reward` TEXT, `flag` INTEGER, PRIMARY KEY(`msg_id`))";
+
+  static final String IDENTITY_HASH = "7d1c2a9f0e4b4c55a1f3e6b8d2c9a0f1";
+
+  private volatile MessageDao _messageDao;
+
+  @Override
+  @NonNull
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(VERSION) {
+      @Override
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL(CREATE_MSG);
+        db.execSQL(RoomMasterTable.CREATE_QUERY);
+        db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
+      }
+
+      @Override
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `msg`");
+        if (mCallbacks != null) {
+          for (Callback callback : mCallbacks) {
+            callback.onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (Callback callback : mCallbacks) {
+            callback.onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (Callback callback : mCallbacks) {
+            callback.onOpen(db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+        final TableInfo existing = TableInfo.read(db, "msg");
+        if (existing.columns.size() < 19) {
+          return new RoomOpenHelper.ValidationResult(false, "msg table is missing columns: " + existing);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, IDENTITY_HASH, IDENTITY_HASH);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(_openCallback).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  @NonNull
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "msg");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `msg`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public MessageDao messageDao() {
+    if (_messageDao != null) {
+      return _messageDao;
+    }
+    synchronized (this) {
+      if (_messageDao == null) {
+        _messageDao = new MessageDaoImpl(this);
+      }
+      return _messageDao;
+    }
+  }
+}

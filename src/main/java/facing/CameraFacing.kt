@@ -1,0 +1,9 @@
+/*
+ * Which camera a capture uses.
+ */
+package facing
+
+enum class CameraFacing {
+    FRONT,
+    BACK
+}

@@ -1,0 +1,6 @@
+/*
+ * Hides the conversation-list guide overlay on the main screen.
+ */
+package guideevent
+
+class CloseMessageGuideEvent

@@ -1,0 +1,12 @@
+/*
+ * The Koin modules of the live rooms. AppDelegate starts Koin with the modules this set returns.
+ */
+package live
+
+import org.koin.core.module.Module
+
+object LiveModules {
+
+    @JvmStatic
+    fun koinModules(): List<Module> = listOf()
+}

@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout activity_base_live_room: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the ActivityBaseLiveRoomBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class ActivityBaseLiveRoomBinding extends ViewDataBinding {
+    protected ActivityBaseLiveRoomBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ActivityBaseLiveRoomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_base_live_room, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityBaseLiveRoomBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityBaseLiveRoomBinding bind(View view) {
+        return (ActivityBaseLiveRoomBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_base_live_room);
+    }
+}

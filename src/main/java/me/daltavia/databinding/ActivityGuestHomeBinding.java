@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout activity_guest_home: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the ActivityGuestHomeBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class ActivityGuestHomeBinding extends ViewDataBinding {
+    protected ActivityGuestHomeBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ActivityGuestHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_guest_home, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityGuestHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityGuestHomeBinding bind(View view) {
+        return (ActivityGuestHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_guest_home);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout dialog_live_member_detail: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the DialogLiveMemberDetailBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class DialogLiveMemberDetailBinding extends ViewDataBinding {
+    protected DialogLiveMemberDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static DialogLiveMemberDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_live_member_detail, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogLiveMemberDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogLiveMemberDetailBinding bind(View view) {
+        return (DialogLiveMemberDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_live_member_detail);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout fragment_upload_avatar: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the FragmentUploadAvatarBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class FragmentUploadAvatarBinding extends ViewDataBinding {
+    protected FragmentUploadAvatarBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static FragmentUploadAvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upload_avatar, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentUploadAvatarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentUploadAvatarBinding bind(View view) {
+        return (FragmentUploadAvatarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_upload_avatar);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout ui_layout_item_invite_other: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the UiLayoutItemInviteOtherBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class UiLayoutItemInviteOtherBinding extends ViewDataBinding {
+    protected UiLayoutItemInviteOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static UiLayoutItemInviteOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ui_layout_item_invite_other, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UiLayoutItemInviteOtherBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UiLayoutItemInviteOtherBinding bind(View view) {
+        return (UiLayoutItemInviteOtherBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ui_layout_item_invite_other);
+    }
+}

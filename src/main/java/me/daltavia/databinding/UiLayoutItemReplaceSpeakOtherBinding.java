@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout ui_layout_item_replace_speak_other: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the UiLayoutItemReplaceSpeakOtherBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class UiLayoutItemReplaceSpeakOtherBinding extends ViewDataBinding {
+    protected UiLayoutItemReplaceSpeakOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static UiLayoutItemReplaceSpeakOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ui_layout_item_replace_speak_other, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UiLayoutItemReplaceSpeakOtherBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UiLayoutItemReplaceSpeakOtherBinding bind(View view) {
+        return (UiLayoutItemReplaceSpeakOtherBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ui_layout_item_replace_speak_other);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout video_item_send_gift: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the VideoItemSendGiftBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class VideoItemSendGiftBinding extends ViewDataBinding {
+    protected VideoItemSendGiftBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static VideoItemSendGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.video_item_send_gift, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VideoItemSendGiftBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VideoItemSendGiftBinding bind(View view) {
+        return (VideoItemSendGiftBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_item_send_gift);
+    }
+}

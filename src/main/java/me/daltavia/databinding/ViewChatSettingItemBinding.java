@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout view_chat_setting_item: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the ViewChatSettingItemBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class ViewChatSettingItemBinding extends ViewDataBinding {
+    protected ViewChatSettingItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ViewChatSettingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_chat_setting_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewChatSettingItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewChatSettingItemBinding bind(View view) {
+        return (ViewChatSettingItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_chat_setting_item);
+    }
+}

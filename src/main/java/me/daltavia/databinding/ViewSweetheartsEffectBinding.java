@@ -1,0 +1,33 @@
+/*
+ * Typed binding of the layout view_sweethearts_effect: inflate and bind go through DataBindingUtil, which asks
+ * DataBinderMapperImpl for the ViewSweetheartsEffectBindingImpl that the layout's tag names.
+ */
+package me.daltavia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
+
+public abstract class ViewSweetheartsEffectBinding extends ViewDataBinding {
+    protected ViewSweetheartsEffectBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ViewSweetheartsEffectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sweethearts_effect, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewSweetheartsEffectBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewSweetheartsEffectBinding bind(View view) {
+        return (ViewSweetheartsEffectBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_sweethearts_effect);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Network state checks on the platform's connectivity service.
+ */
+package network
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+
+    /** True when the device has an active, connected network. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isAvailable(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        return cm.activeNetworkInfo?.isConnected == true
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Holds the positions of the main screen's bottom tabs. HomeTabNavigator records them once the bar
+ * is built (initTabIndexes); every other caller turns a tab id ("home", "live_love", "moment",
+ * "msg", "me") into a position here. An id the bar does not hold gives -1. The badge ids are the
+ * positions of the tabs whose badges the navigator shows: one = me, two = moment, three = msg
+ * (the unread count) and four = live_love.
+ */
+package tabs
+
+import com.daltavia.ui.me.bean.CurrentMember
+
+object TabIndexHelper {
+    private val indexes = HashMap<String, Int>()
+    private var member: CurrentMember? = null
+
+    /** Lets Kotlin and Java callers write TabIndexHelper.instance / getInstance(). */
+    @JvmStatic
+    val instance: TabIndexHelper
+        get() = this
+
+    /** Position of the first tab, used when a caller has no tab of its own. */
+    @JvmStatic
+    val defaultTabIndex: Int
+        get() = indexOf("home").coerceAtLeast(0)
+
+    @JvmStatic
+    fun initTabIndexes(home: Int, liveLove: Int, moment: Int, msg: Int, me: Int) {
+        indexes["home"] = home
+        indexes["live_love"] = liveLove
+        indexes["moment"] = moment
+        indexes["msg"] = msg
+        indexes["me"] = me
+    }
+
+    @JvmStatic
+    fun indexOf(tabId: String?): Int = indexes[tabId] ?: -1
+
+    @JvmStatic
+    fun getIndex(tabId: String?): Int = indexOf(tabId)
+
+    @JvmStatic
+    fun getTabIndex(tabId: String?): Int = indexOf(tabId)
+
+    /** The live (blind date) tab. */
+    @JvmStatic
+    fun getBlindDateTabIndex(): Int = indexOf("live_love")
+
+    @JvmStatic
+    fun getMomentTabIndex(): Int = indexOf("moment")
+
+    @JvmStatic
+    fun getMessageTabIndex(): Int = indexOf("msg")
+
+    @JvmStatic
+    fun getBadgeOneId(): Int = indexOf("me")
+
+    @JvmStatic
+    fun getBadgeTwoId(): Int = indexOf("moment")
+
+    @JvmStatic
+    fun getBadgeThreeId(): Int = indexOf("msg")
+
+    @JvmStatic
+    fun getBadgeFourId(): Int = indexOf("live_love")
+
+    /** The member whose tabs were built, set by the main presenter after login. */
+    @JvmStatic
+    fun current(): CurrentMember? = member
+
+    @JvmStatic
+    fun setMember(member: CurrentMember?) {
+        this.member = member
+    }
+
+    @JvmStatic
+    fun reset() {
+        indexes.clear()
+        member = null
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * The app's action tracking entry; init binds it to the Application before anything is tracked.
+ */
+package tracker
+
+import android.app.Application
+
+object ActionTracker {
+
+    var application: Application? = null
+        private set
+
+    @JvmStatic
+    fun init(app: Application) {
+        application = app
+    }
+
+    /**
+     * The tracker itself; callers reach it as get() or instance.
+     */
+    @JvmStatic
+    fun get(): ActionTracker = this
+
+    val instance: ActionTracker get() = this
+
+    /**
+     * Sends one event under path; fill puts its parameters into the map.
+     */
+    fun track(path: String, fill: HashMap<String, String>.() -> Unit) {
+        val params = HashMap<String, String>().apply(fill)
+        android.util.Log.d("ActionTracker", "$path $params")
+    }
+
+    /**
+     * Sends one performance value (name = value) of a module under the APM path.
+     */
+    fun trackApmMonitor(module: String, name: String, value: String, fill: HashMap<String, String>.() -> Unit) {
+        track("/apm/$module") {
+            put("name", name)
+            put("value", value)
+            fill()
+        }
+    }
+}

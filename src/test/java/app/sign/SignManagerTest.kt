@@ -1,0 +1,71 @@
+package app.sign
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import requestsign.RequestSignV1
+
+/** The key exchange with the key server stores its key, and a request is then sent with a valid signature. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignManagerTest {
+
+    private val server = MockWebServer()
+    private val serverKey = "server-secret-key"
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun exchangesKeyAndSignsRequest() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val publicKey = JsonParser.parseString(request.body.readUtf8()).asJsonObject["sign_key"].asString
+                val cipher = Cipher.getInstance(RequestSignV1.KEY_CIPHER)
+                cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
+                    .generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(publicKey))))
+                val encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(serverKey.toByteArray()))
+                val now = System.currentTimeMillis()
+                return MockResponse().setBody(
+                    """{"code":0,"message":"ok","data":{"key":"$encrypted","key_version":"v7",""" +
+                        """"expire_at":${now + 3_600_000},"server_time":$now,"client_refresh_interval":1800}}"""
+                )
+            }
+        }
+        server.start()
+        val config = SignConfig("daltavia", "1.0", "device-1", "42", server.url("/").toString(), checkKeyImmediately = false)
+        SignManager.init(ApplicationProvider.getApplicationContext(), config)
+
+        assertTrue(SignManager.refreshKeySync(true, null))
+        assertEquals("/api/v1/signature/key", server.takeRequest().path)
+
+        val request = Request.Builder().url("https://api.daltavia.test/v3/members/me?page=1").build()
+        val result = SignManager.signRequest(request, SignManager.shouldSignRequest(request))
+        assertTrue(result.isSigned())
+        val signed = result.request()
+        assertEquals("v7", signed.header("X-Sign-Key-Version"))
+        val real = result.getRealSignRequest()!!
+        val text = listOf(real.method, real.path, real.queryParams.toSortedMap().toString(), real.bodyHash,
+            real.timestamp.toString(), real.nonce, real.sdkVersion, real.keyVersion).joinToString("\n")
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(serverKey.toByteArray(), "HmacSHA256")) }
+        assertEquals(Base64.getEncoder().encodeToString(mac.doFinal(text.toByteArray())), signed.header("X-Sign"))
+    }
+}

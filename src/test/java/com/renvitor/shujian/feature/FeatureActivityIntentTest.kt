@@ -1,0 +1,28 @@
+package com.renvitor.shujian.feature
+
+import android.app.Application
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.renvitor.shujian.feature.Args11.Logging8Activity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Opens one feature screen by its explicit Intent and checks that its own layout fills the content view. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeatureActivityIntentTest {
+    @Test
+    fun opensWithItsLayout() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), Logging8Activity::class.java)
+        val activity = Robolectric.buildActivity(Logging8Activity::class.java, intent).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        assertEquals(1, content.childCount)
+        assertEquals("activity_logging8", (content.getChildAt(0) as TextView).text.toString())
+    }
+}
