@@ -18,6 +18,16 @@ object AccountHelper {
     val accountToken: String
         get() = accountService.token
 
+    /** Callers also read the token under this name. */
+    val accessToken: String
+        get() = accountToken
+
+    @JvmName("accountTokenOf")
+    fun getAccountToken(): String = accountToken
+
+    @JvmName("accountServiceOf")
+    fun getAccountService(): AccountService = accountService
+
     val isLoggedIn: Boolean
         get() = !StringUtils.isEmpty(accountId) && !StringUtils.isEmpty(accountToken)
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import me.daltavia.R
 import zj.SensorsTracker
-import text.StringUtils
+import util.StringUtils
 import tracker.ActionTracker
 
 class MsgInputToolsViewModel(private val msgInputToolsRepo: MsgInputToolsRepo) : ViewModel() {

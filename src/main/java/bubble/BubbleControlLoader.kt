@@ -12,7 +12,7 @@ import com.daltavia.ui.message.bean.BubbleControlData
 import app.delegate.AppDelegate
 import live.gift.scene.LoggerProvider
 import monitor.ErrorReporter
-import text.StringUtils
+import util.StringUtils
 
 /**
  * 气泡控制数据加载器

@@ -3,7 +3,7 @@
  */
 package di
 
-import module.Module
+import org.koin.core.module.Module
 
 fun createModule(createdAtStart:Boolean = false, moduleDeclaration: Module.() -> Unit): Module {
     return Module(createdAtStart).apply(moduleDeclaration)

@@ -3,7 +3,7 @@
  */
 package di
 
-import module.Module
-import qualifier.ScopeQualifier
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier as ScopeQualifier
 
 class ModuleScope(val scopeQualifier: ScopeQualifier, val module: Module)

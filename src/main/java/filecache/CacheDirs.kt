@@ -39,9 +39,9 @@ object CacheDirs {
      * 需要WRITE_EXTERNAL_STORAGE权限
      * 需要动态检查 是否授权了存储权限
      */
-    private fun getExternalAppDir(): File {
-        return File(Environment.getExternalStorageDirectory(), CacheHolder.context.packageName);
-    }
+    @JvmStatic
+    val externalAppDir: File
+        get() = File(Environment.getExternalStorageDirectory(), CacheHolder.context.packageName)
 
     /**
      * 应用专属外部存储下的临时目录

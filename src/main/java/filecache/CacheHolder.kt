@@ -27,7 +27,7 @@ object CacheHolder {
         this.config = config
         this.contextRef = WeakReference(context)
 
-        StorageManager.initialize2(context = context, factories = config.factories)
+        StorageManager.initialize2(context = context, scopes = config.factories)
     }
 
     @JvmStatic

@@ -7,8 +7,8 @@ package game
 import Za.sd_2
 import com.obrovan.core.game.obvilio.http.RoomGamesResponse
 import com.obrovan.core.game.obvilio.http.ObvilioGamesResponse
-import uD.se_2
-import uD.ss_2
+import retrofit2.http.GET as se_2
+import retrofit2.http.Query as ss_2
 
 interface GameApi {
     @se_2("v3/video_rooms/game/login")

@@ -8,7 +8,7 @@
  */
 package httpdns
 
-import addressfilter.AddressFilter
+import filter.AddressFilter
 import android.content.Context
 import android.os.SystemClock
 import app.network.LoggerHolder
@@ -20,7 +20,7 @@ import com.alibaba.sdk.android.httpdns.Region
 import com.alibaba.sdk.android.httpdns.RequestIpType
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import netconfig.NetworkConfig
+import app.network3.NetworkManager
 import okhttp3.Dns
 
 /**
@@ -102,7 +102,7 @@ internal class HttpDnsResolver(
         val clientType = NetworkService.config.getClientType()
         // The branch value names the reported source: system when disabled or not FULL, otherwise
         // fallback_to_system or emas_httpdns.
-        val lookupType = if (!enableHttpDns || clientType != NetworkConfig.ClientType.FULL) {
+        val lookupType = if (!enableHttpDns || clientType != NetworkManager.ClientType.FULL) {
             // 开关关时，使用系统解析
             ipList.addAll(
                 lookupSystem(hostname)

@@ -37,7 +37,7 @@ import app.resources.ChatDrawableRes
 import resources.ColorRes
 import route.RouteBuilder
 import route.Router
-import text.StringUtils
+import util.StringUtils
 import kotlin.math.absoluteValue
 
 object ChatMsgMedalUtil {

@@ -15,4 +15,8 @@ object NetworkUtils {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         return cm.activeNetworkInfo?.isConnected == true
     }
+
+    /** The same check for a context that may be missing: no context counts as not connected. */
+    @JvmStatic
+    fun isConnected(context: Context?): Boolean = context != null && isAvailable(context)
 }

@@ -23,7 +23,7 @@ import com.daltavia.ui.me.view.NewBuyVIPDialog
 import com.daltavia.ui.message.activity.VisitorRecordActivity
 import com.daltavia.ui.message.fragment.RecentVisitorCardUI
 import com.daltavia.utils.PreferenceUtils
-import text.StringUtils
+import util.StringUtils
 import util.isActivityAlive
 import retrofit2.Call
 import retrofit2.Callback

@@ -27,6 +27,8 @@ class RouteBuilder(val path: String) {
 
     fun put(key: String, value: Any?): RouteBuilder = withParam(key, value)
 
+    fun url(key: String, value: String?): RouteBuilder = withParam(key, value)
+
     fun withOptions(options: NavigationOptions): RouteBuilder = apply { this.options = options }
 
     @JvmOverloads

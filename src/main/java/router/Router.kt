@@ -195,7 +195,7 @@ object Router {
     internal fun dispatch(request: RouteBuilder, context: Context?): Any? {
         val path = request.path
         if (path.contains("://")) return navigate(Uri.parse(path))
-        table.consumer(path)?.let { return it.consume(context ?: getContext(), request.params) }
+        table.consumer(path)?.let { return it.consume(RouteRequest(path, context ?: getContext(), request.params)) }
         val item = table.routeMap()[path]
         if (item == null) {
             Log.w(TAG, "no route for $path")

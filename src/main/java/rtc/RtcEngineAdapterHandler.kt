@@ -11,8 +11,8 @@ import android.graphics.Rect
 import io.agora.mccex.model.RawScoreData
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.UserInfo
-import pk.ScoreResult
-import pk.ScoreValue
+import rtc.score.ScoreResult
+import rtc.score.ScoreValue
 import rtc.support.ClientRole2
 
 interface RtcEngineAdapterHandler {
@@ -59,11 +59,11 @@ interface RtcEngineAdapterHandler {
 	fun onRemoteSubscribeFallbackToAudioOnly(uid: Int,
 											 isFallbackOrRecover: Boolean)
 
-	fun onRtmpStreamingStateChanged(url: String, state: Int, errCode: Int)
+	fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int)
 
 	fun onTranscodingUpdated()
 
-	fun onStreamInjectedStatus(url: String, uid: Int, status: Int)
+	fun onStreamInjectedStatus(url: String?, uid: Int, status: Int)
 
 	fun onLocalUserRegistered(uid: Int, userAccount: String?)
 
@@ -105,7 +105,7 @@ interface RtcEngineAdapterHandler {
 	 * late on a coroutine thread, so they can come after a later report that includes uid 0.
 	 */
 	fun onAudioVolumeIndication(
-		speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
+		speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
 		totalVolume: Int
 	)
 

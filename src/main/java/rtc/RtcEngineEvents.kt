@@ -13,8 +13,8 @@ import io.agora.mccex.model.RawScoreData
 import io.agora.rtc2.IRtcEngineEventHandler
 import zk.Mask
 import zk.MaskState
-import pk.ScoreResult
-import pk.ScoreValue
+import rtc.score.ScoreResult
+import rtc.score.ScoreValue
 import rtc.support.ClientRole2
 
 interface RtcEngineEvents {
@@ -71,7 +71,7 @@ interface RtcEngineEvents {
 
     fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats?)
 
-    fun onRtmpStreamingStateChanged(url: String, state: Int, errCode: Int)
+    fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int)
 
     fun onScoreResult(scoreResult: ScoreResult)
 

@@ -227,7 +227,7 @@ open class RtcEventListener : RtcEngineAdapterHandler {
     /**
      * Role changes for other users arrive here as ClientRole2 values; nothing is logged for them.
      */
-    override fun onRoleChanged(uid: Int, oldRole: ClientRole2, newRole: ClientRole2) {}
+    override fun onRoleChanged(uid: Int, oldRole: ClientRole2?, newRole: ClientRole2?) {}
 
     override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {}
 }

@@ -18,7 +18,7 @@ import databinding.NumberParser
 import image.ImageLoader
 import ktv.MicSeat2
 import reward.RewardViewModel
-import utils.StringUtils
+import util.StringUtils
 
 import java.lang.ref.WeakReference
 import java.net.URL

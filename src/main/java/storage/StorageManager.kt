@@ -44,13 +44,20 @@ object StorageManager {
      * The private setter means only this object can swap the editor, which happens only during
      * initialization.
      */
-    @JvmStatic
+    @get:JvmName("primaryStoreValue")
     var primaryStore: KeyValueEditor = ScopedStore("default", null)
         private set
 
-    @JvmStatic
+    @get:JvmName("secondaryStoreValue")
     var secondaryStore: KeyValueEditor = ScopedStore("default", null)
         private set
+
+    // The call forms that callers use for the two stores.
+    @JvmStatic
+    fun getPrimaryStore(): KeyValueEditor = primaryStore
+
+    @JvmStatic
+    fun getSecondaryStore(): KeyValueEditor = secondaryStore
 
     /**
      * Applies the storage settings built by [block] (backend type and store ids), then opens the

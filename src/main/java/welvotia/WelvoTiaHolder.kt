@@ -3,6 +3,6 @@
  */
 package welvotia
 
-import eventhub.BaseHost
+import base.BaseHost
 
 class WelvoTiaHolder: BaseHost()

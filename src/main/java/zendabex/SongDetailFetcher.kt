@@ -18,7 +18,7 @@ import errors.ErrorMessageHelper
 import http.Call2
 import http.Callback2
 import http.Response2
-import text.StringUtils
+import util.StringUtils
 import util.NetworkUtils
 
 class SongDetailFetcher {

@@ -55,6 +55,19 @@ class PermissionDialogHelper {
             }
             return instance!!
         }
+
+        /** Callers also ask for the shared helper under this name. */
+        @JvmStatic
+        fun getInstance(): PermissionDialogHelper = obtainInstance()
+
+        /** Clears the display throttle, so the next denied request may show its dialog at once. */
+        @JvmStatic
+        fun init() {
+            lastShowTime = 0L
+        }
+
+        @JvmStatic
+        fun reset() = init()
     }
 
     interface PermissionCallback

@@ -28,14 +28,14 @@ import com.daltavia.ui.live.pk_live.bean.PkSendMessageRequestBody
 
 import okhttp3.MultipartBody
 
-import rD.sa_2
+import retrofit2.Call as sa_2
 
-import uD.s
-import uD.se_2
-import uD.sk_2
-import uD.sn_2
-import uD.sp
-import uD.ss_2
+import retrofit2.http.Body as s
+import retrofit2.http.GET as se_2
+import retrofit2.http.Multipart as sk_2
+import retrofit2.http.POST as sn_2
+import retrofit2.http.Part as sp
+import retrofit2.http.Query as ss_2
 
 /**
  * PK直播接口

@@ -4,7 +4,7 @@
  */
 package app.auth
 
-import app.network.ConfigManager
+import app.network.NetworkService
 import app.service.BaseServiceManager
 import app.service.BaseTokenAuthenticator
 import db.AliPayRepo
@@ -18,6 +18,9 @@ import okhttp3.Route
  */
 internal class DelegatingAuthenticator(private val apiService: BaseServiceManager, private val tokenProvider: TokenProvider) :
     BaseTokenAuthenticator() {
+
+    /** Names the service this authenticator serves (its token key). */
+    var tag: String = ""
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return delegate.authenticate(route, response)
@@ -40,6 +43,6 @@ internal class DelegatingAuthenticator(private val apiService: BaseServiceManage
      * the next call. When none is configured, each access constructs a new TokenAuthenticator.
      */
     private val delegate: BaseTokenAuthenticator
-        get() = ConfigManager.getConfig().authConfig.authenticator
+        get() = NetworkService.config.authConfig.authenticator
             ?: TokenAuthenticator(apiService, tokenProvider)
 }

@@ -8,7 +8,7 @@
  */
 package app.auth
 
-import app.network.ConfigManager
+import app.network.NetworkService
 import app.network.LoggerHolder
 import app.service.BaseServiceManager
 import app.service.BaseTokenAuthenticator
@@ -57,9 +57,9 @@ internal class TokenAuthenticator(private val apiService: BaseServiceManager, pr
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         LoggerHolder.getLogger().v(
-            tag, "authenticate :: receive request, " + "url = ${response.request()
-                .url()
-                .encodedPath()}, hashCode = ${response.request().hashCode()}"
+            tag, "authenticate :: receive request, " + "url = ${response.request
+                .url
+                .encodedPath}, hashCode = ${response.request.hashCode()}"
         )
 
         // 统一刷新token
@@ -70,19 +70,19 @@ internal class TokenAuthenticator(private val apiService: BaseServiceManager, pr
         return if (!forbidden.get() && token.isNotBlank()) {
             LoggerHolder.getLogger().d(
                 tag,
-                "authenticate :: re-call with new token : " + "url = ${response.request()
-                    .url()
-                    .encodedPath()}, hashCode = ${response.request().hashCode()}"
+                "authenticate :: re-call with new token : " + "url = ${response.request
+                    .url
+                    .encodedPath}, hashCode = ${response.request.hashCode()}"
             )
             // The failed response is closed before the retry, so its body does not stay open while
             // the new request runs.
             runCatching { response.close() }
 
-            val builder = response.request().newBuilder()
+            val builder = response.request.newBuilder()
                 // token处理
                 .header("Authorization", token)
             // 未关闭时附加随机串
-            if (!ConfigManager.getConfig().accountConfig.user.isNonceDisabled) {
+            if (!NetworkService.config.accountConfig.user.isNonceDisabled) {
                 // Each retry gets a fresh 32-character hex nonce, which is a UUID with its hyphens
                 // removed.
                 builder.header("Noncestr", UUID.randomUUID().toString().replace("-", ""))
@@ -95,8 +95,8 @@ internal class TokenAuthenticator(private val apiService: BaseServiceManager, pr
             LoggerHolder.getLogger().e(
                 tag, "authenticate :: can't request, "
                         + "isForbiddenRequest = ${forbidden.get()}, "
-                        + "url = ${response.request().url().encodedPath()}, "
-                        + "hashCode = ${response.request().hashCode()}"
+                        + "url = ${response.request.url.encodedPath}, "
+                        + "hashCode = ${response.request.hashCode()}"
             )
             null
         }
@@ -193,7 +193,7 @@ internal class TokenAuthenticator(private val apiService: BaseServiceManager, pr
         }
 
         // Every outcome is dispatched with its source, including Unchanged and Forbidden.
-        ConfigManager.dispatchTokenState(state, source)
+        NetworkService.reportTokenState(state, source)
 
         return state
     }
@@ -229,7 +229,7 @@ internal class TokenAuthenticator(private val apiService: BaseServiceManager, pr
     }
 
     private val token: String
-        get() = getOrLoadToken()
+        @JvmName("currentToken") get() = getOrLoadToken()
 
     /**
      * A null user id becomes an empty string.

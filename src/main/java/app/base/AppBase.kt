@@ -3,7 +3,7 @@
  */
 package app.base
 
-import host.BaseHost
+import base.BaseHost
 
 class AppBase : BaseHost() {
 

@@ -17,7 +17,7 @@ import com.obrovan.base.camera.processor.beauty.BeautyModel
 import com.daltavia.utils.LogUtils2
 import scene.SceneType
 import storage.StorageManager
-import text.StringUtils
+import util.StringUtils
 import tracking.ActionTracker
 import util.JsonUtils
 

@@ -20,9 +20,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import queue.runOnBackground
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 /**
  * 聊天气泡管理类，处理聊天气泡框等资源下载
@@ -163,22 +163,22 @@ class BubbleManager() {
         return suspendCancellableCoroutine { continuation ->
             val call = ApiResultHandler.getAppealService().getBubbleInfo(ids)
 
-            call.sbc(BubbleListCallback(continuation))
+            call.enqueue(BubbleListCallback(continuation))
 
             continuation.invokeOnCancellation(CancelOnErrorFunction(call))
         }
     }
 
     /**
-     * Requests the full bubble list. When response?.se() is true and the list is not empty, it
+     * Requests the full bubble list. When response?.isSuccessful is true and the list is not empty, it
      * preloads the images through runOnBackground; failures are ignored.
      */
     private fun loadBubbleListFromServer() {
         val mBubbleApi = ApiResultHandler.getAppealService().bubbleList
-        mBubbleApi.sbc(object : sc_2<ArrayList<MsgBubbleInfoData>> {
-            override fun onResponse(call: sa_2<ArrayList<MsgBubbleInfoData>>, response: sad<ArrayList<MsgBubbleInfoData>>?) {
-                if (response?.se() == true) {
-                    val dataList = response.s()
+        mBubbleApi.enqueue(object : Callback<ArrayList<MsgBubbleInfoData>> {
+            override fun onResponse(call: Call<ArrayList<MsgBubbleInfoData>>, response: Response<ArrayList<MsgBubbleInfoData>>?) {
+                if (response?.isSuccessful == true) {
+                    val dataList = response.body()
                     if (dataList.isNullOrEmpty()) {
                         return
                     }
@@ -187,7 +187,7 @@ class BubbleManager() {
                     }
                 }
             }
-            override fun onFailure(call: sa_2<ArrayList<MsgBubbleInfoData>>, t: Throwable) {
+            override fun onFailure(call: Call<ArrayList<MsgBubbleInfoData>>, t: Throwable) {
             }
         })
     }
@@ -232,29 +232,29 @@ class BubbleManager() {
 
     private class BubbleListCallback(
         private val continuation: CancellableContinuation<List<MsgBubbleInfoData>?>
-    ) : sc_2<ArrayList<MsgBubbleInfoData>> {
+    ) : Callback<ArrayList<MsgBubbleInfoData>> {
 
         override fun onResponse(
-            call: sa_2<ArrayList<MsgBubbleInfoData>>,
-            response: sad<ArrayList<MsgBubbleInfoData>>?
+            call: Call<ArrayList<MsgBubbleInfoData>>,
+            response: Response<ArrayList<MsgBubbleInfoData>>?
         ) {
             // An empty or null list is treated like a rejected response, so callers get null
             // rather than an empty list.
-            if (response?.se() == true && !response.s().isNullOrEmpty()) {
-                continuation.resume(response.s())
+            if (response?.isSuccessful == true && !response.body().isNullOrEmpty()) {
+                continuation.resume(response.body())
             } else {
                 continuation.resume(null)
             }
         }
 
-        override fun onFailure(call: sa_2<ArrayList<MsgBubbleInfoData>>, t: Throwable) {
+        override fun onFailure(call: Call<ArrayList<MsgBubbleInfoData>>, t: Throwable) {
             continuation.resume(null)
         }
     }
 
     /** 协程取消时取消挂起中的请求 */
     private class CancelOnErrorFunction(
-        private val call: sa_2<ArrayList<MsgBubbleInfoData>>
+        private val call: Call<ArrayList<MsgBubbleInfoData>>
     ) : (Throwable?) -> Unit {
         override fun invoke(cause: Throwable?) {
             call.cancel()

@@ -10,9 +10,9 @@ import app.api.ApiResultHandler
 import com.obrovan.data.message.bean.QuestCard
 import com.daltavia.ui.message.bean.QuestCardResult
 import com.daltavia.utils.LogUtils2
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 class QuestCardQueue {
 
@@ -56,13 +56,13 @@ class QuestCardQueue {
     }
 
     fun loadQuestions() {
-        ApiResultHandler.getAppealService().getQuestCards().sbc(object : sc_2<QuestCardResult> {
+        ApiResultHandler.getAppealService().getQuestCards().enqueue(object : Callback<QuestCardResult> {
             override fun onResponse(
-                call: sa_2<QuestCardResult>,
-                response: sad<QuestCardResult>
+                call: Call<QuestCardResult>,
+                response: Response<QuestCardResult>
             ) {
-                if (response.se()) {
-                    val result = response.s()
+                if (response.isSuccessful) {
+                    val result = response.body()
                     capacity = result?.capacity ?: 0
                     result?.question_list?.let { questionList ->
                         questionList.forEach {
@@ -81,7 +81,7 @@ class QuestCardQueue {
                 }
             }
 
-            override fun onFailure(call: sa_2<QuestCardResult>, t: Throwable) {
+            override fun onFailure(call: Call<QuestCardResult>, t: Throwable) {
 
             }
         })

@@ -14,9 +14,9 @@ import com.daltavia.ui.me.bean.RelationFreeBindBean
 import com.daltavia.ui.message.view.RelationFreeBindDialog
 import com.daltavia.utils.ConfigHolder
 import contextutil.isContextValid
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +62,7 @@ object RelationFreeBindManager {
      * 请求好友包弹窗数据
      */
     fun requestFreeBindDialog(mContext: Context, roomId: String,mode:Int){
-        ApiResultHandler.getAppealService().getRelationFreeBind(roomId,mode).sbc(
+        ApiResultHandler.getAppealService().getRelationFreeBind(roomId,mode).enqueue(
             RelationFreeBindCallback(
                 mContext,
                 mode,
@@ -83,19 +83,19 @@ object RelationFreeBindManager {
      * 好友包弹窗请求回调
      */
     class RelationFreeBindCallback(private val context: Context,private val mode:Int,private val roomId: String) :
-        sc_2<ResponseBaseBean<RelationFreeBindBean?>> {
+        Callback<ResponseBaseBean<RelationFreeBindBean?>> {
         override fun onResponse(
-            call: sa_2<ResponseBaseBean<RelationFreeBindBean?>>,
-            response: sad<ResponseBaseBean<RelationFreeBindBean?>>
+            call: Call<ResponseBaseBean<RelationFreeBindBean?>>,
+            response: Response<ResponseBaseBean<RelationFreeBindBean?>>
         ) {
             // The dialog opens only when the call succeeded, the body code is 0 and the context is
             // still valid. In every other case, and on failure, nothing happens.
-            if (response.se() && response.s()?.code == 0 && context.isContextValid()) {
-                showFreeBindDialog(response.s()?.data,context,mode,roomId)
+            if (response.isSuccessful && response.body()?.code == 0 && context.isContextValid()) {
+                showFreeBindDialog(response.body()?.data,context,mode,roomId)
             }
 
         }
-        override fun onFailure(call: sa_2<ResponseBaseBean<RelationFreeBindBean?>>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBaseBean<RelationFreeBindBean?>>, t: Throwable) {
 
         }
     }

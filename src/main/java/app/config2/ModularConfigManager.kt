@@ -32,7 +32,7 @@ import netconfig.FieldEncryptionBuilder
 import netconfig.HostSwitchBuilder
 import app.network.NetworkService
 import queue.runOnBackground
-import text.StringUtils
+import util.StringUtils
 import tracker.ActionTracker
 
 /**

@@ -57,7 +57,7 @@ import com.daltavia.utils.VestAppUtils
 import livestate.LiveStateHolder
 import melveren.MelveRenRoomUtils
 import memberinfo.MemberInfoHelper
-import textutils.StringUtils
+import util.StringUtils
 import youthmode.YouthModeManager
 
 /**

@@ -17,7 +17,7 @@ import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import com.daltavia.ui.home.bean.FindFriendRoomBean
 import live.group.ktv.BaseRecyclerAdapter.BaseViewHolder
 import me.daltavia.R
-import text.StringUtils
+import util.StringUtils
 
 class LiveStatusAdapter(
     context: Context,

@@ -45,8 +45,8 @@ import ktvapi.SongLoadState
 import ktvapi.SongSourceType
 import ktvapi.SwitchFailReason
 import logging.LogHolder
-import model.ScoreResult
-import model.ScoreValue
+import rtc.score.ScoreResult
+import rtc.score.ScoreValue
 import model.SongRequest
 import options.KtvOptions
 import tracking.ActionTracker

@@ -24,7 +24,7 @@ import report.AliPayRepo
 import reward.RewardViewModel
 import roomconfig.RoomConfig
 import roomutils.LiveRoomUtils
-import textutils.StringUtils
+import util.StringUtils
 
 /**
  * 进房间

@@ -60,7 +60,7 @@ import router.Router
 import router.withParam
 import services.ServiceLocator
 import storage.StorageManager
-import strings.StringUtils
+import util.StringUtils
 import tracking.LiveTrackLogger
 
 class LiveRoomViewModel {

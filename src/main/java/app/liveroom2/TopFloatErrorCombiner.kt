@@ -5,7 +5,7 @@
 package app.liveroom2
 
 import ktv.GameState
-import textutil.StringUtils
+import util.StringUtils
 
 /**
  * 顶部浮动错误合并器，用于合并来自不同来源的错误状态

@@ -10,10 +10,10 @@ import Za.sd_2
 import com.daltavia.ui.live.business.membercard.repo.bean.ManagersCheck
 import com.daltavia.ui.live.business.membercard.repo.bean.MemberManagers
 import com.daltavia.ui.me.bean.V2Member
-import uD.Body
-import uD.GET
-import uD.POST
-import uD.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface MemberApi {
 

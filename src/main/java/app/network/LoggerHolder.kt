@@ -1,8 +1,15 @@
 /*
- * Re-exports NetworkService's logger as a package-level value, read once on first access.
+ * Re-exports NetworkService's logger, read once on first access, as LoggerHolder.logger or
+ * LoggerHolder.getLogger().
  */
 package app.network
 
 import logging.Logger
 
-val logger: Logger = NetworkService.logger
+object LoggerHolder {
+    @get:JvmName("loggerValue")
+    val logger: Logger by lazy { NetworkService.logger }
+
+    @JvmStatic
+    fun getLogger(): Logger = logger
+}

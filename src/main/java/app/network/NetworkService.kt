@@ -1,7 +1,7 @@
 /*
  * Singleton that holds the network configuration, a weak reference to the context, the listener
  * list and a cached thread pool. configure or initialize stores the context and config, resets the
- * resolver factory and NetworkUA, then queues a host test on the pool; that test resolves the base
+ * resolver factory and NetworkManager, then queues a host test on the pool; that test resolves the base
  * host four times and keeps the tagged candidate hosts that pass AddressFilter in
  * availableHostsByTag. The report methods return at once and hand each event to the pool, where
  * the matching notify method walks the listeners. initialize must run first, since the host test
@@ -11,11 +11,11 @@ package app.network
 
 import android.content.Context
 import cache.Resettable
-import client.NetworkUA
+import app.network3.NetworkManager
 import config.NetworkConfig
 import db.AliPayRepo
 import detail.RewardViewModel
-import dns.HostResolverFactory
+import httpdns.HttpDnsResolver
 import errors.NetworkError
 import filter.AddressFilter
 import filter.AddressFilterCache
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
 import logging.Logger2
-import netstate.NetworkUtils
+import network.NetworkUtils
 import okhttp3.Request
 import queue.runOnBackground
 import queue.runOnMainThread
@@ -39,7 +39,7 @@ object NetworkService {
 
     @JvmStatic
     val sdkVersion: String
-        get() = NetworkUA.instance.getServiceName()
+        get() = NetworkManager.instance.serviceName
 
     private val resettable = Resettable()
 
@@ -93,7 +93,7 @@ object NetworkService {
     @JvmStatic
     fun loadTokenState(source: String = "", callback: (AliPayRepo) -> Unit) {
         runOnBackground {
-            val repo = NetworkUA.instance.getAuthenticator().refreshToken(source)
+            val repo = NetworkManager.instance.tokenAuthenticator.refreshToken(source)
             runOnMainThread {
                 callback(repo)
             }
@@ -114,9 +114,9 @@ object NetworkService {
     @JvmStatic
     fun resetData() {
         logger.i(TAG, "resetData()")
-        // The order is NetworkUA, then config, then the address filter cache, and lastly the
+        // The order is NetworkManager, then config, then the address filter cache, and lastly the
         // resettable holder.
-        NetworkUA.reset()
+        NetworkManager.resetData()
         config.reset()
         AddressFilterCache.clear()
         resettable.reset()
@@ -129,10 +129,10 @@ object NetworkService {
     fun setPrivacyAgreed(agreed: Boolean) {
         // false does nothing, so the client type that is already set stays as it is.
         if (agreed) {
-            config.setClientType(NetworkUA.ClientType.FULL)
+            config.setClientType(NetworkManager.ClientType.FULL)
             // 标记已置位时重置网络服务
-            val networkUA = NetworkUA.instance
-            val fallbackFlag = networkUA.getFallbackFlag()
+            val networkUA = NetworkManager.instance
+            val fallbackFlag = networkUA.fallbackFlag
             // The service is rebuilt only when the fallback flag is set; otherwise switching the
             // client type is the only effect.
             if (fallbackFlag.get()) {
@@ -158,8 +158,8 @@ object NetworkService {
         }
         initialized.set(true)
         // Both resets happen before the host test is queued, so the test sees the new config.
-        HostResolverFactory.Companion.reset()
-        NetworkUA.reset()
+        HttpDnsResolver.reset()
+        NetworkManager.resetData()
         scheduleHostTests()
     }
 
@@ -181,7 +181,7 @@ object NetworkService {
                     .replace("https://", "")
                 // Throws when the context is missing; that is caught below and ends the remaining
                 // iterations, yet step 2 still runs.
-                val ipList = HostResolverFactory.getOrCreate(appContext!!).lookup(host)
+                val ipList = HttpDnsResolver.getOrCreate(appContext!!).lookup(host)
                 logger.v(
                     TAG, "testAvailableHosts :: #$i resolve host = $host, ipList = $ipList"
                 )
@@ -277,13 +277,15 @@ object NetworkService {
     }
 
     fun reportHostEvent(
-        hostname: String, ipList: List<InetAddress>, cost: Int,
-        type: String, message: String, extras: Map<String, Any>
+        hostname: String, ipAddresses: List<InetAddress>, costTimeMills: Int,
+        lookupType: String, errorReason: String, requestInfo: Map<String, Any?>
     ) {
+        // Entries without a value are left out of the extras the listeners get.
+        val extras = requestInfo.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         executor.execute {
             dispatchHostEvent(
-                hostname, ipList, cost,
-                type, message, extras
+                hostname, ipAddresses, costTimeMills,
+                lookupType, errorReason, extras
             )
         }
     }

@@ -9,13 +9,13 @@
 package app.network3
 
 import app.converter.ConverterFactories
-import app.base.BaseServiceManager
-import app.base.TokenAuthenticator
+import app.service.BaseServiceManager
+import app.service.BaseTokenAuthenticator
 import app.config.DefaultConfig
 import app.dns.DnsSettings
 import app.interceptor.InterceptorProvider
 import app.interceptor.RequestInterceptor
-import app.network.ConfigManager
+import app.network.NetworkService
 import app.network.LoggerHolder
 import com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig()) {
+class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()) {
     /**
      * BASIC selects baseClient and FULL selects fullClient in getClientFor; a null type in
      * getOrCreateService falls back to the configured default.
@@ -39,7 +39,21 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = NetworkManager()
+
+        // The call forms that callers use: the instance, and services on the configured base URL
+        // with the default client type.
+        @JvmStatic
+        fun getInstance(): NetworkManager = instance
+
+        fun <T> createService(clazz: Class<T>): T = instance.createService(clazz)
+
+        @JvmStatic
+        fun <T> create(clazz: Class<T>): T = instance.createService(clazz)
+
+        @JvmStatic
+        fun <T> getApi(clazz: Class<T>): T = instance.createService(clazz)
         val TAG: String = NetworkManager::class.java.simpleName
         /**
          * Volatile lets the lock-free fast path in the getters see a client that another thread
@@ -83,9 +97,9 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
                     if (client == null) {
                         LoggerHolder.logger.i(TAG, "getBaseOkHttpClient :: creating new client")
                         val httpClient = OkHttpClient.Builder()
-                            .connectTimeout(ConfigManager.config.connectTimeout, TimeUnit.SECONDS)
-                            .writeTimeout(ConfigManager.config.writeTimeout, TimeUnit.SECONDS)
-                            .readTimeout(ConfigManager.config.readTimeout, TimeUnit.SECONDS)
+                            .connectTimeout(NetworkService.config.connectTimeout, TimeUnit.SECONDS)
+                            .writeTimeout(NetworkService.config.writeTimeout, TimeUnit.SECONDS)
+                            .readTimeout(NetworkService.config.readTimeout, TimeUnit.SECONDS)
 
                         // Application interceptors run in the order they are added, so the global
                         // ones run before the request and configured interceptors.
@@ -95,12 +109,12 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
 
                         // Even in this case the base client gets no authenticator, no custom DNS
                         // and no instrumentation.
-                        if (ConfigManager.config.defaultClientType == ClientType.FULL) {
+                        if (NetworkService.config.defaultClientType == ClientType.FULL) {
                             httpClient.addInterceptor(RequestInterceptor(instance.requestConfig))
-                            ConfigManager.config.clientConfig.interceptors.forEach { interceptor ->
+                            NetworkService.config.clientConfig.interceptors.forEach { interceptor ->
                                 httpClient.addInterceptor(interceptor)
                             }
-                            ConfigManager.config.clientConfig.networkInterceptors.forEach { interceptor ->
+                            NetworkService.config.clientConfig.networkInterceptors.forEach { interceptor ->
                                 httpClient.addNetworkInterceptor(interceptor)
                             }
                         } else {
@@ -122,13 +136,13 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
 
         @JvmStatic
         fun <T> getService(type: ClientType?, clazz: Class<T>): T {
-            return getOrCreateService(ConfigManager.config.server.baseUrl, type, clazz)
+            return getOrCreateService(NetworkService.config.server.baseUrl, type, clazz)
         }
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun <T> getOrCreateService(baseUrl: String, type: ClientType?, clazz: Class<T>): T {
-            val clientType = type ?: ConfigManager.config.defaultClientType
+            val clientType = type ?: NetworkService.config.defaultClientType
             // With no type given and a default of BASIC, the lookup key becomes the class name
             // followed by "BASIC".
             val compositeKey = "${clazz.name}${clientType.name}"
@@ -219,11 +233,11 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
                         "getOkHttpClient :: creating new client, interceptors = ${interceptors.joinToString { it::class.java.simpleName }}")
                     val httpClient = OkHttpClient.Builder()
                     configHttpDns(
-                        httpClient, ConfigManager.config.server.dnsType)
+                        httpClient, NetworkService.config.server.dnsType)
                     httpClient
-                        .connectTimeout(ConfigManager.config.connectTimeout, TimeUnit.SECONDS)
-                        .writeTimeout(ConfigManager.config.writeTimeout, TimeUnit.SECONDS)
-                        .readTimeout(ConfigManager.config.readTimeout, TimeUnit.SECONDS)
+                        .connectTimeout(NetworkService.config.connectTimeout, TimeUnit.SECONDS)
+                        .writeTimeout(NetworkService.config.writeTimeout, TimeUnit.SECONDS)
+                        .readTimeout(NetworkService.config.readTimeout, TimeUnit.SECONDS)
                     interceptors.forEach { interceptor ->
                         httpClient.addInterceptor(interceptor)
                     }
@@ -233,7 +247,7 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
                     // Added after the provider interceptors, so it runs after them; clientConfig's
                     // application interceptors are not added here, only its network interceptors.
                     httpClient.addInterceptor(RequestInterceptor(requestConfig))
-                    ConfigManager.config.clientConfig.networkInterceptors.forEach { interceptor ->
+                    NetworkService.config.clientConfig.networkInterceptors.forEach { interceptor ->
                         httpClient.addNetworkInterceptor(interceptor)
                     }
                     httpClient.eventListener(TaggedEventListener("FullClient"))
@@ -252,15 +266,15 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
      * the builder keeps OkHttp's default DNS.
      */
     fun configHttpDns(httpClient: OkHttpClient.Builder, dnsType: DnsSettings.DnsType) {
-        LoggerHolder.logger.v(TAG, "configHttpDns :: type = $dnsType, context = ${ConfigManager.appContext}")
+        LoggerHolder.logger.v(TAG, "configHttpDns :: type = $dnsType, context = ${NetworkService.appContext}")
 
         when (dnsType) {
             // 调用阿里的nds解析器
             DnsSettings.DnsType.ALIDNS -> {
-                ConfigManager.appContext
+                NetworkService.appContext
                     ?.let {
                         LoggerHolder.logger.v(TAG, "configHttpDns :: use Emas dns sdk")
-                    httpClient.dns(HttpDnsResolver.getDns(it))}
+                    httpClient.dns(HttpDnsResolver.getOrCreate(it))}
             }
             DnsSettings.DnsType.MlDNS -> {
                 LoggerHolder.logger.v(TAG, "configHttpDns :: use Mldns sdk")
@@ -275,7 +289,7 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
         }
     }
 
-    override val tokenAuthenticator: TokenAuthenticator
+    override val tokenAuthenticator: BaseTokenAuthenticator
         get() = authenticator
 
     /**
@@ -289,7 +303,7 @@ class NetworkManager : BaseServiceManager(ConfigManager.config, DefaultConfig())
      * Always uses the configured base URL and, by passing null, the default client type.
      */
     override fun <T> createService(clazz: Class<T>): T {
-        return getOrCreateService(ConfigManager.config.server.baseUrl, null, clazz)
+        return getOrCreateService(NetworkService.config.server.baseUrl, null, clazz)
     }
 
     override fun resetService() {

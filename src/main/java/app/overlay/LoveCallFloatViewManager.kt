@@ -38,7 +38,7 @@ import com.daltavia.utils.PreferenceUtils
 import eventhub.EventHub
 import scoped.ScopeOwner
 import liveroom.LiveRoomViewModel
-import strings.StringUtils
+import util.StringUtils
 import live.floatview.LiveFloatBinder
 import screen.DensityUtils
 import screen.ScreenUtils

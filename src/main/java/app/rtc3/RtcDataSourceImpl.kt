@@ -59,8 +59,8 @@ import rtc.config.UnionHallConfig
 import rtc.RtcEngineEvents
 import rtc.ktv.BanInfo
 import rtc.ktv.KtvSongInfo
-import rtc.ktv.ScoreResult
-import rtc.ktv.ScoreValue
+import rtc.score.ScoreResult
+import rtc.score.ScoreValue
 import zk.MaskState
 import rtc.support.ClientRole
 import rtc.support.ClientRole2

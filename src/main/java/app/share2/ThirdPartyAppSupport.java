@@ -11,7 +11,7 @@ import com.daltavia.utils.LogUtils2;
 import com.daltavia.utils.PackageUtils;
 import com.daltavia.utils.VestAppUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public class ThirdPartyAppSupport {
     public static final String TAG = "sa";

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.gift.scene.LoggerProvider
 import reporting.ErrorReporter
-import text.StringUtils
+import util.StringUtils
 import tracker.ActionTracker
 
 @SuppressLint("CheckResult")

@@ -10,8 +10,8 @@ import network.ApiCall
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import uD.sb_2
-import uD.sd_2
+import retrofit2.http.Field as sb_2
+import retrofit2.http.FormUrlEncoded as sd_2
 
 interface RedPacketApi {
     @sd_2

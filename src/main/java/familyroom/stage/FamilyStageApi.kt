@@ -12,11 +12,11 @@ import com.daltavia.feature.live.familyroom.stage.bean.FindStageResponse
 import com.daltavia.feature.live.familyroom.stage.bean.FindStageStatus
 import com.daltavia.feature.live.familyroom.stage.bean.InviteMembersResponse
 import com.daltavia.feature.live.familyroom.stage.bean.SayHelloBatchResponse
-import uD.sb_2
-import uD.sd_2
-import uD.se_2
-import uD.sn_2
-import uD.ss_2
+import retrofit2.http.Field as sb_2
+import retrofit2.http.FormUrlEncoded as sd_2
+import retrofit2.http.GET as se_2
+import retrofit2.http.POST as sn_2
+import retrofit2.http.Query as ss_2
 
 interface FamilyStageApi {
     /**

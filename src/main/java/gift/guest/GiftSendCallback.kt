@@ -8,9 +8,9 @@ import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import errors.ErrorMessageHelper
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call as sa_2
+import retrofit2.Response as sad
+import retrofit2.Callback as sc_2
 
 class GiftSendCallback(
     private val callback: (Boolean, Any?) -> Unit,

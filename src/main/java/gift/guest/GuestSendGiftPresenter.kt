@@ -28,7 +28,7 @@ import gift.result.GiftConsumeParams
 import java.util.concurrent.TimeUnit
 import logging.Logger2
 import me.daltavia.R
-import text.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 import tz.sf_2
 import utils.NetworkUtils

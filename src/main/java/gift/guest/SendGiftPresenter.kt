@@ -21,7 +21,7 @@ import com.daltavia.model.ext.getSensorsGuestList
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import liveenter.LiveEnterTypeTracker
-import strings.StringUtils
+import util.StringUtils
 import Wz.sar
 import request.ErrorMessageHelper
 import zj.ActionLogger

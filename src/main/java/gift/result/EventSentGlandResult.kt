@@ -3,6 +3,6 @@
  */
 package gift.result
 
-import event.BaseHost
+import base.BaseHost
 
 data class EventSentGlandResult(val isSuccess: Boolean) : BaseHost()

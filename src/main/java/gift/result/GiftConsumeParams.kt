@@ -5,7 +5,7 @@ package gift.result
 
 import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
-import event.BaseHost
+import base.BaseHost
 
 class GiftConsumeParams(
     val targetId: String?,

@@ -2,7 +2,7 @@ package gift.result
 
 import com.daltavia.ui.gift.widget.GiftStyle
 import com.daltavia.ui.me.bean.V2Member
-import event.BaseHost
+import base.BaseHost
 
 /**
  * 礼物接收人信息

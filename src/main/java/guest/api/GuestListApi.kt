@@ -5,7 +5,7 @@
 package guest.api
 
 import com.daltavia.feature.home.guest.bean.GuestMember
-import rD.sa_2
+import retrofit2.Call as sa_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 

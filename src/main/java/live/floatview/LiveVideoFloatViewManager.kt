@@ -62,7 +62,7 @@ import permission.FloatPermissionChecker
 import queue.runOnMainThread
 import router.Router
 import speaker.FamilyRedPacketSpeaker
-import textutil.StringUtils
+import util.StringUtils
 
 /**
  * Event-bus registration happens in init, so subscriptions start the first time anything touches

@@ -22,7 +22,7 @@ import live.floatview.LiveVideoFloatViewManager
 import payment.AliPayRepo
 import rtc.RtcEventListener
 import rtc.support.ClientRole
-import utils.StringUtils
+import util.StringUtils
 import kotlin.jvm.internal.Ref
 
 /**

@@ -55,7 +55,7 @@ import appstate.ActivityUtils;
 
 import java.lang.reflect.Method;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 

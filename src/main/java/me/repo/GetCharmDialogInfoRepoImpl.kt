@@ -8,7 +8,7 @@ package me.repo
 
 import com.daltavia.ui.me.bean.CharmDialogUiState
 import com.daltavia.ui.me.bean.CustomPriceData
-import utils.StringUtils
+import util.StringUtils
 import member.api.MemberApi
 
 class GetCharmDialogInfoRepoImpl(private val mDataSource: MemberApi) : CharmDialogRepo {

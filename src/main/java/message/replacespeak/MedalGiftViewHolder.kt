@@ -21,7 +21,7 @@ import me.daltavia.R
 import me.daltavia.databinding.UiLayoutItemReplaceSpeakOtherBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding
 import zj.SensorsTracker
-import utils.StringUtils
+import util.StringUtils
 import viewholder.BindableViewHolder
 
 class MedalGiftViewHolder(val binding: UiLayoutItemReplaceSpeakOtherBinding) :

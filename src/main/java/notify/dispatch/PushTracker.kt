@@ -16,7 +16,7 @@ import com.daltavia.ui.message.bean.PushMsg
 import logging.Logger2
 import zj.SensorsTracker
 import track.ActionTracker
-import utils.StringUtils
+import util.StringUtils
 
 /**
  * Push 全链路打点实现。

@@ -8,7 +8,7 @@ package register.apm
 
 import com.daltavia.utils.LogUtils2
 import java.util.HashMap
-import text.StringUtils
+import util.StringUtils
 import tracker.ActionTracker
 
 /**

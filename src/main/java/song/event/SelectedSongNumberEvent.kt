@@ -1,6 +1,6 @@
 package song.event
 
-import eventbus.BaseHost
+import base.BaseHost
 
 /**
  * 选歌事件

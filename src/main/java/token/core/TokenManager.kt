@@ -8,7 +8,7 @@
  */
 package token.core
 
-import text.StringUtils
+import util.StringUtils
 import log.Logger
 import collection.MapUtils
 import android.content.Context

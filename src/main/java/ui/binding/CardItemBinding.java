@@ -16,8 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import me.daltavia.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardItemBinding implements g2.s {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -78,25 +80,25 @@ public final class CardItemBinding implements g2.s {
     // R.id.TR.
     missingId: {
       id = R.id.f5;
-      ImageView avatar = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.ZO;
-      TextView content = (TextView) g2.sa_2.s(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cP;
-      TextView name = (TextView) g2.sa_2.s(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.TR;
-      TextView time = (TextView) g2.sa_2.s(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -17,8 +17,10 @@ import com.daltavia.ui.me.widget.HorizontalListView;
 import com.daltavia.view.stateview.StateRelativeLayout;
 
 import me.daltavia.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HorizontalListBinding implements g2.s {
+public final class HorizontalListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,13 +63,13 @@ public final class HorizontalListBinding implements g2.s {
     // names Bo.
     missingId: {
       id = R.id.Bo;
-      HorizontalListView horizontalList = (HorizontalListView) g2.sa_2.s(rootView, id);
+      HorizontalListView horizontalList = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalList == null) {
         break missingId;
       }
 
       id = R.id.Tt;
-      StateRelativeLayout stateLayout = (StateRelativeLayout) g2.sa_2.s(rootView, id);
+      StateRelativeLayout stateLayout = (StateRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }

@@ -20,8 +20,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import me.daltavia.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class InfoPanelBinding implements g2.s {
+public final class InfoPanelBinding implements ViewBinding {
   /**
    * Not bound by child ID. bind casts the view it is given, so the bound tree's root must itself
    * be a LinearLayout.
@@ -162,121 +164,121 @@ public final class InfoPanelBinding implements g2.s {
       id = R.id.sep;
       // Casting null is allowed, so the check below still catches a missing child. A wrong type
       // throws ClassCastException instead.
-      TextView rightTitle = (TextView) g2.sa_2.s(rootView, id);
+      TextView rightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }
 
       id = R.id.seq;
-      ImageView rightIcon = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.ser;
-      TextView headerText = (TextView) g2.sa_2.s(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      TextView centerText = (TextView) g2.sa_2.s(rootView, id);
+      TextView centerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerText == null) {
         break missingId;
       }
 
       id = R.id.hv;
-      LinearLayout headerPanel = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout headerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
       id = R.id.lv;
-      TextView centerTitle = (TextView) g2.sa_2.s(rootView, id);
+      TextView centerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerTitle == null) {
         break missingId;
       }
 
       id = R.id.mv;
-      ImageView headerIcon = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.pv;
-      LinearLayout centerPanel = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout centerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerPanel == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      TextView leftText = (TextView) g2.sa_2.s(rootView, id);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      LinearLayout leftPanel = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.gI;
-      TextView leftTitle2 = (TextView) g2.sa_2.s(rootView, id);
+      TextView leftTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTitle2 == null) {
         break missingId;
       }
 
       id = R.id.hI;
-      ImageView leftIcon = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.mI;
-      TextView rightSubtitle = (TextView) g2.sa_2.s(rootView, id);
+      TextView rightSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightSubtitle == null) {
         break missingId;
       }
 
       id = R.id.VJ;
-      TextView bottomText = (TextView) g2.sa_2.s(rootView, id);
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = R.id.ZN;
-      ImageView bottomIcon = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
       id = R.id.aO;
-      RelativeLayout bottomPanel = (RelativeLayout) g2.sa_2.s(rootView, id);
+      RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = R.id.bO;
-      LinearLayout footerPanel = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
       id = R.id.cO;
-      TextView footerTitle = (TextView) g2.sa_2.s(rootView, id);
+      TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;
       }
 
       id = R.id.yO;
-      TextView footerText = (TextView) g2.sa_2.s(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.jT;
-      ImageView footerIcon = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }

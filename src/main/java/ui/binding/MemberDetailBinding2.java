@@ -1,9 +1,9 @@
 /*
  * Holds typed, final references to the root and all required children of the R.layout.o2 view
  * tree, so callers never repeat per-view lookups. inflate builds the tree and hands its root to
- * bind. bind passes thirty-six child IDs, one at a time in a fixed order, to g2.sa_2.s and stops
+ * bind. bind passes thirty-six child IDs, one at a time in a fixed order, to ViewBindings.findChildViewById and stops
  * at the first null result. The constructor runs only after every result is non-null, so every
- * field of an instance is set. The root is exposed through getRoot, which overrides g2.s, and is
+ * field of an instance is set. The root is exposed through getRoot, which overrides ViewBinding, and is
  * also stored as containerLayout, so both fields hold the same RelativeLayout.
  */
 package ui.binding;
@@ -34,8 +34,10 @@ import com.daltavia.ui.member_detail.view.MemberDetailBaseInfoView;
 import com.daltavia.view.common.Loading;
 
 import me.daltavia.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MemberDetailBinding2 implements g2.s {
+public final class MemberDetailBinding2 implements ViewBinding {
   /**
    * Same object as containerLayout, because bind casts the root view once and passes it for both
    * constructor parameters.
@@ -259,121 +261,121 @@ public final class MemberDetailBinding2 implements g2.s {
       // The cast runs before the null check, and casting null is allowed, so a missing child still
       // reaches the check. A child of the wrong type throws ClassCastException instead, without
       // the missing-ID message.
-      AppBarLayout appBarLayout = (AppBarLayout) g2.sa_2.s(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.sci;
-      ImageView topImage = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.skb;
-      DoubleButtonView doubleButtonView = (DoubleButtonView) g2.sa_2.s(rootView, id);
+      DoubleButtonView doubleButtonView = (DoubleButtonView) ViewBindings.findChildViewById(rootView, id);
       if (doubleButtonView == null) {
         break missingId;
       }
 
       id = R.id.sry;
-      Loading emptyView = (Loading) g2.sa_2.s(rootView, id);
+      Loading emptyView = (Loading) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.sso;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) g2.sa_2.s(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.y;
-      FrameLayout frameLayout = (FrameLayout) g2.sa_2.s(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.B1;
-      GiftSendAndEffectView giftEffectView = (GiftSendAndEffectView) g2.sa_2.s(rootView, id);
+      GiftSendAndEffectView giftEffectView = (GiftSendAndEffectView) ViewBindings.findChildViewById(rootView, id);
       if (giftEffectView == null) {
         break missingId;
       }
 
       id = R.id.V2;
-      CustomSVGAImageView svgaImageView = (CustomSVGAImageView) g2.sa_2.s(rootView, id);
+      CustomSVGAImageView svgaImageView = (CustomSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.Q4;
-      ImageView iconImage1 = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView iconImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
       id = R.id.a6;
-      ImageView iconImage2 = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView iconImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
       id = R.id.Fa;
-      ImageView iconImage3 = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView iconImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
       id = R.id.Ma;
-      ImageView iconImage4 = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView iconImage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage4 == null) {
         break missingId;
       }
 
       id = R.id.xg;
-      ImageView iconImage5 = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView iconImage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage5 == null) {
         break missingId;
       }
 
       id = R.id.Li;
-      RelativeLayout headerLayout = (RelativeLayout) g2.sa_2.s(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.Oi;
-      RelativeLayout contentLayout = (RelativeLayout) g2.sa_2.s(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.hm;
-      LinearLayout bottomLayout = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.gr;
-      RelativeLayout tabHostLayout = (RelativeLayout) g2.sa_2.s(rootView, id);
+      RelativeLayout tabHostLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabHostLayout == null) {
         break missingId;
       }
 
       id = R.id.kr;
-      CustomSVGAImageView svgaEffect = (CustomSVGAImageView) g2.sa_2.s(rootView, id);
+      CustomSVGAImageView svgaEffect = (CustomSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaEffect == null) {
         break missingId;
       }
 
       id = R.id.mr;
-      TextView titleText = (TextView) g2.sa_2.s(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.dv;
-      CustomSVGAImageView svgaBadge = (CustomSVGAImageView) g2.sa_2.s(rootView, id);
+      CustomSVGAImageView svgaBadge = (CustomSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaBadge == null) {
         break missingId;
       }
@@ -384,7 +386,7 @@ public final class MemberDetailBinding2 implements g2.s {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.Vw;
-      ImageView closeImage = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
@@ -392,73 +394,73 @@ public final class MemberDetailBinding2 implements g2.s {
       id = R.id.Ww;
       // Kept as a plain View, so no cast can fail for this child; footerView is handled the same
       // way.
-      View divider = g2.sa_2.s(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.Jz;
-      MemberDetailBaseInfoView baseInfoView = (MemberDetailBaseInfoView) g2.sa_2.s(rootView, id);
+      MemberDetailBaseInfoView baseInfoView = (MemberDetailBaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (baseInfoView == null) {
         break missingId;
       }
 
       id = R.id.DA;
-      CustomSVGAImageView svgaCard = (CustomSVGAImageView) g2.sa_2.s(rootView, id);
+      CustomSVGAImageView svgaCard = (CustomSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaCard == null) {
         break missingId;
       }
 
       id = R.id.xF;
-      RelativeLayout sideLayout = (RelativeLayout) g2.sa_2.s(rootView, id);
+      RelativeLayout sideLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideLayout == null) {
         break missingId;
       }
 
       id = R.id.pG;
-      RelativeLayout bottomBarLayout = (RelativeLayout) g2.sa_2.s(rootView, id);
+      RelativeLayout bottomBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
       id = R.id.yM;
-      UiKitTabLayout tabLayout = (UiKitTabLayout) g2.sa_2.s(rootView, id);
+      UiKitTabLayout tabLayout = (UiKitTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.PR;
-      TextView subtitleText = (TextView) g2.sa_2.s(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.qS;
-      LinearLayout actionLayout = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.HS;
-      Toolbar toolbar = (Toolbar) g2.sa_2.s(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.XZ;
-      TextView nameText = (TextView) g2.sa_2.s(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.J40;
-      StateTextView stateText = (StateTextView) g2.sa_2.s(rootView, id);
+      StateTextView stateText = (StateTextView) ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
       id = R.id.m90;
-      UikitAvatarView avatarView = (UikitAvatarView) g2.sa_2.s(rootView, id);
+      UikitAvatarView avatarView = (UikitAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -466,19 +468,19 @@ public final class MemberDetailBinding2 implements g2.s {
       id = R.id.Gb0;
       // The two ViewPager lookups differ only in ID and must keep their pairing: Gb0 goes to
       // viewPager and Hb0 to viewPager2.
-      ViewPager viewPager = (ViewPager) g2.sa_2.s(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.Hb0;
-      ViewPager viewPager2 = (ViewPager) g2.sa_2.s(rootView, id);
+      ViewPager viewPager2 = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
       id = R.id.zc0;
-      View footerView = g2.sa_2.s(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -19,8 +19,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.daltavia.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerPanelBinding implements g2.s {
+public final class RecyclerPanelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -96,31 +98,31 @@ public final class RecyclerPanelBinding implements g2.s {
     // R.id.fK skips only the check of R.id.gK.
     missingId: {
       id = R.id.aK;
-      ImageView iconImage = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.bK;
-      TextView titleText = (TextView) g2.sa_2.s(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.cK;
-      ImageView arrowIcon = (ImageView) g2.sa_2.s(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.dK;
-      LinearLayout contentPanel = (LinearLayout) g2.sa_2.s(rootView, id);
+      LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.eK;
-      TextView emptyText = (TextView) g2.sa_2.s(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -128,13 +130,13 @@ public final class RecyclerPanelBinding implements g2.s {
       id = R.id.fK;
       // A child of another type under this ID throws ClassCastException here, not the missing-view
       // NullPointerException.
-      RecyclerView recyclerView = (RecyclerView) g2.sa_2.s(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.gK;
-      TextView moreText = (TextView) g2.sa_2.s(rootView, id);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }

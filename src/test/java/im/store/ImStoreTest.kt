@@ -1,30 +1,15 @@
 package im.store
 
-import android.app.Application
 import com.obrovan.base.miim.db.AppDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
+// The manifest's Application starts Koin (AppDelegate), which hands AppDatabase its context.
 class ImStoreTest {
-    @Before
-    fun setUp() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
     private fun msg(conv: String, time: Long, seq: Long) = Message2().apply {
         convId = conv; sendTime = time; convSeqId = seq; cliMsgId = "c$seq"; from = "push"
     }

@@ -1,7 +1,7 @@
 /*
  * Turns off a chat message's risk hint in the local database and files a one-click harassment
  * report. updateMessageState does its database work on the IO dispatcher. reportObservable passes
- * sendReport's blocking request to sf_2.si, which supplies the emitter the request reports to.
+ * sendReport's blocking request to Observable.create, which supplies the emitter the request reports to.
  */
 package app.chat.message
 
@@ -14,9 +14,9 @@ import app.viewmodel.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
-import rD.sad
-import tz.sf_2
-import tz.sg_2
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class HarassRepository {
     /**
@@ -47,25 +47,25 @@ class HarassRepository {
     /**
      * 一键举报
      */
-    fun reportObservable(targetId: String, memberId: String): sf_2<ApiResult> {
-        return sf_2.si {
+    fun reportObservable(targetId: String, memberId: String): Observable<ApiResult> {
+        return Observable.create {
             sendReport(targetId, memberId, it)
         }
     }
 
     companion object {
-        private fun sendReport(targetId: String, memberId: String, emitter: sg_2<ApiResult>) {
+        private fun sendReport(targetId: String, memberId: String, emitter: ObservableEmitter<ApiResult>) {
             val certificationInfo: MutableList<MultipartBody.Part> = ArrayList()
             certificationInfo.add(MultipartBody.Part.createFormData("", ""))
-            val response: sad<ApiResult> = ApiResultHandler.getAppealService().submitReport(
+            val response: Response<ApiResult> = ApiResultHandler.getAppealService().submitReport(
                 targetId, null, "0", "骚扰辱骂->", Report.Type.REPORT.value,
                 "0", "1", "敏感词一键举报", "", "1",
                 "3", memberId, certificationInfo, null
             ).execute()
             // Both branches finish with onComplete. If s() returns null, nothing is emitted but
             // the stream still completes.
-            if (response.se()) {
-                response.s()?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     emitter.onNext(it)
                 }
             } else {

@@ -19,7 +19,7 @@ import com.daltavia.ui.message.bean.SyriVelLivesBean
 import imageloader.loadImage
 import me.daltavia.R
 import textcheck.StrUtils
-import textutils.StringUtils
+import util.StringUtils
 import ui.binding.ItemSyriVelLivesBinding
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.ui.message.bean.ConversationTopLiveBean
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
-import textutils.StringUtils
+import util.StringUtils
 import me.daltavia.databinding.ItemViewConversationTopItemStBinding
 
 /**

@@ -3,7 +3,7 @@
  */
 package app.event.peach
 
-import eventbus.BaseHost
+import base.BaseHost
 
 class ActionEvent2(val action: String, val content: String?) : BaseHost() {
 

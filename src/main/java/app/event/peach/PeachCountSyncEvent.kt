@@ -3,7 +3,7 @@
  */
 package app.event.peach
 
-import eventbus.BaseHost
+import base.BaseHost
 import com.daltavia.feature.live.singleteam.bean.event.WebPeachCount
 
 class PeachCountSyncEvent(val count: WebPeachCount) : BaseHost()

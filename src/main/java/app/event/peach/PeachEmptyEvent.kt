@@ -3,6 +3,6 @@
  */
 package app.event.peach
 
-import eventbus.BaseHost
+import base.BaseHost
 
 class PeachEmptyEvent : BaseHost()

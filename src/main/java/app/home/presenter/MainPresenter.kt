@@ -167,7 +167,7 @@ import sensorsid.SensorsIdHolder
 import services.ServiceLocator
 import startup.StartupTaskManager
 import storage.StorageManager
-import text.StringUtils
+import util.StringUtils
 import toolkit.AppUtils
 import toolkit.DateUtils
 import toolkit.NumberUtils

@@ -27,7 +27,7 @@ import com.daltavia.utils.PreferenceUtils
 import java.io.File
 import msgext.MsgExtFactory
 import events.EventBus
-import strings.StringUtils
+import util.StringUtils
 import handler.MainHandler
 import live.gift.scene.LoggerProvider
 import message.EventItem

@@ -3,6 +3,6 @@
  */
 package app.live.compat
 
-import app.base.BaseHost
+import base.BaseHost
 
 class CcBridge : BaseHost()

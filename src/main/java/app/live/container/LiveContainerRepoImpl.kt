@@ -30,7 +30,7 @@ import app.liveroom.LiveRoomDataSource
 import banner.adapter.RoomType
 import player.PlayerManager
 import result.EnterRoomResult
-import utils.StringUtils
+import util.StringUtils
 import utils.LiveStateHolder
 
 class LiveContainerRepoImpl : LiveRoomRepository {

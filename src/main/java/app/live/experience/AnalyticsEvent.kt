@@ -4,7 +4,7 @@
  */
 package app.live.experience
 
-import bus.BaseHost
+import base.BaseHost
 import bus.EventBus
 
 class AnalyticsEvent : BaseHost() {

@@ -3,6 +3,6 @@
  */
 package app.live.experience
 
-import bus.BaseHost
+import base.BaseHost
 
 class DefaultAnalyticsEvent : BaseHost()

@@ -8,7 +8,7 @@
 package app.live.route
 
 import router.Router
-import route.RouteRequest
+import router.RouteRequest
 import app.delegate.ActivityStateChecker
 import app.delegate.ActivityUtils
 import com.obrovan.core.common.utils.AppContextHolder

@@ -9,7 +9,7 @@ package app.liveroom.service
 import config.ChannelState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import textutils.StringUtils
+import util.StringUtils
 
 internal class RtcCheckStateCollector(
     private val downstream: FlowCollector<ChannelState>,

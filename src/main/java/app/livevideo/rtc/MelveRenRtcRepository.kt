@@ -55,8 +55,8 @@ import rtc.support.ClientRole2
 import rtc.support.ErrorMessages
 import rtc.support.LiveMode
 import rtcmodel.BreakTheRule
-import rtcmodel.ScoreResult
-import rtcmodel.ScoreValue
+import rtc.score.ScoreResult
+import rtc.score.ScoreValue
 import zj.EventTracker
 import tracker.ActionTracker
 

@@ -25,7 +25,7 @@ import rD.sad
 import rD.sc_2
 import roomutil.LoveVideoRoomUtils
 import store.LoveVideoStore
-import strings.StringUtils
+import util.StringUtils
 import track.LiveRoomViewModel
 import utils.NetworkUtils
 

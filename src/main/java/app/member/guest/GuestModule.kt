@@ -3,7 +3,7 @@
  */
 package app.member.guest
 
-import log.Logger2
+import logger.Logger2
 
 /**
  * 游客模块日志

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network3.NetworkManager
 import compliance.ComplianceApi
-import textutils.StringUtils as TextStringUtils
+import util.StringUtils as TextStringUtils
 import stringutils.StringUtils
 import com.obrovan.core.common.utils.AppContextHolder
 import com.galtenix.member_detail.model.BaseInfoMiYouVestBean

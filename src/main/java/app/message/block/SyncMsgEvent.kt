@@ -3,6 +3,6 @@
  */
 package app.message.block
 
-import event.BaseHost
+import base.BaseHost
 
 internal class SyncMsgEvent : BaseHost()

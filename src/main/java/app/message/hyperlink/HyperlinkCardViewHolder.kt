@@ -25,7 +25,7 @@ import me.daltavia.databinding.UiPartLayoutDateTimeBinding
 import message.BindableViewHolder
 import router.Router
 import zj.SensorsTracker
-import strings.StringUtils
+import util.StringUtils
 import util.DensityUtils
 
 class HyperlinkCardViewHolder(private val mBinding: UiLayoutItemHyperlinkOtherBinding) :

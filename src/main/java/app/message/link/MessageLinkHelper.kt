@@ -27,10 +27,10 @@ import conversation.Conversation
 import message.ConversationType
 import app.relation2.MessageConverter
 import live.LiveEnterType
-import tab.TabIndexHelper
+import tabs.TabIndexHelper
 import navigation.openGuardRankWebView
 import navigation.restartMainToLiveTab
-import strings.StringUtils
+import util.StringUtils
 import network.NetworkUtils
 import http.Call2
 import http.Callback2

@@ -20,9 +20,9 @@ import utils.ContextUtils
 
 import me.status.MeStatusView
 
-import rD.sa_2
-import rD.sad
-import rD.sc_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 import storage.StorageManager
 
@@ -46,16 +46,16 @@ class SecretPresenter(
         // The argument "-1" is fixed and not taken from any field, so every call makes the same
         // request.
         val call = ApiResultHandler.getAppealService().getSecretSwitch("-1")
-        call.sbc(object : sc_2<SecretSwitchBean> {
+        call.enqueue(object : Callback<SecretSwitchBean> {
             override fun onResponse(
-                call: sa_2<SecretSwitchBean>?,
-                response: sad<SecretSwitchBean>?
+                call: Call<SecretSwitchBean>?,
+                response: Response<SecretSwitchBean>?
             ) {
                 // Returns before any view update when ContextUtils.isValid rejects the context, so
                 // a response that arrives after the context fails that check is dropped.
                 if (!ContextUtils.isValid(context)) return
-                if (response != null && response.se()) {
-                    response.s().let {
+                if (response != null && response.isSuccessful) {
+                    response.body().let {
 
                         // Entries are applied in list order. A null body or null status_list skips
                         // the loop, codes without a branch fall to else and are ignored, and a
@@ -121,7 +121,7 @@ class SecretPresenter(
 
             // A failed request shows a "请求失败" toast with the throwable, but only while the context
             // still passes isValid; the view is left unchanged.
-            override fun onFailure(call: sa_2<SecretSwitchBean>?, t: Throwable?) {
+            override fun onFailure(call: Call<SecretSwitchBean>?, t: Throwable?) {
                 if (!ContextUtils.isValid(context)) return
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
             }
@@ -137,10 +137,10 @@ class SecretPresenter(
     fun setBtnStatus(privacy_type: String, status: String) {
         LogUtils2.i(TAG, "setBtnStatus ,privacy_type = $privacy_type , status = $status")
         val call = ApiResultHandler.getAppealService().setSecretSwitch(privacy_type, status)
-        call.sbc(object : sc_2<ApiResult> {
-            override fun onResponse(call: sa_2<ApiResult>?, response: sad<ApiResult>?) {
-                if (response != null && response.se()) {
-                    response.s().let {
+        call.enqueue(object : Callback<ApiResult> {
+            override fun onResponse(call: Call<ApiResult>?, response: Response<ApiResult>?) {
+                if (response != null && response.isSuccessful) {
+                    response.body().let {
                         // Any other result, including a null body, goes to the else branch below.
                         if (it?.result == "success") {
                             // Code "11" appears only in this method; fetchSwitchStatus has no
@@ -197,14 +197,14 @@ class SecretPresenter(
 
                     // This log runs whatever the result is, as long as the response is non-null
                     // and se() returns true.
-                    LogUtils2.i(TAG, "setBtnStatus :: onResponse :: isSuccessful ,result = ${response.s()?.result}")
+                    LogUtils2.i(TAG, "setBtnStatus :: onResponse :: isSuccessful ,result = ${response.body()?.result}")
                 } else {
                     LogUtils2.i(TAG, "setBtnStatus :: onResponse :: not isSuccessful")
                 }
             }
 
             // Same failure handling as in fetchSwitchStatus; the view is not reverted.
-            override fun onFailure(call: sa_2<ApiResult>?, t: Throwable?) {
+            override fun onFailure(call: Call<ApiResult>?, t: Throwable?) {
                 if (!ContextUtils.isValid(context)) return
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
             }

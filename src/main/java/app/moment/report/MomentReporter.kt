@@ -16,7 +16,7 @@ import com.obrovan.core.common.utils.AppContext
 import com.daltavia.business.moment.report.MomentReportData
 import com.daltavia.business.moment.report.MomentReportResponse
 import logger.Logger
-import rD.sad
+import retrofit2.Response
 
 class MomentReporter: EventListener {
     private val tag = MomentReporter::class.java.simpleName
@@ -26,8 +26,8 @@ class MomentReporter: EventListener {
         reportCallbacks.onFailure { _, error -> onReportFailure(error) }
     }
 
-    private fun onReportSuccess(response: sad<*>) {
-        val momentResponse = response.s() as MomentReportResponse?
+    private fun onReportSuccess(response: Response<*>) {
+        val momentResponse = response.body() as MomentReportResponse?
         val code = momentResponse?.status
         val msg = momentResponse?.msg
         Logger.info(tag, "recommendReport code=$code, msg=$msg")

@@ -20,7 +20,7 @@ import com.daltavia.business.moment.ui.addtheme.MomentAddThemeActivity
 import com.daltavia.business.moment.ui.fragment.MemberMomentFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentTheme
-import textutil.StringUtils
+import util.StringUtils
 import commonutil.JsonUtils
 import commonutil.NetworkUtils
 

@@ -4,7 +4,7 @@
  */
 package app.notify.guide
 
-import events.BaseHost
+import base.BaseHost
 import events.EventDispatcher
 
 class GuideMessage : BaseHost() {

@@ -8,7 +8,7 @@ package app.notify.strategy
 
 import android.content.Context
 import android.content.Intent
-import tab.TabIndexHelper
+import tabs.TabIndexHelper
 import notification.NotificationData
 import notify.dispatch.NotifyEnum
 import storage.StorageManager
@@ -42,7 +42,7 @@ open class BaseNotifyStrategy(
             // saved.
             notifyIntent.action = "reload_tab"
             notifyIntent.putExtra(
-                "tab_index_msg", StorageManager.create().getInt(
+                "tab_index_msg", StorageManager.primaryStore.getInt(
                     "tab_index_msg",
                     TabIndexHelper.instance.defaultTabIndex
                 )

@@ -15,7 +15,7 @@ import com.daltavia.utils.LiveRouter
 import kotlinx.coroutines.CompletableDeferred
 import notification.NotificationData
 import notify.dispatch.IntentType
-import rD.sad
+import retrofit2.Response
 
 /**
  * intentType 处理策略
@@ -112,11 +112,11 @@ abstract class IntentTypeStrategy(private val intentTypeEnum: IntentType? = null
         /**
          * A null response completes with null.
          */
-        override fun onSuccess(response: sad<VideoRoom?>?) {
-            holder.complete(response?.s())
+        override fun onSuccess(response: Response<VideoRoom?>?) {
+            holder.complete(response?.body())
         }
 
-        override fun onError(response: sad<VideoRoom?>?, path: String, extraParams: Map<String, Any>) {
+        override fun onError(response: Response<VideoRoom?>?, path: String, extraParams: Map<String, Any>) {
             // Errors and failures both give null, which callers cannot tell apart from a null room
             // on success.
             holder.complete(null)

@@ -19,7 +19,7 @@ import app.network3.NetworkManager
 import notification.NotificationData
 import notify.dispatch.NotifyEnum
 import request.enqueue
-import textutil.StringUtils
+import util.StringUtils
 
 internal class MsgStrategy(
     private val notifyEnum: NotifyEnum

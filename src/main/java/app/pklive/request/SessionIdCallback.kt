@@ -5,7 +5,7 @@
 package app.pklive.request
 
 import com.daltavia.model.net.ApiResult
-import strings.StringUtils
+import util.StringUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -23,7 +23,7 @@ import com.obrovan.vest_config.tab.VestAppLiveTabConfig
 import com.obrovan.vest_config.tab.VestAppTabConfig
 import json.JsonUtils
 import logger.Logger2
-import text.StringUtils
+import util.StringUtils
 
 @Suppress("MemberVisibilityCanBePrivate")
 object VestAppUtils {

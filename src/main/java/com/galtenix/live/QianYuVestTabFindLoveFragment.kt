@@ -70,7 +70,7 @@ import searchcontract.HomeSearchPresenter
 import searchpresenter.HomeSearchPresenterImpl
 import searchtab.SearchTabType
 import app.tabs.TabLayoutConfig
-import text.StringUtils
+import util.StringUtils
 import zj.ActionLog
 import zj.SensorsTracker
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.uikit.view.UiKitTitleBar
 import com.daltavia.model.ext.ExtCurrentMember
-import strings.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import chat.ChatMessage
 import chat.MessageAdapter

@@ -69,7 +69,7 @@ import router.Router
 import scene.SearchScene
 import search.HomeSearchPresenter
 import app.tabs.TabLayoutConfig
-import textutils.StringUtils
+import util.StringUtils
 import zj.ActionLog
 import zj.SensorsTracker
 

@@ -9,7 +9,7 @@ import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
 import kotlinx.coroutines.flow.FlowCollector
 import match.MatchNewResult
 import router.Router
-import utils.StringUtils
+import util.StringUtils
 import app.webview.WebViewUrls
 
 class MoShuTvPlayCollector(

@@ -118,7 +118,7 @@ import router.Router
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import storage.StorageManager
-import strings.StringUtils
+import util.StringUtils
 import subscribe.SubscribeManager
 import toast.ToastUtil
 import zj.ActionLogger

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import tvplay.MatchNewResult
 import app.webview.WebViewUrls
 import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
-import utils.StringUtils
+import util.StringUtils
 
 class SameCityVestMeFragmentTvPlayCollector(
     private val fragment: SameCityVestMeFragment

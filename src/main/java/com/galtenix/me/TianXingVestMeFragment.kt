@@ -29,7 +29,7 @@ import webview2.H5Urls
 import zj.SensorsTracker
 import zj.SensorsReferTracker
 import sensors.SensorsPageTracker
-import strings.StringUtils
+import util.StringUtils
 import check.StringChecker
 import link.UrlHandler
 import completeinfo.CompleteInfoManager

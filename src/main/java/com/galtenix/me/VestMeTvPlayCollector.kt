@@ -8,7 +8,7 @@ import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
 import kotlinx.coroutines.flow.FlowCollector
 import match.MatchNewResult
 import router.Router
-import utils.StringUtils
+import util.StringUtils
 import web.url.WebUrls
 
 // Opens the TV play for a usable result, otherwise the TV play web page.

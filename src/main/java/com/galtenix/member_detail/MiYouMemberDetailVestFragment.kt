@@ -61,7 +61,7 @@ import app.route.JumpUtils
 import org.greenrobot.eventbus.ThreadMode
 import res.ResourceColorUtil
 import route.Router
-import strings.StringUtils
+import util.StringUtils
 import subscriber.EventSubscribe
 import text.TextUtil
 import zj.SensorsTracker

@@ -9,11 +9,11 @@ package expression.favor.repo
 import Za.ApiCall
 import Za.ApiCall2
 import com.obrovan.core.liveroom.repo.bean.GiftConsumeRecord
-import uD.Field
-import uD.FormUrlEncoded
-import uD.Path
-import uD.POST
-import uD.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface ExpressFavorApi {
 

@@ -3,7 +3,7 @@
  */
 package family.ktv.event
 
-import common.base.BaseHost
+import base.BaseHost
 
 data class FamilyApplyMicForKtvEvent(
     val songCode: String?,

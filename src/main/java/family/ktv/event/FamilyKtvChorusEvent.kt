@@ -1,6 +1,6 @@
 package family.ktv.event
 
-import common.base.BaseHost
+import base.BaseHost
 
 /**
  * @property isJoinChorus true: join chorus operation

@@ -3,6 +3,6 @@
  */
 package family.ktv.event
 
-import common.base.BaseHost
+import base.BaseHost
 
 class FamilyKtvDefaultEvent : BaseHost()

@@ -17,7 +17,7 @@ import com.daltavia.feature.live.familyroom.stage.StageLogger
 import config.LiveConfig2
 import familyroom.stage.FamilyStageApi
 import live.datasource.local.LiveRoomRepository
-import utils.StringUtils
+import util.StringUtils
 
 class RoomInviteRepoImpl(
     private val roomDataSource: LiveRoomService,

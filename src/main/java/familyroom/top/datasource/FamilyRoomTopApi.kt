@@ -9,11 +9,11 @@ package familyroom.top.datasource
 import network.ApiCall2
 import com.daltavia.feature.live.familymanage.bean.MemberFamilyInfo
 import com.daltavia.feature.live.familyroom.top.bean.RoomOnlineMemberBean
-import uD.sb_2
-import uD.sd_2
-import uD.se_2
-import uD.sn_2
-import uD.ss_2
+import retrofit2.http.Field as sb_2
+import retrofit2.http.FormUrlEncoded as sd_2
+import retrofit2.http.GET as se_2
+import retrofit2.http.POST as sn_2
+import retrofit2.http.Query as ss_2
 
 interface FamilyRoomTopApi {
 

@@ -18,7 +18,7 @@ import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
 import com.daltavia.feature.live.open.repo.datasource.resp.CreateConditionCheckResult
 import com.daltavia.feature.live.open.repo.datasource.resp.SevenAngelCount
 
-import utils.StringUtils
+import util.StringUtils
 
 import liveopen.LiveSyriVelApi
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import config.ConfigManager;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import base.BaseModel;
 

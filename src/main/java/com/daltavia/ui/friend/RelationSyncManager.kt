@@ -16,7 +16,7 @@ import app.api.ApiResultHandler
 import com.daltavia.ui.me.bean.RelationshipStatus
 import com.daltavia.utils.EventBus
 import com.daltavia.utils.ThreadUtils2
-import strings.StringUtils
+import util.StringUtils
 import logger.Logger2
 import http.Call2
 import http.Callback2

@@ -35,7 +35,7 @@ import density.DensityUtils
 import event.ActivityStack
 import eventbus.EventBus
 import me.daltavia.R
-import utils.StringUtils
+import util.StringUtils
 import viewbinding.EditChatTopicBinding
 
 class EditChatTopicActivity : AppCompatActivity() {

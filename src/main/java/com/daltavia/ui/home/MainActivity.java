@@ -199,7 +199,7 @@ import trackparams.TrackEventParams;
 import intentforward.IntentForwarder;
 import cipher.CipherManager;
 import utils.ContextUtils;
-import utils.StringUtils;
+import util.StringUtils;
 import utils.WeakHandler;
 import app.constants.SharedConstants;
 import bus.AppEventBus;

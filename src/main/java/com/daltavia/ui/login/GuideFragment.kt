@@ -92,7 +92,7 @@ import zj.SensorsTracker
 import service.ServiceLocator
 import app.delegate.ActivityStateChecker
 import stats.ActivityUtils
-import text.StringUtils
+import util.StringUtils
 import track.TrackEventParams
 import ui.login.choice.IntentStrategy
 import util.DensityUtils

@@ -8,7 +8,7 @@ package com.daltavia.ui.login
 import privacy.LoginType
 import android.view.View
 import com.daltavia.interfaces.NoDoubleClickListener
-import textutil.StringUtils
+import util.StringUtils
 import logging.LoggerHolder
 import zj.SensorsTracker
 

@@ -19,7 +19,7 @@ import locale.LanguageUtils
 import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
 import router.Router
-import text.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 
 class NewLoginActivity : BaseActivity() {

@@ -65,7 +65,7 @@ import app.network2.NetworkAware
 import retrofit2.Response
 import service.ServiceLocator
 import storage.StorageManager
-import text.StringUtils
+import util.StringUtils
 import app.share2.ThirdPartyAppSupport
 import tracker.ActionTracker
 import utils.ConnectivityUtils

@@ -18,7 +18,7 @@ import density.DensityUtils
 import locale.LanguageUtils
 import me.daltavia.R
 import router.Router
-import text.StringUtils
+import util.StringUtils
 
 class PhoneValidateActivity : BaseActivity() {
 	private fun hideSoftInput() {

@@ -26,7 +26,7 @@ import contract.ReceptionView
 import image.load
 import me.daltavia.R
 import reception.WaitReceptionPresenter
-import text.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 import util.ScreenUtils
 import util.dp

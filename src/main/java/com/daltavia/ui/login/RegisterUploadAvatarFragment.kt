@@ -27,7 +27,7 @@ import me.daltavia.databinding.FragmentRegisterUploadAvatarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routing.Router
 import scene.PageRecorder
-import text.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 
 /**

@@ -44,7 +44,7 @@ import router.Router;
 
 import zj.SensorsTracker;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import web.Lazy;
 

@@ -42,7 +42,7 @@ import api.appeal.PermissionDialogHelper
 import permissiontype.PermissionTypes
 import permissiontype.PictureTypes
 import zj.SensorsTracker
-import textutil.StringUtils
+import util.StringUtils
 import app.login2.UploadAvatarViewModel
 
 class UploadAvatarFragment : Fragment() {

@@ -7,7 +7,7 @@
 package com.daltavia.ui.matchmaker
 
 import Bc.RoomType
-import Qb.RouteRequest
+import router.RouteRequest
 import Tq.RtcPictureProcessor
 import com.daltavia.feature.live.open.bean.LiveConfig
 import com.daltavia.ui.live.base.model.RtcPictureConfig

@@ -42,7 +42,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import databinding.MatchMakerReceptionBinding
 import me.daltavia.R
-import text.StringUtils
+import util.StringUtils
 import display.ScreenUtils
 import image.ImageLoader
 import config.ConfigHelper

@@ -37,7 +37,7 @@ import permissions.PermissionGroups
 import permissions.PermissionTypes
 import zj.SensorsTracker
 import services.ServiceLocator
-import strings.StringUtils
+import util.StringUtils
 import text.containsText
 import toast.ToastUtil
 import tracking.EventTracker

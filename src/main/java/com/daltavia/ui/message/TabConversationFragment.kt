@@ -77,7 +77,7 @@ import app.network3.NetworkManager
 import pagestate.PageStateService
 import popup.PopupManager
 import app.chat.message.RecommendExpManager
-import router.RouteBuilderHolder
+import router.Router
 import search.ConversationSearchTracker
 import sensors.SensorsStat
 import softinput.DensityUtils
@@ -289,7 +289,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
             launch {
                 mCharmInfoViewModel.getCharmDialogState().collect { state ->
                     if (state.isShowDialog) {
-                        RouteBuilderHolder.build("/charm_upgrade_dialog")
+                        Router.build("/charm_upgrade_dialog")
                             .withParam("level", state.dialogInfo?.level)
                             .withParam("level_icon", state.dialogInfo?.level_icon)
                             .withParam("title", state.dialogInfo?.title)
@@ -887,7 +887,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         super.onCreate(savedInstanceState)
         mContext = getActivity()
         mCurrentMember = ExtCurrentMember.mine(mContext)
-        RouteBuilderHolder.inject(this)
+        Router.inject(this)
     }
 
     /**

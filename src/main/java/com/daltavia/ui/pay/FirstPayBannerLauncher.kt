@@ -9,7 +9,7 @@ import android.content.Intent
 import com.daltavia.ui.pay.bean.ProductConfig
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.ConfigHolder
-import text.StringUtils
+import util.StringUtils
 
 /**
  * 打开首充banner对应的网页

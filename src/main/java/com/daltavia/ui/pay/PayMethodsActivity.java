@@ -51,7 +51,7 @@ import java.util.Map;
 
 import listener.PayMethodSelectListener;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 

@@ -31,7 +31,7 @@ import display.DensityUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import app.route.JumpUtils
-import text.StringUtils
+import util.StringUtils
 import webview2.H5Urls
 import ui.binding.DialogPrivacyBinding
 import zj.SensorsTracker

@@ -37,7 +37,7 @@ import alipay.AliPayRepository;
 
 import java.util.HashMap;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 import me.daltavia.databinding.ActivityBundlingBinding;

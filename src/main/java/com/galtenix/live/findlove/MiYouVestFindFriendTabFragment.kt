@@ -47,7 +47,7 @@ import app.home.presenter.FindFriendRoomPresenter
 import app.home.presenter.FindFriendRoomView
 import live.group.ktv.BaseRecyclerAdapter
 import zj.SensorsTracker
-import text.StringUtils
+import util.StringUtils
 
 class MiYouVestFindFriendTabFragment : BaseFragment(),
     FindFriendRoomView {

@@ -48,7 +48,7 @@ import liveenter.LiveEnterType
 import live.floatview.DeviceUtils
 import live.group.ktv.BaseRecyclerAdapter
 import live.gift.scene.LiveRoomRouter
-import text.StringUtils
+import util.StringUtils
 import dimen.DensityUtils
 import me.daltavia.R
 import logger.Logger2

@@ -70,7 +70,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import display.DensityUtils
 import kotlinx.coroutines.launch
-import text.StringUtils
+import util.StringUtils
 import logger.LoggerProvider
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode

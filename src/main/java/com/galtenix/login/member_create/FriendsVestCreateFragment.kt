@@ -72,7 +72,7 @@ import app.network2.NetworkAware
 import retrofit2.Response
 import router.Router
 import storage.StorageManager
-import text.StringUtils
+import util.StringUtils
 import toast.ToastUtil
 import tracker.ActionTracker
 import util.ConnectionUtils

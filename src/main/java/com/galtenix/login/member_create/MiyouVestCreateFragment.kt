@@ -35,7 +35,7 @@ import app.api.ApiResultHandler
 import toast.ToastUtil
 import location.LocationReporter
 import account.event.AccountLoginEvent
-import strings.StringUtils
+import util.StringUtils
 import register.apm.RegisterApmTracker
 import com.daltavia.utils.NicknameValidator
 import com.daltavia.utils.PreferenceUtils

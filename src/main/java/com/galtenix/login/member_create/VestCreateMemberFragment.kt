@@ -24,7 +24,7 @@ import app.share2.ThirdPartyAppSupport
 import account.event.AccountLoginEvent
 import register.apm.RegisterApmTracker
 import location.LocationReporter
-import text.StringUtils
+import util.StringUtils
 import utils.NetworkUtils
 import utils.NetworkStateUtils
 import utils.ScreenUtils

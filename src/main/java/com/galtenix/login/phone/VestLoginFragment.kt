@@ -59,7 +59,7 @@ import queue.runOnMainThread
 import reception.AliPayRepository
 import router.Router
 import source.LoginSource
-import strings.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 import uikit.AgreementHighlighter
 import utils.DensityUtils

@@ -36,7 +36,7 @@ import permissiontype.PermissionTypes
 import permissiontype.PhotoPermissionTypes
 import router.Router
 import zj.SensorsTracker
-import textutil.StringUtils
+import util.StringUtils
 import app.login2.UploadAvatarViewModel
 
 class VestUploadAvatarFragment: Fragment() {

@@ -76,7 +76,7 @@ import me.status.MeActionListener
 import me.status.MeNotifyListener
 import storage.StorageManager
 import strategy.IntentStrategy
-import strings.StringUtils
+import util.StringUtils
 import subscribe.EventSubscribe
 import text.StringExt
 import zj.ActionLog

@@ -24,7 +24,7 @@ import com.daltavia.ui.me.events.EventHideMeRedDot
 import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.utils.PreferenceUtils
 import app.route.JumpUtils
-import textutil.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import experiment.LoginState
 import zj.ActionLog

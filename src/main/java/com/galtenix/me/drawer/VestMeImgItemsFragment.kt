@@ -16,7 +16,7 @@ import locator.ServiceLocator
 import me.daltavia.databinding.FragmentMeImgItemsBinding
 import network.NetworkUtils
 import router.Router
-import strings.StringUtils
+import util.StringUtils
 import track.TrackEventParams
 import viewmodel.MeImgItemsViewModel
 

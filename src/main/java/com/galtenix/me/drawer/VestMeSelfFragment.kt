@@ -81,7 +81,7 @@ import live.gift.scene.SceneGiftHelper
 import state.LoginState
 import storage.StorageManager
 import strategy.IntentStrategy
-import strings.StringUtils
+import util.StringUtils
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker

@@ -20,7 +20,7 @@ import com.daltavia.ui.me.bean.FriendsCountBean
 import com.daltavia.ui.message.activity.FriendsActivity
 import com.daltavia.utils.VestAppUtils
 
-import textutils.StringUtils
+import util.StringUtils
 
 import analysis.AnalysisService
 import service.ServiceLocator

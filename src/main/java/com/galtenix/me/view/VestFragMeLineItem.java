@@ -31,7 +31,7 @@ import com.daltavia.ui.webview.container.DetailWebViewActivity;
 import com.daltavia.utils.LogUtils2;
 import com.daltavia.utils.PreferenceUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 

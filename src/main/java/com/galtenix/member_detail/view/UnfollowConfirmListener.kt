@@ -15,7 +15,7 @@ import me.daltavia.R
 import app.network3.NetworkManager
 import router.RouterHelper
 import toast.ToastUtil
-import utils.StringUtils
+import util.StringUtils
 
 internal class UnfollowConfirmListener(
     private val member: V2Member?,

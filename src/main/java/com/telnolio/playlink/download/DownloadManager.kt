@@ -41,7 +41,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import mirror.MirrorFallback
 import mirror.MirrorFallback.MirrorSelection
-import storage.StorageManager
+import com.telnolio.playlink.storage.StorageManager
 
 /**
  * Manager for handling game downloads.
@@ -251,9 +251,9 @@ class DownloadManager(
                     AnalyticsTracker.instance?.track(
                         AnalyticsEvent.GamePackageDownloadEvent(
                             isUpdate = finalStatus.isUpdate,
-                            duration = System.currentTimeMillis() - finalStatus.downloadStartTime,
-                            gameId = gamePackage.gameId,
-                            version = gamePackage.versionName,
+                            timeCost = System.currentTimeMillis() - finalStatus.downloadStartTime,
+                            gamePackageId = gamePackage.gameId,
+                            gameVersion = gamePackage.versionName,
                             source = finalStatus.source
                         )
                     )
@@ -529,9 +529,9 @@ class DownloadManager(
             AnalyticsTracker.instance?.track(
                 AnalyticsEvent.GameExtractEvent(
                     isUpdate = status.isUpdate,
-                    duration = System.currentTimeMillis() - startTime,
-                    gameId = gamePackage.gameId,
-                    version = gamePackage.versionName,
+                    timeCost = System.currentTimeMillis() - startTime,
+                    gamePackageId = gamePackage.gameId,
+                    gameVersion = gamePackage.versionName,
                     source = status.source
                 )
             )

@@ -14,8 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
-import resources.LayoutIds
-import resources.ResourceIds
+import me.daltavia.R
 import extensions.dp
 import injection.Inject
 
@@ -34,8 +33,8 @@ class GameLoadingProgressbar @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun init() {
-        LayoutInflater.from(context).inflate(LayoutIds.gameLoadingProgressbar, this, true)
-        viewProgress = findViewById(ResourceIds.viewProgress)
+        LayoutInflater.from(context).inflate(R.layout.game_loading_progressbar, this, true)
+        viewProgress = findViewById<View>(R.id.view_progress)!!
         // viewProgress must be found before this call, because setProgress installs the outline
         // provider on it. Starting at 0 clips the bar to zero width.
         setProgress(0)

@@ -1,8 +1,8 @@
 package com.renvitor.shujian.feature
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
@@ -14,12 +14,10 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import res.LayoutIds
 
 /** Every com.renvitor screen the manifest declares opens by its Intent and shows a layout of LayoutIds. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeatureActivitiesLayoutTest(private val name: String) {
     companion object {
         @JvmStatic
@@ -37,9 +35,13 @@ class FeatureActivitiesLayoutTest(private val name: String) {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertEquals(1, content.childCount)
         val root = content.getChildAt(0)
-        val layout = (root as? TextView)?.text?.toString() ?: (root.tag as String).removePrefix("layout/").removeSuffix("_0")
-        val id = activity.resources.getIdentifier(layout, "layout", activity.packageName)
-        val ids = LayoutIds::class.java.fields.map { it.getInt(null) }
-        assertTrue("$name shows $layout", id in ids || root.tag == "layout/${layout}_0")
+        // a data-binding root names its layout in its tag, a plain one shows its name
+        val layout = (root.tag as? String)?.removePrefix("layout/")?.removeSuffix("_0") ?: (root as TextView).text.toString()
+        // a LayoutIds id is that layout's own or, for a data-binding short name, refers to it
+        val ids = LayoutIds::class.java.fields.map { it.getInt(null) }.map { id ->
+            val value = TypedValue().also { activity.resources.getValue(id, it, false) }
+            if (value.type == TypedValue.TYPE_REFERENCE) value.data else id
+        }
+        assertTrue("$name shows $layout", activity.resources.getIdentifier(layout, "layout", activity.packageName) in ids)
     }
 }

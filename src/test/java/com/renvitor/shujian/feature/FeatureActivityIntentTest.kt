@@ -1,6 +1,5 @@
 package com.renvitor.shujian.feature
 
-import android.app.Application
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Opens one feature screen by its explicit Intent and checks that its own layout fills the content view. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeatureActivityIntentTest {
     @Test
     fun opensWithItsLayout() {

@@ -66,7 +66,7 @@ public final class CacheWebViewClient extends WebViewClient {
                 httpResponseCache = new CachingResponseCache(previousCache);
                 ResponseCache.setDefault(httpResponseCache);
             } catch (IOException e) {
-                "HTTP response cache installation failed:".concat(String.valueOf(e));
+                DebugLogger.log(111, "HTTP response cache installation failed:".concat(String.valueOf(e)));
             }
             // 初始化磁盘缓存
             File assetCacheDir = new File(context.getCacheDir(), "amap_disk_cache");

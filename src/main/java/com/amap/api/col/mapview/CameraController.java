@@ -36,19 +36,19 @@ public final class CameraController {
 
         // Built from position, zoom level, tilt and bearing as they are at call time; minZoom and
         // maxZoom are not passed.
-        return CameraPosition.s()
-                .sb(cameraParams.position)
-                .sd(cameraParams.zoomLevel)
-                .s(cameraParams.tilt)
-                .sc(cameraParams.bearing)
-                .sa();
+        return CameraPosition.builder()
+                .target(cameraParams.position)
+                .zoom(cameraParams.zoomLevel)
+                .tilt(cameraParams.tilt)
+                .bearing(cameraParams.bearing)
+                .build();
     }
 
     public final void setCameraState(double latitude, double longitude, float zoom, float tilt, float bearing) {
         LatLng position = cameraParams.position;
         // Exact double comparison; a new LatLng is created only when a coordinate differs, so an
         // unchanged position keeps the same object.
-        if (position.s != latitude || position.sb != longitude) {
+        if (position.latitude != latitude || position.longitude != longitude) {
             cameraParams.position = new LatLng(latitude, longitude);
         }
         cameraParams.zoomLevel = zoom;

@@ -59,11 +59,11 @@ public final class OverlayManager {
 
     public final void registerMarker(MarkerOptions markerOptions) {
         // 未设置图标时使用默认标记
-        if (null == markerOptions.sh()) {
+        if (null == markerOptions.getIcon()) {
             assetStore.loadAsset("localhost_amap_bimap:default_marker");
             return;
         }
-        assetStore.loadIcon(markerOptions.sh());
+        assetStore.loadIcon(markerOptions.getIcon());
     }
 
     public final void prepareOverlay(OverlayTypes.OverlayOptions overlayOptions) {

@@ -36,7 +36,7 @@ import com.daltavia.business.moment.utils.MomentFromHelper
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MemberBrand
 import com.daltavia.feature.moment.common.bean.Song
-import textutil.StringUtils
+import util.StringUtils
 import theme.color.ThemeColors
 import momentconfig.MomentConfigProvider
 import util.DensityUtils

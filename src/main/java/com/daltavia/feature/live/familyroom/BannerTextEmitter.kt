@@ -7,7 +7,7 @@ package com.daltavia.feature.live.familyroom
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import strings.StringUtils
+import util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class BannerTextEmitter(

@@ -69,7 +69,7 @@ import java.util.List;
 
 import common.BaseBean;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import base.BaseModel;
 

@@ -36,7 +36,7 @@ import date.DateUtils;
 import image.ImageUtils;
 import me.daltavia.R;
 import me.daltavia.databinding.DaltaviaRucksackItemGiftViewBindingImpl;
-import text.StringUtils;
+import util.StringUtils;
 
 import giftlist.GiftDataSource;
 import giftlist.GiftDiffCallback;

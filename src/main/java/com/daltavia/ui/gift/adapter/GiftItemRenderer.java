@@ -20,7 +20,7 @@ import com.daltavia.utils.PreferenceUtils;
 
 import me.daltavia.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import zj.SensorsTracker;
 

@@ -40,7 +40,7 @@ import java.util.List;
 import me.daltavia.R;
 import me.daltavia.databinding.DaltaviaItemGiftViewBinding;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import giftlist.GiftDataSource;
 import giftlist.GiftDiffCallback;

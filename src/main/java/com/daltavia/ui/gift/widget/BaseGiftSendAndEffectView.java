@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import record.GiftEventRecorderHolder;
 import live.gift.scene.SceneGiftHelper;
-import text.StringUtils;
+import util.StringUtils;
 
 public abstract class BaseGiftSendAndEffectView extends RelativeLayout {
     private final String TAG = BaseGiftSendAndEffectView.class.getSimpleName();

@@ -30,7 +30,7 @@ import display.DensityUtils;
 
 import resource.LowPriceGiftChecker;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 import me.daltavia.databinding.ViewSweetheartsEffectBinding;

@@ -37,7 +37,7 @@ import display.DensityUtils;
 
 import resource.LowPriceGiftChecker;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 import me.daltavia.databinding.ViewSweetheartsSuperEffectBinding;

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import textutils.StringUtils
+import util.StringUtils
 import me.daltavia.databinding.ViewHomeTabItemBinding
 import logging.Logger2
 

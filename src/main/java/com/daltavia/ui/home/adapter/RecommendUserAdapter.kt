@@ -31,7 +31,7 @@ import display.ScreenUtils
 import image.ImageViewLoader
 import me.daltavia.R
 import svga.LowPriceGiftChecker
-import text.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 import ui.binding.ItemRecommendUserBinding
 

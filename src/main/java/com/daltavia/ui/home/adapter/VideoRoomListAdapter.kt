@@ -18,7 +18,7 @@ import bus.EventBusHelper
 import app.configuration.ToastUtil
 import density.DensityUtils
 import dimen.dpToPx
-import strings.StringUtils
+import util.StringUtils
 import uikit.ColorUtils
 import router.RouterHelper
 import tracking.EventTrack

@@ -110,7 +110,7 @@ import router.Router
 import zj.ActionLog
 import zj.SensorsTracker
 import storage.StorageManager
-import text.StringUtils
+import util.StringUtils
 import toast.ToastUtils
 import ui.ConfigurationUtils
 import viewmodel.HomeViewModel

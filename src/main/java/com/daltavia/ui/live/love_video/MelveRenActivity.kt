@@ -48,7 +48,7 @@ import roommodel.RoomModel
 import scope.RewardScope
 import scopeowner.ScopeOwner
 import storage.StorageManager
-import textutil.StringUtils
+import util.StringUtils
 import toast.ToastUtil
 import tracker.ActionTracker
 

@@ -41,7 +41,7 @@ import room.isAudioRoom
 import room.sensorsProps
 import router.Router
 import storage.storageManager
-import text.StringUtils
+import util.StringUtils
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker

@@ -13,7 +13,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import live.gift.scene.LiveRoomProvider
 import app.overlay.LoveCallFloatViewManager
 import storage.StorageManager
-import textutils.StringUtils
+import util.StringUtils
 import tracking.ActionTracker
 
 class MelveRenLauncher : LiveRoomProvider<MelveRenRoom> {

@@ -11,7 +11,7 @@ import android.content.Intent
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import liveenter.LiveEnterType
 import api.appeal.PermissionDialogHelper
-import textutil.StringUtils
+import util.StringUtils
 
 class MelveRenPermissionCallback(	
     private val context: Context,	

@@ -19,7 +19,7 @@ import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.message.bean.ActionEvent
-import textutils.StringUtils
+import util.StringUtils
 import liveroom.LiveRoomProvider
 import me.daltavia.R
 import android.app.Activity

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import reflect.TypeToken;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public class KickoutEvent implements Serializable {
 

@@ -16,7 +16,7 @@ import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.ui.me.bean.MeImgItemData
 import image.ImageLoader
 import me.daltavia.databinding.ItemMeImgViewBinding
-import utils.StringUtils
+import util.StringUtils
 
 class MeImgItemsAdapter(
     private val mContext: Context,

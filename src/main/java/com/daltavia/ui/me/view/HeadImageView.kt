@@ -9,7 +9,7 @@
  */
 package com.daltavia.ui.me.view
 
-import strings.StringUtils
+import util.StringUtils
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet

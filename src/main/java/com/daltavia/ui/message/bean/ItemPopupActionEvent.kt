@@ -5,7 +5,7 @@
  */
 package com.daltavia.ui.message.bean
 
-import eventbus.BaseHost
+import base.BaseHost
 import eventbus.EventBusManager
 
 class ItemPopupActionEvent : BaseHost() {

@@ -14,7 +14,7 @@ import com.daltavia.ui.message.util.CompleteInfo
 import com.daltavia.utils.AppConfig
 import config.ConfigManager
 import kotlinx.coroutines.flow.FlowCollector
-import text.StringUtils
+import util.StringUtils
 
 internal class FriendsBannerCollector(
     private val fragment: FriendsConversationFragment

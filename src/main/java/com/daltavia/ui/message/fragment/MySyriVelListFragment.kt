@@ -17,7 +17,7 @@ import live.group.ktv.BaseRecyclerAdapter
 import analysis.AnalysisService
 import service.ServiceLocator
 import binding.MySmallTeamListBinding
-import textutil.StringUtils
+import util.StringUtils
 import eventbus.EventBusManager
 import event.SyriVelListDestroyEvent
 import me.daltavia.R

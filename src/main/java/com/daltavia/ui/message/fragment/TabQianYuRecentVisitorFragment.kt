@@ -55,7 +55,7 @@ import http.Call2
 import http.Callback2
 import http.Response2
 import router.Router
-import text.StringUtils
+import util.StringUtils
 import common.TextChecker
 import event.VisitorEvent
 import pair.PairFactory

@@ -30,7 +30,7 @@ import live.group.ktv.BaseRecyclerAdapter
 import room.RoomStateManager
 import app.delegate.ActivityStateChecker
 import storage.StorageManager
-import strings.StringUtils
+import util.StringUtils
 import strings.StringUtils2
 import theme.ThemeState
 import toast.ToastUtil

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import me.daltavia.R
 import me.daltavia.databinding.FirstpayDialogFirstPayBItemBinding
 import density.DensityUtils
-import strings.StringUtils
+import util.StringUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracker.RuleTracker
 import image.ImageLoader

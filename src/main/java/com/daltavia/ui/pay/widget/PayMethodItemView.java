@@ -23,7 +23,7 @@ import com.daltavia.ui.pay.bean.Product;
 
 import listener.PayMethodSelectListener;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 

@@ -16,7 +16,7 @@ import com.daltavia.utils.ImageLoader
 import databinding.UnlockWeekTaskDialogBinding
 import me.daltavia.R
 import zj.SensorsTracker
-import utils.StringUtils
+import util.StringUtils
 
 class UnlockWeekTaskDialog(context: Context?, var first_toast_image_url: String?) : AlertDialog(context) {
 

@@ -45,7 +45,7 @@ import permission.PermissionModule
 import permission.PermissionRequester
 import permissiontype.PermissionGroups
 import permissiontype.PermissionTypes
-import textutil.StringUtils
+import util.StringUtils
 import zj.SensorsTracker
 import webclient.WebClientCallback
 

@@ -61,7 +61,7 @@ import findtab.FindTabCache
 import livestate.LiveStateHolder
 import me.daltavia.R
 import zj.SensorsTracker
-import strings.StringUtils
+import util.StringUtils
 import toast.ToastUtil
 import uikit.ColorUtils
 import java.util.ArrayList

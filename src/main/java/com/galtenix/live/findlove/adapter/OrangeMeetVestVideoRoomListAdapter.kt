@@ -20,7 +20,7 @@ import com.daltavia.ui.live.video.bean.Markers
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.view.common.LiveVideoSvgView
 import java.util.ArrayList
-import textutil.StringUtils
+import util.StringUtils
 import me.daltavia.R
 
 class OrangeMeetVestVideoRoomListAdapter(context: Context, list: ArrayList<VideoRoom>?, mIsTabVideoList: Boolean) :

@@ -15,7 +15,7 @@ import com.daltavia.model.ext.isPrivateVideo
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.view.common.LiveVideoSvgView
 import java.util.ArrayList
-import textutil.StringUtils
+import util.StringUtils
 import densityutil.DensityUtils
 import me.daltavia.R
 import imageutil.ImageViewLoader

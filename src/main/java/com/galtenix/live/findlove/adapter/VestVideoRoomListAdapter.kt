@@ -20,7 +20,7 @@ import scene.LiveEnterType
 import scene.EventTrack.EventKey
 import scene.EventTrack.EventTracker
 import zj.SensorsTracker
-import strings.StringUtils
+import util.StringUtils
 import textcheck.TextChecker
 import toast.ToastUtil
 import uikit.ColorUtils

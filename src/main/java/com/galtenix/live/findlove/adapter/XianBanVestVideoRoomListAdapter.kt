@@ -15,7 +15,7 @@ import com.daltavia.model.ext.isPrivateVideo
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.ImageLoader
 import java.util.ArrayList
-import textutil.StringUtils
+import util.StringUtils
 import me.daltavia.R
 
 class XianBanVestVideoRoomListAdapter(context: Context, list: ArrayList<VideoRoom>?, mIsTabVideoList: Boolean) :

@@ -40,7 +40,7 @@ import roomutil.LiveRoomUtils
 import family.stage.repo.RoomStageRepo
 import app.stage.FindStageResult
 import app.stage.SayHelloBatchResult
-import textutil.StringUtils
+import util.StringUtils
 
 /**
  * Stage data, relation checks and mic-apply checks all come from the four injected repositories;

@@ -22,7 +22,7 @@ import resources.ToastUtil
 import roomconfig.RoomConfig
 import router.Router
 import storage.StorageManager
-import strings.StringUtils
+import util.StringUtils
 
 class KtvTool : BasePresenterTool<KtvTool.UiState>() {
     override val type: PresenterToolType = PresenterToolType.KTV

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AliPayRepository
-import text.StringUtils
+import util.StringUtils
 
 private fun DalmeDexFragment.roomCheckCoroutine() {
     lifecycleScope.launch {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AliPayRepository
-import text.StringUtils
+import util.StringUtils
 
 private fun DalmeDexFragment.seriousGiftFallbackCoroutine() {
     lifecycleScope.launch {

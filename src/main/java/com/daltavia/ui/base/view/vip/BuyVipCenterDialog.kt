@@ -61,7 +61,7 @@ import me.daltavia.databinding.DialogRenewalAgreementBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import textutil.StringUtils
+import util.StringUtils
 import tracker.PayTipTracker
 import zj.SensorsTracker
 import vippay.PayLauncher

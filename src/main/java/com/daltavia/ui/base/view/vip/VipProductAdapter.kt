@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.ui.pay.bean.Product
 import me.daltavia.R
 import me.daltavia.databinding.DialogBuyVipProductItemBinding
-import utils.StringUtils
+import util.StringUtils
 
 class VipProductAdapter(
     context: Context,

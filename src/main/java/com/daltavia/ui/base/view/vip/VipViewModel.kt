@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import text.StringUtils
+import util.StringUtils
 import app.share2.ThirdPartyAppSupport
 
 class VipViewModel() : ViewModel() {

@@ -106,7 +106,7 @@ import statservice.StatService
 
 import strcheck.StringChecker
 
-import textutil.StringUtils
+import util.StringUtils
 
 import thread.postOnMain
 

@@ -38,7 +38,7 @@ import org.koin.core.logger.Level
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import router.ARouterBuilder
+import router.Router
 import router.withString
 import scopedebug.ScopeDebugSwitch
 import scopelog.ScopeLogTag
@@ -248,9 +248,9 @@ class LivePresenterTaskFragment : Fragment() {
             val url = H5UrlBuilder.build(H5Urls.getBaseUrl())
             // The page opens through the transparent web view route, with the built base URL
             // passed as the "url" string.
-            ARouterBuilder.build("/webview/transparent")
+            Router.build("/webview/transparent")
                 .withString("url", url)
-                .navigation()
+                .navigate()
         }
         //线上主播任务点击
         ServiceLocator.get(AnalysisService::class.java)?.track(
@@ -335,7 +335,7 @@ class LivePresenterTaskFragment : Fragment() {
      */
     private fun setDataView(it: LivePresenterTaskBean?) {
         // 隐藏任务
-        if (ARouterBuilder.getValue("/app/is_new_vest_app_market_check") as? Boolean
+        if (Router.navigate("/app/is_new_vest_app_market_check") as? Boolean
                 ?: false) {
             return
         }

@@ -50,7 +50,7 @@ import app.network3.NetworkManager
 import response.BaseResponseCallback
 import app.share2.ApiResultCode
 import scope.ScopeOwner
-import strings.StringUtils
+import util.StringUtils
 import tracker.ActionTracker
 import java.io.File
 

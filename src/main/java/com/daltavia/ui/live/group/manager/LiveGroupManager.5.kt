@@ -42,7 +42,7 @@ import netstate.NetworkUtils
 import roomtrack.RoomTracker
 import scope.ScopeOwner
 import zj.SensorsTracker
-import text.StringUtils
+import util.StringUtils
 import toast.ToastHelper
 import java.io.File
 

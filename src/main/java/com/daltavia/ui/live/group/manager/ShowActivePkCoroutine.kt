@@ -6,7 +6,7 @@ package com.daltavia.ui.live.group.manager
 
 import app.livebanner.LiveWebApi
 import app.network3.NetworkManager
-import strings.StringUtils
+import util.StringUtils
 
 /**
  * 显示pk活动

@@ -28,7 +28,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.view.common.CustomLoadingButton
 import java.lang.ref.WeakReference
 import text.DensityUtils
-import strings.StringUtils
+import util.StringUtils
 import common.DateUtils
 import common.NetworkUtils
 import me.daltavia.R

@@ -31,7 +31,7 @@ import image.ImageViewLoader
 import me.daltavia.R
 import player.EffectPlayer
 import room.LoveVideoRoomUtils
-import strings.StringUtils
+import util.StringUtils
 
 class LoveAudioGuestView : LinearLayout {
     /**

@@ -30,7 +30,7 @@ import livemode.RoomMode
 import livemode.RoomMode.CameraControlState
 import livemode.RoomMode.OtherCameraControlState
 import java.util.Locale
-import strings.StringUtils
+import util.StringUtils
 import zj.ActionLogger
 import zj.EventTracker
 import me.daltavia.R

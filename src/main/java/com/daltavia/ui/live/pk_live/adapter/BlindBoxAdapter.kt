@@ -14,7 +14,7 @@ import toast.ToastUtil
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.live.pk_live.bean.LiveBlindBoxBean
 import java.util.ArrayList
-import text.StringUtils
+import util.StringUtils
 import me.daltavia.databinding.LiveBlindBoxItemBinding
 import image.ImageLoader
 import zj.SensorsTracker

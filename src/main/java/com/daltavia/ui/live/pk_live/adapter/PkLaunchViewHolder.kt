@@ -12,7 +12,7 @@ import android.view.View
 import com.daltavia.ui.live.pk_live.bean.PKLaunchBean
 import me.daltavia.R
 import binding.PkLaunchItemBinding
-import text.StringUtils
+import util.StringUtils
 import image.ImageLoader
 import androidx.recyclerview.widget.RecyclerView
 

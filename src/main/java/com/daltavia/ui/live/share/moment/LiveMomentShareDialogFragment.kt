@@ -26,7 +26,7 @@ import com.daltavia.ui.live.share.LiveShareParams
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.view.common.LiveVideoSvgView
 import analysis.AnalysisService
-import textutil.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -15,7 +15,7 @@ import binding.GiftWallItemBinding
 import com.daltavia.ui.live.video.bean.GiftWallBean
 import com.daltavia.utils.ImageLoader
 import me.daltavia.R
-import strings.StringUtils
+import util.StringUtils
 
 class GiftWallAdapter : RecyclerView.Adapter<GiftWallAdapter.GiftWallViewHolder> {
     var context: Context

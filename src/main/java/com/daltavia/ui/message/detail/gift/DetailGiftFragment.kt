@@ -81,7 +81,7 @@ import zj.ActionLog
 import zj.ChatDetailConfig
 import zj.SensorsTracker
 import common.callback.Subscriber
-import text.StringUtils
+import util.StringUtils
 import toast.ToastUtil
 import viewstub.ViewStubBinder
 

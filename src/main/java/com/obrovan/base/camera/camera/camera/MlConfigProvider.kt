@@ -4,19 +4,19 @@
  */
 package com.obrovan.base.camera.camera.camera
 
-import A.sw_2
+import androidx.camera.core.CameraXConfig
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import meta.Preserve
 
 @Preserve
-class MlConfigProvider : sw_2.sa_2 {
+class MlConfigProvider : CameraXConfig.Provider {
 
     @SuppressLint("UnsafeExperimentalUsageError")
-    override fun getCameraXConfig(): sw_2 {
-        return sw_2.s.sa(Camera2Config.defaultConfig())
-            .se(Log.ERROR)
-            .s()
+    override fun getCameraXConfig(): CameraXConfig {
+        return CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
+            .setMinimumLoggingLevel(Log.ERROR)
+            .build()
     }
 }

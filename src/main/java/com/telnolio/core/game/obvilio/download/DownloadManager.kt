@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
-import storage.StorageManager
+import com.telnolio.core.game.obvilio.storage.StorageManager
 
 /**
  * 游戏下载管理器

@@ -23,7 +23,7 @@ import app.liveroom.service.LiveRoomHolder
 import ktv.MicSeat2
 import app.resources.ChatDrawableRes
 import scale.AvatarScaleHelper
-import text.StringUtils
+import util.StringUtils
 
 class HallStageItemHolder(
     private val mBinding: HallStageItemInterface,

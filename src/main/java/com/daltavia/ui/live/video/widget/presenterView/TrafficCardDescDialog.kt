@@ -14,7 +14,7 @@ import com.daltavia.model.config.V3Configuration
 import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.VestAppUtils
-import textutils.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import me.daltavia.databinding.DialogBottomTrafficCardDescLayoutBinding
 

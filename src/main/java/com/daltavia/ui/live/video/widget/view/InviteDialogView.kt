@@ -20,7 +20,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomMsg
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.utils.PreferenceUtils
 import live.syrivel.OutsideRoomVideoManager
-import utils.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import logger.Logger2
 import ui.binding.InviteDialogViewBinding

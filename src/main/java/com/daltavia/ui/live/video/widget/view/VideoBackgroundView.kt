@@ -22,7 +22,7 @@ import imageloader.ImageLoader
 import logger.Logger2
 import logging.LogManager
 import me.daltavia.R
-import strings.StringUtils
+import util.StringUtils
 
 class VideoBackgroundView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 

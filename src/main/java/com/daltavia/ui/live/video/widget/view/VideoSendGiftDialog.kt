@@ -24,7 +24,7 @@ import com.daltavia.ui.live.video.bean.Gift
 import com.daltavia.utils.ConfigHolder
 import ui.binding.RecyclerPanelBinding
 import imageloader.ImageLoader
-import strings.StringUtils
+import util.StringUtils
 
 class VideoSendGiftDialog(private val mContext: Context, private val mMember: LiveMember? = null, private val mV3Configuration: V3Configuration? = null, private val clickSendCallback: ((gift: Gift?) -> Unit)? = null) : CustomBottomDialog(mContext) {
 

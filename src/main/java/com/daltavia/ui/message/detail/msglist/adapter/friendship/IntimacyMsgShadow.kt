@@ -24,7 +24,7 @@ import live.gift.scene.LoggerProvider
 import member.otherMemberId
 import router.Router
 import zj.SensorsTracker
-import text.StringUtils
+import util.StringUtils
 import web.UrlOpener
 
 class IntimacyMsgShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {

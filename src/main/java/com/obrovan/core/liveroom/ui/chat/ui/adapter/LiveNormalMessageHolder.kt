@@ -39,7 +39,7 @@ import examine.AvatarExamine
 import messages.AliPayRepository
 import messages.RewardViewModel
 import medal.AliPayRepo
-import text.StringUtils
+import util.StringUtils
 
 class LiveNormalMessageHolder(private val binding: ItemLiveNormalMessageBinding, private val context: Context) :
     RecyclerView.ViewHolder(binding.root) {

@@ -1,0 +1,70 @@
+/*
+ * The logged-in member kept on the device: saved as JSON in StorageManager's primary store and
+ * cached in memory. mine never returns null; with nothing saved it gives an empty member (no id,
+ * no token), which the screens treat as logged out. Saving a profile (V2Member) keeps the stored
+ * token and login flags; saving a login answer (Register) sets id and token.
+ */
+package com.daltavia.model.ext
+
+import android.content.Context
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.me.bean.Register
+import com.daltavia.ui.me.bean.V2Member
+import com.google.gson.Gson
+import storage.StorageManager
+
+object ExtCurrentMember {
+    private const val KEY = "current_member_json"
+    private val gson = Gson()
+    @Volatile
+    private var cached: CurrentMember? = null
+
+    @JvmStatic
+    fun mine(context: Context?): CurrentMember {
+        cached?.let { return it }
+        val json = StorageManager.primaryStore.getString(KEY, "")
+        val member = if (json.isEmpty()) null else runCatching { gson.fromJson(json, CurrentMember::class.java) }.getOrNull()
+        return (member ?: CurrentMember()).also { cached = it }
+    }
+
+    /** The logged-in member's id, or "" when logged out. */
+    @JvmStatic
+    fun uid(): String = mine(null).id ?: ""
+
+    @JvmStatic
+    fun save(context: Context?, member: CurrentMember?) {
+        member ?: return
+        cached = member
+        StorageManager.primaryStore.putString(KEY, gson.toJson(member))
+    }
+
+    @JvmStatic
+    fun save(context: Context?, profile: V2Member?) {
+        profile ?: return
+        val member = mine(context)
+        if (profile.id != null) member.id = profile.id
+        if (profile.member_id != null) member.member_id = profile.member_id
+        member.nickname = profile.nickname
+        member.sex = profile.sex
+        member.age = profile.age
+        member.avatar_url = profile.avatar_url
+        member.vip = profile.vip
+        member.location = profile.location
+        member.birthday = profile.birthday
+        member.isMatchmaker = profile.is_matchmaker
+        member.avatar_status = profile.avatar_status
+        member.phoneValidate = profile.phone_validate
+        if (profile.register_at != null) member.register_at = profile.register_at
+        save(context, member)
+    }
+
+    @JvmStatic
+    fun save(context: Context?, register: Register?) {
+        register ?: return
+        register.member?.let { save(context, it) }
+        val member = mine(context)
+        if (!register.user_id.isNullOrEmpty()) member.id = register.user_id
+        if (!register.token.isNullOrEmpty()) member.token = register.token
+        save(context, member)
+    }
+}

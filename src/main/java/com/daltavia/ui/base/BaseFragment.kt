@@ -1,0 +1,54 @@
+/*
+ * Base of the app's plain fragments. onCreateContentView builds the view (kept in mView, with the
+ * host in mContext); initDataAndView fills it once the view exists. lazyLoadDataAndView runs the
+ * first time the fragment is resumed, i.e. when the user first sees it.
+ */
+package com.daltavia.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+abstract class BaseFragment : Fragment() {
+    protected var mContext: Context? = null
+    protected var mView: View? = null
+    private var lazyLoaded = false
+
+    abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View?
+
+    abstract fun initDataAndView()
+
+    open fun lazyLoadDataAndView() {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mView = onCreateContentView(inflater, container)
+        return mView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initDataAndView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyLoadDataAndView()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mView = null
+        lazyLoaded = false
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * The answer to a login or registration: the account's user_id and token (saved by doSaveFile),
+ * auth_id for a pending phone-bind, action telling what happened ("login", "register", ...), and
+ * the member's profile when the server sends it.
+ */
+package com.daltavia.ui.me.bean;
+
+import java.io.Serializable;
+
+public class Register implements Serializable {
+    public String user_id;
+    public String token;
+    public String auth_id;
+    public String action;
+    public V2Member member;
+
+    @Override
+    public String toString() {
+        return "Register{user_id=" + user_id + ", action=" + action + ", auth_id=" + auth_id + "}";
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * DoubleButtonView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.daltavia.ui.member_detail.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class DoubleButtonView extends FrameLayout {
+    public DoubleButtonView(Context context) {
+        super(context);
+    }
+
+    public DoubleButtonView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DoubleButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

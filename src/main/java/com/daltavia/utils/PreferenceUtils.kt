@@ -1,0 +1,137 @@
+/*
+ * The app's key-value settings, kept in the login-scoped primary store of StorageManager (the
+ * store the launcher reads the saved login from). Every value has a form with a Context and one
+ * without; the context is not needed and is only accepted. Writes go straight to the store, so
+ * apply, commit and flush have nothing left to do.
+ */
+package com.daltavia.utils
+
+import android.content.Context
+import storage.StorageManager
+
+object PreferenceUtils {
+    private val store get() = StorageManager.primaryStore
+
+    @JvmStatic
+    fun getString(key: String): String? = getString(null, key, null)
+
+    @JvmStatic
+    fun getString(context: Context?, key: String): String? = getString(context, key, null)
+
+    @JvmStatic
+    fun getString(context: Context?, key: String, default: String?): String? {
+        val value = store.getString(key, "")
+        return if (value.isEmpty() && !contains(key)) default else value
+    }
+
+    @JvmStatic
+    fun getStringValue(context: Context?, key: String): String? = getString(context, key, null)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = store.putString(key, value)
+
+    @JvmStatic
+    fun putString(context: Context?, key: String, value: String?) = putString(key, value)
+
+    @JvmStatic
+    fun saveString(key: String, value: String?) = putString(key, value)
+
+    @JvmStatic
+    fun saveString(context: Context?, key: String, value: String?) = putString(key, value)
+
+    @JvmStatic
+    fun getBoolean(key: String): Boolean = store.getBoolean(key, false)
+
+    @JvmStatic
+    fun getBoolean(context: Context?, key: String): Boolean = store.getBoolean(key, false)
+
+    @JvmStatic
+    fun getBoolean(context: Context?, key: String, default: Boolean): Boolean = store.getBoolean(key, default)
+
+    @JvmStatic
+    fun getBooleanOrDefault(context: Context?, key: String, default: Boolean): Boolean = store.getBoolean(key, default)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = store.putBoolean(key, value)
+
+    @JvmStatic
+    fun putBoolean(context: Context?, key: String, value: Boolean) = store.putBoolean(key, value)
+
+    @JvmStatic
+    fun saveBoolean(key: String, value: Boolean) = store.putBoolean(key, value)
+
+    @JvmStatic
+    fun saveBoolean(context: Context?, key: String, value: Boolean) = store.putBoolean(key, value)
+
+    @JvmStatic
+    fun setBoolean(context: Context?, key: String, value: Boolean) = store.putBoolean(key, value)
+
+    @JvmStatic
+    fun getInt(key: String): Int = store.getInt(key, 0)
+
+    @JvmStatic
+    fun getInt(context: Context?, key: String): Int = store.getInt(key, 0)
+
+    @JvmStatic
+    fun getInt(context: Context?, key: String, default: Int): Int = store.getInt(key, default)
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = store.putInt(key, value)
+
+    @JvmStatic
+    fun putInt(context: Context?, key: String, value: Int) = store.putInt(key, value)
+
+    @JvmStatic
+    fun setInt(context: Context?, key: String, value: Int) = store.putInt(key, value)
+
+    @JvmStatic
+    fun getLong(key: String): Long = store.getLong(key, 0L)
+
+    @JvmStatic
+    fun getLong(context: Context?, key: String): Long = store.getLong(key, 0L)
+
+    @JvmStatic
+    fun getLong(context: Context?, key: String, default: Long): Long = store.getLong(key, default)
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) = store.putLong(key, value)
+
+    @JvmStatic
+    fun putLong(context: Context?, key: String, value: Long) = store.putLong(key, value)
+
+    @JvmStatic
+    fun setLong(context: Context?, key: String, value: Long) = store.putLong(key, value)
+
+    /** Stores a String, Boolean, Int, Long or Float under its own type; null removes the key. */
+    @JvmStatic
+    fun save(context: Context?, key: String, value: Any?) = put(context, key, value)
+
+    @JvmStatic
+    fun put(context: Context?, key: String, value: Any?) {
+        when (value) {
+            null -> store.remove(key)
+            is String -> store.putString(key, value)
+            is Boolean -> store.putBoolean(key, value)
+            is Int -> store.putInt(key, value)
+            is Long -> store.putLong(key, value)
+            is Float -> store.putFloat(key, value)
+            else -> store.putString(key, value.toString())
+        }
+    }
+
+    /** True when the key holds a value (a written empty string counts). */
+    @JvmStatic
+    fun contains(key: String): Boolean {
+        val marker = "\u0000"
+        return store.getString(key, marker) != marker
+    }
+
+    @JvmStatic
+    fun apply() {}
+
+    @JvmStatic
+    fun commit() {}
+
+    @JvmStatic
+    fun flush() {}
+}

@@ -1,0 +1,23 @@
+/*
+ * StateRelativeLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its RelativeLayout base until its own callers need more.
+ */
+package com.daltavia.view.stateview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class StateRelativeLayout extends RelativeLayout {
+    public StateRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public StateRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StateRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

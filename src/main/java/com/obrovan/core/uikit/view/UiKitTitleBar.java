@@ -1,0 +1,23 @@
+/*
+ * UiKitTitleBar: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
+ * behaves as its FrameLayout base until its own callers need more.
+ */
+package com.obrovan.core.uikit.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UiKitTitleBar extends FrameLayout {
+    public UiKitTitleBar(Context context) {
+        super(context);
+    }
+
+    public UiKitTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UiKitTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

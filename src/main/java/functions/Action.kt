@@ -1,0 +1,6 @@
+/*
+ * A callback without arguments returning T.
+ */
+package functions
+
+typealias Action<T> = () -> T

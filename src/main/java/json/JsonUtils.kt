@@ -1,0 +1,42 @@
+/*
+ * Gson-backed JSON helpers. Parsing never throws: blank or malformed input gives null.
+ * JsonConverter offers the same calls under a nested name that some callers use.
+ */
+package json
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object JsonUtils {
+    private val gson = Gson()
+
+    @JvmStatic
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? = fromJson(json, clazz as Type)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Type): T? {
+        if (json.isNullOrBlank()) return null
+        return try {
+            gson.fromJson<T>(json, type)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun <T> parse(json: String?, clazz: Class<T>): T? = fromJson(json, clazz)
+
+    object JsonConverter {
+        @JvmStatic
+        fun toJson(value: Any?): String = JsonUtils.toJson(value)
+
+        @JvmStatic
+        fun <T> fromJson(json: String?, clazz: Class<T>): T? = JsonUtils.fromJson(json, clazz)
+
+        @JvmStatic
+        fun <T> fromJson(json: String?, type: Type): T? = JsonUtils.fromJson(json, type)
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * The RTC and beauty layers' logger: LogHolder.logger writes to android.util.Log under the caller's
+ * tag; error lines may ask to be kept in the persistent log (flag), here all go to Log.
+ */
+package log
+
+import android.util.Log
+
+object LogHolder {
+
+    class RtcLogger {
+        fun v(tag: String?, msg: String?) { Log.v(tag, msg ?: "") }
+        fun i(tag: String?, msg: String?) { Log.i(tag, msg ?: "") }
+        @JvmOverloads fun error(tag: String?, msg: String?, persist: Boolean = false) { Log.e(tag, msg ?: "") }
+    }
+
+    @JvmField
+    val logger = RtcLogger()
+}

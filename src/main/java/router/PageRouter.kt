@@ -1,0 +1,23 @@
+/*
+ * Opens an activity class directly (pages that have no route path), from the given context or,
+ * without an activity, as a new task.
+ */
+package router
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+object PageRouter {
+
+    @JvmStatic
+    @JvmOverloads
+    fun open(context: Context?, page: Class<out Activity>, extras: Bundle? = null) {
+        val from = context ?: Router.getContext()
+        val intent = Intent(from, page)
+        extras?.let { intent.putExtras(it) }
+        if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        from.startActivity(intent)
+    }
+}

@@ -1,0 +1,24 @@
+package account
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountHelperTest {
+    @Test
+    fun loggedInOnlyWithIdAndToken() {
+        val service = AccountHelper.getAccountService()
+        service.id = "1001"
+        service.token = ""
+        assertFalse(AccountHelper.isLoggedIn)
+        service.token = "tk"
+        assertTrue(AccountHelper.isLoggedIn)
+        assertEquals("tk", AccountHelper.accessToken)
+        service.id = ""
+        assertFalse(AccountHelper.isLoggedIn)
+    }
+}

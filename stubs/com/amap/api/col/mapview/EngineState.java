@@ -1,0 +1,5 @@
+/* Stand-in for the AMap map SDK (not served by the registries reached here): only what the app's map fragment calls; no map engine runs. */
+package com.amap.api.col.mapview;
+
+/** The running map engine; none runs here. */
+public final class EngineState { }
