@@ -3,7 +3,7 @@
  */
 package events
 
-import eventitem.EventItem
+import imdata.EventItem
 
 /**
  * 用于推送批量消息<br/>

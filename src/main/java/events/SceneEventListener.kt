@@ -3,7 +3,7 @@
  */
 package events
 
-import imscene.ImScene
+import chatroom.ImScene
 
 /**
  * 用于将收到的消息加上场景<br/>

@@ -1,12 +1,34 @@
 /*
- * The Koin modules of instant messaging. AppDelegate starts Koin with the modules this set returns.
+ * The Koin modules of instant messaging, and the entry that the rest of the app uses to reach the
+ * IM client. AppDelegate starts Koin with the modules this set returns; getService and
+ * getChatRoomApi answer null until Koin has started.
  */
 package im
 
+import im.chat.ChatRoomApi
+import im.chat.ImFacade
+import im.chat.ImRepository
+import im.chat.StandInImService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object ImManager {
 
+    private val imModule = module {
+        single { StandInImService(androidContext().cacheDir) }
+        single<ImFacade> { val client = get<StandInImService>(); ImRepository(client, client) }
+    }
+
     @JvmStatic
-    fun koinModules(): List<Module> = listOf()
+    fun koinModules(): List<Module> = listOf(imModule)
+
+    /** The IM client: login, listeners and chat-room state. */
+    @JvmStatic
+    fun getService(): ImFacade? = GlobalContext.getOrNull()?.getOrNull<ImFacade>()
+
+    /** The chat-room requests (join, members, room info) of the same client. */
+    @JvmStatic
+    fun getChatRoomApi(): ChatRoomApi? = getService()
 }

@@ -39,7 +39,7 @@ import ktv.MicSeat2
 import ktv.toSummary
 import room.IntentStrategy
 import room.UserRepository
-import track.ActionTracker
+import tracker.ActionTracker
 import util.whetherEmpty
 import utils.LiveRoomUtils
 

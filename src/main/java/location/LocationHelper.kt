@@ -39,7 +39,7 @@ import app.share2.ApiResultCode
 import schedulers.SchedulerProvider
 import service.ApiServiceProvider
 import text.TextChecker
-import tracking.ActionTracker
+import tracker.ActionTracker
 
 /**
  * 定位管理类

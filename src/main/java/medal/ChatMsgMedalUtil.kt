@@ -35,8 +35,8 @@ import image.ImageLoader
 import res.ResourceColorUtil
 import app.resources.ChatDrawableRes
 import resources.ColorRes
-import route.RouteBuilder
-import route.Router
+import router.RouteBuilder
+import router.Router
 import util.StringUtils
 import kotlin.math.absoluteValue
 

@@ -19,24 +19,24 @@ object RoomDatabaseHolder {
         get() = this
 
     val database: RealLiveRoomDatabase
-        get() = getDatabase()
+        @JvmName("databaseValue") get() = getDatabase()
 
     /**
      * Volatile makes an instance published by one thread visible to others reading outside the
      * lock.
      */
     @Volatile
-    private var database: RealLiveRoomDatabase? = null
+    private var databaseRef: RealLiveRoomDatabase? = null
 
     fun getDatabase(): RealLiveRoomDatabase =
-        database ?: synchronized(this) {
+        databaseRef ?: synchronized(this) {
             // This second null check inside the lock stops two threads that both saw null from
             // building two databases.
-            database ?: Room.inMemoryDatabaseBuilder(
+            databaseRef ?: Room.inMemoryDatabaseBuilder(
                 AppContextHolder.context,
                 RealLiveRoomDatabase::class.java
             ).build().also {
-                database = it
+                databaseRef = it
             }
         }
 

@@ -10,11 +10,14 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import java.io.Serializable
 import navigation.NavigationOptions
+import route.NavigateOptions
 
 class RouteBuilder(val path: String) {
 
     val params: Bundle = Bundle()
     var options: NavigationOptions? = null
+        private set
+    var fragmentOptions: NavigateOptions? = null
         private set
 
     fun withParam(key: String, value: Any?): RouteBuilder = apply { putValue(params, key, value) }
@@ -30,6 +33,8 @@ class RouteBuilder(val path: String) {
     fun url(key: String, value: String?): RouteBuilder = withParam(key, value)
 
     fun withOptions(options: NavigationOptions): RouteBuilder = apply { this.options = options }
+
+    fun withOptions(options: NavigateOptions): RouteBuilder = apply { this.fragmentOptions = options }
 
     @JvmOverloads
     fun navigate(context: Context? = null): Any? = Router.dispatch(this, context)

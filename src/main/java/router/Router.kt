@@ -84,6 +84,9 @@ object Router {
     fun getTarget(path: String): Class<*>? = getPageClass(path)
 
     @JvmStatic
+    fun getRouteClass(path: String): Class<*>? = getPageClass(path)
+
+    @JvmStatic
     fun getFragmentClass(path: String): Class<*>? = getPageClass(path)
 
     @JvmStatic
@@ -212,12 +215,17 @@ object Router {
 
     private fun startActivity(item: RouteItem, request: RouteBuilder, context: Context?): Intent {
         val options = request.options
-        val from = options?.activity ?: context ?: getContext()
+        val fragment = request.fragmentOptions?.fragment
+        val from = options?.activity ?: fragment?.activity ?: context ?: getContext()
         val intent = Intent(from, item.target).putExtras(request.params)
         if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val requestCode = options?.requestCode ?: -1
-        if (from is Activity && requestCode >= 0) from.startActivityForResult(intent, requestCode)
-        else from.startActivity(intent)
+        val requestCode = options?.requestCode ?: request.fragmentOptions?.requestCode ?: -1
+        @Suppress("DEPRECATION")
+        when {
+            fragment != null && requestCode >= 0 -> fragment.startActivityForResult(intent, requestCode)
+            from is Activity && requestCode >= 0 -> from.startActivityForResult(intent, requestCode)
+            else -> from.startActivity(intent)
+        }
         return intent
     }
 

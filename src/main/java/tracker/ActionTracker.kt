@@ -21,7 +21,27 @@ object ActionTracker {
     @JvmStatic
     fun get(): ActionTracker = this
 
-    val instance: ActionTracker get() = this
+    val instance: ActionTracker
+        @JvmName("instanceValue") get() = this
+
+    @JvmStatic
+    fun getInstance(): ActionTracker = this
+
+    @JvmStatic
+    fun instance(): ActionTracker = this
+
+    @JvmStatic
+    fun tracker(): ActionTracker = this
+
+    @JvmStatic
+    fun getTracker(): ActionTracker = this
+
+    @JvmStatic
+    fun create(): ActionTracker = this
+
+    /** The same tracker, used for APM values (trackApmMonitor). */
+    @JvmStatic
+    fun apmMonitor(): ActionTracker = this
 
     /**
      * Sends one event under path; fill puts its parameters into the map.

@@ -12,4 +12,18 @@ public class PushManager {
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
         return false;
     }
+
+    /**
+     * Hands a vendor token (prefixed with the vendor, e.g. "VV_") to Getui for vendor-channel
+     * delivery; kept here as the last token set. True once stored.
+     */
+    private String deviceToken;
+
+    public boolean setDeviceToken(Context context, String token) {
+        if (token == null || token.isEmpty()) {
+            return false;
+        }
+        deviceToken = token;
+        return true;
+    }
 }

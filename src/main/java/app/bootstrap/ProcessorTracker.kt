@@ -18,7 +18,7 @@ import com.daltavia.utils.LogUtils2
 import scene.SceneType
 import storage.StorageManager
 import util.StringUtils
-import tracking.ActionTracker
+import tracker.ActionTracker
 import util.JsonUtils
 
 class ProcessorTracker : EffectListener {

@@ -1,6 +1,6 @@
 /*
  * Starts the push SDK for one user and reports each push step as an analytics event. initialize
- * logs the current process name, calls PushManager2.unregister, adds the shared pushCallback and
+ * logs the current process name, re-registers PushManager2 for pushes, adds the shared pushCallback and
  * builds the SDK config. The config comes from ModularConfigManager's push settings and the
  * ConfigHolder upload flag. After that it binds the uid as the alias. PushVendorTracker maps each
  * PushCallback event to a /base/push/... track call, storing vendor names, success flags and error
@@ -14,7 +14,7 @@ import app.push.PushManager2
 import com.obrovan.base.push.constant.PushServiceType
 import com.daltavia.utils.ConfigHolder
 import util.NetworkUtils
-import tracking.ActionTracker
+import tracker.ActionTracker
 import logging.Logger2
 import pushsdk.PushSdk
 import pushevents.PushCallback
@@ -46,6 +46,7 @@ object PushInitializer {
         Logger2.info(tag, "initialize :: process = $process")
         // Unregistering happens first, before the callback is added and the new config is built.
         PushManager2.unregister()
+        PushManager2.register()
         PushSdk.addCallback(pushCallback)
         PushSdk.Config.initialize(context) {
             configurePush(this)

@@ -161,7 +161,7 @@ class BubbleManager() {
     private suspend fun fetchBubbleInfo(ids: ArrayList<String>): List<MsgBubbleInfoData>? {
 
         return suspendCancellableCoroutine { continuation ->
-            val call = ApiResultHandler.getAppealService().getBubbleInfo(ids)
+            val call = ApiResultHandler.getAppealService().getChatSkins(ids)
 
             call.enqueue(BubbleListCallback(continuation))
 
@@ -174,7 +174,7 @@ class BubbleManager() {
      * preloads the images through runOnBackground; failures are ignored.
      */
     private fun loadBubbleListFromServer() {
-        val mBubbleApi = ApiResultHandler.getAppealService().bubbleList
+        val mBubbleApi = ApiResultHandler.getAppealService().msgBubbleSkins
         mBubbleApi.enqueue(object : Callback<ArrayList<MsgBubbleInfoData>> {
             override fun onResponse(call: Call<ArrayList<MsgBubbleInfoData>>, response: Response<ArrayList<MsgBubbleInfoData>>?) {
                 if (response?.isSuccessful == true) {

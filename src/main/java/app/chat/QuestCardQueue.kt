@@ -56,7 +56,7 @@ class QuestCardQueue {
     }
 
     fun loadQuestions() {
-        ApiResultHandler.getAppealService().getQuestCards().enqueue(object : Callback<QuestCardResult> {
+        ApiResultHandler.getAppealService().refreshQuestion().enqueue(object : Callback<QuestCardResult> {
             override fun onResponse(
                 call: Call<QuestCardResult>,
                 response: Response<QuestCardResult>

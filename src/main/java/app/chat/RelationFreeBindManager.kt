@@ -62,7 +62,7 @@ object RelationFreeBindManager {
      * 请求好友包弹窗数据
      */
     fun requestFreeBindDialog(mContext: Context, roomId: String,mode:Int){
-        ApiResultHandler.getAppealService().getRelationFreeBind(roomId,mode).enqueue(
+        ApiResultHandler.getAppealService().getBosomFriendActivePop(roomId,mode).enqueue(
             RelationFreeBindCallback(
                 mContext,
                 mode,

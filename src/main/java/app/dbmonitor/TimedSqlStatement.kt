@@ -11,7 +11,7 @@ import android.os.SystemClock
 import database.SqlStatement
 import im.ImLogger
 import im.ImManager
-import tracking.ActionTracker
+import tracker.ActionTracker
 import java.util.Locale
 
 class TimedSqlStatement(

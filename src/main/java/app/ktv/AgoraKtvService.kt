@@ -49,7 +49,7 @@ import rtc.score.ScoreResult
 import rtc.score.ScoreValue
 import model.SongRequest
 import options.KtvOptions
-import tracking.ActionTracker
+import tracker.ActionTracker
 import rtc.support.ClientRole2
 import rtc.support.PlayerStateMapper
 

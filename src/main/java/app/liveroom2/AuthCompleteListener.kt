@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import logging.LoggerFactory
 import pubrecord.PubRecord
 import app.pubsub.RecordConsumer
-import tracking.ActionTracker
+import tracker.ActionTracker
 
 // auth_complete 监听器
 class AuthCompleteListener(private val viewModel: LiveRoomViewModel) : RecordConsumer {

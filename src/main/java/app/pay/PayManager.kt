@@ -17,7 +17,7 @@ import live.floatview.FloatViewManager
 import zj.ActionLog
 import zj.SensorsReferTracker
 import stat.PayTracker
-import track.ActionTracker
+import tracker.ActionTracker
 import util.ContextUtils
 import util.StringUtils
 

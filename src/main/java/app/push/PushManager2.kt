@@ -122,6 +122,15 @@ object PushManager2 : PushCallback, TaskQueue.QueueConsumer<PushMsg> {
     }
 
     /**
+     * Attaches this object to PushRegistrar as the PushCallback that receives pushes and client
+     * ids.
+     */
+    @JvmStatic
+    fun register() {
+        PushRegistrar.register(this)
+    }
+
+    /**
      * Detaches this object from PushRegistrar, so it stops acting as the PushCallback registered
      * there.
      */

@@ -7,16 +7,16 @@
 package app.push2
 
 import android.content.Context
-import appcontext.AppContextHolder
 import com.google.auto.service.AutoService
 import com.igexin.sdk.PushManager
 import com.obrovan.base.push.constant.PushServiceType
+import com.obrovan.core.common.utils.AppContextHolder
 import com.vivo.push.PushClient
 import com.vivo.push.PushConfig
 import com.vivo.push.listener.IPushQueryActionListener
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import pushbase.PushEventDispatcher
+import dispatch.PushEventDispatcher
 import pushbase.PushProvider
 import pushlog.LoggerFactory
 import util.NetworkUtils
@@ -143,8 +143,8 @@ internal class VivoPushProvider : PushProvider() {
             }
             LoggerFactory.getLogger()
                 .v(provider.providerName, "onLogin :: uid = $uid, regId = $regId")
-            PushEventDispatcher
-                .onRegistered(
+            PushEventDispatcher.instance
+                .onClientId(
                     PushServiceType.VIVO,
                     regId,
                     "vivo-register"

@@ -25,7 +25,7 @@ class UserTagsRepository {
 
     fun fetchPurpose(): sf_2<MakeFriendsPurposeData> =
         sf_2.si<MakeFriendsPurposeData> { emitter ->
-            val response = ApiResultHandler.getAppealService().getPurposeOptions().execute()
+            val response = ApiResultHandler.getAppealService().makeFriendsPurposes.execute()
             // execute() blocks until the response arrives. A failed response or an empty body
             // emits nothing, and the source only completes.
             if (response.isSuccessful) {
@@ -99,7 +99,7 @@ class UserTagsRepository {
                     TagItem().apply {
                         content = tagBean.tag_name
                         // total carries the tag id, which submitSelections collects and sends to
-                        // saveTags.
+                        // editMemberTags.
                         total = tagBean.tag_id
                         kind = 1
                         parent = titleItem
@@ -122,7 +122,7 @@ class UserTagsRepository {
         // saw with no sources.
         if (!listTags.isNullOrEmpty()) {
             val tagCall = sf_2.si<Int> { emitter ->
-                val response = ApiResultHandler.getAppealService().saveTags(listTags).execute()
+                val response = ApiResultHandler.getAppealService().editMemberTags(listTags).execute()
                 if (response.isSuccessful) {
                     emitter.onNext(1)
                 }
@@ -138,7 +138,7 @@ class UserTagsRepository {
         if (!StringUtils.isEmpty(purPoseContent)) {
             val purposeCall = sf_2.si<Int> { emitter ->
                 val response =
-                    ApiResultHandler.getAppealService().savePurpose(purPoseContent).execute()
+                    ApiResultHandler.getAppealService().reportMemberDemands(purPoseContent).execute()
                 if (response.isSuccessful) {
                     emitter.onNext(1)
                     purPoseContent?.let {

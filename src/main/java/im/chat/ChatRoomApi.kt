@@ -6,8 +6,8 @@
  */
 package im.chat
 
-import Vz.sae
-import callbacks.ResultCallback
+import kotlin.Unit as sae
+import callback.ResultCallback
 import com.obrovan.core.im.common.bean.ImChatRoomInfo
 import com.obrovan.core.im.common.bean.ImChatRoomMember
 import imdata.EventItem

@@ -7,7 +7,7 @@
  */
 package im.chat
 
-import callbacks.ResultCallback
+import callback.ResultCallback
 import chatroom.ChatRoomKickOutEvent
 import chatroom.ChatRoomStatus
 import chatroom.ChatRoomStatusChangeData
@@ -18,7 +18,7 @@ import events.EventCallback2
 import events.EventListener2
 import events.SceneEventListener
 import imdata.ChatPayload
-import imdata.ChatPayloadImpl
+import chat.ChatPayloadImpl
 import imdata.ImCallbackData
 import java.io.File
 

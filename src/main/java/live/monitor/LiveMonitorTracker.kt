@@ -9,7 +9,7 @@ package live.monitor
 import android.net.Uri
 import com.obrovan.core.common.utils.ActivityStack
 import live.log.LoggerProvider
-import track.ActionTracker
+import tracker.ActionTracker
 
 /**
  * 直播相关监控日志收集

@@ -15,7 +15,7 @@ import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.message.bean.PushMsg
 import logging.Logger2
 import zj.SensorsTracker
-import track.ActionTracker
+import tracker.ActionTracker
 import util.StringUtils
 
 /**

@@ -17,7 +17,7 @@ import com.daltavia.live.view.banner.bean.BannerHeartDiaryArgumentBean
 import com.daltavia.live.view.banner.fragment.LiveImageFragment
 import com.daltavia.live.view.banner.fragment.LiveWebFragment
 import router.Router
-import tracking.ActionTracker
+import tracker.ActionTracker
 
 /**
  * 轮播图适配器

@@ -22,7 +22,7 @@ import core.Initializer
 import log.Logger2
 import model.AppSource
 import model.Operator
-import tracking.ActionTracker
+import tracker.ActionTracker
 
 /**
  * One-key login backed by the FlyVerify SDK: fetches the masked phone number and the login token.

@@ -18,7 +18,7 @@ import cn.jiguang.verifysdk.api.JVerifyCollectControl
 import com.obrovan.core.login.jguangCommon.bean.PhoneInfoBean
 import com.obrovan.core.login.jguangCommon.bean.TokenInfoBean
 import phone.auth.agreement.CarrierAgreements
-import tracking.ActionTracker
+import tracker.ActionTracker
 import util.StringUtils
 
 class OneKeyLoginManager : OneKeyLogin {

@@ -16,7 +16,7 @@ internal class FollowListRequests {
 	 */
 	fun requestBeFollowList(page: Int, action: ((response: RequestMemberList?) -> Unit)?) {
 		getAppealService()
-			.getBeFollowList(page)
+			.getFollowedsList(page)
 			.enqueue {
 				onSuccess { _, response ->
 					if (response.isSuccessful) {
@@ -39,7 +39,7 @@ internal class FollowListRequests {
 		action: ((response: List<FollowMember>?) -> Unit)?
 	) {
 		getAppealService()
-			.searchMyFriends(key, page, 2)
+			.searchFriends(key, page, 2)
 			.enqueue {
 				onSuccess { _, response ->
 					if (response.isSuccessful) {

@@ -57,7 +57,7 @@ class HarassRepository {
         private fun sendReport(targetId: String, memberId: String, emitter: ObservableEmitter<ApiResult>) {
             val certificationInfo: MutableList<MultipartBody.Part> = ArrayList()
             certificationInfo.add(MultipartBody.Part.createFormData("", ""))
-            val response: Response<ApiResult> = ApiResultHandler.getAppealService().submitReport(
+            val response: Response<ApiResult> = ApiResultHandler.getAppealService().reportMember(
                 targetId, null, "0", "骚扰辱骂->", Report.Type.REPORT.value,
                 "0", "1", "敏感词一键举报", "", "1",
                 "3", memberId, certificationInfo, null

@@ -1,6 +1,6 @@
 /*
  * Queries new friend requests through the appeal service and reports the unwrapped list through
- * caller callbacks. Both public methods call queryNewFriendRequestCount and differ only in the
+ * caller callbacks. Both public methods call getFriendRequestedList and differ only in the
  * first argument (0 or 1) and in whether onFailure has a default. Each hands the enqueue builder
  * to its bind method, which registers a success and a failure handler. A successful HTTP response
  * passes ResponseWrapper.data to onSuccess, an unsuccessful one becomes an IOException, and a
@@ -34,7 +34,7 @@ class NewFriendRequestQuery {
     ) {
         // The first argument is 0 here; queryNewFriendRequestCount2 passes 1 with the same page.
         val call = ApiResultHandler.getAppealService()
-            .queryNewFriendRequestCount(0, page)
+            .getFriendRequestedList(0, page)
         // Inside the block this is the ApiCallBuilder, passed on so the handlers attach to this
         // call.
         call.enqueue {
@@ -52,7 +52,7 @@ class NewFriendRequestQuery {
         onFailure: ((Throwable) -> Unit)
     ) {
         val call = ApiResultHandler.getAppealService()
-            .queryNewFriendRequestCount(1, page)
+            .getFriendRequestedList(1, page)
         call.enqueue {
             bindCountCallbacks(onSuccess, onFailure, this)
         }

@@ -108,7 +108,7 @@ open class FollowListAdapter(
             return
         }
         deleteEnabled = false
-        ApiResultHandler.getAppealService().deleteConversation(conversationId)
+        ApiResultHandler.getAppealService().deleteChat(conversationId)
             .enqueue(object : Callback<V1HttpConversationBean> {
                 override fun onResponse(
                     call: Call<V1HttpConversationBean>?,

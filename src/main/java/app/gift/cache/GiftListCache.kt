@@ -87,7 +87,7 @@ object GiftListCache {
         // with caching on.
         if (giftType == "package_gift") {
             ApiResultHandler.getAppealService()
-                .getPackageGifts(bean?.cupid_id, bean?.room_id, bean?.chat_room_id, bean?.live_id, scene)
+                .getGiftPackageList(bean?.cupid_id, bean?.room_id, bean?.chat_room_id, bean?.live_id, scene)
                 .enqueue(object : Callback<ResponseBaseBean<GiftResponse?>?> {
                     override fun onFailure(call: Call<ResponseBaseBean<GiftResponse?>?>, t: Throwable) {
                         onSuccess.invoke(null as GiftResponse?)
@@ -115,7 +115,7 @@ object GiftListCache {
                     }
                 })
         } else ApiResultHandler.getAppealService()
-            .getGifts(bean?.room_id, scene, giftType, flag, newScene, targetId).enqueue(object : Callback<GiftResponse?> {
+            .getGiftList(bean?.room_id, scene, giftType, flag, newScene, targetId).enqueue(object : Callback<GiftResponse?> {
                 override fun onFailure(call: Call<GiftResponse?>, t: Throwable) {
                     LogUtils2.i(TAG, "apiGetGifts :: onFailure :: fail message = " + t.message)
                     onSuccess.invoke(null)

@@ -30,7 +30,7 @@ import live.recommend.NetCallback
 import live.recommend.VideoRecommendManager
 import app.network3.NetworkManager
 import storage.StorageManager
-import tracking.ActionTracker
+import tracker.ActionTracker
 import util.DateUtils
 
 class ExperienceCardController {

@@ -14,7 +14,7 @@ import live.room.RoomTypeKeys
 import panelstate.ActivityStack
 import panelstate.GiftGroup
 import panelstate.TabGroup
-import tracking.ActionTracker
+import tracker.ActionTracker
 import member.MemberCheck
 
 suspend fun selectedMemberListUpdate(members: List<Member>, vm: LiveQuadeLioViewModel, single: Boolean, check: Boolean, source: String) {

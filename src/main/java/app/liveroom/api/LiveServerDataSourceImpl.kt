@@ -52,7 +52,7 @@ import roomutil.LiveRoomUtils
 import roomutil.SelfSeatMapper
 import storage.StorageManager
 import stringutil.StringUtil
-import tracking.ActionTracker
+import tracker.ActionTracker
 
 /**
  * All room, member and state data lives in this instance's flows, so observers must use the same

@@ -10,4 +10,6 @@ interface LastMsgDao {
     fun getLastMsg(chatId: String): LastMsgEntity?
 
     fun saveLastMsg(lastMsgId: LastMsgEntity)
+
+    fun query(chatId: String): LastMsgEntity? = getLastMsg(chatId)
 }

@@ -10,4 +10,6 @@ interface SyncResultDao {
     fun saveSyncResult(result: SyncResultEntity)
 
     fun getSyncResult(): SyncResultEntity?
+
+    fun query(): SyncResultEntity? = getSyncResult()
 }

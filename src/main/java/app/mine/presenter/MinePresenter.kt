@@ -170,7 +170,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
      * 获取用户积分
      */
     fun fetchMyScore() {
-        val call = ApiResultHandler.getAppealService().getMyScore(currentMember.id)
+        val call = ApiResultHandler.getAppealService().getChatRewardTotalScore(currentMember.id)
         call.enqueue(object : BaseResponseCallback<ApiResult?, Any>(context) {
             override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                 // Only the success code updates the view; a missing total_score is shown as 0.
@@ -500,7 +500,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
     fun checkExamineStatus() {
         LogUtils2.i(tag, "checkExamineStatus ::")
         // Failures here are only logged, with no toast, unlike fetchMyInfos.
-        ApiResultHandler.getAppealService().getCheckMeStatus().enqueue(object : Callback2<CheckMeStatus?> {
+        ApiResultHandler.getAppealService().memberCheckingStatus.enqueue(object : Callback2<CheckMeStatus?> {
 
             override fun onResponse(call: Call2<CheckMeStatus?>, response: Response2<CheckMeStatus?>?) {
                 LogUtils2.i(tag, "checkExamineStatus :: onResponse ::")

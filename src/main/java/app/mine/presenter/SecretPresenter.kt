@@ -45,7 +45,7 @@ class SecretPresenter(
     fun fetchSwitchStatus() {
         // The argument "-1" is fixed and not taken from any field, so every call makes the same
         // request.
-        val call = ApiResultHandler.getAppealService().getSecretSwitch("-1")
+        val call = ApiResultHandler.getAppealService().getGuardShowSwitch("-1")
         call.enqueue(object : Callback<SecretSwitchBean> {
             override fun onResponse(
                 call: Call<SecretSwitchBean>?,
@@ -136,7 +136,7 @@ class SecretPresenter(
      */
     fun setBtnStatus(privacy_type: String, status: String) {
         LogUtils2.i(TAG, "setBtnStatus ,privacy_type = $privacy_type , status = $status")
-        val call = ApiResultHandler.getAppealService().setSecretSwitch(privacy_type, status)
+        val call = ApiResultHandler.getAppealService().setGuardShowSwitch(privacy_type, status)
         call.enqueue(object : Callback<ApiResult> {
             override fun onResponse(call: Call<ApiResult>?, response: Response<ApiResult>?) {
                 if (response != null && response.isSuccessful) {

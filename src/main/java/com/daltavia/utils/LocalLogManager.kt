@@ -29,7 +29,7 @@ import okhttp3.RequestBody
 import java.io.File
 import java.io.FileOutputStream
 import im.ImManager
-import tracking.ActionTracker
+import tracker.ActionTracker
 import logging.Logger2
 import utility.FileUtils
 import utility.ZipUtils

@@ -101,8 +101,8 @@ import app.mine.presenter.SecretRedDotPresenter
 import profile.MemberInfoHelper
 import recharge.FirstRechargeConfig
 import relation.RelationHelper
-import route.Router
-import route.withParam
+import router.Router
+import router.withParam
 import sensors.SensorsDataTracker
 import zj.SensorsReferTracker
 import zj.SensorsTracker

@@ -60,7 +60,7 @@ import moment.MomentVisibleEvent
 import app.route.JumpUtils
 import org.greenrobot.eventbus.ThreadMode
 import res.ResourceColorUtil
-import route.Router
+import router.Router
 import util.StringUtils
 import subscriber.EventSubscribe
 import text.TextUtil

@@ -36,7 +36,7 @@ import effect.YyevaRes
 import image.ImageUrlUtils
 import json.JsonUtils
 import loader.ImageLoader
-import track.ActionTracker
+import tracker.ActionTracker
 import unnamed.MimeTypeResolver
 
 import java.io.File

@@ -17,7 +17,7 @@ import databinding.MemberItemBinding
 import databinding.SectionItemBinding
 import image.ImageLoader
 import listener.MemberActionListener
-import route.Router
+import router.Router
 import section.SectionItem
 
 class MemberListAdapter(

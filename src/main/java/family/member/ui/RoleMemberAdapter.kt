@@ -21,7 +21,7 @@ import com.daltavia.feature.live.familymanage.bean.FamilyMember
 import databinding.RoleMemberItemBinding
 import image.ImageLoader
 import log.Logger2
-import route.Router
+import router.Router
 
 class RoleMemberAdapter(val context: Context, val members: ArrayList<FamilyMember>?) :
     RecyclerView.Adapter<RoleMemberAdapter.RoleMemberViewHolder>() {

@@ -17,7 +17,7 @@ import com.daltavia.feature.live.familymanage.StringHelper
 import databinding.RoleTagItemBinding
 import image.ImageLoader
 import log.Logger2
-import route.Router
+import router.Router
 
 class RoleTagAdapter(val context: Context, private var items: ArrayList<sr_2<String, String, String>>?) :
     RecyclerView.Adapter<RoleTagAdapter.RoleTagViewHolder>() {

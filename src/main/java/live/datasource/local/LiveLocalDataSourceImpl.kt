@@ -32,7 +32,7 @@ import ktv.MicSeat2
 import ktv.MicSeatMapper
 import ktv.SeatInfo
 import roomdb.RoomDatabaseHolder
-import utils.ActionTracker
+import tracker.ActionTracker
 import utils.JsonUtils
 import utils.Logger
 

@@ -2,6 +2,7 @@ package app.message.dao
 
 import androidx.room.Room
 import com.obrovan.data.message.db.RealAppDatabase
+import com.obrovan.data.message.db.table.LastMsgEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,11 +28,13 @@ class MessageDaoTest {
             dao.saveMessageWithTime(msg("a", "1700"))
             dao.saveMessagesWithTime(listOf(msg("b", "1800")))
             dao.updateStatusIncome("a", 2, 30)
+            db.lastMsgDao().saveLastMsg(LastMsgEntity("0", "b"))
             val a = dao.getById("a")!!
             listOf(a.created_at_long, a.ticket_msg_status, a.ticket_msg_money, a.content,
-                dao.getLastByConversation("c1")?.msg_id, dao.getMsgIds("c1"))
+                dao.getLastByConversation("c1")?.msg_id, dao.getMsgIds("c1"), db.lastMsgDao().query("0")?.lastId,
+                db.syncResultDao().query()?.first)
         }.get()
         db.close()
-        assertEquals(listOf<Any?>(1700L, 2, 30, "{\"content\":\"hi a\"}", "b", listOf("b")), result)
+        assertEquals(listOf<Any?>(1700L, 2, 30, "{\"content\":\"hi a\"}", "b", listOf("b"), "b", null), result)
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.obrovan.core.uikit.view.BannerTextView
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.home_api.DrawableIds

@@ -142,7 +142,7 @@ import com.daltavia.utils.LiveRouter;
 import com.daltavia.utils.LogUtils2;
 import com.daltavia.utils.PermissionUtils;
 import com.daltavia.utils.PopupUtils;
-import com.daltavia.utils.PrefUtils;
+import com.daltavia.utils.PreferenceUtils;
 import com.daltavia.utils.SpUtils;
 import com.daltavia.utils.TempStorage;
 import com.daltavia.utils.TimerUtils;
@@ -180,13 +180,13 @@ import me.daltavia.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import network.Call2;
-import network.Callback2;
-import network.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zj.SensorsTracker;
 
-import memberapi.MemberInfoRepository;
+import member.MemberInfoRepository;
 import app.api.ApiResultHandler;
 import queue.ThreadsKt;
 import track.Tracker;
@@ -447,12 +447,12 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         mHomeTabHelper = new HomeTabNavigator(this);
         mHomeTabHelper.initFragment(this);
-        ConfigurationModel configuration = PrefUtils.getConfiguration(context);
+        ConfigurationModel configuration = PreferenceUtils.getConfiguration(context);
         LogUtils2.d(TAG, "initFragment :: configuration is cupid = " + (configuration == null ? "null" : configuration.isMatchmaker()) + ", currentMember is cupid = " + currentMember.isMatchmaker);
         StorageManager.getPrimaryStore().putInt("tab_index_msg", TabIndexHelper.getIndex("msg"));
-        PrefUtils.putBoolean("has_garden_conversation", false);
+        PreferenceUtils.putBoolean("has_garden_conversation", false);
 
-        if (PrefUtils.getBoolean(context, "vip_show_dot") || (!PrefUtils.getBoolean(this, "clicked_me_dot_about_theme") && !PrefUtils.getBoolean(this, "clicked_album_button")) || !PrefUtils.getBoolean(context, "clicked_skin_store"))
+        if (PreferenceUtils.getBoolean(context, "vip_show_dot") || (!PreferenceUtils.getBoolean(this, "clicked_me_dot_about_theme") && !PreferenceUtils.getBoolean(this, "clicked_album_button")) || !PreferenceUtils.getBoolean(context, "clicked_skin_store"))
         {
             onShowMeRedDot(new EventShowMeRedDot(true, "me"));
         }
@@ -507,7 +507,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 checkUserIsRecall();
                 ActivityUtils.setMemberId(currentMember.id);
 
-                if (PrefUtils.getInt(context, "msg_first_guide_friend") == 1)
+                if (PreferenceUtils.getInt(context, "msg_first_guide_friend") == 1)
                 {
                     SpUtils.putInt("msg_first_guide_friend", 1);
                 }
@@ -528,7 +528,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 }
                 apiGetMyInfo();
                 // 重置注册未绑定手机号标记
-                PrefUtils.putBoolean("register_unbind_phone", false);
+                PreferenceUtils.putBoolean("register_unbind_phone", false);
 
                 syncMsg();
 
@@ -762,8 +762,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         Intent intent = getIntent();
         boolean isCloseAccount = intent != null ? getIntent().getBooleanExtra("isCloseAccount", false) : false;
-        V3ModuleConfig v3ModuleConfig = PrefUtils.getV3ModuleConfig(this);
-        LogUtils2.d(TAG, "phone_status=" + PrefUtils.getBoolean(this, "phone_status"));
+        V3ModuleConfig v3ModuleConfig = PreferenceUtils.getV3ModuleConfig(this);
+        LogUtils2.d(TAG, "phone_status=" + PreferenceUtils.getBoolean(this, "phone_status"));
         String localUserId = StorageManager.getPrimaryStore().getString("pre_local_user_id");
         String localUserToken = StorageManager.getPrimaryStore().getString("pre_local_user_token");
         CurrentMember member = ExtCurrentMember.mine(this);
@@ -777,7 +777,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             if (TextUtils.isEmpty(member.id))
             {
                 targetIntent = new Intent();
-                if (PrefUtils.getBoolean(this, "phone_status") && !PrefUtils.getBoolean(this, "finish_base_infos"))
+                if (PreferenceUtils.getBoolean(this, "phone_status") && !PreferenceUtils.getBoolean(this, "finish_base_infos"))
                 {
                     targetIntent.setClass(this, NewUIBaseInfoActivity.class);
                 }
@@ -785,9 +785,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 {
                     targetIntent.setClass(this, GuideActivity.class);
                 }
-                LogUtils2.d(TAG, "baseInfo = " + PrefUtils.getBoolean(this, "finish_base_infos") + ",phoneStatus = " + PrefUtils.getBoolean(this, "phone_status"));
+                LogUtils2.d(TAG, "baseInfo = " + PreferenceUtils.getBoolean(this, "finish_base_infos") + ",phoneStatus = " + PreferenceUtils.getBoolean(this, "phone_status"));
             }
-            else if (PrefUtils.getBoolean(this, "register_unbind_phone", false) && member.isFemale() && !member.phoneValidate
+            else if (PreferenceUtils.getBoolean(this, "register_unbind_phone", false) && member.isFemale() && !member.phoneValidate
                     && (v3ModuleConfig == null || v3ModuleConfig.getSwitch_female_bind_phone() == 1))
             {
                 // 注册后未绑定手机号的女用户, 进入手机号认证
@@ -954,7 +954,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         mHomeManager.markDailyFirstEnterApp();
 
-        if (PrefUtils.getBoolean(this, "netease_im_kick_out", false))
+        if (PreferenceUtils.getBoolean(this, "netease_im_kick_out", false))
         {
             NimKickoutActivity.Companion.start(this);
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -1318,7 +1318,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             LogUtils2.d(TAG, "onRequestPermissionsResult :: hasDeniedPermission = " + hasDeniedPermission);
             if (!hasDeniedPermission)
             {
-                Room room = PrefUtils.getLastRoom(context);
+                Room room = PreferenceUtils.getLastRoom(context);
                 if (room != null)
                 {
                     String source = ReceptionSource.INSTANCE.getSource();
@@ -1441,10 +1441,10 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     // 查看我的资料
     private void apiGetMyInfo()
     {
-        MemberInfoRepository.getMyInfo(this, new MemberInfoRepository.RequestCallback()
+        MemberInfoRepository.fetchMyInfo(this, new MemberInfoRepository.RequestCallback()
         {
             @Override
-            public void onResponse(Call2<V2Member> call, Response2<V2Member> response)
+            public void onResponse(Call<V2Member> call, Response<V2Member> response)
             {
                 if (response.isSuccessful())
                 {
@@ -1531,7 +1531,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             }
 
             @Override
-            public void onFailure(Call2<V2Member> call, Throwable t)
+            public void onFailure(Call<V2Member> call, Throwable t)
             {
                 ApiResultHandler.showExceptionToast(context, "请求失败", t);
             }
@@ -1807,7 +1807,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     public void onHideMeRedDot(EventHideMeRedDot event)
     {
         LogUtils2.d(TAG, "onHideMeRedDot ::");
-        if (event.isHide() && !PrefUtils.getBoolean(this, "vip_show_dot"))
+        if (event.isHide() && !PreferenceUtils.getBoolean(this, "vip_show_dot"))
         {
             mHomeTabHelper.hideTabBadgeOne();
         }
@@ -2027,16 +2027,16 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
     public void momentConfigInit(Context ctx)
     {
-        ApiResultHandler.getApi().getMomentConfig().enqueue(new Callback2<MomentConfigEntity>()
+        ApiResultHandler.getApi().getMomentConfig().enqueue(new Callback<MomentConfigEntity>()
         {
             @Override
-            public void onFailure(Call2<MomentConfigEntity> call, Throwable t)
+            public void onFailure(Call<MomentConfigEntity> call, Throwable t)
             {
                 LogUtils2.d(MainActivity.TAG, "momentConfigInit :: onFailure :: " + "message = " + t.getMessage());
             }
 
             @Override
-            public void onResponse(Call2<MomentConfigEntity> call, Response2<MomentConfigEntity> response)
+            public void onResponse(Call<MomentConfigEntity> call, Response<MomentConfigEntity> response)
             {
                 if (response.isSuccessful())
                 {
@@ -2045,13 +2045,13 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     {
                         TabMomentFragment momentFragment = (TabMomentFragment) getSupportFragmentManager().findFragmentByTag("moment");
 
-                        if (momentFragment != null && momentFragment.isMomentFragmentTab() && StringUtils.isEmpty(PrefUtils.getString(ctx, "moment_config")) && !MemberChecker.isRestricted(currentMember))
+                        if (momentFragment != null && momentFragment.isMomentFragmentTab() && StringUtils.isEmpty(PreferenceUtils.getString(ctx, "moment_config")) && !MemberChecker.isRestricted(currentMember))
                         {
                             Router.navigate("/moment/fastmoment");
                         }
 
                         ThreadsKt.submitBackground(() -> {
-                            PrefUtils.putString(ctx, "moment_config", new Gson().toJson(momentConfigEntity));
+                            PreferenceUtils.putString(ctx, "moment_config", new Gson().toJson(momentConfigEntity));
                         });
 
                         notifyUnreadMomentState();
@@ -2064,11 +2064,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
     private void notifyUnreadMomentState()
     {
-        MomentConfigEntity momentConfigEntity = PrefUtils.getMomentConfig(context);
+        MomentConfigEntity momentConfigEntity = PreferenceUtils.getMomentConfig(context);
         if (momentConfigEntity != null && momentConfigEntity.getTips() != null && !StringUtils.isEmpty(momentConfigEntity.getTips().getId()))
         {
             // 已展示过的提示不再显示红点
-            if (momentConfigEntity.getTips().getId().equals(PrefUtils.getString(context, "showed_moment_image_id")))
+            if (momentConfigEntity.getTips().getId().equals(PreferenceUtils.getString(context, "showed_moment_image_id")))
             {
                 mHomeTabHelper.hideTabBadgeTwo();
             }
@@ -2452,15 +2452,15 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
     private void postStartActive()
     {
-        ApiResultHandler.getApi().postStartActive().enqueue(new Callback2<ApiResult>()
+        ApiResultHandler.getApi().postStartActive().enqueue(new Callback<ApiResult>()
         {
             @Override
-            public void onFailure(Call2<ApiResult> call, Throwable t)
+            public void onFailure(Call<ApiResult> call, Throwable t)
             {
             }
 
             @Override
-            public void onResponse(Call2<ApiResult> call, Response2<ApiResult> response)
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response)
             {
             }
         });
@@ -2565,7 +2565,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             View msgTabView = mHomeTabHelper.getTabView("msg");
             if (msgTabView != null)
             {
-                V3Configuration v3Config = PrefUtils.getV3Configuration(this);
+                V3Configuration v3Config = PreferenceUtils.getV3Configuration(this);
                 int[] location = new int[2];
                 msgTabView.getLocationOnScreen(location);
                 PopupWindow popupWindow = PopupFactory.create(this, R.layout.srw, false);
@@ -2637,9 +2637,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         logger.v(TAG, TAG + " -> dealDaltaViaAdvExpose :: ");
         ActivityStateChecker.setSplashShown(true);
 
-        int advPageExposeCount = PrefUtils.getInt(this, "show_splash");
+        int advPageExposeCount = PreferenceUtils.getInt(this, "show_splash");
         // 记录显示开屏次数
-        PrefUtils.putInt(this, "show_splash", ++advPageExposeCount);
+        PreferenceUtils.putInt(this, "show_splash", ++advPageExposeCount);
 
         if (SplashAdObserver.INSTANCE.isHotStart())
         {
@@ -2852,10 +2852,10 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 break;
             case "me":
                 initWreath(currentMember.member_id);
-                if (!PrefUtils.getBoolean(this, "clicked_me_dot_about_theme"))
+                if (!PreferenceUtils.getBoolean(this, "clicked_me_dot_about_theme"))
                 {
                     onHideMeRedDot(new EventHideMeRedDot(true));
-                    PrefUtils.putBoolean(this, "clicked_me_dot_about_theme", true);
+                    PreferenceUtils.putBoolean(this, "clicked_me_dot_about_theme", true);
                 }
                 if (homeRedFragment != null)
                 {

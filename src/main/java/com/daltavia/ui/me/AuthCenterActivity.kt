@@ -33,7 +33,7 @@ import logger.Logger2
 import me.daltavia.R
 import app.network3.NetworkManager
 import org.greenrobot.eventbus.ThreadMode
-import repository.MemberInfoRepository
+import member.MemberInfoRepository
 import zj.SensorsTracker
 import utils.MapUtils
 

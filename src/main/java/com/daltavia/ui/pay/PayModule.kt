@@ -44,7 +44,7 @@ import purchase.IntentStrategy
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import route.Router
+import router.Router
 import zj.ActionSourceMapper
 import storage.StorageManager
 import track.ActivityStack

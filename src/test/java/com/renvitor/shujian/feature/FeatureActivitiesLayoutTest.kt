@@ -2,9 +2,7 @@ package com.renvitor.shujian.feature
 
 import android.app.Activity
 import android.content.Intent
-import android.util.TypedValue
 import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +32,8 @@ class FeatureActivitiesLayoutTest(private val name: String) {
         val activity = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertEquals(1, content.childCount)
-        val root = content.getChildAt(0)
-        // a data-binding root names its layout in its tag, a plain one shows its name
-        val layout = (root.tag as? String)?.removePrefix("layout/")?.removeSuffix("_0") ?: (root as TextView).text.toString()
-        // a LayoutIds id is that layout's own or, for a data-binding short name, refers to it
-        val ids = LayoutIds::class.java.fields.map { it.getInt(null) }.map { id ->
-            val value = TypedValue().also { activity.resources.getValue(id, it, false) }
-            if (value.type == TypedValue.TYPE_REFERENCE) value.data else id
-        }
-        assertTrue("$name shows $layout", activity.resources.getIdentifier(layout, "layout", activity.packageName) in ids)
+        // the root view records the layout resource it was inflated from
+        val layout = content.getChildAt(0).sourceLayoutResId
+        assertTrue("$name shows $layout", layout != 0 && layout in LayoutIds::class.java.fields.map { it.getInt(null) })
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import res.LayoutIds
 
 /** Opens one feature screen by its explicit Intent and checks that its own layout fills the content view. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +21,8 @@ class FeatureActivityIntentTest {
         val activity = Robolectric.buildActivity(Logging8Activity::class.java, intent).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertEquals(1, content.childCount)
-        assertEquals("activity_logging8", (content.getChildAt(0) as TextView).text.toString())
+        val root = content.getChildAt(0) as TextView
+        assertEquals(LayoutIds.activityLogging8, root.sourceLayoutResId)
+        assertEquals("activity_logging8", root.text.toString())
     }
 }

@@ -14,7 +14,7 @@ import live.gift.scene.LiveRoomProvider
 import app.overlay.LoveCallFloatViewManager
 import storage.StorageManager
 import util.StringUtils
-import tracking.ActionTracker
+import tracker.ActionTracker
 
 class MelveRenLauncher : LiveRoomProvider<MelveRenRoom> {
 

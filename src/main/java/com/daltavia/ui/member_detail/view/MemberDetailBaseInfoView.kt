@@ -103,7 +103,7 @@ import app.share2.ApiResultCode
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import route.Router
+import router.Router
 import toast.ToastUtil
 import zj.SensorsTracker
 import app.route.JumpUtils

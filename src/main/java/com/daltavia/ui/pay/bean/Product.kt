@@ -6,7 +6,7 @@
  */
 package com.daltavia.ui.pay.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import model.BaseModel
 
 data class Product(

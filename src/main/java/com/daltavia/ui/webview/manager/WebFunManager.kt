@@ -146,7 +146,7 @@ import permissionconfig.ModulePermissions
 import app.share2.ThirdPartyAppSupport
 import realname.RealNameAuthLauncher
 import reddot.EventRefreshRedDot
-import route.Router
+import router.Router
 import routeoption.RouteOption
 import sayhello.SayHelloEvent
 import sayhello.SayHelloSyncEvent

@@ -1,6 +1,7 @@
 /*
  * Room implementation of RealAppDatabase, written by hand in the form Room's processor gives:
- * it creates the msg table, checks its schema on open and hands out MessageDaoImpl.
+ * it creates the msg, last_msg and sync_result tables, checks the msg schema on open and hands
+ * out the DAOs.
  */
 package com.obrovan.data.message.db;
 
@@ -13,8 +14,12 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.message.dao.LastMsgDao;
+import app.message.dao.LastMsgDaoImpl;
 import app.message.dao.MessageDao;
 import app.message.dao.MessageDaoImpl;
+import app.message.dao.SyncResultDao;
+import app.message.dao.SyncResultDaoImpl;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -28,9 +33,19 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
       + "`send_fail` INTEGER NOT NULL, `ticket_msg_status` INTEGER, `ticket_msg_money` INTEGER, "
       + "`task_reward` TEXT, `flag` INTEGER, PRIMARY KEY(`msg_id`))";
 
-  static final String IDENTITY_HASH = "7d1c2a9f0e4b4c55a1f3e6b8d2c9a0f1";
+  static final String CREATE_LAST_MSG = "CREATE TABLE IF NOT EXISTS `last_msg` (`chat_id` TEXT NOT NULL, "
+      + "`last_id` TEXT, PRIMARY KEY(`chat_id`))";
+
+  static final String CREATE_SYNC_RESULT = "CREATE TABLE IF NOT EXISTS `sync_result` (`id` INTEGER NOT NULL, "
+      + "`first` INTEGER NOT NULL, PRIMARY KEY(`id`))";
+
+  static final String IDENTITY_HASH = "3b6f0d2e8c1a4f7b9e5d2c6a1f0b8e43";
 
   private volatile MessageDao _messageDao;
+
+  private volatile LastMsgDao _lastMsgDao;
+
+  private volatile SyncResultDao _syncResultDao;
 
   @Override
   @NonNull
@@ -39,6 +54,8 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL(CREATE_MSG);
+        db.execSQL(CREATE_LAST_MSG);
+        db.execSQL(CREATE_SYNC_RESULT);
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
       }
@@ -46,6 +63,8 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `msg`");
+        db.execSQL("DROP TABLE IF EXISTS `last_msg`");
+        db.execSQL("DROP TABLE IF EXISTS `sync_result`");
         if (mCallbacks != null) {
           for (Callback callback : mCallbacks) {
             callback.onDestructiveMigration(db);
@@ -101,7 +120,7 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "msg");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "msg", "last_msg", "sync_result");
   }
 
   @Override
@@ -111,6 +130,8 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `msg`");
+      _db.execSQL("DELETE FROM `last_msg`");
+      _db.execSQL("DELETE FROM `sync_result`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -131,6 +152,32 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
         _messageDao = new MessageDaoImpl(this);
       }
       return _messageDao;
+    }
+  }
+
+  @Override
+  public LastMsgDao lastMsgDao() {
+    if (_lastMsgDao != null) {
+      return _lastMsgDao;
+    }
+    synchronized (this) {
+      if (_lastMsgDao == null) {
+        _lastMsgDao = new LastMsgDaoImpl(this);
+      }
+      return _lastMsgDao;
+    }
+  }
+
+  @Override
+  public SyncResultDao syncResultDao() {
+    if (_syncResultDao != null) {
+      return _syncResultDao;
+    }
+    synchronized (this) {
+      if (_syncResultDao == null) {
+        _syncResultDao = new SyncResultDaoImpl(this);
+      }
+      return _syncResultDao;
     }
   }
 }

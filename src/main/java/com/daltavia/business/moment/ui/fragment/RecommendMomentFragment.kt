@@ -31,7 +31,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.daltavia.business.moment.bean.ReplyNotificationTip
 import com.daltavia.business.moment.ui.adapter.OverlayHelper

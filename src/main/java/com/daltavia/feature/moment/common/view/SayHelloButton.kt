@@ -20,7 +20,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.obrovan.data.account.bean.BaseMemberBean
 import com.daltavia.feature.moment.common.bean.SayHelloResponse
 import com.daltavia.feature.moment.common.databinding.SayHelloButtonBinding

@@ -30,7 +30,7 @@ import me.daltavia.R
 import me.daltavia.databinding.LiveContainerFragmentBinding
 import bundle.BundleUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import track.ActionTracker
+import tracker.ActionTracker
 import logging.LogUtils
 
 class LiveContainerFragment : Fragment() {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.ui.me.bean.V2Member
 import me.daltavia.R

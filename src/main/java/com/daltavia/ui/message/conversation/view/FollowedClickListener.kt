@@ -5,7 +5,7 @@
 package com.daltavia.ui.message.conversation.view
 
 import android.view.View
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 
 class FollowedClickListener(private val outer: FollowStatusDelegate) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

@@ -28,7 +28,7 @@ import avatar.setAvatar
 import bosomfriend.BosomFriendViewModel
 import message.conversation.MessageViewModel
 import uikit.ColorUtils
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.obrovan.core.uikit.view.avatar.AvatarDecoration
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.ui.gift.widget.QuadeLioMode

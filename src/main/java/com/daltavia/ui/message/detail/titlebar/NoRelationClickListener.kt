@@ -5,7 +5,7 @@
 package com.daltavia.ui.message.detail.titlebar
 
 import android.view.View
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.utils.ConfigManager
 import app.delegate.AppDelegate

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obrovan.core.uikit.emoji.utils.NoDoubleClickListener
+import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.base.view.CustomBottomDialog

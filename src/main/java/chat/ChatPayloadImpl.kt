@@ -1,0 +1,27 @@
+/*
+ * A received IM message: its raw content string, parsed on demand as a JSON object whose "params"
+ * member carries the message fields.
+ */
+package chat
+
+import imdata.ChatPayload
+import org.json.JSONObject
+
+open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
+
+    override fun text(): String? = content
+
+    /** The content as JSON, or null when it is not a JSON object. */
+    fun jsonContent(): JSONObject? = try {
+        content?.let { JSONObject(it) }
+    } catch (e: Exception) {
+        null
+    }
+
+    fun toJsonObject(): JSONObject? = jsonContent()
+
+    fun getParams(): Map<String, Any?>? {
+        val params = jsonContent()?.optJSONObject("params") ?: return null
+        return params.keys().asSequence().associateWith { params.opt(it) }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * The kind of room an IM client serves.
+ */
+package chatroom
+
+enum class ImScene {
+    DEFAULT, VIDEO_ROOM, SMALL_TEAM
+}

@@ -1,0 +1,6 @@
+/*
+ * One member of a chat room as the IM service lists it.
+ */
+package com.obrovan.core.im.common.bean
+
+data class ImChatRoomMember(val account: String? = null, val nick: String? = null, val avatar: String? = null, val memberType: Int = 0)

@@ -1,0 +1,6 @@
+/*
+ * Retrofit's @GET, under the name these API files import.
+ */
+package uD
+
+typealias GET = retrofit2.http.GET

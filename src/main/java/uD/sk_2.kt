@@ -1,0 +1,6 @@
+/*
+ * Retrofit's @Multipart, under the name these API files import.
+ */
+package uD
+
+typealias sk_2 = retrofit2.http.Multipart

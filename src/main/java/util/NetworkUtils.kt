@@ -1,0 +1,20 @@
+/*
+ * Process helpers: the name of the process the code runs in, and whether it is the app's main
+ * process (named after the package) rather than a service process such as ":pushservice".
+ */
+package util
+
+import android.app.Application
+import android.content.Context
+
+object NetworkUtils {
+
+    @JvmStatic
+    fun getProcessName(): String = Application.getProcessName() ?: ""
+
+    @JvmStatic
+    fun currentProcessName(): String = getProcessName()
+
+    @JvmStatic
+    fun isMainProcess(context: Context): Boolean = getProcessName() == context.packageName
+}
