@@ -4,16 +4,15 @@
  */
 package analytics
 
-import tracking.EventBuilder
 import util.StringUtils
 
 /**
  * 埋点事件基类
  */
 open class TrackEvent(
-    val eventName: String?,
+    eventName: String?,
     title: String?
-) : EventBuilder(eventName) {
+) : EventBuilder(eventName ?: "") {
 
     val title: String? = title
 

@@ -13,4 +13,10 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(dp: Number): Int = dp2px(dp)
+
+    @JvmStatic
+    fun dp(dp: Number): Int = dp2px(dp)
+
+    @JvmStatic
+    fun dpFromNumber(dp: Number): Int = dp2px(dp)
 }

@@ -6,7 +6,7 @@ package filecache
 
 import android.os.Environment
 import java.io.File
-import pathutil.PathUtils
+import util.PathUtils
 
 /**
  * 缓存目录 管理类

@@ -8,6 +8,16 @@ import logging.LogLevel
 
 object Logger2 {
 
+    /** A logger whose lines carry name before the tag. */
+    @JvmStatic
+    fun create(name: String): Logger = object : Logger {
+        override fun v(tag: String, msg: String) = Logger2.v("$name:$tag", msg)
+        override fun d(tag: String, msg: String) = Logger2.d("$name:$tag", msg)
+        override fun i(tag: String, msg: String) = Logger2.i("$name:$tag", msg)
+        override fun w(tag: String, msg: String) = Logger2.w("$name:$tag", msg)
+        override fun e(tag: String, msg: String) = Logger2.e("$name:$tag", msg)
+    }
+
     @JvmStatic
     fun v(tag: String, msg: String) = LogManager.print(LogLevel.VERBOSE, tag, msg)
 

@@ -17,6 +17,7 @@ interface Logger {
     fun info(tag: String, msg: String) = i(tag, msg)
     fun warn(tag: String, msg: String) = w(tag, msg)
     fun error(tag: String, msg: String, t: Throwable? = null) = e(tag, msg, t)
+    fun error(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
 
     // Forms some callers use: a flag after the message (accepted, no effect) and the cause before it.
     fun debug(tag: String, msg: String, flag: Boolean) = d(tag, msg)

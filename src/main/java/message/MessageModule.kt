@@ -3,7 +3,21 @@
  */
 package message
 
+import app.chat.message.ChatTaskRepo
+import app.chat.message.ChatTaskRepoImpl
+import app.chat.message.TicketRepo
+import app.chat.message.TicketRepoImpl
+import app.message.api.ExchangeTicketApi
+import app.message.api.MxMsgTaskApi
+import app.message.viewmodel.ExchangeTicketViewModel
+import app.message.viewmodel.GetTaskInfoUseCase
+import app.network3.NetworkManager
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val messageModule = module {
+    factory<ChatTaskRepo> { ChatTaskRepoImpl(NetworkManager.createService(MxMsgTaskApi::class.java)) }
+    viewModel { GetTaskInfoUseCase(get()) }
+    factory<TicketRepo> { TicketRepoImpl(NetworkManager.createService(ExchangeTicketApi::class.java)) }
+    viewModel { ExchangeTicketViewModel(get()) }
 }

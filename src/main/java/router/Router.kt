@@ -159,11 +159,13 @@ object Router {
 
     /** The activity in front if known, else the application. */
     @JvmStatic
-    fun getContext(): Context =
-        topActivity?.get()?.takeUnless { it.isFinishing } ?: application()
+    fun getContext(): Context {
+        val app = application()
+        return topActivity?.get()?.takeIf { !it.isFinishing && it.application === app } ?: app
+    }
 
-    private fun application(): Context {
-        appContext?.let { return it }
+    /** The running application (looked up each time, so a new one replaces the old). */
+    private fun application(): Application {
         val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
         attach(app)
         return app
@@ -178,7 +180,7 @@ object Router {
 
     /** Keeps the application and tracks the resumed activity, to start pages from it. */
     private fun attach(app: Application) {
-        if (appContext != null) return
+        if (appContext === app) return
         appContext = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) { topActivity = WeakReference(activity) }

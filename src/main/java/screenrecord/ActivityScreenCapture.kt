@@ -27,7 +27,8 @@ import app.refresh.RefreshLogs
 import com.hbisoft.hbrecorder.HBRecorder
 import com.hbisoft.hbrecorder.HBRecorderListener
 import filecache.CacheDirs
-import queue.ConfigManager
+import queue.runOnBackground
+import queue.runOnMainThread
 import screenrecord.ScreenCaptureFactory.ScreenRecordCallback
 import java.io.File
 import java.io.FileOutputStream
@@ -453,7 +454,7 @@ class ActivityScreenCapture(
              * Delivers the screenshot result on the main thread.
              */
             private fun finishOnMainThread(session: ScreenshotSession, isSuccess: Boolean) {
-                ConfigManager.runOnMainThread {
+                runOnMainThread {
                     if (isSuccess) {
                         RefreshLogs.getRefreshLogger()
                             .v(
@@ -573,11 +574,11 @@ class ActivityScreenCapture(
         }
 
         /**
-         * Moves decoding and file writing to ConfigManager's background runner, so the thread that
+         * Moves decoding and file writing to the background runner, so the thread that
          * delivered onEnd is not blocked.
          */
         private fun extractFrameAsync(video: File, resultCallback: (Boolean) -> Unit) {
-            ConfigManager.runOnBackground {
+            runOnBackground {
                 extractFirstFrame(video, this, resultCallback)
             }
         }

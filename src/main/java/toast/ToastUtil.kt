@@ -11,13 +11,26 @@ import queue.runOnMainThread
 object ToastUtil {
 
     @JvmStatic
-    fun show(text: CharSequence?) {
+    fun show(text: CharSequence?) = show(text, Toast.LENGTH_SHORT)
+
+    /** length is Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
+    @JvmStatic
+    fun show(text: CharSequence?, length: Int) {
         if (text.isNullOrEmpty()) return
-        runOnMainThread { Toast.makeText(AppDelegate.getApplicationContext(), text, Toast.LENGTH_SHORT).show() }
+        runOnMainThread { Toast.makeText(AppDelegate.getApplicationContext(), text, length).show() }
     }
+
+    @JvmStatic fun showLong(text: CharSequence?) = show(text, Toast.LENGTH_LONG)
+
+    /** Toasts only come short or long: 3.5 s and more is long. */
+    @JvmStatic fun showDuration(text: CharSequence?, millis: Int) =
+        show(text, if (millis >= 3500) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 
     @JvmStatic
     fun show(resId: Int) = show(AppDelegate.getApplicationContext().getString(resId))
+
+    @JvmStatic
+    fun show(resId: Int, length: Int) = show(AppDelegate.getApplicationContext().getString(resId), length)
 
     @JvmStatic fun showToast(text: CharSequence?) = show(text)
     @JvmStatic fun showToastRes(resId: Int) = show(resId)

@@ -379,6 +379,81 @@ object SensorsTracker {
                 .put("recom_id", recomId?.toString())
         )
 
+    /** Room entry (success or failure) with the room's ids and where the user came from. */
+    @JvmOverloads
+    fun trackEnterRoom(
+        room: Any?, roomId: Any?, expId: Any?, recomId: Any?, pageId: String? = null, form: String? = null,
+        isEnterSuccess: Boolean? = null, failReason: String? = null, lastRoomId: Any? = null,
+        enterRoomType: Any? = null, enterRoomUuid: Any? = null, enterRoomIndex: Any? = null
+    ) = record(
+        "enter_room", JSONObject().put("room_type", room?.toString()).put("room_ID", roomId?.toString())
+            .put("exp_id", expId?.toString()).put("recom_id", recomId?.toString())
+            .put(KEY_TITLE, pageId ?: tracker.currentTitle).put("source_page", form ?: tracker.referTitle)
+            .put("is_success", isEnterSuccess ?: true).put("fail_reason", failReason)
+            .put("last_room_ID", lastRoomId?.toString()).put("enter_room_type", enterRoomType?.toString())
+            .put("enter_room_uuid", enterRoomUuid?.toString()).put("enter_room_index", enterRoomIndex?.toString())
+    )
+
+    fun trackEnterRoomFailure(
+        room: Any?, room_id: Any?, exp_id: Any?, recom_id: Any?, sourcePageId: String?, pageId: String?,
+        enter_room_type: Any?, enter_room_uuid: Any?
+    ) = trackEnterRoom(
+        room, room_id, exp_id, recom_id, pageId, sourcePageId, false,
+        enterRoomType = enter_room_type, enterRoomUuid = enter_room_uuid
+    )
+
+    /** An operation on a recommended member card, with the card's member and position. */
+    fun trackRecommendCardEvent(
+        operation: String?, memberId: Any?, onlineState: String?, location: String?, roomType: String?,
+        sceneId: Any?, age: Any?, vip: Any?, recomId: Any?, distance: Any?, requestId: Any?, expId: Any?,
+        realPerson: Boolean, labels: Any?, position: Int, page: Int, autoLoad: Boolean, autoExpose: Boolean
+    ) = record(
+        "recommend_card_operation", JSONObject().put("operation", operation).put("member_id", memberId?.toString())
+            .put("online_state", onlineState).put("location", location).put("room_type", roomType)
+            .put("scene_id", sceneId?.toString()).put("age", age?.toString()).put("vip", vip?.toString())
+            .put("recom_id", recomId?.toString()).put("distance", distance?.toString())
+            .put("request_id", requestId?.toString()).put("exp_id", expId?.toString()).put("is_real_person", realPerson)
+            .put("labels", labels?.toString()).put("position", position).put("page_tab_id", page)
+            .put("is_auto_load", autoLoad).put("is_auto_expose", autoExpose)
+    )
+
+    fun trackMemberOperation(
+        operation: String?, memberId: Any?, onlineState: String?, location: String?, roomType: String?,
+        sceneId: Any?, age: Any?, vip: Any?, recomId: Any?, distance: Any?, requestId: Any?, expId: Any?,
+        realPerson: Boolean, labels: Any?, position: Int, page: Int, autoLoad: Boolean, autoExpose: Boolean
+    ) = trackRecommendCardEvent(
+        operation, memberId, onlineState, location, roomType, sceneId, age, vip, recomId, distance, requestId,
+        expId, realPerson, labels, position, page, autoLoad, autoExpose
+    )
+
+    fun trackRecommendUserEvent(
+        operation: String?, memberId: Any?, onlineState: String?, location: String?, roomType: String?,
+        sceneId: Any?, age: Any?, vip: Any?, recomId: Any?, distance: Any?, requestId: Any?, expId: Any?,
+        position: Int, page_tab_id: Int, is_auto_load: Boolean?
+    ) = trackRecommendCardEvent(
+        operation, memberId, onlineState, location, roomType, sceneId, age, vip, recomId, distance, requestId,
+        expId, false, null, position, page_tab_id, is_auto_load ?: false, false
+    )
+
+    /** An operation on a recent-visitor card. */
+    fun trackRecentVisitorEvent(
+        operation: String?, targetId: Any?, targetAge: Any?, targetLocation: String?, positionId: Any?,
+        strategyId: Any?, cardVideoOn: Any?, onlineState: String? = null, visitorRecomId: Any? = null
+    ) = record(
+        "recent_visitor_operation", JSONObject().put("operation", operation).put("member_id", targetId?.toString())
+            .put("age", targetAge?.toString()).put("location", targetLocation).put("recom_id", positionId?.toString())
+            .put("exp_id", strategyId?.toString()).put("card_video_on", cardVideoOn?.toString())
+            .put("online_state", onlineState).put("visitor_recom_id", visitorRecomId?.toString())
+    )
+
+    /** The youth-mode (WelvoMex) tip closed on the given screen. */
+    fun trackWelvoMexClose(screen: Any?) =
+        record("welvomex_close", JSONObject().put("screen", screen?.javaClass?.simpleName ?: ""))
+
+    /** The current page and refer page as event parameters. */
+    fun getTrackParams(): HashMap<String, String> =
+        hashMapOf(KEY_TITLE to tracker.currentTitle, "refer_page" to tracker.referTitle)
+
     fun setUserPermission(permission: String?, granted: Boolean) =
         record("user_permission", JSONObject().put("permission", permission ?: "").put("is_open", granted))
 

@@ -13,12 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
+import route.ConsumerInfo
 import route.InjectionType
 import route.RouteItem
 import route.RouteMeta
 import scheme.SchemeHandler
 
-/** A route path opens its Activity with the parameters as extras; a /schema link reaches its handler. */
+/** A route path opens its Activity with the parameters as extras; a /schema link reaches its handler, also through "/app/schema". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouterTest {
@@ -37,6 +39,7 @@ class RouterTest {
         RouteTable.instance.get().register(RouteMeta().apply {
             pages["/test/target"] = RouteItem("/test/target", InjectionType.ACTIVITY, TargetActivity::class.java)
             pages["/schema/test_rooms"] = RouteItem("/schema/test_rooms", InjectionType.COMPONENT, RecordingHandler::class.java)
+            consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         })
     }
 
@@ -56,6 +59,9 @@ class RouterTest {
         assertTrue(SchemeHandler.handle(uri))
         assertEquals("42", handled?.getQueryParameter("id"))
         assertFalse(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/unknown_key")))
+        // A banner's deep link goes through the "/app/schema" route to the same handler.
+        Router.open("/app/schema", "schema" to "daltavia://me.daltavia/test_rooms?id=7")
+        assertEquals("7", handled?.getQueryParameter("id"))
     }
 
     companion object {

@@ -10,7 +10,7 @@ import events.ElementExposureBuilder
 import events.MutualActionBuilder
 import events.PopupClickBuilder
 import events.PopupExposureBuilder
-import services.ServiceLocator
+import service.ServiceLocator
 
 /**
  * Minimal tracker bridge for element, popup and mutual-action events.

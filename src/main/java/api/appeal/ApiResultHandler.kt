@@ -12,7 +12,7 @@ package api.appeal
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.delegate.ActivityUtils
 import app.route.JumpUtils
 import app.share2.ApiResultCode

@@ -13,7 +13,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiResultHandler
 import app.api.ApiService
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.ktv.KtvDialogArgs
 import app.livebox.LiveBoxItem
 import app.share.RoomWrapper

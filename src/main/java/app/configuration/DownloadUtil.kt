@@ -28,7 +28,7 @@ import downloader.DownloadPriority
 import downloader.DownloadRequest
 import downloader.DownloadTask
 import Mz.Schedulers
-import paths.PathUtils
+import util.PathUtils
 import queue.runOnMainThread
 import tz.Observable
 import vz.AndroidSchedulers

@@ -4,7 +4,10 @@
  */
 package app.converter
 
+import com.obrovan.core.common.api.ResponseBaseBean
+import com.google.gson.reflect.TypeToken
 import network.ApiCall
+import network.ApiCall2
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -28,5 +31,22 @@ class ConverterFactories {
         }
     }
 
+    /**
+     * ApiCall2<T> is read as the envelope ResponseBaseBean<T>.
+     */
+    private val apiCall2Factory = object : CallAdapter.Factory() {
+        override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+            if (getRawType(returnType) != ApiCall2::class.java || returnType !is ParameterizedType) return null
+            val payloadType = getParameterUpperBound(0, returnType)
+            val envelopeType = TypeToken.getParameterized(ResponseBaseBean::class.java, payloadType).type
+            return object : CallAdapter<ResponseBaseBean<Any>, ApiCall2<Any>> {
+                override fun responseType(): Type = envelopeType
+                override fun adapt(call: Call<ResponseBaseBean<Any>>): ApiCall2<Any> = ApiCall2(call)
+            }
+        }
+    }
+
     fun get(): CallAdapter.Factory = apiCallFactory
+
+    fun getEnvelope(): CallAdapter.Factory = apiCall2Factory
 }

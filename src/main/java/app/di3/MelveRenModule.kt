@@ -48,7 +48,7 @@ val melveRenModule = module {
     }
 
     factory<LoginRepository> {
-        LoginRepoImpl(loginService = get())
+        LoginRepoImpl(loginDataSource = get())
     }
 
     factory<ProfileRepository> {
@@ -73,7 +73,7 @@ val melveRenModule = module {
     }
 
     viewModel<UploadAvatarViewModel> {
-        UploadAvatarViewModel(cancelRepository = get())
+        UploadAvatarViewModel(uploadAvatarRepo = get())
     }
 
     viewModel<RegisterUploadAvatarViewModel> {

@@ -58,7 +58,7 @@ import app.errors.RoomMode
 import roomutil.LiveRoomUtils
 import router.Router
 import router.withParam
-import services.ServiceLocator
+import service.ServiceLocator
 import storage.StorageManager
 import util.StringUtils
 import tracking.LiveTrackLogger

@@ -5,7 +5,7 @@
 
 package app.math
 
-import numeric.roundToInt
+import kotlin.math.roundToInt
 
 // 插值器
 

@@ -13,7 +13,7 @@ import api.appeal.PermissionDialogHelper
 import app.api.ApiResultHandler
 import app.api.ApiService
 import app.callback.ResultCallback
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.connectivity.NetworkUtils
 import app.im.ImManager
 import zj.ActionLog

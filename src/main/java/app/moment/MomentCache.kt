@@ -19,7 +19,7 @@ import zendabex.ZendaBexPaths
 import logging.Logger
 import logging.Loggers
 import queue.runOnBackground
-import services.ServiceLocator
+import service.ServiceLocator
 
 internal object MomentCache {
 

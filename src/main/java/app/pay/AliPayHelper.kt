@@ -17,7 +17,7 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.delegate.ActivityStateChecker
 import app.share2.ThirdPartyAppSupport
 import com.alipay.sdk.app.AuthTask

@@ -7,7 +7,7 @@
 package app.pay
 
 import android.app.Activity
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.configuration.WxApiFactory
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI

@@ -9,7 +9,7 @@ package app.pay
 import alipay.AliOrderMethod
 import android.app.Activity
 import android.os.Handler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import com.daltavia.ui.pay.module.bean.PayData
 import com.daltavia.utils.LogUtils
 import com.daltavia.utils.PreferenceUtils

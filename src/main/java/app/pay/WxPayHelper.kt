@@ -10,7 +10,7 @@ package app.pay
 import android.app.Activity
 import app.api.ApiResultHandler
 import app.api.ApiService
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.configuration.WxApiProvider
 import app.network3.NetworkManager
 import app.share2.ThirdPartyAppSupport

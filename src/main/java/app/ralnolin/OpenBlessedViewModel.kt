@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.delegate.AppDelegate
 import app.gift.event.GiftConsumeEvent
 import app.gift.event.MemberIdEvent

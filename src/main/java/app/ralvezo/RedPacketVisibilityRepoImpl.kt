@@ -18,7 +18,7 @@ class RedPacketVisibilityRepoImpl(
 
     override suspend fun checkShowRedPacketDialog(): Boolean {
         // 配置
-        val config = com.obrovan.core.liveroom.config.LiveConfigProvider.getV3Configuration()?.family_room_red_packet ?: return false
+        val config = com.obrovan.core.liveroom.config.LiveConfigManager.getV3Configuration()?.family_room_red_packet ?: return false
         if (!config.isEnable) {
             return false
         }

@@ -2,7 +2,7 @@ package app.schema
 
 import android.content.Intent
 import android.net.Uri
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.util.StringUtils

@@ -6,7 +6,7 @@ package conversation.holder
 
 import android.view.View
 import app.conversation.ui.BaseConversationViewHolder
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.relation2.RelationTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

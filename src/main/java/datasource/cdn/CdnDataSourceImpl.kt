@@ -8,7 +8,6 @@
  */
 package datasource.cdn
 
-import Wz.sae
 import core.GiftSendOptions
 import core.LiveConfig2
 import kotlinx.coroutines.Dispatchers
@@ -119,8 +118,8 @@ class CdnDataSourceImpl(private val playerManager: AliPayRepo) : CdnDataSource {
 
     // Compares the URLs without their query strings
     private fun isSameBaseUrl(firstUrl: String?, secondUrl: String?): Boolean {
-        return sae.sbp(AliPayRepository.formatUrl(firstUrl ?: "").split("?")) ==
-                sae.sbp(AliPayRepository.formatUrl(secondUrl ?: "").split("?"))
+        return AliPayRepository.formatUrl(firstUrl ?: "").split("?").first() ==
+                AliPayRepository.formatUrl(secondUrl ?: "").split("?").first()
 
     }
 

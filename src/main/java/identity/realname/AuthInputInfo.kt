@@ -3,6 +3,6 @@
  */
 package identity.realname
 
-import common.event.EventBuilder
+import analytics.EventBuilder
 
 class AuthInputInfo : EventBuilder("input_info")   /*输入授权信息*/

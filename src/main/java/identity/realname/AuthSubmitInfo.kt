@@ -3,6 +3,6 @@
  */
 package identity.realname
 
-import common.event.EventBuilder
+import analytics.EventBuilder
 
 class AuthSubmitInfo : EventBuilder("submit_info")    /*提交授权信息*/

@@ -3,6 +3,6 @@
  */
 package identity.realname
 
-import common.event.EventBuilder
+import analytics.EventBuilder
 
 class RealNameAuthInfo : EventBuilder("实名认证") {}

@@ -10,7 +10,7 @@ package live.contribution
 import HB.sal
 import app.api.ApiResultHandler
 import app.api.ApiService
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.gift.cache.GiftListCache
 import app.network3.NetworkManager
 import app.request.ErrorMessageHelper

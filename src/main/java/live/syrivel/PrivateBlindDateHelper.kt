@@ -13,7 +13,7 @@ import android.content.Context
 import api.appeal.PermissionDialogHelper
 import app.api.ApiResultHandler
 import app.api.ApiService
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.network3.NetworkManager
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.daltavia.base.sensors.model.SensorsModel

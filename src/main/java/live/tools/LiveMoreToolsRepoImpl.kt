@@ -9,7 +9,7 @@ package live.tools
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.model.net.ApiResult
 import java.io.ByteArrayOutputStream

@@ -33,7 +33,7 @@ import org.json.JSONObject
 import logging.Logger
 import storage.StorageManager
 import text.TextUtil
-import services.ServiceLocator
+import service.ServiceLocator
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,5 +1,5 @@
 /*
- * Fetches nearby members with a blocking call and exposes them through sf_2: fetchNearbyUsers
+ * Fetches nearby members with a blocking call and exposes them through an Observable: fetchNearbyUsers
  * wraps fetchNearbyEmitter, which emits the body's data once and then completes.
  */
 package app.chat.message
@@ -7,14 +7,14 @@ package app.chat.message
 import app.message.api.NearbyMembersApi
 import app.network3.NetworkManager
 import com.daltavia.ui.message.bean.NearbyBean
-import tz.sf_2
-import tz.sg_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class NearbyFetcher {
 
     private val TAG = NearbyFetcher::class.java.simpleName
 
-    private fun fetchNearbyEmitter(emitter: sg_2<List<NearbyBean>>) {
+    private fun fetchNearbyEmitter(emitter: ObservableEmitter<List<NearbyBean>>) {
         val service = NetworkManager
             .createService(NearbyMembersApi::class.java)
 
@@ -30,5 +30,5 @@ class NearbyFetcher {
         emitter.onComplete()
     }
 
-    fun fetchNearbyUsers(): sf_2<List<NearbyBean>> = sf_2.si<List<NearbyBean>> { fetchNearbyEmitter(it) }
+    fun fetchNearbyUsers(): Observable<List<NearbyBean>> = Observable.create<List<NearbyBean>> { fetchNearbyEmitter(it) }
 }

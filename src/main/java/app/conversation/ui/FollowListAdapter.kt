@@ -13,7 +13,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.relation2.MessageConverter
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomTextHintDialog

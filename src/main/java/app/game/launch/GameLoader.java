@@ -62,7 +62,7 @@ import resources.StringRes;
 
 import sdkconfig.TestBadgeConfig;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import tech.sud.mgp.core.GameInfo;
 import tech.sud.mgp.core.ISudFSTAPP;

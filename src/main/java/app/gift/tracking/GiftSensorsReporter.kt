@@ -18,7 +18,7 @@ import app.delegate.AppDelegate
 import zj.ActionLogger
 import zj.SensorsTracker
 import liveenter.LiveEnterTypeTracker
-import locator.ServiceLocator
+import service.ServiceLocator
 import analysis.AnalysisService
 import trackevent.EventBuilder
 import trackparams.TrackEventParams

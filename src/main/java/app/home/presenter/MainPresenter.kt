@@ -164,7 +164,7 @@ import scheme.SchemeHandler
 import scheme.SchemeRouter
 import zj.SensorsTracker
 import sensorsid.SensorsIdHolder
-import services.ServiceLocator
+import service.ServiceLocator
 import startup.StartupTaskManager
 import storage.StorageManager
 import util.StringUtils

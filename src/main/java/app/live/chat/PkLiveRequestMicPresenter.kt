@@ -20,7 +20,7 @@ import permissiontype.PermissionGroups
 import permissiontype.PermissionTypes
 import permission.PermissionModule
 import analysis.AnalysisService
-import locator.ServiceLocator
+import service.ServiceLocator
 import trackconst.TrackDialogPosition
 import zj.ActionLog
 import zj.SensorsTracker

@@ -12,7 +12,7 @@ package app.live.experience
 import api.RequestBuilder
 import api.request
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.message.api.MessageChatApi
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt

@@ -19,7 +19,7 @@ class GetTaskInfoUseCase(private val taskRepo: ChatTaskRepo) : ViewModel() {
 
     suspend operator fun invoke(memberId: String, targetId: String): Triple<TaskData?, ShowBubble?, RewardTag?> =
         withContext(Dispatchers.IO) {
-            val taskRsp = taskRepo.getChatTask(memberId, targetId)
+            val taskRsp = taskRepo.getTaskResponse(memberId, targetId)
             val taskInfo = taskRsp?.let {
                 TaskData(
                     it.taskProgress,

@@ -4,7 +4,7 @@
  */
 package com.daltavia.utils
 
-import app.AppContext
+import com.obrovan.core.common.utils.AppContextHolder as AppContext
 
 /**
  * Reads and writes key-value pairs in the app preferences using the application context.
@@ -19,25 +19,25 @@ object AppPreferences {
 
     @JvmStatic
     fun getBooleanOrDefault(key: String?, default: Boolean): Boolean =
-        PreferenceUtils.getBoolean(AppContext.getContext(), key, default)
+        PreferenceUtils.getBoolean(AppContext.getContext(), key.orEmpty(), default)
 
     @JvmStatic
-    fun getString(key: String?): String = PreferenceUtils.getString(AppContext.getContext(), key, "")
+    fun getString(key: String?): String = PreferenceUtils.getString(AppContext.getContext(), key.orEmpty(), "").orEmpty()
 
     /**
-     * Each write returns PreferenceUtils' Boolean result unchanged.
+     * Writes go straight to the store, so each write answers true.
      */
     @JvmStatic
-    fun putInt(key: String?, value: Int): Boolean = PreferenceUtils.putInt(AppContext.getContext(), key, value)
+    fun putInt(key: String?, value: Int): Boolean = PreferenceUtils.putInt(AppContext.getContext(), key.orEmpty(), value).let { true }
 
     @JvmStatic
-    fun putLong(key: String?, value: Long): Boolean = PreferenceUtils.putLong(AppContext.getContext(), key, value)
+    fun putLong(key: String?, value: Long): Boolean = PreferenceUtils.putLong(AppContext.getContext(), key.orEmpty(), value).let { true }
 
     @JvmStatic
     fun putString(key: String?, value: String?): Boolean =
-        PreferenceUtils.putString(AppContext.getContext(), key, value)
+        PreferenceUtils.putString(AppContext.getContext(), key.orEmpty(), value).let { true }
 
     @JvmStatic
     fun putBoolean(key: String?, value: Boolean): Boolean =
-        PreferenceUtils.putBoolean(AppContext.getContext(), key, value)
+        PreferenceUtils.putBoolean(AppContext.getContext(), key.orEmpty(), value).let { true }
 }

@@ -4,7 +4,11 @@
  */
 package com.daltavia.utils
 
+import com.daltavia.model.config.ConfigurationModel
+import com.daltavia.model.config.ModuleConfiguration
+import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.config.V3ModuleConfig
+import com.daltavia.ui.pay.bean.ProductConfig
 
 object ConfigHolder {
 
@@ -18,4 +22,49 @@ object ConfigHolder {
     fun setV3ModuleConfig(config: V3ModuleConfig?) {
         v3ModuleConfig = config
     }
+
+    @Volatile
+    private var v3Configuration: V3Configuration? = null
+
+    /** The v3 configuration last loaded (null until ConfigLoader has stored one). */
+    @JvmStatic
+    fun getV3Configuration(): V3Configuration? = v3Configuration
+
+    @JvmStatic
+    fun setV3Configuration(config: V3Configuration?) {
+        v3Configuration = config
+    }
+
+    @Volatile
+    private var moduleConfig: ModuleConfiguration? = null
+
+    /** The module configuration last loaded, or an empty one until then. */
+    @JvmStatic
+    fun getModuleConfig(): ModuleConfiguration = moduleConfig ?: ModuleConfiguration()
+
+    @JvmStatic
+    fun setModuleConfig(config: ModuleConfiguration?) {
+        moduleConfig = config
+    }
+
+    @Volatile
+    private var productConfig: ProductConfig? = null
+
+    /** The product configuration last loaded (null until one is stored). */
+    @JvmStatic
+    fun getProductConfig(): ProductConfig? = productConfig
+
+    @JvmStatic
+    fun setProductConfig(config: ProductConfig?) {
+        productConfig = config
+    }
+
+    /** The base configuration last loaded (ConfigLoader sets it; null until then). */
+    @Volatile
+    @get:JvmName("configurationValue")
+    @set:JvmName("setConfigurationValue")
+    var configuration: ConfigurationModel? = null
+
+    @JvmStatic
+    fun getConfiguration(): ConfigurationModel? = configuration
 }

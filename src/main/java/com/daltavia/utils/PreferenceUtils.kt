@@ -7,6 +7,8 @@
 package com.daltavia.utils
 
 import android.content.Context
+import com.daltavia.model.config.ConfigurationModel
+import json.JsonUtils
 import storage.StorageManager
 
 object PreferenceUtils {
@@ -134,4 +136,10 @@ object PreferenceUtils {
 
     @JvmStatic
     fun flush() {}
+
+    /** The base configuration: the one loaded this run, else the copy stored under "configuration". */
+    @JvmStatic
+    fun getConfig(context: Context?): ConfigurationModel? =
+        ConfigHolder.getConfiguration()
+            ?: getString(context, "configuration")?.let { JsonUtils.fromJson(it, ConfigurationModel::class.java) }
 }

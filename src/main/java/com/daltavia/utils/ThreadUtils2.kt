@@ -56,20 +56,20 @@ class ThreadUtils2 {
             }
         }
 
-        private fun invokeWork(work: jA.s<Vz.sae>) {
+        private fun invokeWork(work: () -> Unit) {
             work.invoke()
         }
 
-        fun executeWork(work: jA.s<Vz.sae>) {
+        fun executeWork(work: () -> Unit) {
             execute3(Runnable { invokeWork(work) })
         }
 
-        private fun invokeDelayedWork(work: jA.s<Vz.sae>) {
+        private fun invokeDelayedWork(work: () -> Unit) {
             work.invoke()
         }
 
         @JvmStatic
-        fun scheduleWork(time: Long, work: jA.s<Vz.sae>) {
+        fun scheduleWork(time: Long, work: () -> Unit) {
             schedule2(time, Runnable { invokeDelayedWork(work) })
         }
 
@@ -111,11 +111,11 @@ class ThreadUtils2 {
             return Looper.myLooper() == Looper.getMainLooper()
         }
 
-        private fun invokeRender(work: jA.s<Vz.sae>) {
+        private fun invokeRender(work: () -> Unit) {
             work.invoke()
         }
 
-        fun renderOnMainThread(render: jA.s<Vz.sae>) {
+        fun renderOnMainThread(render: () -> Unit) {
             runOnMainThread(Runnable { invokeRender(render) })
         }
 
@@ -123,7 +123,7 @@ class ThreadUtils2 {
             runnable.run()
             // The listener is posted to the main thread only after run() returns, so if the
             // runnable throws, the listener is never called.
-            action2@ run {
+            run action2@{
                 val completeListener = listener ?: return@action2
                 uiHandler.post { notifyComplete(completeListener) }
             }
@@ -136,7 +136,7 @@ class ThreadUtils2 {
 
         private fun runAndNotifyScheduled(runnable: Runnable, listener: OnCompleteListener?) {
             runnable.run()
-            action2@ run {
+            run action2@{
                 val completeListener = listener ?: return@action2
                 uiHandler.post { notifyCompleteScheduled(completeListener) }
             }

@@ -412,4 +412,41 @@ object VestAppUtils {
                 || isYouyuApp() || isYouxianApp()
                 )
     }
+
+    // ---- the names other callers use for the switches above ----
+
+    /** The object itself, for callers written against an instance. */
+    @JvmField
+    val instance: VestAppUtils = this
+
+    @get:JvmName("flavorConfigValue")
+    val flavorConfig: VestAppFlavorConfig? get() = getFlavorConfig()
+
+    fun getVestConfig(): VestAppFlavorConfig? = getFlavorConfig()
+
+    @get:JvmName("loginConfigValue")
+    val loginConfig: VestAppLoginConfig? get() = getLoginConfig()
+
+    @get:JvmName("payUiStyleValue")
+    val payUiStyle: Int get() = getPayUiStyle()
+
+    @get:JvmName("isQqMarketValue")
+    val isQqMarket: Boolean get() = isQqMarket()
+
+    /** A vest (flavor-configured) build of the app. */
+    fun isVestApp(): Boolean = isVestBuild()
+
+    /** Whether the app is in a store review right now (only part of the entries are shown). */
+    fun isReviewed(): Boolean = isInReview()
+
+    @get:JvmName("isReviewedValue")
+    val isReviewed: Boolean get() = isInReview()
+
+    @get:JvmName("isReviewModeValue")
+    val isReviewMode: Boolean get() = isInReview()
+
+    fun isReviewBuild(): Boolean = isInReview()
+
+    /** The store check is over: the review switch no longer holds. */
+    fun isChecked(): Boolean = !isInReview()
 }

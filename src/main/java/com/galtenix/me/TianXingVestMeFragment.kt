@@ -14,7 +14,7 @@ import me.status.MeNotifyListener
 import app.mine.presenter.MinePresenter
 import app.mine.presenter.SecretRedDotPresenter
 import common.callback.Subscriber
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import storage.StorageManager
 import app.account.AccountInfoManager
 import app.visibility.InvisibleHelper

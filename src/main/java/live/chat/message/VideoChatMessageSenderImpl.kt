@@ -9,7 +9,7 @@
 package live.chat.message
 
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.delegate.ActivityStateChecker
 import app.network3.NetworkManager
 import app.route.JumpUtils
@@ -20,7 +20,7 @@ import com.daltavia.view.common.CustomSingleButtonDialog
 import me.daltavia.R
 import event.EventBuilder
 import analysis.AnalysisService
-import locator.ServiceLocator
+import service.ServiceLocator
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

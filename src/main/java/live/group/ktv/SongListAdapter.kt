@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiResultHandler
 import app.configuration.DownloadUtil
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import com.daltavia.ui.live.group.LiveGroupActivity
 import com.daltavia.ui.live.group.model.KtvSong
 import com.daltavia.ui.live.group.model.SyriVel

@@ -10,7 +10,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.configuration.DownloadUtil
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.share2.ApiResultCode
 import callback.BaseResponseCallback
 import com.daltavia.model.net.ApiResult

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout activity_base_live_room: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout activity_base_live_room. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ActivityBaseLiveRoomBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ActivityBaseLiveRoomBinding extends ViewDataBinding {
-    protected ActivityBaseLiveRoomBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.FrameLayout baseLayout;
+    public final android.widget.ImageView slideGuideBg;
+    public final android.view.View svgaVideoSlideGuide;
+    public final androidx.viewpager2.widget.ViewPager2 viewpager;
+
+    protected ActivityBaseLiveRoomBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.FrameLayout baseLayout,
+            android.widget.ImageView slideGuideBg,
+            android.view.View svgaVideoSlideGuide,
+            androidx.viewpager2.widget.ViewPager2 viewpager) {
         super(bindingComponent, root, localFieldCount);
+        this.baseLayout = baseLayout;
+        this.slideGuideBg = slideGuideBg;
+        this.svgaVideoSlideGuide = svgaVideoSlideGuide;
+        this.viewpager = viewpager;
     }
 
     public static ActivityBaseLiveRoomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,42 @@
 /*
- * Binding of the layout activity_base_live_room, which DataBinderMapperImpl builds for the tag "layout/activity_base_live_room_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout activity_base_live_room for the tag "layout/activity_base_live_room_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to ActivityBaseLiveRoomBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class ActivityBaseLiveRoomBindingImpl extends ActivityBaseLiveRoomBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.base_layout, 1);
+        sViewsWithIds.put(R.id.slide_guide_bg, 2);
+        sViewsWithIds.put(R.id.svga_video_slide_guide, 3);
+        sViewsWithIds.put(R.id.viewpager, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ActivityBaseLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityBaseLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.FrameLayout) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.view.View) bindings[3]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[4]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +52,16 @@ public class ActivityBaseLiveRoomBindingImpl extends ActivityBaseLiveRoomBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout activity_bill_detail: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout activity_bill_detail. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ActivityBillDetailBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,41 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ActivityBillDetailBinding extends ViewDataBinding {
-    protected ActivityBillDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View load;
+    public final android.widget.CheckBox radioGroup;
+    public final android.widget.CheckBox rbDetail;
+    public final android.widget.CheckBox rbHistory;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final android.view.View swip;
+    public final android.widget.TextView tvBalance;
+    public final android.view.View tvWithdraw;
+    public final android.widget.TextView txtNoData;
+
+    protected ActivityBillDetailBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View load,
+            android.widget.CheckBox radioGroup,
+            android.widget.CheckBox rbDetail,
+            android.widget.CheckBox rbHistory,
+            androidx.recyclerview.widget.RecyclerView recycler,
+            android.view.View swip,
+            android.widget.TextView tvBalance,
+            android.view.View tvWithdraw,
+            android.widget.TextView txtNoData) {
         super(bindingComponent, root, localFieldCount);
+        this.load = load;
+        this.radioGroup = radioGroup;
+        this.rbDetail = rbDetail;
+        this.rbHistory = rbHistory;
+        this.recycler = recycler;
+        this.swip = swip;
+        this.tvBalance = tvBalance;
+        this.tvWithdraw = tvWithdraw;
+        this.txtNoData = txtNoData;
     }
 
     public static ActivityBillDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout activity_bundling: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout activity_bundling. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ActivityBundlingBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,32 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ActivityBundlingBinding extends ViewDataBinding {
-    protected ActivityBundlingBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.EditText alipayId;
+    public final android.widget.FrameLayout alipayLayout;
+    public final android.widget.TextView idCardName;
+    public final android.view.View progressBar;
+    public final android.widget.FrameLayout saveLayout;
+    public final android.widget.TextView saveState;
+
+    protected ActivityBundlingBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.EditText alipayId,
+            android.widget.FrameLayout alipayLayout,
+            android.widget.TextView idCardName,
+            android.view.View progressBar,
+            android.widget.FrameLayout saveLayout,
+            android.widget.TextView saveState) {
         super(bindingComponent, root, localFieldCount);
+        this.alipayId = alipayId;
+        this.alipayLayout = alipayLayout;
+        this.idCardName = idCardName;
+        this.progressBar = progressBar;
+        this.saveLayout = saveLayout;
+        this.saveState = saveState;
     }
 
     public static ActivityBundlingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

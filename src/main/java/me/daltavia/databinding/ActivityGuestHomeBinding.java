@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout activity_guest_home: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout activity_guest_home. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ActivityGuestHomeBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ActivityGuestHomeBinding extends ViewDataBinding {
-    protected ActivityGuestHomeBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    protected ActivityGuestHomeBinding(Object bindingComponent, View root, int localFieldCount,
+            com.google.android.material.tabs.TabLayout tabLayout) {
         super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
     }
 
     public static ActivityGuestHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

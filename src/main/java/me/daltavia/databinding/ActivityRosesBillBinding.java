@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout activity_roses_bill: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout activity_roses_bill. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ActivityRosesBillBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ActivityRosesBillBinding extends ViewDataBinding {
-    protected ActivityRosesBillBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View load;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final android.widget.FrameLayout refreshLayout;
+    public final android.view.View txtNoData;
+
+    protected ActivityRosesBillBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View load,
+            androidx.recyclerview.widget.RecyclerView recycler,
+            android.widget.FrameLayout refreshLayout,
+            android.view.View txtNoData) {
         super(bindingComponent, root, localFieldCount);
+        this.load = load;
+        this.recycler = recycler;
+        this.refreshLayout = refreshLayout;
+        this.txtNoData = txtNoData;
     }
 
     public static ActivityRosesBillBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,52 @@
 /*
- * Binding of the layout daltavia_item_crystal_gift_view, which DataBinderMapperImpl builds for the tag "layout/daltavia_item_crystal_gift_view_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout daltavia_item_crystal_gift_view for the tag "layout/daltavia_item_crystal_gift_view_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to DaltaviaItemCrystalGiftViewBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class DaltaviaItemCrystalGiftViewBindingImpl extends DaltaviaItemCrystalGiftViewBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.item_gift, 1);
+        sViewsWithIds.put(R.id.item_layout, 2);
+        sViewsWithIds.put(R.id.iv_gift_target, 3);
+        sViewsWithIds.put(R.id.repeat_click_view, 4);
+        sViewsWithIds.put(R.id.tv_gift_count, 5);
+        sViewsWithIds.put(R.id.tv_gift_desc, 6);
+        sViewsWithIds.put(R.id.tv_gift_rose, 7);
+        sViewsWithIds.put(R.id.tv_gift_tag, 8);
+        sViewsWithIds.put(R.id.tv_gift_time, 9);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DaltaviaItemCrystalGiftViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private DaltaviaItemCrystalGiftViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (android.view.View) bindings[3]
+                , (android.view.View) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.view.View) bindings[7]
+                , (android.view.View) bindings[8]
+                , (android.view.View) bindings[9]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +62,16 @@ public class DaltaviaItemCrystalGiftViewBindingImpl extends DaltaviaItemCrystalG
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout daltavia_item_gift_view: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout daltavia_item_gift_view. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DaltaviaItemGiftViewBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,44 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DaltaviaItemGiftViewBinding extends ViewDataBinding {
-    protected DaltaviaItemGiftViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView daltaviaItemExclusiveGiftDesc;
+    public final android.widget.TextView daltaviaItemGiftDesc;
+    public final android.widget.ImageView daltaviaItemGiftImg;
+    public final android.widget.FrameLayout daltaviaItemGiftLayout;
+    public final android.view.View daltaviaItemGiftNumber;
+    public final android.view.View imageBottomTag;
+    public final android.view.View itemNameplate;
+    public final android.view.View repeatClickView;
+    public final android.view.View svgaView;
+    public final android.view.View textBottomTag;
+
+    protected DaltaviaItemGiftViewBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView daltaviaItemExclusiveGiftDesc,
+            android.widget.TextView daltaviaItemGiftDesc,
+            android.widget.ImageView daltaviaItemGiftImg,
+            android.widget.FrameLayout daltaviaItemGiftLayout,
+            android.view.View daltaviaItemGiftNumber,
+            android.view.View imageBottomTag,
+            android.view.View itemNameplate,
+            android.view.View repeatClickView,
+            android.view.View svgaView,
+            android.view.View textBottomTag) {
         super(bindingComponent, root, localFieldCount);
+        this.daltaviaItemExclusiveGiftDesc = daltaviaItemExclusiveGiftDesc;
+        this.daltaviaItemGiftDesc = daltaviaItemGiftDesc;
+        this.daltaviaItemGiftImg = daltaviaItemGiftImg;
+        this.daltaviaItemGiftLayout = daltaviaItemGiftLayout;
+        this.daltaviaItemGiftNumber = daltaviaItemGiftNumber;
+        this.imageBottomTag = imageBottomTag;
+        this.itemNameplate = itemNameplate;
+        this.repeatClickView = repeatClickView;
+        this.svgaView = svgaView;
+        this.textBottomTag = textBottomTag;
     }
 
     public static DaltaviaItemGiftViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,54 @@
 /*
- * Binding of the layout daltavia_item_gift_view, which DataBinderMapperImpl builds for the tag "layout/daltavia_item_gift_view_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout daltavia_item_gift_view for the tag "layout/daltavia_item_gift_view_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to DaltaviaItemGiftViewBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class DaltaviaItemGiftViewBindingImpl extends DaltaviaItemGiftViewBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.daltavia_item_exclusive_gift_desc, 1);
+        sViewsWithIds.put(R.id.daltavia_item_gift_desc, 2);
+        sViewsWithIds.put(R.id.daltavia_item_gift_img, 3);
+        sViewsWithIds.put(R.id.daltavia_item_gift_layout, 4);
+        sViewsWithIds.put(R.id.daltavia_item_gift_number, 5);
+        sViewsWithIds.put(R.id.image_bottom_tag, 6);
+        sViewsWithIds.put(R.id.item_nameplate, 7);
+        sViewsWithIds.put(R.id.repeat_click_view, 8);
+        sViewsWithIds.put(R.id.svga_view, 9);
+        sViewsWithIds.put(R.id.text_bottom_tag, 10);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DaltaviaItemGiftViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private DaltaviaItemGiftViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.FrameLayout) bindings[4]
+                , (android.view.View) bindings[5]
+                , (android.view.View) bindings[6]
+                , (android.view.View) bindings[7]
+                , (android.view.View) bindings[8]
+                , (android.view.View) bindings[9]
+                , (android.view.View) bindings[10]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +64,16 @@ public class DaltaviaItemGiftViewBindingImpl extends DaltaviaItemGiftViewBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout daltavia_item_product_roses_1: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout daltavia_item_product_roses_1. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DaltaviaItemProductRoses1BindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DaltaviaItemProductRoses1Binding extends ViewDataBinding {
-    protected DaltaviaItemProductRoses1Binding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView daltaviaRosesBuyBtn;
+    public final android.widget.TextView daltaviaRosesOriginPriceTv;
+    public final android.widget.FrameLayout itemProductsLayout;
+    public final android.view.View model;
+
+    protected DaltaviaItemProductRoses1Binding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView daltaviaRosesBuyBtn,
+            android.widget.TextView daltaviaRosesOriginPriceTv,
+            android.widget.FrameLayout itemProductsLayout,
+            android.view.View model) {
         super(bindingComponent, root, localFieldCount);
+        this.daltaviaRosesBuyBtn = daltaviaRosesBuyBtn;
+        this.daltaviaRosesOriginPriceTv = daltaviaRosesOriginPriceTv;
+        this.itemProductsLayout = itemProductsLayout;
+        this.model = model;
     }
 
     public static DaltaviaItemProductRoses1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout daltavia_item_top_sweetheart_float: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout daltavia_item_top_sweetheart_float. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DaltaviaItemTopSweetheartFloatBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DaltaviaItemTopSweetheartFloatBinding extends ViewDataBinding {
-    protected DaltaviaItemTopSweetheartFloatBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.FrameLayout baseLayout;
+    public final android.widget.TextView contentText;
+    public final android.widget.ImageView leftAvatar;
+    public final android.widget.ImageView rightAvatar;
+
+    protected DaltaviaItemTopSweetheartFloatBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.FrameLayout baseLayout,
+            android.widget.TextView contentText,
+            android.widget.ImageView leftAvatar,
+            android.widget.ImageView rightAvatar) {
         super(bindingComponent, root, localFieldCount);
+        this.baseLayout = baseLayout;
+        this.contentText = contentText;
+        this.leftAvatar = leftAvatar;
+        this.rightAvatar = rightAvatar;
     }
 
     public static DaltaviaItemTopSweetheartFloatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

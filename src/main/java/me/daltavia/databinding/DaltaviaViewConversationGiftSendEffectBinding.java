@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout daltavia_view_conversation_gift_send_effect: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout daltavia_view_conversation_gift_send_effect. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DaltaviaViewConversationGiftSendEffectBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,32 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DaltaviaViewConversationGiftSendEffectBinding extends ViewDataBinding {
-    protected DaltaviaViewConversationGiftSendEffectBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View guardianAngelEffectView;
+    public final android.view.View showRoseEffectView;
+    public final android.view.View superGiftView;
+    public final android.view.View sweetheartsEffectView;
+    public final android.view.View sweetheartsSuperEffectView;
+    public final android.view.View viewStubGiftRepeat;
+
+    protected DaltaviaViewConversationGiftSendEffectBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View guardianAngelEffectView,
+            android.view.View showRoseEffectView,
+            android.view.View superGiftView,
+            android.view.View sweetheartsEffectView,
+            android.view.View sweetheartsSuperEffectView,
+            android.view.View viewStubGiftRepeat) {
         super(bindingComponent, root, localFieldCount);
+        this.guardianAngelEffectView = guardianAngelEffectView;
+        this.showRoseEffectView = showRoseEffectView;
+        this.superGiftView = superGiftView;
+        this.sweetheartsEffectView = sweetheartsEffectView;
+        this.sweetheartsSuperEffectView = sweetheartsSuperEffectView;
+        this.viewStubGiftRepeat = viewStubGiftRepeat;
     }
 
     public static DaltaviaViewConversationGiftSendEffectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,46 @@
 /*
- * Binding of the layout daltavia_view_conversation_gift_send_effect, which DataBinderMapperImpl builds for the tag "layout/daltavia_view_conversation_gift_send_effect_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout daltavia_view_conversation_gift_send_effect for the tag "layout/daltavia_view_conversation_gift_send_effect_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to DaltaviaViewConversationGiftSendEffectBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class DaltaviaViewConversationGiftSendEffectBindingImpl extends DaltaviaViewConversationGiftSendEffectBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.guardian_angel_effect_view, 1);
+        sViewsWithIds.put(R.id.show_rose_effect_view, 2);
+        sViewsWithIds.put(R.id.super_gift_view, 3);
+        sViewsWithIds.put(R.id.sweethearts_effect_view, 4);
+        sViewsWithIds.put(R.id.sweethearts_super_effect_view, 5);
+        sViewsWithIds.put(R.id.view_stub_gift_repeat, 6);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DaltaviaViewConversationGiftSendEffectBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private DaltaviaViewConversationGiftSendEffectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]
+                , (android.view.View) bindings[2]
+                , (android.view.View) bindings[3]
+                , (android.view.View) bindings[4]
+                , (android.view.View) bindings[5]
+                , (android.view.View) bindings[6]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +56,16 @@ public class DaltaviaViewConversationGiftSendEffectBindingImpl extends DaltaviaV
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,20 +1,48 @@
 /*
- * Binding of the layout dialog_bottom_traffic_card_desc_layout, which DataBinderMapperImpl builds for the tag "layout/dialog_bottom_traffic_card_desc_layout_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout dialog_bottom_traffic_card_desc_layout for the tag "layout/dialog_bottom_traffic_card_desc_layout_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to DialogBottomTrafficCardDescLayoutBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class DialogBottomTrafficCardDescLayoutBindingImpl extends DialogBottomTrafficCardDescLayoutBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.iv_title, 2);
+        sViewsWithIds.put(R.id.tv_desc1, 3);
+        sViewsWithIds.put(R.id.tv_desc2, 4);
+        sViewsWithIds.put(R.id.tv_desc3, 5);
+        sViewsWithIds.put(R.id.tv_desc_title, 6);
+        sViewsWithIds.put(R.id.tv_matching_title, 7);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DialogBottomTrafficCardDescLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private DialogBottomTrafficCardDescLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +58,16 @@ public class DialogBottomTrafficCardDescLayoutBindingImpl extends DialogBottomTr
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

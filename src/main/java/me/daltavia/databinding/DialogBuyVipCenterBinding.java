@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout dialog_buy_vip_center: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout dialog_buy_vip_center. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DialogBuyVipCenterBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DialogBuyVipCenterBinding extends ViewDataBinding {
-    protected DialogBuyVipCenterBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView buyVipDialogProtocolButton;
+
+    protected DialogBuyVipCenterBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView buyVipDialogProtocolButton) {
         super(bindingComponent, root, localFieldCount);
+        this.buyVipDialogProtocolButton = buyVipDialogProtocolButton;
     }
 
     public static DialogBuyVipCenterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,48 @@
 /*
- * Binding of the layout dialog_buy_vip_product_item, which DataBinderMapperImpl builds for the tag "layout/dialog_buy_vip_product_item_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout dialog_buy_vip_product_item for the tag "layout/dialog_buy_vip_product_item_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to DialogBuyVipProductItemBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class DialogBuyVipProductItemBindingImpl extends DialogBuyVipProductItemBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.cl_buy_vip_product, 1);
+        sViewsWithIds.put(R.id.tv_new_vip_duration, 2);
+        sViewsWithIds.put(R.id.tv_new_vip_price, 3);
+        sViewsWithIds.put(R.id.tv_new_vip_price_month, 4);
+        sViewsWithIds.put(R.id.tv_new_vip_price_total, 5);
+        sViewsWithIds.put(R.id.tv_new_vip_price_unit, 6);
+        sViewsWithIds.put(R.id.tv_new_vip_tag, 7);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DialogBuyVipProductItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private DialogBuyVipProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +58,16 @@ public class DialogBuyVipProductItemBindingImpl extends DialogBuyVipProductItemB
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout dialog_item_gift_giving_item: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout dialog_item_gift_giving_item. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DialogItemGiftGivingItemBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DialogItemGiftGivingItemBinding extends ViewDataBinding {
-    protected DialogItemGiftGivingItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final androidx.recyclerview.widget.RecyclerView gifRecyclerView;
+    public final android.widget.ImageView ivSelectAll;
+    public final android.view.View tvSubmit;
+    public final android.widget.FrameLayout viewSelectAll;
+
+    protected DialogItemGiftGivingItemBinding(Object bindingComponent, View root, int localFieldCount,
+            androidx.recyclerview.widget.RecyclerView gifRecyclerView,
+            android.widget.ImageView ivSelectAll,
+            android.view.View tvSubmit,
+            android.widget.FrameLayout viewSelectAll) {
         super(bindingComponent, root, localFieldCount);
+        this.gifRecyclerView = gifRecyclerView;
+        this.ivSelectAll = ivSelectAll;
+        this.tvSubmit = tvSubmit;
+        this.viewSelectAll = viewSelectAll;
     }
 
     public static DialogItemGiftGivingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

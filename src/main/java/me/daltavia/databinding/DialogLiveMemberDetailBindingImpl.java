@@ -1,20 +1,38 @@
 /*
- * Binding of the layout dialog_live_member_detail, which DataBinderMapperImpl builds for the tag "layout/dialog_live_member_detail_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout dialog_live_member_detail for the tag "layout/dialog_live_member_detail_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to DialogLiveMemberDetailBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class DialogLiveMemberDetailBindingImpl extends DialogLiveMemberDetailBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.noble_icon, 1);
+        sViewsWithIds.put(R.id.noble_svga, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DialogLiveMemberDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private DialogLiveMemberDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.view.View) bindings[2]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +48,16 @@ public class DialogLiveMemberDetailBindingImpl extends DialogLiveMemberDetailBin
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

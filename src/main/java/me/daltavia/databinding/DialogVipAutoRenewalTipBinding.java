@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout dialog_vip_auto_renewal_tip: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout dialog_vip_auto_renewal_tip. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the DialogVipAutoRenewalTipBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class DialogVipAutoRenewalTipBinding extends ViewDataBinding {
-    protected DialogVipAutoRenewalTipBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView keepAutoRenewal;
+    public final android.widget.TextView turnOffAutoRenewal;
+    public final android.widget.TextView tvSubtitle;
+    public final android.widget.TextView tvTitle;
+
+    protected DialogVipAutoRenewalTipBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView keepAutoRenewal,
+            android.widget.TextView turnOffAutoRenewal,
+            android.widget.TextView tvSubtitle,
+            android.widget.TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
+        this.keepAutoRenewal = keepAutoRenewal;
+        this.turnOffAutoRenewal = turnOffAutoRenewal;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 
     public static DialogVipAutoRenewalTipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout fragment_cp_room_list: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout fragment_cp_room_list. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the FragmentCpRoomListBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class FragmentCpRoomListBinding extends ViewDataBinding {
-    protected FragmentCpRoomListBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View cpRefresh;
+    public final android.widget.FrameLayout emptyLayout;
+    public final android.view.View loading;
+
+    protected FragmentCpRoomListBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View cpRefresh,
+            android.widget.FrameLayout emptyLayout,
+            android.view.View loading) {
         super(bindingComponent, root, localFieldCount);
+        this.cpRefresh = cpRefresh;
+        this.emptyLayout = emptyLayout;
+        this.loading = loading;
     }
 
     public static FragmentCpRoomListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

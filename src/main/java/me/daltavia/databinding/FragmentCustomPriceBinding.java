@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout fragment_custom_price: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout fragment_custom_price. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the FragmentCustomPriceBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class FragmentCustomPriceBinding extends ViewDataBinding {
-    protected FragmentCustomPriceBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView customPriceDescTv;
+    public final androidx.recyclerview.widget.RecyclerView customPriceRecyclerView;
+    public final android.widget.FrameLayout customPriceTitleRl;
+
+    protected FragmentCustomPriceBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView customPriceDescTv,
+            androidx.recyclerview.widget.RecyclerView customPriceRecyclerView,
+            android.widget.FrameLayout customPriceTitleRl) {
         super(bindingComponent, root, localFieldCount);
+        this.customPriceDescTv = customPriceDescTv;
+        this.customPriceRecyclerView = customPriceRecyclerView;
+        this.customPriceTitleRl = customPriceTitleRl;
     }
 
     public static FragmentCustomPriceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

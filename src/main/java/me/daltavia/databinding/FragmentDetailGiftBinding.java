@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout fragment_detail_gift: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout fragment_detail_gift. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the FragmentDetailGiftBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,20 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class FragmentDetailGiftBinding extends ViewDataBinding {
-    protected FragmentDetailGiftBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View composeContent;
+    public final android.view.View viewStubGift;
+
+    protected FragmentDetailGiftBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View composeContent,
+            android.view.View viewStubGift) {
         super(bindingComponent, root, localFieldCount);
+        this.composeContent = composeContent;
+        this.viewStubGift = viewStubGift;
     }
 
     public static FragmentDetailGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

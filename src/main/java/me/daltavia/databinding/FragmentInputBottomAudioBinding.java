@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout fragment_input_bottom_audio: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout fragment_input_bottom_audio. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the FragmentInputBottomAudioBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class FragmentInputBottomAudioBinding extends ViewDataBinding {
-    protected FragmentInputBottomAudioBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView inputAudioButton;
+
+    protected FragmentInputBottomAudioBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView inputAudioButton) {
         super(bindingComponent, root, localFieldCount);
+        this.inputAudioButton = inputAudioButton;
     }
 
     public static FragmentInputBottomAudioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout fragment_upload_avatar: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout fragment_upload_avatar. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the FragmentUploadAvatarBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,32 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class FragmentUploadAvatarBinding extends ViewDataBinding {
-    protected FragmentUploadAvatarBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View uploadAvatarCameraBt;
+    public final android.widget.TextView uploadAvatarDescTv;
+    public final android.widget.ImageView uploadAvatarExampleIv;
+    public final android.view.View uploadAvatarLoading;
+    public final android.view.View uploadAvatarPictureBt;
+    public final android.widget.TextView uploadAvatarTitleTv;
+
+    protected FragmentUploadAvatarBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View uploadAvatarCameraBt,
+            android.widget.TextView uploadAvatarDescTv,
+            android.widget.ImageView uploadAvatarExampleIv,
+            android.view.View uploadAvatarLoading,
+            android.view.View uploadAvatarPictureBt,
+            android.widget.TextView uploadAvatarTitleTv) {
         super(bindingComponent, root, localFieldCount);
+        this.uploadAvatarCameraBt = uploadAvatarCameraBt;
+        this.uploadAvatarDescTv = uploadAvatarDescTv;
+        this.uploadAvatarExampleIv = uploadAvatarExampleIv;
+        this.uploadAvatarLoading = uploadAvatarLoading;
+        this.uploadAvatarPictureBt = uploadAvatarPictureBt;
+        this.uploadAvatarTitleTv = uploadAvatarTitleTv;
     }
 
     public static FragmentUploadAvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

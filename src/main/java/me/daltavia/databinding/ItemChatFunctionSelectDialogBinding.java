@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_chat_function_select_dialog: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_chat_function_select_dialog. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemChatFunctionSelectDialogBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemChatFunctionSelectDialogBinding extends ViewDataBinding {
-    protected ItemChatFunctionSelectDialogBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View flSelect;
+    public final android.view.View ivContent;
+    public final android.widget.TextView tvBubble;
+
+    protected ItemChatFunctionSelectDialogBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View flSelect,
+            android.view.View ivContent,
+            android.widget.TextView tvBubble) {
         super(bindingComponent, root, localFieldCount);
+        this.flSelect = flSelect;
+        this.ivContent = ivContent;
+        this.tvBubble = tvBubble;
     }
 
     public static ItemChatFunctionSelectDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

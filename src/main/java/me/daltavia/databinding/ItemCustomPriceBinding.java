@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_custom_price: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_custom_price. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemCustomPriceBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemCustomPriceBinding extends ViewDataBinding {
-    protected ItemCustomPriceBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View customPriceItemBase;
+    public final android.widget.TextView customPriceItemDescTv;
+    public final android.widget.TextView customPriceItemTitleTv;
+
+    protected ItemCustomPriceBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View customPriceItemBase,
+            android.widget.TextView customPriceItemDescTv,
+            android.widget.TextView customPriceItemTitleTv) {
         super(bindingComponent, root, localFieldCount);
+        this.customPriceItemBase = customPriceItemBase;
+        this.customPriceItemDescTv = customPriceItemDescTv;
+        this.customPriceItemTitleTv = customPriceItemTitleTv;
     }
 
     public static ItemCustomPriceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_first_pay_fixed_simple: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_first_pay_fixed_simple. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemFirstPayFixedSimpleBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,35 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemFirstPayFixedSimpleBinding extends ViewDataBinding {
-    protected ItemFirstPayFixedSimpleBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View containerContent;
+    public final android.view.View ivPayFixedChecked;
+    public final android.view.View ivTryNewRecommend;
+    public final androidx.recyclerview.widget.RecyclerView rvGiftList;
+    public final android.widget.TextView tvLimit;
+    public final android.widget.TextView tvOriginPrice;
+    public final android.widget.TextView tvPrice;
+
+    protected ItemFirstPayFixedSimpleBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View containerContent,
+            android.view.View ivPayFixedChecked,
+            android.view.View ivTryNewRecommend,
+            androidx.recyclerview.widget.RecyclerView rvGiftList,
+            android.widget.TextView tvLimit,
+            android.widget.TextView tvOriginPrice,
+            android.widget.TextView tvPrice) {
         super(bindingComponent, root, localFieldCount);
+        this.containerContent = containerContent;
+        this.ivPayFixedChecked = ivPayFixedChecked;
+        this.ivTryNewRecommend = ivTryNewRecommend;
+        this.rvGiftList = rvGiftList;
+        this.tvLimit = tvLimit;
+        this.tvOriginPrice = tvOriginPrice;
+        this.tvPrice = tvPrice;
     }
 
     public static ItemFirstPayFixedSimpleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

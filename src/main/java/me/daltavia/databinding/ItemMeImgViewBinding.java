@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_me_img_view: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_me_img_view. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemMeImgViewBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemMeImgViewBinding extends ViewDataBinding {
-    protected ItemMeImgViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView meImgItemBg;
+    public final android.widget.TextView meImgItemBt;
+    public final android.widget.ImageView meImgItemIv;
+    public final android.widget.FrameLayout meImgItemRoot;
+
+    protected ItemMeImgViewBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView meImgItemBg,
+            android.widget.TextView meImgItemBt,
+            android.widget.ImageView meImgItemIv,
+            android.widget.FrameLayout meImgItemRoot) {
         super(bindingComponent, root, localFieldCount);
+        this.meImgItemBg = meImgItemBg;
+        this.meImgItemBt = meImgItemBt;
+        this.meImgItemIv = meImgItemIv;
+        this.meImgItemRoot = meImgItemRoot;
     }
 
     public static ItemMeImgViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_msg_list_msg_urgent: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_msg_list_msg_urgent. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemMsgListMsgUrgentBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemMsgListMsgUrgentBinding extends ViewDataBinding {
-    protected ItemMsgListMsgUrgentBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView btn;
+
+    protected ItemMsgListMsgUrgentBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView btn) {
         super(bindingComponent, root, localFieldCount);
+        this.btn = btn;
     }
 
     public static ItemMsgListMsgUrgentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_msg_notification_guide: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_msg_notification_guide. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemMsgNotificationGuideBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemMsgNotificationGuideBinding extends ViewDataBinding {
-    protected ItemMsgNotificationGuideBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView ivGuide;
+
+    protected ItemMsgNotificationGuideBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivGuide) {
         super(bindingComponent, root, localFieldCount);
+        this.ivGuide = ivGuide;
     }
 
     public static ItemMsgNotificationGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,40 @@
 /*
- * Binding of the layout item_presenter_tool_can_eidt, which DataBinderMapperImpl builds for the tag "layout/item_presenter_tool_can_eidt_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout item_presenter_tool_can_eidt for the tag "layout/item_presenter_tool_can_eidt_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to ItemPresenterToolCanEidtBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class ItemPresenterToolCanEidtBindingImpl extends ItemPresenterToolCanEidtBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.click, 1);
+        sViewsWithIds.put(R.id.fl_container, 2);
+        sViewsWithIds.put(R.id.iv_edit, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemPresenterToolCanEidtBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ItemPresenterToolCanEidtBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (android.widget.ImageView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +50,16 @@ public class ItemPresenterToolCanEidtBindingImpl extends ItemPresenterToolCanEid
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout item_view_conversation_top_item_like_me: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout item_view_conversation_top_item_like_me. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ItemViewConversationTopItemLikeMeBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ItemViewConversationTopItemLikeMeBinding extends ViewDataBinding {
-    protected ItemViewConversationTopItemLikeMeBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View svgaHead;
+    public final android.widget.TextView textEntry;
+    public final android.widget.TextView tvBelikedNum;
+    public final android.widget.TextView tvUnreadCount;
+
+    protected ItemViewConversationTopItemLikeMeBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View svgaHead,
+            android.widget.TextView textEntry,
+            android.widget.TextView tvBelikedNum,
+            android.widget.TextView tvUnreadCount) {
         super(bindingComponent, root, localFieldCount);
+        this.svgaHead = svgaHead;
+        this.textEntry = textEntry;
+        this.tvBelikedNum = tvBelikedNum;
+        this.tvUnreadCount = tvUnreadCount;
     }
 
     public static ItemViewConversationTopItemLikeMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout live_blind_box_item: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout live_blind_box_item. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the LiveBlindBoxItemBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class LiveBlindBoxItemBinding extends ViewDataBinding {
-    protected LiveBlindBoxItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView blindImage;
+    public final android.widget.TextView blindSecondText;
+    public final android.widget.TextView blindText;
+    public final android.view.View showRedDot;
+
+    protected LiveBlindBoxItemBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView blindImage,
+            android.widget.TextView blindSecondText,
+            android.widget.TextView blindText,
+            android.view.View showRedDot) {
         super(bindingComponent, root, localFieldCount);
+        this.blindImage = blindImage;
+        this.blindSecondText = blindSecondText;
+        this.blindText = blindText;
+        this.showRedDot = showRedDot;
     }
 
     public static LiveBlindBoxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

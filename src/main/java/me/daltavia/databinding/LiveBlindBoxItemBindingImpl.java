@@ -1,20 +1,42 @@
 /*
- * Binding of the layout live_blind_box_item, which DataBinderMapperImpl builds for the tag "layout/live_blind_box_item_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout live_blind_box_item for the tag "layout/live_blind_box_item_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to LiveBlindBoxItemBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class LiveBlindBoxItemBindingImpl extends LiveBlindBoxItemBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.blind_image, 1);
+        sViewsWithIds.put(R.id.blind_second_text, 2);
+        sViewsWithIds.put(R.id.blind_text, 3);
+        sViewsWithIds.put(R.id.show_red_dot, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public LiveBlindBoxItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private LiveBlindBoxItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.view.View) bindings[4]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +52,16 @@ public class LiveBlindBoxItemBindingImpl extends LiveBlindBoxItemBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout live_member_card_close_friend_avatar_list_item: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout live_member_card_close_friend_avatar_list_item. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the LiveMemberCardCloseFriendAvatarListItemBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,20 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class LiveMemberCardCloseFriendAvatarListItemBinding extends ViewDataBinding {
-    protected LiveMemberCardCloseFriendAvatarListItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView ivAvatar;
+    public final android.view.View ivRelation;
+
+    protected LiveMemberCardCloseFriendAvatarListItemBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView ivAvatar,
+            android.view.View ivRelation) {
         super(bindingComponent, root, localFieldCount);
+        this.ivAvatar = ivAvatar;
+        this.ivRelation = ivRelation;
     }
 
     public static LiveMemberCardCloseFriendAvatarListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

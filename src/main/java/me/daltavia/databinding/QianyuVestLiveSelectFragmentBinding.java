@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout qianyu_vest_live_select_fragment: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout qianyu_vest_live_select_fragment. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the QianyuVestLiveSelectFragmentBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class QianyuVestLiveSelectFragmentBinding extends ViewDataBinding {
-    protected QianyuVestLiveSelectFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected QianyuVestLiveSelectFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+            androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
     public static QianyuVestLiveSelectFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

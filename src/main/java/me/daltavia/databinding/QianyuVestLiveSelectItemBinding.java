@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout qianyu_vest_live_select_item: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout qianyu_vest_live_select_item. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the QianyuVestLiveSelectItemBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class QianyuVestLiveSelectItemBinding extends ViewDataBinding {
-    protected QianyuVestLiveSelectItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView textDesc;
+
+    protected QianyuVestLiveSelectItemBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView textDesc) {
         super(bindingComponent, root, localFieldCount);
+        this.textDesc = textDesc;
     }
 
     public static QianyuVestLiveSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_blind_date_other: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_blind_date_other. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemBlindDateOtherBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemBlindDateOtherBinding extends ViewDataBinding {
-    protected UiLayoutItemBlindDateOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View tvMsgItemVideo;
+
+    protected UiLayoutItemBlindDateOtherBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View tvMsgItemVideo) {
         super(bindingComponent, root, localFieldCount);
+        this.tvMsgItemVideo = tvMsgItemVideo;
     }
 
     public static UiLayoutItemBlindDateOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_conversation_like_me: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_conversation_like_me. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemConversationLikeMeBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemConversationLikeMeBinding extends ViewDataBinding {
-    protected UiLayoutItemConversationLikeMeBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View svgHead;
+    public final android.widget.TextView tvBelikedNum;
+    public final android.widget.TextView tvPreview;
+
+    protected UiLayoutItemConversationLikeMeBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View svgHead,
+            android.widget.TextView tvBelikedNum,
+            android.widget.TextView tvPreview) {
         super(bindingComponent, root, localFieldCount);
+        this.svgHead = svgHead;
+        this.tvBelikedNum = tvBelikedNum;
+        this.tvPreview = tvPreview;
     }
 
     public static UiLayoutItemConversationLikeMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_invite_me: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_invite_me. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemInviteMeBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemInviteMeBinding extends ViewDataBinding {
-    protected UiLayoutItemInviteMeBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View includeDateTime;
+    public final android.view.View includeStatus;
+    public final android.widget.TextView tvTitleInviteAgain;
+
+    protected UiLayoutItemInviteMeBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View includeDateTime,
+            android.view.View includeStatus,
+            android.widget.TextView tvTitleInviteAgain) {
         super(bindingComponent, root, localFieldCount);
+        this.includeDateTime = includeDateTime;
+        this.includeStatus = includeStatus;
+        this.tvTitleInviteAgain = tvTitleInviteAgain;
     }
 
     public static UiLayoutItemInviteMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

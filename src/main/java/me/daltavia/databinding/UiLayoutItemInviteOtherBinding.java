@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_invite_other: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_invite_other. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemInviteOtherBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemInviteOtherBinding extends ViewDataBinding {
-    protected UiLayoutItemInviteOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View btnInviteAgain;
+    public final android.view.View includeDateTime;
+    public final android.view.View tvConsumeTipsInviteAgain;
+    public final android.widget.TextView tvTitleInviteAgain;
+
+    protected UiLayoutItemInviteOtherBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View btnInviteAgain,
+            android.view.View includeDateTime,
+            android.view.View tvConsumeTipsInviteAgain,
+            android.widget.TextView tvTitleInviteAgain) {
         super(bindingComponent, root, localFieldCount);
+        this.btnInviteAgain = btnInviteAgain;
+        this.includeDateTime = includeDateTime;
+        this.tvConsumeTipsInviteAgain = tvConsumeTipsInviteAgain;
+        this.tvTitleInviteAgain = tvTitleInviteAgain;
     }
 
     public static UiLayoutItemInviteOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

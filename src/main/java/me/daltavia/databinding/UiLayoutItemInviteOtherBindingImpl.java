@@ -1,20 +1,42 @@
 /*
- * Binding of the layout ui_layout_item_invite_other, which DataBinderMapperImpl builds for the tag "layout/ui_layout_item_invite_other_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout ui_layout_item_invite_other for the tag "layout/ui_layout_item_invite_other_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to UiLayoutItemInviteOtherBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class UiLayoutItemInviteOtherBindingImpl extends UiLayoutItemInviteOtherBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_invite_again, 1);
+        sViewsWithIds.put(R.id.include_date_time, 2);
+        sViewsWithIds.put(R.id.tv_consume_tips_invite_again, 3);
+        sViewsWithIds.put(R.id.tv_title_invite_again, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public UiLayoutItemInviteOtherBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private UiLayoutItemInviteOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]
+                , (android.view.View) bindings[2]
+                , (android.view.View) bindings[3]
+                , (android.widget.TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +52,16 @@ public class UiLayoutItemInviteOtherBindingImpl extends UiLayoutItemInviteOtherB
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

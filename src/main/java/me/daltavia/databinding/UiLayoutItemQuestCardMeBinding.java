@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_quest_card_me: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_quest_card_me. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemQuestCardMeBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,23 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemQuestCardMeBinding extends ViewDataBinding {
-    protected UiLayoutItemQuestCardMeBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View includeDateTime;
+    public final android.view.View includeStatus;
+    public final android.view.View questCard;
+
+    protected UiLayoutItemQuestCardMeBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View includeDateTime,
+            android.view.View includeStatus,
+            android.view.View questCard) {
         super(bindingComponent, root, localFieldCount);
+        this.includeDateTime = includeDateTime;
+        this.includeStatus = includeStatus;
+        this.questCard = questCard;
     }
 
     public static UiLayoutItemQuestCardMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

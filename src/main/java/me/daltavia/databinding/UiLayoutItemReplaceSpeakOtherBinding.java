@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_replace_speak_other: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_replace_speak_other. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemReplaceSpeakOtherBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemReplaceSpeakOtherBinding extends ViewDataBinding {
-    protected UiLayoutItemReplaceSpeakOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView btnMedalGet;
+    public final android.view.View includeDateTime;
+    public final android.view.View ivMedalGift;
+    public final android.widget.TextView tvMedalTitle;
+
+    protected UiLayoutItemReplaceSpeakOtherBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView btnMedalGet,
+            android.view.View includeDateTime,
+            android.view.View ivMedalGift,
+            android.widget.TextView tvMedalTitle) {
         super(bindingComponent, root, localFieldCount);
+        this.btnMedalGet = btnMedalGet;
+        this.includeDateTime = includeDateTime;
+        this.ivMedalGift = ivMedalGift;
+        this.tvMedalTitle = tvMedalTitle;
     }
 
     public static UiLayoutItemReplaceSpeakOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

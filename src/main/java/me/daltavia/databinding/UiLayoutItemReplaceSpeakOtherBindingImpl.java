@@ -1,20 +1,42 @@
 /*
- * Binding of the layout ui_layout_item_replace_speak_other, which DataBinderMapperImpl builds for the tag "layout/ui_layout_item_replace_speak_other_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout ui_layout_item_replace_speak_other for the tag "layout/ui_layout_item_replace_speak_other_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to UiLayoutItemReplaceSpeakOtherBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class UiLayoutItemReplaceSpeakOtherBindingImpl extends UiLayoutItemReplaceSpeakOtherBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_medal_get, 1);
+        sViewsWithIds.put(R.id.include_date_time, 2);
+        sViewsWithIds.put(R.id.iv_medal_gift, 3);
+        sViewsWithIds.put(R.id.tv_medal_title, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public UiLayoutItemReplaceSpeakOtherBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private UiLayoutItemReplaceSpeakOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]
+                , (android.view.View) bindings[2]
+                , (android.view.View) bindings[3]
+                , (android.widget.TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +52,16 @@ public class UiLayoutItemReplaceSpeakOtherBindingImpl extends UiLayoutItemReplac
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_wechat_other: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_wechat_other. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemWechatOtherBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,20 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemWechatOtherBinding extends ViewDataBinding {
-    protected UiLayoutItemWechatOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View includeDateTime;
+    public final android.view.View layoutApplyHead;
+
+    protected UiLayoutItemWechatOtherBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View includeDateTime,
+            android.view.View layoutApplyHead) {
         super(bindingComponent, root, localFieldCount);
+        this.includeDateTime = includeDateTime;
+        this.layoutApplyHead = layoutApplyHead;
     }
 
     public static UiLayoutItemWechatOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

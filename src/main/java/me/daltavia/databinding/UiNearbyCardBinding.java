@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_nearby_card: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_nearby_card. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiNearbyCardBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,26 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiNearbyCardBinding extends ViewDataBinding {
-    protected UiNearbyCardBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View ivBack;
+    public final androidx.viewpager.widget.ViewPager recyclerView;
+    public final android.view.View tvExchange;
+    public final android.widget.TextView tvLittleTitle;
+
+    protected UiNearbyCardBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View ivBack,
+            androidx.viewpager.widget.ViewPager recyclerView,
+            android.view.View tvExchange,
+            android.widget.TextView tvLittleTitle) {
         super(bindingComponent, root, localFieldCount);
+        this.ivBack = ivBack;
+        this.recyclerView = recyclerView;
+        this.tvExchange = tvExchange;
+        this.tvLittleTitle = tvLittleTitle;
     }
 
     public static UiNearbyCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

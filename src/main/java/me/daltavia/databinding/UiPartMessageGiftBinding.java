@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_part_message_gift: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_part_message_gift. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiPartMessageGiftBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiPartMessageGiftBinding extends ViewDataBinding {
-    protected UiPartMessageGiftBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View layoutGift;
+
+    protected UiPartMessageGiftBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View layoutGift) {
         super(bindingComponent, root, localFieldCount);
+        this.layoutGift = layoutGift;
     }
 
     public static UiPartMessageGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_part_message_gift_repeat: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_part_message_gift_repeat. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiPartMessageGiftRepeatBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiPartMessageGiftRepeatBinding extends ViewDataBinding {
-    protected UiPartMessageGiftRepeatBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View btnRepeatClick;
+
+    protected UiPartMessageGiftRepeatBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View btnRepeatClick) {
         super(bindingComponent, root, localFieldCount);
+        this.btnRepeatClick = btnRepeatClick;
     }
 
     public static UiPartMessageGiftRepeatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,20 +1,36 @@
 /*
- * Binding of the layout ui_part_message_gift_repeat, which DataBinderMapperImpl builds for the tag "layout/ui_part_message_gift_repeat_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout ui_part_message_gift_repeat for the tag "layout/ui_part_message_gift_repeat_0": finds the views by id (and the included
+ * layouts by their tags) and hands them to UiPartMessageGiftRepeatBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.daltavia.R;
 
 public class UiPartMessageGiftRepeatBindingImpl extends UiPartMessageGiftRepeatBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_repeat_click, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public UiPartMessageGiftRepeatBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private UiPartMessageGiftRepeatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,8 +46,16 @@ public class UiPartMessageGiftRepeatBindingImpl extends UiPartMessageGiftRepeatB
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

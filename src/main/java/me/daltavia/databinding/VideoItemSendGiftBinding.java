@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout video_item_send_gift: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout video_item_send_gift. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the VideoItemSendGiftBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class VideoItemSendGiftBinding extends ViewDataBinding {
-    protected VideoItemSendGiftBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.FrameLayout sendGiftItemBaseLl;
+
+    protected VideoItemSendGiftBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.FrameLayout sendGiftItemBaseLl) {
         super(bindingComponent, root, localFieldCount);
+        this.sendGiftItemBaseLl = sendGiftItemBaseLl;
     }
 
     public static VideoItemSendGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout view_home_tab_item: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout view_home_tab_item. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ViewHomeTabItemBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,20 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ViewHomeTabItemBinding extends ViewDataBinding {
-    protected ViewHomeTabItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView iconIv;
+    public final android.widget.TextView nameTv;
+
+    protected ViewHomeTabItemBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView iconIv,
+            android.widget.TextView nameTv) {
         super(bindingComponent, root, localFieldCount);
+        this.iconIv = iconIv;
+        this.nameTv = nameTv;
     }
 
     public static ViewHomeTabItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

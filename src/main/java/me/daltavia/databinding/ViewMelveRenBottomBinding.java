@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout view_love_video_bottom: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout view_love_video_bottom. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ViewMelveRenBottomBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,59 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ViewMelveRenBottomBinding extends ViewDataBinding {
-    protected ViewMelveRenBottomBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View bottomLayoutNew;
+    public final android.widget.ImageView ivCameraControl;
+    public final android.widget.ImageView ivOtherCameraControl;
+    public final android.view.View layoutBuyNew;
+    public final android.view.View layoutCameraControl;
+    public final android.view.View layoutOtherCameraControl;
+    public final android.view.View layoutToVideo;
+    public final android.view.View layoutbeauty;
+    public final android.widget.FrameLayout liveLoveBottomChatLl;
+    public final android.widget.TextView textNotice;
+    public final android.widget.TextView textRoomNotice;
+    public final android.widget.FrameLayout timeLayout;
+    public final android.widget.TextView timeText;
+    public final android.widget.TextView tvCameraControl;
+    public final android.widget.TextView tvOtherCameraControl;
+
+    protected ViewMelveRenBottomBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View bottomLayoutNew,
+            android.widget.ImageView ivCameraControl,
+            android.widget.ImageView ivOtherCameraControl,
+            android.view.View layoutBuyNew,
+            android.view.View layoutCameraControl,
+            android.view.View layoutOtherCameraControl,
+            android.view.View layoutToVideo,
+            android.view.View layoutbeauty,
+            android.widget.FrameLayout liveLoveBottomChatLl,
+            android.widget.TextView textNotice,
+            android.widget.TextView textRoomNotice,
+            android.widget.FrameLayout timeLayout,
+            android.widget.TextView timeText,
+            android.widget.TextView tvCameraControl,
+            android.widget.TextView tvOtherCameraControl) {
         super(bindingComponent, root, localFieldCount);
+        this.bottomLayoutNew = bottomLayoutNew;
+        this.ivCameraControl = ivCameraControl;
+        this.ivOtherCameraControl = ivOtherCameraControl;
+        this.layoutBuyNew = layoutBuyNew;
+        this.layoutCameraControl = layoutCameraControl;
+        this.layoutOtherCameraControl = layoutOtherCameraControl;
+        this.layoutToVideo = layoutToVideo;
+        this.layoutbeauty = layoutbeauty;
+        this.liveLoveBottomChatLl = liveLoveBottomChatLl;
+        this.textNotice = textNotice;
+        this.textRoomNotice = textRoomNotice;
+        this.timeLayout = timeLayout;
+        this.timeText = timeText;
+        this.tvCameraControl = tvCameraControl;
+        this.tvOtherCameraControl = tvOtherCameraControl;
     }
 
     public static ViewMelveRenBottomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout view_sweethearts_effect: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout view_sweethearts_effect. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the ViewSweetheartsEffectBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,47 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class ViewSweetheartsEffectBinding extends ViewDataBinding {
-    protected ViewSweetheartsEffectBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView cardBg;
+    public final android.widget.FrameLayout effectLayout;
+    public final android.view.View flowerEffectView;
+    public final android.widget.ImageView heartImg;
+    public final android.widget.ImageView leftAngelImg;
+    public final android.widget.ImageView leftAvatar;
+    public final android.widget.TextView nameText;
+    public final android.widget.ImageView rightAngelImg;
+    public final android.widget.ImageView rightAvatar;
+    public final android.widget.ImageView rosesHeartImg;
+    public final android.widget.ImageView textImg;
+
+    protected ViewSweetheartsEffectBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView cardBg,
+            android.widget.FrameLayout effectLayout,
+            android.view.View flowerEffectView,
+            android.widget.ImageView heartImg,
+            android.widget.ImageView leftAngelImg,
+            android.widget.ImageView leftAvatar,
+            android.widget.TextView nameText,
+            android.widget.ImageView rightAngelImg,
+            android.widget.ImageView rightAvatar,
+            android.widget.ImageView rosesHeartImg,
+            android.widget.ImageView textImg) {
         super(bindingComponent, root, localFieldCount);
+        this.cardBg = cardBg;
+        this.effectLayout = effectLayout;
+        this.flowerEffectView = flowerEffectView;
+        this.heartImg = heartImg;
+        this.leftAngelImg = leftAngelImg;
+        this.leftAvatar = leftAvatar;
+        this.nameText = nameText;
+        this.rightAngelImg = rightAngelImg;
+        this.rightAvatar = rightAvatar;
+        this.rosesHeartImg = rosesHeartImg;
+        this.textImg = textImg;
     }
 
     public static ViewSweetheartsEffectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -24,7 +24,7 @@ import app.account.AccountInfoManager;
 
 import messaging.AccountEventDispatcher;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import zj.SensorsTracker;
 
@@ -121,7 +121,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        WxApiFactory.getApi(this).handleIntent(getIntent(), this);
+        // The new callback replaces the one the activity was started with.
+        setIntent(intent);
+        WxApiFactory.getApi(this).handleIntent(intent, this);
 
     }
 

@@ -62,7 +62,7 @@ class ConfigurationAdded : BaseModel() {
     // 读取时将文案中的应用名替换为当前应用名
     var room_notice: List<String>? = null
         get() = field
-            ?.map { it.replace("示例应用", AppContextHolder.app) }
+            ?.map { it.replace("示例应用", AppContextHolder.appName) }
             ?.toMutableList()
 
     var super_like_alert_config: SuperLikeDialogConfig? = null

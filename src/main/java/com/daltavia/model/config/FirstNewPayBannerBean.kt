@@ -5,7 +5,7 @@
  */
 package com.daltavia.model.config
 
-import bean.BaseBean
+import base.BaseBean
 
 class FirstNewPayBannerBean : BaseBean() {
     var first_pay_air: String? = null

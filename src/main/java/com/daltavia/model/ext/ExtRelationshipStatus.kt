@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.daltavia.ui.me.bean.RelationshipStatus
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.utils.PreferenceUtils
-import density.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 import textformat.TextFormatUtils
 import textutil.TextUtil

@@ -3,10 +3,11 @@
  */
 package com.daltavia.ui.home
 
+import com.daltavia.feature.live.familyroom.redpacket.redPacketModule
 import org.koin.core.module.Module
 
 object HomeModules {
 
     @JvmStatic
-    fun koinModules(): List<Module> = listOf()
+    fun koinModules(): List<Module> = listOf(redPacketModule)
 }

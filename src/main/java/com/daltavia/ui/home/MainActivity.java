@@ -956,7 +956,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         if (PreferenceUtils.getBoolean(this, "netease_im_kick_out", false))
         {
-            NimKickoutActivity.Companion.start(this);
+            NimKickoutActivity.Companion.launch(this);
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("reason", "init_resume_check");
             Tracker.getApm().trackEvent("/core/kick_out/dialog/show", hashMap);
@@ -2223,7 +2223,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         @Override
         public void isCanRepeatGift(boolean isCanRepeatGift)
         {
-            GiftCallbackHelper.isCanRepeatGift(this, isCanRepeatGift);
+            GiftCallbackHelper.dispatchCanRepeat(this, isCanRepeatGift);
         }
 
     };

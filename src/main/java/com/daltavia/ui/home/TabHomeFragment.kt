@@ -44,7 +44,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.galtenix.live.VestCheckLiveActivity
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventBusManager
-import com.daltavia.feature.live.familyroom.redpacket.RedPacketViewModel
+import com.daltavia.feature.live.familyroom.redpacket.RedPacketVisibilityViewModel as RedPacketViewModel
 import com.daltavia.feature.live.open.ui.CreateLiveRoomActivity
 import com.daltavia.feature.live.open.ui.CreateRoomViewModel
 import com.daltavia.home_common.bean.CardMember
@@ -1004,7 +1004,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     private fun initViewModel() {
         lifecycleScope.launchWhenCreated {
             launch {
-                mRedPacketViewModel.pendingRedPacketDataStr.collect { dataStr ->
+                mRedPacketViewModel.getDataSource().collect { dataStr ->
                     showRalveZoDialog(dataStr)
                 }
             }

@@ -82,7 +82,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import push.PushSchemaParser
 import queue.runOnBackground
 import queue.runOnMainThread
-import reception.ReceptionType
+import reception.AliPayRepository
 import register.apm.ApmReporter
 import report.ReportScene
 import router.Router
@@ -210,7 +210,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
      * Login view model taken from the dependency container; token, phone-info, normal-login and
      * WeChat-login requests all go through it.
      */
-    private val mViewModel: LoginViewModel by viewModel()
+    internal val mViewModel: LoginViewModel by viewModel()
 
     var state: String = ""
     /**
@@ -649,11 +649,12 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
      * coroutines rather than one after another.
      */
     private fun initViewModel() {
-        lifecycleScope.sa {
-            launch { collectPhoneState(this@GuideFragment) }
-            launch { collectLoginState(this@GuideFragment) }
-            launch { collectWxState(this@GuideFragment) }
-            launch { collectConfig(this@GuideFragment) }
+        lifecycleScope.launch {
+            launch { loadPhoneInfo() }
+            launch { loadTokenInfo() }
+            launch { loadLoginResult() }
+            launch { mViewModel.wxLoginResultFlow().collect(WxLoginResultCollector(this@GuideFragment)) }
+            launch { loadDefaultAuth() }
             launch { collectViewModel(this@GuideFragment) }
         }
     }
@@ -698,7 +699,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
             // UI_STATE is.
             R.id.layout_phone_login, R.id.vest_phone_login, R.id.moshu_phone_login -> {
                 val intent = Intent(requireContext(), NewLoginActivity::class.java)
-                intent.putExtra("page_wechat_bind_num", ReceptionType.PHONE_LOGIN)
+                intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_LOGIN)
                 startActivity(intent)
             }
             // Only clears the login flag; the binding layout stays until the next notify call.
@@ -1003,12 +1004,12 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         // binding layout opens bind mode. In the normal layout this does nothing.
         if (UI_STATE == UI_PHONE) {
             val intent = Intent(requireContext(), NewLoginActivity::class.java)
-            intent.putExtra("page_wechat_bind_num", ReceptionType.PHONE_LOGIN)
+            intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_LOGIN)
             startActivity(intent)
             SensorsTracker.EventTracker.trackClickEvent("一键登录","其它方式登录")
         } else if (UI_STATE == UI_WX) {
             val intent = Intent(requireContext(), NewLoginActivity::class.java)
-            intent.putExtra("page_wechat_bind_num", ReceptionType.PHONE_BIND)
+            intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_BIND)
             startActivity(intent)
         }
     }

@@ -4,8 +4,8 @@
  */
 package com.daltavia.ui.login
 
-import EB.sam
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun sam.collectViewModel(fragment: GuideFragment) {
-	fragment.mViewModel.stateFlow().s(GuideFragmentFlowCollector(fragment))
+suspend fun CoroutineScope.collectViewModel(fragment: GuideFragment) {
+	fragment.mViewModel.stateFlow().collect(GuideFragmentFlowCollector(fragment))
 }

@@ -118,23 +118,23 @@ public class NewUIBaseInfoActivity extends BaseActivity {
             return;
         }
 
-        // In a vest build the vest creation fragment is tried first. If newInstance returns null,
+        // In a vest build the vest creation fragment is tried first. If createFragment returns null,
         // control falls through to NewUIBaseInfoFragment. The cast requires that fragment to
         // implement NetworkAware.
         if (AppConfig.INSTANCE.isVestBuild()) {
-            Fragment createFragment = MiyouVestCreateFragment.Companion.newInstance();
+            Fragment createFragment = MiyouVestCreateFragment.Companion.createFragment();
             if (createFragment != null) {
                 this.mFragment = (NetworkAware) createFragment;
                 // Both branches use the same container and tag, so the lookup above finds either
                 // one.
-                supportFragmentManager.sp().sb(R.id.hf0, createFragment, "NewUIBaseInfoFragment").sj();
+                supportFragmentManager.beginTransaction().add(R.id.hf0, createFragment, "NewUIBaseInfoFragment").commit();
                 return;
             }
         }
 
         NewUIBaseInfoFragment baseInfoFragment = new NewUIBaseInfoFragment();
         this.mFragment = baseInfoFragment;
-        supportFragmentManager.sp().sb(R.id.hf0, baseInfoFragment, "NewUIBaseInfoFragment").sj();
+        supportFragmentManager.beginTransaction().add(R.id.hf0, baseInfoFragment, "NewUIBaseInfoFragment").commit();
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import auth.AliPayRepository
+import reception.AliPayRepository
 import account.event.AccountLoginEvent
 import com.obrovan.base.util.utils.DeviceUtil
 import com.obrovan.core.uikit.containers.BaseImmersiveFragment

@@ -31,7 +31,7 @@ import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
 import analytics.ActionTracker
 import navigation.ContextStarter
-import locator.ServiceLocator
+import service.ServiceLocator
 
 class WxLoginResultCollector(
   private val guide: GuideFragment

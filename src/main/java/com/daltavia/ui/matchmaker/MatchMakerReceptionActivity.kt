@@ -49,7 +49,7 @@ import config.ConfigHelper
 import logging.LoggerHolder
 import track.EventTrack
 import track.LiveEnterType
-import locator.ServiceLocator
+import service.ServiceLocator
 import analytics.LifecycleService
 import zj.SensorsTracker
 import toast.ToastUtil

@@ -36,7 +36,7 @@ import permission.PermissionModule
 import permissions.PermissionGroups
 import permissions.PermissionTypes
 import zj.SensorsTracker
-import services.ServiceLocator
+import service.ServiceLocator
 import util.StringUtils
 import text.containsText
 import toast.ToastUtil

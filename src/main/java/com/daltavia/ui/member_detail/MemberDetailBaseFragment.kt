@@ -127,7 +127,7 @@ import roomtype.RoomMode
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker
-import services.ServiceLocator
+import service.ServiceLocator
 import strings.TextHelper
 import app.gift.backpack.SensorsTrackerHolder
 import app.gift.backpack.ToggleConfig
@@ -989,9 +989,9 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         val isLivePage = LiveRoomPageFilter.isLivePage(comeFrom) // 是否是直播间页面
         // The last argument repeats the self check: it is true only when targetId is non-empty and
         // equals the current member id.
-        manager?.loadMemberDetail(targetId, "default", isLivePage, !StringUtils.isEmpty(targetId) && targetId == currentMember?.id)
+        manager?.requestMemberDetail(targetId, "default", isLivePage, !StringUtils.isEmpty(targetId) && targetId == currentMember?.id)
 
-        manager?.loadExtraInfo(targetId)
+        manager?.requestRelation(targetId)
     }
 
     /**
@@ -1883,7 +1883,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         }
 
         // 重新获取用户详情
-        manager?.refreshMemberInfo(object : Callback2<V2Member> {
+        manager?.requestMemberInfoWithCallback(object : Callback2<V2Member> {
             override fun onResult(member: V2Member) {
                 // 通知基础信息已有修改
                 notifyBaseInfo(member)
@@ -1974,7 +1974,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                     override fun onClick(v: View) {
                         val isLivePage =
                                 LiveRoomPageFilter.isLivePage(comeFrom) // 是否是直播间页面
-                        manager?.loadMemberDetail(targetId, "default", isLivePage,
+                        manager?.requestMemberDetail(targetId, "default", isLivePage,
                                 isSelf)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
@@ -2058,7 +2058,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
             // always refreshed after 2500 ms.
             if(consumeRecord.gift?.gift_type == 2) {
                 val isLivePage = LiveRoomPageFilter.isLivePage(comeFrom) // 是否是直播间页面
-                manager?.loadMemberDetail(targetId, "default", isLivePage,
+                manager?.requestMemberDetail(targetId, "default", isLivePage,
                         isSelf)
             }
             RelationSyncManager.refresh(targetId, delay = 2500L)

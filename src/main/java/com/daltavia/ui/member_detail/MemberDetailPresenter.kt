@@ -34,4 +34,8 @@ interface MemberDetailPresenter {
     fun setTargetUserState(targetUser:Boolean)
     fun bindTargetMember(target: V2Member,targetId:String)
     fun requestTargetMember(targetId:String)
+    fun setCurrentMemberId(id: String?)
+    fun setNeedGuide(needGuide: Boolean)
+    fun report(target: V2Member?, targetId: String?)
+    fun unfollow(targetId: String?)
 }

@@ -67,7 +67,7 @@ import zj.ActionLog;
 import zj.SensorsTracker;
 
 import lifecycle.LifecycleService;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import util.ContextUtils;
 import util.StringUtils;

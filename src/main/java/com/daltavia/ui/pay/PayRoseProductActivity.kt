@@ -20,6 +20,7 @@ import alipay.AliPayRepositoryImpl
 import analysis.AnalysisService
 import android.annotation.SuppressLint
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -267,6 +268,14 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
             EventBus.post(FinishPayPanelEvent())
             val act = ActivityStateChecker.findActivity(PayRoseProductActivity::class.java)
             act?.finish()
+        }
+
+        // Brings the rose product page back to the front, or opens it when it is not running.
+        fun start(context: Context) {
+            val intent = Intent(context, PayRoseProductActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 

@@ -76,7 +76,7 @@ import api.appeal.PermissionDialogHelper;
 
 import zj.SensorsTracker;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import lifecycle.LifecycleService;
 

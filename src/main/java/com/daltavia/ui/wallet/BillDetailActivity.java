@@ -15,7 +15,7 @@ import adapters.IncomeAdapter;
 
 import lifecycle.LifecycleService;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import android.app.Activity;
 import android.content.Context;

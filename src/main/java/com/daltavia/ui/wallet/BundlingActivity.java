@@ -14,7 +14,7 @@ import app.api.ApiResultHandler;
 
 import lifecycle.LifecycleService;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import android.app.Activity;
 import android.content.Context;

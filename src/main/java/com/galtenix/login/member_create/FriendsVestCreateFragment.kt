@@ -61,7 +61,7 @@ import invite.InviteCodeService
 import java.util.concurrent.atomic.AtomicBoolean
 import lifecycle.LifecycleService
 import location.LocationReporter
-import locator.ServiceLocator
+import service.ServiceLocator
 import log.Logger2
 import market.MarketConfigHolder
 import me.daltavia.R

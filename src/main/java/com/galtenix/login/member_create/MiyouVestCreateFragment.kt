@@ -14,7 +14,7 @@ import marketconfig.MarketConfigHolder
 import router.Router
 import bus.EventBus
 import lifecycle.LifecycleService
-import services.ServiceLocator
+import service.ServiceLocator
 import storage.StorageManager
 import apicall.enqueue
 import apicall.request

@@ -28,7 +28,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountInfoManager
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.delegate.ActivityUtils
 import app.login2.LoginViewModel
 import app.login2.fetchJpushId

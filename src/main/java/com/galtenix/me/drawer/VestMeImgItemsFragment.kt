@@ -12,7 +12,7 @@ import com.daltavia.ui.me.adapter.MeImgItemsAdapter
 import com.daltavia.ui.me.bean.MeImgItemData
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import service.ServiceLocator
 import me.daltavia.databinding.FragmentMeImgItemsBinding
 import network.NetworkUtils
 import router.Router

@@ -40,7 +40,7 @@ import rD.sad
 import rD.sc_2
 import router.Router
 import zj.SensorsTracker
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import toast.ToastUtil
 import tracking.AppLogger
 import app.mutual.tracking.MutualClickTemplate

@@ -69,7 +69,7 @@ import router.Router
 
 import zj.SensorsTracker
 
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 
 import toast.ToastUtil
 

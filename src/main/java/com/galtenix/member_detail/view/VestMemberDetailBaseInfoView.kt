@@ -94,7 +94,7 @@ import noble.MedalHelper
 import model.BaseModel
 import schema.Router
 import zj.EventTracker
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import member.detail.ui.TagsListAdapter
 import toast.ToastUtil
 import trackevent.MemberEventBuilder

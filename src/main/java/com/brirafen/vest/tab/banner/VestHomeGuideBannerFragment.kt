@@ -25,9 +25,9 @@ import guide.TopGuideListener
 import guide.VestTabHomeGuideBannerFragment
 import guide.VestTopAvatarItem
 import image.ImageLoader
-import res.R
+import me.daltavia.R
 import router.Router
-import util.DensityUtils
+import common.DensityUtils
 
 /**
  * 首页 Banner 顶部引导层：承载入口图标与头像轮播。

@@ -9,7 +9,7 @@ import com.obrovan.data.live.bean.LiveRoom
 import event.SelectTopicEvent
 import kotlinx.coroutines.flow.FlowCollector
 import roomutil.topicOf
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 
 class RoomEnterHandler(
     private val fragment: FamilyRoomFragment

@@ -11,7 +11,7 @@ import event.SelectTopicEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.errors.RoomMode
 import roomutil.topicOf
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 
 class RoomModeHandler(
     private val fragment: FamilyRoomFragment

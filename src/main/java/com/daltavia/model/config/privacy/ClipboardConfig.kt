@@ -3,7 +3,7 @@
  */
 package com.daltavia.model.config.privacy
 
-import common.BaseModel
+import base.BaseModel
 import annotation.Inject
 
 @Inject

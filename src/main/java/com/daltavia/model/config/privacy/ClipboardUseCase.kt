@@ -4,7 +4,7 @@
  */
 package com.daltavia.model.config.privacy
 
-import common.BaseModel
+import base.BaseModel
 import annotation.Inject
 
 @Inject

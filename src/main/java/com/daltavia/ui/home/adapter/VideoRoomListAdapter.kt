@@ -15,7 +15,7 @@ import livestate.LiveStateHolder
 import event.PartyCategoryEvent
 import event.RelocateTabEvent
 import bus.EventBusHelper
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import density.DensityUtils
 import dimen.dpToPx
 import util.StringUtils

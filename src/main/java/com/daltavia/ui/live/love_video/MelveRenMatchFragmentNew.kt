@@ -38,7 +38,7 @@ import app.beauty.factory.ProcessorFactory
 import app.beauty.none.NoEffectProcessor
 import app.bootstrap.ErrorCodeUtil
 import app.camera.CameraFactory
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import app.event.EventBus
 import app.ext.isConnected
 import app.ext.isFragmentAlive

@@ -25,7 +25,7 @@ import me.daltavia.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import services.ServiceLocator
+import service.ServiceLocator
 
 class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
     override fun joinRoom(

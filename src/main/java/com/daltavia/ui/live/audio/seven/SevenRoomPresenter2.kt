@@ -98,7 +98,7 @@ import router.withString
 
 import zj.SensorsTracker
 
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 
 import statevent.StatEvent
 

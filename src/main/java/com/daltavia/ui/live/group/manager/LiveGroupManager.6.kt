@@ -40,7 +40,7 @@ import group.ISmallTeamHolder
 import handler.MainHandler
 import network.BaseCallback
 import result.ResultCode
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import util.ActivityUtil
 import util.JsonUtil
 

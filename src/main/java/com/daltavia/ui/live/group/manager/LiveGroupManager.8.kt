@@ -35,7 +35,7 @@ import com.daltavia.utils.VestAppUtils
 import app.delegate.ActivityUtils
 
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 
 import enter.EnterFailReason
 

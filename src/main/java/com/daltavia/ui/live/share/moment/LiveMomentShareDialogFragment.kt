@@ -36,7 +36,7 @@ import httpcall.Response2
 import liveapi.TopicsService
 import databinding.LiveMomentShareBinding
 import databinding.LiveMomentShareContentBinding
-import locator.ServiceLocator
+import service.ServiceLocator
 import tracktype.TrackDialogPosition
 import image.ImageLoader
 import zj.SensorsTracker

@@ -21,7 +21,7 @@ import analysis.AnalysisService
 import me.daltavia.R
 import databinding.LiveMomentShareBinding
 import databinding.LiveMomentSharePreviewBinding
-import locator.ServiceLocator
+import service.ServiceLocator
 import tracktype.TrackDialogPosition
 import zj.SensorsTracker
 import android.app.Dialog

@@ -15,6 +15,9 @@ import route.InjectionInfo
 import route.RouteItem
 import route.RouteMeta
 import router.RouterModule
+import com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity
+import com.daltavia.business.moment.publish.ui.publish.PublishMomentActivityInjection
+import com.brirafen.vest.tab.banner.VestHomeGuideBannerFragment
 
 import app.schema.AuthDialogSchemeHandler
 import app.schema.BasicInfoEditSchemeHandler
@@ -356,6 +359,7 @@ class AppRouterModule : RouterModule {
         // further down has its own prefix.
         pages["/homa_page/tab/conversation"] = RouteItem("/homa_page/tab/conversation", InjectionType.FRAGMENT, TabConversationFragment::class.java)
         pages["/homa_page/tab/home"] = RouteItem("/homa_page/tab/home", InjectionType.FRAGMENT, TabHomeFragment::class.java)
+        pages["/homa_page/tab/home_banner_vest"] = RouteItem("/homa_page/tab/home_banner_vest", InjectionType.FRAGMENT, VestHomeGuideBannerFragment::class.java)
         pages["/homa_page/tab/live"] = RouteItem("/homa_page/tab/live", InjectionType.FRAGMENT, TabFindLoveFragment::class.java)
         // The live tab comes as a base key plus three keys that extend it with a suffix, and each
         // suffix is bound to its own fragment class. The table stores them side by side and
@@ -542,6 +546,7 @@ class AppRouterModule : RouterModule {
         pages["/member/detail/fragment_miyou_vest"] = RouteItem("/member/detail/fragment_miyou_vest", InjectionType.FRAGMENT, MiYouMemberDetailVestFragment::class.java)
         pages["/member/detail/fragment_qianyu_vest"] = RouteItem("/member/detail/fragment_qianyu_vest", InjectionType.FRAGMENT, QianYuMemberDetailVestFragment::class.java)
         pages["/member/detail/fragment_vest"] = RouteItem("/member/detail/fragment_vest", InjectionType.FRAGMENT, VestMemberDetailFragment::class.java)
+        pages["/moment/publish"] = RouteItem("/moment/publish", InjectionType.ACTIVITY, PublishMomentActivity::class.java)
         // Four /message ACTIVITY entries follow. MessageUI and MessageDialogUI have no injection
         // records, FastVideoAcceptInviteDialogActivity has one, and /message/reply_notification
         // opens CommentReplyActivity from the home package.
@@ -734,6 +739,7 @@ class AppRouterModule : RouterModule {
         // are BaseMelveRenFragment, GuideFragment and HeartDiaryBannerFragment.
         injections["com.daltavia.ui.webview.container.BaseWebViewActivity"] = InjectionInfo(BaseWebViewActivity::class.java, BaseWebViewActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.DetailWebViewActivity"] = InjectionInfo(DetailWebViewActivity::class.java, DetailWebViewActivityInjection::class.java)
+        injections["com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity"] = InjectionInfo(PublishMomentActivity::class.java, PublishMomentActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.DialogWebViewActivity"] = InjectionInfo(DialogWebViewActivity::class.java, DialogWebViewActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.TransparentWebViewActivity"] = InjectionInfo(TransparentWebViewActivity::class.java, TransparentWebViewActivityInjection::class.java)
         // This is the last injection record, for WebViewFragment, whose page key is

@@ -7,12 +7,12 @@
  */
 package com.daltavia.business.moment.publish.ui.publish
 
-import types.InjectionType
-import base.InjectionBase
-import visitor.Injector
+import route.InjectionType
+import injection.InjectionBase
+import injector.Injector
 import source.InjectionSource
 import annotation.Inject
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.daltavia.feature.moment.common.bean.MomentTheme
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 
@@ -21,7 +21,7 @@ class PublishMomentActivityInjection : InjectionBase<PublishMomentActivity>() {
     /**
      * Marks this injection as one whose target is an activity.
      */
-    override fun getType(): InjectionType = InjectionType.ACTIVITY
+    override val type: InjectionType get() = InjectionType.ACTIVITY
 
     // Each variable is requested even when the target is not a PublishMomentActivity
     override fun inject(target: Any, injector: Injector) {
@@ -42,8 +42,9 @@ class PublishMomentActivityInjection : InjectionBase<PublishMomentActivity>() {
         (target as? PublishMomentActivity).let {
             // Map::class alone carries no key or value types, so the TypeToken is what tells the
             // injector to expect Map<String, String>.
+            @Suppress("UNCHECKED_CAST")
             val value: Map<String, String>? = injector.getVariable(this, it, "create_moment_material", object :
-                TypeToken<Map<String, String>>() {}.type, Map::class, InjectionSource.AUTO)
+                TypeToken<Map<String, String>>() {}.type, Map::class, InjectionSource.AUTO) as Map<String, String>?
             // resIds is replaced whole by the supplied map, and no entries are merged into an
             // existing one.
             if (value != null && it != null) it.resIds = value
@@ -57,12 +58,12 @@ class PublishMomentActivityInjection : InjectionBase<PublishMomentActivity>() {
         (target as? PublishMomentActivity).let {
             val value: RecommendEntity? = injector.getVariable(this, it, "share_topic_data", object :
                 TypeToken<RecommendEntity>() {}.type, RecommendEntity::class, InjectionSource.AUTO)
-            if (value != null && it != null) it.mRecommendEntity = value
+            if (value != null && it != null) it.mShareTopicData = value
         }
         (target as? PublishMomentActivity).let {
             val value: RecommendEntity? = injector.getVariable(this, it, "selected_topic", object :
                 TypeToken<RecommendEntity>() {}.type, RecommendEntity::class, InjectionSource.AUTO)
-            if (value != null && it != null) it.mShareTopicData = value
+            if (value != null && it != null) it.mRecommendEntity = value
         }
         (target as? PublishMomentActivity).let {
             val value: MomentTheme? = injector.getVariable(this, it, "moment_theme", object :

@@ -24,7 +24,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import locator.ServiceLocator
+import service.ServiceLocator
 
 class InvitePkTool : BasePkPresenterTool<InvitePkTool.UiState>() {
     override val toolType: PresenterToolType = PresenterToolType.PK_INVITE

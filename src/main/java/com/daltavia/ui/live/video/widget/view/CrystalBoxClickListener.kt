@@ -6,7 +6,7 @@
 package com.daltavia.ui.live.video.widget.view
 
 import android.view.View
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import com.daltavia.interfaces.NoDoubleClickListener
 import com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialog
 import com.daltavia.ui.live.video.bean.CrystalBoxBean

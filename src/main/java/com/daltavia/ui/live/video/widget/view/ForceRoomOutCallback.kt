@@ -7,7 +7,7 @@
 package com.daltavia.ui.live.video.widget.view
 
 import app.api.ApiResultHandler
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import com.daltavia.model.net.ApiResult
 import retrofit2.Call
 import retrofit2.Callback

@@ -51,7 +51,7 @@ import queue.runOnMainThread
 import zj.SensorsTracker
 import exposure.TrackDialogPosition
 import analysis.AnalysisService
-import services.ServiceLocator
+import service.ServiceLocator
 
 /**
  * 好友弹窗：消息列表、为你推荐、好友脚印

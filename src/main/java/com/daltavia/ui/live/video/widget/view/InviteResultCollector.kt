@@ -4,7 +4,7 @@
  */
 package com.daltavia.ui.live.video.widget.view
 
-import app.configuration.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 object InviteResultCollector : FlowCollector<Boolean?> {

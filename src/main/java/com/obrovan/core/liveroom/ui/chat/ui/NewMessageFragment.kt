@@ -19,7 +19,7 @@ import com.obrovan.core.liveroom.ui.chat.event.EventSlideBottom
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import locator.ServiceLocator
+import service.ServiceLocator
 
 class NewMessageFragment : Fragment() {
 

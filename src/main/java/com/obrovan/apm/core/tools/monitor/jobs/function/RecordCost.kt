@@ -1,8 +1,8 @@
 /*
- * Marks a method whose running time the APM function monitor records.
+ * Marks a function whose running time the APM monitor records.
  */
 package com.obrovan.apm.core.tools.monitor.jobs.function
 
-@Target(AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@Retention(AnnotationRetention.BINARY)
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
 annotation class RecordCost

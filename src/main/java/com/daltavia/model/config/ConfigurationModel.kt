@@ -1,0 +1,14 @@
+/*
+ * The app's base server configuration (ApiService configuration), with the config-added part
+ * attached by ConfigLoader and stored under the "configuration" preference.
+ */
+package com.daltavia.model.config
+
+import base.BaseModel
+
+class ConfigurationModel : BaseModel() {
+    /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */
+    var friend_request_rose_count: Int = 0
+
+    var configurationAdded: ConfigurationAdded? = null
+}

@@ -1,0 +1,19 @@
+/*
+ * The server's v3 configuration (ApiService v3 config, cached in ConfigHolder). Maps keyed by a
+ * fixed app key hold raw remote values that callers parse themselves.
+ */
+package com.daltavia.model.config
+
+import com.daltavia.model.config.harmony.HarmonyOsConfig
+
+class V3Configuration {
+    var harmony_os_config: HarmonyOsConfig? = null
+    var vest_app_channel_review_switch: Map<String, Map<String, Any?>>? = null
+    var vest_app_market_config: Map<String, Map<String, Any?>>? = null
+    var gift_limit_setting: GiftLimitSetting? = null
+
+    class GiftLimitSetting {
+        var gift_limit_user_side_enabled: Boolean? = null
+        var gift_limit_setpage_url: String? = null
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * The relation between the current member and a target (server /relationship answer): the relation
+ * kind, the conversation between them and whether a super-like is pending.
+ */
+package com.daltavia.ui.me.bean
+
+import java.io.Serializable
+
+class RelationshipStatus : Serializable {
+
+    enum class Relation(val value: String) {
+        NONE("none"),
+        FOLLOW("follow"),
+        FOLLOWED("followed"),
+        FRIEND("friend"),
+    }
+
+    var relation: String? = null
+    var conversation_id: String? = null
+    var super_like: Boolean = false
+
+    fun checkRelation(relation: Relation): Boolean = relation.value == (this.relation ?: Relation.NONE.value)
+
+    fun is_super_like(): Boolean = super_like
+
+    /** A pending super-like shows on the target's page, friend or not. */
+    fun showSuperLike(): Boolean = super_like
+}

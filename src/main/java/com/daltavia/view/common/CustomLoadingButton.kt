@@ -1,0 +1,14 @@
+/*
+ * Button of dialogs and relation rows (follow / add friend) that callers hand around as the
+ * clicked control.
+ */
+package com.daltavia.view.common
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+open class CustomLoadingButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatButton(context, attrs)

@@ -1,0 +1,27 @@
+/*
+ * Gives the live v3 configuration: the copy ConfigLoader stored under "v3configuration", parsed
+ * once per stored text.
+ */
+package com.obrovan.core.liveroom.config
+
+import com.google.gson.Gson
+import storage.StorageManager
+
+object LiveConfigManager {
+    private var lastJson: String? = null
+    private var parsed: LiveV3Configuration? = null
+
+    @JvmStatic
+    @Synchronized
+    fun getLiveV3Configuration(): LiveV3Configuration? {
+        val json = StorageManager.getPrimaryStore().getString("v3configuration", "")
+        if (json != lastJson) {
+            parsed = if (json.isNullOrEmpty()) null else runCatching { Gson().fromJson(json, LiveV3Configuration::class.java) }.getOrNull()
+            lastJson = json
+        }
+        return parsed
+    }
+
+    @JvmStatic
+    fun getV3Configuration(): LiveV3Configuration? = getLiveV3Configuration()
+}

@@ -1,0 +1,32 @@
+/*
+ * The live-room part of the server's v3 configuration: banner entries (DataBean), the family-room
+ * red packet, the room PK entrance and the family task entrance.
+ */
+package com.obrovan.core.liveroom.config
+
+class LiveV3Configuration {
+    var family_room_red_packet: RalveZoConfig? = null
+    var room_pk_config: RoomPkConfig? = null
+    var family_inlet_task_config: FamilyInletTaskConfig? = null
+
+    /** One banner / card entry of a live room. web_is_transparent 2 opens a regular web page. */
+    class DataBean {
+        var pos_id: Int = 0
+        var order: Int = 0
+        var name: String? = null
+        var img_url: String? = null
+        var skip_url: String? = null
+        var container_url: String? = null
+        var web_is_transparent: Int = 0
+    }
+
+    /** Room PK: the room modes that show the entrance and the H5 page that starts a match. */
+    class RoomPkConfig {
+        var mode: List<String>? = null
+        var start_match_url: String? = null
+    }
+
+    class FamilyInletTaskConfig {
+        var isEnable: Boolean = false
+    }
+}

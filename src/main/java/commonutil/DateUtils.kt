@@ -1,0 +1,16 @@
+/*
+ * Day stamps (yyyy-MM-dd, local time) for once-a-day counters.
+ */
+package commonutil
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateUtils {
+    @JvmStatic
+    fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+    @JvmStatic
+    fun isToday(day: String?): Boolean = day == today()
+}

@@ -1,0 +1,11 @@
+/*
+ * dp → px in float pixels, for drawing code that keeps fractions.
+ */
+package display
+
+import android.content.res.Resources
+
+object DensityUtils {
+    @JvmStatic
+    fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+}

@@ -1,0 +1,17 @@
+/*
+ * Posts app events on the default EventBus, where the screens that subscribe to them pick them up.
+ */
+package events
+
+import org.greenrobot.eventbus.EventBus
+
+object EventDispatcher {
+
+    @JvmStatic
+    fun getInstance(): EventDispatcher = this
+
+    @JvmStatic
+    fun post(event: Any) {
+        EventBus.getDefault().post(event)
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * An entry that a predicates.Filter accepts or rejects.
+ */
+package item;
+
+public interface Item {
+}

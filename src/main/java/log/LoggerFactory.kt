@@ -1,0 +1,9 @@
+/*
+ * Named loggers of the app log: each line carries the logger's name before the tag.
+ */
+package log
+
+object LoggerFactory {
+    @JvmStatic
+    fun getLogger(name: String): Logger = Logger2.create(name)
+}

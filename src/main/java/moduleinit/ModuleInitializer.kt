@@ -1,0 +1,48 @@
+/*
+ * Starts the app's modules once the home screen has a signed-in member: the network service (config
+ * and host test), request signing (key set-up and the signing and re-sign interceptors on the full
+ * API client) and the install-device record. A second call does nothing.
+ */
+package moduleinit
+
+import account.AccountHelper
+import android.annotation.SuppressLint
+import android.provider.Settings
+import app.delegate.AppDelegate
+import app.device.DeviceChecker
+import app.interceptor.InterceptorProvider
+import app.network.NetworkService
+import app.sign.SignConfig
+import app.sign.SignInterceptor
+import app.sign.SignManager
+import app.sign.SignRetryInterceptor
+import java.util.concurrent.atomic.AtomicBoolean
+
+object ModuleInitializer {
+
+    private val started = AtomicBoolean(false)
+
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun init() {
+        if (!started.compareAndSet(false, true)) return
+        val app = AppDelegate.getApp()
+        NetworkService.initialize(app, null)
+
+        // The re-sign step wraps the signing step, so a resent request is signed again.
+        InterceptorProvider.interceptors.add(SignRetryInterceptor())
+        InterceptorProvider.interceptors.add(SignInterceptor())
+        SignManager.init(
+            app,
+            SignConfig(
+                appName = "daltavia",
+                appVersion = "8.6.228",
+                deviceId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "",
+                memberId = AccountHelper.accountId,
+                baseUrl = NetworkService.config.server.baseUrl
+            )
+        )
+
+        DeviceChecker.setInstallDevice()
+    }
+}

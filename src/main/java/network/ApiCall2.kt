@@ -1,0 +1,33 @@
+/*
+ * A request whose reply is the ResponseBaseBean envelope {code, error, data}; the type argument
+ * names only the payload (data). await runs the request off the main thread and gives the
+ * envelope's code, payload and error, or null when the request itself failed.
+ */
+package network
+
+import com.obrovan.core.common.api.ResponseBaseBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+import java.io.IOException
+
+class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
+
+    /**
+     * failSilently is the caller's wish not to be told of a failure; a failure gives null either
+     * way.
+     */
+    suspend fun await(failSilently: Boolean = false): ApiResponse<T>? = withContext(Dispatchers.IO) {
+        try {
+            val response = call.execute()
+            val envelope = response.body()
+            if (response.isSuccessful && envelope != null) {
+                ApiResponse(envelope.code, envelope.data, envelope.error)
+            } else {
+                ApiResponse<T>(response.code(), null, response.message())
+            }
+        } catch (e: IOException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * The outcome of an envelope request (ApiCall2.await): the envelope's code (0 = success), its
+ * payload and error text. For a reply that was not HTTP 2xx, code and error are the HTTP ones.
+ */
+package network;
+
+public class ApiResponse<T> {
+  private final int code;
+  private final T data;
+  private final String error;
+
+  public ApiResponse(int code, T data, String error) {
+    this.code = code;
+    this.data = data;
+    this.error = error;
+  }
+
+  public int getCode() {
+    return code;
+  }
+
+  public T getData() {
+    return data;
+  }
+
+  public String getError() {
+    return error;
+  }
+
+  public boolean isSuccess() {
+    return code == 0;
+  }
+
+  public T body() {
+    return data;
+  }
+}

@@ -1,0 +1,22 @@
+/*
+ * Reports a tracked event (TrackEventParams) to analytics.
+ */
+package report
+
+import trackparams.TrackEventParams
+import zj.SensorsTracker
+
+class EventReporter private constructor() {
+    fun report(params: TrackEventParams) {
+        val properties = HashMap<String, Any?>(params.properties ?: emptyMap())
+        params.page?.let { properties["title"] = it }
+        SensorsTracker.track(params.name, properties)
+    }
+
+    companion object {
+        private val instance = EventReporter()
+
+        @JvmStatic
+        fun getInstance(): EventReporter = instance
+    }
+}

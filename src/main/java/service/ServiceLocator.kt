@@ -1,0 +1,31 @@
+/*
+ * Registry of the app's pluggable services (analytics, page lifecycle, statistics...): get(type)
+ * returns the instance registered for the type, else the first provider java.util.ServiceLoader
+ * finds (cached), else null, in which case callers skip the service.
+ */
+package service
+
+import java.util.ServiceLoader
+import java.util.concurrent.ConcurrentHashMap
+
+object ServiceLocator {
+
+    private val services = ConcurrentHashMap<Class<*>, Any>()
+
+    @JvmStatic
+    fun <T : Any> register(type: Class<T>, service: T) {
+        services[type] = service
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T : Any> get(type: Class<T>): T? {
+        services[type]?.let { return it as T }
+        val loaded = ServiceLoader.load(type, type.classLoader).firstOrNull() ?: return null
+        return (services.putIfAbsent(type, loaded) ?: loaded) as T
+    }
+
+    @JvmStatic fun <T : Any> getService(type: Class<T>): T? = get(type)
+    @JvmStatic fun <T : Any> getOrNull(type: Class<T>): T? = get(type)
+    @JvmStatic fun <T : Any> find(type: Class<T>): T? = get(type)
+}

@@ -1,0 +1,9 @@
+/*
+ * Null-safe text checks.
+ */
+package textutil
+
+object TextUtil {
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
+}

@@ -1,0 +1,21 @@
+/*
+ * Whether a context can still show UI (finishing or destroyed activities cannot); same check as
+ * utils.ContextUtils under the name these callers import.
+ */
+package util
+
+import android.content.Context
+
+object ContextUtils {
+    @JvmStatic
+    fun isValid(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+
+    @JvmStatic
+    fun isActivityAvailable(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+
+    @JvmStatic
+    fun isAvailable(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+}

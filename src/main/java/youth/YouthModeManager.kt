@@ -1,0 +1,16 @@
+/*
+ * Youth (teen) mode was turned off: the app tells its screens (CloseWelvoMexEvent), which resume
+ * what youth mode held back, such as the location upload.
+ */
+package youth
+
+import android.app.Activity
+import com.daltavia.event.EventBusManager
+import teenevent.CloseWelvoMexEvent
+
+object YouthModeManager {
+    @JvmStatic
+    fun onYouthModeClosed(activity: Activity?) {
+        EventBusManager.post(CloseWelvoMexEvent())
+    }
+}
