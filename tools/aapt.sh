@@ -16,6 +16,7 @@ for dir in "$aars"/*/; do
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${dir}AndroidManifest.xml" | head -n 1)
   [ -n "$package" ] && packages="$packages$package:"
 done
+res="$res -S $out/aar-res/_late_attrs/res"
 mkdir -p "$out/generated-sources/r" src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml $res \
   -A src/main/assets -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_" \

@@ -6,7 +6,8 @@ libres.py AAR_DIR OUT_DIR FRAMEWORK_ATTRS: for each AAR folder with res/, writes
 framework attributes given no format again, <macro> values put in place of their @macro references,
 attributes repeated inside one declare-styleable dropped, and the folders for API 30 and later
 left out, and so are uses of framework attributes not named in FRAMEWORK_ATTRS (the ones
-that the framework package aapt links against has).
+that the framework package aapt links against has); inside a declare-styleable such an attribute
+becomes the app attribute android_X, defined in OUT_DIR/_late_attrs.
 """
 import os, re, sys, shutil
 
@@ -14,10 +15,22 @@ aar_dir, out_dir, framework_attrs = sys.argv[1], sys.argv[2], sys.argv[3]
 KNOWN = set(open(framework_attrs).read().split())
 
 
+LATE_USED = set()
+
+
+def styleable_attr(m):
+    """A late framework attribute in a declare-styleable becomes the app attribute android_X, so that the
+    library's R keeps its field Styleable_android_X (the code reads it; the value is then never set)."""
+    if m.group(1) in KNOWN:
+        return m.group(0)
+    LATE_USED.add(m.group(1))
+    return m.group(0).replace('android:', 'android_')
+
+
 def drop_late_attrs(text):
     """Drops uses of framework attributes that the linked framework package lacks."""
     late = lambda name: name not in KNOWN
-    text = re.sub(r'\s*<attr name="android:([A-Za-z0-9_]+)"\s*/>', lambda m: '' if late(m.group(1)) else m.group(0), text)
+    text = re.sub(r'<attr name="android:([A-Za-z0-9_]+)"\s*/>', styleable_attr, text)
     text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>', lambda m: '' if late(m.group(1)) else m.group(0), text)
     text = re.sub(r'\s+android:([A-Za-z0-9_]+)="[^"]*"', lambda m: '' if late(m.group(1)) else m.group(0), text)
     return text
@@ -78,6 +91,13 @@ def main():
                 else:
                     text = fix_values(text, macros)
                 open(dst, 'w', encoding='utf-8').write(text)
+    values = os.path.join(out_dir, '_late_attrs', 'res', 'values')
+    os.makedirs(values, exist_ok=True)
+    with open(os.path.join(values, 'late_attrs.xml'), 'w', encoding='utf-8') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for name in sorted(LATE_USED):
+            f.write(f'    <attr name="android_{name}" format="reference|string|color|dimension|boolean|integer|float|fraction"/>\n')
+        f.write('</resources>\n')
 
 
 main()

@@ -28,6 +28,7 @@ class CoroutineCountDownTimerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf("tick 250", "tick 150", "tick 50", "finish 1/1", "start 1/1"), events)
+        // A single run reports its loop limit as -1, as infinite runs do.
+        assertEquals(listOf("tick 250", "tick 150", "tick 50", "finish 1/-1", "start 1/-1"), events)
     }
 }

@@ -94,7 +94,7 @@ class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardReposito
      * forwarded; the request always carries "gravity" and prefetch = 1.
      */
     override suspend fun getMemberInfo(targetId: String, scene: String, sceneId: String, category: String) {
-        val response = dataSource.getMemberInfo(targetId, scene, sceneId, category = "gravity", prefetch = 1).execute()
+        val response = dataSource.getMemberInfo(targetId, scene, sceneId, category = "gravity", omit_visitor = 1).execute()
         val data = response?.data
         // When the reply is null, unsuccessful or has no data, the method returns without
         // emitting, so collectors receive nothing and no error is shown.

@@ -11,7 +11,7 @@ import com.daltavia.ui.message.detail.block.BlockStatusBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class BlockRepository {
+class BlockRepository {
 
     private val TAG = BlockRepository::class.java.simpleName
 

@@ -1,6 +1,6 @@
 /*
  * Suspends while feeding the live repository's daily contribution flow to a
- * DailyContributionCollector until collection ends.
+ * DailyContributionMapCollector until collection ends.
  */
 package com.daltavia.ui.live.business.videoview
 
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class DailyContributionCollectBlock(private val viewModel: ConfigManager) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.liveRepo.dailyContributionFlow.collect(DailyContributionCollector(viewModel))
+        viewModel.liveRepo.dailyContributionFlow.collect(DailyContributionMapCollector(viewModel))
     }
 }

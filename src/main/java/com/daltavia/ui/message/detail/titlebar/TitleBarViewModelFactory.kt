@@ -12,7 +12,6 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import title.TitleBarViewModel
 
 class TitleBarViewModelFactory(
     private val fragment: Fragment,

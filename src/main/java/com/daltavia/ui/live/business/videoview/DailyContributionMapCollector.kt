@@ -8,7 +8,7 @@ package com.daltavia.ui.live.business.videoview
 import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import kotlinx.coroutines.flow.FlowCollector
 
-class DailyContributionCollector(private val viewModel: ConfigManager) :
+class DailyContributionMapCollector(private val viewModel: ConfigManager) :
     FlowCollector<Map<String, LiveDailyContribution>?> {
     override suspend fun emit(value: Map<String, LiveDailyContribution>?) {
         value ?: return
