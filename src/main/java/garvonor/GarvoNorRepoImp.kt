@@ -14,7 +14,7 @@ import com.daltavia.feature.live.garvonor.bean.GarvoNorResponse
 import com.daltavia.feature.live.garvonor.bean.GarvoNorState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
-import util.JsonUtils
+import json.JsonUtils
 
 class GarvoNorRepoImp(
     private val api: GarvoNorApi,

@@ -29,6 +29,11 @@ object JsonUtils {
     @JvmStatic
     fun <T> parse(json: String?, clazz: Class<T>): T? = fromJson(json, clazz)
 
+    /** The converter as callers that hold one use it (JsonUtils.converter.toJson). */
+    @JvmStatic
+    val converter: JsonConverter
+        get() = JsonConverter
+
     object JsonConverter {
         @JvmStatic
         fun toJson(value: Any?): String = JsonUtils.toJson(value)

@@ -42,6 +42,56 @@ import room.UserRepository
 import tracker.ActionTracker
 import util.whetherEmpty
 import utils.LiveRoomUtils
+import analysis.AnalysisService
+import analytics.EventBuilder
+import com.obrovan.core.common.utils.TimeUtil
+import com.obrovan.core.common.utils.ToastUtil
+import com.obrovan.core.game.GameModule
+import com.obrovan.core.game.common.event.CloseGameEvent
+import com.obrovan.core.liveroom.config.LiveConfigProvider
+import com.obrovan.core.liveroom.repo.bean.AbsControlMsg
+import com.obrovan.core.liveroom.repo.bean.AudioEffectBackground
+import com.obrovan.core.liveroom.repo.bean.BreakRoleRoomMsg
+import com.obrovan.core.liveroom.repo.bean.ConnectLiveEnterOtherTip
+import com.obrovan.core.liveroom.repo.bean.InvalidFlowCardMatching
+import com.obrovan.core.liveroom.repo.bean.InviteConfig
+import com.obrovan.core.liveroom.repo.bean.InviteToPrivateControlMsg
+import com.obrovan.core.liveroom.repo.bean.KickoutMsg
+import com.obrovan.core.liveroom.repo.bean.LiveBroadcastEffectTip
+import com.obrovan.core.liveroom.repo.bean.LiveGameClose
+import com.obrovan.core.liveroom.repo.bean.LiveGameSettle
+import com.obrovan.core.liveroom.repo.bean.LiveGameStart
+import com.obrovan.core.liveroom.repo.bean.LiveRoomActivityPopWindow
+import com.obrovan.core.liveroom.repo.bean.LiveRoomActivityToast
+import com.obrovan.core.liveroom.repo.bean.MagicEmojiMsg
+import com.obrovan.core.liveroom.repo.bean.ReceiveFlowCardCountdown
+import com.obrovan.core.liveroom.repo.bean.ReceiveFlowCardEffect
+import com.obrovan.core.liveroom.repo.bean.ReceiveInviteControlMsg
+import com.obrovan.core.liveroom.repo.bean.ReceiveLiveCardMsg
+import com.obrovan.core.liveroom.repo.bean.ReceiveLiveClosedMsg
+import com.obrovan.core.liveroom.repo.bean.RelationshipAgreeAndRefuseMsg
+import com.obrovan.core.liveroom.repo.bean.ReplaceMicControlMsg
+import com.obrovan.core.liveroom.repo.bean.ShowRelationBindMsg
+import com.obrovan.core.liveroom.repo.bean.SwitchBrarinexRoomMsg
+import com.obrovan.core.liveroom.repo.bean.TransRoomModeControlMsg
+import com.obrovan.core.liveroom.repo.bean.UpdateGiftCountMsg
+import com.obrovan.core.liveroom.repo.bean.UpdateLiveRoomIntimacyScoreMsg
+import com.obrovan.core.liveroom.repo.bean.UpdateMemberMsg
+import com.obrovan.core.liveroom.repo.bean.UpdateRelationLineMsg
+import com.obrovan.core.liveroom.utils.WebUrlUtil
+import common.MemberIdCodec
+import common.parseLongSafely
+import funnel.FunnelTracker
+import gamesupport.GameSupport
+import intimacy.IntimacyState
+import logging.Logs
+import roomutil.LiveRoomUtils as RoomTypeUtils
+import router.Router
+import router.withParam
+import service.ServiceLocator
+import storage.StorageManager
+import util.StringUtils
+import tracking.LiveTrackLogger
 
 class LiveRoomViewModel(
     private val userRepository: UserRepository,
@@ -306,4 +356,566 @@ class LiveRoomViewModel(
         }
     }
 
+    /*
+     * Control messages (joined here from the fragment app/liveroom2/LiveRoomViewModel.kt).
+     * Dispatches live-room control messages, received one at a time from a flow, into the enclosing
+     * view model's state. Each message type is matched in turn. It is then forwarded to a dedicated
+     * shared flow for the UI, written to mic-member or room state through liveRoomRepo, or turned into
+     * a room exit, a navigation, a toast or a mic mute. Because the collector is an inner class, it
+     * reads and changes the view model's fields directly, including currentRoom, _micMembers and the
+     * game and flow-card flags. After every message, including types with no branch, the raw message
+     * is logged along with the current room's ids, mode and presenter status.
+     *
+     *
+     * A FlowCollector for any AbsControlMsg subtype. A flow calls emit for one value at a time, so
+     * a branch that suspends delays the next message until it finishes. Suspension happens on a
+     * shared-flow emit or on the game-start delay.
+     */
+    inner class RoomMsgCollector<T : AbsControlMsg> : FlowCollector<T> {
+
+        /** 直播间控制消息处理 */
+        override suspend fun emit(value: T) {
+            // Widening to AbsControlMsg lets the when below smart-cast to every concrete message
+            // type, whatever T is.
+            val msg: AbsControlMsg = value
+            // 分别处理各类型控制消息
+            when (msg) {
+                // 收到上麦邀请
+                is ReceiveInviteControlMsg -> {
+                    val room = currentRoom
+                    // An invite is acted on only when its roomId matches the room currently shown;
+                    // invites for other rooms are dropped silently.
+                    if (room != null && msg.roomId == room.roomId) {
+                        val inviteRoom = currentRoom
+                        if (inviteRoom != null) {
+                            val selfId = userRepo.session().member().id
+                            // The discount applies only with the paid single-group privilege, and
+                            // a missing config falls back to 0. For example, with the privilege
+                            // and mic_discount 20 the result is 20; without the privilege it is 0
+                            // whatever the config says.
+                            val micDiscount =
+                                if (singleTeamInfo.value?.hasPaidSingleGroupPrivilege() == true) {
+                                    singleTeamInfo.value?.payfee_single_cfg?.mic_discount ?: 0
+                                } else {
+                                    0
+                                }
+                            // The invite captures the wallet balance at this moment, so a later
+                            // balance change does not update a dialog that is already shown.
+                            val config = InviteConfig(
+                                inviteRoom,
+                                selfId,
+                                msg.micId,
+                                msg.micType,
+                                -1,
+                                msg.free,
+                                balance = walletRepo.balance().value,
+                                micDiscount = micDiscount
+                            )
+                            // 简化邀请直接申请上麦，否则弹出邀请弹窗
+                            if (RoomTypeUtils.supportsQuickApply(inviteRoom) && msg.simplify == 1) {
+                                FunnelTracker.instance.track(FunnelTracker.Step.APPLY_MIC_BUTTON_CLICK)
+                                applyMic(config, true)
+                            } else {
+                                FunnelTracker.instance.track(FunnelTracker.Step.ACCEPT_CUPID_INROOM_INVITE_DIALOG)
+                                _inviteDialog.emit(config)
+                            }
+                        }
+                    }
+                }
+
+                is TransRoomModeControlMsg -> { // 房间模式切换控制消息
+                    // The session member id is decoded for the current scene. A failed decode or a
+                    // non-numeric result becomes 0, and the string of that value is what gets
+                    // compared with maleId and femaleId below.
+                    val userId =
+                        MemberIdCodec.decode(userRepo.session().member().id, MemberIdCodec.Scene.current())
+                            ?.toIntOrNull() ?: 0
+
+                    // The tracking event is sent before any mode handling, so it is recorded even
+                    // when this user is then forced out of the room.
+                    tracker.track("/feature/live/action/to_private") {
+                        this["mode"] = currentRoom?.mode?.toString() ?: ""
+                        this["room_id"] = currentRoom?.roomId?.toString() ?: ""
+                        this["chat_room_id"] = currentRoom?.imRoomId ?: ""
+                        this["uId"] = userId.toString()
+                        this["maleId"] = msg.maleId ?: ""
+                        this["femaleId"] = msg.femaleId ?: ""
+
+                        this["presenter_id"] = _presenter.value.id
+                        this["is_presenter"] = isPresenter().toString()
+                    }
+
+                    // Modes with no branch here produce only the tracking event above.
+                    when (msg.mode) {
+                        // 三人私密聊天室
+                        RoomMode.THREE_VIDEO_PRIVATE.value -> {
+                            // 如果不是开麦用户，强制退出房间
+                            if (userId.toString() != msg.maleId && userId.toString() != msg.femaleId && !isPresenter()) {
+                                // Anyone who is neither the named male, the named female nor the
+                                // presenter leaves the room, and the quick-web close route is
+                                // opened.
+                                exitRoom("room_to_private")
+                                Router.build("/close/quick_web").navigate()
+                            } else {
+                                // The pending private-transition flag is cleared before the UI is
+                                // told, so observers of _transRoomModeMsg see it already reset.
+                                privateTransPending = false
+                                _transRoomModeMsg.emit(msg) // 其他用户不强制退出房间
+                            }
+                        }
+
+                        // 三人公聊
+                        RoomMode.FAMILY_THREE.value,
+                        // 六人公聊
+                        RoomMode.FAMILY_SIX.value -> { // 六人公聊
+                            // For the public family modes, the repository's room mode is changed
+                            // first and the UI is notified after, for every user.
+                            liveRoomRepo.changeRoomMode(msg.liveId, msg.mode)
+                            _transRoomModeMsg.emit(msg)
+                        }
+
+                        // 私密三人公会房（家族）
+                        RoomMode.FAMILY_THREE_LOCKED.value -> { // 私密三人公会房（家族）
+                            // 如果不是开麦用户，强制退出房间
+                            if (userId.toString() == msg.femaleId || isPresenter()) {
+                                // In this locked mode only the female guest and the presenter
+                                // stay; unlike the private three-video mode, the male id is not
+                                // checked, so everyone else exits.
+                                liveRoomRepo.changeRoomMode(msg.liveId, msg.mode)
+                                _transRoomModeMsg.emit(msg)
+                            } else {
+                                exitRoom("family_trans_mode")
+                            }
+                        }
+
+                        // 公会/家族 -> 轰趴馆
+                        RoomMode.UNION_HALL.value, // 公会 -> 轰趴馆
+                        RoomMode.FAMILY_HALL.value, // 家族 -> 轰趴馆
+                        -> {
+                            // For hall modes, the current room is first refreshed without
+                            // reloading members, then the room is entered again in the new mode.
+                            // The from tag is built from the mode, for example mode M gives
+                            // "trans_M_room".
+                            liveRoomRepo.refreshRoom(
+                                currentRoom,
+                                from = "trans_${msg.mode}_room",
+                                reloadMember = false
+                            )
+                            // parseLongSafely turns the message's string roomId into the Long that
+                            // enterRoom takes.
+                            liveRoomRepo.enterRoom(msg.mode, parseLongSafely(msg.roomId), msg.liveId, enterRoomExt())
+                            _transRoomModeMsg.emit(msg)
+                        }
+                    }
+                }
+
+                // 邀请转私密房控制消息
+                is InviteToPrivateControlMsg -> {
+                    // The presenter never gets this invite. For everyone else, a blank roomId or
+                    // liveId, or a mode of 0, is filled in from the current room before the
+                    // message is emitted.
+                    if (!isPresenter()) {
+                        if (StringUtils.isEmpty(msg.roomId)) {
+                            msg.roomId = currentRoom?.roomId.toString()
+                        }
+                        if (StringUtils.isEmpty(msg.liveId)) {
+                            msg.liveId = currentRoom?.liveId.toString()
+                        }
+                        if (msg.mode == 0) {
+                            msg.mode = currentRoom?.mode ?: 0
+                        }
+                        _inviteToPrivate.emit(msg)
+                    }
+                }
+
+                // 赠送亲密卡 接受者和受赠者应该弹同意弹框或者拒绝消息
+                is RelationshipAgreeAndRefuseMsg -> {
+                    _relationshipReply.emit(msg)
+                }
+
+                // 房间里，中间麦亲密关系人员连线卡
+                is ShowRelationBindMsg -> {
+                    _showRelationBind.emit(msg)
+                }
+
+                // 房间里，中间麦亲密关系人员连线卡
+                is UpdateRelationLineMsg -> {
+                    _relationLine.emit(msg)
+                    // The mic is stopped only when all of these hold: the config switch equals 1,
+                    // the room is a relation room, this user is on the mic, and apply_type is 2.
+                    // The line update itself is always emitted first.
+                    if (liveConfig?.relations_operate_mic_schedule_and_income_switch == 1) {
+                        val room = currentRoom
+                        if (room != null && RoomTypeUtils.isRelationRoom(room) && isSelfOnMic() && msg.apply_type == 2) {
+                            stopMic(false, false)
+                        }
+                    }
+                }
+
+                // 直播间关闭
+                is ReceiveLiveClosedMsg -> {
+                    // The liveId is compared as text. Relation rooms exit immediately; any other
+                    // room emits 2 to _liveClosedState and leaves the exit to its observers.
+                    if (currentRoom?.liveId.toString() == msg.liveId) {
+                        val room = currentRoom
+                        if (room != null && RoomTypeUtils.isRelationRoom(room)) {
+                            exitRoom("live_closed")
+                        } else {
+                            _liveClosedState.emit(2)
+                        }
+                    }
+                }
+
+                // 接收亲密卡
+                is ReceiveLiveCardMsg -> {
+                    _liveCard.emit(msg)
+                    // The card is always forwarded. The effect plays only when giftType is "2" and
+                    // the target is currently on a mic.
+                    if (msg.giftType == "2" && isMemberOnMic(msg.targetId)) {
+                        playLiveCardEffect(msg.targetId)
+                    }
+                }
+
+                // 接收流转卡特效
+                is ReceiveFlowCardEffect -> {
+                    // expire_time is multiplied by 1000 before it is compared with
+                    // System.currentTimeMillis, so it is read as seconds: 100 becomes 100000 ms. A
+                    // null value becomes 0, which never lies in the future.
+                    val expireTime = (msg.expire_time?.times(1000) ?: 0L)
+                    if (expireTime > System.currentTimeMillis()) {
+                        // This branch only ever sets the flag to true; an expired or null time
+                        // leaves whatever value it already had.
+                        hasFlowCardEffect = true
+                    }
+                }
+
+                // 接收流转卡角标
+                is ReceiveFlowCardCountdown -> {
+                    _flowCardCountdown.emit(msg)
+                }
+
+                // 接收流转卡失效
+                is InvalidFlowCardMatching -> {
+                    _invalidFlowCard.emit(msg)
+                }
+
+                // 被管理员踢出房间
+                is KickoutMsg -> {
+                    // A kick counts only when it names the IM chat room of the current room. The
+                    // kick time is saved under a key made from member id and chat room id, for
+                    // example member "m1" and chat room "c9" give "kicked_out_time_m1_c9". It is
+                    // saved before the exit.
+                    if (msg.chatRoomId == currentRoom?.imRoomId) {
+                        ToastUtil.showToast("你已被管理员踢出房间")
+                        val key ="kicked_out_time_${userRepo.session().member().id}_${msg.chatRoomId}"
+                        StorageManager.getInstance().putLong(key, TimeUtil.currentTime())
+                        exitRoom("kick_out_by_manager")
+                    }
+                }
+
+                // 自己参与的私奔房切换
+                is SwitchBrarinexRoomMsg -> {
+                    val selfId = userRepo.session().member().id
+                    // The switch applies when this user is either party of the pair; the room is
+                    // left first and then marked inactive.
+                    if (msg.id == selfId || msg.targetId == selfId) {
+                        leaveRoom(from = "to_brarinex")
+                        setRoomActive(false)
+                    }
+                }
+
+                // 房间禁用
+                is BreakRoleRoomMsg -> {
+                    liveRoomRepo.banRoom(msg.msg, msg.banPeriod, msg.banImg, msg.useAvatar)
+                }
+
+                // 麦上成员信息更新
+                is UpdateMemberMsg -> {
+                    // The member is looked up by id among the current mic members, and msg.update
+                    // builds its replacement. If the member is not on a mic, nothing is written,
+                    // but the selection is still cleared.
+                    val screenMembers = _micMembers.value
+                    val member = screenMembers.firstOrNull { it.info.id == msg.memberId }
+                    Logs.get().v(TAG, "updateMemberMsg :: member = $member")
+                    member?.let {
+                        val newMember = msg.update.invoke(it)
+                        liveRoomRepo.updateMicMember(newMember)
+                    }
+                    // 取消选中状态
+                    clearSelectedMember()
+                }
+
+                // 金麦换肤
+                is ReplaceMicControlMsg -> {
+                    // Gold-mic skinning applies only to a member found on a mic. Here the
+                    // selection is cleared only in that case, unlike the UpdateMemberMsg branch
+                    // above.
+                    val screenMembers = _micMembers.value
+                    val member = screenMembers.firstOrNull { it.info.id == msg.memberId }
+                    val challengeGiftType = msg.challengeGiftType
+                    Logs.get().v(TAG, "updateMemberMsg :: member = $member")
+                    member?.let {
+                        // 根据挑战礼物类型取对应的金麦配置
+                        val goldMicConfig =
+                            (LiveConfigProvider.liveV3Config()?.gold_mic_source ?: emptyMap())[challengeGiftType]
+                        // The extension map is copied and then changed, and the member is rebuilt
+                        // with copy. The existing member object is not mutated; the repository
+                        // receives a new one.
+                        val extensionInfo = member.extension.toMutableMap().also {
+                            it["medalSuit"] = msg.medal_suit
+                            // The icon follows the mic's current closed state; a later open or
+                            // close does not swap it here.
+                            it["micIcon"] = if (member.mic.isClosed) {
+                                goldMicConfig?.mic_close
+                            } else {
+                                goldMicConfig?.mic_open
+                            }
+                            it["micEffect"] =
+                                getMicEffect(
+                                    member.mic.status,
+                                    member.mic.micId,
+                                    goldMicConfig
+                                )
+                        }
+                        val newMember = member.copy(extension = extensionInfo)
+                        liveRoomRepo.updateMicMember(newMember)
+                        // 取消选中状态
+                        clearSelectedMember()
+                    }
+                }
+
+                // 亲密度分数及亲密度层级变化
+                is UpdateLiveRoomIntimacyScoreMsg -> {
+                    // 当前有男嘉宾时才处理
+                    val maleGuest = maleGuest()
+                    // Scores are applied only while a male guest is on the mic. With no male
+                    // guest, the whole message is ignored.
+                    maleGuest?.info?.id?.let {
+                        val totalScore = msg.totalScore
+                        msg.scoreMap?.onEach {
+                            val userId = it.key
+                            // toInt drops any fractional part of the score before it is stored.
+                            val intimacyScore = it.value.toInt()
+
+                            // Score keys are matched with contains, so one key names a pair of
+                            // members. For example, the key "m1_h2" with male guest "m1" and host
+                            // "h2" updates the matchmaker intimacy. The isNotEmpty checks matter
+                            // because an empty id is contained in every key and would match all of
+                            // them.
+                            val currentMaleGuestId = maleGuest()?.info?.id ?: ""
+                            if (userId.contains(currentMaleGuestId) && currentMaleGuestId.isNotEmpty()) {
+                                // 男嘉宾与主持
+                                val hostId = presenter().id
+                                // 如果男嘉宾是红娘
+                                if (userId.contains(hostId) && hostId.isNotEmpty()) {
+                                    // A state is replaced only while the current one has canShow
+                                    // true, and the new state also has canShow true. A state that
+                                    // is hidden therefore stays hidden.
+                                    if (_matchmakerIntimacy.value.canShow) {
+                                        _matchmakerIntimacy.value = IntimacyState(
+                                            intimacyScore,
+                                            totalScore,
+                                            true
+                                        )
+                                        Logs.get().i(
+                                            TAG,
+                                            "UpdateLiveRoomIntimacyScoreMsg :: _matchmakerIntimacy = $intimacyScore"
+                                        )
+                                    }
+                                }
+
+                                // Female-guest scores are checked only inside the male-guest
+                                // match, so the key must contain both the male guest's id and the
+                                // female guest's id.
+                                val femaleId = femaleGuest()?.info?.id ?: ""
+                                Logs.get().i(TAG, "UpdateLiveRoomIntimacyScoreMsg :: femaleId = $femaleId")
+                                if (userId.contains(femaleId) && femaleId.isNotEmpty()) {
+                                    // 女嘉宾
+                                    if (_femaleGuestsIntimacy.value.canShow) {
+                                        _femaleGuestsIntimacy.value = IntimacyState(
+                                            intimacyScore,
+                                            totalScore,
+                                            true
+                                        )
+                                        Logs.get().i(
+                                            TAG,
+                                            "UpdateLiveRoomIntimacyScoreMsg :: _femaleGuestsIntimacy = $intimacyScore"
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // 魔法表情
+                is MagicEmojiMsg -> {
+                    // Both fields are checked for emptiness first, so the non-null assertions
+                    // below hold.
+                    if (!StringUtils.isEmpty(msg.memberId) && !StringUtils.isEmpty(msg.svgaUrl)) {
+                        _magicEmoji.emit(Pair(msg.memberId!!, msg.svgaUrl!!))
+                    }
+                }
+
+                // 礼物亲密度值变化
+                is UpdateGiftCountMsg -> {
+                    // An update applies only in a gift-count room, and only when its roomId and
+                    // liveId match those of _liveRoom as text.
+                    val roomId = _liveRoom.value?.roomId
+                    val liveId = _liveRoom.value?.liveId
+                    val room = currentRoom
+                    if (room != null && RoomTypeUtils.isGiftCountRoom(room)) {
+                        if (msg.roomId == roomId.toString() && msg.liveId == liveId.toString()) {
+                            // 按麦位更新麦上成员的分值
+                            val currentScreenMembers = _micMembers.value
+                            // Scores are matched by mic position, not by member id. For example,
+                            // with members on mics 1 and 2 and an entry only for mic 2 with value
+                            // 50, mic 2's score becomes 50 and mic 1 keeps its score. The whole
+                            // list is then written back in one call.
+                            val newScreenMembers = currentScreenMembers.map { member ->
+                                val newInfo = member.info.copy(
+                                    score = msg.refreshMemberScore?.find {
+                                        it.mic_id == member.mic.micId
+                                    }?.value ?: member.info.score
+                                )
+                                member.copy(info = newInfo)
+                            }
+                            liveRoomRepo.updateMicMembers(newScreenMembers)
+                        }
+                    }
+                }
+
+                // 接收头部toast通知
+                is LiveRoomActivityToast -> {
+                    // An empty content shows no toast and sends no exposure event. The event also
+                    // needs a non-empty activity name, and it is dropped if no AnalysisService is
+                    // registered.
+                    if (msg.toastContent.isNotEmpty()) {
+                        ToastUtil.showToast(msg.toastContent)
+                        // 进行toast文案的曝光
+                        if (msg.activityName.isNotEmpty()) {
+                            EventBuilder("toast_expose").put(
+                                "toast_expose_content",
+                                msg.activityName
+                            )
+                                .let { ServiceLocator.get(AnalysisService::class.java)?.track(it) }
+                        }
+                    }
+                }
+
+                // 接收房间内弹窗通知
+                is LiveRoomActivityPopWindow -> {
+                    // 打开直播间内活动弹窗
+                    if (msg.alertUrl.isNotEmpty()) {
+                        // The alert URL gets the presenter id and current-room parameters appended
+                        // before it is opened in the transparent webview.
+                        val url = WebUrlUtil.appendParams(
+                            msg.alertUrl,
+                            WebUrlUtil.Params.of(presenter().id, currentRoom)
+                        )
+                        Router.build("/webview/transparent")
+                            .withParam(
+                                "url",
+                                url
+                            ).navigate()
+                    }
+                }
+
+                // 游戏开始
+                is LiveGameStart -> {
+                    // Start messages for unsupported codeTags are ignored entirely. The running
+                    // flag is set before leaving the mic.
+                    if (GameSupport.isSupported(codeTag = msg.codeTag)) {
+                        setGameRunning(true)
+                        // 下麦成功后稍等再通知游戏开始
+                        if (liveRoomRepo.leaveMic("start_game")) {
+                            delay(500L)
+                        }
+                        // A new LiveGameStart is built from the message's game fields, so the
+                        // control-message envelope is not passed to the UI.
+                        _gameStart.emit(
+                            LiveGameStart(
+                                msg.gameId,
+                                msg.gameRoomId,
+                                msg.codeTag,
+                                msg.gameOwnerId,
+                                msg.source,
+                                msg.dimensionRatio
+                            )
+                        )
+
+                        // An audience member on a mic is muted for the game. isMicClosedForGame
+                        // records that this mute came from the game, so LiveGameClose unmutes only
+                        // in that case.
+                        if (isAudienceOnMic()) {
+                            muteMic(selfMember().id, true, needResetMicBg = true, "small_audio_mic_self")
+                            isMicClosedForGame = true
+                            ToastUtil.showToast("本房间已开启游戏，游戏期间，观众麦暂时关闭。")
+                        }
+                    }
+                }
+
+                // 游戏结束
+                is LiveGameClose -> {
+                    // CloseGameEvent is dispatched only while a game is marked as running, so a
+                    // repeated close message does not dispatch it again.
+                    if (isGameRunning()) {
+                        //派发游戏结束事件
+                        GameModule.dispatchEvent(CloseGameEvent(msg.gameId, true))
+                    }
+
+                    // The mic is restored only if the game start muted it; users who muted
+                    // themselves stay muted.
+                    if (isMicClosedForGame) {
+                        muteMic(selfMember().id, false, needResetMicBg = true, "small_audio_mic_self")
+                        isMicClosedForGame = false
+                    }
+
+                    // The running flag is cleared on every close message, including when no game
+                    // was running.
+                    setGameRunning(false)
+
+                }
+
+                // 游戏结算
+                is LiveGameSettle -> {
+                    // The settlement is rebuilt from its list alone before it is emitted.
+                    val liveGameSettle = LiveGameSettle(list = msg.list)
+                    _gameSettle.emit(liveGameSettle)
+                }
+
+                // 背景泡泡聊
+                is AudioEffectBackground -> {
+                    // The three branches below only forward their payload to the UI flows; the
+                    // first two forward one field and the last forwards the whole message.
+                    _audioEffectBackground.emit(msg.data)
+                }
+
+                // 工会房 关联颜值联播间 提醒进入
+                is ConnectLiveEnterOtherTip -> {
+                    _connectLiveEnterTip.emit(msg.content)
+                }
+
+                // 广播特效提示
+                is LiveBroadcastEffectTip -> {
+                    _broadcastEffectTip.emit(msg)
+                }
+            }
+
+            // 项目内原始控制消息打印
+            LiveTrackLogger.logControlMsg(
+                imMessageIsMore = msg.isPrivate(),
+                isOwner = isPresenter(),
+                roomId = liveRoom().value?.roomId?.toString() ?: "",
+                liveId = liveRoom().value?.liveId?.toString() ?: "",
+                roomMode = liveRoom().value?.mode?.toString() ?: "",
+                from = "LiveRoomViewModel",
+                type = msg.rawType,
+                messageId = msg.messageId,
+                body = msg.json,
+                createAt = msg.timestamp,
+                chatRoomId = liveRoom().value?.imRoomId ?: ""
+            )
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.obrovan.core.uikit.emoji.bean.EmojiCustom
 import com.obrovan.core.uikit.emoji.bean.EmojiDownloadRes
 import emoji.EmojiCache
 import emojiapi.EmojiService
-import utils.JsonUtils
+import json.JsonUtils
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import retrofit2.Callback

@@ -213,8 +213,9 @@ object SensorsTracker {
     fun currentPageName(): String = tracker.currentTitle
     fun getCurrentPageName(): String = tracker.currentTitle
     fun currentContext(): String = tracker.currentTitle
-    val pageTitle: String
+    var pageTitle: String
         @JvmName("pageTitleValue") get() = tracker.currentTitle
+        @JvmName("pageTitleAssign") set(value) = setCurrentPage(value)
 
     fun getReferPage(): String = tracker.referTitle
     fun referPage(): String = tracker.referTitle
@@ -248,6 +249,7 @@ object SensorsTracker {
     }
 
     fun setRefer(title: String?) = setReferTitle(title)
+    fun recordTitle(title: String?) = setCurrentPage(title)
     fun reset() {
         tracker.currentTitle = ""
         tracker.referTitle = ""
@@ -332,6 +334,8 @@ object SensorsTracker {
     fun wrapPage(title: String?) = pageDuration(title)
     fun buildPageTitle(title: String?) = pageDuration(title)
     fun buildPageModel(title: String?) = pageDuration(title)
+    fun buildPageParams(title: String?) = pageDuration(title)
+    fun pageParams(title: String?) = pageDuration(title)
     fun getPageDuration(title: String?) = pageDuration(title)
     fun buildEventParams(event: String?): JSONObject =
         JSONObject().put("event", event ?: "").put(KEY_DURATION, elapsedSeconds(event))

@@ -19,7 +19,7 @@ import scene.SceneType
 import storage.StorageManager
 import util.StringUtils
 import tracker.ActionTracker
-import util.JsonUtils
+import json.JsonUtils
 
 class ProcessorTracker : EffectListener {
 

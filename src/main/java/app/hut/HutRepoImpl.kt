@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import live.datasource.local.LiveRoomRepository
-import util.JsonUtils
+import json.JsonUtils
 
 class HutRepoImpl constructor(
     private val liveServerDataSource: LiveRoomService,

@@ -1,6 +1,6 @@
 /*
  * Turns the room event flow into a StateFlow in the given scope and sends each event to a
- * RoomEventCollector.
+ * RoomLifecycleCollector.
  */
 package app.liveroom2
 
@@ -11,6 +11,6 @@ class RoomJoinCollectLambda(private val viewModel: LiveRoomViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.roomRepo.eventFlow()
             .stateIn(scope)
-            .collect(RoomEventCollector(viewModel))
+            .collect(RoomLifecycleCollector(viewModel))
     }
 }

@@ -9,7 +9,7 @@ import com.daltavia.feature.live.familymanage.bean.InviteeDialogData
 import com.daltavia.feature.live.familymanage.bean.InviterDialogData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.JsonUtils
+import json.JsonUtils
 import util.toIntValue
 
 class InviteStatusDialogRepoImpl(private val mApi: FamilyApi) : InviteStatusDialogRepo {

@@ -12,7 +12,7 @@ import gift.GiftSendOptions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import util.JsonUtils
+import json.JsonUtils
 
 class RedPacketDataSourceImpl(private val api: RedPacketApi) : RedPacketDataSource {
 

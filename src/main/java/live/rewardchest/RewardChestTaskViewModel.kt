@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.JsonUtils
+import json.JsonUtils
 
 /**
  * 答谢宝箱任务ViewModel

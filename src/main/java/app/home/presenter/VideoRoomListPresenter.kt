@@ -3,7 +3,7 @@
  * pages at once through preloadVideoRooms, and also loads the moment banner. The preload path
  * passes its requests to VideoRoomPageObserver. That observer changes this presenter's
  * currentPage, canLoadMore, videoRooms and preloadRooms to remove duplicates and carry one room
- * over to the next batch. When AppConfig.instance.isReviewNotOppo() is true, both paths reduce the
+ * over to the next batch. When VestAppUtils.instance.isReviewNotOppo() is true, both paths reduce the
  * "all" and "reception" categories to a single mode-0 room and show nothing for other categories.
  */
 package app.home.presenter
@@ -13,7 +13,7 @@ import callback.async
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import com.daltavia.model.config.BannerModel
 import com.daltavia.ui.live.video.bean.VideoRoom
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import comparator.RoomComparator
 import app.delegate.ActivityStateChecker
 import kotlin.jvm.internal.Ref
@@ -83,7 +83,7 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
 
                 if (response.isSuccessful) {
                     val list = response.body() as? List<VideoRoom>
-                    if (AppConfig.instance.isReviewNotOppo()) {
+                    if (VestAppUtils.instance.isReviewNotOppo()) {
                         if (category == "all" || "reception" == category) {
                             // Example: rooms with modes [1, 0, 0] pass their two mode-0 rooms with
                             // RoomComparator to Wz.sae.sck, and the single room it returns is
@@ -152,7 +152,7 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
     ) {
         var loadPageCounts = loadPageCounts
 
-        if (AppConfig.instance.isReviewNotOppo()) {
+        if (VestAppUtils.instance.isReviewNotOppo()) {
             // In review mode each batch fetches only one page.
             loadPageCounts = 1
         }

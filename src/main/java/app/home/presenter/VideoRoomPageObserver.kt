@@ -10,7 +10,7 @@ package app.home.presenter
 
 import app.api.ApiResultHandler
 import com.daltavia.ui.live.video.bean.VideoRoom
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import comparator.RoomComparator
 import app.delegate.ActivityStateChecker
 import kotlin.jvm.internal.Ref
@@ -69,7 +69,7 @@ class VideoRoomPageObserver(
         if (pages.size < loadPageCounts) {
             // In review mode a list adds at most one room, adds nothing for other categories, and
             // never advances currentPage.
-            if (AppConfig.instance.isReviewNotOppo()) {
+            if (VestAppUtils.instance.isReviewNotOppo()) {
                 if (category == "all" || "reception" == category) {
                     val roomSortList =
                         t.filter {
@@ -90,7 +90,7 @@ class VideoRoomPageObserver(
             } else {
                 pages.add(t)
             }
-            if (t.isNotEmpty() && !AppConfig.instance.isReviewNotOppo()) {
+            if (t.isNotEmpty() && !VestAppUtils.instance.isReviewNotOppo()) {
                 currentPage.element++
             }
         } else {

@@ -10,7 +10,7 @@ import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.model.live.custom.CustomMsgType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import utils.JsonUtils
+import json.JsonUtils
 
 internal object CustomMsgCollector : FlowCollector<ChatPayloadImpl> {
     override suspend fun emit(value: ChatPayloadImpl) {

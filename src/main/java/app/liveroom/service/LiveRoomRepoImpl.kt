@@ -56,7 +56,7 @@ import rtcsource.RtcDataSource
 import serversource.ServerDataSource
 import tracking.FirstFrameReporter
 import live.monitor.MethodTimer
-import util.JsonUtils
+import json.JsonUtils
 import util.RoomConfig
 
 class LiveRoomRepoImpl(

@@ -1033,7 +1033,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
             shareMember: String? = "",
             anchorMember: String? = "",
             joinRoomSource: String? = "",
-            onSuccess: ((PkLiveRoom?) -> Unit)? = null,
+            onSuccess: ((PkLiveRoom) -> Unit)? = null,
             onFail: (ApiResult?, String?) -> Unit
     ) {
         // `PkLiveRoomDataCallback` receives both lambdas and this repository, and decides which

@@ -7,6 +7,8 @@
 package com.daltavia.utils
 
 import android.content.Context
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.model.config.ConfigurationModel
 import json.JsonUtils
 import storage.StorageManager
@@ -142,4 +144,12 @@ object PreferenceUtils {
     fun getConfig(context: Context?): ConfigurationModel? =
         ConfigHolder.getConfiguration()
             ?: getString(context, "configuration")?.let { JsonUtils.fromJson(it, ConfigurationModel::class.java) }
+
+    /** The remote v3 configuration loaded this run (null before it loads). */
+    @JvmStatic
+    fun getV3Configuration(context: Context?): V3Configuration? = ConfigHolder.getV3Configuration()
+
+    /** The v3 module switches loaded this run (defaults before they load). */
+    @JvmStatic
+    fun getV3ModuleConfig(context: Context?): V3ModuleConfig = ConfigHolder.getV3ModuleConfig()
 }

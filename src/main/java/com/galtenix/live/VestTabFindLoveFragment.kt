@@ -47,7 +47,7 @@ import com.daltavia.ui.home.mvp.view.HomeSearchView
 import com.daltavia.ui.live.video.CupidGovernDialog
 import com.daltavia.ui.live.video.bean.GovernTip
 import com.daltavia.ui.me.bean.CurrentMember
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
@@ -206,10 +206,10 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
             addFragment(VestFindLoveFragment::class.java)
 
             mView?.findViewById<LinearLayout>(R.id.layout_group)?.visibility =
-                if (AppConfig.isSpecialChannelReview) View.GONE else View.VISIBLE
+                if (VestAppUtils.isSpecialChannelReview()) View.GONE else View.VISIBLE
 
             // 审核不添加
-            if (!AppConfig.isInReview) {
+            if (!VestAppUtils.isInReview()) {
                 // 添加选项2和对应的fragment
                 addTitle(mPartyTitle)
                 addFragment(VestPartyFragment::class.java)
@@ -223,10 +223,10 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
             // Vest builds use 14 sp normal and 18 sp selected text; other builds use 16 sp and 20
             // sp.
-            val mTabSizeSp = if (AppConfig.isVestBuild) 14.0f else 16.0f
-            val mSelectedTabSizeSp = if (AppConfig.isVestBuild) 18.0f else 20.0f
+            val mTabSizeSp = if (VestAppUtils.isVestBuild()) 14.0f else 16.0f
+            val mSelectedTabSizeSp = if (VestAppUtils.isVestBuild()) 18.0f else 20.0f
             setTabSize(mTabSizeSp, mSelectedTabSizeSp)
-            if (AppConfig.isYouxianApp) {
+            if (VestAppUtils.isYouxianApp()) {
                 setDefaultTextColor("#999999")
                 setSelectedTextColor("#ffffff")
                 val searchIcon = mView?.findViewById<ImageView>(R.id.iv_search)
@@ -276,7 +276,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                val tabLayoutConfig = AppConfig.liveTabConfig
+                val tabLayoutConfig = VestAppUtils.getLiveTabConfig()
                 if (tabLayoutConfig?.showTabBg == true) {
                     updateVestTabBackground(position)
                 }
@@ -303,7 +303,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
         mTabLayoutManager?.setupPager(childFragmentManager, mView?.findViewById(R.id.viewPager), mView?.findViewById(R.id.vTab), 5)
 
-        val tabLayoutConfig = AppConfig.liveTabConfig
+        val tabLayoutConfig = VestAppUtils.getLiveTabConfig()
         if (tabLayoutConfig?.showTabBg == true) {
             // Also applies the background for the starting page, using 0 when the manager is null.
             updateVestTabBackground(mTabLayoutManager?.currentItem ?: 0)
@@ -371,7 +371,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         // The search icon is hidden in review builds; initSearchPresenter applies the same rule
         // again later.
         mView?.findViewById<ImageView>(R.id.iv_search)?.visibility =
-            if (AppConfig.isInReview) View.GONE else View.VISIBLE
+            if (VestAppUtils.isInReview()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -497,7 +497,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         } else {
             View.GONE
         }
-        children.findViewById<ImageView>(R.id.iv_search).visibility = if (AppConfig.isInReview) {
+        children.findViewById<ImageView>(R.id.iv_search).visibility = if (VestAppUtils.isInReview()) {
             View.GONE
         } else {
             View.VISIBLE

@@ -69,7 +69,7 @@ import com.daltavia.ui.message.util.CompleteInfo
 import com.daltavia.ui.pay.ProductRosesActivity
 import com.daltavia.ui.wallet.MyWalletActivity
 import com.daltavia.ui.webview.container.DetailWebViewActivity
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.MenuSwitch
@@ -563,7 +563,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * visible, else the wallet) gets location 1 because the menu rows follow it.
      */
     private fun loadMenu() {
-        if (!isHandleMarket && AppConfig.isTabMeMenuEnabled()) {
+        if (!isHandleMarket && VestAppUtils.isTabMeMenuEnabled()) {
             val menuCache = this.menuCache
             if (menuCache != null && menuCache.isNotEmpty() && MenuSwitch.isEnabled()) {
                 if (mBinding?.configurableItem?.visibility == View.VISIBLE) {
@@ -823,7 +823,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * menus are not built and the daily task is hidden.
      */
     private val isHandleMarket: Boolean
-        get() = AppConfig.isHandleMarket()
+        get() = VestAppUtils.isHandleMarket()
 
     /**
      * Shows the floating button with the info icon when the info says to show it. A tap opens the

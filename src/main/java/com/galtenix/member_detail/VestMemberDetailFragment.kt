@@ -62,7 +62,7 @@ import com.daltavia.ui.gift.widget.GiftStyle
 import com.daltavia.ui.picture_viewer.BigPictureActivity
 import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.ui.webview.container.WebViewFragment
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.tablayout.TabLayoutManager
 import moment.AgreementHighlighter
 import moment.MomentEvent
@@ -179,7 +179,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
      * on the root. Either branch yields null while mView is null, so callers must keep their ?.
      * chains.
      */
-    private fun getBecomeFriendButton() = if (AppConfig.isSmoApp) {
+    private fun getBecomeFriendButton() = if (VestAppUtils.isSmoApp()) {
         mView?.let { getBaseInfoLayout(it) }?.findViewById<TextView>(R.id.becomeFriendButton)
     } else {
         mView?.let { getBecomeFriendButtonVest(it) }
@@ -234,13 +234,13 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
      * Same flag split as the become-friend button: the Smo flag reads textFollow inside the base
      * info view, and other apps read textFollow_vest on the root.
      */
-    fun getFollowButton() = if (AppConfig.isSmoApp) {
+    fun getFollowButton() = if (VestAppUtils.isSmoApp()) {
         mView?.let { getBaseInfoLayout(it) }?.findViewById<TextView>(R.id.textFollow)
     } else {
         mView?.let { getTextFollowVest(it) }
     }
 
-    fun getFollowButtonLayout() = if (AppConfig.isSmoApp) {
+    fun getFollowButtonLayout() = if (VestAppUtils.isSmoApp()) {
         mView?.let { getBaseInfoLayout(it) }?.findViewById<View>(R.id.follow_bt_layout)
     } else {
         mView?.let { getFollowBtLayoutVest(it) }
@@ -293,19 +293,19 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         // itself.
         mIsOpenLazyLoad = !preLoad
         (mView?.findViewById<View>(R.id.doubleButtonView) as? DoubleButtonView)?.apply {
-            if (AppConfig.isYouxianApp.not() && !AppConfig.isYouyuApp && !AppConfig.isShujianApp) {
+            if (VestAppUtils.isYouxianApp().not() && !VestAppUtils.isYouyuApp() && !VestAppUtils.isShujianApp()) {
                 setUseBStyle(true)
             } else {
                 setUseBStyle(false)
             }
         }
 
-        if (AppConfig.isYouyuApp) {
+        if (VestAppUtils.isYouyuApp()) {
             (mView?.findViewById<View>(R.id.doubleButtonView) as? DoubleButtonView)?.let {
                 it.getLeftButton()?.setLoadButtonBackground(R.drawable.doubleButtonLeftBg)
             }
         }
-        if (AppConfig.isShujianApp) {
+        if (VestAppUtils.isShujianApp()) {
             (mView?.findViewById<View>(R.id.doubleButtonView) as? DoubleButtonView)?.let {
                 it.getRightButton()?.setLoadButtonBackground(R.drawable.doubleButtonRightBg)
             }
@@ -634,7 +634,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                     setTitleBar(true)
                     // Youyu keeps its own right-button look; other apps switch to a white rounded
                     // background with dark text while expanded.
-                    if (!AppConfig.isYouyuApp) {
+                    if (!VestAppUtils.isYouyuApp()) {
                         mView?.let {
                             getTvRightBt(it)?.setBackgroundResource(R.drawable.tabBgWhiteRound)
                             getTvRightBt(it)?.setTextColor(Color.parseColor("#d9000000"))
@@ -664,10 +664,10 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                     // Only the Guyou flag uses the dark icon here; every other app uses the white
                     // one.
                     val backIconId = when {
-                        AppConfig.isXianbanApp -> {
+                        VestAppUtils.isXianbanApp() -> {
                             R.drawable.titleBarIconWhite
                         }
-                        AppConfig.isGuyouApp -> {
+                        VestAppUtils.isGuyouApp() -> {
                             R.drawable.titleBarIconDark
                         }
                         else -> {
@@ -675,7 +675,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                         }
                     }
 
-                    if (!AppConfig.isYouyuApp) {
+                    if (!VestAppUtils.isYouyuApp()) {
                         mView?.let {
                             getTvRightBt(it)?.setBackgroundResource(backIconId)
                             getTvRightBt(it)?.setTextColor(Color.parseColor("#ffffff"))
@@ -722,14 +722,14 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         // Xianban only shows the background view without loading an image. The listed apps load
         // the avatar into it and show it. All others load it but leave its visibility as the
         // layout sets it.
-        if (AppConfig.isXianbanApp) {
+        if (VestAppUtils.isXianbanApp()) {
             mView?.let { getMemberDetailAvatarBg(it)?.visibility = View.VISIBLE }
-        } else if (AppConfig.isSihuaApp ||
-            AppConfig.isShujianApp ||
-            AppConfig.isQianyuApp ||
-            AppConfig.isOrangeMeetApp ||
-            AppConfig.isSmoApp ||
-            AppConfig.isCloseFriendsApp
+        } else if (VestAppUtils.isSihuaApp() ||
+            VestAppUtils.isShujianApp() ||
+            VestAppUtils.isQianyuApp() ||
+            VestAppUtils.isOrangeMeetApp() ||
+            VestAppUtils.isSmoApp() ||
+            VestAppUtils.isCloseFriendsApp()
         ) {
             mView?.let { getMemberDetailAvatarBg(it)?.let { v -> ImageLoader.load(v, member.avatar_url) } }
             mView?.let { getMemberDetailAvatarBg(it)?.visibility = View.VISIBLE }
@@ -737,7 +737,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
             mView?.let { getMemberDetailAvatarBg(it)?.let { v -> ImageLoader.load(v, member.avatar_url) } }
         }
         mView?.let { getIvAvatar(it)?.let { v -> ImageLoader.load(v, member.avatar_url, R.drawable.avatarPlaceholder, true) } }
-        if (AppConfig.isSmoApp) {
+        if (VestAppUtils.isSmoApp()) {
             mView?.findViewById<ImageView>(R.id.ivAvatarLarge)?.let { v ->
                 ImageLoader.load(v, member.avatar_url, R.drawable.avatarPlaceholder, true)
             }
@@ -745,32 +745,32 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         // Only the Shujian, Shunban and Guyou flags, plus the fallback, get the dark back icon;
         // the other listed apps get the white one.
         val backIconId = when {
-            AppConfig.isXianbanApp -> {
+            VestAppUtils.isXianbanApp() -> {
                 R.drawable.backIconWhite
 
             }
-            AppConfig.isSihuaApp || AppConfig.isYouyuApp -> {
+            VestAppUtils.isSihuaApp() || VestAppUtils.isYouyuApp() -> {
                 R.drawable.backIconWhite
             }
-            AppConfig.isShujianApp -> {
+            VestAppUtils.isShujianApp() -> {
                 R.drawable.backIconDark
             }
-            AppConfig.isShunbanApp -> {
+            VestAppUtils.isShunbanApp() -> {
                 R.drawable.backIconDark
             }
-            AppConfig.isOrangeMeetApp -> {
+            VestAppUtils.isOrangeMeetApp() -> {
                 R.drawable.backIconWhite
             }
-            AppConfig.isSmoApp -> {
+            VestAppUtils.isSmoApp() -> {
                 R.drawable.backIconWhite
             }
-            AppConfig.isCloseFriendsApp -> {
+            VestAppUtils.isCloseFriendsApp() -> {
                 R.drawable.backIconWhite
             }
-            AppConfig.isQianyuApp -> {
+            VestAppUtils.isQianyuApp() -> {
                 R.drawable.backIconWhite
             }
-            AppConfig.isGuyouApp -> {
+            VestAppUtils.isGuyouApp() -> {
                 R.drawable.backIconDark
             }
             else -> {
@@ -780,14 +780,14 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         mView?.let { getImageBack(it)?.setImageResource(backIconId) }
         // Smo swaps the small avatar for the large one, OrangeMeet hides the small avatar only,
         // and every other app shows the small avatar.
-        if (AppConfig.isSmoApp) {
+        if (VestAppUtils.isSmoApp()) {
             mView?.findViewById<ImageView>(R.id.ivAvatarLarge)?.apply {
                 visibility = View.VISIBLE
             }
             mView?.let { getIvAvatar(it) }?.apply {
                 visibility = View.GONE
             }
-        } else if (AppConfig.isOrangeMeetApp) {
+        } else if (VestAppUtils.isOrangeMeetApp()) {
             mView?.let { getIvAvatar(it) }?.apply {
                 visibility = View.GONE
             }
@@ -819,11 +819,11 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         // The album shows on the viewer's own page or when the member has photos. Otherwise Youyu
         // keeps its space with INVISIBLE and other apps remove it with GONE.
         baseInfoLayout?.findViewById<View>(R.id.layoutAlbum)?.visibility =
-            if (isSelf() || photoSize > 0) View.VISIBLE else if (AppConfig.isYouyuApp) View.INVISIBLE else View.GONE
+            if (isSelf() || photoSize > 0) View.VISIBLE else if (VestAppUtils.isYouyuApp()) View.INVISIBLE else View.GONE
 
         // OrangeMeet uses a header row and btnUploadPhoto, and other apps use ivUploadPhoto. In
         // both cases the upload control is visible and clickable only on the viewer's own page.
-        if (AppConfig.isOrangeMeetApp) {
+        if (VestAppUtils.isOrangeMeetApp()) {
             baseInfoLayout?.findViewById<View>(R.id.layoutAlbumHeader)?.visibility = if (isSelf() || photoSize > 0) View.VISIBLE else View.GONE
             baseInfoLayout?.findViewById<View>(R.id.btnUploadPhoto)?.let {
                 it.visibility = if (isSelf()) View.VISIBLE else View.GONE
@@ -989,41 +989,41 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         fgManager = childFragmentManager
         val root = inflater.inflate(
             when {
-                AppConfig.isXianbanApp -> {
+                VestAppUtils.isXianbanApp() -> {
                     R.layout.layoutMemberDetailVariant1
                 }
 
-                AppConfig.isSihuaApp -> {
+                VestAppUtils.isSihuaApp() -> {
                     R.layout.layoutMemberDetailVariant2
                 }
-                AppConfig.isShujianApp -> {
+                VestAppUtils.isShujianApp() -> {
                     R.layout.layoutMemberDetailVariant3
                 }
-                AppConfig.isShunbanApp -> {
+                VestAppUtils.isShunbanApp() -> {
                     R.layout.layoutMemberDetailVariant4
                 }
-                AppConfig.isYuanhuaApp -> {
+                VestAppUtils.isYuanhuaApp() -> {
                     R.layout.layoutMemberDetailVariant5
                 }
-                AppConfig.isYouxianApp -> {
+                VestAppUtils.isYouxianApp() -> {
                     R.layout.layoutMemberDetailVariant6
                 }
-                AppConfig.isYouyuApp -> {
+                VestAppUtils.isYouyuApp() -> {
                     R.layout.layoutMemberDetailVariant7
                 }
-                AppConfig.isQianyuApp -> {
+                VestAppUtils.isQianyuApp() -> {
                     R.layout.layoutMemberDetailVariant8
                 }
-                AppConfig.isOrangeMeetApp -> {
+                VestAppUtils.isOrangeMeetApp() -> {
                     R.layout.layoutMemberDetailVariant9
                 }
-                AppConfig.isSmoApp -> {
+                VestAppUtils.isSmoApp() -> {
                     R.layout.layoutMemberDetailVariant10
                 }
-                AppConfig.isCloseFriendsApp -> {
+                VestAppUtils.isCloseFriendsApp() -> {
                     R.layout.layoutMemberDetailVariant11
                 }
-                AppConfig.isGuyouApp -> {
+                VestAppUtils.isGuyouApp() -> {
                     R.layout.layoutMemberDetailVariant12
                 }
                 else -> {

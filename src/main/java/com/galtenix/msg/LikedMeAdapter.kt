@@ -34,7 +34,7 @@ import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.me.view.BaseInfoView
 import com.daltavia.ui.me.view.MemberOnlineStatusTextView
 import com.daltavia.ui.message.activity.VisitorRecordActivity
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LiveStatusStyler
 import com.daltavia.utils.LogUtils2
@@ -163,7 +163,7 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
             holder.itemView.findViewById<TextView>(R.id.MA).visibility = if (!isLive && member.online == 1) View.VISIBLE else View.GONE
             holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA).updateMemberStatus(if (!isLive) member.online else -1)
             // Outside the main app, the status view loses its background resource.
-            if (!AppConfig.isMainApp) {
+            if (!VestAppUtils.isMainApp()) {
                 holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA).setBackgroundResource(0)
             }
 

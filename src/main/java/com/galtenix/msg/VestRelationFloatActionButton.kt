@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.relation2.FriendshipManager
 import com.daltavia.ui.message.bean.BosomFriendsDetailsBean
 import com.daltavia.ui.message.view.RelationFloatActionButton
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import live.recommend.RelationConfigProvider
 import me.daltavia.R
 
@@ -27,7 +27,7 @@ class VestRelationFloatActionButton : RelationFloatActionButton {
         // Style values 1 to 5 each map to their own layout. Any other value, or a missing flavor
         // or msg config, falls back to the default layout.
         val viewId =
-            when (AppConfig.flavorConfig?.msg?.relationViewUiStyle) {
+            when (VestAppUtils.flavorConfig?.msg?.relationViewUiStyle) {
                 1 -> R.layout.sye
                 2 -> R.layout.y
                 3 -> R.layout.Z8
@@ -40,7 +40,7 @@ class VestRelationFloatActionButton : RelationFloatActionButton {
 
     override fun showView(friendsDetailsBean: BosomFriendsDetailsBean?) {
         // While isSmoReviewed is set, the badge is hidden and nothing is filled.
-        if (AppConfig.isSmoReviewed) {
+        if (VestAppUtils.isSmoReviewed()) {
             visibility = View.GONE
             return
         }

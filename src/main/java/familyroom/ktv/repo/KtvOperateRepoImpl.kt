@@ -35,7 +35,7 @@ import model.SongPlayInfoMapper
 import role.RtcClientRole
 import app.rtc3.RtcController
 import app.ktv.api.KtvApi
-import utils.JsonUtils
+import json.JsonUtils
 import utils.RoomConfig
 
 /**

@@ -33,8 +33,8 @@ import ktv.MicSeatMapper
 import ktv.SeatInfo
 import roomdb.RoomDatabaseHolder
 import tracker.ActionTracker
-import utils.JsonUtils
-import utils.Logger
+import json.JsonUtils
+import log.Logger
 
 class LiveLocalDataSourceImpl : LiveRoomRepository {
     /**

@@ -16,4 +16,16 @@ class V3Configuration {
         var gift_limit_user_side_enabled: Boolean? = null
         var gift_limit_setpage_url: String? = null
     }
+
+    var three_room_traffic_card_audience_style: threeRoomTrafficCardAudienceStyle? = null
+    var three_room_traffic_card_audience_style_test_group: threeRoomTrafficCardAudienceStyle? = null
+
+    /** Texts of the traffic-card description dialog; an empty one keeps the layout's own text. */
+    class threeRoomTrafficCardAudienceStyle {
+        var traffic_card_desc1: String? = null
+        var traffic_card_desc2: String? = null
+        var pay_matching_desc: String? = null
+        var traffic_card_desc_title: String? = null
+        var matching_desc_title: String? = null
+    }
 }

@@ -6,7 +6,7 @@ package com.daltavia.model.ext
 
 import com.daltavia.ui.me.bean.Register
 import com.daltavia.utils.PreferenceUtils
-import app.delegate.ActivityStateChecker
+import com.obrovan.core.common.utils.AppContextHolder
 import textutil.TextUtil
 
 fun Register.authSuccess(): Boolean {
@@ -24,8 +24,8 @@ fun Register.doSaveFile() {
 }
 
 fun getLocalRegister(): Register? {
-    val userId = PreferenceUtils.getString(ActivityStateChecker.getAppContext(), "pre_local_user_id")
-    val token = PreferenceUtils.getString(ActivityStateChecker.getAppContext(), "pre_local_user_token")
+    val userId = PreferenceUtils.getString(AppContextHolder.getAppContext(), "pre_local_user_id")
+    val token = PreferenceUtils.getString(AppContextHolder.getAppContext(), "pre_local_user_token")
     // Returns null unless both saved values are non-empty. The rebuilt Register carries only
     // user_id and token, the two values doSaveFile writes.
     if (TextUtil.isEmpty(userId) || TextUtil.isEmpty(token)) {

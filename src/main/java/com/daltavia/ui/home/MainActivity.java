@@ -447,7 +447,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
         mHomeTabHelper = new HomeTabNavigator(this);
         mHomeTabHelper.initFragment(this);
-        ConfigurationModel configuration = PreferenceUtils.getConfiguration(context);
+        ConfigurationModel configuration = PreferenceUtils.getConfig(context);
         LogUtils2.d(TAG, "initFragment :: configuration is cupid = " + (configuration == null ? "null" : configuration.isMatchmaker()) + ", currentMember is cupid = " + currentMember.isMatchmaker);
         StorageManager.getPrimaryStore().putInt("tab_index_msg", TabIndexHelper.getIndex("msg"));
         PreferenceUtils.putBoolean("has_garden_conversation", false);
@@ -873,7 +873,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         cipherDelayTask();
         updateMsgUnreadCount("onConfigureUpdated");
 
-        MessageManager.deleteConversationByType(CollectionUtils.listOf("small_team", "chatmatch", "short_video_blind_date", "likes", "charm_user_entrance"));
+        MessageManager.deleteConversationByType(Arrays.asList("small_team", "chatmatch", "short_video_blind_date", "likes", "charm_user_entrance"));
         MessageManager.resetMemberOnline();
         MessageManager.resetRecommendConversation();
         MessageManager.updateConversationByFollow();

@@ -33,7 +33,7 @@ import com.daltavia.ui.home.mvp.view.HomeSearchView
 import com.daltavia.ui.live.video.CupidGovernDialog
 import com.daltavia.ui.live.video.bean.GovernTip
 import com.daltavia.ui.me.bean.CurrentMember
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
@@ -301,7 +301,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
         mTabLayoutManager?.addFragment(FindLoveFragment::class.java)
         binding?.topTabView?.visibility = View.VISIBLE
         // In review builds only the find-love tab exists, so no title matches mPartyTitle.
-        if (!AppConfig.isInReview) {
+        if (!VestAppUtils.isInReview()) {
             mTabLayoutManager?.addTitle(mPartyTitle)
             mTabLayoutManager?.addFragment(PartyFragment::class.java)
         }
@@ -309,7 +309,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
         mTabConfig["find_love"] = mFindLovePosition
         mPartyPosition = mTabLayoutManager?.indexOfTitle(mPartyTitle) ?: -1
         mTabConfig["party"] = mPartyPosition
-        val config = AppConfig
+        val config = VestAppUtils
         // Vest builds use smaller text sizes, 14f and 18f instead of 16f and 20f.
         mTabLayoutManager?.setTabSize(
             if (config.isVestBuild) 14f else 16f,
@@ -373,7 +373,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
             childFragmentManager,
             binding?.tabBackground, binding?.smartTabLayout, 5
         )
-        val liveTabConfig = AppConfig.liveTabConfig
+        val liveTabConfig = VestAppUtils.getLiveTabConfig()
         // When tab backgrounds are enabled, both tabs start with their normal drawable, then the
         // current one is switched to its selected drawable.
         if (liveTabConfig != null && liveTabConfig.showTabBg) {
@@ -421,7 +421,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
             val searchView = HomeSearchView(ivSearch, cupidTopCreateGroupBt, null) {
                 mSearchPresenter?.refresh()
             }
-            ivSearch.visibility = if (AppConfig.isInReview) View.GONE else View.VISIBLE
+            ivSearch.visibility = if (VestAppUtils.isInReview()) View.GONE else View.VISIBLE
             // The create-group button is shown only to matchmakers, and search is hidden in review
             // builds.
             cupidTopCreateGroupBt.visibility = if (isMatchmaker) View.VISIBLE else View.GONE
@@ -436,7 +436,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
 
     private fun setViewStateAndCursor() {
         binding?.apply {
-            ivSearch.visibility = if (AppConfig.isInReview) View.GONE else View.VISIBLE
+            ivSearch.visibility = if (VestAppUtils.isInReview()) View.GONE else View.VISIBLE
         }
     }
 
@@ -446,7 +446,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
      * exists and showTabBg is true.
      */
     private fun setVestAppTabBackground(oldPosition: Int, position: Int) {
-        val liveTabConfig = AppConfig.liveTabConfig
+        val liveTabConfig = VestAppUtils.getLiveTabConfig()
         if (liveTabConfig == null || !liveTabConfig.showTabBg) {
             //正常展示
             return

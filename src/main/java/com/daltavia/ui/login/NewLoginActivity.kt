@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.daltavia.ui.base.BaseActivity
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import locale.LanguageUtils
 import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
@@ -67,11 +67,11 @@ class NewLoginActivity : BaseActivity() {
 		// keeps a second login fragment from being stacked on top.
 		if (getSupportFragmentManager().findFragmentByTag("NewLoginFragment") == null) {
 			var loginFragment: Fragment?
-			val config = AppConfig.loginConfig
+			val config = VestAppUtils.loginConfig
 			// The route is used only when it is non-empty and resolves to a Fragment; an empty
 			// route, a missing route or a non-Fragment result falls back to NewLoginFragment.
 			loginFragment = if (!StringUtils.isEmpty(config?.phone_login?.router)) {
-				val fragment: Fragment? = Router.resolve(AppConfig.loginConfig?.phone_login?.router ?: "") as? Fragment
+				val fragment: Fragment? = Router.resolve(VestAppUtils.loginConfig?.phone_login?.router ?: "") as? Fragment
 				fragment ?: NewLoginFragment()
 			} else {
 				NewLoginFragment()

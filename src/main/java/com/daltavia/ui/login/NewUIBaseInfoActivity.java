@@ -22,7 +22,7 @@ import com.galtenix.login.member_create.MiyouVestCreateFragment;
 import com.daltavia.ui.base.BaseActivity;
 import com.daltavia.ui.base.view.CustomTextHintDialog;
 import com.daltavia.utils.ActivityStack;
-import com.daltavia.utils.AppConfig;
+import com.daltavia.utils.VestAppUtils;
 
 import app.delegate.ActivityUtils;
 
@@ -98,7 +98,7 @@ public class NewUIBaseInfoActivity extends BaseActivity {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         mNetworkChange = new NetworkChangeReceiver();
         registerReceiver(mNetworkChange, intentFilter);
-        CreateMemberConfig memberConfig = AppConfig.INSTANCE.getCreateMemberConfig();
+        CreateMemberConfig memberConfig = VestAppUtils.INSTANCE.getCreateMemberConfig();
         // A null config keeps the layout's default background.
         if (memberConfig != null && memberConfig.getShowNewBackground()) {
             findViewById(R.id.aI).setBackgroundResource(R.drawable.sxv);
@@ -121,7 +121,7 @@ public class NewUIBaseInfoActivity extends BaseActivity {
         // In a vest build the vest creation fragment is tried first. If createFragment returns null,
         // control falls through to NewUIBaseInfoFragment. The cast requires that fragment to
         // implement NetworkAware.
-        if (AppConfig.INSTANCE.isVestBuild()) {
+        if (VestAppUtils.INSTANCE.isVestBuild()) {
             Fragment createFragment = MiyouVestCreateFragment.Companion.createFragment();
             if (createFragment != null) {
                 this.mFragment = (NetworkAware) createFragment;

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.daltavia.ui.base.BaseActivity
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import context.ContextUtils
 import density.DensityUtils
 import locale.LanguageUtils
@@ -59,11 +59,11 @@ class PhoneValidateActivity : BaseActivity() {
 		// duplicate.
 		if (getSupportFragmentManager().findFragmentByTag("PhoneValidateFragment") == null) {
 			var phoneValidateFragment: Fragment?
-			val config = AppConfig.loginConfig
+			val config = VestAppUtils.loginConfig
 			// An empty route, or a route that does not resolve to a Fragment, falls back to
 			// PhoneValidateFragment.
 			phoneValidateFragment = if (!StringUtils.isEmpty(config?.phone_validate?.router)) {
-				val fragment: Fragment? = Router.resolve(AppConfig.loginConfig?.phone_validate?.router ?: "") as? Fragment
+				val fragment: Fragment? = Router.resolve(VestAppUtils.loginConfig?.phone_validate?.router ?: "") as? Fragment
 				fragment ?: PhoneValidateFragment()
 			} else {
 				PhoneValidateFragment()

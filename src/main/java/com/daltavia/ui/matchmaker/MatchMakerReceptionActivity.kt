@@ -32,7 +32,7 @@ import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
 import com.daltavia.ui.me.bean.CurrentMember
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.CustomMsgFormatter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.VideoRoomListApi
@@ -158,7 +158,7 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
         binding.titleBar.rightText.setTextColor(resources.getColor(R.color.skip_text))
         binding.titleBar.root.setBackgroundColor(Color.TRANSPARENT)
         // Vest builds use a white hint.
-        if (AppConfig.isVestBuild()) {
+        if (VestAppUtils.isVestBuild()) {
             binding.tvHint.setTextColor(Color.WHITE)
         }
 
@@ -175,7 +175,7 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
 
         // Runs after the from check, so vest builds always hide the tip; INVISIBLE, unlike GONE,
         // keeps its layout space.
-        if (AppConfig.isVestBuild()) {
+        if (VestAppUtils.isVestBuild()) {
             binding.registerTip.visibility = View.INVISIBLE
         }
 

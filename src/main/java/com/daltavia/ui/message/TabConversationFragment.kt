@@ -50,7 +50,7 @@ import com.daltavia.ui.message.view.FriendSortPopMenu
 import com.daltavia.ui.message.view.ReceiveTicketDialog
 import com.daltavia.ui.pay.widget.ZeroProductGuideView
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.LiveEventBus
 import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PrefUtils
@@ -229,7 +229,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * Filter tabs are used when either config flag is on.
      */
     private fun getUseConversationFilterTab(): Boolean {
-        val inst: AppConfig = AppConfig
+        val inst: VestAppUtils = VestAppUtils
         return inst.useFilterTab() || inst.useAltTheme()
     }
 
@@ -448,7 +448,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      * listener rely on it.
      */
     private fun initView() {
-        val inst: AppConfig = AppConfig
+        val inst: VestAppUtils = VestAppUtils
         if (inst.hideTopTab()) {
             binding?.topTabLayout?.setVisibility(View.INVISIBLE)
         }
@@ -788,7 +788,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
             this.setMarginStart(if (showRecommend) ScreenUtils.dp2px(8) else 0)
             binding?.youyuTabAll?.setLayoutParams(this)
         }
-        val bgResId: Int = if (AppConfig.useAltTheme()) R.drawable.conversation_filter_tab_selected_alt_bg else R.drawable.conversation_filter_tab_selected_bg
+        val bgResId: Int = if (VestAppUtils.useAltTheme()) R.drawable.conversation_filter_tab_selected_alt_bg else R.drawable.conversation_filter_tab_selected_bg
         for ((first, second) in youYuFilterTabs()) {
             if (second == selectedId) {
                 first?.setBackgroundResource(bgResId)

@@ -41,7 +41,7 @@ import com.daltavia.ui.pay.bean.PayMethod;
 import com.daltavia.ui.pay.bean.Product;
 import com.daltavia.ui.pay.module.bean.PayData;
 import com.daltavia.ui.pay.widget.PayMethodItemView;
-import com.daltavia.utils.AppConfig;
+import com.daltavia.utils.VestAppUtils;
 import com.daltavia.utils.PreferenceUtils;
 import com.daltavia.utils.StatusBarUtils;
 
@@ -209,7 +209,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
 
   private void initPrivacy() {
     agreementCb = findViewById(R.id.agreement_checkbox);
-    AppConfig appConfig = AppConfig.instance;
+    VestAppUtils appConfig = VestAppUtils.INSTANCE;
     agreementCb.setVisibility(appConfig.isPayAgreementEnabled() ? View.VISIBLE : View.GONE);
     // The checkbox state is saved under pay_agreement_switch, so consent given once stays checked
     // on later visits.
@@ -240,7 +240,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
       public void onNoDoubleClick(View v) {
         // When the agreement switch is on and the box is unchecked, the box is highlighted and
         // nothing is paid or tracked.
-        if (AppConfig.instance.isPayAgreementEnabled()
+        if (VestAppUtils.instance.isPayAgreementEnabled()
             && !agreementCb.isChecked()) {
           AgreementHighlighter.instance.highlight(agreementCb);
           return;
@@ -280,7 +280,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
     productPrice.setText("合计:\t \uFFE5" + product.price);
 
     // On vest builds the banner is hidden, but its image is still chosen below.
-    payShowPic.setVisibility(AppConfig.instance.isVestBuild() ? View.GONE : View.VISIBLE);
+    payShowPic.setVisibility(VestAppUtils.instance.isVestBuild() ? View.GONE : View.VISIBLE);
     //玫瑰面板
     if (product.sku_type == 3) {
       naviDivider.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
   private void initQa() {
     questionButton = findViewById(R.id.question_button);
     questionText = findViewById(R.id.question_text);
-    AppConfig appConfig = AppConfig.instance;
+    VestAppUtils appConfig = VestAppUtils.INSTANCE;
     // The custom service phone is used only on vest builds, and a blank value falls back to the
     // default text.
     String phone = appConfig.isVestBuild() ? appConfig.getCustomServicePhone() : "400-0000-000  ,400服务中心";

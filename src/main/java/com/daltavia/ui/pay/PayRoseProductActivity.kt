@@ -56,7 +56,7 @@ import com.daltavia.ui.pay.bean.ProductsResponse
 import com.daltavia.ui.pay.module.bean.PayData
 import com.daltavia.ui.pay.widget.FirstPayBDialog
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
@@ -795,7 +795,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         binding.btnCommit.setSafeClickListener {
             // When the agreement switch is on, an unchecked box only triggers a reminder.
             // Otherwise paying needs both a product and a pay method selected.
-            if (AppConfig.isPayAgreementEnabled() && !binding.cbAgreement.isChecked) {
+            if (VestAppUtils.isPayAgreementEnabled() && !binding.cbAgreement.isChecked) {
                 AgreementHint.remind(binding.cbAgreement)
             } else if (currentProduct != null && currentPayMethod != null) {
                 //神策
@@ -974,7 +974,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
 
         // 协议开关：显示/隐藏勾选框，并同步默认勾选状态
         binding.cbAgreement.visibility =
-            if (AppConfig.isPayAgreementEnabled()) View.VISIBLE else View.GONE
+            if (VestAppUtils.isPayAgreementEnabled()) View.VISIBLE else View.GONE
         // The default checked state comes from the primary store flag "pay_agreement_switch", and
         // it is false when the flag is absent.
         binding.cbAgreement.isChecked =

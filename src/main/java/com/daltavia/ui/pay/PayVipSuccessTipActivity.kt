@@ -27,7 +27,7 @@ import com.daltavia.ui.live.video.bean.EventABPost
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.pay.bean.Product
 import com.daltavia.ui.pay.widget.FirstRechargeWeekTaskDialog
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.view.common.BannerPager2Adapter
@@ -135,8 +135,8 @@ class PayVipSuccessTipActivity : BaseActivity() {
         // Vest builds use the built-in phone number. Other builds use operator_phone from the
         // server config, or an empty string when the config or the field is missing; the dial
         // listener replaces an empty string with a default.
-        return if (AppConfig.isVestBuild)
-            AppConfig.customServicePhone
+        return if (VestAppUtils.isVestBuild())
+            VestAppUtils.getCustomServicePhone()
         else
             ConfigHolder.getConfiguration()?.operator_phone ?: ""
 

@@ -46,7 +46,7 @@ import com.daltavia.ui.home.bean.FindTabBean
 import com.daltavia.ui.home.view.RecommendationTopTipView
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.me.bean.CurrentMember
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PreferenceUtils
@@ -59,7 +59,7 @@ import live.syrivel.OutsideRoomVideoManager
 import helper.ContextUtils
 import helper.StringUtils
 import utils.DensityUtils
-import utils.JsonUtils
+import json.JsonUtils
 import utils.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
@@ -77,11 +77,11 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
     private var tabAdapter: FindTabAdapter? = null
     private var selectedTagCategory = "all"
     /**
-     * First page number. In review mode it comes from AppConfig.liveListFirstPage. Every reset
+     * First page number. In review mode it comes from VestAppUtils.getLiveListFirstPage(). Every reset
      * sets mPage back to it, and the load callbacks compare mPage with it to choose between
      * replacing and appending.
      */
-    private val defaultPage = if (AppConfig.isInReview) AppConfig.liveListFirstPage else 1
+    private val defaultPage = if (VestAppUtils.isInReview()) VestAppUtils.getLiveListFirstPage() else 1
     private var mPage = defaultPage
     /**
      * onceLoadPage and preloadItemCount are defaults. initDataAndView replaces them when the
@@ -368,7 +368,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             false
 
         // Load-more is off in review mode, so only the first page can be shown.
-        mView?.findViewById<RefreshLayout>(R.id.iE)?.setLoadMoreEnable(!AppConfig.isInReview)
+        mView?.findViewById<RefreshLayout>(R.id.iE)?.setLoadMoreEnable(!VestAppUtils.isInReview())
         mView?.findViewById<RefreshLayout>(R.id.iE)?.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             override fun onLoadMore() {
                 apiGetVideoRooms()
@@ -562,7 +562,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         tabAdapter?.selectTab(position)
 
         // 审核期间，屏蔽自定义 tab
-        if (AppConfig.isInReview) {
+        if (VestAppUtils.isInReview()) {
             return
         }
 
@@ -630,7 +630,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * mPage, but an empty one does.
      */
     override fun loadVideoRooms(list: List<VideoRoom>?, category: String) {
-        if (AppConfig.isInReview &&
+        if (VestAppUtils.isInReview() &&
             category != "all" &&
             category != "reception"
         ) return
@@ -687,7 +687,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * and the exposure map but not mTempNoRepetitionList.
      */
     override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>?, category: String, nextPage: Int) {
-        if (AppConfig.isInReview &&
+        if (VestAppUtils.isInReview() &&
             category != "all" &&
             category != "reception"
         ) return

@@ -55,7 +55,7 @@ import com.daltavia.ui.home.bean.FindTabBean
 import com.daltavia.ui.home.view.RecommendationTopTipView
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.me.bean.CurrentMember
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
@@ -132,7 +132,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * page clears the cached rooms, and its response replaces mVideoRoomList instead of appending
      * to it.
      */
-    private val defaultPage = if (AppConfig.isInReview()) AppConfig.getLiveListFirstPage() else 1
+    private val defaultPage = if (VestAppUtils.isInReview()) VestAppUtils.getLiveListFirstPage() else 1
     /**
      * Next page to request. loadVideoRooms adds one per non-null response, while
      * loadVideoRoomsWithPreLoad sets it to the presenter's nextPage.
@@ -168,7 +168,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
     private val showVestBanner: Boolean
         get() {
-            val config: VestAppLiveTabConfig? = AppConfig.getVestAppLiveTabConfig()
+            val config: VestAppLiveTabConfig? = VestAppUtils.getLiveTabConfig()
             return config != null && config.showGuideBanner
         }
 
@@ -292,10 +292,10 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         tabModels.clear()
         tabs?.forEach { bean ->
             bean.isSelected = bean.category == selectedTagCategory;
-            if (AppConfig.isVestBuild() && bean.category == "all") {
+            if (VestAppUtils.isVestBuild() && bean.category == "all") {
                 bean.name = getString(R.string.home_recommend);
             }
-            if (AppConfig.isGuyouApp() && bean.category == "nearby") {
+            if (VestAppUtils.isGuyouApp() && bean.category == "nearby") {
                 bean.name = getString(R.string.home_nearby_guyou);
             }
             if (bean.category == "exclusive") {
@@ -307,8 +307,8 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
             // Under one build flag in review, only the "all" tab is kept; in every other case all
             // tabs are kept.
-            if (AppConfig.isShunbanApp()) {
-                if (AppConfig.isInReview() && bean.category != "all") {
+            if (VestAppUtils.isShunbanApp()) {
+                if (VestAppUtils.isInReview() && bean.category != "all") {
                 } else {
                     tabModels.add(bean)
                 }
@@ -321,7 +321,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         // set again on every call.
         tabAdapter = FindTabAdapter(requireContext(), tabModels)
 
-        if (AppConfig.isShunbanApp()) {
+        if (VestAppUtils.isShunbanApp()) {
             tabAdapter?.setSelectedTextColor(ContextCompat.getColor(requireContext(), R.color.tabSelectedText))
         }
         tabAdapter?.setBackgroundResources(R.drawable.tabSelectedBackground, R.drawable.tabUnselectedBackground)
@@ -346,7 +346,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     fun loadData(position: Int) {
         tabAdapter?.selectTab(position)
-        if (AppConfig.isInReview()) return
+        if (VestAppUtils.isInReview()) return
 
         val bean = if (position >= 0 && position < tabModels.size) tabModels[position] else null
         selectedTagCategory = bean?.category ?: ""
@@ -380,20 +380,20 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         addEmptyDataView(mView?.findViewById<RelativeLayout>(R.id.emptyDataLayout), emptyDataMarginTop)
 
         // One column under two build flags, three under another, two otherwise.
-        val columns = if (AppConfig.isSihuaApp() || AppConfig.isYouyuApp()) 1 else (if (AppConfig.isYuanhuaApp()) 3 else 2)
+        val columns = if (VestAppUtils.isSihuaApp() || VestAppUtils.isYouyuApp()) 1 else (if (VestAppUtils.isYuanhuaApp()) 3 else 2)
         mManager = GridLayoutManager(mContext, columns)
 
         // Each build flag picks its own adapter over the same mVideoRoomList, and several also
         // inset the refresh layout by 10dp on each side. Builds matched by no flag get the
         // fallback adapter.
         when {
-            AppConfig.isGuyouApp() -> {
+            VestAppUtils.isGuyouApp() -> {
                 mLiveVideosAdapter = GuYouVestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
             }
-            AppConfig.isSihuaApp() -> {
+            VestAppUtils.isSihuaApp() -> {
                 mLiveVideosAdapter = SiHuaVestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
             }
-            AppConfig.isShujianApp() -> {
+            VestAppUtils.isShujianApp() -> {
                 mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.let {
                     val params = it.layoutParams as RelativeLayout.LayoutParams
                     params.marginStart = DensityUtils.dp2px(10)
@@ -402,10 +402,10 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                 }
                 mLiveVideosAdapter = ShuJianVestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
             }
-            AppConfig.isXianbanApp() -> {
+            VestAppUtils.isXianbanApp() -> {
                 mLiveVideosAdapter = XianBanVestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
             }
-            AppConfig.isShunbanApp() -> {
+            VestAppUtils.isShunbanApp() -> {
                 mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.let {
                     val params = it.layoutParams as RelativeLayout.LayoutParams
                     params.marginStart = DensityUtils.dp2px(10)
@@ -415,7 +415,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                 mLiveVideosAdapter = VestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
 
             }
-            AppConfig.isYuanhuaApp() -> {
+            VestAppUtils.isYuanhuaApp() -> {
                 mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.let {
                     val params = it.layoutParams as RelativeLayout.LayoutParams
                     params.marginStart = DensityUtils.dp2px(10)
@@ -425,7 +425,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                 mLiveVideosAdapter = YuanHuaVestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
 
             }
-            AppConfig.isYouxianApp() -> {
+            VestAppUtils.isYouxianApp() -> {
                 mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.let {
                     val params = it.layoutParams as RelativeLayout.LayoutParams
                     params.marginStart = DensityUtils.dp2px(10)
@@ -435,7 +435,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                 mLiveVideosAdapter = YouXianVestVideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
 
             }
-            AppConfig.isYouyuApp() -> {
+            VestAppUtils.isYouyuApp() -> {
                 mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.let {
                     val params = it.layoutParams as RelativeLayout.LayoutParams
                     params.marginStart = DensityUtils.dp2px(10)
@@ -471,7 +471,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         (mView?.findViewById<PreLoadRecyclerView>(R.id.videoRecyclerView)?.itemAnimator as DefaultItemAnimator)?.supportsChangeAnimations = false
 
         // Load more is turned off while in review.
-        mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.setLoadMoreEnable(!AppConfig.isInReview())
+        mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.setLoadMoreEnable(!VestAppUtils.isInReview())
 
         mView?.findViewById<RefreshLayout>(R.id.refreshLayout)?.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             // Load more keeps mPage, so it fetches the next page; refresh resets mPage to
@@ -973,7 +973,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * unchanged but still updates the empty image.
      */
     override fun loadVideoRooms(list: List<VideoRoom>?, category: String) {
-        if (AppConfig.isInReview() && category != "all" && category != "reception") {
+        if (VestAppUtils.isInReview() && category != "all" && category != "reception") {
             return
         }
         if (mPage == defaultPage) {
@@ -1029,7 +1029,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * pages at once.
      */
     override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>?, category: String, nextPage: Int) {
-        if (AppConfig.isInReview() && category != "all" && category != "reception") {
+        if (VestAppUtils.isInReview() && category != "all" && category != "reception") {
             return
         };
         if (mPage == defaultPage) {

@@ -33,7 +33,7 @@ import com.daltavia.ui.home.bean.FindTabBean
 import com.daltavia.ui.live.video.CupidGovernDialog
 import com.daltavia.ui.live.video.bean.GovernTip
 import com.daltavia.ui.me.bean.CurrentMember
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PreferenceUtils
@@ -335,7 +335,7 @@ class VestPartyFragment : BaseFragment() {
         }
         // Replaces any previous adapter, so selectTab in changeTab acts on this latest instance.
         tabAdapter = FindTabAdapter(requireContext(), tabModels)
-        if (AppConfig.isCustomTabColorEnabled()) {
+        if (VestAppUtils.isCustomTabColorEnabled()) {
             tabAdapter?.selectedTextColor =
                 ContextCompat.getColor(requireContext(), R.color.tabSelectedTextColor)
         }

@@ -40,7 +40,7 @@ import com.daltavia.ui.live.audio.seven.bean.Room
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.LiveRouter
 import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
@@ -228,7 +228,7 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
         }
         // Column count is 3 on a pad, 1 when certain AppConfig app flags are set, and 2 otherwise.
         val spanCount =
-            if (DeviceUtils.isPad(context)) 3 else if (AppConfig.isShunbanApp() && !AppConfig.isOppoMarket() || AppConfig.isYuanhuaApp() || AppConfig.isYouyuApp()) 1 else 2
+            if (DeviceUtils.isPad(context)) 3 else if (VestAppUtils.isShunbanApp() && !VestAppUtils.isOppoMarket() || VestAppUtils.isYuanhuaApp() || VestAppUtils.isYouyuApp()) 1 else 2
         mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.layoutManager = GridLayoutManager(mContext, spanCount)
         val decoration = DensityUtils.dp(2.5)
         mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.addItemDecoration(ItemSpaceDecoration(decoration))
@@ -246,17 +246,17 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
         // variants are BaseRecyclerAdapter<FindFriendRoomBean>, so the rest of the fragment does
         // not depend on which one is used.
         syriVelAdapter = when {
-            AppConfig.isGuyouApp() -> FindFriendRoomStatusAdapter(
+            VestAppUtils.isGuyouApp() -> FindFriendRoomStatusAdapter(
                 requireContext(),
                 ArrayList(),
                 show
             )
-            AppConfig.isSihuaApp() -> WreathRoomItem(requireContext(), ArrayList(), show)
-            AppConfig.isShujianApp() -> LiveStatusAdapter(requireContext(), ArrayList(), show)
-            AppConfig.isXianbanApp() -> ColoredSvgaRoomItem(requireContext(), ArrayList(), show)
-            AppConfig.isShunbanApp() || AppConfig.isYuanhuaApp() -> BaseRoomItem(requireContext(), ArrayList(), show)
-            AppConfig.isYouxianApp() -> AvatarOnlyRoomItem(requireContext(), ArrayList(), show)
-            AppConfig.isYouyuApp() -> PlainAvatarRoomItem(requireContext(), ArrayList(), show)
+            VestAppUtils.isSihuaApp() -> WreathRoomItem(requireContext(), ArrayList(), show)
+            VestAppUtils.isShujianApp() -> LiveStatusAdapter(requireContext(), ArrayList(), show)
+            VestAppUtils.isXianbanApp() -> ColoredSvgaRoomItem(requireContext(), ArrayList(), show)
+            VestAppUtils.isShunbanApp() || VestAppUtils.isYuanhuaApp() -> BaseRoomItem(requireContext(), ArrayList(), show)
+            VestAppUtils.isYouxianApp() -> AvatarOnlyRoomItem(requireContext(), ArrayList(), show)
+            VestAppUtils.isYouyuApp() -> PlainAvatarRoomItem(requireContext(), ArrayList(), show)
             else -> CategoryRoomAdapter(requireContext(), ArrayList(), show)
         }
         mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.adapter = syriVelAdapter

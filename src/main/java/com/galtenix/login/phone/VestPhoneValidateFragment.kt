@@ -47,7 +47,7 @@ import com.daltavia.ui.login.NewUIBaseInfoActivity
 import com.daltavia.ui.login.bean.CancelLogoutRequestBody
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.Register
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.utils.PreferenceUtils
 import util.DensityUtils
@@ -556,7 +556,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
         }
         // These three flag checks also push the view with that id below the status bar, besides
         // the back button.
-        if (AppConfig.isSihuaApp() || AppConfig.isShujianApp() || AppConfig.isOrangeMeetApp()) {
+        if (VestAppUtils.isSihuaApp() || VestAppUtils.isShujianApp() || VestAppUtils.isOrangeMeetApp()) {
             mView?.let { view: View ->
                 view.findViewById<View>(R.id.yg0)?.let { root ->
                     val params = root.layoutParams as ConstraintLayout.LayoutParams
@@ -566,12 +566,12 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
             }
         }
         when {
-            AppConfig.isXianbanApp() -> {
+            VestAppUtils.isXianbanApp() -> {
             }
 
             // Sizes are given in dp and converted to pixels: 300 by 48 dp for the button, with
             // bold 16sp text and grey phone text.
-            AppConfig.isSmoApp() -> {
+            VestAppUtils.isSmoApp() -> {
                 mView?.let { view: View ->
                     captchaButton(view)?.layoutParams?.width = DensityUtils.dpToPx(300)
                 }
@@ -589,7 +589,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                 }
             }
 
-            AppConfig.isSihuaApp() || AppConfig.isShujianApp() || AppConfig.isOrangeMeetApp() -> {
+            VestAppUtils.isSihuaApp() || VestAppUtils.isShujianApp() || VestAppUtils.isOrangeMeetApp() -> {
                 mView?.let { view: View ->
                     captchaButton(view)?.paint?.typeface = Typeface.DEFAULT_BOLD
                 }
@@ -655,16 +655,16 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
      */
     private fun resolveVestLayoutId(): Int {
         return when {
-            AppConfig.isXianbanApp() -> R.layout.u5
-            AppConfig.isSihuaApp() -> R.layout.t5
-            AppConfig.isShujianApp() -> R.layout.szw
-            AppConfig.isShunbanApp() -> R.layout.k
-            AppConfig.isOrangeMeetApp() -> R.layout.s5
-            AppConfig.isGuyouApp() -> R.layout.q5
-            AppConfig.isSmoApp() -> R.layout.r5
-            AppConfig.isYuanhuaApp() -> R.layout.t9
-            AppConfig.isYouxianApp() -> R.layout.S8
-            AppConfig.isYouyuApp() -> R.layout.f9
+            VestAppUtils.isXianbanApp() -> R.layout.u5
+            VestAppUtils.isSihuaApp() -> R.layout.t5
+            VestAppUtils.isShujianApp() -> R.layout.szw
+            VestAppUtils.isShunbanApp() -> R.layout.k
+            VestAppUtils.isOrangeMeetApp() -> R.layout.s5
+            VestAppUtils.isGuyouApp() -> R.layout.q5
+            VestAppUtils.isSmoApp() -> R.layout.r5
+            VestAppUtils.isYuanhuaApp() -> R.layout.t9
+            VestAppUtils.isYouxianApp() -> R.layout.S8
+            VestAppUtils.isYouyuApp() -> R.layout.f9
             else -> R.layout.t2
         }
     }

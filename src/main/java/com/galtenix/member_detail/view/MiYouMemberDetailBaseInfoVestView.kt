@@ -982,7 +982,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         view?.rl_manage_team_info?.apply {
             visibility = View.VISIBLE
             setNormalBackgroundColor(infoBackgroundColor)
-            setOnClickListener(ManageTeamClickListener(info, this))
+            setOnClickListener(SyriVelInfoClickListener(info, this))
         }
         // The avatar is loaded as a circle, and team names have line breaks removed so they stay
         // on one line.
@@ -1072,7 +1072,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         val dialog = CustomTextHintDialog(context)
             .setTitleText("确定取消关注？").setPositiveText("确定")
             .setNegativeText("不了")
-            .setOnClickListener(CancelFollowDialogListener(member, this))
+            .setOnClickListener(UnfollowConfirmListener(member, this))
         dialog.show()
         mDisplayingDialog = dialog
     }
@@ -1173,7 +1173,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 }
                 // The listener receives the member and this view so it can call addInvisibleUser
                 // or deleteInvisibleUser and report the click.
-                setOnClickListener(InvisibleBtnClickListener(this@MiYouMemberDetailBaseInfoVestView, member))
+                setOnClickListener(InvisibleClickListener(this@MiYouMemberDetailBaseInfoVestView, member))
             }else {
                 visibility = View.GONE
             }

@@ -415,7 +415,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
     }
 
     /**
-     * Only asks for confirmation. The unfollow itself is left to CancelFollowDialogCallback, which
+     * Only asks for confirmation. The unfollow itself is left to UnfollowDialogListener, which
      * receives the member and this view. The dialog is kept in mDisplayingDialog so detaching the
      * view can dismiss it.
      */
@@ -424,7 +424,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             .setTitleText("确定取消关注？")
             .setPositiveText("确定")
             .setNegativeText("不了")
-            .setOnClickListener(CancelFollowDialogCallback(member, this))
+            .setOnClickListener(UnfollowDialogListener(member, this))
         dialog.show()
         mDisplayingDialog = dialog
     }
@@ -533,7 +533,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                 v.setNormalBackgroundColor(infoBackgroundColor)
                 // The click listener gets both the team info and the row view, so tapping acts on
                 // the team that was drawn last.
-                v.setOnClickListener(ManageTeamClickListener(syriVelInfo, v))
+                v.setOnClickListener(SyriVelInfoClickListener(syriVelInfo, v))
             }
         }
 
@@ -823,7 +823,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                     }
                     // The listener receives this view and the member, so a tap can call
                     // addInvisibleUser or deleteInvisibleUser on the same instance.
-                    setOnClickListener(InvisibleClickListener(this@QianYuMemberDetailBaseInfoVestView, member))
+                    setOnClickListener(InvisibleBtnClickListener(this@QianYuMemberDetailBaseInfoVestView, member))
                 } else {
                     visibility = View.GONE
                 }
@@ -844,7 +844,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                     return
                 }
 
-                setOnClickListener(ActiveTalentClickListener(this@QianYuMemberDetailBaseInfoVestView))
+                setOnClickListener(QianYuActiveTalentClickListener(this@QianYuMemberDetailBaseInfoVestView))
                 visibility = talentState
             }
         }
@@ -909,7 +909,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                 getRl_single_team(it)?.visibility = View.VISIBLE
             }
             view?.let {
-                getRl_single_team(it)?.setOnClickListener(CupidInfoClickListener(this@QianYuMemberDetailBaseInfoVestView))
+                getRl_single_team(it)?.setOnClickListener(QianYuCupidInfoClickListener(this@QianYuMemberDetailBaseInfoVestView))
             }
             view?.let {
                 getTv_single_team_count(it)?.text = member.single_count.toString() + "人"
@@ -969,7 +969,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                             R.drawable.ic_video_auth_none
                         }
                     )
-                    setOnClickListener(VideoAuthClickListener(status, this@QianYuMemberDetailBaseInfoVestView))
+                    setOnClickListener(QianYuVideoAuthClickListener(status, this@QianYuMemberDetailBaseInfoVestView))
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -1060,7 +1060,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                     mSVGA?.setmLoops(-1)
                     mSVGA?.showEffect(
                         URL(mNobleInfo?.svga_name),
-                        NobleImageLoadCallback(
+                        QianYuNobleImageLoadCallback(
                             this,
                             mSVGA,
                             this@QianYuMemberDetailBaseInfoVestView,
@@ -1096,7 +1096,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
 
                 this.visibility = visibility
                 setImageResource(vipResId)
-                setOnClickListener(VipClickListener(this@QianYuMemberDetailBaseInfoVestView))
+                setOnClickListener(QianYuVipClickListener(this@QianYuMemberDetailBaseInfoVestView))
             }
         }
     }
@@ -1148,7 +1148,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
     /**
      * A null gift list returns without touching any gift view. Each call builds a new
      * ReceivedGiftAdapter. The list itself is disabled, and the container is told to intercept
-     * touch events, so taps reach GiftListClickListener on the container.
+     * touch events, so taps reach GuardRankClickListener on the container.
      */
     private fun updateGiftList(member: V2Member) {
         var giftList = member.gifts ?: return
@@ -1169,7 +1169,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                 // In AI detail mode the gift block stays hidden even after being rebuilt.
                 visibility = if (isAiDetail) View.GONE else View.VISIBLE
                 setOnInterceptTouchEvent(true)
-                setOnClickListener(GiftListClickListener(this@QianYuMemberDetailBaseInfoVestView, member, this))
+                setOnClickListener(GuardRankClickListener(this@QianYuMemberDetailBaseInfoVestView, member, this))
             }
         }
         view?.let {
@@ -1487,7 +1487,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             }
 
             view?.let {
-                getTextFollow(it)?.setOnClickListener(FollowButtonClickListener(this@QianYuMemberDetailBaseInfoVestView, targetMember))
+                getTextFollow(it)?.setOnClickListener(QianYuFollowButtonClickListener(this@QianYuMemberDetailBaseInfoVestView, targetMember))
             }
         } else {
             view?.let { getTextFollow(it) }?.visibility = View.GONE

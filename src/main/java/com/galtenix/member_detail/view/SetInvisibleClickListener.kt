@@ -1,6 +1,6 @@
 /*
  * On click, fetches the invisibility status through InvisibleHelper and branches in its callback:
- * when it is true, a confirmation dialog wired to InvisibleDialogListener is shown; otherwise a
+ * when it is true, a confirmation dialog wired to VestInvisibleDialogListener is shown; otherwise a
  * transparent web view opens and a declined click is logged with the label's current text.
  */
 package com.galtenix.member_detail.view
@@ -17,7 +17,7 @@ class SetInvisibleClickListener(private val view: VestMemberDetailBaseInfoView, 
     override fun onNoDoubleClick(v: View?) {
         InvisibleHelper.fetchInvisibleStatus(view.context) {
             if (it) {
-                CustomTextHintDialog(view.context).setTitleText("确定要对他使用隐身功能吗？").setOnClickListener(InvisibleDialogListener(view, member)).show()
+                CustomTextHintDialog(view.context).setTitleText("确定要对他使用隐身功能吗？").setOnClickListener(VestInvisibleDialogListener(view, member)).show()
             } else {
                 JumpUtils.openTransparentWebView(view.context)
                 if (view.view?.let { rootView -> view.getTextInvisible(rootView) }?.text == view.INVISIBLE_TEXT) {

@@ -540,7 +540,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         if (visibility == imageViewH.visibility) {
             return
         }
-        imageViewH.setOnClickListener(ActiveTalentClickListener(this))
+        imageViewH.setOnClickListener(VestActiveTalentClickListener(this))
         imageViewH.visibility = visibility
     }
 
@@ -617,7 +617,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         val vipIcon = if (member.is_vip) R.drawable.syn else R.drawable.syo
         vipImg.visibility = visibility
         vipImg.setImageResource(vipIcon)
-        vipImg.setOnClickListener(VipClickListener(this))
+        vipImg.setOnClickListener(VestVipClickListener(this))
     }
 
     /**
@@ -668,7 +668,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             R.drawable.shh
         }
         videoAuthImg.setImageResource(videoAuthIcon)
-        videoAuthImg.setOnClickListener(VideoAuthClickListener(videoAuthStatus, this))
+        videoAuthImg.setOnClickListener(VestVideoAuthClickListener(videoAuthStatus, this))
         videoAuthImg.visibility = View.VISIBLE
     }
 
@@ -938,7 +938,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             // horizontal list, reaches the container's click listener; the list itself is
             // disabled.
             setOnInterceptTouchEvent(true)
-            setOnClickListener(GiftListClickListener(this@VestMemberDetailBaseInfoView, member, this))
+            setOnClickListener(VestGuardRankClickListener(this@VestMemberDetailBaseInfoView, member, this))
         }
         view?.rv_info_gifts?.let { list ->
             list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
@@ -1016,7 +1016,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             view?.tv_single?.setTextColor(infoTextColor)
             view?.tv_single_team_count?.setTextColor(textColor)
             view?.rl_single_team?.visibility = View.VISIBLE
-            view?.rl_single_team?.setOnClickListener(CupidInfoClickListener(this))
+            view?.rl_single_team?.setOnClickListener(VestCupidInfoClickListener(this))
             view?.tv_single_team_count?.text = "${member.single_count}人"
         }
 
@@ -1204,7 +1204,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             it.setNormalBackgroundColor(infoBackgroundColor)
             // The manage listener receives this team's data and the container view.
             it.setOnClickListener(
-                ManageTeamClickListener(syriVelInfo, it)
+                SyriVelInfoClickListener(syriVelInfo, it)
             )
         }
         view?.iv_team_avatar?.let { teamCover ->
@@ -1253,11 +1253,11 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
      * 取消关注
      */
     fun cancelFollow(member: V2Member?) {
-        // The confirm dialog's buttons go to CancelFollowClickListener, which receives the member
+        // The confirm dialog's buttons go to VestUnfollowDialogListener, which receives the member
         // and this view; the dialog is kept so detaching can dismiss it.
         val dialog: CustomTextHintDialog =
             CustomTextHintDialog(context).setTitleText("确定取消关注？").setPositiveText("确定")
-                .setNegativeText("不了").setOnClickListener(CancelFollowClickListener(member, this))
+                .setNegativeText("不了").setOnClickListener(VestUnfollowDialogListener(member, this))
         dialog.show()
         mDisplayingDialog = dialog
     }
@@ -1357,7 +1357,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                 btnInvisible.text = INVISIBLE_TEXT
             }
 
-            btnInvisible.setOnClickListener(InvisibleClickListener(this, member))
+            btnInvisible.setOnClickListener(SetInvisibleClickListener(this, member))
         } else btnInvisible.visibility = View.GONE
     }
 

@@ -20,4 +20,11 @@ public class CustomSVGAImageView extends ImageView {
     public CustomSVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Told whether an effect loaded and started (onSuccess) or could not be shown (onError). */
+    public interface Callback {
+        void onSuccess(CustomSVGAImageView view);
+
+        void onError(String msg);
+    }
 }

@@ -69,7 +69,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.LiveState
 import com.daltavia.ui.me.bean.LiveStatus
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
@@ -333,7 +333,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
      */
     private fun bindMarkerText(markerView: TextView, text: String?, position: Int) {
         LogUtils2.i(logTag, "setMarkerPlusNew:: position = $position， text = $text")
-        markerView.visibility = if (AppConfig.isVestBuild()) View.GONE else View.VISIBLE
+        markerView.visibility = if (VestAppUtils.isVestBuild()) View.GONE else View.VISIBLE
         val markerViewParams = markerView.layoutParams
         val markerViewLayoutParams = if (markerViewParams is RelativeLayout.LayoutParams) {
             markerViewParams
@@ -1021,7 +1021,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
 
     fun setBannerShown(show: Boolean) {
         // Vest builds never show the banner, whatever the caller asks.
-        bannerVisible = if (AppConfig.isVestBuild()) false else show
+        bannerVisible = if (VestAppUtils.isVestBuild()) false else show
     }
 
     fun setShowFooter(showFooter: Boolean) {

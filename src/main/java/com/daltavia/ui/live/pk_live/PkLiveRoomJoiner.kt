@@ -54,14 +54,14 @@ class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
         val liveShareExtras = extensionParam?.liveShareExtras
         // On success the callback gets the server's room object, copies the non-empty entry fields
         // from extensionParam onto it and opens that object, not the room passed in.
-        PkLiveRepository(context = context).joinLiveRoom(
+        PkLiveRepository(context = context).joinRoom(
             room?.room_id,
             2,
             extensionParam?.roomType,
-            share_member_id = liveShareExtras?.share_member,
-            anchor_member_id = liveShareExtras?.anchor_member,
-            join_room_source = liveShareExtras?.join_room_source,
-            function = {
+            shareMember = liveShareExtras?.share_member,
+            anchorMember = liveShareExtras?.anchor_member,
+            joinRoomSource = liveShareExtras?.join_room_source,
+            onSuccess = {
                 if (!StringUtils.isEmpty(extensionParam?.recomId)) {
                     it.recom_id = extensionParam?.recomId
                 }
@@ -79,7 +79,7 @@ class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
                     trackJoinResult(extensionParam?.isNotifyJoinResult)
                 }
                 trackMutualClick(room?.room_id, true, extensionParam?.pkSource)
-            }, failureFunction = { apiResult, errorMsg ->
+            }, onFail = { apiResult, errorMsg ->
                 trackJoinResult(extensionParam?.isNotifyJoinResult)
                 var msg = errorMsg
                 if (StringUtils.isEmpty(msg)) {

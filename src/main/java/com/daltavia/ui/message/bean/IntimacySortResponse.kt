@@ -4,7 +4,7 @@
  */
 package com.daltavia.ui.message.bean
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class IntimacySortResponse(

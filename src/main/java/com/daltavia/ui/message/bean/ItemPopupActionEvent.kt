@@ -6,7 +6,7 @@
 package com.daltavia.ui.message.bean
 
 import base.BaseHost
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 
 class ItemPopupActionEvent : BaseHost() {
     companion object {

@@ -11,7 +11,7 @@ import android.view.View
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import com.daltavia.ui.message.MessageModule
 import com.daltavia.ui.message.util.CompleteInfo
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import config.ConfigManager
 import kotlinx.coroutines.flow.FlowCollector
 import util.StringUtils
@@ -31,7 +31,7 @@ internal class FriendsBannerCollector(
 
         // This check comes first, so in review mode the early return skips both branches below and
         // only the log line runs.
-        if (AppConfig.isInReview()) {
+        if (VestAppUtils.isInReview()) {
             fragment.mBinding?.vbBanner?.binding?.root?.visibility = View.GONE
             return
         }

@@ -9,7 +9,7 @@ import android.content.Intent
 import com.daltavia.ui.message.MessageModule
 import com.daltavia.ui.message.activity.VisitorRecordActivity
 import com.daltavia.ui.message.bean.RecentVisitorPresenterBean
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import router.PageRouter
 
@@ -26,7 +26,7 @@ internal class VisitorRecordCollector(
             // This branch is checked first. So an event with action 3 still opens the activity
             // whenever the configured visitor column is above 0, and a missing config counts as 0.
             visitorRecord.mAction == 1 ||
-                (AppConfig.fetchFlavorConfig()?.visitor?.column ?: 0) > 0 -> {
+                (VestAppUtils.getFlavorConfig()?.visitor?.column ?: 0) > 0 -> {
                 // 打开【最近访客】
                 val intent =
                     Intent(fragment.context, VisitorRecordActivity::class.java)

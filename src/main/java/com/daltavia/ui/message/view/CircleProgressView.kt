@@ -10,7 +10,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import util.DensityUtils
+import display.DensityUtils
 
 class CircleProgressView : View {
 

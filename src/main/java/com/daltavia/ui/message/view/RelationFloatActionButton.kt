@@ -19,7 +19,7 @@ import android.widget.RelativeLayout
 import binding.RelationFloatBinding
 import com.daltavia.model.live.RelationData
 import com.daltavia.ui.message.bean.BosomFriendsDetailsBean
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import app.relation2.FriendshipManager
 import live.recommend.RelationConfigProvider
 import util.ComeFromUtil
@@ -179,7 +179,7 @@ open class RelationFloatActionButton : RelativeLayout {
     open fun showView(friendsDetailsBean: BosomFriendsDetailsBean?) {
         // Either review flag hides the badge completely.
         val isReview: Boolean =
-            AppConfig.isSmoReviewed() || AppConfig.isSpecialChannelReview()
+            VestAppUtils.isSmoReviewed() || VestAppUtils.isSpecialChannelReview()
         if (!isReview) {
             visibility = VISIBLE
             val imgConfig: RelationData.RelationMsgLevelImgConfig? =
@@ -194,7 +194,7 @@ open class RelationFloatActionButton : RelativeLayout {
                 )
                 binding.intimacyText.setText("亲密" + friendsDetailsBean?.level + "级")
             }
-            if (AppConfig.isSubApp()) {
+            if (VestAppUtils.isSubApp()) {
                 binding.closeView.setVisibility(GONE)
             }
             return

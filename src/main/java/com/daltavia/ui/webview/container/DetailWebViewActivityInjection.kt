@@ -13,7 +13,7 @@ import injecttype.InjectionType
 import injectbase.InjectionBase
 import injectcore.Injector
 import injectsource.InjectionSource
-import com.obrovan.data.message.bean.RecommendEntity
+import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import com.daltavia.ui.pay.bean.FavourableCommentUrl
 import com.daltavia.ui.wallet.model.CashPreview

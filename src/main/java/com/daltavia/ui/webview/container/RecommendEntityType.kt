@@ -1,6 +1,6 @@
 package com.daltavia.ui.webview.container
 
-import com.obrovan.data.message.bean.RecommendEntity
+import com.daltavia.feature.moment.common.bean.RecommendEntity
 import j8.s
 
 /**

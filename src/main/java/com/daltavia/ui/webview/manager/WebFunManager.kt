@@ -35,7 +35,7 @@ import com.obrovan.core.liveroom.event.EventNotificationH5FloatState
 import com.obrovan.core.liveroom.event.EventOpenGaldeToFloat
 import com.obrovan.core.liveroom.repo.bean.LiveLoadH5FunBean
 import com.obrovan.core.uikit.component.UiKitTextDialog
-import com.obrovan.data.message.bean.RecommendEntity
+import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.daltavia.event.EventBusManager
 import com.daltavia.event.EventShowBlindDateTab

@@ -1,6 +1,6 @@
 /*
  * Sizes a grid list from its first item. onMeasure measures item 0 once, multiplies its height by
- * sgv(), caches that height with the spec width, and passes both to sea on every pass.
+ * the span count, caches that height with the spec width, and passes both to setMeasuredDimension on every pass.
  */
 package com.daltavia.ui.live.pk_live.view
 
@@ -20,11 +20,11 @@ class AutoGridLayoutManager constructor(context: Context, attrs: AttributeSet, d
             // The adapter must hold at least one item; a measured height of zero leaves the cache
             // empty, so this branch runs again next pass.
             val measureVie = recycler.getViewForPosition(0)
-            sby(measureVie, widthSpec, heightSpec)
+            measureChild(measureVie, widthSpec, heightSpec)
             cachedWidth = View.MeasureSpec.getSize(widthSpec)
-            // For example, a 100 px item and an sgv() of 3 give 300 px.
-            cachedHeight = measureVie.measuredHeight * sgv()
+            // For example, a 100 px item and a span count of 3 give 300 px.
+            cachedHeight = measureVie.measuredHeight * spanCount
         }
-        sea(cachedWidth, cachedHeight)
+        setMeasuredDimension(cachedWidth, cachedHeight)
     }
 }

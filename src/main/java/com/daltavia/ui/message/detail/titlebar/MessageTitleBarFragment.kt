@@ -41,7 +41,7 @@ import com.daltavia.ui.message.detail.othermember.status.MemberStatusViewModel
 import com.daltavia.ui.message.detail.viewmodel.ConversationUIBean
 import com.daltavia.ui.message.fragment.ChatSettingFragment
 import com.daltavia.ui.message.view.AddFriendDialog
-import com.daltavia.utils.AppConfig
+import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.ConfigUtil
 import com.daltavia.utils.TextViewUtils
@@ -110,7 +110,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         // The custom action style sets background, text colour and bold text once, at creation;
         // the onInflate* methods later change only the text, drawables, visibility and click
         // handling, so this styling stays.
-        if (AppConfig.isCustomActionStyle()) {
+        if (VestAppUtils.isCustomActionStyle()) {
             mBinding?.tvConversationSettingAction?.apply {
                 setBackgroundResource(R.drawable.sfv)
                 setTextColor(Color.parseColor("#5708A5"))
@@ -311,7 +311,7 @@ class MessageTitleBarFragment : ScopeFragment() {
                 // 昵称处理
                 mBinding?.tvName?.text = it.nickname
                 // 头像处理
-                if (AppConfig.isVestAvatar()) {
+                if (VestAppUtils.isVestAvatar()) {
                     // In vest avatar mode the vest layout is shown and the standard one hidden;
                     // the else branch does the opposite, so exactly one avatar layout is visible.
                     mBinding?.uavHeadVest?.setAvatar(it.avatar_url)
@@ -385,7 +385,7 @@ class MessageTitleBarFragment : ScopeFragment() {
                     // remove_pay_to_add_friends is 1; then the brand view is used if brand views
                     // are enabled. E.g. remove flag 1 and brand enabled gives onInflateBrandView.
                     onInflateNoRelationView()
-                } else if (!AppConfig.isBrandViewDisabled()) {
+                } else if (!VestAppUtils.isBrandViewDisabled()) {
                     onInflateBrandView()
                 } else {
                     onInflateNoRelationView()
@@ -395,7 +395,7 @@ class MessageTitleBarFragment : ScopeFragment() {
             // Runs after the branch above and can override it: for a FRIEND the friends view first
             // hides the button, then, because isBrandViewVisible is true, the brand view shows it
             // again unless brand views are disabled.
-            if (isBrandViewVisible(relationStatus) && !AppConfig.isBrandViewDisabled()) {
+            if (isBrandViewVisible(relationStatus) && !VestAppUtils.isBrandViewDisabled()) {
                 onInflateBrandView()
             }
         } else {
@@ -433,7 +433,7 @@ class MessageTitleBarFragment : ScopeFragment() {
             })
         }
 
-        if (!AppConfig.isVestAvatar()) {
+        if (!VestAppUtils.isVestAvatar()) {
             mBinding?.tvIntimacy?.apply {
                 // Clears all compound drawables when a start drawable is present, the same rule
                 // used by the intimacy observer.
@@ -770,7 +770,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         LoggerProvider.getLogger().i(TAG, "onMemberInfo :: ")
 
         mBinding?.tvName?.text = member.nickname
-        if (AppConfig.isVestAvatar()) {
+        if (VestAppUtils.isVestAvatar()) {
             mBinding?.uavHeadVest?.setAvatar(member.avatar_url)
         } else {
             mBinding?.uavHead?.setAvatar(member.avatar_url)
@@ -781,7 +781,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         // Chooses the avatar view by vest mode, stops its effect, then applies the brand wreath
         // and medal suit; null brand fields are passed through as null.
         val uikitAvatarView =
-            if (AppConfig.isVestAvatar()) mBinding?.uavHeadVest else mBinding?.uavHead
+            if (VestAppUtils.isVestAvatar()) mBinding?.uavHeadVest else mBinding?.uavHead
         uikitAvatarView?.stopWreathEffect()
         uikitAvatarView?.run {
             setWreath(

@@ -15,6 +15,12 @@ import route.InjectionInfo
 import route.RouteItem
 import route.RouteMeta
 import router.RouterModule
+import com.daltavia.feature.live.matchroom.presentertools.KtvTool
+import com.daltavia.feature.live.matchroom.presentertools.LaughterTool
+import com.daltavia.feature.live.matchroom.presentertools.NoTalkTool
+import com.daltavia.feature.live.matchroom.presentertools.ToPrivateTool
+import com.daltavia.featurelive.galdeto.ui.btn.GaldeToBtnTool
+import com.daltavia.live_link.LiveLinkTool
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentActivityInjection
 import com.brirafen.vest.tab.banner.VestHomeGuideBannerFragment
@@ -476,6 +482,13 @@ class AppRouterModule : RouterModule {
         // tool class. For example, /live/presenter_tool/beauty resolves to BeautyTool. None of
         // these tool classes has an injection record.
         pages["/live/presenter_tool/beauty"] = RouteItem("/live/presenter_tool/beauty", InjectionType.COMPONENT, BeautyTool::class.java)
+        // Match-room presenter tools (the pk_ keys below are their PK-room counterparts).
+        pages["/live/presenter_tool/ktv"] = RouteItem("/live/presenter_tool/ktv", InjectionType.COMPONENT, KtvTool::class.java)
+        pages["/live/presenter_tool/laughter"] = RouteItem("/live/presenter_tool/laughter", InjectionType.COMPONENT, LaughterTool::class.java)
+        pages["/live/presenter_tool/live_link"] = RouteItem("/live/presenter_tool/live_link", InjectionType.COMPONENT, LiveLinkTool::class.java)
+        pages["/live/presenter_tool/no_talk"] = RouteItem("/live/presenter_tool/no_talk", InjectionType.COMPONENT, NoTalkTool::class.java)
+        pages["/live/presenter_tool/room_pk"] = RouteItem("/live/presenter_tool/room_pk", InjectionType.COMPONENT, GaldeToBtnTool::class.java)
+        pages["/live/presenter_tool/to_private"] = RouteItem("/live/presenter_tool/to_private", InjectionType.COMPONENT, ToPrivateTool::class.java)
         pages["/live/presenter_tool/flow_card"] = RouteItem("/live/presenter_tool/flow_card", InjectionType.COMPONENT, FlowCardTool::class.java)
         pages["/live/presenter_tool/mic_toggle"] = RouteItem("/live/presenter_tool/mic_toggle", InjectionType.COMPONENT, MicToggleTool::class.java)
         pages["/live/presenter_tool/more_tools"] = RouteItem("/live/presenter_tool/more_tools", InjectionType.COMPONENT, MoreToolsTool::class.java)

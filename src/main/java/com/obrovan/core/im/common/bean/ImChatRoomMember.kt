@@ -3,4 +3,4 @@
  */
 package com.obrovan.core.im.common.bean
 
-data class ImChatRoomMember(val account: String? = null, val nick: String? = null, val avatar: String? = null, val memberType: Int = 0)
+data class ImChatRoomMember(val account: String? = null, val nick: String? = null, val avatar: String? = null, val memberType: Int = 0, val enterTime: Long = 0L)

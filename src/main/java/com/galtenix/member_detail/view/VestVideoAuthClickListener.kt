@@ -7,7 +7,7 @@ package com.galtenix.member_detail.view
 import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 
-class VideoAuthClickListener(private val status: String, private val view: VestMemberDetailBaseInfoView): NoDoubleClickListener(1000L) {
+class VestVideoAuthClickListener(private val status: String, private val view: VestMemberDetailBaseInfoView): NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
         if ("avaliable" != status && "checking" != status) {
             // 视频认证

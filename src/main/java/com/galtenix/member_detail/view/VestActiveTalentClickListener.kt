@@ -8,7 +8,7 @@ import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.ui.base.view.CustomTextHintDialog
 
-class ActiveTalentClickListener(private val owner: VestMemberDetailBaseInfoView) : NoDoubleClickListener(1000L){
+class VestActiveTalentClickListener(private val owner: VestMemberDetailBaseInfoView) : NoDoubleClickListener(1000L){
     override fun onNoDoubleClick(v: View) {
         val dialog = CustomTextHintDialog(owner.context)
             .setTitleText("活跃嘉宾")

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.me.bean.V2Member
 
-internal class NobleImageLoadCallback(
+internal class QianYuNobleImageLoadCallback(
     private val imageView: ImageView?,
     private val svgaView: CustomSVGAImageView?,
     private val vestView: QianYuMemberDetailBaseInfoVestView,

@@ -17,7 +17,7 @@ import me.daltavia.R
 import router.RouterHelper
 import request.enqueue
 
-class UnfollowDialogListener(private val member: V2Member?, private val view: VestMemberDetailBaseInfoView) : CustomTextHintDialog.ClickListener {
+class VestUnfollowDialogListener(private val member: V2Member?, private val view: VestMemberDetailBaseInfoView) : CustomTextHintDialog.ClickListener {
     override fun onNegativeClick(customTextHintDialog: CustomTextHintDialog) {
 
     }

@@ -16,7 +16,7 @@ import com.daltavia.ui.member_detail.LiveRoomPageFilter
 import com.daltavia.ui.member_detail.event.EventGiftsPanel
 import me.daltavia.R
 
-internal class FollowButtonClickListener(private val outerView: QianYuMemberDetailBaseInfoVestView, private val targetMember: V2Member) : NoDoubleClickListener(1000L) {
+internal class QianYuFollowButtonClickListener(private val outerView: QianYuMemberDetailBaseInfoVestView, private val targetMember: V2Member) : NoDoubleClickListener(1000L) {
 
     override fun onNoDoubleClick(view: View?) {
         // While the relation is still null, a click does nothing.

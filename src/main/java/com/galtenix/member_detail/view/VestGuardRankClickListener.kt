@@ -15,7 +15,7 @@ import web.WebUrlUtils
 import app.route.JumpUtils
 import zj.SensorsTracker
 
-class GuardRankClickListener(private val view: VestMemberDetailBaseInfoView, private val member: V2Member, private val layout: CustomLinearLayout) : NoDoubleClickListener(1000L) {
+class VestGuardRankClickListener(private val view: VestMemberDetailBaseInfoView, private val member: V2Member, private val layout: CustomLinearLayout) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
         val setting = view.v3Configuration?.guard_rank_setting
         // A null configuration or setting counts as closed and takes the fallback branch.

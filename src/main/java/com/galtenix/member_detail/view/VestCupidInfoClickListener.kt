@@ -7,7 +7,7 @@ package com.galtenix.member_detail.view
 import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 
-class CupidInfoClickListener(private val view: VestMemberDetailBaseInfoView) : NoDoubleClickListener(1000L) {
+class VestCupidInfoClickListener(private val view: VestMemberDetailBaseInfoView) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
         view?.mViewClickLisnter?.onClick()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.ui.base.view.CustomTextHintDialog
 
-internal class ActiveTalentClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
+internal class QianYuActiveTalentClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
     NoDoubleClickListener(1000L) {
     public override fun onNoDoubleClick(v: View?) {
         val customTextHintDialog = CustomTextHintDialog(vestView.context)

@@ -7,7 +7,7 @@ package com.galtenix.member_detail.view
 import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 
-internal class VideoAuthClickListener(
+internal class QianYuVideoAuthClickListener(
     private val status: String,
     private val vestView: QianYuMemberDetailBaseInfoVestView
 ) : NoDoubleClickListener(1000L) {

@@ -8,7 +8,7 @@ import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.ui.member_detail.view.MemberDetailClickListener
 
-internal class CupidInfoClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
+internal class QianYuCupidInfoClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
     NoDoubleClickListener(1000L) {
     public override fun onNoDoubleClick(v: View?) {
         // The listener is read at click time, so one set after construction is still used.

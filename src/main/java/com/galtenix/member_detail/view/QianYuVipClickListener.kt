@@ -10,7 +10,7 @@ import app.route.JumpUtils
 import zj.EventTracker
 import tracker.TrackKeys.ActionKey
 
-internal class VipClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
+internal class QianYuVipClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
     NoDoubleClickListener(1000L) {
     public override fun onNoDoubleClick(v: View?) {
         JumpUtils.gotoBuyVip(vestView.context, null, ActionKey.CLICK_MEMBER_DETAIL_VIP_FLAG.value);

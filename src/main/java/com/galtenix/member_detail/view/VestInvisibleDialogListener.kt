@@ -7,7 +7,7 @@ package com.galtenix.member_detail.view
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.me.bean.V2Member
 
-class InvisibleDialogListener(private val view: VestMemberDetailBaseInfoView, private val member: V2Member?) : CustomTextHintDialog.ClickListener {
+class VestInvisibleDialogListener(private val view: VestMemberDetailBaseInfoView, private val member: V2Member?) : CustomTextHintDialog.ClickListener {
     /**
      * The negative button changes nothing and only logs a declined click with whichever label text
      * is shown.

@@ -10,7 +10,7 @@ import app.route.JumpUtils
 import zj.ActionLog
 import zj.SensorsTracker
 
-class VipClickListener(private val view: VestMemberDetailBaseInfoView) : NoDoubleClickListener(1000L) {
+class VestVipClickListener(private val view: VestMemberDetailBaseInfoView) : NoDoubleClickListener(1000L) {
 
     override fun onNoDoubleClick(v: View?) {
         JumpUtils.gotoBuyVip(view.context, null, ActionLog.ActionKey.CLICK_MEMBER_DETAIL_VIP_FLAG.value())

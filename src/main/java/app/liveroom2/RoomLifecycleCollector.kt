@@ -13,7 +13,7 @@ import logger.LoggerFactory
 import roomevent.ConfigManager
 import tracker.RoomTracker
 
-class RoomEventCollector(private val viewModel: LiveRoomViewModel) : FlowCollector<ConfigManager> {
+class RoomLifecycleCollector(private val viewModel: LiveRoomViewModel) : FlowCollector<ConfigManager> {
     override suspend fun emit(value: ConfigManager) = collect(value)
 
     suspend fun collect(event: ConfigManager) {
