@@ -15,4 +15,13 @@ object ImageLoader {
         val request = Glide.with(view).load(url)
         (if (circle) request.apply(RequestOptions.circleCropTransform()) else request).into(view)
     }
+
+    /** Loads url into view, showing placeholder (a drawable id; -1 for none) until it arrives. */
+    @JvmStatic
+    fun load(view: ImageView?, url: Any?, placeholder: Int, circle: Boolean) {
+        if (view == null || url == null) return
+        var options = if (circle) RequestOptions.circleCropTransform() else RequestOptions()
+        if (placeholder != -1) options = options.placeholder(placeholder)
+        Glide.with(view).load(url).apply(options).into(view)
+    }
 }

@@ -34,4 +34,9 @@ public class ApiResponse<T> {
   public T body() {
     return data;
   }
+
+  /** The server's message for this reply (its error text). */
+  public String getMessage() {
+    return error;
+  }
 }

@@ -1,13 +1,12 @@
 /*
- * Declares the gift panel's data operations: tab lists fetched plain, per target, per scene or
- * both, the panel itself, recommendations, a video banner, a chat ticket tip, bosom-friend gift
- * data and gift sending. Every call except getMessageFlow suspends, so callers must run them
- * inside a coroutine and read messages by collecting the returned flow.
+ * Declares the gift panel's data operations, as QuadeLioRepoImpl serves them: the IM control
+ * message text, bosom-friend binding with a gift, the unlit / bosom-binding / crystal / package /
+ * CP-announcement gift tabs, the panel data, recommendations, the gift banner, the chat ticket tip
+ * and gift sending. Every fetch suspends and gives null when the request failed; observeControMsg
+ * is a flow to collect.
  */
 package app.quadelio
 
-import app.livevideo.common.GiftSceneParams
-import app.livevideo.common.LiveRoomViewModel
 import com.daltavia.feature.live.familyroom.base.bean.BindRelationRequest
 import com.daltavia.ui.live.business.quadelio.bean.GiftChatTicketTip
 import com.daltavia.ui.live.business.quadelio.repo.bean.QuadeLioResponse
@@ -16,46 +15,42 @@ import com.daltavia.ui.live.business.quadelio.repo.bean.RecommondGift
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import com.daltavia.ui.message.bean.BosomFriendsGiftBean
 import kotlinx.coroutines.flow.Flow
+import quadelio.GiftSceneParams
+import quadelio.SendGiftResult
 
 interface QuadeLioRepository {
 
-    suspend fun getQuadeLioTabs(): QuadeLioTabResponse
- 
-    suspend fun getQuadeLioTabForTarget(targetId: String): QuadeLioTabResponse
+    fun observeControMsg(): Flow<String>
 
-    suspend fun getTargetQuadeLioTab(targetId: String): QuadeLioTabResponse
+    suspend fun bindRelationWithGift(request: BindRelationRequest): BosomFriendsGiftBean?
 
-    suspend fun getSceneQuadeLioTabs(scene: GiftSceneParams): QuadeLioTabResponse
+    /** targetId may be null, so the unlit gifts can be asked for with no target. */
+    suspend fun getUnlightGiftList(scene: GiftSceneParams, targetId: String?): QuadeLioTabResponse?
 
-    suspend fun getSceneQuadeLioTabForTarget(scene: GiftSceneParams, targetId: String): QuadeLioTabResponse
+    suspend fun getGiftBanner(scene: GiftSceneParams): VideoBannerModel?
 
-    suspend fun getQuadeLio(scene: GiftSceneParams, targetId: String): QuadeLioResponse
+    suspend fun getBosomBindGiftList(targetId: String): QuadeLioTabResponse?
 
-    fun getMessageFlow(): Flow<String>
+    suspend fun getCrystalGiftList(): QuadeLioTabResponse?
 
-    /**
-     * targetId is nullable here, unlike in getQuadeLio, so recommendations can be requested with
-     * no target.
-     */
-    suspend fun getRecommendedGifts(scene: GiftSceneParams, targetId: String?): List<RecommondGift>
+    suspend fun getQuadeLioData(scene: GiftSceneParams, targetId: String?): QuadeLioResponse?
 
-    suspend fun getVideoBanner(scene: GiftSceneParams): VideoBannerModel
+    suspend fun getRecomGiftList(scene: GiftSceneParams, targetId: String): List<RecommondGift>?
 
-    suspend fun getBosomFriendsGift(bindRelationRequest: BindRelationRequest): BosomFriendsGiftBean 
+    suspend fun getChatTicketTipData(giftId: Int, packageGiftId: Int): GiftChatTicketTip?
 
-    suspend fun getChatTicketTip(giftId: Int, packageGiftId: Int): GiftChatTicketTip
+    suspend fun getPackageGiftList(scene: GiftSceneParams): QuadeLioTabResponse?
 
-    /**
-     * Click coordinates are optional, and the result is a LiveRoomViewModel rather than a success
-     * flag.
-     */
-    suspend fun sendGift( 
-        scene: GiftSceneParams,    
+    suspend fun getCpAnnounceGiftList(targetId: String): QuadeLioTabResponse?
+
+    /** Click coordinates are optional; the result says how the send ended. */
+    suspend fun sendGift(
+        scene: GiftSceneParams,
         targetId: String,
         giftId: String,
         isPackageGift: Boolean,
         price: Int,
         clickPositionX: Int?,
         clickPositionY: Int?,
-    ): LiveRoomViewModel 
+    ): SendGiftResult
 }

@@ -1,22 +1,21 @@
 /*
- * Declares the contract for controlling a real-time audio and video channel: joining, leaving,
- * rejoining and relaying channels, and changing mute state, client role, volume, sound effects,
- * karaoke setup and video encoding. Callers watch changing state through Flow2 properties and send
- * commands through plain and suspending methods. Only isJoinChannelInvoked is a one-time Boolean
- * snapshot; every other changing value is a stream. Suspending members such as joinChannel,
- * leaveChannel, rejoinChannel, renewToken, relayChannelMedia and destroy must be called from a
- * coroutine.
+ * Declares the contract for controlling a real-time audio and video channel, as RtcDataSourceImpl
+ * serves it and the room, KTV, red-packet and float-window repositories call it: stream mode,
+ * joining, leaving and relaying channels, renewing the token, mute state, client role, volume,
+ * sound effects, karaoke setup, ban report and video encoding. Changing state is read through
+ * flows (channel state, volume, speaking, video size, KTV play / pitch / score ...); suspending
+ * members must be called from a coroutine.
  */
 package app.rtc3
 
 import app.errors.AudioEffect
 import com.daltavia.core.rtc.service.IRtcService
+import config.ChannelRole
 import config.ChannelState
-import config.ClientRole
 import config.JoinConfig
-import flow.Flow2
 import io.agora.rtc2.video.ChannelMediaInfo
-import ktv.AudioRouteState
+import kotlinx.coroutines.flow.Flow
+import ktv.ChatRoomInfo
 import ktv.KtvFinalChorusScore
 import ktv.KtvPlayPitch
 import ktv.KtvPlayPosition
@@ -24,133 +23,147 @@ import ktv.KtvPlayScore
 import ktv.KtvPlayState
 import ktv.KtvPreloadLyric
 import ktv.KtvPreloadPercent
+import ktv.KtvRoomState
 import ktv.MicSeat2
-import ktv.RtcEvent
 import rtc.support.ClientRole2
 
-public interface RtcController {
-   public val audioRouteState: Flow2<AudioRouteState>
+interface RtcController {
 
-   public val audioVolume: Flow2<Int>
+    fun isJoinChannelInvoked(): Boolean
 
-   public val channelState: Flow2<ChannelState>
+    fun mute(mute: Boolean)
 
-   public val finalChorusScore: Flow2<KtvFinalChorusScore>
+    fun playEffect(
+        soundId: Int,
+        filePath: String?,
+        loopCount: Int,
+        publish: Boolean,
+        volume: Double
+    )
 
-   public val isJoinChannelInvoked: Boolean
+    fun getRtcState(): Flow<KtvPlayState>
 
-   public val isRecording: Flow2<Boolean>
+    suspend fun clear()
 
-   public val ktvRole: Flow2<ClientRole2>
+    fun setAvatar(avatar: String)
 
-   public val muteState: Flow2<Boolean>
+    fun release()
 
-   public val playPitch: Flow2<KtvPlayPitch>
+    fun setVideoEncoderConfig(width: Int, height: Int, bitrate: Int, frameRate: Int)
 
-   public val playPosition: Flow2<KtvPlayPosition>
+    /** channelId only names the channel in the log; null when the caller does not know it. */
+    suspend fun leaveChannel(channelId: String? = null)
 
-   public val playScore: Flow2<KtvPlayScore>
+    suspend fun relayChannelMedia(
+        srcChannelInfo: ChannelMediaInfo,
+        descChannelInfo: ChannelMediaInfo
+    ): Int
 
-   public val playState: Flow2<KtvPlayState>
+    fun setClientRole(role: ChannelRole, mute: Boolean)
 
-   public val preloadLyric: Flow2<KtvPreloadLyric>
+    fun getAudioVolume(): Flow<Int>
 
-   public val preloadPercent: Flow2<KtvPreloadPercent>
+    fun getKtvState(): Flow<ChannelState>
 
-   public val rtcEvent: Flow2<RtcEvent>
+    fun startKtvSing(
+        ysdUid: String,
+        ysdToken: String,
+        songCode: Long,
+        selectorId: Int,
+        ktvRole: ClientRole2,
+        enableSing: Boolean
+    )
 
-   public val rtcService: IRtcService
+    fun reportBan(msg: String?, banPeriod: Long, banImg: String?, useAvatar: Boolean)
 
-   public val speakingState: Flow2<Boolean>
+    fun getVideoSize(): Flow<Pair<Int, Int>>
 
-   /**
-    * Emits a pair of Ints, and the declaration does not say which one is the width and which is
-    * the height.
-    */
-   public val videoSize: Flow2<Pair<Int, Int>>
+    fun getRtcService(): IRtcService?
 
-   public fun addEffect(effect: AudioEffect)
+    fun muteRemoteAudio(uid: Int, muted: Boolean)
 
-   public fun addMember(member: MicSeat2, isPresenter: Boolean)
+    fun setStreamMode(which: Int, enableBaseRtc: Boolean)
 
-   public fun clearMembers()
+    fun getMemberList(): Flow<KtvRoomState>
 
-   public suspend fun destroy()
+    fun clearMembers()
 
-   public fun initKtv(ysdUid: String, ysdToken: String, songCode: Long, selectorId: Int, ktvRole: ClientRole2, enableSing: Boolean)
+    fun addMember(member: MicSeat2, isPresenter: Boolean)
 
-   /**
-    * The defaults let a caller pass only member and config: retry is then true, source is an empty
-    * string and changeRtcState is true.
-    */
-   public suspend fun joinChannel(
-      member: MicSeat2,
-      config: JoinConfig,
-      retry: Boolean = true,
-      source: String = "",
-      changeRtcState: Boolean = true
-   )
+    fun getMuteState(): Flow<Boolean>
 
-   /**
-    * channelId defaults to null, so a caller can leave without naming a channel.
-    */
-   public suspend fun leaveChannel(channelId: String? = null)
+    fun getRoomInfo(): Flow<KtvPreloadPercent>
 
-   public fun mute(mute: Boolean)
+    fun stopSong()
 
-   public fun pauseAll()
+    fun setPresenterState(isPresenter: Boolean)
 
-   /**
-    * Effect volumes here and in setVolumeOfEffect are Doubles, while setVolume and
-    * setAccompanyVolume take Ints.
-    */
-   public fun playEffect(soundId: Int, filePath: String, loopCount: Int, publish: Boolean, volume: Double)
+    fun setIsPresenter(isPresenter: Boolean)
 
-   public suspend fun rejoinChannel()
+    fun setVolumeOfEffect(soundId: Int, volume: Double)
 
-   /**
-    * Suspends until the relay from the source channel info to the destination channel info is
-    * requested, then returns an Int result.
-    */
-   public suspend fun relayChannelMedia(srcChannelInfo: ChannelMediaInfo, descChannelInfo: ChannelMediaInfo): Int
+    fun setAccompany(isAccompany: Boolean)
 
-   public fun releaseResource()
+    fun getSoundEffects(): Flow<KtvFinalChorusScore>
 
-   public suspend fun renewToken()
+    fun updatePresenter(isPresenter: Boolean)
 
-   public fun reset()
+    fun getMusicState(): Flow<KtvPlayPitch>
 
-   public fun setAccompany(isAccompany: Boolean)
+    fun enableAudio(enable: Boolean)
 
-   public fun setAccompanyVolume(volume: Int)
+    fun getAudioConfig(): Flow<ChatRoomInfo>
 
-   public fun setAudioConfig(config: JoinConfig)
+    fun setVolume(volume: Int)
 
-   public fun setAvatar(avatar: String)
+    suspend fun resetState()
 
-   public fun setBanInfo(msg: String, banPeriod: Long, banImg: String, useAvatar: Boolean)
+    fun stopAllEffects()
 
-   public fun setClientRole(role: ClientRole, mute: Boolean)
+    fun getSpeakingState(): Flow<Boolean>
 
-   public fun setEnabled(enable: Boolean)
+    fun addEffect(effect: AudioEffect)
 
-   public fun setIsPresenter(isPresenter: Boolean)
+    fun getChannelInfo(): Flow<KtvPlayPosition>
 
-   public fun setPresenterState(isPresenter: Boolean)
+    fun getKtvRole(): Flow<ClientRole2>
 
-   public fun setRemoteMuted(uid: Int, muted: Boolean)
+    fun isRecording(): Flow<Boolean>
 
-   public fun setStreamAudioMode(which: Int, enableBaseRtc: Boolean)
+    fun setPlayoutVolume(volume: Int)
 
-   public fun setVideoEncoderConfiguration(width: Int, height: Int, bitrate: Int, frameRate: Int)
+    fun stopEffect(soundId: Int)
 
-   public fun setVolume(volume: Int)
+    fun getNetworkState(): Flow<KtvPreloadLyric>
 
-   public fun setVolumeOfEffect(soundId: Int, volume: Double)
+    fun pauseAll()
 
-   public fun stopAllEffects()
+    fun getRtcMode(): Flow<KtvPlayScore>
 
-   public fun stopEffect(soundId: Int)
+    fun setRtcConfig(config: JoinConfig)
 
-   public fun updatePresenter(isPresenter: Boolean)
+    suspend fun renewToken()
+
+    suspend fun joinChannel(
+        member: MicSeat2,
+        config: JoinConfig,
+        retry: Boolean,
+        source: String,
+        changeRtcState: Boolean
+    )
+
+    /** Stops the song being played (the KTV repositories call it to stop playback). */
+    fun reset() = stopSong()
+
+    /** The RTC engine service in use, null until setStreamMode has made one. */
+    fun getRtcEngine(): IRtcService? = getRtcService()
+
+    /**
+     * Joins the channel of config as member (the float window's join): roomName is the source
+     * label; forceJoin leaves a channel already joined first.
+     */
+    suspend fun joinChannelWithConfig(member: MicSeat2, config: JoinConfig, roomName: String, forceJoin: Boolean) {
+        if (forceJoin && isJoinChannelInvoked()) leaveChannel(config.channelId)
+        joinChannel(member, config, retry = false, source = roomName, changeRtcState = true)
+    }
 }

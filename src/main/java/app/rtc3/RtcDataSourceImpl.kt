@@ -718,7 +718,7 @@ class RtcDataSourceImpl : RtcController {
      * role is reset so the next setClientRole applies. In union hall mode the shared engine is
      * destroyed as well.
      */
-    override suspend fun leaveChannel(channelId: String) {
+    override suspend fun leaveChannel(channelId: String?) {
         LogUtil.logger().d(TAG, "leaveChannel :: channelId = $channelId")
         roomState.emit(KtvRoomState.Left())
         renewToken()

@@ -171,7 +171,7 @@ class PkLiveRoomPresenter(
                     hasJoinedSession = true
                 }
             },
-            onFailure = { apiResult, errorDesc ->
+            onFail = { apiResult, errorDesc ->
                 if (fromSource == BaseLiveRoomActivity.pkLiveSource() && errorDesc == "密码错误") {
                     showRequestError(apiResult, "该房间已上锁，请继续滑动！")
                 } else {

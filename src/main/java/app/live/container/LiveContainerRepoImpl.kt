@@ -29,7 +29,7 @@ import app.live.state.LiveRoomState
 import app.liveroom.LiveRoomDataSource
 import banner.adapter.RoomType
 import player.PlayerManager
-import result.EnterRoomResult
+import roominfo.RoomInfoBean
 import util.StringUtils
 import utils.LiveStateHolder
 
@@ -66,7 +66,7 @@ class LiveContainerRepoImpl : LiveRoomRepository {
      * Refreshes the rooms, cancels any pending filter check, and releases the player on the main
      * thread.
      */
-    override suspend fun clear() {
+    override suspend fun refreshRooms() {
         dataSource.refreshRooms()
         checkFilterJob?.cancel()
         checkFilterJob = null
@@ -83,11 +83,11 @@ class LiveContainerRepoImpl : LiveRoomRepository {
         return dataSource.roomsFlow()
     }
 
-    override fun observeRoomListFlow(): Flow<List<BaseLiveRoom>> {
+    override fun observeRoomCount(): Flow<List<BaseLiveRoom>> {
         return dataSource.roomsStateFlow()
     }
 
-    override suspend fun checkEnterRoom(liveRoom: BaseLiveRoom): EnterRoomResult? {
+    override suspend fun checkEnterRoom(liveRoom: BaseLiveRoom): RoomInfoBean? {
         return dataSource.checkEnterRoom(liveRoom)
     }
 
@@ -95,8 +95,8 @@ class LiveContainerRepoImpl : LiveRoomRepository {
      * For a non-null room, it waits 1.5 s after entering and then calls leaveRoom, which exits
      * unless the room is the user's own. The filter check is scheduled in every case.
      */
-    override suspend fun initData(liveRoom: BaseLiveRoom?, from: String) {
-        dataSource.enterRoom(liveRoom, from)
+    override suspend fun enterRoom(liveRoom: BaseLiveRoom?, from: String?) {
+        if (liveRoom != null) dataSource.enterRoom(liveRoom, from ?: "local")
         if (liveRoom != null) {
             delay(1500)
             leaveRoom(liveRoom)
@@ -115,7 +115,7 @@ class LiveContainerRepoImpl : LiveRoomRepository {
         return dataSource.pagedRooms()
     }
 
-    override fun observeLiveStage(): Flow<List<MicSeat2>> {
+    override fun observeRoomTags(): Flow<List<MicSeat2>> {
         return RoomDatabaseHolder.instance.repository.observeMembers()
             .map { it?.toLiveRoomMembers() ?: emptyList() }
     }
@@ -124,8 +124,8 @@ class LiveContainerRepoImpl : LiveRoomRepository {
      * Stores the room first. A non-private matching room then starts CDN playback, and any other
      * room type releases the player.
      */
-    override suspend fun enterLiveRoom(liveRoomState: LiveRoomState) {
-        dataSource.updateRoom(liveRoomState.liveRoom)
+    override suspend fun openRoom(liveRoomState: LiveRoomState) {
+        liveRoomState.liveRoom?.let { dataSource.updateRoom(it) }
         withContext(Dispatchers.Main) {
             if (liveRoomState.roomType == RoomType.MATCHING_ROOM.value) {
                 val room = liveRoomState.liveRoom

@@ -44,7 +44,7 @@ suspend fun LiveQuadeLioViewModel.BindRelationWithGiftLambda(
         cupid = getGiftSceneFlow.value.cupid
         mode = getGiftSceneFlow.value.mode
     }
-    val result = repo.getBosomFriendsGift(relationBindRequest)
+    val result = repo.bindRelationWithGift(relationBindRequest)
     if (result != null) {
         selfSendDialogEvent.emit(true)
     }

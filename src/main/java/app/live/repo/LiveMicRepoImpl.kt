@@ -14,7 +14,7 @@ class LiveMicRepoImpl(
     private val tag = LiveMicRepoImpl::class.java.simpleName
 
     override suspend fun setMicWear(mic_id: Int, mic_wear: Int) {
-        serverDataSource.setMicWear(mic_id, mic_wear)
+        serverDataSource.setMicWear(mic_id, mic_wear).request()
 
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.daltavia.utils
 
+import com.daltavia.feature.splash.page.bean.DaltaViaAdvSplash
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.model.config.ModuleConfiguration
 import com.daltavia.model.config.V3Configuration
@@ -17,6 +18,10 @@ object ConfigHolder {
 
     @JvmStatic
     fun getV3ModuleConfig(): V3ModuleConfig = v3ModuleConfig ?: V3ModuleConfig()
+
+    /** The v3 module switches, as getV3ModuleConfig gives them. */
+    @JvmStatic
+    fun get(): V3ModuleConfig = getV3ModuleConfig()
 
     @JvmStatic
     fun setV3ModuleConfig(config: V3ModuleConfig?) {
@@ -34,6 +39,14 @@ object ConfigHolder {
     fun setV3Configuration(config: V3Configuration?) {
         v3Configuration = config
     }
+
+    /** The splash ad last loaded by ConfigLoader, null while none is known. */
+    @Volatile
+    @JvmStatic
+    var splash: DaltaViaAdvSplash? = null
+
+    @JvmStatic
+    fun getSplashAd(): DaltaViaAdvSplash? = splash
 
     @Volatile
     private var moduleConfig: ModuleConfiguration? = null

@@ -42,22 +42,22 @@ class VestCheckLiveActivity : AppCompatActivity() {
     }
 
     private fun initTitleBar() {
-        findViewById<UiKitTitleBar>(R.id.qS).apply {
+        findViewById<UiKitTitleBar>(R.id.qS)!!.apply {
             setMiddleTitle("红娘")
             leftImg.setOnClickListener { finish() }
         }
     }
 
     private fun initRecyclerView() {
-        rvMessages = findViewById(R.id.tI)
+        rvMessages = findViewById(R.id.tI)!!
         rvMessages.layoutManager = LinearLayoutManager(this)
         rvMessages.adapter = adapter
     }
 
     private fun initInput() {
-        etInput = findViewById(R.id.sxu)
+        etInput = findViewById(R.id.sxu)!!
 
-        findViewById<TextView>(R.id.wU).setOnClickListener {
+        findViewById<TextView>(R.id.wU)!!.setOnClickListener {
             sendMessage()
         }
 

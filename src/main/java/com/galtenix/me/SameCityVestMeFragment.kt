@@ -655,9 +655,9 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     /**
      * Receives the wreath clicks forwarded by TopLayout; while null those clicks do nothing.
      */
-    var onclickWreath: BaseTabMeFragment.OnWreathClickListener? = null
+    var onclickWreath: BaseTabMeFragment.OnClickWreathListener? = null
 
-    override fun setOnclickWreathLister(onclickWreath: BaseTabMeFragment.OnWreathClickListener?) {
+    override fun setOnclickWreathLister(onclickWreath: BaseTabMeFragment.OnClickWreathListener?) {
         this.onclickWreath = onclickWreath
     }
 
@@ -1015,11 +1015,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
             val member = manager?.dataSource?.member
 
-            mBinding?.headImg?.setView(member, true, object : BaseTabMeFragment.OnWreathClickListener {
-                override fun onWreathClick() {
-                    onclickWreath?.onWreathClick()
-                }
-            })
+            mBinding?.headImg?.setView(member, true, member?.let { SameCityVestMeFragmentWreathClickListener(this@SameCityVestMeFragment, it) })
 
             // Without a member the nickname falls back to a fixed default.
             mBinding?.miMyNickname?.text = member?.nickname ?: "小伊"

@@ -15,7 +15,7 @@ class SameCityVestMeFragmentWreathClickListener(
 
     override fun onWreathClick() {
         // When onclickWreath is null nothing is forwarded, but the tracking call below still runs.
-        fragment.onclickWreath?.onSelect(member)
+        fragment.onclickWreath?.onClickWreath(member)
         SensorsTracker.trackClick("礼物面板_花环", null, null, "礼物面板_花环")
     }
 }

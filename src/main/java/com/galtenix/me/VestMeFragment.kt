@@ -175,7 +175,7 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
      * Set through setOnclickWreathLister and called when the head image's wreath area is clicked,
      * passing the member's wreath switch.
      */
-    var onclickWreath: BaseTabMeFragment.WreathListener? = null
+    var onclickWreath: BaseTabMeFragment.OnClickWreathListener? = null
     /**
      * Start timestamp for setUpFirstBuyRoseFlag; the elapsed milliseconds are only written to the
      * log.
@@ -832,13 +832,9 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
 
             val member = manager?.getDataHolder()?.member
 
-            // The listener reads the wreath switch of the member captured at this execute, so it
-            // stays current only because execute runs again after each data change.
-            mBinding?.let { getHeadImg(it) }?.setView(member, true, object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    onclickWreath?.onClickListener(v, member?.wreath?.switch)
-                }
-            })
+            // The listener holds the member captured at this execute; execute runs again after each
+            // data change.
+            mBinding?.let { getHeadImg(it) }?.setView(member, true, member?.let { VestMeWreathHeadClickListener(this@VestMeFragment, it) })
             // A missing member or nickname shows the fixed default nickname.
             mBinding?.let { getMiMyNickname(it) }?.text = member?.nickname ?: "小伊"
             setVipView()
@@ -1449,7 +1445,7 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
         }
     }
 
-    override fun setOnclickWreathLister(onclickWreath: BaseTabMeFragment.WreathListener?) {
+    override fun setOnclickWreathLister(onclickWreath: BaseTabMeFragment.OnClickWreathListener?) {
         this.onclickWreath = onclickWreath
     }
 

@@ -11,6 +11,10 @@ class V3Configuration {
     var vest_app_channel_review_switch: Map<String, Map<String, Any?>>? = null
     var vest_app_market_config: Map<String, Map<String, Any?>>? = null
     var gift_limit_setting: GiftLimitSetting? = null
+    /** Chat sources in which gifts are hidden. */
+    var chat_source_hidden_gifts: List<Int>? = null
+    /** 1 hides the pay-to-add-friend action on the chat page. */
+    var remove_pay_to_add_friends: Int? = null
 
     class GiftLimitSetting {
         var gift_limit_user_side_enabled: Boolean? = null

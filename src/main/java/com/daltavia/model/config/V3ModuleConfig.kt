@@ -3,6 +3,8 @@
  */
 package com.daltavia.model.config
 
+import com.google.gson.annotations.SerializedName
+
 class V3ModuleConfig {
 
     /** APM settings; a missing setting or a missing crashEnable counts as crash capture on. */
@@ -11,4 +13,13 @@ class V3ModuleConfig {
     class ApmCfgSetting {
         var crashEnable: Boolean? = null
     }
+
+    /** Whether the footprint float view shows on every tab of the launcher, not only on home. */
+    var footprint_witch_all: Boolean = false
+
+    /** 1 turns on the grey (mourning) mask over the launcher's window; callers read it as is_show_gray_mask(). */
+    @SerializedName("is_show_gray_mask")
+    private var showGrayMask: Int = 0
+
+    fun is_show_gray_mask(): Int = showGrayMask
 }

@@ -253,7 +253,7 @@ class HomeTabNavigator(private var activity: MainActivity) {
         try {
             // Children are matched to getmTabInfoList by position, so child i is paired with the
             // i-th added tab.
-            val container = navBar.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container)
+            val container = navBar.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container)!!
             val childCount = container.childCount
             for (i in 0 until childCount) {
                 val child = container.getChildAt(i)

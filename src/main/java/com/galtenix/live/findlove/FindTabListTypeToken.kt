@@ -4,6 +4,6 @@
 package com.galtenix.live.findlove
 
 import com.daltavia.ui.home.bean.FindTabBean
-import j8.s
+import com.google.gson.reflect.TypeToken
 
-class FindTabListTypeToken:s<java.util.ArrayList<FindTabBean>>()
+class FindTabListTypeToken : TypeToken<java.util.ArrayList<FindTabBean>>()

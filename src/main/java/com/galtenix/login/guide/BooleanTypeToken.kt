@@ -3,6 +3,6 @@
  */
 package com.galtenix.login.guide
 
-import j8.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class BooleanTypeToken : TypeToken<Boolean>()

@@ -422,7 +422,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                 if (isChecked) {
                     // Checking the box marks privacy as agreed and sends the market report, which
                     // goes out only once per fragment; unchecking only notifies autoLoginDialog.
-                    AppRuntime.markPrivacyAgreed()
+                    AppRuntime.onPrivacyAgreed()
                     postMarketInfo(ReportScene.GUIDE)
                     SensorsTracker.trackClick("登录", "我同意")
                 }

@@ -53,7 +53,7 @@ import market.MarketConfigHolder
 import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import privacy.AppRuntime
+import runtime.AppRuntime
 import push.PushParams
 import queue.runOnMainThread
 import reception.AliPayRepository
@@ -635,7 +635,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
                             mView?.findViewById<TextView>(R.id.btn_get_captcha)
                                 ?.performClick()
                             getCaptchaClickListener?.setMinClickDelayTime(500)
-                            AppRuntime.setPrivacyAgreed()
+                            AppRuntime.onPrivacyAgreed()
                         }
                     },
                 )
@@ -652,7 +652,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         mView?.findViewById<CompoundButton>(R.id.privacy_check_box)
             ?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    AppRuntime.setPrivacyAgreed()
+                    AppRuntime.onPrivacyAgreed()
                     postMarketInfo()
                 }
             }

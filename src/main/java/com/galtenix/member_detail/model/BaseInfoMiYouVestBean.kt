@@ -3,7 +3,7 @@
  */
 package com.galtenix.member_detail.model
 
-import mk.BaseModel
+import model.BaseModel
 
 class BaseInfoMiYouVestBean : BaseModel() {
     var title: String? = null

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import util.StringUtils;
 

@@ -5,7 +5,7 @@
 package com.daltavia.ui.message.bean
 
 import com.daltavia.model.config.V3Configuration
-import com.daltavia.utils.ConfigManager
+import com.daltavia.utils.ConfigHolder
 
 /**
  * 不支持打赏的渠道来源
@@ -16,7 +16,7 @@ class ChatSourceHiddenGiftsBean {
         fun chatSource(chatSource: Int?): Boolean {
             // Loaded once and kept; a null result is fetched again on the next call.
             if (V3Config == null) {
-                V3Config = ConfigManager.getV3Config()
+                V3Config = ConfigHolder.getV3Configuration()
             }
             val chatSourceHiddenGifts = V3Config?.chat_source_hidden_gifts?.find {
                 it == chatSource

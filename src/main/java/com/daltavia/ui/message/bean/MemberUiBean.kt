@@ -3,7 +3,7 @@
  */
 package com.daltavia.ui.message.bean
 
-import com.obrovan.data.message.bean.NamePlate
+import com.obrovan.core.liveroom.ui.chat.bean.NamePlate
 import com.daltavia.utils.LogUtils2
 import java.util.Date
 import datetime.DateUtils

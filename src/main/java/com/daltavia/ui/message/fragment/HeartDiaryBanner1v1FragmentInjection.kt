@@ -5,10 +5,10 @@
  */
 package com.daltavia.ui.message.fragment
 
-import injectiontype.InjectionType
+import route.InjectionType
 import injection.InjectionBase
 import injector.Injector
-import injectionsource.InjectionSource
+import source.InjectionSource
 import inject.Inject
 import j8.s
 

@@ -6,10 +6,10 @@
  */
 package com.daltavia.ui.message.fragment
 
-import injectiontype.InjectionType
-import injectionbase.InjectionBase
+import route.InjectionType
+import injection.InjectionBase
 import injector.Injector
-import injectionsource.InjectionSource
+import source.InjectionSource
 import inject.Inject
 import j8.s
 

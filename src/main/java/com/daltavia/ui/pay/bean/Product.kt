@@ -7,7 +7,7 @@
 package com.daltavia.ui.pay.bean
 
 import com.google.gson.annotations.SerializedName
-import model.BaseModel
+import base.BaseModel
 
 data class Product(
     @JvmField

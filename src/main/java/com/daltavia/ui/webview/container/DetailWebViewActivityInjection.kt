@@ -9,10 +9,10 @@
  */
 package com.daltavia.ui.webview.container
 
-import injecttype.InjectionType
-import injectbase.InjectionBase
+import route.InjectionType
+import injection.InjectionBase
 import injectcore.Injector
-import injectsource.InjectionSource
+import source.InjectionSource
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import com.daltavia.ui.pay.bean.FavourableCommentUrl

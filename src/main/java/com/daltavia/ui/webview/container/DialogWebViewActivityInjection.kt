@@ -6,10 +6,10 @@
  */
 package com.daltavia.ui.webview.container
 
-import injecttype.InjectionType
-import injectbase.InjectionBase
+import route.InjectionType
+import injection.InjectionBase
 import injectcore.Injector
-import injectsource.InjectionSource
+import source.InjectionSource
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import i.s
 

@@ -20,9 +20,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import java.io.Serializable
 import java.util.concurrent.Executors
-import queue.runOnMain
-import uikit.R
-import app.refresh.RefreshLogs
+import android.util.Log
+import queue.runOnMainThread
+import me.daltavia.R
 
 class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : AppCompatTextView(context, attrs, defStyle) {
@@ -96,7 +96,7 @@ class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
                 // only the placeholder found for this item is replaced, so later items keep theirs
                 sb.replace(start, start + placeholder.length, item.name)
-                RefreshLogs.refreshLogger.v(TAG, "reCompile :: template = $sb, index = [$start, $end], term = $item")
+                Log.v(TAG, "reCompile :: template = $sb, index = [$start, $end], term = $item")
             }
             val span = SpannableStringBuilder("$sb")
             for (item in mHrefSet) {
@@ -109,8 +109,8 @@ class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: Attri
                     span.setSpan(ForegroundColorSpan(linkColor), item.range.first, item.range.last, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
             }
-            runOnMain {
-                RefreshLogs.refreshLogger.i(TAG, "reCompile :: span = $span")
+            runOnMainThread {
+                Log.i(TAG, "reCompile :: span = $span")
                 text = span
                 // LinkMovementMethod is what lets the ClickableSpans receive taps, so it is set in
                 // the same block as the text.

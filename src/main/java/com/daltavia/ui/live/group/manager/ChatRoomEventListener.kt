@@ -4,8 +4,8 @@
  */
 package com.daltavia.ui.live.group.manager
 
-import imevent.ChatRoomKickOutEvent
-import imevent.ImScene
+import chatroom.ChatRoomKickOutEvent
+import chatroom.ImScene
 import events.SceneEventListener
 
 /**

@@ -3,8 +3,8 @@
  */
 package com.daltavia.ui.live.group.manager
 
-import imevent.ChatRoomStatus
-import imevent.ImScene
+import chatroom.ChatRoomStatus
+import chatroom.ImScene
 import events.SceneEventListener
 
 /**

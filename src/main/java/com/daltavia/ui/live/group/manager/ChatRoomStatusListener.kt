@@ -3,7 +3,7 @@
  */
 package com.daltavia.ui.live.group.manager
 
-import imevent.ChatRoomStatusChangeData
+import chatroom.ChatRoomStatusChangeData
 import events.EventListener2
 
 /**

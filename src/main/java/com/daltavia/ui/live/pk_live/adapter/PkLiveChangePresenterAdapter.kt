@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.ui.me.bean.V2Member
 import me.daltavia.R
 import me.daltavia.databinding.PkLiveItemChangePresenterListBinding
-import imaging.ImageLoader
+import image.ImageLoader
 
 class PkLiveChangePresenterAdapter(mContext: Context?, mList: List<V2Member>?,
                                    mInviteCallback: ((V2Member?) -> Unit)?, mClickAvatarCallback: ((V2Member?) -> Unit)?)

@@ -10,9 +10,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.ui.message.detail.othermember.status.StatusViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class StatusViewModelFactory(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -15,7 +15,7 @@ import android.view.Gravity
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import density.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 
 class VideoInviteDialogHeader : RadioGroup {

@@ -4,14 +4,14 @@
  */
 package com.daltavia.ui.message.detail.msglist.dressup
 
-import event.EventBase
-import eventbus.EventBus
+import base.BaseHost
+import com.daltavia.event.EventBusManager
 
-class DressUpShadowEvent : EventBase() {
+class DressUpShadowEvent : BaseHost() {
     var mAction: String? = null
 
     fun post() {
-        EventBus.post(this)
+        EventBusManager.post(this)
     }
 
     companion object {

@@ -4,10 +4,10 @@
  */
 package com.daltavia.ui.message.detail.msglist.adapter.gift
 
-import events.BaseEvent
-import eventbus.EventBus
+import base.BaseHost
+import com.daltavia.event.EventBusManager
 
-class GiftMsgShadowEvent : BaseEvent() {
+class GiftMsgShadowEvent : BaseHost() {
 
     /**
      * Receivers compare this against the companion constants.
@@ -19,7 +19,7 @@ class GiftMsgShadowEvent : BaseEvent() {
 
 
     fun post() {
-        EventBus.post(this)
+        EventBusManager.post(this)
     }
 
     fun setMsgId(msgId: String?): GiftMsgShadowEvent {

@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/ab_test/group (getAbTestGroups),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ab.bean;
+
+import java.io.Serializable;
+
+public class AbGroups implements Serializable {
+}

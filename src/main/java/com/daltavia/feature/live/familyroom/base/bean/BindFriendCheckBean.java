@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/relations/friend_check (checkFriendRelation),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.feature.live.familyroom.base.bean;
+
+import java.io.Serializable;
+
+public class BindFriendCheckBean implements Serializable {
+}

@@ -1,0 +1,11 @@
+/*
+ * Server answer of POST v3/moments (publishMoment), GET v3/moment/{id} (getMomentDetail), POST v3/moments (publishMomentWithoutMedia),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.feature.moment.common.bean;
+
+import java.io.Serializable;
+
+public class Moment implements Serializable {
+}

@@ -1,0 +1,25 @@
+/*
+ * The server's plain result (code 0 = success, error text otherwise), as the app's screens name it; the same
+ * shape as the core ApiResult, with the extra fields the error handling reads (a config map and a jump
+ * target that some result codes carry).
+ */
+package com.daltavia.model.net;
+
+import java.util.Map;
+
+public class ApiResult extends com.obrovan.core.common.api.ApiResult {
+    public String result;
+    public Map<String, Object> config;
+    public String url;
+    public String action_from;
+    public boolean face;
+
+    public ApiResult() {}
+
+    public ApiResult(int code, String error) {
+        setCode(code);
+        setError(error);
+    }
+
+    public boolean isSuccess() { return getCode() == 0; }
+}

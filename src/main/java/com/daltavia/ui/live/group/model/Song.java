@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/small_teams/music_station/song_list (getSongList), GET v3/small_teams/music_station/sheet_song_list (getSheetSongList),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.live.group.model;
+
+import java.io.Serializable;
+
+public class Song implements Serializable {
+}

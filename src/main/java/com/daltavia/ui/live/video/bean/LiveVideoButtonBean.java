@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/operation/tags_show (getOperationTags),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.live.video.bean;
+
+import java.io.Serializable;
+
+public class LiveVideoButtonBean implements Serializable {
+}

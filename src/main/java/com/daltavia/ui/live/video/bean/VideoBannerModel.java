@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/operation/video_room? (getVideoRoomOperation), GET v3/operation/room (getRoomOperation), GET v3/operation/small_team? (getSyriVelOperation) and more,
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.live.video.bean;
+
+import java.io.Serializable;
+
+public class VideoBannerModel implements Serializable {
+}

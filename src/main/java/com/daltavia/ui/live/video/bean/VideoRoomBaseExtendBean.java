@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/rooms/get_room_extend (getRoomExtend),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.live.video.bean;
+
+import java.io.Serializable;
+
+public class VideoRoomBaseExtendBean implements Serializable {
+}

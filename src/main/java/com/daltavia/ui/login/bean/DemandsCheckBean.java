@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/members_demands/check_report (checkDemandsReport),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.login.bean;
+
+import java.io.Serializable;
+
+public class DemandsCheckBean implements Serializable {
+}

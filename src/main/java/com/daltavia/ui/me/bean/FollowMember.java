@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/relations/blocks (getBlockedMembers), GET v3/relations/friends/search (searchFriends),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.me.bean;
+
+import java.io.Serializable;
+
+public class FollowMember implements Serializable {
+}

@@ -1,0 +1,11 @@
+/*
+ * Server answer of PUT v3/chats/update_gift_msg_state (updateGiftMsgState),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.message.bean;
+
+import java.io.Serializable;
+
+public class GetGiftResult implements Serializable {
+}

@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/chats_new/{id} (getConversation), GET v3/chats/search (searchChats), POST v3/chats/delete (deleteChat) and more,
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.message.bean.v1;
+
+import java.io.Serializable;
+
+public class V1HttpConversationBean implements Serializable {
+}

@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v2/cupids/cupid_exams (getCupidExams),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.wallet.model;
+
+import java.io.Serializable;
+
+public class CupidExamCenterList implements Serializable {
+}

@@ -1,0 +1,16 @@
+/*
+ * Read access to the server configurations that ConfigHolder keeps: the v3 module switches and
+ * the splash ad.
+ */
+package com.daltavia.utils
+
+import com.daltavia.feature.splash.page.bean.DaltaViaAdvSplash
+import com.daltavia.model.config.V3ModuleConfig
+
+object ConfigUtils {
+    @JvmStatic
+    fun getModuleConfig(): V3ModuleConfig = ConfigHolder.getV3ModuleConfig()
+
+    @JvmStatic
+    fun getSplashAd(): DaltaViaAdvSplash? = ConfigHolder.getSplashAd()
+}

@@ -1,0 +1,21 @@
+/*
+ * Per-key settings kept beside PreferenceUtils, in the same primary store: strings and longs, with
+ * a Context that is only accepted.
+ */
+package com.daltavia.utils
+
+import android.content.Context
+
+object Preferences {
+    @JvmStatic
+    fun getString(context: Context?, key: String): String? = PreferenceUtils.getString(context, key)
+
+    @JvmStatic
+    fun putString(context: Context?, key: String, value: String?) = PreferenceUtils.putString(context, key, value)
+
+    @JvmStatic
+    fun getLong(context: Context?, key: String, default: Long): Long = PreferenceUtils.getLong(context, key, default)
+
+    @JvmStatic
+    fun putLong(context: Context?, key: String, value: Long) = PreferenceUtils.putLong(context, key, value)
+}

@@ -1,0 +1,25 @@
+/*
+ * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites): each repository
+ * gets its Retrofit service from NetworkManager. LiveModules.koinModules() includes this module.
+ */
+package live
+
+import app.live.repo.BubblesStatusUpdater
+import app.live.repo.LiveMicRepoImpl
+import app.live.repo.MicWearSetter
+import app.live.repo.RoomBubblesRepoImpl
+import app.live.msginvite.MsgInviteRepo
+import app.live.msginvite.MsgInviteRepoImp
+import app.liveroom.api2.BrandWearService
+import app.liveroom.api2.LiveBubbleService
+import app.network3.NetworkManager
+import org.koin.dsl.module
+
+val liveRepoModule = module {
+    factory<BrandWearService> { NetworkManager.createService(BrandWearService::class.java) }
+    factory<LiveBubbleService> { NetworkManager.createService(LiveBubbleService::class.java) }
+
+    factory<MicWearSetter> { LiveMicRepoImpl(serverDataSource = get()) }
+    factory<BubblesStatusUpdater> { RoomBubblesRepoImpl(roomBubblesDataSource = get()) }
+    factory<MsgInviteRepo> { MsgInviteRepoImp() }
+}

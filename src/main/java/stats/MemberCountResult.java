@@ -1,0 +1,11 @@
+/*
+ * Server answer of POST v3/rooms/report_member_count (reportMemberCount),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package stats;
+
+import java.io.Serializable;
+
+public class MemberCountResult implements Serializable {
+}
