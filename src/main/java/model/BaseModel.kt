@@ -19,4 +19,7 @@ abstract class BaseModel {
     var description:String?=null
     var iconUrl:String?=null
 
+    /** This model as JSON (Gson). */
+    open fun toJson(): String = com.google.gson.Gson().toJson(this)
+
 }

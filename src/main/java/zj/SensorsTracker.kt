@@ -134,6 +134,9 @@ object SensorsTracker {
         record(EVENT_CLICK, p)
     }
 
+    /** A bottom-tab click: the tab's element content on the given page. */
+    fun trackTabElement(page: String?, element: String?) = trackClick(page, element)
+
     @JvmOverloads
     fun trackClickEvent(title: String?, element: String? = null) = trackClick(title ?: tracker.currentTitle, element ?: "")
     fun trackElementClick(element: String?) = trackClick(element)

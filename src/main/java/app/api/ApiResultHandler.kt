@@ -43,7 +43,8 @@ object ApiResultHandler {
 
     // ---- services ----
     @JvmStatic fun getAppealService(): ApiService = NetworkManager.instance.createService(ApiService::class.java)
-    @JvmStatic val appealService: ApiService get() = getAppealService()
+    @get:JvmName("appealServiceValue")
+    val appealService: ApiService get() = getAppealService()
     @JvmStatic fun getApi(): ApiService = getAppealService()
     @JvmStatic fun getService(): ApiService = getAppealService()
     @JvmStatic fun getInstance(): ApiService = getAppealService()

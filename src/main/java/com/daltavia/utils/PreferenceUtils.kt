@@ -7,6 +7,7 @@
 package com.daltavia.utils
 
 import android.content.Context
+import com.daltavia.feature.moment.common.bean.MomentConfigEntity
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.model.config.ConfigurationModel
@@ -30,6 +31,14 @@ object PreferenceUtils {
 
     @JvmStatic
     fun getStringValue(context: Context?, key: String): String? = getString(context, key, null)
+
+    /** The moments configuration the launcher saved as JSON under "moment_config", or null. */
+    @JvmStatic
+    fun getMomentConfigEntity(context: Context?): MomentConfigEntity? =
+        getString(context, "moment_config")?.let { JsonUtils.fromJson(it, MomentConfigEntity::class.java) }
+
+    @JvmStatic
+    fun getMomentConfig(context: Context?): MomentConfigEntity? = getMomentConfigEntity(context)
 
     @JvmStatic
     fun putString(key: String, value: String?) = store.putString(key, value)

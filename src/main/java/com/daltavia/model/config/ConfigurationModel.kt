@@ -10,5 +10,8 @@ class ConfigurationModel : BaseModel() {
     /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */
     var friend_request_rose_count: Int = 0
 
+    /** Whether the configuration marks the user as a matchmaker (cupid); Java reads isMatchmaker(). */
+    var isMatchmaker: Boolean = false
+
     var configurationAdded: ConfigurationAdded? = null
 }

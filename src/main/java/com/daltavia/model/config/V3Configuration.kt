@@ -32,4 +32,20 @@ class V3Configuration {
         var traffic_card_desc_title: String? = null
         var matching_desc_title: String? = null
     }
+
+    /** Effect backgrounds of video rooms: the gift backgrounds and, per room mode, whether they apply. */
+    var bg_gift_resource_settings: BgGiftResourceSettings? = null
+
+    class BgGiftResourceSettings {
+        var bg_gifts: List<BgGift>? = null
+        /** Room mode (as text) to button mode; 0 turns the effect background off for that mode. */
+        var button_modes: Map<String, Int>? = null
+
+        /** Button mode of a room mode; a mode the map lacks keeps the effect on (1). */
+        fun getButtonMode(mode: Int): Int = button_modes?.get(mode.toString()) ?: 1
+    }
+
+    class BgGift {
+        var whole_background: String? = null
+    }
 }

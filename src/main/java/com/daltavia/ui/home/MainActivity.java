@@ -2615,7 +2615,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 int x = location[0] - measuredWidth + msgTabView.getWidth() - ScreenUtils.dp2px(12);
                 int y = location[1] - msgTabView.getHeight();
                 popupWindow.setAnimationStyle(R.style.saa);
-                popupWindow.showAtLocation(findViewById(R.id.sdq), 0, x, y);
+                popupWindow.showAtLocation((View) findViewById(R.id.sdq), 0, x, y);
                 RoomSession.INSTANCE.setShowing(true);
                 SensorsTracker.INSTANCE.trackExpose("招呼提醒气泡");
                 handler.postDelayed(new Runnable()

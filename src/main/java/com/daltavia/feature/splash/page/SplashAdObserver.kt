@@ -14,6 +14,9 @@ object SplashAdObserver {
     var lastHotStartTime = 0L
         private set
 
+    /** True once the app has come back from the background in this process (not the cold start). */
+    fun isHotStart(): Boolean = lastHotStartTime > 0L
+
     @JvmStatic
     fun onActivityStarted(activity: Activity) {
         if (AppDelegate.getActivityCount() == 0 && AppDelegate.getActivityStack().size > 1) {

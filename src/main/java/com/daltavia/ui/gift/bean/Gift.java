@@ -25,7 +25,7 @@ import com.daltavia.ui.me.bean.V2Member;
 
 import gifteffect.GiftSession;
 
-import i8.sb_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class Gift extends BaseModel {
     public boolean against;
     public boolean available;
 
-    @sb_2("svga_name")
+    @SerializedName("svga_name")
     public String avatar_svga_name;
     public String background_url;
     public BosomBindInfoBean binding_info;
@@ -90,7 +90,7 @@ public class Gift extends BaseModel {
     public boolean face_res;
     public int friend_level;
     public String friend_level_name;
-    @sb_2("id")
+    @SerializedName("id")
     public int gift_id;
     public int gift_count;
     public String gift_msg;

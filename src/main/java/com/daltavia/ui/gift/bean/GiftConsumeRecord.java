@@ -12,7 +12,7 @@ import com.daltavia.model.live.LiveMember;
 import com.daltavia.ui.me.bean.CurrentMember;
 import com.daltavia.ui.me.bean.V2Member;
 
-import i8.sb_2;
+import com.google.gson.annotations.SerializedName;
 
 import model.BaseModel;
 
@@ -29,10 +29,10 @@ public class GiftConsumeRecord extends BaseModel {
     public LiveMember member;
     public UpdateRucksackGift package_gift;
 
-    @sb_2("scene_id")
+    @SerializedName("scene_id")
     public String sceneId;
 
-    @sb_2("scene_type")
+    @SerializedName("scene_type")
     public String sceneType;
     public int set_gift_id;
     public LiveMember target;
@@ -54,7 +54,7 @@ public class GiftConsumeRecord extends BaseModel {
         public Long expire;
         public String ext;
         public boolean face_res;
-        @sb_2("id")
+        @SerializedName("id")
         public int gift_id;
         public int gift_type;
         public String icon_url;

@@ -69,8 +69,8 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
         // against that.
         if (isAdded()) {
             val fragmentTransaction = requireFragmentManager().beginTransaction()
-            fragmentTransaction.ss(this)
-            fragmentTransaction.sj()
+            fragmentTransaction.remove(this)
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -129,7 +129,7 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
             }
             val bottomSheetBehavior = mBehavior
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.sba(false)
+                bottomSheetBehavior.isHideable = false
             }
             val bottomSheetBehavior2 = mBehavior
             if (bottomSheetBehavior2 != null) {
@@ -159,7 +159,7 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
         if ((!isAdded()) && getDialog() == null) {
             val fragmentTransaction: FragmentTransaction = manager.beginTransaction()
             fragmentTransaction.add(this, tag)
-            fragmentTransaction.sj()
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 }

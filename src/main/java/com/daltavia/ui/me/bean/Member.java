@@ -1,11 +1,16 @@
 /*
- * Server answer of GET v2/members/{id}/follower.json (getFollower), GET v2/members/recommends.json (getRecommendedMembers), GET v2/rooms/wait_invite (getWaitInviteMembers) and more,
- * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
+ * A member as the v2 member lists return it (followers, recommends, invite waits, ...), read from JSON by the
+ * Gson converter; LiveMember.convertToMember fills the basic fields.
  */
 package com.daltavia.ui.me.bean;
 
 import java.io.Serializable;
 
 public class Member implements Serializable {
+    public String member_id;
+    public String nickname;
+    public int sex;
+    public int age;
+    public String avatar_url;
+    public boolean is_vip;
 }

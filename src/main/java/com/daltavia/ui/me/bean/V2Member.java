@@ -18,6 +18,15 @@ public class V2Member extends BaseMemberBean {
     public boolean phone_validate;
     public String register_at;
     public String monologue;
+    /** Wearable brand shown next to the name (copied from a live member). */
+    public MemberBrand brand;
+    public int mic_on;
+    public String challenge_gift_type;
+    public String challeng_gift_sign_str;
+
+    public void setMic_on(int micOn) { this.mic_on = micOn; }
+    public void setChallenge_gift_type(String type) { this.challenge_gift_type = type; }
+    public void setChalleng_gift_sign_str(String sign) { this.challeng_gift_sign_str = sign; }
 
     public boolean getRich_r() {
         return rich_r;

@@ -8,4 +8,24 @@ package com.daltavia.feature.moment.common.bean;
 import java.io.Serializable;
 
 public class MomentConfigEntity implements Serializable {
+
+    /** The create-moment bubble tip: its id (remembered once shown) and its image. */
+    private Tips tips;
+
+    public Tips getTips() {
+        return tips;
+    }
+
+    public static class Tips implements Serializable {
+        private String id;
+        private String image;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
 }

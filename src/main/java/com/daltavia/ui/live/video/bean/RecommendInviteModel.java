@@ -1,11 +1,15 @@
 /*
- * Server answer of POST v3/video_room/ghost_on_mic (putGhostOnMic), GET v3/video_rooms/recommend (getRecommendInvite),
- * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
+ * Server answer of the live invite recommendations (recommended members to invite into a room); ConnectBean
+ * is the connection state a live member carries (connect). Read from JSON by the Gson converter.
  */
 package com.daltavia.ui.live.video.bean;
 
 import java.io.Serializable;
 
 public class RecommendInviteModel implements Serializable {
+    public static class ConnectBean implements Serializable {
+        public int status;
+        public String room_id;
+        public String mode;
+    }
 }

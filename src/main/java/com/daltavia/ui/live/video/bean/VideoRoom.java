@@ -8,4 +8,16 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class VideoRoom implements Serializable {
+    /** Room mode code; the background config looks its button mode up by it. */
+    public Integer mode;
+    /** True for a private (invisible) room. */
+    public boolean unvisible;
+    /** 1 for an audio blind-date room. */
+    public int audio_blind_date;
+    /** 1 when the audience may speak on the audio mic. */
+    public int audience_audio_mic_permission;
+
+    public boolean isAudioBlindDate() {
+        return audio_blind_date == 1;
+    }
 }

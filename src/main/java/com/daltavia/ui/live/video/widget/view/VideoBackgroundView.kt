@@ -18,9 +18,8 @@ import com.daltavia.model.ext.hasAudienceAudioMicPermission
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.PreferenceUtils
 import databinding.VideoBackgroundBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import logger.Logger2
-import logging.LogManager
 import me.daltavia.R
 import util.StringUtils
 
@@ -85,7 +84,7 @@ class VideoBackgroundView(context: Context, attrs: AttributeSet?) : RelativeLayo
             }
         }
 
-        LogManager.get().i(TAG, "setBackground :: mMode=$mode")
+        Logger2.i(TAG, "setBackground :: mMode=$mode")
 
         val bgGiftResourceSettings = mV3Configuration?.bg_gift_resource_settings
         // `liveMode` is null when the configuration or its `bg_gift_resource_settings` is missing.
@@ -107,7 +106,7 @@ class VideoBackgroundView(context: Context, attrs: AttributeSet?) : RelativeLayo
             }
             Logger2.d(TAG, "BackgroundEffect -> setBackground :: wholeBgUrl = $wholeBgUrl")
             wholeBgUrl?.let { url ->
-                ImageLoader.load(binding?.backgroundImage, url)
+                ImageLoader.loadImage(binding?.backgroundImage, url)
                 setEffectBackground = true
             }
         }

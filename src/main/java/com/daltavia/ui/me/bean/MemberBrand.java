@@ -1,0 +1,12 @@
+/*
+ * A member's wearable brand (name plate decoration) as the live and member APIs return it.
+ */
+package com.daltavia.ui.me.bean;
+
+import java.io.Serializable;
+
+public class MemberBrand implements Serializable {
+    public String name;
+    public String icon_url;
+    public String decorate;
+}

@@ -1,0 +1,20 @@
+/*
+ * Gift-effect session state. LowPriceGiftChecker holds the ids of the low-price gifts that have their own
+ * small effect (set from the gift config); Gift.needShowLowPriceEffect asks it.
+ */
+package gifteffect
+
+object GiftSession {
+    object LowPriceGiftChecker {
+        private val ids = java.util.concurrent.CopyOnWriteArraySet<String>()
+
+        @JvmStatic
+        fun setLowPriceEffectIds(giftIds: Collection<String>) {
+            ids.clear()
+            ids.addAll(giftIds)
+        }
+
+        @JvmStatic
+        fun hasLowPriceEffect(giftId: String?): Boolean = giftId != null && giftId in ids
+    }
+}

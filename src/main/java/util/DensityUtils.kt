@@ -1,0 +1,18 @@
+/*
+ * Screen helpers of the live room's bottom sheets: hides the soft keyboard of an activity.
+ */
+package util
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object DensityUtils {
+    /** Hides the keyboard from the activity's focused view; does nothing for a null activity. */
+    @JvmStatic
+    fun hideSoftInput(activity: Activity?) {
+        val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
