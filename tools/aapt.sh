@@ -18,11 +18,11 @@ for dir in "$aars"/*/; do
 done
 res="$res -S $out/aar-res/_late_attrs/res"
 mkdir -p "$out/generated-sources/r" src/main/assets
-r_sum() { find "$out/generated-sources/r" -name R.java | sort | xargs cat 2>/dev/null | md5sum; }
-before=$(r_sum)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml $res \
   -A src/main/assets -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "${packages%:}"
 # Tests inline R's ids as constants and Kotlin's incremental build does not recompile them when
 # only R (on their classpath) changes: when the ids move, have the tests compiled afresh.
-[ "$before" = "$(r_sum)" ] || rm -rf "$out/kotlin-ic/test" "$out/test-classes"
+sum=$(find "$out/generated-sources/r" -name R.java | sort | xargs cat | md5sum)
+[ "$sum" = "$(cat "$out/r.sum" 2>/dev/null)" ] || rm -rf "$out/kotlin-ic/test" "$out/test-classes"
+echo "$sum" > "$out/r.sum"

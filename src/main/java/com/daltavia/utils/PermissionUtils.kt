@@ -1,0 +1,21 @@
+/*
+ * Checks about the logged-in member's standing: whether the member registered only recently.
+ */
+package com.daltavia.utils
+
+import android.content.Context
+import com.daltavia.model.ext.ExtCurrentMember
+
+object PermissionUtils {
+    /**
+     * True when the stored member's register_at (epoch seconds from the server) lies within the
+     * last [days] days; a missing or unparseable value is not a new registration.
+     */
+    @JvmStatic
+    fun isNewRegister(context: Context?, days: Int): Boolean {
+        val registerAt = ExtCurrentMember.mine(context)?.register_at?.toLongOrNull() ?: return false
+        if (registerAt <= 0L) return false
+        val elapsedMillis = System.currentTimeMillis() - registerAt * 1000L
+        return elapsedMillis < days * 24L * 60 * 60 * 1000
+    }
+}
