@@ -5,9 +5,9 @@
 package live.event
 
 import com.daltavia.model.live.custom.CustomMsg
-import vd.EventItem
-import yd.ChatRoomStatus
-import yd.ChatRoomStatusChangeData
+import imdata.EventItem
+import chatroom.ChatRoomStatus
+import chatroom.ChatRoomStatusChangeData
 
 sealed interface LiveEvent {
     data class Messages1v1Received(val message: EventItem<CustomMsg>) : LiveEvent

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.BaseBean;
+import base.BaseBean;
 
 import util.StringUtils;
 

@@ -4,14 +4,14 @@
 package com.daltavia.ui.live.group.manager
 
 import com.daltavia.model.live.custom.CustomMsg
-import imbean.EventItem
+import imdata.EventItem
 import events.BatchEventListener
 
 /**
  * 自定义消息事件监听
  */
 class CustomMsgListener : BatchEventListener<CustomMsg> {
-    override fun onEvent(imMessages: MutableList<out EventItem<CustomMsg>>) {
+    override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
 
     }
 }

@@ -4,7 +4,7 @@
 package com.daltavia.ui.live.group.manager
 
 import com.daltavia.model.live.custom.CustomMsg
-import imbean.EventItem
+import imdata.EventItem
 import events.BatchEventListener
 
 /**
@@ -12,7 +12,7 @@ import events.BatchEventListener
  */
 
 class CustomMsgsListener : BatchEventListener<CustomMsg> {
-    override fun onEvent(imMessages: MutableList<out EventItem<CustomMsg>>) {
+    override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
 
     }
 }

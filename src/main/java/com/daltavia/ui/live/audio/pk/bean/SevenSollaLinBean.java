@@ -8,4 +8,8 @@ package com.daltavia.ui.live.audio.pk.bean;
 import java.io.Serializable;
 
 public class SevenSollaLinBean implements Serializable {
+
+    /** One member of a PK side, as listed in CustomMsg.pk_member. */
+    public static class SevenPkMember implements Serializable {
+    }
 }
