@@ -39,4 +39,9 @@ interface KeyValueEditor {
             else -> putString(key, value.toString())
         }
     }
+
+    /** The stored flag, false when absent. */
+    fun readBoolean(key: String): Boolean = getBoolean(key, false)
+
+    fun getStringOrDefault(key: String, default: String): String = getString(key, default)
 }

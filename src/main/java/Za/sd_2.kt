@@ -19,7 +19,7 @@ import java.lang.reflect.Type
 class sd_2<T>(private val call: Call<ResponseBaseBean<T>>) {
 
     /** showError false: the caller does not want a failure shown; a failure gives null either way. */
-    suspend fun await(showError: Boolean = true): ApiResponse<T>? = ApiCall2(call).await(!showError)
+    suspend fun await(showError: Boolean = true): ApiResponse<T>? = ApiCall2(call).await(showError)
 
     /** Sends the request; callers that only need it sent ignore the reply. */
     suspend fun request(): ApiResponse<T>? = await()

@@ -16,11 +16,19 @@ open class TrackEvent(
 
     val title: String? = title
 
+    /** An event without a page title. */
+    constructor(eventName: String?) : this(eventName, null)
+
     init {
         if (!StringUtils.isEmpty(title)) {
             put("\$title", title)
         }
         put("\$is_first_time", true)
+    }
+
+    override fun put(key: String, value: Any?): TrackEvent {
+        super.put(key, value)
+        return this
     }
 
     override fun toString(): String {

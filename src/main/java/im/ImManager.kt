@@ -15,6 +15,13 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object ImManager {
+    /** The message database monitor's settings as TimedSqlStatement reads them (messaging.ImManager). */
+    fun config(): SqlMonitorConfig = SqlMonitorConfig
+
+    object SqlMonitorConfig {
+        fun slowSqlThreshold(): Long = messaging.ImManager.getConfig().slowQueryThreshold
+    }
+
 
     private val imModule = module {
         single { StandInImService(androidContext().cacheDir) }
@@ -31,4 +38,8 @@ object ImManager {
     /** The chat-room requests (join, members, room info) of the same client. */
     @JvmStatic
     fun getChatRoomApi(): ChatRoomApi? = getService()
+
+    /** The unread counts of the IM client, or null while none is registered. */
+    @JvmStatic
+    fun getSender(): UnreadSender? = GlobalContext.getOrNull()?.getOrNull<UnreadSender>()
 }

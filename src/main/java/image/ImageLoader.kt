@@ -24,4 +24,8 @@ object ImageLoader {
         if (placeholder != -1) options = options.placeholder(placeholder)
         Glide.with(view).load(url).apply(options).into(view)
     }
+
+    /** Loads url into view with no placeholder, cropped to a circle when isCircle. */
+    @JvmStatic
+    fun load(view: ImageView?, url: Any?, isCircle: Boolean = false) = loadImage(view, url, isCircle)
 }

@@ -767,4 +767,9 @@ object LocationHelper {
             true
         } else isSameCity2(city1, city2)
     }
+
+    /** Starts the location state of a new login from scratch. */
+    fun init(context: Context) {
+        reset()
+    }
 }

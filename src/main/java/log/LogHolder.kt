@@ -12,8 +12,17 @@ object LogHolder {
         fun v(tag: String?, msg: String?) { Log.v(tag, msg ?: "") }
         fun i(tag: String?, msg: String?) { Log.i(tag, msg ?: "") }
         @JvmOverloads fun error(tag: String?, msg: String?, persist: Boolean = false) { Log.e(tag, msg ?: "") }
+        fun d(tag: String?, msg: String?) { Log.d(tag, msg ?: "") }
+        fun w(tag: String?, msg: String?) { Log.w(tag, msg ?: "") }
+        fun info(tag: String?, msg: String?) = i(tag, msg)
+        fun e(tag: String?, t: Throwable?, msg: String?) { Log.e(tag, msg ?: "", t) }
+        fun error(tag: String?, t: Throwable?, msg: String?) = e(tag, t, msg)
     }
 
     @JvmField
     val logger = RtcLogger()
+
+    /** The same logger under the name the Agora wrapper uses. */
+    @JvmField
+    val log = logger
 }

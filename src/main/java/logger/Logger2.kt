@@ -30,4 +30,31 @@ object Logger2 {
     @JvmStatic
     @JvmOverloads
     fun e(tag: String, msg: String, save: Boolean = false) = log.Logger2.e(tag, msg)
+
+    /** Long-form names used by the home screen; the flag marks lines worth keeping in the file log. */
+    @JvmStatic
+    fun verbose(tag: String, msg: String) = log.Logger2.v(tag, msg)
+
+    @JvmStatic
+    fun debug(tag: String, msg: String) = log.Logger2.d(tag, msg)
+
+    @JvmStatic
+    fun info(tag: String, msg: String) = log.Logger2.i(tag, msg)
+
+    @JvmStatic
+    fun warn(tag: String, msg: String) = log.Logger2.w(tag, msg)
+
+    @JvmStatic
+    fun error(tag: String, msg: String) = log.Logger2.e(tag, msg)
+
+    @JvmStatic
+    fun infoWithFlag(tag: String, msg: String, save: Boolean) = i(tag, msg, save)
+
+    @JvmStatic
+    fun warnWithFlag(tag: String, msg: String, save: Boolean) = w(tag, msg, save)
+
+    /** The message with the throwable's stack trace. */
+    @JvmStatic
+    fun logThrowable(tag: String, t: Throwable?, msg: String) =
+        log.Logger2.e(tag, msg + (t?.let { "\n" + android.util.Log.getStackTraceString(it) } ?: ""))
 }

@@ -24,6 +24,7 @@ interface Logger {
     fun info(tag: String, msg: String, flag: Boolean) = i(tag, msg)
     fun error(tag: String, msg: String, flag: Boolean) = e(tag, msg)
     fun e(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
+    fun exception(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
 
     companion object {
         private val default = object : Logger {}

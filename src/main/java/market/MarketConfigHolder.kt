@@ -9,4 +9,11 @@ import market.service.MarketService
 object MarketConfigHolder {
     @JvmStatic
     var marketService: MarketService? = null
+
+    /** The advertising-action SDK's account: app key and secret, and whether the Android id may be read. */
+    data class ActionConfig(
+        val key: String = "",
+        val secret: String = "",
+        val enableAndroidId: Boolean = false
+    )
 }

@@ -14,10 +14,10 @@ import java.io.IOException
 class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
 
     /**
-     * failSilently is the caller's wish not to be told of a failure; a failure gives null either
+     * showErrorToast is the caller's wish to be told of a failure; a failure gives null either
      * way.
      */
-    suspend fun await(failSilently: Boolean = false): ApiResponse<T>? = withContext(Dispatchers.IO) {
+    suspend fun await(showErrorToast: Boolean = true): ApiResponse<T>? = withContext(Dispatchers.IO) {
         try {
             val response = call.execute()
             val envelope = response.body()

@@ -35,6 +35,15 @@ public class ApiResponse<T> {
     return data;
   }
 
+  /** The same as isSuccess, for callers that read the reply like a Retrofit Response. */
+  public boolean isSuccessful() {
+    return isSuccess();
+  }
+
+  public T data() {
+    return data;
+  }
+
   /** The server's message for this reply (its error text). */
   public String getMessage() {
     return error;

@@ -56,3 +56,10 @@ fun postToMainThread(delay: Long, runnable: Runnable) {
         mainHandler.postDelayed(runnable, delay)
     }
 }
+
+/**
+ * Runs init on the main thread after delay milliseconds.
+ */
+fun runDelayed(delay: Long, init: () -> Unit) {
+    mainHandler.postDelayed(init, delay)
+}

@@ -24,13 +24,10 @@ import rtc.support.ClientRole
 
 interface RtcEngineApi {
 
-    /**
-     * Declared non-null here, whereas RtcEngineHelper.getRtcEngine returns a nullable engine for
-     * the same api.
-     */
-    val rtcEngine: RtcEngine
+    /** The raw engine, or null when the implementation has none. */
+    fun getRtcEngine(): RtcEngine?
 
-    val engineEventSource: RtcEngine2
+    fun getEngineEventSource(): RtcEngine2? = null
 
     fun enableAudioVolumeIndication(interval: Int, smooth: Int, report_vad: Boolean): Int
 
@@ -42,13 +39,13 @@ interface RtcEngineApi {
 
     fun preloadChannel(channelId: String, localUid: Int): Int
 
-    fun switchMusicType(pathToSwitch: String, position: Int): Int
+    fun switchMusicType(pathToSwitch: String?, position: Int): Int
 
     fun disableVideo(): Int
 
     fun playEffect(
         id: Int,
-        filePath: String,
+        filePath: String?,
         loopCount: Int,
         pitch: Double,
         pan: Double,
@@ -64,25 +61,24 @@ interface RtcEngineApi {
 
     fun selectAudioTrack(audioTrackIndex: Int): Int
 
-    fun setLiveTranscoding(transcoding: LiveTranscoding?): Int
+    fun setLiveTranscoding(transcoding: LiveTranscoding): Int
 
     fun getConnectionState(): Int
 
     fun setVideoEncoderConfig(encoderConfig: VideoEncoderConfiguration?): Int
 
     /**
-     * setClientRoleWithOptions is the variant that also takes ClientRoleOptions; both accept a
-     * null role.
+     * setClientRoleWithOptions is the variant that also takes ClientRoleOptions.
      */
-    fun setClientRole(role: ClientRole?): Int
+    fun setClientRole(role: ClientRole): Int
 
-    fun setupRemoteVideo(remote: VideoCanvas?): Int
+    fun setupRemoteVideo(remote: VideoCanvas): Int
 
-    fun setupRemoteVideoEx(canvas: VideoCanvas?, channelId: String?, localUid: Int): Int
+    fun setupRemoteVideoEx(canvas: VideoCanvas, channelId: String, localUid: Int): Int
 
-    fun setupLocalVideo(local: VideoCanvas?): Int
+    fun setupLocalVideo(local: VideoCanvas): Int
 
-    fun setClientRoleWithOptions(role: ClientRole?, options: ClientRoleOptions?): Int
+    fun setClientRoleWithOptions(role: ClientRole, options: ClientRoleOptions?): Int
 
     fun setParameters(parameters: String?): Int
 
@@ -103,7 +99,7 @@ interface RtcEngineApi {
 
     fun createDataStream(reliable: Boolean, ordered: Boolean): Int
 
-    fun addPublishStreamUrl(url: String?, transcoding: LiveTranscoding?): Int
+    fun addPublishStreamUrl(url: String?, transcoding: LiveTranscoding): Int
 
     fun removePublishStreamUrl(url: String?): Int
 
@@ -123,7 +119,7 @@ interface RtcEngineApi {
         token: String?,
         channelName: String?,
         uid: Int,
-        options: ChannelMediaOptions?
+        options: ChannelMediaOptions
     ): Int
 
     /**
@@ -132,8 +128,8 @@ interface RtcEngineApi {
      * it.
      */
     fun joinChannelEx(
-        token: String?,
-        channelName: String?,
+        token: String,
+        channelName: String,
         uid: Int,
         role: Int,
         rtcEngineEventHandler: RtcEngineAdapterHandler?
@@ -153,7 +149,7 @@ interface RtcEngineApi {
      * Returns a nullable view, so callers must handle a null result before attaching it to a
      * layout.
      */
-    fun createRendererView(context: Context?): TextureView?
+    fun createRendererView(context: Context): TextureView?
 
     fun getAudioTrackCount(): Int
 
@@ -169,7 +165,7 @@ interface RtcEngineApi {
 
     fun enableLocalVideo(enabled: Boolean): Int
 
-    fun getEffectsVolume(): Int
+    fun getCallId(): Int
 
     fun setVideoProfile(profile: Int, swapWidthAndHeight: Int): Int
 
@@ -178,7 +174,7 @@ interface RtcEngineApi {
     /**
      * Unlike the other calls, reports its outcome as a Boolean rather than an Int.
      */
-    fun pushVideoFrame(videoFrame: VideoFrame2?): Boolean
+    fun pushVideoFrame(videoFrame: VideoFrame2): Boolean
 
     fun getSdkVersion(): String
 

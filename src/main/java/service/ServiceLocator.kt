@@ -28,4 +28,21 @@ object ServiceLocator {
     @JvmStatic fun <T : Any> getService(type: Class<T>): T? = get(type)
     @JvmStatic fun <T : Any> getOrNull(type: Class<T>): T? = get(type)
     @JvmStatic fun <T : Any> find(type: Class<T>): T? = get(type)
+
+    /** The analytics identity: the distinct id that tracked events and A/B requests carry. */
+    class Identity {
+        @Volatile
+        private var distinctId: String = ""
+
+        fun getDistinctId(): String = distinctId
+
+        fun setDistinctId(id: String) {
+            distinctId = id
+        }
+    }
+
+    private val identity = Identity()
+
+    @JvmStatic
+    fun getIdentity(): Identity = identity
 }

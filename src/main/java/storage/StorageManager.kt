@@ -59,6 +59,9 @@ object StorageManager {
     @JvmStatic
     fun getSecondaryStore(): KeyValueEditor = secondaryStore
 
+    @JvmStatic
+    fun getSecondaryStorage(): KeyValueEditor = secondaryStore
+
     /**
      * Applies the storage settings built by [block] (backend type and store ids), then opens the
      * stores for those ids.

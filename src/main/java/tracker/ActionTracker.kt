@@ -51,6 +51,11 @@ object ActionTracker {
         android.util.Log.d("ActionTracker", "$path $params")
     }
 
+    /** Sends one event with ready-made parameters (null values left out). */
+    fun track(path: String, params: Map<String, String?>) = track(path) {
+        params.forEach { (k, v) -> if (v != null) put(k, v) }
+    }
+
     /**
      * Sends one performance value (name = value) of a module under the APM path.
      */

@@ -6,6 +6,7 @@
 package zj
 
 import org.json.JSONObject
+import trackevent.FriendsMenuEvent
 import pa.LogUtil
 
 object EventTracker {
@@ -62,4 +63,17 @@ object EventTracker {
     fun createEvent(event: String?): EventBuilder {
         return EventBuilder(event)
     }
+
+    /** Element exposure and click records, in the current page's name; they go to SensorsTracker. */
+    @JvmStatic
+    fun trackExpose(element: String?) = SensorsTracker.trackExpose(element)
+
+    @JvmStatic
+    fun trackClick(title: String?, element: String?) = SensorsTracker.trackClick(title, element)
+
+    @JvmStatic
+    fun track(event: FriendsMenuEvent) = createEvent(event.name).commit()
+
+    @JvmStatic
+    fun currentPage(): String = SensorsTracker.currentPage()
 }

@@ -310,6 +310,8 @@ object SensorsTracker {
     fun getLastPageUrl(): String = tracker.lastUrl
     fun buildPageView(title: String?): JSONObject = JSONObject().put(KEY_TITLE, title ?: "")
     fun getPageEvent(title: String?): JSONObject = pageDuration(title)
+    fun getPageTitle(title: String?): JSONObject = pageDuration(title)
+    fun getLastPage(): String = tracker.referTitle
     fun getPageId(title: String?): JSONObject = pageDuration(title)
 
     /** Page start: the page becomes current and its timer starts; the title is returned for trackPageEnd. */

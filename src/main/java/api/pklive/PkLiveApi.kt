@@ -48,14 +48,14 @@ interface PkLiveApi {
      * adding an endpoint.
      */
     @se_2("v3/video_room/pk_live/pk/search")
-    fun searchPk(@ss_2("content") content: String): sa_2<ResponseBaseBean<ArrayList<PKLaunchBean>>>
+    fun searchPk(@ss_2("content") content: String?): sa_2<ResponseBaseBean<ArrayList<PKLaunchBean>>>
 
     /**
      * page and action go out as integers unchanged, and the entries come back as an ArrayList
      * inside ResponseBaseBean.
      */
     @se_2("v3/video_rooms/pk_live/foot_list")
-    fun getFootList(@ss_2("page") page: Int, @ss_2("action") action: Int): sa_2<ResponseBaseBean<ArrayList<PKLaunchBean>>>
+    fun getFootList(@ss_2("page") page: Int?, @ss_2("action") action: Int?): sa_2<ResponseBaseBean<ArrayList<PKLaunchBean>>>
 
     /**
      * The payload is com.daltavia.model.net.ApiResult, written out in full because the imported
@@ -63,14 +63,14 @@ interface PkLiveApi {
      * interchangeable.
      */
     @se_2("v3/video_rooms/pk_live/random_match")
-    fun randomMatch(@ss_2("action") action: Int, @ss_2("index") index: Int): sa_2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
+    fun randomMatch(@ss_2("action") action: Int?, @ss_2("index") index: Int?): sa_2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
 
     /**
      * All three values are strings, and room_id is the only nullable one, so callers may pass null
      * for it.
      */
     @se_2("v3/video_rooms/pk_live/bootstrap_pop")
-    fun bootstrapPop(@ss_2("mode") mode: String, @ss_2("action") action: String, @ss_2("room_id") room_id: String?): sa_2<ResponseBaseBean<ApiResult>>
+    fun bootstrapPop(@ss_2("mode") mode: String?, @ss_2("action") action: String?, @ss_2("room_id") room_id: String?): sa_2<ResponseBaseBean<ApiResult>>
 
     @se_2("v3/video_room/pk_live/top_btn")
     fun getTopButton(): sa_2<ResponseBaseBean<Any>>
@@ -80,73 +80,73 @@ interface PkLiveApi {
      * so callers must handle a ResponseBaseBean that holds no PkLiveRoom.
      */
     @sn_2("v3/video_room/pk_live/open")
-    fun openRoom(@ss_2("mode") mode: String, @ss_2("name") name: String?): sa_2<ResponseBaseBean<PkLiveRoom?>>
+    fun openRoom(@ss_2("mode") mode: String?, @ss_2("name") name: String?): sa_2<ResponseBaseBean<PkLiveRoom?>>
 
     @sn_2("v3/video_room/pk_live/set_role")
-    fun setRole(@ss_2("room_id") room_id: String, @ss_2("mode") mode: String, @ss_2("target_id") target_id: String, @ss_2("status") status: Int): sa_2<ResponseBaseBean<ApiResult>>
+    fun setRole(@ss_2("room_id") room_id: String?, @ss_2("mode") mode: String?, @ss_2("target_id") target_id: String?, @ss_2("status") status: Int?): sa_2<ResponseBaseBean<ApiResult>>
 
     /**
      * Takes the room_id and live_id pair that most room operations below require, and returns the
      * resulting PkLiveRoom.
      */
     @sn_2("v3/video_room/pk_live/leave")
-    fun leaveRoom(@ss_2("room_id") room_id: String, @ss_2("live_id") live_id: String): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun leaveRoom(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     /**
      * The Kotlin parameter modeId is sent under the key room_type. password, shareMember and
      * anchorMember are optional, while joinRoomSource must always be given.
      */
     @sn_2("v3/video_room/pk_live/join")
-    fun joinRoom(@ss_2("room_id") room_id: String, @ss_2("status") status: Int, @ss_2("room_type") modeId: String, @ss_2("password") password: String?, @ss_2("share_member") shareMember: String?, @ss_2("anchor_member") anchorMember: String?, @ss_2("join_room_source") joinRoomSource: String): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun joinRoom(@ss_2("room_id") room_id: String?, @ss_2("status") status: Int?, @ss_2("room_type") modeId: String?, @ss_2("password") password: String?, @ss_2("share_member") shareMember: String?, @ss_2("anchor_member") anchorMember: String?, @ss_2("join_room_source") joinRoomSource: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     @se_2("v3/video_room/pk_live/audience_list")
-    fun getAudienceList(@ss_2("live_id") liveId: String): sa_2<ResponseBaseBean<PkLiveRoomAudienceList>>
+    fun getAudienceList(@ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveRoomAudienceList>>
 
     /**
      * source is a String here, whereas invitePk, startPk and endPk take an Int source, so the
      * argument type depends on which method is called.
      */
     @sn_2("v3/video_room/pk_live/pk/operation")
-    fun operatePk(@ss_2("room_id") room_id: String, @ss_2("live_id") live_id: String, @ss_2("action") action: Int, @ss_2("source") source: String): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun operatePk(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("action") action: Int?, @ss_2("source") source: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     @se_2("v3/video_room/pk_live/role_list")
-    fun getRoleList(@ss_2("room_id") room_id: String, @ss_2("mode") mode: String): sa_2<ResponseBaseBean<PkLiveManagerModel>>
+    fun getRoleList(@ss_2("room_id") room_id: String?, @ss_2("mode") mode: String?): sa_2<ResponseBaseBean<PkLiveManagerModel>>
 
     @se_2("v3/video_room/pk_live/host/list")
-    fun getHostList(@ss_2("room_id") room_id: String, @ss_2("live_id") liveId: String): sa_2<ResponseBaseBean<PkLiveManagerModel>>
+    fun getHostList(@ss_2("room_id") room_id: String?, @ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveManagerModel>>
 
     /**
      * The Kotlin name sourcePos is sent under the key source, and the payload is the fully
      * qualified com.daltavia ApiResult.
      */
     @sn_2("v3/video_room/pk_live/pk/invite")
-    fun invitePk(@ss_2("live_id") live_id: String, @ss_2("target_id") target_id: String, @ss_2("source") sourcePos: Int): sa_2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
+    fun invitePk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") sourcePos: Int?): sa_2<ResponseBaseBean<com.daltavia.model.net.ApiResult>>
 
     /**
      * Several member ids can go in one request as a list under the key invite_ids[], together with
      * the boolean isFree and a mic_source string.
      */
     @sn_2("v3/video_room/pk_live/audio_mic/invite")
-    fun inviteAudioMic(@ss_2("invite_ids[]") inviteIds: List<String>, @ss_2("room_id") roomId: String, @ss_2("live_id") live_id: String, @ss_2("is_free") isFree: Boolean, @ss_2("mic_source") source: String): sa_2<ResponseBaseBean<ApiResult>>
+    fun inviteAudioMic(@ss_2("invite_ids[]") inviteIds: List<String>?, @ss_2("room_id") roomId: String?, @ss_2("live_id") live_id: String?, @ss_2("is_free") isFree: Boolean, @ss_2("mic_source") source: String?): sa_2<ResponseBaseBean<ApiResult>>
 
     @se_2("v3/video_room/pk_live/get_announcement")
-    fun getAnnouncement(@ss_2("live_id") live_id: String, @ss_2("room_id") room_id: String): sa_2<ResponseBaseBean<PKRoomAnnouncementBean>>
+    fun getAnnouncement(@ss_2("live_id") live_id: String?, @ss_2("room_id") room_id: String?): sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>
 
     @sn_2("v3/video_room/pk_live/set_announcement")
-    fun setAnnouncement(@ss_2("live_id") live_id: String, @ss_2("room_id") room_id: String, @ss_2("text") text: String?): sa_2<ResponseBaseBean<PKRoomAnnouncementBean>>
+    fun setAnnouncement(@ss_2("live_id") live_id: String?, @ss_2("room_id") room_id: String?, @ss_2("text") text: String?): sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>
 
     /**
      * Returns a nullable PkLiveStatus, while startPk and endPk return the same type as non-null,
      * so status reads and start or end results share one model.
      */
     @se_2("v3/video_room/pk_live/pk/status")
-    fun getSollaLin(@ss_2("room_id") room_id: String, @ss_2("live_id") liveId: String): sa_2<ResponseBaseBean<PkLiveStatus?>>
+    fun getSollaLin(@ss_2("room_id") room_id: String?, @ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveStatus?>>
 
     @sn_2("v3/video_room/pk_live/pk/start")
-    fun startPk(@ss_2("live_id") live_id: String, @ss_2("target_id") target_id: String, @ss_2("source") source: Int): sa_2<ResponseBaseBean<PkLiveStatus>>
+    fun startPk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") source: Int?): sa_2<ResponseBaseBean<PkLiveStatus>>
 
     @sn_2("v3/video_room/pk_live/pk/end")
-    fun endPk(@ss_2("live_id") live_id: String, @ss_2("target_id") target_id: String, @ss_2("source") source: Int): sa_2<ResponseBaseBean<PkLiveStatus>>
+    fun endPk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") source: Int?): sa_2<ResponseBaseBean<PkLiveStatus>>
 
     /**
      * Sends a chat message: the three ids, content and meta_type go as named parameters, and
@@ -154,11 +154,11 @@ interface PkLiveApi {
      * same push_msg path.
      */
     @sn_2("v3/video_room/pk_live/push_msg")
-    fun pushMessage(@ss_2("room_id") room_id: String,
-                    @ss_2("live_id") live_id : String,
-                    @ss_2("chat_room_id") chat_room_id: String,
-                    @ss_2("content") content: String,
-                    @ss_2("meta_type") meta_type: String,
+    fun pushMessage(@ss_2("room_id") room_id: String?,
+                    @ss_2("live_id") live_id : String?,
+                    @ss_2("chat_room_id") chat_room_id: String?,
+                    @ss_2("content") content: String?,
+                    @ss_2("meta_type") meta_type: String?,
                     @s body : PkSendMessageRequestBody): sa_2<ResponseBaseBean<VideoChatMsgResponse>>
 
     /**
@@ -166,19 +166,19 @@ interface PkLiveApi {
      * other annotation; both return PkLiveTimeModel.
      */
     @sn_2("v3/video_room/pk_live/pk_time")
-    fun setPkTime(@ss_2("seconds") seconds: Int): sa_2<ResponseBaseBean<PkLiveTimeModel>>
+    fun setPkTime(@ss_2("seconds") seconds: Int?): sa_2<ResponseBaseBean<PkLiveTimeModel>>
 
     @se_2("v3/video_room/pk_live/wait_invite")
-    fun getWaitInviteList(@ss_2("source") source: Int, @ss_2("room_id") roomId: String, @ss_2("live_id") live_id: String, @ss_2("page") page: Int): sa_2<ResponseBaseBean<LiveInviteListModel>>
+    fun getWaitInviteList(@ss_2("source") source: Int?, @ss_2("room_id") roomId: String?, @ss_2("live_id") live_id: String?, @ss_2("page") page: Int?): sa_2<ResponseBaseBean<LiveInviteListModel>>
 
     @sn_2("v3/video_room/pk_live/audio_mic/operation")
-    fun operateAudioMic(@ss_2("room_id") room_id: String, @ss_2("live_id") live_id: String, @ss_2("action") action: Int): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun operateAudioMic(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("action") action: Int?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     @sn_2("v3/video_room/pk_live/audio_mic/hang_up")
-    fun hangUpAudioMic(@ss_2("room_id") room_id: String, @ss_2("live_id") live_id: String, @ss_2("target_id") targetId: String, @ss_2("mode") mode: String): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun hangUpAudioMic(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("target_id") targetId: String?, @ss_2("mode") mode: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     @sn_2("v3/video_room/pk_live/audio_mic/request")
-    fun requestAudioMic(@ss_2("room_id") room_id: String, @ss_2("live_id") live_id: String, @ss_2("seat") seat: String): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun requestAudioMic(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("seat") seat: String?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     /**
      * This path starts with a slash and lies under v3/video_room/mic rather than pk_live. Besides
@@ -186,10 +186,10 @@ interface PkLiveApi {
      * untyped Any payload.
      */
     @sn_2("/v3/video_room/mic/switch_all_mic")
-    fun switchAllMic(@ss_2("room_id") room_id: String, @ss_2("room_type") modeId: String, @ss_2("live_id") live_id: String, @ss_2("mic_status") micStatus: Int, @ss_2("mode") mode: String): sa_2<ResponseBaseBean<Any>>
+    fun switchAllMic(@ss_2("room_id") room_id: String?, @ss_2("room_type") modeId: String?, @ss_2("live_id") live_id: String?, @ss_2("mic_status") micStatus: Int?, @ss_2("mode") mode: String?): sa_2<ResponseBaseBean<Any>>
 
     @sn_2("v3/video_room/pk_live/switch")
-    fun switchSeat(@ss_2("room_id") room_id: String, @ss_2("live_id") live_id: String, @ss_2("target_id") target_id: String, @ss_2("seat") seat: String, @ss_2("status") status: Int): sa_2<ResponseBaseBean<PkLiveRoom>>
+    fun switchSeat(@ss_2("room_id") room_id: String?, @ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("seat") seat: String?, @ss_2("status") status: Int?): sa_2<ResponseBaseBean<PkLiveRoom>>
 
     /**
      * Carries the sk_2 annotation and an sp-annotated okhttp3 MultipartBody.Part file in place of
@@ -197,11 +197,11 @@ interface PkLiveApi {
      */
     @sn_2("v3/video_room/pk_live/push_msg")
     @sk_2
-    fun pushMessageWithImage(@ss_2("room_id") room_id: String,
-                             @ss_2("live_id") live_id : String,
-                             @ss_2("chat_room_id") chat_room_id: String,
-                             @ss_2("content") content: String,
-                             @ss_2("meta_type") meta_type: String,
+    fun pushMessageWithImage(@ss_2("room_id") room_id: String?,
+                             @ss_2("live_id") live_id : String?,
+                             @ss_2("chat_room_id") chat_room_id: String?,
+                             @ss_2("content") content: String?,
+                             @ss_2("meta_type") meta_type: String?,
                              @sp file: MultipartBody.Part): sa_2<ResponseBaseBean<VideoChatMsgResponse>>
 
     /**
@@ -209,34 +209,34 @@ interface PkLiveApi {
      * RoomRole, the same type getGagStatus returns.
      */
     @sn_2("v3/video_room/pk_live/gag")
-    fun gagMember(@ss_2("room_id") room_id:String, @ss_2("target_id") target_id:String, @ss_2("gag_seconds") gager_seconds:Int):sa_2<ResponseBaseBean<RoomRole>>
+    fun gagMember(@ss_2("room_id") room_id:String?, @ss_2("target_id") target_id:String?, @ss_2("gag_seconds") gager_seconds:Int?):sa_2<ResponseBaseBean<RoomRole>>
 
     @se_2("v3/video_room/pk_live/gag_status")
-    fun getGagStatus(@ss_2("room_id")room_id:String,@ss_2("target_id")target_id:String):sa_2<ResponseBaseBean<RoomRole>>
+    fun getGagStatus(@ss_2("room_id")room_id:String?,@ss_2("target_id")target_id:String?):sa_2<ResponseBaseBean<RoomRole>>
 
     @sn_2("v3/video_room/pk_live/check_member")
-    fun checkMember(@ss_2("live_id")live_id:String,@ss_2("target_id")target_id:String):sa_2<ResponseBaseBean<PkLiveRoom?>>
+    fun checkMember(@ss_2("live_id")live_id:String?,@ss_2("target_id")target_id:String?):sa_2<ResponseBaseBean<PkLiveRoom?>>
 
     /**
      * The only method whose payload is not wrapped in ResponseBaseBean: it returns a nullable
      * PkLiveRoomBaseExt directly, and takes one id plus a list under ids[].
      */
     @se_2("v3/video_room/pk_live/extend")
-    fun extendPk(@ss_2("id") id:String,@ss_2("ids[]") ids:List<String>):sa_2<PkLiveRoomBaseExt?>
+    fun extendPk(@ss_2("id") id:String?,@ss_2("ids[]") ids:List<String>?):sa_2<PkLiveRoomBaseExt?>
 
     /**
      * Despite the Kotlin name ids, a single String is sent under the key id, and a list of
      * PkLiveRankScore comes back.
      */
     @se_2("v3/video_room/pk_live/rank_score")
-    fun getRankScore(@ss_2("id") ids:String):sa_2<ResponseBaseBean<List<PkLiveRankScore>>>
+    fun getRankScore(@ss_2("id") ids:String?):sa_2<ResponseBaseBean<List<PkLiveRankScore>>>
 
     /**
      * Reads a blind-box inlet from a v3/gifts path rather than a video room path, keyed by
      * scene_type and cupid_id.
      */
     @se_2("v3/gifts/lottery/inlet_homepage")
-    fun getBlindBoxInlet(@ss_2("scene_type") scene_type:String, @ss_2("cupid_id") cupid_id:String):sa_2<ResponseBaseBean<LiveBlindBoxBean>>
+    fun getBlindBoxInlet(@ss_2("scene_type") scene_type:String?, @ss_2("cupid_id") cupid_id:String?):sa_2<ResponseBaseBean<LiveBlindBoxBean>>
 
     @se_2("v3/video_room/pk_live/pk_time")
     fun getPkTime():sa_2<ResponseBaseBean<PkLiveTimeModel>>
@@ -245,13 +245,13 @@ interface PkLiveApi {
     fun getPkRecords():sa_2<ResponseBaseBean<List<PkLiveRecord>>>
 
     @sn_2("v3/video_room/pk_live/host/change")
-    fun changeHost(@ss_2("room_id") roomId: String, @ss_2("live_id") live_id: String, @ss_2("target_id") targetId: String):sa_2<ResponseBaseBean<Any>>
+    fun changeHost(@ss_2("room_id") roomId: String?, @ss_2("live_id") live_id: String?, @ss_2("target_id") targetId: String?):sa_2<ResponseBaseBean<Any>>
 
     /**
      * week is an integer passed through unchanged. The result reuses PkLiveRoomAudienceList, the
      * same type that getAudienceList returns.
      */
     @se_2("v3/video_room/pk_live/pk/contribution_list")
-    fun getContributionList(@ss_2("room_id")room_id:String,@ss_2("live_id")live_id:String,@ss_2("member_id")member_id:String,@ss_2("week")week:Int):sa_2<ResponseBaseBean<PkLiveRoomAudienceList>>
+    fun getContributionList(@ss_2("room_id")room_id:String?,@ss_2("live_id")live_id:String?,@ss_2("member_id")member_id:String?,@ss_2("week")week:Int?):sa_2<ResponseBaseBean<PkLiveRoomAudienceList>>
 
 }

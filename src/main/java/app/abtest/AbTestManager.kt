@@ -26,7 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.functions.Function1
 import json.JsonHelper
 import logging.Logger2
-import Wz.sq_2
 import util.StringUtil
 import service.ServiceLocator
 
@@ -36,12 +35,13 @@ object AbTestManager {
      * Keyed by scene_name from the experiment list; every lookup below uses sId as that key. It is
      * cleared and refilled only on a successful list response.
      */
+    @JvmField
     val experiments: ConcurrentHashMap<String, AbExperiment> = ConcurrentHashMap()
     /**
      * Callbacks waiting for the experiment list; loadExperiments runs and clears them when its
      * request finishes. Copy-on-write lets callers add entries while the list is being iterated.
      */
-    val pendingCallbacks = CopyOnWriteArrayList<jA.s<Unit>?>()
+    val pendingCallbacks = CopyOnWriteArrayList<(() -> Unit)?>()
     /**
      * Volatile so that writes made in the network callback are seen by callers on other threads.
      */
@@ -55,7 +55,7 @@ object AbTestManager {
     var loaded: Boolean = false
 
     @JvmStatic
-    fun runWhenExperimentsReady(abListCallback: jA.s<Unit>?) {
+    fun runWhenExperimentsReady(abListCallback: (() -> Unit)?) {
         // The checks run in order: a load in progress queues the callback; if nothing has loaded
         // yet, a load starts; otherwise the list is treated as ready.
         if (loading) {
@@ -68,14 +68,14 @@ object AbTestManager {
     }
 
     @JvmStatic
-    fun getAbTestGroupWhenReady(sId: String, callback: jA.s<Unit>?) {
+    fun getAbTestGroupWhenReady(sId: String, callback: (() -> Unit)?) {
         // The group lookup waits until the list has loaded, so the containsKey check in
         // getAbTestGroup sees real data.
         runWhenExperimentsReady { getAbTestGroup(sId, callback) }
     }
 
     @JvmStatic
-    private fun getAbTestGroup(sId: String, callback: jA.s<Unit>?) {
+    private fun getAbTestGroup(sId: String, callback: (() -> Unit)?) {
         // For an unknown experiment, any stored group is removed, so later reads of that sId find
         // nothing.
         if (!experiments.containsKey(sId)) {
@@ -84,7 +84,7 @@ object AbTestManager {
             callback?.invoke()
             return
         }
-        val group = getAbGroup(sId)
+        val group = getStoredGroup(sId)
         // A stored group is reused only if its version equals the experiment's version, both ids
         // are set and is_first is exactly false. For example, stored version 2 against experiment
         // version 3 forces a new fetch.
@@ -141,13 +141,13 @@ object AbTestManager {
      * Reads back the JSON that saveGroups wrote under sId; returns null if no AbGroups is parsed
      * or it has no group list.
      */
-    private fun getAbGroup(sId: String): AbGroup? {
+    private fun getStoredGroup(sId: String): AbGroup? {
         val json = StorageManager.getPrimaryStore().getString(sId, "")
         val groups: AbGroups? = JsonHelper.fromJson(json, AbGroups::class.java)
         if (groups != null) {
             val group = groups.group
             if (group != null) {
-                return sq_2.sat(group)
+                return group.firstOrNull()
             }
         }
         return null
@@ -178,7 +178,7 @@ object AbTestManager {
         // with both ids set and a name equal to expGroupName ignoring case, so stored "b" matches
         // "B".
         if (experiment?.getExperimentStatus() != ExperimentStatus.CLOSE && experiment?.getExperimentStatus() != ExperimentStatus.OFFLINE) {
-            val group = getAbGroup(sId)
+            val group = getStoredGroup(sId)
             return group != null && !TextUtils.isEmpty(group.g_id) && !TextUtils.isEmpty(group.t_id) && group.g_name.equals(
                 expGroupName,
                 true
@@ -208,14 +208,14 @@ object AbTestManager {
                 if (experiment != null) experiment.g_name else null
             }
         }
-        group = getAbGroup(sId)
+        group = getStoredGroup(sId)
         return group?.g_name
     }
 
     @JvmStatic
     private fun reportAbResult(sId: String) {
         Logger2.f(tag, "reportAbResult")
-        val group: AbGroup? = getAbGroup(sId)
+        val group: AbGroup? = getStoredGroup(sId)
         if (group == null || TextUtils.isEmpty(group.g_id) || TextUtils.isEmpty(group.t_id)) {
             Logger2.i(tag, "reportAbResult :: no AbGroup found, ignore")
             return
@@ -274,7 +274,7 @@ object AbTestManager {
     }
 
     @JvmStatic
-    private fun loadExperiments(abListCallback: jA.s<Unit>?) {
+    private fun loadExperiments(abListCallback: (() -> Unit)?) {
         // The callback is queued before the loading check, so a second caller arriving during a
         // load is still notified.
         pendingCallbacks.add(abListCallback)
@@ -322,4 +322,32 @@ object AbTestManager {
                 }
             })
     }
+
+    // The call forms that other screens use.
+    @JvmStatic
+    fun getExperiments(): Map<String, AbExperiment> = experiments
+
+    /** Waits for the group like getAbTestGroupWhenReady, then hands over its name, or defaultGroup. */
+    @JvmStatic
+    fun getAbTestGroup(sId: String, defaultGroup: String, callback: ((String) -> Unit)?) {
+        getAbTestGroupWhenReady(sId) { callback?.invoke(getGroupName(sId, defaultGroup) ?: defaultGroup) }
+    }
+
+    @JvmStatic
+    fun request(sId: String, callback: (() -> Unit)?) = getAbTestGroupWhenReady(sId, callback)
+
+    @JvmStatic
+    fun getAbGroup(sId: String): String? = getGroupName(sId)
+
+    @JvmStatic
+    fun getGroup(sId: String): String? = getGroupName(sId)
+
+    @JvmStatic
+    fun getGroupOrDefault(sId: String, defaultGroup: String): String = getGroupName(sId, defaultGroup) ?: defaultGroup
+
+    @JvmStatic
+    fun isHit(sId: String, expGroupName: String): Boolean = isInGroup(sId, expGroupName)
+
+    @JvmStatic
+    fun isGroup(sId: String, expGroupName: String): Boolean = isInGroup(sId, expGroupName)
 }

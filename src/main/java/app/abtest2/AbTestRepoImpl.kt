@@ -11,7 +11,7 @@ class AbTestRepoImpl(
 ) : AbTestRepo {
 
     override suspend fun getAbList(eids: String): List<AbGroup> {
-        val response = api.fetchAbGroups(eids).await(showToast = false)
+        val response = api.fetchAbGroups(eids).await(showErrorToast = false)
         return if (response?.isSuccess() == true) {
             response.getData()?.map {
                 // A missing gid becomes an empty string.

@@ -46,7 +46,7 @@ object AbTestUtil {
     fun onLogin() {
         reset()
         job =
-            CoroutineScope(Dispatchers.sa() + CoroutineName("data-ab-new-test")).apply {
+            CoroutineScope(Dispatchers.IO + CoroutineName("data-ab-new-test")).apply {
                 launch {
                     refreshAbList()
                 }
@@ -66,7 +66,7 @@ object AbTestUtil {
         // A call made while another is in flight returns at once, without waiting for that fetch.
         if (requesting) return
         requesting = true
-        withContext(Dispatchers.sa()) {
+        withContext(Dispatchers.IO) {
             // Example: entries with ids a and b send "a,b".
             val eids = AliPayRepository.values().joinToString(",") { it.id }
             val list = repo.getAbList(eids)

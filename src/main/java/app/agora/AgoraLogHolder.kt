@@ -3,7 +3,7 @@
  */
 package app.agora
 
-import app.log.Logger2
+import log.Logger2
 
 /**
  *  Agora日志管理类

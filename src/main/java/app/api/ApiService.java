@@ -1750,6 +1750,14 @@ public interface ApiService {
     @GET("v3/cupids/cupid_check_role")
     Call<ApiResult> getCupidRoleCheck();
 
+    /** The same role check for one role type (the home screen asks for type 17). */
+    @GET("v3/cupids/cupid_check_role")
+    Call<ApiResult> getCupidRoleCheck(@Query("type") String type);
+
+    /** Whether the cupid (blind date) tab has new recommendations; status "1" shows its red dot. */
+    @GET("v3/cupids/tab_recommend_status")
+    Call<com.daltavia.ui.home.bean.CupidTabStatus> getCupidTabRecommendStatus();
+
     /**
      * A PUT with only query values, so the body is empty; gag_seconds is always present.
      */

@@ -58,9 +58,9 @@ object ApmUtils {
                         val appDuration = System.currentTimeMillis() - lastFlushTime
                         lastFlushTime = System.currentTimeMillis()
                         ActionTracker.get().trackApmMonitor("message", "db_query", batch.size.toString()) {
-                            put("db_duration", dbDuration)
-                            put("app_duration", appDuration)
-                            putAll(typeCount)
+                            put("db_duration", dbDuration.toString())
+                            put("app_duration", appDuration.toString())
+                            putAll(typeCount.mapValues { it.value.toString() })
                         }
                         batch.clear()
                     }

@@ -13,7 +13,9 @@ import android.os.SystemClock
 import android.text.TextUtils
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import b2.sf_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as sf_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.data.message.db.RealAppDatabase
 import messaging.LoggerHolder
@@ -82,7 +84,25 @@ class AppDatabaseHolder {
             }
         }
 
-        private val migrations: List<V1.s> = listOf(
+        /** Callers' spellings of runWithDatabase. */
+        fun withDatabase(init: (RealAppDatabase) -> Any) = runWithDatabase(init)
+
+        fun update(init: (RealAppDatabase) -> Any) = runWithDatabase(init)
+
+        /** Callers' spellings of getDatabase. */
+        fun get(): RealAppDatabase = getDatabase()
+
+        fun getManager(): RealAppDatabase = getDatabase()
+
+        /** manager.database reads the same instance as getDatabase. */
+        @get:JvmName("managerHolder")
+        val manager: Manager get() = Manager
+
+        object Manager {
+            val database: RealAppDatabase get() = getDatabase()
+        }
+
+        private val migrations: List<Migration> = listOf(
             ConfigManager(),
             SendHelloUseCase(),
             ChatMigration(),
@@ -127,16 +147,16 @@ class AppDatabaseHolder {
         fun buildDatabase(): RealAppDatabase {
             val startTime = SystemClock.elapsedRealtime()
             val db = Room.databaseBuilder(AppContextHolder.get(), RealAppDatabase::class.java, getDatabaseName())
-                .openHelperFactory(TimingOpenHelperFactory(c2.se_2()))
+                .openHelperFactory(TimingOpenHelperFactory(FrameworkSQLiteOpenHelperFactory()))
                 .addMigrations(*migrations.toTypedArray())
-                .sd()
-                .se()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                .sc()
-                .sh(ThreadPoolExecutor(8, 8, 60L, TimeUnit.MILLISECONDS, LinkedBlockingQueue()))
+                .fallbackToDestructiveMigration()
+                .setQueryExecutor(ThreadPoolExecutor(8, 8, 60L, TimeUnit.MILLISECONDS, LinkedBlockingQueue()))
                 .addCallback(AppDatabaseCallback())
-                .sb()
-            // Covers only the builder chain above, from databaseBuilder through sb.
+                .build()
+            // Covers only the builder chain above, from databaseBuilder through build.
             val costTime = SystemClock.elapsedRealtime() - startTime
             LoggerHolder.get().d("AppDatabase", "buildDatabase :: costTime = $costTime")
             ActionTracker.get().trackApmMonitor("message", "database_init_cost", costTime.toString()) {

@@ -8,7 +8,7 @@
 package app.dbmonitor
 
 import android.os.SystemClock
-import database.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import im.ImLogger
 import im.ImManager
 import tracker.ActionTracker

@@ -4,15 +4,15 @@
  */
 package app.dbmonitor
 
-import b2.sg_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as sg_2
 
 /**
  * 负责创建我们自定义的第一层装饰器 TimingOpenHelper
  */
-class TimingOpenHelperFactory(private val delegate: sg_2.sb_2) : sg_2.sb_2 {
+class TimingOpenHelperFactory(private val delegate: sg_2.Factory) : sg_2.Factory {
 
-    override fun s(configuration: sg_2.sa_2): sg_2 {
-        val originalHelper = delegate.s(configuration)
+    override fun create(configuration: sg_2.Configuration): sg_2 {
+        val originalHelper = delegate.create(configuration)
         return TimingOpenHelper(originalHelper)
     }
 }

@@ -1,8 +1,9 @@
 /*
- * Decorates an sf_2 so statements run through it feed ApmUtils and the slow-statement reports. sbf
- * is timed around the delegate call. sca only logs its compile time and wraps the returned
- * statement in TimedSqlStatement. ss returns a TimingCursor that reports when it is closed. All
- * other members, sch and sci included, pass straight to the delegate untimed.
+ * Decorates an sf_2 so statements run through it feed ApmUtils and the slow-statement reports.
+ * execSQL is timed around the delegate call. compileStatement only logs its compile time and wraps
+ * the returned statement in TimedSqlStatement. query(SupportSQLiteQuery) returns a TimingCursor
+ * that reports when it is closed. All other members, the other query forms included, pass
+ * straight to the delegate untimed.
  */
 package app.dbmonitor
 
@@ -10,8 +11,9 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import android.os.SystemClock
 import android.util.Pair
-import b2.sf_2
-import b2.sj_2
+import androidx.sqlite.db.SupportSQLiteDatabase as sf_2
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement as sj_2
 import messaging.ImManager
 import messaging.LoggerHolder
 import tracker.ActionTracker
@@ -21,23 +23,21 @@ import tracker.ActionTracker
  * 测量 execSQL、compileStatement 的执行耗时，
  * 并把 ss 查询返回的 Cursor 包装为 TimingCursor。
  */
-class TimingSupportDatabase(private val delegate: sf_2) : sf_2 {
+class TimingSupportDatabase(private val delegate: sf_2) : sf_2 by delegate {
 
     override fun close() {
         delegate.close()
     }
 
-    override fun getPath(): String? {
-        return delegate.path
-    }
+    override val path: String?
+        get() = delegate.path
 
-    override fun isOpen(): Boolean {
-        return delegate.isOpen
-    }
+    override val isOpen: Boolean
+        get() = delegate.isOpen
 
-    override fun sbf(sql: String) {
+    override fun execSQL(sql: String) {
         val startTime = SystemClock.elapsedRealtime()
-        delegate.sbf(sql)
+        delegate.execSQL(sql)
         val costTime = SystemClock.elapsedRealtime() - startTime
         // The type is the lowercased first word, as in TimingCursor. Every call is queued to
         // ApmUtils, but only calls strictly slower than slowQueryThreshold are logged and reported
@@ -53,54 +53,53 @@ class TimingSupportDatabase(private val delegate: sf_2) : sf_2 {
         }
     }
 
-    override fun sbm() {
-        delegate.sbm()
+    override fun beginTransaction() {
+        delegate.beginTransaction()
     }
 
-    override fun sbp() {
-        delegate.sbp()
+    override fun beginTransactionNonExclusive() {
+        delegate.beginTransactionNonExclusive()
     }
 
-    override fun sca(sql: String): sj_2 {
+    override fun compileStatement(sql: String): sj_2 {
         val startTime = SystemClock.elapsedRealtime()
-        val statement = delegate.sca(sql)
+        val statement = delegate.compileStatement(sql)
         val costTime = SystemClock.elapsedRealtime() - startTime
         LoggerHolder.get().d(perfTag, "compileStatement :: costTime = $costTime ms  sql = $sql")
         return TimedSqlStatement(statement, sql) //返回自定义的 sj_2 包装对象
     }
 
-    override fun sch(query: String): Cursor {
-        return delegate.sch(query)
+    override fun query(query: String): Cursor {
+        return delegate.query(query)
     }
 
-    override fun sci(query: b2.si, cancellationSignal: CancellationSignal?): Cursor {
-        return delegate.sci(query, cancellationSignal)
+    override fun query(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal?): Cursor {
+        return delegate.query(query, cancellationSignal)
     }
 
-    override fun scp(): Boolean {
-        return delegate.scp()
+    override fun inTransaction(): Boolean {
+        return delegate.inTransaction()
     }
 
-    override fun scr(): Boolean {
-        return delegate.scr()
+    override fun enableWriteAheadLogging(): Boolean {
+        return delegate.enableWriteAheadLogging()
     }
 
-    override fun sf() {
-        delegate.sf()
+    override fun endTransaction() {
+        delegate.endTransaction()
     }
 
-    override fun so(): List<Pair<String, String>>? {
-        return delegate.so()
-    }
+    override val attachedDbs: List<Pair<String, String>>?
+        get() = delegate.attachedDbs
 
-    override fun ss(query: b2.si): Cursor {
+    override fun query(query: SupportSQLiteQuery): Cursor {
         // The clock starts before the delegate query and the cursor reports from close, so both
         // the delegate's time and the whole time the cursor stays open are counted.
         val startTime = SystemClock.elapsedRealtime()
-        return TimingCursor(delegate.ss(query), query.s(), startTime)
+        return TimingCursor(delegate.query(query), query.sql, startTime)
     }
 
-    override fun sw() {
-        delegate.sw()
+    override fun setTransactionSuccessful() {
+        delegate.setTransactionSuccessful()
     }
 }

@@ -204,6 +204,17 @@ object ActivityStateChecker {
     }
 
     @JvmStatic
+    fun isAppVisible(context: Context?): Boolean = isAppVisibleFor(context)
+
+    /** The state caches: the overlay flags (resetAllState). */
+    @JvmStatic
+    fun clearCache() = resetAllState()
+
+    /** The pending tasks: the pending counts (clearPendingCounts). */
+    @JvmStatic
+    fun clearTasks() = clearPendingCounts()
+
+    @JvmStatic
     fun isAppVisibleFor(context: Context?): Boolean {
         // A null context gives false at once; otherwise the context is not consulted and the
         // answer is the same as isAppVisible.

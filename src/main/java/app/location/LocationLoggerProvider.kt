@@ -6,3 +6,8 @@ package app.location
 import logging.Logger
 
 fun logger(): Logger = LocationService.logger
+
+object LocationLoggerProvider {
+    @JvmStatic
+    fun getLogger(): Logger = LocationService.logger
+}

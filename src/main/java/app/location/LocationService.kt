@@ -11,8 +11,8 @@
 package app.location
 
 import android.content.Context
-import api.LocationFetcher
-import api.LocationRequest
+import app.location.api.LocationFetcher
+import app.location.api.LocationRequest
 import app.location.impl.FakeLocationProvider
 import app.location.impl.SystemLocationProvider
 import com.obrovan.base.location.model.LocationModel

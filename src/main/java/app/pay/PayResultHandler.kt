@@ -368,7 +368,7 @@ class PayResultHandler(
             responseCallback: (PayDetailResponse?) -> Unit,
             failCallback: () -> Unit
         ) {
-            ApiClient.getService().getPayDetail(orderNumber).sbc(
+            ApiClient.getService().getPayDetail(orderNumber).enqueue(
                 PayDetailCallback(
                     failCallback,
                     context,
@@ -398,7 +398,7 @@ class PayResultHandler(
                 // 判断当前界面是否还存在
                 if (ContextUtils.isContextExist(context)) {
                     // 成功且数据不为空
-                    val body = response?.s()
+                    val body = response?.body()
                     // A null body fails this check, so noSuccessCallback receives null.
                     if (body?.isSuccess == true) {
                         // 发送支付成功事件

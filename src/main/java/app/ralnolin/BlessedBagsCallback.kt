@@ -27,19 +27,19 @@ internal class BlessedBagsCallback(
         call: sa_2<ResponseBaseBean<BosomFriendsBlessedBagsBean>>,
         response: sad<ResponseBaseBean<BosomFriendsBlessedBagsBean>>
     ) {
-        if (response.se()) {
+        if (response.isSuccessful) {
             // Only a zero code counts as success; a null body also falls to the error branch,
             // because null == 0 is false.
-            if (response.s()?.code == 0) {
+            if (response.body()?.code == 0) {
                 // The list can still be null when data or blessed_bag is missing, so callers must
                 // handle null even on success.
-                action?.invoke(response.s()?.data?.blessed_bag)
+                action?.invoke(response.body()?.data?.blessed_bag)
             } else {
                 // A refresh fails silently, other scenes show the server error
                 if (scene == "refresh") {
                     action?.invoke(null)
                 } else {
-                    ToastUtil.showToast(response.s()?.error)
+                    ToastUtil.showToast(response.body()?.error)
                     action?.invoke(null)
                 }
             }

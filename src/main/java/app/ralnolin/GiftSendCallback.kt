@@ -24,9 +24,9 @@ class GiftSendCallback(
         call: sa_2<ResponseBaseBean<GiftConsumeRecord>>,
         response: sad<ResponseBaseBean<GiftConsumeRecord>>
     ) {
-        if (response.se()) {
-            if (response.s()?.code == 0) {
-                action?.invoke(response.s()?.data, null, null)
+        if (response.isSuccessful) {
+            if (response.body()?.code == 0) {
+                action?.invoke(response.body()?.data, null, null)
             } else {
                 // Nonzero codes and unsuccessful responses both go through parseApiResult, so the
                 // receiver handles either case through the same ApiResult slot.

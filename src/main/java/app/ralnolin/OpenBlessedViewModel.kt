@@ -75,11 +75,11 @@ class OpenBlessedViewModel : ViewModel() {
                         ToastUtil.show(giftConsumeRecord.toast_content)
                     }
                     EventBusManager.getEventBus().sk(GiftConsumeEvent(targetId, giftConsumeRecord))
-                    giftRecordEvent.sm(giftConsumeRecord)
+                    giftRecordEvent.postValue(giftConsumeRecord)
                     // MemberIdEvent for the same target is posted after both a successful send and
                     // an ordinary error, but not on a rose shortage.
                     EventBusManager.getEventBus().sk(MemberIdEvent(targetId))
-                    refreshEvent?.sm("")
+                    refreshEvent?.postValue("")
                 } else if (apiResult != null) {
                     // Not enough roses: offer the purchase and resend this gift afterwards
                     if (apiResult.code == ApiResultCode.ERROR_CODE_50002.code) {
@@ -89,7 +89,7 @@ class OpenBlessedViewModel : ViewModel() {
                         // The path embeds the gift id; for example, gift 42 gives
                         // /v3/gifts/send/42. The map repeats the repository's send parameters,
                         // with gift_count fixed at 1 to match the single gift sent.
-                        routeEvent.sm(
+                        routeEvent.postValue(
                             OpenBuyRose(
                                 "玫瑰不足",
                                 "/v3/gifts/send/" + giftId.toString(),

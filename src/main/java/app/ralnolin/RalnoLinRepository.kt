@@ -24,7 +24,7 @@ class RalnoLinRepository {
         // the callback so it can decide whether to toast server errors.
         NetworkManager.instance.createService(RalnoLinApi::class.java).fetchBosomFriendsBlessedBags(
             room_id, mode, room_type, scene, member_ids
-        )?.sbc(BlessedBagsCallback(action, scene))
+        )?.enqueue(BlessedBagsCallback(action, scene))
     }
 
     fun sendGift(
@@ -58,6 +58,6 @@ class RalnoLinRepository {
             recom_id,
             referEvent,
             page_title
-        ).sbc(GiftSendCallback(action))
+        ).enqueue(GiftSendCallback(action))
     }
 }

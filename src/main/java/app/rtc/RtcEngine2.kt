@@ -8,7 +8,7 @@ package app.rtc
 
 import android.content.Context
 import android.view.TextureView
-import app.rtc.model.CameraConfig2
+import com.obrovan.base.camera.camera.camera.CameraConfig2
 import app.rtc.model.ClientRoleOptions2
 import app.rtc.model.MediaOptions
 import app.rtc.model.MediaRelayConfig
@@ -16,7 +16,7 @@ import app.rtc.model.RtmpTranscoding
 import app.rtc.model.VideoCanvas2
 import app.rtc.model.VideoEncoderConfig2
 import app.rtc.model.WatermarkOptions2
-import com.obrovan.mid.rtc.metric.AliPayRepository
+import com.obrovan.mid.rtc.metric.MetricListener
 import video.ClientRole
 import video.EngineType
 
@@ -37,8 +37,8 @@ interface RtcEngine2 {
     fun setParameters(parameters: String?): Int
     fun joinChannel(
         token: String?,
-        channelId: String,
-        optionInfo: String,
+        channelId: String?,
+        optionInfo: String?,
         uid: Int
     ): Int
 
@@ -55,8 +55,8 @@ interface RtcEngine2 {
 
     fun sendStreamMessage(streamId: Int, message: ByteArray?): Int
     fun setLiveTranscoding(transcoding: RtmpTranscoding): Int = 0
-    fun setupRemoteVideo(remote: VideoCanvas2?): Int
-    fun setupLocalVideo(local: VideoCanvas2?): Int
+    fun setupRemoteVideo(remote: VideoCanvas2): Int
+    fun setupLocalVideo(local: VideoCanvas2): Int
     fun muteRemoteAudioStream(uid: Int, muted: Boolean): Int
     fun createDataStream(reliable: Boolean, ordered: Boolean): Int
     fun leaveChannel(): Int
@@ -66,9 +66,9 @@ interface RtcEngine2 {
     fun muteLocalVideoStream(muted: Boolean): Int
     fun muteAllRemoteVideoStreams(muted: Boolean): Int
     /**
-     * Accepts a null context but must return a non-null TextureView.
+     * Must return a non-null TextureView.
      */
-    fun createRendererView(context: Context?): TextureView
+    fun createRendererView(context: Context): TextureView
 
     /**
      * 开启音量指示。
@@ -106,7 +106,7 @@ interface RtcEngine2 {
 
     fun playEffect(
         soundId: Int,
-        filePath: String,
+        filePath: String?,
         loopCount: Int,
         pitch: Double,
         pan: Double,
@@ -159,15 +159,15 @@ interface RtcEngine2 {
 
     fun setAudioProfileAndScenario(profile: Int, scenario: Int): Int
 
-    fun setChannelProfile(profile: Int): Int
+    fun setChannelProfile(profile: Int): Int = 0
 
-    fun setClientRole(role: ClientRole, options: ClientRoleOptions2): Int
+    fun setClientRole(role: ClientRole, options: ClientRoleOptions2?): Int
 
-    fun setVideoEncoderConfiguration(config: VideoEncoderConfig2): Int
+    fun setAudioConfig(config: VideoEncoderConfig2): Int
 
     fun addVideoWatermark(watermarkUrl: String, options: WatermarkOptions2): Int
 
-    fun registerVideoFrameObserver(observer: VideoFrameObserver): Int
+    fun setVideoFrameObserver(observer: VideoFrameObserver): Int
 
     /**
      * Connection state is reported as an EngineType value rather than an Int.
@@ -177,12 +177,20 @@ interface RtcEngine2 {
      * Returns nothing, unlike the Int-returning control calls, so registering a metric listener
      * gives no result to check.
      */
-    fun addMetricListener(listener: AliPayRepository)
+    fun addMetricListener(listener: MetricListener)
 
     /**
      * 暂停播放音乐文件。
      */
     fun pauseAudioMixing(): Int
+
+    fun setAudioEnabled(enabled: Boolean): Int = if (enabled) enableAudio() else disableAudio()
+    fun setVideoProfile(profile: Int): Int = 0
+    fun setFilter(filter: Int): Int = 0
+    fun setLogFilter(filter: Int): Int = 0
+    fun setInEarMonitoringVolume(volume: Int): Int = 0
+    fun clearVideoWatermarks(): Int = 0
+    fun getCallId(): Int = 0
 
     /**
      * 销毁RtcEngine

@@ -1,7 +1,7 @@
 package app.rtc
 
-import app.rtc.model.CaptureResult
-import app.rtc.model.VideoFrame
+import frame.InputFrame
+import frame.ProcessResult
 
 /**
  * 视频帧采集回调接口
@@ -15,8 +15,8 @@ interface VideoFrameObserver {
      */
     fun onCaptureVideoFrame(
         sourceType: Int,
-        videoFrame: VideoFrame
-    ): CaptureResult?
+        videoFrame: InputFrame
+    ): ProcessResult
 
     /**
      * 结束

@@ -10,7 +10,7 @@ import android.content.Context
 import app.engine.EngineConfig
 import app.metric.MetricCollector
 import app.metric.MetricEventCollector
-import app.rtc.LogSink
+import app.rtc.RtcEventDispatcher
 import app.rtc.RtcEngine2
 import app.rtc.RtcMarker
 import com.obrovan.mid.rtc.metric.MetricReporter
@@ -32,7 +32,7 @@ object RtcEngineManager : RtcMarker {
 			config,
 			RtcState,
 			metricCollector,
-			TrtcEventAdapter(log = LogSink, stateStore = RtcState, metricCollector =  metricCollector, eventHandler = eventCollector),
+			TrtcEventAdapter(eventHandler = RtcEventDispatcher.handler, stateProvider = RtcState, metricCollector = metricCollector, seiMetricCollector = eventCollector),
 			eventCollector
 		) {
 			release()

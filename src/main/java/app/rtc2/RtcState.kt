@@ -4,50 +4,22 @@
  */
 package app.rtc2
 
-import app.stats.RtcStats
+import app.rtc.model.RtcStats
 
 object RtcState : RtcStateStore {
-	private var userId: String? = null
-	private var params: TRTCParams? = null
-	override var startTime: Long = 0L
+	/**
+	 * Unset values are an empty string here, or a fresh default TRTCParams for params.
+	 */
+	override var userId: String = ""
+	override var params: TRTCParams = TRTCParams()
+	override var roomEnterStartTime: Long = 0L
 	override var role: Int = 1
 	override val maxRole: Int = 2
-	private var state: Int = 1
-	private var enabled: Boolean = true
-	private var inRoom: Boolean = false
-	override var stats: RtcStats = RtcStats()
-	override var lastUpdateTime: Long = 0L
-
-
-	override fun setUserId(userId: String) {
-		this.userId = userId
-	}
-
-	/**
-	 * Unset values fall back to an empty string here, or to a fresh default TRTCParams in
-	 * getParams. The fallback is not stored, so the field stays null until a setter runs.
-	 */
-	override fun getUserId(): String {
-		return userId ?: ""
-	}
-
-	override fun setParams(params: TRTCParams) {
-		this.params = params
-	}
-
-	override fun getParams(): TRTCParams {
-		return params ?: TRTCParams()
-	}
-
-	override fun setEnabled(enabled: Boolean) {
-		this.enabled = enabled
-	}
-
-	override fun setInRoom(inRoom: Boolean) {
-		this.inRoom = inRoom
-	}
-
-	override fun setState(state: Int) {
-		this.state = state
-	}
+	/** 1 disconnected, 2 connecting, 3 connected. */
+	override var connectionState: Int = 1
+	override var enabled: Boolean = true
+	override var isInRoom: Boolean = false
+	override var isAudioSpeaker: Boolean = true
+	override var rtcStats: RtcStats = RtcStats()
+	override var lastConnectionChangeTime: Long = 0L
 }

@@ -1,22 +1,21 @@
 /*
- * Contract for shared call state (user, room parameters, role, statistics and timestamps) that
- * RtcEngineManager hands to the engine and the event adapter.
+ * Contract for shared call state (user, room parameters, role, connection, statistics and
+ * timestamps) that RtcEngineManager hands to the engine and the event adapter.
  */
 package app.rtc2
 
-import app.stats.RtcStats
+import app.rtc.model.RtcStats
 
 interface RtcStateStore {
-	fun getUserId(): String
-	fun setUserId(userId: String)
-	fun getParams(): TRTCParams
-	fun setParams(params: TRTCParams)
-	val startTime: Long
-	fun setEnabled(enabled: Boolean)
-	fun setInRoom(inRoom: Boolean)
-	fun setState(state: Int)
+	var userId: String
+	var params: TRTCParams
+	var roomEnterStartTime: Long
+	var enabled: Boolean
+	var isInRoom: Boolean
+	var connectionState: Int
+	var isAudioSpeaker: Boolean
 	var role: Int
 	val maxRole: Int
-	var stats: RtcStats
-	var lastUpdateTime: Long
+	var rtcStats: RtcStats
+	var lastConnectionChangeTime: Long
 }

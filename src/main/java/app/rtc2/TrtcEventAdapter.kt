@@ -10,14 +10,14 @@
  */
 package app.rtc2
 
-import stats.LocalAudioStats
-import stats.LocalVideoStats
-import stats.RemoteAudioStats
-import stats.RemoteVideoStats
-import stats.RtcStats
-import stats.SpeedTestResult
-import stats.UserVolume
-import metric.MetricCollector
+import app.rtc.model.LocalAudioStats
+import app.rtc.model.LocalVideoStats
+import app.rtc.model.RemoteAudioStats
+import app.rtc.model.RemoteVideoStats
+import app.rtc.model.RtcStats
+import app.rtc.model.SpeedTestResult
+import app.rtc.model.UserVolume
+import app.metric.MetricCollector
 import log.Logger
 import android.os.Bundle
 import android.text.TextUtils
@@ -297,7 +297,7 @@ class TrtcEventAdapter(
             } else {
                 // 本地用户
                 val source = TrtcCodeMapper.mapSourceType(streamType)
-                eventHandler.onFirstLocalVideoFrame(source, width, height, elapsed)
+                eventHandler.onFirstVideoSourceFrame(source, width, height, elapsed)
             }
         } catch (e: NumberFormatException) {
             Logger.get().e(TAG, "onFirstVideoFrame :: uid is not Integer type uid:$userId, error: $e")

@@ -5,7 +5,7 @@
 package app.schema
 
 import android.net.Uri
-import auth.AuthScene
+import scene.AuthScene
 import authdialog.AuthDialogLauncher
 import com.obrovan.core.common.utils.AppContextHolder
 import scheme.SchemeHandler

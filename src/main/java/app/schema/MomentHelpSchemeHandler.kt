@@ -33,14 +33,14 @@ class MomentHelpSchemeHandler : SchemeHandler {
 
         // momentId may be null here; the request is sent without checking it.
         ApiResultHandler.getAppealService().getMomentDetail(momentId)
-            .sbc(MomentCallback())
+            .enqueue(MomentCallback())
     }
 
     private class MomentCallback : sc_2<Moment> {
         override fun onResponse(call: sa_2<Moment>, response: sad<Moment>) {
             // If s() gives null, nothing is navigated, and only the "/moment/" page opened earlier
             // remains.
-            val moment = response.s() ?: return
+            val moment = response.body() ?: return
             moment.exposure = true
             val moments = ArrayList<Moment>().apply {
                 add(moment)

@@ -33,7 +33,7 @@ class RoomSchemeHandler : SchemeHandler {
         // The third argument is the current time in whole seconds; 1_700_000_000_123 ms becomes
         // 1_700_000_000.
         ApiResultHandler.getAppealService().getRoomInfo(roomId, false, System.currentTimeMillis() / 1000, "default")
-            .sbc(RoomCallback())
+            .enqueue(RoomCallback())
     }
 
     private class RoomCallback : sc_2<Room> {
@@ -41,8 +41,8 @@ class RoomSchemeHandler : SchemeHandler {
             // The top activity is looked up when the reply arrives, not when handle ran, so the
             // room opens on whatever activity is on top at that moment.
             val activity = ActivityStateChecker.getTopActivity()
-            if (response.se()) {
-                val room = response.s()
+            if (response.isSuccessful) {
+                val room = response.body()
                 // If se() is true but the body is null, nothing is closed or opened.
                 if (room != null) {
                     // The dialogs are closed before openRoom, and the order above runs more, live,

@@ -5,7 +5,7 @@
 package app.schema
 
 import android.net.Uri
-import auth.AuthScene
+import scene.AuthScene
 import authdialog.AuthDialogLauncher
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.me.bean.V2Member
@@ -25,8 +25,8 @@ class VideoAuthSchemeHandler : SchemeHandler {
     private class VideoAuthCallback : MemberInfoRepository.RequestCallback {
         override fun onResponse(call: sa_2<V2Member>?, response: sad<V2Member>?) {
             // Only when se() is true is the status checked. Otherwise the "请求错误" toast is shown.
-            if (response?.se() == true) {
-                val member = response.s()
+            if (response?.isSuccessful == true) {
+                val member = response.body()
                 val status = member?.video_auth?.status
                 // "checking" and "avaliable" each show a toast. Any other value, including a null
                 // member or status, opens the dialog with clearTop false and checkAutoAuth 0.

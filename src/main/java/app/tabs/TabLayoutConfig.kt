@@ -100,7 +100,7 @@ class TabLayoutConfig(private val mContext: Context?) {
             return null
         }
         // Returns null before setupViewPager or when the tab has no tab_container view.
-        return tabLayout?.getTabAt(tabPosition)?.findViewById(R.id.tab_container)
+        return tabLayout?.getTabAt(tabPosition)?.view?.findViewById(R.id.tab_container)
     }
 
     /**
@@ -179,7 +179,7 @@ class TabLayoutConfig(private val mContext: Context?) {
 
     fun setTabBadge(tabPosition: Int, showText: String?) {
         val tabAt = tabLayout?.getTabAt(tabPosition)
-        val badgeBgView = tabAt?.findViewById<TextView>(R.id.tab_badge)
+        val badgeBgView = tabAt?.view?.findViewById<TextView>(R.id.tab_badge)
 
         // The badge shows for any non-empty text other than "0": "3" shows it, while "", null and
         // "0" hide it. INVISIBLE keeps its layout space.
@@ -208,7 +208,7 @@ class TabLayoutConfig(private val mContext: Context?) {
             return
         }
         val tabAt = tabLayout?.getTabAt(tabPosition)
-        val indicatorView = tabAt?.findViewById<TextView>(R.id.tab_indicator)
+        val indicatorView = tabAt?.view?.findViewById<TextView>(R.id.tab_indicator)
         indicatorView?.setBackgroundResource(res)
         indicatorView?.gravity = Gravity.CENTER
     }
@@ -248,12 +248,12 @@ class TabLayoutConfig(private val mContext: Context?) {
         // Nothing happens before binding or for a tab that does not exist.
         val tabAt = tabLayout?.getTabAt(tabPosition) ?: return
 
-        val indicatorView: TextView? = tabAt.findViewById(R.id.tab_indicator)
+        val indicatorView: TextView? = tabAt.view.findViewById(R.id.tab_indicator)
         indicatorView?.setBackgroundResource(res)
         indicatorView?.setTextColor(Color.parseColor("#ffffff"))
         indicatorView?.gravity = Gravity.CENTER
 
-        tabAt.setPadding(0, 0, 0, 0)
+        tabAt.view.setPadding(0, 0, 0, 0)
         // Selected tabs get 5dp bottom padding and no bottom margin. Unselected tabs get no
         // padding and a bottom margin of dpToPx(4).
         indicatorView?.setPadding(0, 0, 0, if (isSelected) DensityUtils.dpToPx(5) else 0)

@@ -4,7 +4,7 @@
  */
 package app.trtc
 
-import app.rtc2.RtcParams
+import app.rtc2.TRTCParams as RtcParams
 import com.tencent.trtc.TRTCCloudDef
 
 /**

@@ -4,17 +4,17 @@
  */
 package app.viewmodel
 
-import androidx.lifecycle.sz_2
+import androidx.lifecycle.MutableLiveData
 import com.daltavia.model.net.ApiResult
 
 abstract class ApiViewModel {
 
-    var resultLiveData: sz_2<ApiResult>? = sz_2()
+    var resultLiveData: MutableLiveData<ApiResult>? = MutableLiveData()
 
     var errorHandler: (Throwable) -> Unit = {
         if (it is ApiException) {
             val result = it.apiResult
-            resultLiveData?.sm(result)
+            resultLiveData?.postValue(result)
         }
     }
 

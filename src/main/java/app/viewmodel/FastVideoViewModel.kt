@@ -43,7 +43,7 @@ class FastVideoViewModel : ApiViewModel() {
 
     @sl_2
     fun onReceiveBlock(event: EventBlock) {
-        blockLiveData?.sm(event.block)
+        blockLiveData?.postValue(event.block)
     }
 
     @sl_2
@@ -51,9 +51,9 @@ class FastVideoViewModel : ApiViewModel() {
         // Type 1 goes to inviteLiveData and type 2 to cancelLiveData. Any other type, or a null
         // event, is dropped.
         if (event?.type == 1) {
-            inviteLiveData?.sm(event)
+            inviteLiveData?.postValue(event)
         } else if (event?.type == 2) {
-            cancelLiveData?.sm(event)
+            cancelLiveData?.postValue(event)
         }
     }
 
@@ -63,7 +63,7 @@ class FastVideoViewModel : ApiViewModel() {
         repository.request(targetId, 4).sae {
             JsonUtil.getGson().fromJson(it, VideoRoom::class.java)
         }.saq(Mz.s.sa()).san({
-            roomLiveData?.sm(it)
+            roomLiveData?.postValue(it)
         }, errorHandler)
     }
 

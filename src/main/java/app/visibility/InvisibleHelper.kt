@@ -34,7 +34,7 @@ object InvisibleHelper {
         val wealthCall = appealService.getWealthSubscribe()
         // The caller's callback is wrapped in a WealthSubscribeCallback, which computes the
         // boolean once the response arrives.
-        wealthCall.sbc(WealthSubscribeCallback(context, callback))
+        wealthCall.enqueue(WealthSubscribeCallback(context, callback))
     }
 
     /**

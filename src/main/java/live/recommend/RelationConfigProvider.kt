@@ -36,8 +36,8 @@ import com.daltavia.model.live.custom.CustomMsgType
 import com.daltavia.ui.me.bean.FriendRelationshipBean
 import com.daltavia.ui.me.bean.FriendRelationshipBean.RelationCategory
 import com.daltavia.ui.me.bean.V2Member
-import jc.TextUtil
-import vd.EventItem
+import textutil.TextUtil
+import imdata.EventItem
 
 object RelationConfigProvider {
 

@@ -14,7 +14,7 @@ import member.api.MemberApi
 class GetCharmDialogInfoRepoImpl(private val mDataSource: MemberApi) : CharmDialogRepo {
 
      override suspend fun markShown() {
-        mDataSource.postChatTicketAlert(1)
+        mDataSource.postChatTicketAlert(1).await(showErrorToast = false)
     }
 
     override suspend fun getCharmDialogInfo(type: Int, popLevel: Int): CharmDialogUiState {

@@ -5,12 +5,12 @@
 package me.repo
 
 import com.daltavia.ui.me.bean.MeImgItemData
-import com.daltavia.utils.ConfigManager
+import com.daltavia.utils.ConfigHolder
 
 class MeImgItemsRepoImpl : MeImgItemsRepo {
 
     override suspend fun getMeImgItems(): List<MeImgItemData>? {
-        return ConfigManager.getConfiguration()?.me_img_items_config
+        return ConfigHolder.getConfiguration()?.me_img_items_config
             ?.mapNotNull {
                 // Items that are neither enabled nor whitelisted return null here, so mapNotNull
                 // drops them.

@@ -26,16 +26,16 @@ import mapper.toRtmpTranscoding
 import mapper.toVideoCanvas
 import mapper.toVideoEncoderConfiguration
 import mapper.toWatermarkOptions
-import metrics.MetricCollector
+import app.metric.MetricCollector
 import agora.AgoraVideoFrameObserver
-import params.CameraConfig2
-import params.ClientRoleOptions2
-import params.MediaOptions
-import params.MediaRelayConfig
-import params.RtmpTranscoding
-import params.VideoCanvas2
-import params.VideoEncoderConfig2
-import params.WatermarkOptions2
+import com.obrovan.base.camera.camera.camera.CameraConfig2
+import app.rtc.model.ClientRoleOptions2
+import app.rtc.model.MediaOptions
+import app.rtc.model.MediaRelayConfig
+import app.rtc.model.RtmpTranscoding
+import app.rtc.model.VideoCanvas2
+import app.rtc.model.VideoEncoderConfig2
+import app.rtc.model.WatermarkOptions2
 import app.rtc.RtcEngine2
 import app.rtc.VideoFrameObserver
 import app.engine.EngineConfig
@@ -273,6 +273,14 @@ class AgoraEngine(
         frameObserver?.release()
         frameObserver = null
         return engine!!.registerVideoFrameObserver(null)
+    }
+
+    override fun startPreview(): Int {
+        return engine!!.startPreview()
+    }
+
+    override fun setPlaybackVolume(volume: Int): Int {
+        return engine!!.adjustPlaybackSignalVolume(volume)
     }
 
     override fun enableVideo(): Int {

@@ -8,11 +8,11 @@ package rtc.agora
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.obrovan.mid.rtc.metric.EngineMetricSource
-import com.obrovan.mid.rtc.metric.MetricSink
-import metrics.MetricCollector
-import metrics.MetricReporter
-import metrics.SeiMetricRelay
+import com.obrovan.mid.rtc.metric.MetricSource
+import com.obrovan.mid.rtc.metric.MetricReporter
+import app.metric.MetricCollector
+import app.metric.MetricEventCollector
+import app.metric.SeiMetricRelay
 import app.rtc.LogSink
 import app.rtc.RtcEngine2
 import app.rtc.RtcMarker
@@ -35,8 +35,8 @@ object AgoraEngineFactory : RtcMarker {
      * same collector and reporter. The result is not stored here; only getEngine caches it.
      */
     fun createEngine(context: Context, config: EngineConfig): AgoraEngine {
-        val metricCollector = MetricCollector(EngineMetricSource(EngineType.AGORA))
-        val seiMetricRelay = MetricReporter(MetricSink, metricCollector)
+        val metricCollector = MetricCollector(MetricSource(EngineType.AGORA))
+        val seiMetricRelay = MetricEventCollector(MetricReporter, metricCollector)
         val seiMetricCollector = SeiMetricRelay(seiMetricRelay)
         return AgoraEngine(
             context = context,
@@ -53,7 +53,7 @@ object AgoraEngineFactory : RtcMarker {
         engine = null
     }
 
-    fun getEngine(context: Context): RtcEngine2 {
+    override fun getEngine(context: Context): RtcEngine2 {
         if (engineConfig == null) {
             throw IllegalStateException("Engine not initialized")
         }
@@ -71,5 +71,9 @@ object AgoraEngineFactory : RtcMarker {
     fun setEngineConfig(config: EngineConfig) {
         engineConfig = config
     }
+
+    override fun setConfig(config: EngineConfig) = setEngineConfig(config)
+
+    override fun release() = resetEngine()
 
 }

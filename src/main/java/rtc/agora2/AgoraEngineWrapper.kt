@@ -29,7 +29,7 @@ import io.agora.rtc2.video.VideoEncoderConfiguration
 import io.agora.rtc2.video.WatermarkOptions
 import java.util.Locale
 import json.JsonUtils
-import rtclog.LogHolder
+import log.LogHolder
 import logger.Logger2
 import rtc.RtcEngineAdapterHandler
 import rtc.RtcEngineApi
@@ -329,11 +329,11 @@ class AgoraEngineWrapper(context: Context, appId: String?, listener: RtcEngineAd
     }
 
     override fun muteAllRemoteAudioStreams(muted: Boolean): Int {
-        return engine!!.muteAllRemoteVideoStreams(muted)
+        return engine!!.muteAllRemoteAudioStreams(muted)
     }
 
     override fun setVideoProfile(profile: Int, scenario: Int): Int {
-        val config = RtcService.getConfig().audioConfig.scenarioConfig
+        val config = RtcService.config.getAudioConfig().getScenarioConfig()
         val customScenario = config.customScenario()
         val whiteList = config.whiteList()
 

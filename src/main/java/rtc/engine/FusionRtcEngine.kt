@@ -18,14 +18,14 @@ import app.rtc.VideoFrameObserver
 import app.rtc2.RtcEngineManager
 import com.obrovan.mid.rtc.metric.MetricListener
 import rtc.agora.AgoraEngineFactory
-import rtc.model.CameraConfig2
-import rtc.model.ClientRoleOptions2
-import rtc.model.MediaOptions
-import rtc.model.MediaRelayConfig
-import rtc.model.RtmpTranscoding
-import rtc.model.VideoCanvas2
-import rtc.model.VideoEncoderConfig2
-import rtc.model.WatermarkOptions2
+import com.obrovan.base.camera.camera.camera.CameraConfig2
+import app.rtc.model.ClientRoleOptions2
+import app.rtc.model.MediaOptions
+import app.rtc.model.MediaRelayConfig
+import app.rtc.model.RtmpTranscoding
+import app.rtc.model.VideoCanvas2
+import app.rtc.model.VideoEncoderConfig2
+import app.rtc.model.WatermarkOptions2
 import video.ClientRole
 import video.EngineType
 

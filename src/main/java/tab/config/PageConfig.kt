@@ -5,4 +5,4 @@ package tab.config
 
 import androidx.fragment.app.Fragment
 
-data class PageConfig(val name:String,val icon:Int,val iconSelected:Int,val fragment:Fragment,val disable:Boolean=false)
+data class PageConfig(val name:String,val icon:Int,val iconSelected:Int,val fragment:Fragment,val isDisable:Boolean=false)

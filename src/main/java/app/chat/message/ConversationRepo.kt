@@ -5,7 +5,7 @@
 package app.chat.message
 
 import HB.sg_2
-import S1.sao
+import androidx.paging.PagingData as sao
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.daltavia.ui.message.bean.ConversationTopLiveBean
 import conversation.ConversationAndMember

@@ -4,7 +4,7 @@
  */
 package app.chat.message
 
-import S1.sas
+import androidx.paging.PagingSource as sas
 import com.obrovan.data.message.db.table.ConversationEntity
 import conversation.ConversationAndMember
 

@@ -10,7 +10,7 @@
  */
 package app.chat.message
 
-import S1.sas
+import androidx.paging.PagingSource as sas
 import app.delegate.ActivityStateChecker
 import app.dbmonitor.AppDatabaseHolder
 import app.relation2.MelveRenManager

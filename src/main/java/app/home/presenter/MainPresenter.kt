@@ -129,16 +129,17 @@ import events.EventFamilyAb
 import events.EventMainTabRefresh
 import events.EventSquareTabChanged
 import location.LocationHelper
-import homeinit.TabIndexHelper
+import tabs.TabIndexHelper
 import im.ImManager
 import invite.InviteDialogState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import live.state.LiveStateHolder
+import livestate.LiveStateHolder
 import livegroup.api.LiveGroupApi
 import location.LocationObserver
 import location.LocationReporter
 import location.LocationUtils
-import locationmode.LocationRequest
+import app.location.api.LocationRequest
 import logger.Logger2
 import me.daltavia.R
 import member.opt.MemberOptUtil
@@ -154,7 +155,6 @@ import queue.runDelayed
 import queue.runOnBackground
 import queue.runOnMainThread
 import reception.WaitReceptionPresenter
-import receptionapi.request
 import redenvelope.LiveRedEnvelopeFetcher
 import retrofit2.Call
 import retrofit2.Callback
@@ -198,6 +198,13 @@ class MainPresenter(
      * member.
      */
     var currentMember: CurrentMember? = null
+
+    /** The screen this presenter works for; the cupid task callbacks show their dialogs on it. */
+    val hostActivity: Activity get() = activity
+
+    /** The latest IM unread count, kept up to date by observeMessageUnread. */
+    @Volatile
+    var unreadCount: Int = 0
 
     /**
      * Launch intents are acted on only when their scheme equals this value exactly.
@@ -433,7 +440,7 @@ class MainPresenter(
         AbTestManager.getAbTestGroupWhenReady("cfba9476d7", null)
         AbTestManager.getAbTestGroup("47411d8e28", "B") { }
         AbTestManager.getAbTestGroup("a8b7b0e120", "B") {
-            EventBusManager.getEventBus().sk(EventMainTabRefresh(true))
+            EventBusManager.getEventBus().post(EventMainTabRefresh(true))
         }
         AnalyticsTracker.init()
         AbTestManager.getAbTestGroupWhenReady("square_sayhello", null)
@@ -442,7 +449,7 @@ class MainPresenter(
         initSyriVelInvite()
         queryHeartBeat()
         FriendshipManager.loadFriendshipConfig()
-        MemberOptUtil.init()
+        MemberOptUtil.loadConfig()
         LocationHelper.init(activity)
         checkProtocolPolicy()
     }
@@ -831,7 +838,7 @@ class MainPresenter(
         // Inside the block run in the owner's lifecycle scope, the foreground time is refreshed
         // before PushManager2 handles the intent. A markDailyFirstEnterApp call that follows
         // within track_foreground_interval is then skipped.
-        lifecycleOwner.lifecycleScope.sa {
+        lifecycleOwner.lifecycleScope.launch {
             lastForegroundTime.set(SystemClock.elapsedRealtime())
             PushManager2.handleIntent(context, intent)
         }
@@ -929,7 +936,7 @@ class MainPresenter(
         val channel = ChannelUtil.getChannel(activity)
         val buildInfo = AppInfoUtil.getBuildInfo()
         ApiResultHandler.getAppealService()
-            .checkAppVersion(versionName, channel, buildInfo, "0", DeviceUtil.getDeviceInfo())
+            .getAppVersions(versionName, channel, buildInfo, "0", DeviceUtil.getDeviceInfo())
             .enqueue(object : Callback<AppVersions> {
                 // After a network failure the update checker is reset and the cupid task check is
                 // queued, the same as for any response without an update URL.
@@ -1188,11 +1195,11 @@ class MainPresenter(
      * together with the activity.
      */
     fun observeMessageUnread(activity: MainActivity) {
-        activity.lifecycleScope.launch(EB.sbc.sa(), block = MessageUnreadObserveBlock(activity, this, null))
+        activity.lifecycleScope.launch(Dispatchers.Main.immediate, block = MessageUnreadObserveBlock(activity, this, null))
     }
 
     fun observeActivity(activity: MainActivity) {
-        activity.lifecycleScope.launch(EB.sbc.sa(), block = ActivityObserveBlock(null))
+        activity.lifecycleScope.launch(Dispatchers.Main.immediate, block = ActivityObserveBlock(null))
     }
 
     /**
@@ -1208,7 +1215,7 @@ class MainPresenter(
         val cpRoomConfig = config?.cpRoomConfig
         TrackManager.get().track("/ab_test/family_ab/init") {
             put("scene", scene)
-            put("birthday_time", currentMember.birthday?.time.toString())
+            put("birthday_time", birthdayMillis(currentMember.birthday).toString())
             put("register_at", currentMember.register_at.toString())
             put("register_at", currentMember.register_at.toString())
             put("tab_male_age_limit", cpRoomConfig?.getTabMaleAgeLimit().toString())
@@ -1223,7 +1230,7 @@ class MainPresenter(
             // A valid age together with a new-user register time waits on the first group, and a
             // valid age alone waits on the second. Any other case, including a null config, posts
             // at once with charts switch 0 as the fallback.
-            if (cpRoomConfig != null && cpRoomConfig.isValidAge(currentMember.birthday?.time)) {
+            if (cpRoomConfig != null && cpRoomConfig.isValidAge(birthdayMillis(currentMember.birthday))) {
                 if (cpRoomConfig.isFamilyAbNewUsers(NumberUtils.toLong(currentMember.register_at))) {
                     AbTestManager.getAbTestGroupWhenReady("866d146057") {
                         EventBusManager.post(EventFamilyAb(cpRoomConfig,
@@ -1242,6 +1249,13 @@ class MainPresenter(
         }, if (cpRoomConfig == null) 800L else 0L)
     }
 
+    /** The member's birthday ("yyyy-MM-dd") in milliseconds, or null when absent or unreadable. */
+    private fun birthdayMillis(birthday: String?): Long? = try {
+        birthday?.let { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(it)?.time }
+    } catch (e: Exception) {
+        null
+    }
+
     /**
      * Acts only when the reporter exists and reports itself enabled. It requests a high-accuracy
      * location, handled only if the activity is still valid, turns auto-locate off and records
@@ -1250,7 +1264,7 @@ class MainPresenter(
     fun checkLocationStatus() {
         Logger2.debug(tag, "checkLocationStatus ::")
         val locationObserver = locationManager
-        if (locationObserver != null && locationObserver.isEnabled()) {
+        if (locationObserver != null && locationObserver.isEnabled) {
             Logger2.debug(tag, "checkLocationStatus :: getting location after change settings")
             LocationService.findServiceWithDefault().requestLocation(
                 activity,
@@ -1582,7 +1596,7 @@ class MainPresenter(
     fun loadSevenInviteDialog() {
         val service = ApiResultHandler.getAppealService()
 
-        service.getLiveListFirstPage()
+        service.getSevenRecommendPop()
             .enqueue(object : Callback<VideoRoom> {
                 override fun onResponse(call: Call<VideoRoom>, response: Response<VideoRoom>) {
                     loadSevenInviteDialogCompleted(response)
@@ -1703,7 +1717,7 @@ class MainPresenter(
      * responses send no events. Failures and error responses are logged only.
      */
     fun initPlazaTabShowConfig() {
-        ApiResultHandler.getAppealService().getPlazaTabShowConfig().enqueue(object : Callback<PlazaTabShowConfig> {
+        ApiResultHandler.getAppealService().getPlazaTabConfig().enqueue(object : Callback<PlazaTabShowConfig> {
             override fun onFailure(call: Call<PlazaTabShowConfig>, t: Throwable) {
                 if (!ContextUtils.isValid(activity)) {
                     return
@@ -1767,7 +1781,7 @@ class MainPresenter(
      */
     fun queryHeartBeat() {
         if (StorageManager.getPrimaryStore().getLong("click_conversation_heat_beat", 0L) == 0L) {
-            ApiResultHandler.getAppealService().getLastHeartClickTime("1", 0L)
+            ApiResultHandler.getAppealService().getMatchTimestamp("1", 0L)
                 .enqueue(object : Callback<LastHeartClickTimeResponse> {
                     override fun onFailure(call: Call<LastHeartClickTimeResponse>, t: Throwable) {
                         Logger2.logThrowable(tag, t, "reportDeviceToken :: onFailure")
@@ -1821,7 +1835,7 @@ class MainPresenter(
                             if (data.isQualityUser) {
                                 val giftDataList = data.giftDataList
                                 if (giftDataList != null && !giftDataList.isEmpty()) {
-                                    mutableGiftLiveData.so(data.giftDataList)
+                                    mutableGiftLiveData.postValue(data.giftDataList)
                                 }
                             }
                         }
@@ -1875,7 +1889,7 @@ class MainPresenter(
      * to 5000 ms.
      */
     fun requestMessageGuideTip() {
-        NetworkManager.instance.createService(ApiService::class.java).getMessageGuideTip()
+        NetworkManager.instance.createService(ApiService::class.java).getNewMaleGuideInfo()
             .enqueue(object : Callback<ResponseBaseBean<MessageGuideTip>> {
                 override fun onFailure(call: Call<ResponseBaseBean<MessageGuideTip>>, t: Throwable) {
                     syncGetInviteDialog(5000L)
@@ -1911,7 +1925,7 @@ class MainPresenter(
      * refreshes the message tip view. Failures are ignored.
      */
     fun refreshMessageGuideTip() {
-        NetworkManager.instance.createService(ApiService::class.java).getMessageGuideTip()
+        NetworkManager.instance.createService(ApiService::class.java).getNewMaleGuideInfo()
             .enqueue(object : Callback<ResponseBaseBean<MessageGuideTip>> {
                 override fun onFailure(call: Call<ResponseBaseBean<MessageGuideTip>>, t: Throwable) {
                 }
@@ -1939,7 +1953,7 @@ class MainPresenter(
      * Failures and other codes do nothing.
      */
     fun checkUserRecall() {
-        ApiResultHandler.getAppealService().getUserRecall()
+        ApiResultHandler.getAppealService().getUnactiveMemberReception()
             .enqueue(object : Callback<ResponseBaseBean<UserRecallBean>> {
                 override fun onFailure(call: Call<ResponseBaseBean<UserRecallBean>>, t: Throwable) {
                 }
@@ -2025,10 +2039,10 @@ class MainPresenter(
                             put("is_harmony_next_device", false)
                         } else {
                             try {
-                                val apiVersion = ShellExecutor.exec("getprop ro.system.anco.apiversion")
+                                val apiVersion = ShellExecutor.execShellCommand("getprop ro.system.anco.apiversion")
                                 val apiVersionCode = apiVersion.toIntOrNull()
                                 put("is_harmony_next_device", (apiVersionCode ?: 0) >= 12)
-                                put("harmony_os_version", ShellExecutor.exec("getprop ro.sys.anco.product.software.version"))
+                                put("harmony_os_version", ShellExecutor.execShellCommand("getprop ro.sys.anco.product.software.version"))
                                 put("harmony_api_version", apiVersion)
                             } catch (e: Exception) {
                                 put("is_harmony_next_device", false)
@@ -2116,7 +2130,7 @@ class MainPresenter(
      * the page. Every callback outcome schedules the next run through syncGetInviteDialog.
      */
     fun getInviteDialog() {
-        if (!AccountHelper.isLoggedIn()) {
+        if (!AccountHelper.isLoggedIn) {
             syncGetInviteDialog(30000L)
             Logger2.warnWithFlag(tag, "getInviteDialog :: current member is null，so return!", true)
             return
@@ -2137,11 +2151,10 @@ class MainPresenter(
         val hasInviteDialogShowing = LiveInviteDialogActivity.checkOtherInviteDialogShowing(
             ActivityStateChecker.getAppContext(),
             null,
-            null,
-            LiveInviteDialogActivity.getDialogTag()
-        ).sd() as Boolean
+            LiveInviteDialogActivity.RECOMMEND_INVITE_MODEl
+        ).first
         val isAppVisible = ActivityStateChecker.isAppVisibleFor(ActivityStateChecker.getAppContext())
-        val currentPopupCounts = PreferenceUtils.getInt(ActivityStateChecker.getAppContext(), LiveInviteDialogActivity.getPopupCountsKey(), 0)
+        val currentPopupCounts = PreferenceUtils.getInt(ActivityStateChecker.getAppContext(), LiveInviteDialogActivity.RECOMMOND_DIALOG_POPUP_COUNTS, 0)
         Logger2.infoWithFlag(
             tag,
             "getInviteDialog :: onResponse : available = ${!hasInviteDialogShowing}, appVisible = $isAppVisible, popupCounts = $currentPopupCounts",
@@ -2153,7 +2166,7 @@ class MainPresenter(
                 Logger2.error(
                     tag,
                     "getInviteDialog :: onFailure :: exception = ${
-                        ApiResultHandler.getExceptionMessage(
+                        ApiResultHandler.getExceptionText(
                             ActivityStateChecker.getAppContext(),
                             "请求失败",
                             t
@@ -2196,7 +2209,7 @@ class MainPresenter(
                     if (!isSevenInvite) {
                         LiveInviteDialogActivity.show(
                             currentContext!!,
-                            recommendInviteModel, LiveInviteDialogActivity.getDialogTag(), PopupNotificationManager.getInstance(currentContext)
+                            recommendInviteModel, LiveInviteDialogActivity.RECOMMEND_INVITE_MODEl, PopupNotificationManager.getInstance(currentContext)
                         )
                     } else {
                         LiveSevenInviteDialogActivity.showWithModel(currentContext!!, recommendInviteModel)
@@ -2223,7 +2236,7 @@ class MainPresenter(
         // In reception mode the page is sent as "reception"; otherwise it is sent empty.
         val page = if (ReceptionModeHelper.isReceptionMode()) "reception" else ""
 
-        ApiResultHandler.getAppealService().getRecommendInvites(
+        ApiResultHandler.getAppealService().getRecommendInvite(
             !hasInviteDialogShowing,
             isAppVisible,
             targetScene,

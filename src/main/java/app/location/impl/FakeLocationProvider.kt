@@ -7,7 +7,7 @@
 package app.location.impl
 
 import android.content.Context
-import androidx.lifecycle.sz_2
+import androidx.lifecycle.MutableLiveData
 import app.location.LocationLoggerProvider
 import app.location.api.LocationCallback
 import app.location.api.LocationFetcher
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
 
 class FakeLocationProvider(val locationProvider: ((options: LocationRequest) -> LocationModel)? = null) : LocationFetcher {
 	private val tag = FakeLocationProvider::class.java.simpleName
-	private val locationLiveData = sz_2<LocationModel?>()
+	private val locationLiveData = MutableLiveData<LocationModel?>()
 	private val executor = Executors.newSingleThreadExecutor()
 
 	override fun getName() = "Fake"
@@ -33,7 +33,7 @@ class FakeLocationProvider(val locationProvider: ((options: LocationRequest) -> 
 
 		LocationLoggerProvider.getLogger().i(tag, "getSingleTimeLocation :: options = $options, location = $loc")
 		if (loc != null) {
-			locationLiveData.so(loc)
+			locationLiveData.postValue(loc)
 		}
 		callback.onResult(loc, "")
 		// No task is returned because the work has already finished when the call returns.

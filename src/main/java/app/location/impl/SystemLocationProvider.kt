@@ -17,9 +17,9 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.sz_2
-import app.config.ConfigManager
-import app.gift.GiftSendOptions
+import androidx.lifecycle.MutableLiveData
+import androidx.core.location.LocationManagerCompat
+import androidx.core.os.CancellationSignal
 import app.location.LocationLoggerProvider
 import app.location.LocationService
 import app.location.api.LocationCallback
@@ -45,7 +45,7 @@ class SystemLocationProvider : LocationFetcher {
 	 */
 	@Volatile
 	private var cachedLocation: Pair<Long, LocationModel?>? = null
-	private var locationLiveData = sz_2<LocationModel?>()
+	private var locationLiveData = MutableLiveData<LocationModel?>()
 	private var executor: ExecutorService = Executors.newCachedThreadPool()
 
 	override fun getName() = "system"
@@ -88,8 +88,8 @@ class SystemLocationProvider : LocationFetcher {
 				}
 			}
 			LocationLoggerProvider.getLogger().d(tag, "getMyLocation :: support providers = ${manager.allProviders.joinToString()}, using = $usingProvider, last = ${lastKnownLocation}, options = $options")
-			val signal = GiftSendOptions()
-			ConfigManager.getCurrentLocation(
+			val signal = CancellationSignal()
+			LocationManagerCompat.getCurrentLocation(
 				manager, usingProvider,
 				signal,
 				executor
@@ -98,7 +98,7 @@ class SystemLocationProvider : LocationFetcher {
 				var loc2 = loc?.toLocationModel()
 				// This is cached even when null, so the timestamp also records failed attempts.
 				cachedLocation = System.currentTimeMillis() to loc2
-				locationLiveData.sm(loc2)
+				locationLiveData.postValue(loc2)
 				// Success needs both coordinates strictly above zero; a null fix falls back to 0.0
 				// and so takes the empty-result branch.
 				if ((loc2?.latitude ?: 0.0) > 0 && (loc2?.longitude ?: 0.0) > 0) {

@@ -261,6 +261,10 @@ interface MessageChatApi {
         @Field(value = "tag") tag: Int
     ): ApiCall2<Any>
 
+    /** The member's own greeting groups (the same list without a chat); total asks for the count. */
+    @GET("v3/chat/hello_group")
+    fun getMyCallList(@Query(value = "is_need_total") total: Int): ApiCall2<MyCallListResponse>
+
     /**
      * chatId has a Kotlin default, so callers may pass only needTotal.
      */

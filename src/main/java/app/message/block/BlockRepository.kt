@@ -28,7 +28,7 @@ class BlockRepository {
 
         // 请求服务器
         return NetworkManager.instance.createService(MessageChatApi::class.java).fetchTicketMsgStatus(msgIds)
-            .request()
+            .await()
             ?.takeIf { it.isSuccessful }
             ?.body()?.data
             ?: emptyList()

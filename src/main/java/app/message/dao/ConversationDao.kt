@@ -7,7 +7,7 @@
 package app.message.dao
 
 import HB.sg_2
-import S1.sas
+import androidx.paging.PagingSource as sas
 import com.obrovan.data.message.bean.LocalSetting
 import com.obrovan.data.message.db.table.ConversationEntity
 import conversation.ConversationAndMember
@@ -35,7 +35,7 @@ interface ConversationDao {
 
     fun updateUnreadCount(conversationId: String, count: Int)
 
-    fun updateWeight(id: String, weight: Int)
+    fun updateWeight(wildcard: String, weight: Int)
 
     fun deleteById(conversationId: String)
 
@@ -43,7 +43,7 @@ interface ConversationDao {
 
     fun searchByNickname(
         nickname: String,
-        removeType: List<String?>
+        extraTypeSet: List<String?>
     ): sas<Int, ConversationAndMember>
 
     fun getRecent(count: Int): List<ConversationEntity>
@@ -208,6 +208,25 @@ interface ConversationDao {
         }
     }
 
+    /**
+     * The spelling LocalDataSourceImp uses: order is the first level, extraTypeSet the removed
+     * types, filterOffset the intimacy filter and the smart values the sort-4 arguments.
+     */
+    fun queryConversationsSorted(
+        sortType: Int,
+        order: Int,
+        extraTypeSet: List<String>,
+        filterTimeLimit: Long,
+        filterOffset: Int,
+        smartTimeLimit: Long,
+        smartExcludeType: String,
+        smartSlotType: String
+    ): sas<Int, ConversationAndMember> = queryConversationsSorted(
+        sortType = sortType, firstLevel = order, removeType = extraTypeSet, filterTime = filterTimeLimit,
+        filterIntimacy = filterOffset, recentMsgTime = smartTimeLimit, beLikedType = smartExcludeType,
+        nearbyType = smartSlotType
+    )
+
     fun getFirstIdByType(conversationType: String): String
 
     /**
@@ -241,6 +260,15 @@ interface ConversationDao {
     fun getTargetId(conversationId: String): String?
 
     fun clearAll()
+
+    /** Callers' spellings of updateUnreadCountByType, getByIds + members, queryPage and getById. */
+    fun updateCountByType(type: String, count: Int) = updateUnreadCountByType(type, count)
+
+    fun queryByIds(ids: List<String>): List<ConversationAndMember> = getConversationsWithMember(ids)
+
+    fun listByPage(pageSize: Int, offset: Int): List<ConversationAndMember> = queryPage(pageSize, offset)
+
+    fun getConversation(id: String?): ConversationEntity? = getById(id)
 
     fun clear()
 }

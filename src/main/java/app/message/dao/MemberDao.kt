@@ -40,4 +40,7 @@ interface MemberDao {
     )
 
     fun searchByNickname(nickName: String?): MutableList<MessageMemberEntity?>?
+
+    /** ConversationRepository's spelling of getById. */
+    fun getMember(id: String?): MessageMemberEntity? = getById(id)
 }

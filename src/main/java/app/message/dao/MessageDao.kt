@@ -26,6 +26,11 @@ interface MessageDao {
 
     fun updateStatusIncome(msgId: String, status: Int?, income: Int?)
 
+    /** SyncMsgBlockUseCase's spelling of updateStatusIncome (through getBlockStatusDao). */
+    fun insertOrUpdate(msgId: String?, status: Int?, income: Int?) {
+        if (msgId != null) updateStatusIncome(msgId, status, income)
+    }
+
     fun updateAll(msg: List<@JvmSuppressWildcards MessageEntity?>?)
 
     fun saveMessagesWithTime(msg: List<MessageEntity?>) {

@@ -1,7 +1,7 @@
 /*
- * Handles the fetch-announcement response. When se() is true, code 0 passes the data, which may be
+ * Handles the fetch-announcement response. When the response is successful (isSuccessful), code 0 passes the data, which may be
  * null, to onSuccess, and any other code shows a toast with the body's error text. Failures, and
- * responses where se() is false, do nothing.
+ * responses that are not successful, do nothing.
  */
 package app.pklive.request
 
@@ -29,13 +29,13 @@ class PkAnnouncementFetchCallback(
         call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
         response: sad<ResponseBaseBean<PKRoomAnnouncementBean?>>
     ) {
-        if(response.se()) {
-            // A null s() makes the code null, which does not equal 0, so the toast branch runs
+        if(response.isSuccessful) {
+            // A null body() makes the code null, which does not equal 0, so the toast branch runs
             // with a null error.
-            if(response.s()?.code == 0) {
-                onSuccess(response.s()?.data)
+            if(response.body()?.code == 0) {
+                onSuccess(response.body()?.data)
             }else{
-                ToastUtil.showToast(response.s()?.error)
+                ToastUtil.showToast(response.body()?.error)
             }
         }
     }

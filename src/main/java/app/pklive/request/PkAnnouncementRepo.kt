@@ -1,6 +1,6 @@
 /*
  * Fetches and updates a PK room's announcement. Each method creates a PkLiveApi service, builds
- * the call and hands it to sbc with a matching callback class. Results reach onSuccess only
+ * the call and enqueues it with a matching callback class. Results reach onSuccess only
  * through those callbacks, which decide whether it fires.
  */
 package app.pklive.request
@@ -14,14 +14,14 @@ class PkAnnouncementRepo{
         val apiService = NetworkManager.createService(PkLiveApi::class.java)
         val apiCall = apiService.getAnnouncement(live_id, room_id)
         val callback = PkAnnouncementFetchCallback(onSuccess)
-        apiCall.sbc(callback)
+        apiCall.enqueue(callback)
     }
 
     fun updatePkAnnouncement(live_id: String?, room_id: String?, text: String?, onSuccess: (PKRoomAnnouncementBean?) -> Unit){
         val apiService = NetworkManager.createService(PkLiveApi::class.java)
         val apiCall = apiService.setAnnouncement(live_id, room_id, text)
         val callback = PkAnnouncementUpdateCallback(onSuccess)
-        // Unlike the fetch path, the update callback also shows a toast when se() is false.
-        apiCall.sbc(callback)
+        // Unlike the fetch path, the update callback also shows a toast when isSuccessful is false.
+        apiCall.enqueue(callback)
     }
 }

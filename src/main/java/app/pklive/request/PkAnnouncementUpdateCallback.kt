@@ -1,5 +1,5 @@
 /*
- * Handles the update-announcement response. onSuccess gets the data only when se() is true and
+ * Handles the update-announcement response. onSuccess gets the data only when isSuccessful is true and
  * code is 0. Every other response shows a toast of the body's error, which is null when there is
  * no body.
  */
@@ -29,10 +29,10 @@ class PkAnnouncementUpdateCallback(
         call: sa_2<ResponseBaseBean<PKRoomAnnouncementBean?>>,
         response: sad<ResponseBaseBean<PKRoomAnnouncementBean?>>
     ) {
-        if(response.se() && response.s()?.code == 0) {
-            onSuccess(response.s()?.data)
+        if(response.isSuccessful && response.body()?.code == 0) {
+            onSuccess(response.body()?.data)
         }else{
-            ToastUtil.showToast(response.s()?.error)
+            ToastUtil.showToast(response.body()?.error)
         }
     }
 

@@ -11,12 +11,12 @@ package app.rtc.mid
 import android.content.Context
 import android.util.Log
 import android.view.TextureView
-import app.config.VideoEncoderConfig2
+import app.rtc.model.VideoEncoderConfig2
 import app.engine.EngineConfig
-import app.json.JsonUtils
-import app.log.LogHolder
+import json.JsonUtils
+import log.LogHolder
 import app.rtc.RtcEngine2
-import app.tracking.ActionTracker
+import tracker.ActionTracker
 import com.obrovan.base.util.utils.DeviceUtil
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.mid.rtc.metric.MetricListener
@@ -207,7 +207,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
         return engine!!.setAudioConfig(config?.toEngineVideoConfig() ?: VideoEncoderConfig2.defaultConfig())
     }
 
-    override fun getRtcEngine(): RtcEngine {
+    override fun getRtcEngine(): RtcEngine? {
         return RtcEngineHelper.getRtcEngine(this)
     }
 
@@ -327,7 +327,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
         return engine!!.enableAudioVolumeIndication(interval, smooth, report_vad)
     }
 
-    override fun enableInEarMonitoring(enabled: Boolean): Int {
+    override fun enableLocalAudio(enabled: Boolean): Int {
         return engine!!.enableLocalAudio(enabled)
     }
 

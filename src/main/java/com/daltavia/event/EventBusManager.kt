@@ -38,4 +38,22 @@ object EventBusManager {
         event ?: return
         EventBus.getDefault().postSticky(event)
     }
+
+    /**
+     * Shows a pushed top notification in the given container: the queue view is created and added
+     * on the first message and reused afterwards; the message's title (or text) is queued on it.
+     */
+    @JvmStatic
+    fun receiveTopNotificationMessage(
+        context: android.content.Context,
+        event: com.daltavia.ui.live.video.bean.EventABPost,
+        view: com.daltavia.ui.base.view.TopNotificationQueueView?,
+        container: android.view.ViewGroup?
+    ): com.daltavia.ui.base.view.TopNotificationQueueView? {
+        val queueView = view ?: container?.let {
+            com.daltavia.ui.base.view.TopNotificationQueueView(context).also { v -> it.addView(v) }
+        } ?: return null
+        queueView.enqueue(event.title ?: event.content ?: "")
+        return queueView
+    }
 }

@@ -18,4 +18,8 @@ object ActivityHelper {
     fun onResume(activity: Activity) {
         resumed = WeakReference(activity)
     }
+
+    /** ActivityHelper(activity): records the activity as the top screen, like onResume. */
+    @JvmStatic
+    operator fun invoke(activity: Activity) = onResume(activity)
 }

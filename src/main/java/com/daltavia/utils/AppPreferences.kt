@@ -40,4 +40,9 @@ object AppPreferences {
     @JvmStatic
     fun putBoolean(key: String?, value: Boolean): Boolean =
         PreferenceUtils.putBoolean(AppContext.getContext(), key.orEmpty(), value).let { true }
+
+    /** The stored text, or null when the key was never written. */
+    @JvmStatic
+    fun getString2(key: String?): String? =
+        if (PreferenceUtils.contains(key.orEmpty())) PreferenceUtils.getString(AppContext.getContext(), key.orEmpty(), null) else null
 }

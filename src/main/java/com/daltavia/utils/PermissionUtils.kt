@@ -18,4 +18,9 @@ object PermissionUtils {
         val elapsedMillis = System.currentTimeMillis() - registerAt * 1000L
         return elapsedMillis < days * 24L * 60 * 60 * 1000
     }
+
+    /** Whether the app may post notifications. */
+    @JvmStatic
+    fun hasRequiredPermission(context: Context): Boolean =
+        androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
 }

@@ -161,4 +161,11 @@ object PreferenceUtils {
     /** The v3 module switches loaded this run (defaults before they load). */
     @JvmStatic
     fun getV3ModuleConfig(context: Context?): V3ModuleConfig = ConfigHolder.getV3ModuleConfig()
+
+    @JvmStatic
+    fun getIntOrZero(context: Context?, key: String): Int = getInt(context, key, 0)
+
+    /** The server's module switches (ConfigHolder). */
+    @JvmStatic
+    fun getModuleConfig(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
 }

@@ -18,4 +18,8 @@ object Preferences {
 
     @JvmStatic
     fun putLong(context: Context?, key: String, value: Long) = PreferenceUtils.putLong(context, key, value)
+
+    /** A feature switch stored under its name; off when absent. */
+    @JvmStatic
+    fun getFeatureFlag(context: Context?, key: String): Boolean = PreferenceUtils.getBoolean(context, key, false)
 }

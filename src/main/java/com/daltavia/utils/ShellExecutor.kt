@@ -5,8 +5,6 @@
  */
 package com.daltavia.utils
 
-import CB.sab
-import hA.sq_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -24,7 +22,7 @@ object ShellExecutor {
             val bufferedReader = BufferedReader(InputStreamReader(exec.inputStream))
             // Blocks until the process exits before the output is read.
             exec.waitFor()
-            ipAddress = sab.sdg(sq_2.sb(bufferedReader)).toString()
+            ipAddress = bufferedReader.readText().trim()
         } catch (e: IOException) {
             e.printStackTrace()
         }

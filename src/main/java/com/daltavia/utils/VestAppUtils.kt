@@ -80,6 +80,15 @@ object VestAppUtils {
     /**
      * 是否为瓜友
      */
+    /** Messages tab switches of the flavour's conversation_tab config. */
+    fun hideTopTab(): Boolean = conversationTabConfig.value?.hideTopTab == true
+
+    fun hideFriendEntry(): Boolean = conversationTabConfig.value?.hideFriendEntry == true
+
+    fun useFilterTab(): Boolean = conversationTabConfig.value?.useFilterTab == true
+
+    fun useAltTheme(): Boolean = conversationTabConfig.value?.useAltTheme == true
+
     fun isGuyouApp(): Boolean {
         return AppContextHolder.getContext().packageName == "com.qfkj.guyou"
     }
@@ -436,6 +445,9 @@ object VestAppUtils {
     /** A vest (flavor-configured) build of the app. */
     fun isVestApp(): Boolean = isVestBuild()
 
+    /** A branded sub-app (a vest build) rather than the main app. */
+    fun isSubApp(): Boolean = isVestBuild()
+
     /** Whether the app is in a store review right now (only part of the entries are shown). */
     fun isReviewed(): Boolean = isInReview()
 
@@ -449,4 +461,8 @@ object VestAppUtils {
 
     /** The store check is over: the review switch no longer holds. */
     fun isChecked(): Boolean = !isInReview()
+
+    /** The splash ad stays off while the app is in review. */
+    @JvmStatic
+    fun isSplashDisabled(): Boolean = isInReview()
 }

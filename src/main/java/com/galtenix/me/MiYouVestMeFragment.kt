@@ -203,7 +203,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     */
    private var startTime = 0L
 
-   private val tvPlayViewModule: TvPlayViewModel by viewModels()
+   internal val tvPlayViewModule: TvPlayViewModel by viewModels()
 
 
    /**

@@ -190,7 +190,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * Set by setOnclickWreathLister or setOnclickWreath and only handed out again through
      * getOnclickWreath.
      */
-    private var onclickWreath: BaseTabMeFragment.OnClickWreathListener? = null
+    internal var onclickWreath: BaseTabMeFragment.OnClickWreathListener? = null
 
     /**
      * Obtained with viewModels, so it is scoped to this fragment. The play row's click calls

@@ -191,7 +191,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * Scoped to this fragment by the viewModels delegate; initListener starts collecting its
      * events and onTvPlayClick sends requests to it.
      */
-    private val tvPlayViewModule by viewModels<TvPlayViewModel>()
+    internal val tvPlayViewModule by viewModels<TvPlayViewModel>()
 
     /**
      * Re-evaluated on every read, so a config change takes effect on the next render; when true,

@@ -190,7 +190,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private var mHasInited = false
 
-    private var onclickWreath: BaseTabMeFragment.OnClickWreathListener? = null
+    internal var onclickWreath: BaseTabMeFragment.OnClickWreathListener? = null
 
     /**
      * Used only to log how long setUpFirstBuyRoseFlag took.
@@ -216,7 +216,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
     /**
      * Scoped to this fragment through viewModels(); only the tv play click uses it.
      */
-    private val tvPlayViewModule: TvPlayViewModel by viewModels()
+    internal val tvPlayViewModule: TvPlayViewModel by viewModels()
 
     /**
      * Created only when null in onCreateView and never cleared in the code shown, so the same view

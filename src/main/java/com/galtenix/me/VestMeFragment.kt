@@ -134,7 +134,7 @@ import java.net.URLEncoder
  * messages as a Subscriber of MessageEntity, registered in initObserver and removed in onDestroy.
  */
 @AndroidEntryPoint
-class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<MessageEntity> {
+open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<MessageEntity> {
 
     /**
      * Log tag, also passed to PageViewHelper.register as the page key in initView.
@@ -145,12 +145,12 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
      * and does nothing before then. Its data holder is the shared source of member, banner and
      * examine-status data for all renderers.
      */
-    private var manager: MinePresenter? = null
+    internal var manager: MinePresenter? = null
     /**
      * Fragment-scoped view model obtained lazily through viewModels; it is first touched from
      * initListener's click handler and coroutine.
      */
-    private val tvPlayViewModule by viewModels<TvPlayViewModel>()
+    internal val tvPlayViewModule by viewModels<TvPlayViewModel>()
     private var hasShowCupidRed = false
     /**
      * True only between onResume and onPause. It gates the avatar-refusal dialog and the
@@ -197,12 +197,12 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
      * findViewById on it, so while it is null every lookup chain yields null and the calls are
      * skipped.
      */
-    private var mBinding: View? = null
+    internal var mBinding: View? = null
     /**
      * Becomes true once notifyViewWithDataChanged sees no pending avatar audit. loadMemberInfo is
      * passed its negation, so reloads ask for the auth check only until then.
      */
-    private var mCheckedAuth: Boolean = false
+    internal var mCheckedAuth: Boolean = false
     /**
      * Cupid application limit from config, falling back to "36000" when the configuration or the
      * field is missing.
@@ -1735,7 +1735,7 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
         return view.findViewById(R.id.authItem)
     }
 
-    private fun getInvisibleItem(view: View): View? {
+    internal fun getInvisibleItem(view: View): View? {
         return view.findViewById(R.id.invisibleItem)
     }
 
@@ -1803,7 +1803,7 @@ class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<Messa
         return view.findViewById(R.id.menuWrapper)
     }
 
-    private fun getMaskGuideView(view: View): MaskGuideView? {
+    internal fun getMaskGuideView(view: View): MaskGuideView? {
         return view.findViewById(R.id.maskGuideView)
     }
 

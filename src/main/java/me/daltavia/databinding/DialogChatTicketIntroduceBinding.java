@@ -14,8 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class DialogChatTicketIntroduceBinding extends ViewDataBinding {
-    protected DialogChatTicketIntroduceBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView tvContent;
+    public final android.widget.TextView tvGet;
+    public final android.widget.TextView tvTitle;
+
+    protected DialogChatTicketIntroduceBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView tvContent,
+            android.widget.TextView tvGet,
+            android.widget.TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
+        this.tvContent = tvContent;
+        this.tvGet = tvGet;
+        this.tvTitle = tvTitle;
     }
 
     public static DialogChatTicketIntroduceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -8,4 +8,8 @@ package com.daltavia.model.config;
 import java.io.Serializable;
 
 public class AppVersions implements Serializable {
+    /** Download address of the new version; empty when the installed one is current. */
+    public String url;
+    public String version;
+    public String desc;
 }

@@ -14,4 +14,10 @@ class ConfigurationModel : BaseModel() {
     var isMatchmaker: Boolean = false
 
     var configurationAdded: ConfigurationAdded? = null
+
+    /** Roses that ending a sweetheart (CP) relation costs; 0 means it is free. */
+    var remove_sweetheart_rose_count: Int = 0
+
+    /** The image cards of the "me" tab. */
+    var me_img_items_config: List<MeImgItemConfig>? = null
 }

@@ -13,4 +13,34 @@ class ModuleConfiguration : BaseBean() {
     class ChatTicketConfig : BaseBean() {
         var firstBuyEnable: Boolean = false
     }
+
+    /** Marking the day's first entry by push: on/off, minimum gap and delay, in seconds. */
+    var daily_first_enter_app_config: DailyFirstEnterAppConfig? = null
+
+    class DailyFirstEnterAppConfig : BaseBean() {
+        var enable: Boolean = false
+        var track_foreground_interval: Int = 0
+        var track_foreground_delay: Int = 0
+    }
+
+    /** Current versions of the service agreement and the privacy policy. */
+    var protocolVersion: String? = null
+    var policyVersion: String? = null
+
+    /** The cupid tab's red dot: shown when blind_tab_show is on and the tab has news. */
+    var blind_value_red_param: BlindValueRedParam? = null
+
+    class BlindValueRedParam : BaseBean() {
+        var blind_tab_show: Boolean = false
+    }
+
+    /** 1: leaving the main screen moves the app to the back instead of closing it (Android 12+). */
+    var exit_app: Int? = null
+
+    /** The exit share dialog: least number of seconds between two showings (0 = never). */
+    var app_exit_dialog_control: AppExitDialogControl? = null
+
+    class AppExitDialogControl : BaseBean() {
+        var showInterval: Int = 0
+    }
 }

@@ -48,4 +48,51 @@ class V3Configuration {
     class BgGift {
         var whole_background: String? = null
     }
+
+    /** The cp (family) room tab: who may see it and when its A/B test started. */
+    var cpRoomConfig: CpRoomConfig? = null
+    /** 1 shows the cp charts. */
+    var cp_the_charts_switch: Int? = null
+    /** Red envelopes: members whose id ends with an entry of the list get them, polled every red_envelope_time ms. */
+    var red_envelope_config: RedEnvelopeConfig? = null
+
+    class RedEnvelopeConfig {
+        var red_envelope_list: List<String>? = null
+        var red_envelope_time: Long? = null
+    }
+
+    /**
+     * The cp room tab. It shows when switched on; the family A/B test covers members at least
+     * the age limit old (the lower of the two limits, in years) who registered after the release
+     * time (seconds).
+     */
+    class CpRoomConfig {
+        var show: Boolean = false
+        var tab_male_age_limit: Int = 0
+        var tab_female_age_limit: Int = 0
+        var family_ab_release_time: Long = 0
+        var cpTabSub: List<Any?>? = null
+
+        fun isValidShow(): Boolean = show
+
+        fun getTabMaleAgeLimit(): Int = tab_male_age_limit
+
+        fun getTabFemaleAgeLimit(): Int = tab_female_age_limit
+
+        fun getAbReleaseTime(): Long = family_ab_release_time
+
+        /** True when a member born at birthdayMillis has reached the lower age limit today. */
+        fun isValidAge(birthdayMillis: Long?): Boolean {
+            if (birthdayMillis == null) return false
+            val limit = minOf(tab_male_age_limit, tab_female_age_limit)
+            val birth = java.util.Calendar.getInstance().apply { timeInMillis = birthdayMillis }
+            val now = java.util.Calendar.getInstance()
+            var age = now.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR)
+            if (now.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) age--
+            return age >= limit
+        }
+
+        /** True when the member registered (seconds) at or after the A/B release time. */
+        fun isFamilyAbNewUsers(registerAtSeconds: Long): Boolean = registerAtSeconds >= family_ab_release_time
+    }
 }

@@ -13,6 +13,8 @@ public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     public String url;
     public String action_from;
     public boolean face;
+    /** The outcome code some actions answer with (a claim: "0" already taken, "1" done, "2" not allowed). */
+    public String status;
 
     public ApiResult() {}
 

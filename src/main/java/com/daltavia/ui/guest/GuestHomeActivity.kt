@@ -9,7 +9,7 @@ package com.daltavia.ui.guest
 
 import hometab.HomeTabResources
 import hometab.StringResIds
-import tracking.GuestEventTracker
+import guest.GuestEventTracker
 import pager.HomePagerAdapter
 import tab.config.PageConfig
 import android.os.Bundle

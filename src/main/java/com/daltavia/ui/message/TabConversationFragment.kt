@@ -51,9 +51,9 @@ import com.daltavia.ui.message.view.ReceiveTicketDialog
 import com.daltavia.ui.pay.widget.ZeroProductGuideView
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.utils.LiveEventBus
+import com.daltavia.utils.LiveEventHub as LiveEventBus
 import com.daltavia.utils.LogUtil
-import com.daltavia.utils.PrefUtils
+import com.daltavia.utils.PreferenceUtils as PrefUtils
 import com.daltavia.utils.SoftInputHelper
 import com.daltavia.utils.StatusBarUtils
 import friend.FriendViewModel
@@ -79,7 +79,7 @@ import popup.PopupManager
 import app.chat.message.RecommendExpManager
 import router.Router
 import search.ConversationSearchTracker
-import sensors.SensorsStat
+import zj.SensorsTracker as SensorsStat
 import softinput.DensityUtils
 import storage.StorageManager
 import app.tabs.TabLayoutConfig
@@ -179,22 +179,22 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
            return
         } else {
             LoggerProvider.get().v(TAG, "needShowMessageListGuide :: attemptShowSignDialog")
-            if (DateUtils.isToday(StorageManager.appStore().getString("show_sign_dialog", ""))) {
+            if (DateUtils.isToday(StorageManager.getPrimaryStore().getString("show_sign_dialog", ""))) {
                 return
-            } else if (StorageManager.appStore().getString("show_pop_user_sign_dialog", "").isEmpty()) {
+            } else if (StorageManager.getPrimaryStore().getString("show_pop_user_sign_dialog", "").isEmpty()) {
                 return
             }
         }
         // The flag is removed before the page opens, so it needs to be stored again before another
         // pop-up can appear.
-        StorageManager.appStore().remove("show_pop_user_sign_dialog")
+        StorageManager.getPrimaryStore().remove("show_pop_user_sign_dialog")
         TransparentWebViewActivity.Companion.show(
             getContext(),
             H5Urls.getDaySignUrl()
         )
-        StorageManager.appStore().putString("show_sign_dialog", DateUtils.today())
+        StorageManager.getPrimaryStore().putString("show_sign_dialog", DateUtils.today())
         // The callback is empty, so the report's outcome has no effect on the flow.
-        NetworkManager.getService(MessageChatApi::class.java).reportSignPopup(1).request {
+        NetworkManager.createService(MessageChatApi::class.java).registerRewardPop(1).request {
         }
     }
 
@@ -472,7 +472,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         )
         mTabLayoutManager?.setTabSize(16.0f, 20.0f)
         mTabLayoutManager?.setFragmentListener(object : TabLayoutConfig.FragmentListener {
-            override fun initFragment(fragment: Fragment, position: Int) {
+            override fun initFragment(fragment: Fragment?, position: Int) {
                 if (position == mMessagePosition) {
                     mMessageFragment =
                         fragment as com.daltavia.ui.message.fragment.FriendsConversationFragment
@@ -537,7 +537,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         // Another screen changing the sort posts this key; the icon and filter-tab highlight are
         // then recomputed from FriendSortPopMenu.
         LiveEventBus.get("LifecycleEventConstant_CONVERSATION_SORT_ICON_REFRESH")
-            .observe(false, this) {
+            .observe<Any?>(false, this) {
                 refreshSortIcon()
                 if (getUseConversationFilterTab()) {
                     updateYouYuTabStyles(
@@ -569,11 +569,11 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         mCharmInfoViewModel.loadCharmInfo()
         // Copies the guide-shown flag from the app store into the user store when only the app
         // store has it set.
-        if (StorageManager.appStore()
-                .getBoolean("conversation_set_top_guide_key", false) && !StorageManager.userStore()
+        if (StorageManager.getPrimaryStore()
+                .getBoolean("conversation_set_top_guide_key", false) && !StorageManager.getSecondaryStore()
                 .getBoolean("conversation_set_top_guide_key", false)
         ) {
-            StorageManager.userStore().putBoolean("conversation_set_top_guide_key", true)
+            StorageManager.getSecondaryStore().putBoolean("conversation_set_top_guide_key", true)
         }
         // Runs last, so its layout and visibility choices override the earlier ones.
         initLayoutFriendView()
@@ -609,8 +609,8 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
      */
     private fun needShowMessageListGuide(): Boolean {
         val isMessageListGuideShow = GuideKeys
-        val isNeed = StorageManager.userStore().getBoolean(isMessageListGuideShow.messageListGuideKey(), false)
-        val needShow = StorageManager.userStore().getBoolean(isMessageListGuideShow.messageListGuideShowKey(), false)
+        val isNeed = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideKey(), false)
+        val needShow = StorageManager.getSecondaryStore().getBoolean(isMessageListGuideShow.messageListGuideShowKey(), false)
         val needShow2 = isNeed && !needShow
         LoggerProvider.get().v(TAG, "needShowMessageListGuide :: messageListGuide=$isNeed, messageListGuideShow=$needShow, needShow=$needShow2")
         return needShow2
@@ -772,7 +772,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
     }
 
     private fun softInputShow(editText: EditText?) {
-        SoftInputHelper().show(editText)
+        SoftInputHelper().showSoftInput(editText)
     }
 
     /**

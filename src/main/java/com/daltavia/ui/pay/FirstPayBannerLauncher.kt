@@ -25,7 +25,7 @@ class FirstPayBannerLauncher {
             // The config is loaded from ConfigHolder's default only while it is null, so a config
             // set earlier by callers takes precedence.
             if (productConfig == null) {
-                productConfig = ConfigHolder.getDefaultProductConfig()
+                productConfig = ConfigHolder.getProductConfig()
             }
             val url: String? = productConfig?.first_pay_v2?.banner_url
             // A null or empty URL starts nothing.

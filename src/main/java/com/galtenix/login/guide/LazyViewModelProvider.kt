@@ -8,11 +8,13 @@ package com.galtenix.login.guide
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import dD.Qualifier
-import fD.Scope
-import M1.CreationExtras
-import MC.getKoinScope
-import RC.resolveViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import app.login2.LoginViewModel
 
 class LazyViewModelProvider(
@@ -22,12 +24,14 @@ class LazyViewModelProvider(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parametersProducer: (() -> Any?)?
 ) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val owner= ownerProducer.invoke().viewModelStore
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         val scope: Scope = fragment.getKoinScope()
         // parametersProducer is forwarded as a function without being invoked here.
+        @Suppress("UNCHECKED_CAST")
         return resolveViewModel(
-            LoginViewModel::class, owner, null, extras, qualifier, scope, parametersProducer)
+            LoginViewModel::class, owner, null, extras, qualifier, scope, parametersProducer as (() -> ParametersHolder)?)
     }
 }

@@ -151,7 +151,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
      * Koin-provided view model, created on first access; it supplies phone info, tokens, slogan
      * and privacy text for every state.
      */
-    private val mViewModel: LoginViewModel by viewModel()
+    internal val mViewModel: LoginViewModel by viewModel()
     /**
      * When true, back press finishes the activity immediately and skips both the WX reset and the
      * double-press check.
@@ -256,17 +256,17 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     }
 
     /**
-     * Each collect* call runs in its own launch, so a stream that never completes cannot block the
+     * Each collect job runs in its own launch, so a stream that never completes cannot block the
      * collection of the others.
      */
     private fun initViewModel() {
         // subscribe to the view model's states
-        lifecycleScope.sa {
-            launch { collectPhoneInfo() }
-            launch { collectTokenInfo() }
-            launch { collectLoginResult() }
-            launch { collectDefaultAuth() }
-            launch { collectOneKeyLoginState() }
+        lifecycleScope.launchWhenCreated {
+            launch { runPhoneInfoCollectJob() }
+            launch { runTokenInfoCollectJob() }
+            launch { runLoginResultCollectJob() }
+            launch { runDefaultAuthCollectJob() }
+            launch { collectLoginFlow() }
         }
     }
 
@@ -307,39 +307,39 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     private fun initView() {
         // The screen starts on the static image; the RecyclerView is shown only by
         // showScrollableBackground.
-        val recyclerView = mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }
+        val recyclerView = mView?.let { it.lookupGuideRecyclerView }
         recyclerView?.setVisibility(View.GONE)
-        val bgStatic = mView?.let { VestGuideRenderer.lookupStaticBgImageView(it) }
+        val bgStatic = mView?.let { it.lookupStaticBgImageView }
         bgStatic?.setVisibility(View.VISIBLE)
-        mView?.let { VestGuideRenderer.lookupStaticBgImageView(it) }
+        mView?.let { it.lookupStaticBgImageView }
             ?.setImageResource(R.drawable.sdq)
-        mView?.let { VestGuideRenderer.lookupStaticBgImageView(it) }
+        mView?.let { it.lookupStaticBgImageView }
             ?.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // Clears the root background so the static image is not covered.
-        mView?.let { VestGuideRenderer.lookupRootView(it) }
+        mView?.let { it.lookupRootView }
             ?.setBackgroundResource(0)
 
         // privacy text setup
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyText("我已同意", "和", "", "")
         // Same setter sequence as notifyNormalPrivacy: an empty third link, the two agreement
         // links joined by 和, operator terms hidden and colours from the flavor helpers, with
         // applyText last after every setter.
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyThree("", "")
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyOne("《用户服务协议》", H5Urls.getUserAgreementUrl())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyTwo("《用户隐私政策》", H5Urls.getPrivacyAgreementUrl())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyStyleID(R.style.si)
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setOperatorsShow(false)
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setTextColor(Color.parseColor(getTvPrivacyNormalColor()))
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyColor(getTvPrivacyColor())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.applyText(mViewModel.getPrivacyTextOne(), mViewModel.getPrivacyTextTwo())
 
         // Init DensityUtils
@@ -395,12 +395,12 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     private fun initListener() {
         // Phone, WeChat, logo, other-method and back-to-WX views all go to onClick, which routes
         // them by view id.
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginPhoneView(it) }?.setOnClickListener(this)
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginWechatView(it) }?.setOnClickListener(this)
-        mView?.let { VestGuideRenderer.lookupLogo1View(it) }?.setOnClickListener(this)
-        mView?.let { VestGuideRenderer.lookupLogo2View(it) }?.setOnClickListener(this)
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOtherView(it) }?.setOnClickListener(this)
-        mView?.let { VestGuideRenderer.lookupLayoutBackWxView(it) }?.setOnClickListener(this)
+        mView?.let { it.lookupGuideVestLoginPhoneView }?.setOnClickListener(this)
+        mView?.let { it.lookupGuideVestLoginWechatView }?.setOnClickListener(this)
+        mView?.let { it.lookupLogo1View }?.setOnClickListener(this)
+        mView?.let { it.lookupLogo2View }?.setOnClickListener(this)
+        mView?.let { it.lookupGuideVestLoginOtherView }?.setOnClickListener(this)
+        mView?.let { it.lookupLayoutBackWxView }?.setOnClickListener(this)
         // checkPrivacy returns true when it had to show the privacy dialog, so the token fetch
         // starts only when the checkbox is already checked; repeated taps within 1000 ms are
         // dropped.
@@ -412,12 +412,12 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                 }
             }
         }
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }?.setOnClickListener(loginClickListener)
+        mView?.let { it.lookupGuideVestLoginOneKeyText }?.setOnClickListener(loginClickListener)
         // The checkbox is cleared before its listener is attached, so this reset does not trigger
         // the agree branch or the market report.
-        mView?.let { VestGuideRenderer.lookupVestPrivacyCheckBox(it) }?.setChecked(false)
+        mView?.let { it.lookupVestPrivacyCheckBox }?.setChecked(false)
 
-        mView?.let { VestGuideRenderer.lookupVestPrivacyCheckBox(it) }
+        mView?.let { it.lookupVestPrivacyCheckBox }
             ?.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
                     // Checking the box marks privacy as agreed and sends the market report, which
@@ -430,7 +430,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             })
 
-        mView?.let { VestGuideRenderer.lookupGoGuestHomeButtonView(it) }?.setOnClickListener {
+        mView?.let { it.lookupGoGuestHomeButtonView }?.setOnClickListener {
             // CLEAR_TOP lets an existing GuestHomeActivity instance in the task be reused instead
             // of stacking another copy.
             val intent = Intent(requireContext(), GuestHomeActivity::class.java)
@@ -444,9 +444,9 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // button.
         val enableGuestMode = ConfigHolder.getConfig().home_config?.enable_guest_mode
         if (enableGuestMode == true) {
-            mView?.let { VestGuideRenderer.lookupGoGuestHomeButtonView(it) }?.visibility = View.VISIBLE
+            mView?.let { it.lookupGoGuestHomeButtonView }?.visibility = View.VISIBLE
         } else {
-            mView?.let { VestGuideRenderer.lookupGoGuestHomeButtonView(it) }?.visibility = View.GONE
+            mView?.let { it.lookupGoGuestHomeButtonView }?.visibility = View.GONE
         }
     }
 
@@ -558,7 +558,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         if (!disableGuidePageScroll) {
             // Smooth-scrolls toward position 1073741823 (Int.MAX_VALUE / 2); this only has an
             // effect while the RecyclerView is visible with an adapter set.
-            mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }
+            mView?.let { it.lookupGuideRecyclerView }
                 ?.smoothScrollToPosition(Int.MAX_VALUE / 2)
         }
     }
@@ -572,7 +572,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         LogUtils2.info(TAG, "onPause ::")
         super.onStop()
         // Stops the smooth scroll started in onStart while the fragment is not visible.
-        mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }?.stopScroll()
+        mView?.let { it.lookupGuideRecyclerView }?.stopScroll()
     }
 
     @SensorsDataInstrumented
@@ -602,7 +602,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                 tracker.trackClick("登录", " 微信登录注册按钮（4g）")
                 // The WeChat view is handed to checkPrivacy so that agreeing in the dialog replays
                 // a click on it and restarts this branch.
-                if (!checkPrivacy(mView?.let { VestGuideRenderer.lookupGuideVestLoginWechatView(it) }, ReportScene.WX_LOGIN)) {
+                if (!checkPrivacy(mView?.let { it.lookupGuideVestLoginWechatView }, ReportScene.WX_LOGIN)) {
                     showLoading()
                     wxLoginStartTime = System.currentTimeMillis()
                     // Stores phone_auth as false before the WeChat request is sent.
@@ -676,12 +676,12 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // The normal state shows only the phone entry; the one-key button, number, slogan,
         // other-method and back-to-WX views are hidden.
         UI_STATE = UI_NORMAL
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginPhoneView(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }?.visibility = View.GONE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginNumText(it) }?.visibility = View.GONE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginSloganText(it) }?.visibility = View.GONE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOtherView(it) }?.visibility = View.GONE
-        mView?.let { VestGuideRenderer.lookupLayoutBackWxView(it) }?.visibility = View.GONE
+        mView?.let { it.lookupGuideVestLoginPhoneView }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginOneKeyText }?.visibility = View.GONE
+        mView?.let { it.lookupGuideVestLoginNumText }?.visibility = View.GONE
+        mView?.let { it.lookupGuideVestLoginSloganText }?.visibility = View.GONE
+        mView?.let { it.lookupGuideVestLoginOtherView }?.visibility = View.GONE
+        mView?.let { it.lookupLayoutBackWxView }?.visibility = View.GONE
         // The WeChat button's visibility is decided separately by the enabled check, not by the
         // state.
         isSupportWxUI()
@@ -694,23 +694,23 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
      * hidden.
      */
     private fun notifyNormalPrivacy() {
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyText("我已同意", "和", "", "")
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyThree("", "")
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyOne("《用户服务协议》", H5Urls.getUserAgreementUrl())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyTwo("《用户隐私政策》", H5Urls.getPrivacyAgreementUrl())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyStyleID(R.style.si)
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setOperatorsShow(false)
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setTextColor(Color.parseColor(getTvPrivacyNormalColor()))
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyColor(getTvPrivacyColor())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.applyText(mViewModel.getPrivacyTextOne(), mViewModel.getPrivacyTextTwo())
     }
 
@@ -719,23 +719,23 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
      * setOperatorsShow(true), so the operator's terms are joined in after the two app agreements.
      */
     private fun notifyOneKeyPrivacy() {
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyText("我已同意", "、", "", "和")
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyThree("", "")
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyOne("《用户服务协议》", H5Urls.getUserAgreementUrl())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyTwo("《用户隐私政策》", H5Urls.getPrivacyAgreementUrl())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyStyleID(R.style.si)
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setOperatorsShow(true)
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setTextColor(Color.parseColor(getTvPrivacyNormalColor()))
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.setPrivacyColor(getTvPrivacyColor())
-        mView?.let { VestGuideRenderer.lookupVestPrivacyTextView(it) }
+        mView?.let { it.lookupVestPrivacyTextView }
             ?.applyText(mViewModel.getPrivacyTextOne(), mViewModel.getPrivacyTextTwo())
     }
 
@@ -743,9 +743,9 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // Hides the WeChat entry whenever HarmonyWxUtils reports WeChat login disabled, and shows
         // it otherwise.
         if (!HarmonyWxUtils.isWxLoginEnabled()) {
-            mView?.let { VestGuideRenderer.lookupGuideVestLoginWechatView(it) }?.visibility = View.GONE
+            mView?.let { it.lookupGuideVestLoginWechatView }?.visibility = View.GONE
         } else {
-            mView?.let { VestGuideRenderer.lookupGuideVestLoginWechatView(it) }?.visibility = View.VISIBLE
+            mView?.let { it.lookupGuideVestLoginWechatView }?.visibility = View.VISIBLE
         }
     }
 
@@ -753,18 +753,18 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // Shows the one-key login controls with the masked number and hides the plain phone entry
         // and the back-to-WX view.
         UI_STATE = UI_PHONE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginNumText(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginSloganText(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOtherView(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginPhoneView(it) }?.visibility = View.GONE
-        mView?.let { VestGuideRenderer.lookupLayoutBackWxView(it) }?.visibility = View.GONE
+        mView?.let { it.lookupGuideVestLoginOneKeyText }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginNumText }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginSloganText }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginOtherView }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginPhoneView }?.visibility = View.GONE
+        mView?.let { it.lookupLayoutBackWxView }?.visibility = View.GONE
         isSupportWxUI()
 
         // A null slogan from the view model is shown as empty text.
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginSloganText(it) }?.text = mViewModel.getSlogan() ?: ""
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }?.text = "本机号码一键登录"
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginNumText(it) }?.text = securityNum
+        mView?.let { it.lookupGuideVestLoginSloganText }?.text = mViewModel.getSlogan() ?: ""
+        mView?.let { it.lookupGuideVestLoginOneKeyText }?.text = "本机号码一键登录"
+        mView?.let { it.lookupGuideVestLoginNumText }?.text = securityNum
 
         notifyOneKeyPrivacy()
     }
@@ -773,21 +773,21 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // The checkbox is cleared only when entering UI_WX, so repeated bind updates while already
         // in UI_WX keep the user's agreement.
         if (UI_STATE != UI_WX) {
-            mView?.let { VestGuideRenderer.lookupVestPrivacyCheckBox(it) }?.setChecked(false)
+            mView?.let { it.lookupVestPrivacyCheckBox }?.setChecked(false)
         }
         UI_STATE = UI_WX
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginNumText(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginSloganText(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOtherView(it) }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginOneKeyText }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginNumText }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginSloganText }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginOtherView }?.visibility = View.VISIBLE
         // Unlike the phone layout, the bind layout also shows the back-to-WX view, and its button
         // reads 本机号码一键绑定 instead of 本机号码一键登录.
-        mView?.let { VestGuideRenderer.lookupLayoutBackWxView(it) }?.visibility = View.VISIBLE
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginPhoneView(it) }?.visibility = View.GONE
+        mView?.let { it.lookupLayoutBackWxView }?.visibility = View.VISIBLE
+        mView?.let { it.lookupGuideVestLoginPhoneView }?.visibility = View.GONE
 
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginSloganText(it) }?.text = mViewModel.getSlogan() ?: ""
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }?.text = "本机号码一键绑定"
-        mView?.let { VestGuideRenderer.lookupGuideVestLoginNumText(it) }?.text = securityNum
+        mView?.let { it.lookupGuideVestLoginSloganText }?.text = mViewModel.getSlogan() ?: ""
+        mView?.let { it.lookupGuideVestLoginOneKeyText }?.text = "本机号码一键绑定"
+        mView?.let { it.lookupGuideVestLoginNumText }?.text = securityNum
 
         notifyOneKeyPrivacy()
     }
@@ -808,11 +808,11 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
 
     override fun showLoading() {
         // The loading view is looked up on each call, so this does nothing while mView is null.
-        mView?.let { VestGuideRenderer.lookupLoadingView(it) }?.show()
+        mView?.let { it.lookupLoadingView }?.show()
     }
 
     override fun hideLoading() {
-        mView?.let { VestGuideRenderer.lookupLoadingView(it) }?.hide()
+        mView?.let { it.lookupLoadingView }?.hide()
     }
 
     /**
@@ -870,21 +870,21 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     private fun showStaticBackground(bitmap: Bitmap?) {
         // The static image and the RecyclerView are shown one at a time, so each background method
         // toggles both.
-        mView?.let { VestGuideRenderer.lookupStaticBgImageView(it) }?.setVisibility(View.VISIBLE)
-        mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }?.setVisibility(View.GONE)
-        mView?.let { VestGuideRenderer.lookupStaticBgImageView(it) }?.setImageBitmap(bitmap)
+        mView?.let { it.lookupStaticBgImageView }?.setVisibility(View.VISIBLE)
+        mView?.let { it.lookupGuideRecyclerView }?.setVisibility(View.GONE)
+        mView?.let { it.lookupStaticBgImageView }?.setImageBitmap(bitmap)
     }
 
     private fun showScrollableBackground(bitmap: Bitmap?) {
-        mView?.let { VestGuideRenderer.lookupStaticBgImageView(it) }?.setVisibility(View.GONE)
-        mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }?.setVisibility(View.VISIBLE)
+        mView?.let { it.lookupStaticBgImageView }?.setVisibility(View.GONE)
+        mView?.let { it.lookupGuideRecyclerView }?.setVisibility(View.VISIBLE)
 
         // A new adapter and layout manager are created on every call, replacing any earlier ones.
         adapter = GuideBackgroundAdapter(context)
         adapter?.setBitmap(bitmap)
         mLinearLayoutManager = ScrollLinerLayoutManger(context)
-        mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }?.setLayoutManager(mLinearLayoutManager)
-        mView?.let { VestGuideRenderer.lookupGuideRecyclerView(it) }?.setAdapter(adapter)
+        mView?.let { it.lookupGuideRecyclerView }?.setLayoutManager(mLinearLayoutManager)
+        mView?.let { it.lookupGuideRecyclerView }?.setAdapter(adapter)
     }
 
     fun showContentHintDialog(content: String) {
@@ -987,9 +987,9 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
      * opens the privacy dialog and returns true so the caller stops. A null mView always leads to
      * the dialog.
      */
-    private fun checkPrivacy(view: View? = null, reportScene: ReportScene): Boolean {
+    internal fun checkPrivacy(view: View? = null, reportScene: ReportScene): Boolean {
         if (mView != null) {
-            val privacyButton = mView!!.let { VestGuideRenderer.lookupVestPrivacyCheckBox(it) }
+            val privacyButton = mView!!.let { it.lookupVestPrivacyCheckBox }
             if (privacyButton?.isChecked == true) {
                 LogUtils2.debug(TAG, "checkPrivacy :: AGREED")
                 return false
@@ -1012,7 +1012,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                 object : NewPrivacyDialog.AgreeListener {
                     override fun onAgreed() {
                         // check privacy checkbox as agreed
-                        mView?.let { VestGuideRenderer.lookupVestPrivacyCheckBox(it) }?.setChecked(true)
+                        mView?.let { it.lookupVestPrivacyCheckBox }?.setChecked(true)
                         autoLoginDialog?.notifyPrivacyCheck(true)
 
                         postMarketInfo(reportScene)
@@ -1022,7 +1022,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                         // The one-key listener's delay is set to 0 for the replay, because the
                         // original tap was under a second ago and would otherwise be dropped as a
                         // double click; it is set back to MIN_CLICK_DELAY_TIME afterwards.
-                        if (view == mView?.let { VestGuideRenderer.lookupGuideVestLoginOneKeyText(it) }) {
+                        if (view == mView?.let { it.lookupGuideVestLoginOneKeyText }) {
                             loginClickListener?.setMinClickDelayTime(0)
                         }
                         // performClick on the saved view repeats the action that was blocked; a

@@ -4,17 +4,16 @@
  */
 package com.galtenix.login.guide
 
-import Cb.InjectionType
-import i.Inject
-import Lb.InjectionBase
-import Mb.Injector
-import Sb.InjectionSource
+import annotation.Inject
+import injection.InjectionBase
+import injector.Injector
+import route.InjectionType
+import source.InjectionSource
 
 @Inject
 class VestGuideFragmentInjection : InjectionBase<VestGuideFragment?>() {
-    override fun getType(): InjectionType {
-        return InjectionType.FRAGMENT
-    }
+    override val type: InjectionType
+        get() = InjectionType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val vestGuideFragment = target as? VestGuideFragment

@@ -8,7 +8,6 @@
  */
 package com.galtenix.login.phone
 
-import CB.sdg
 import android.content.ClipboardManager
 import android.content.ClipboardManager.OnPrimaryClipChangedListener
 import android.content.Context
@@ -23,7 +22,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.daltavia.utils.VestAppUtils
-import core.AppContextHolder
+import com.obrovan.core.common.utils.AppContextHolder
 import log.Logger2
 import me.daltavia.R
 import runtime.AppRuntime
@@ -104,7 +103,7 @@ open class VestPhoneCodeView : RelativeLayout {
    * read.
    */
   fun checkClipboardCaptcha() {
-    if (AppRuntime.isManualClipboardCheck()) {
+    if (AppRuntime.isClipboardBlocked()) {
       Logger2.i(TAG, "checkClipboardCaptcha ::")
       decodeCaptcha()
     }
@@ -129,12 +128,12 @@ open class VestPhoneCodeView : RelativeLayout {
         val matcher = Pattern.compile(regex).matcher(data)
         val isDigit = matcher.matches()
         if (isDigit) {
-          // Replaces rather than appends, so a partly typed code is discarded; codes stores the
-          // sdg result of each digit, while the box shows the raw digit.
+          // Replaces rather than appends, so a partly typed code is discarded; codes and the
+          // boxes get the same four digits.
           codes.clear()
           repeat(4) {
             if (isDigit) {
-              codes.add(data[it].toString().sdg().toString())
+              codes.add(data[it].toString().trim().toString())
               setCaptcha(it, data[it].toString())
             }
           }
@@ -145,7 +144,7 @@ open class VestPhoneCodeView : RelativeLayout {
         }
       }
     } catch (e: Exception) {
-      Logger2.e(TAG, e, "decodeCaptcha :: exp")
+      Logger2.e(TAG, "decodeCaptcha :: exp $e")
     }
   }
 
@@ -169,12 +168,12 @@ open class VestPhoneCodeView : RelativeLayout {
   open fun initEvent() {
     // edit_code acts only as a buffer: each change is moved into codes and the field is cleared,
     // so it never accumulates text.
-    findViewById<EditText>(R.id.edit_code).addTextChangedListener(object : TextWatcher {
+    findViewById<EditText>(R.id.edit_code)!!.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         // The setText("") below re-enters this callback with empty text, and this return stops
         // that from adding an empty entry.
         if (s == null || s.isEmpty()) return
-        findViewById<EditText>(R.id.edit_code).setText("")
+        findViewById<EditText>(R.id.edit_code)!!.setText("")
         // A fifth character is dropped but still cleared from the field; a change of several
         // characters at once is stored as a single entry.
         if (codes.size < 4) {
@@ -189,7 +188,7 @@ open class VestPhoneCodeView : RelativeLayout {
     })
     // Since the field is kept empty, the delete key has nothing to remove there; this removes the
     // last entry and returns true to consume the key, false otherwise.
-    findViewById<EditText>(R.id.edit_code).setOnKeyListener { _, keyCode, event ->
+    findViewById<EditText>(R.id.edit_code)!!.setOnKeyListener { _, keyCode, event ->
       val isDel = keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN
       if (isDel && !codes.isEmpty()) {
         codes.removeAt(codes.size - 1)
@@ -197,7 +196,7 @@ open class VestPhoneCodeView : RelativeLayout {
         true
       } else false
     }
-    findViewById<EditText>(R.id.edit_code).setOnFocusChangeListener { _, hasFocus ->
+    findViewById<EditText>(R.id.edit_code)!!.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
         SensorsTracker.trackEvent("input_code")
       }
@@ -214,7 +213,7 @@ open class VestPhoneCodeView : RelativeLayout {
     initEvent()
     showSoftInput()
     // Listens automatically only when clipboard reading is enabled and manual checking is off.
-    if (AppRuntime.isClipboardReadEnabled() && !AppRuntime.isManualClipboardCheck()) {
+    if (AppRuntime.isClipboardEnabled() && !AppRuntime.isClipboardBlocked()) {
       addClipboardListener()
     } else {
       Logger2.i(TAG, "loadView :: clipboard listener disabled")
@@ -243,10 +242,10 @@ open class VestPhoneCodeView : RelativeLayout {
   open fun setCaptcha(index: Int, number: String) {
     Logger2.i(TAG, "setCaptcha :: index = $index")
     when (index) {
-      0 -> findViewById<TextView>(R.id.text_code_1).text = number
-      1 -> findViewById<TextView>(R.id.text_code_2).text = number
-      2 -> findViewById<TextView>(R.id.text_code_3).text = number
-      3 -> findViewById<TextView>(R.id.text_code_4).text = number
+      0 -> findViewById<TextView>(R.id.text_code_1)!!.text = number
+      1 -> findViewById<TextView>(R.id.text_code_2)!!.text = number
+      2 -> findViewById<TextView>(R.id.text_code_3)!!.text = number
+      3 -> findViewById<TextView>(R.id.text_code_4)!!.text = number
     }
   }
 

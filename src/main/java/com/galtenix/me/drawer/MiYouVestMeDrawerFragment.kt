@@ -28,15 +28,15 @@ class MiYouVestMeDrawerFragment : Fragment() {
         // An already-added fragment under this tag is left alone, so repeated onViewCreated calls
         // do not build another child while the earlier one is still added.
         if (memberDrawerFragment == null || !memberDrawerFragment.isAdded) {
-            childFragmentManager.beginTransaction().sb(
-                R.id.ex,
+            childFragmentManager.beginTransaction().replace(
+                R.id.member_drawer_content_layout,
                 if (arguments?.getString("type") == "qianyu") {
                     QianYuVestMeSelfFragment() as Fragment
                 } else {
                     MiYouVestMeSelfFragment() as Fragment
                 },
                 "MemberSelfFragment"
-            ).sj()
+            ).commit()
         }
     }
 

@@ -25,11 +25,11 @@ class VestMeDrawerFragment : Fragment() {
         // An added one stays in place.
         if (memberDrawerFragment == null || !memberDrawerFragment.isAdded) {
             childFragmentManager.beginTransaction()
-                .sb(
-                    R.id.ex,
+                .replace(
+                    R.id.member_drawer_content_layout,
                     VestMeSelfFragment(),
                     "MemberSelfFragment"
-                ).sj()
+                ).commit()
         }
     }
 

@@ -47,7 +47,7 @@ class PhotoPagerAdapter(private val context: Context?, private val mPhotoUrls: L
             // "p.jpg@!checking" splits into ["p.jpg", "!checking"] and becomes "p.jpg@!blur40".
             url = "${urls.take(endIndex + 1)[0]}@!blur40"
         }
-        ImageLoader.getInstance().displayImage(context, icon, url, R.drawable.t0)
+        ImageLoader.getInstance().load(context, icon, url, R.drawable.t0)
         container.addView(icon)
         icon.setOnClickListener {
             onClick(position)

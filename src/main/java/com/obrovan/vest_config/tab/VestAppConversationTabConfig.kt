@@ -15,4 +15,10 @@ class VestAppConversationTabConfig : VestAppTabConfig() {
     // 头像icon替换为系统推出
     var replaceSystemIcon: Boolean = false
 
+    // 隐藏顶部tab栏、隐藏好友入口、使用筛选tab、使用另一套主题
+    var hideTopTab: Boolean = false
+    var hideFriendEntry: Boolean = false
+    var useFilterTab: Boolean = false
+    var useAltTheme: Boolean = false
+
 }

@@ -24,6 +24,11 @@ public class CustomTextHintDialog extends Dialog {
         }
     }
 
+    /** The listener form the home screen implements, with both buttons. */
+    public interface OnClickListener extends ClickListener {
+        void onNegativeClick(CustomTextHintDialog dialog);
+    }
+
     private final TextView titleView;
     private final TextView contentView;
     private final TextView negativeButton;

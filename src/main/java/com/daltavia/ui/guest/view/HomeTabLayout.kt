@@ -6,7 +6,7 @@
  */
 package com.daltavia.ui.guest.view
 
-import tracking.GuestEventTracker
+import guest.GuestEventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

@@ -36,7 +36,7 @@ class TabFragmentAdapter(val context: Context?, fm: FragmentManager, val pages: 
     }
 
     override fun getItem(position: Int): Fragment {
-        val currentFragment = getPage(position).createFragment(pages.getFragmentManager(), position)
+        val currentFragment = getPage(position).createFragment(pages.context, position)
         fragmentInitListener?.onInstanceFragment(currentFragment, position)
         return currentFragment
     }

@@ -8,4 +8,11 @@ package com.daltavia.ui.home.bean;
 import java.io.Serializable;
 
 public class LastHeartClickTimeResponse implements Serializable {
+    public int code;
+    public Data data;
+
+    /** The time of the member's last heart click, or null. */
+    public static class Data implements Serializable {
+        public Long timestamp;
+    }
 }

@@ -10,4 +10,6 @@ class MessageGuideTip : Serializable {
     var home: Int? = null
     var home_text: String? = null
     var recom_seconds: Int? = null
+    /** 1 when the chat guide tip is switched on. */
+    var chat: Int? = null
 }

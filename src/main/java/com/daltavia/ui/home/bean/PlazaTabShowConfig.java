@@ -8,4 +8,6 @@ package com.daltavia.ui.home.bean;
 import java.io.Serializable;
 
 public class PlazaTabShowConfig implements Serializable {
+    /** 1 when the square tab is shown. */
+    public int show;
 }

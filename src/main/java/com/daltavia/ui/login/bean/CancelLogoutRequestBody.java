@@ -7,4 +7,18 @@ package com.daltavia.ui.login.bean;
 import java.io.Serializable;
 
 public class CancelLogoutRequestBody implements Serializable {
+    /** The account kind, "phone" for a phone account. */
+    public String type;
+    public String device_id;
+    /** The phone number, encrypted with the phone key. */
+    public String phone;
+
+    public CancelLogoutRequestBody() {
+    }
+
+    public CancelLogoutRequestBody(String type, String deviceId, String phone) {
+        this.type = type;
+        this.device_id = deviceId;
+        this.phone = phone;
+    }
 }

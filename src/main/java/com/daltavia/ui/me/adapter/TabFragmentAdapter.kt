@@ -7,19 +7,19 @@ package com.daltavia.ui.me.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.su_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabFragmentAdapter(
     private var fragmentManager: FragmentManager,
     var fragmentList: ArrayList<Fragment>,
     var titles: ArrayList<String>,
-) : su_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {
         return fragmentList.size
     }
 
-    override fun s(position: Int): androidx.fragment.app.Fragment {
+    override fun getItem(position: Int): androidx.fragment.app.Fragment {
         return fragmentList[position]
     }
 

@@ -16,6 +16,8 @@ public class CurrentMember extends BaseMemberBean {
     public int avatar_status;
     public String register_at;
     public boolean is_vip;
+    /** True for a member upgraded from the partner app, who gets the welcome VIP. */
+    public boolean is_telnolio_vip;
 
     public String getEncryptId() {
         return encryptId;

@@ -9,4 +9,7 @@ public class MemberBrand implements Serializable {
     public String name;
     public String icon_url;
     public String decorate;
+    /** Animated wreath (SVGA) name; empty when the brand has only the static decorate. */
+    public String svga_name;
+    public String medal_suit;
 }

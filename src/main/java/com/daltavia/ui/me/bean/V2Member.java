@@ -20,6 +20,8 @@ public class V2Member extends BaseMemberBean {
     public String monologue;
     /** Wearable brand shown next to the name (copied from a live member). */
     public MemberBrand brand;
+    /** The sweetheart (CP partner) and the brand of the pair; null when the member has none. */
+    public SweetheartBrand sweetheart_brand;
     public int mic_on;
     public String challenge_gift_type;
     public String challeng_gift_sign_str;
@@ -30,6 +32,10 @@ public class V2Member extends BaseMemberBean {
 
     public boolean getRich_r() {
         return rich_r;
+    }
+
+    public boolean hasSweetheart() {
+        return sweetheart_brand != null;
     }
 
     public int getRegister_experience_card_num() {

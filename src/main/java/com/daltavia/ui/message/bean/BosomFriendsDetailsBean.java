@@ -8,4 +8,7 @@ package com.daltavia.ui.message.bean;
 import java.io.Serializable;
 
 public class BosomFriendsDetailsBean implements Serializable {
+    /** Intimacy score and the level it gives. */
+    public int score;
+    public int level;
 }

@@ -8,4 +8,9 @@ package com.daltavia.ui.message.bean;
 import java.io.Serializable;
 
 public class NewFriendRequestList implements Serializable {
+    private int unread_count;
+
+    public int getUnread_count() { return unread_count; }
+
+    public void setUnread_count(int unread_count) { this.unread_count = unread_count; }
 }

@@ -18,15 +18,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
-import util.DateUtils
+import toolkit.DateUtils
 import me.daltavia.databinding.DialogChatTicketIntroduceBinding
 import log.Logger2
 import storage.StorageManager
 import webview2.H5Urls
 import app.message.api.MessageChatApi
-import api.getReceiveTicketDialog
 import app.network3.NetworkManager
-import call.request
+import netcall.request
 
 class ChatTicketIntroduceDialog : DialogFragment() {
 
@@ -65,7 +64,7 @@ class ChatTicketIntroduceDialog : DialogFragment() {
          * The empty callback means the response is not used.
          */
         fun sendTicketRequest(pageSource: Int) {
-            getReceiveTicketDialog(NetworkManager.instance.createService(MessageChatApi::class.java), 1, pageSource).request {
+            NetworkManager.instance.createService(MessageChatApi::class.java).registerRewardPop(1, pageSource).request {
             }
         }
 

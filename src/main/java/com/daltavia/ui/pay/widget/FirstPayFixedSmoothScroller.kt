@@ -1,6 +1,6 @@
 /*
- * Smooth scroller for the dialog's flipper, overriding two LinearSmoothScroller hooks with
- * constant values.
+ * Smooth scroller for the dialog's flipper: every scroll takes 300 ms and every deceleration
+ * 500 ms, whatever the distance.
  */
 package com.daltavia.ui.pay.widget
 
@@ -8,11 +8,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 class FirstPayFixedSmoothScroller(context: Context) : LinearSmoothScroller(context) {
-    override fun sv(dx: Int): Int {
+    override fun calculateTimeForScrolling(dx: Int): Int {
         return 300
     }
 
-    override fun sw(dx: Int): Int {
+    override fun calculateTimeForDeceleration(dx: Int): Int {
         return 500
     }
 }

@@ -21,10 +21,8 @@ import ui.binding.CardItemBinding
 import http.Call2
 import http.Callback2
 import http.Response2
-import maps.MapBuilder
 import toast.ToastUtil
 import zj.SensorsTracker
-import tuples.PairFactory
 import utils.ContextUtils
 
 class VideoBlindDateCardDialog(context: Context, val videoCardCounts: Int) : AlertDialog(context) {
@@ -36,7 +34,7 @@ class VideoBlindDateCardDialog(context: Context, val videoCardCounts: Int) : Ale
      * stays open until a successful response arrives.
      */
     private fun getVideoCard() {
-        ApiResultHandler.getAppealService().type("video_blind_date").enqueue(object : Callback2<ApiResult> {
+        ApiResultHandler.getAppealService().getVipCard("video_blind_date").enqueue(object : Callback2<ApiResult> {
             override fun onFailure(call: Call2<ApiResult>, t: Throwable) {
                 if (!ContextUtils.isActive(this@VideoBlindDateCardDialog.context)) {
                     return
@@ -63,7 +61,7 @@ class VideoBlindDateCardDialog(context: Context, val videoCardCounts: Int) : Ale
                 } else {
                     // The map carries category video_blind_date, so the shared handler receives
                     // the same category the request used.
-                    val map = MapBuilder.toMap(PairFactory.create("category", "video_blind_date"))
+                    val map = mapOf("category" to "video_blind_date")
                     ApiResultHandler.requestWithoutRoom(this@VideoBlindDateCardDialog.context, response, "/v2/vips/get_card", map)
                 }
             }
@@ -75,13 +73,13 @@ class VideoBlindDateCardDialog(context: Context, val videoCardCounts: Int) : Ale
         binding = CardItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        binding.timeText.setText(AppContextHolder.getAppName() + "会员每日福利")
+        binding.time.setText(AppContextHolder.getAppName() + "会员每日福利")
         // For example, videoCardCounts 3 renders as 视频相亲卡 × 3 张.
-        binding.nameText.setText("视频相亲卡 × " + videoCardCounts + " 张")
+        binding.name.setText("视频相亲卡 × " + videoCardCounts + " 张")
         // The flag is set as soon as the dialog is created, before the user claims anything.
         PreferenceUtils.putBoolean("show_get_video_card_dialog", true)
 
-        binding.contentText.setOnClickListener { view ->
+        binding.content.setOnClickListener { view ->
             getVideoCard()
             SensorsTracker.track(
                 "common_popup_click",

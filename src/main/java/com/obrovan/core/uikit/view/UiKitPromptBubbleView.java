@@ -1,6 +1,6 @@
 /*
  * UiKitPromptBubbleView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * behaves as its FrameLayout base; hideView takes the bubble away.
  */
 package com.obrovan.core.uikit.view;
 
@@ -19,5 +19,10 @@ public class UiKitPromptBubbleView extends FrameLayout {
 
     public UiKitPromptBubbleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Takes the bubble off the screen. */
+    public void hideView() {
+        setVisibility(GONE);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Room implementation of RealAppDatabase, written by hand in the form Room's processor gives:
- * it creates the msg, last_msg and sync_result tables, checks the msg schema on open and hands
+ * it creates the msg, last_msg, sync_result, conversation and member tables, checks the msg schema on open and hands
  * out the DAOs.
  */
 package com.obrovan.data.message.db;
@@ -14,8 +14,12 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.message.dao.ConversationDao;
+import app.message.dao.ConversationDaoImpl;
 import app.message.dao.LastMsgDao;
 import app.message.dao.LastMsgDaoImpl;
+import app.message.dao.MemberDao;
+import app.message.dao.MemberDaoImpl;
 import app.message.dao.MessageDao;
 import app.message.dao.MessageDaoImpl;
 import app.message.dao.SyncResultDao;
@@ -39,6 +43,26 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
   static final String CREATE_SYNC_RESULT = "CREATE TABLE IF NOT EXISTS `sync_result` (`id` INTEGER NOT NULL, "
       + "`first` INTEGER NOT NULL, PRIMARY KEY(`id`))";
 
+  static final String CREATE_CONVERSATION = "CREATE TABLE IF NOT EXISTS `conversation` (`id` TEXT NOT NULL, "
+      + "`user_id` TEXT, `conversation_type` TEXT, `extra_type` TEXT, `unread_count` INTEGER NOT NULL, "
+      + "`weight` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `show_style` INTEGER NOT NULL, `online` INTEGER NOT NULL, "
+      + "`target_read_at` TEXT, `intimacy_level` INTEGER NOT NULL, `intimacy_score` INTEGER NOT NULL, "
+      + "`jump_live` INTEGER NOT NULL, `polymerize` TEXT, `encrypt` TEXT, `encryption_type` TEXT, `local_setting` TEXT, "
+      + "`tags` TEXT, `updated_at` TEXT, `updated_at_long` INTEGER NOT NULL, PRIMARY KEY(`id`))";
+
+  static final String CREATE_MEMBER = "CREATE TABLE IF NOT EXISTS `member` (`id` TEXT NOT NULL, `avatar_url` TEXT, "
+      + "`nickname` TEXT, `vip` INTEGER NOT NULL, `online` INTEGER NOT NULL, `location` TEXT, `nameplate` TEXT, "
+      + "PRIMARY KEY(`id`))";
+
+  /** Every table of the current schema; migrations run these too, so an older file gains the new tables. */
+  public static void createTables(@NonNull final SupportSQLiteDatabase db) {
+    db.execSQL(CREATE_MSG);
+    db.execSQL(CREATE_LAST_MSG);
+    db.execSQL(CREATE_SYNC_RESULT);
+    db.execSQL(CREATE_CONVERSATION);
+    db.execSQL(CREATE_MEMBER);
+  }
+
   static final String IDENTITY_HASH = "3b6f0d2e8c1a4f7b9e5d2c6a1f0b8e43";
 
   private volatile MessageDao _messageDao;
@@ -47,15 +71,17 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
 
   private volatile SyncResultDao _syncResultDao;
 
+  private volatile ConversationDao _conversationDao;
+
+  private volatile MemberDao _memberDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(VERSION) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL(CREATE_MSG);
-        db.execSQL(CREATE_LAST_MSG);
-        db.execSQL(CREATE_SYNC_RESULT);
+        createTables(db);
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
       }
@@ -65,6 +91,8 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `msg`");
         db.execSQL("DROP TABLE IF EXISTS `last_msg`");
         db.execSQL("DROP TABLE IF EXISTS `sync_result`");
+        db.execSQL("DROP TABLE IF EXISTS `conversation`");
+        db.execSQL("DROP TABLE IF EXISTS `member`");
         if (mCallbacks != null) {
           for (Callback callback : mCallbacks) {
             callback.onDestructiveMigration(db);
@@ -120,7 +148,7 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "msg", "last_msg", "sync_result");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "msg", "last_msg", "sync_result", "conversation", "member");
   }
 
   @Override
@@ -132,6 +160,8 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
       _db.execSQL("DELETE FROM `msg`");
       _db.execSQL("DELETE FROM `last_msg`");
       _db.execSQL("DELETE FROM `sync_result`");
+      _db.execSQL("DELETE FROM `conversation`");
+      _db.execSQL("DELETE FROM `member`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -178,6 +208,32 @@ public final class RealAppDatabase_Impl extends RealAppDatabase {
         _syncResultDao = new SyncResultDaoImpl(this);
       }
       return _syncResultDao;
+    }
+  }
+
+  @Override
+  public ConversationDao conversationDao() {
+    if (_conversationDao != null) {
+      return _conversationDao;
+    }
+    synchronized (this) {
+      if (_conversationDao == null) {
+        _conversationDao = new ConversationDaoImpl(this);
+      }
+      return _conversationDao;
+    }
+  }
+
+  @Override
+  public MemberDao memberDao() {
+    if (_memberDao != null) {
+      return _memberDao;
+    }
+    synchronized (this) {
+      if (_memberDao == null) {
+        _memberDao = new MemberDaoImpl(this);
+      }
+      return _memberDao;
     }
   }
 }

@@ -8,4 +8,5 @@ package com.daltavia.feature.moment.common.bean;
 import java.io.Serializable;
 
 public class Moment implements Serializable {
+    public String moment_id;
 }

@@ -8,4 +8,6 @@ package com.daltavia.ui.live.group.model;
 import java.io.Serializable;
 
 public class SyriVelInfo implements Serializable {
+    /** The small team's id. */
+    public String id;
 }

@@ -8,4 +8,7 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class CupidsTaskProgress implements Serializable {
+    public int progress;
+    public int total;
+    public String desc;
 }

@@ -12,4 +12,32 @@ public class RecommendInviteModel implements Serializable {
         public String room_id;
         public String mode;
     }
+
+    /** Which invite this is; SEVEN_INVITE opens the seven-seat room invite. */
+    public enum InviteScene {
+        NORMAL("normal"),
+        SEVEN_INVITE("seven_invite");
+
+        private final String key;
+
+        InviteScene(String key) {
+            this.key = key;
+        }
+
+        public String getKey() {
+            return key;
+        }
+    }
+
+    /** Tracking parameters to send back with the next request. */
+    private String ext_map;
+    /** Seconds until the next invite request; 0 means the default. */
+    private int next_time;
+    private String invite_scene;
+    public String room_id;
+    public Integer mode;
+
+    public String getExt_map() { return ext_map; }
+    public int getNext_time() { return next_time; }
+    public String getInvite_scene() { return invite_scene; }
 }

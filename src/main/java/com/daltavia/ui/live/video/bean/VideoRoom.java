@@ -17,6 +17,10 @@ public class VideoRoom implements Serializable {
     /** 1 when the audience may speak on the audio mic. */
     public int audience_audio_mic_permission;
 
+    public String room_id;
+    /** Seconds until the next seven-seat invite poll. */
+    public Long next_ts;
+
     public boolean isAudioBlindDate() {
         return audio_blind_date == 1;
     }

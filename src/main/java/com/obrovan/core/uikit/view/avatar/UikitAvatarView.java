@@ -8,6 +8,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath;
+
 public class UikitAvatarView extends FrameLayout {
     public UikitAvatarView(Context context) {
         super(context);
@@ -19,5 +21,30 @@ public class UikitAvatarView extends FrameLayout {
 
     public UikitAvatarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private AvatarWreath wreath;
+    private boolean wreathEffectRunning;
+    private String medalSuit;
+    private int avatarVisibility = VISIBLE;
+
+    /** Shows or hides the avatar part (View.VISIBLE / GONE); the wreath stays as it is. */
+    public void setAvatarVisible(int visibility) {
+        avatarVisibility = visibility;
+    }
+
+    /** Wears the given wreath (null takes it off); its effect runs when it has an animation. */
+    public void setWreath(AvatarWreath wreath) {
+        this.wreath = wreath;
+        wreathEffectRunning = wreath != null && wreath.getSvgaName() != null && !wreath.getSvgaName().isEmpty();
+    }
+
+    public void stopWreathEffect() {
+        wreathEffectRunning = false;
+    }
+
+    /** The medal suit worn beside the avatar; null or empty for none. */
+    public void setMedalSuit(String medalSuit) {
+        this.medalSuit = medalSuit;
     }
 }

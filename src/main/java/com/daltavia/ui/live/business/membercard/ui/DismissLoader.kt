@@ -1,5 +1,5 @@
 /*
- * Hands a DismissCollector for the dialog to s on viewModel.dismissFlow().
+ * Hands a DismissCollector for the dialog to collect on viewModel.dismissFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class DismissLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.dismissFlow().s(DismissCollector(dialog))
+        dialog.viewModel.dismissFlow().collect(DismissCollector(dialog))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a GuestDataCollector for the dialog to s on viewModel.extInfoFlow().
+ * Hands a GuestDataCollector for the dialog to collect on viewModel.extInfoFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class GuestDataLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.extInfoFlow().s(GuestDataCollector(dialog))
+        dialog.viewModel.extInfoFlow().collect(GuestDataCollector(dialog))
     }
 }

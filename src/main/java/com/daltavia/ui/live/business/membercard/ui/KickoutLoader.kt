@@ -1,5 +1,5 @@
 /*
- * Hands a KickoutCollector for the dialog to s on viewModel.kickoutFlow().
+ * Hands a KickoutCollector for the dialog to collect on viewModel.kickoutFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class KickoutLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.kickoutFlow().s(KickoutCollector(dialog))
+        dialog.viewModel.kickoutFlow().collect(KickoutCollector(dialog))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a MemberListCollector for the dialog to s on liveRoomViewModel's micSeatListFlow, not on
+ * Hands a MemberListCollector for the dialog to collect on liveRoomViewModel's micSeatListFlow, not on
  * the dialog's own viewModel.
  */
 package com.daltavia.ui.live.business.membercard.ui
@@ -9,6 +9,6 @@ import EB.sam
 class MemberListLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.liveRoomViewModel.micSeatListFlow().s(MemberListCollector(dialog))
+        dialog.liveRoomViewModel.micSeatListFlow().collect(MemberListCollector(dialog))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a MemberCollector for the dialog to s on viewModel.memberFlow().
+ * Hands a MemberCollector for the dialog to collect on viewModel.memberFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class MemberLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.memberFlow().s(MemberCollector(dialog))
+        dialog.viewModel.memberFlow().collect(MemberCollector(dialog))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a PermissionCollector for the dialog to s on viewModel.permissionFlow().
+ * Hands a PermissionCollector for the dialog to collect on viewModel.permissionFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class PermissionLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.permissionFlow().s(PermissionCollector(dialog))
+        dialog.viewModel.permissionFlow().collect(PermissionCollector(dialog))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a ProgressCollector for the dialog to s on viewModel.loadingFlow().
+ * Hands a ProgressCollector for the dialog to collect on viewModel.loadingFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class ProgressLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.loadingFlow().s(ProgressCollector(dialog))
+        dialog.viewModel.loadingFlow().collect(ProgressCollector(dialog))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands a RelationshipCollector for the dialog to s on viewModel.relationshipStatusFlow().
+ * Hands a RelationshipCollector for the dialog to collect on viewModel.relationshipStatusFlow().
  */
 package com.daltavia.ui.live.business.membercard.ui
 
@@ -8,6 +8,6 @@ import EB.sam
 class RelationshipLoader(private val dialog: LiveMemberCardDialog) {
 
     suspend operator fun sam.invoke() {
-        dialog.viewModel.relationshipStatusFlow().s(RelationshipCollector(dialog))
+        dialog.viewModel.relationshipStatusFlow().collect(RelationshipCollector(dialog))
     }
 }

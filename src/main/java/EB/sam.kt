@@ -1,0 +1,6 @@
+/*
+ * kotlinx.coroutines' CoroutineScope, under the name these collect blocks import.
+ */
+package EB
+
+typealias sam = kotlinx.coroutines.CoroutineScope

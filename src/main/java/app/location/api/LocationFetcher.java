@@ -1,0 +1,17 @@
+/*
+ * A source of device locations (the map SDK, the system location manager, or an injected fake).
+ * LocationService picks one by name; requestLocation is the single-shot request callers make.
+ */
+package app.location.api;
+
+import android.content.Context;
+
+public interface LocationFetcher {
+    String getName();
+
+    LocationTask getSingleTimeLocation(Context context, LocationRequest options, LocationCallback callback);
+
+    default LocationTask requestLocation(Context context, LocationRequest options, LocationCallback callback) {
+        return getSingleTimeLocation(context, options, callback);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Opens the real-name / face authentication prompt for a scene on the given activity (the current
+ * one when none is given). Confirming asks the server for the scene's authentication service
+ * (AuthRepository); the answer is kept in lastResult for the flow that follows.
+ */
+package authdialog
+
+import android.app.Activity
+import android.app.AlertDialog
+import auth.AuthRepository
+import auth.AuthRepositoryImpl
+import com.obrovan.core.common.utils.AppContextHolder
+import scene.AuthScene
+import service.AuthService
+
+object AuthDialogLauncher {
+    /** The scene and the service of the last confirmed request, once the server answered. */
+    @Volatile
+    var lastResult: Pair<AuthScene, AuthService?>? = null
+        private set
+
+    @Volatile
+    var lastDialog: AlertDialog? = null
+        private set
+
+    var repository: AuthRepository = AuthRepositoryImpl()
+
+    @JvmStatic
+    @JvmOverloads
+    fun launch(
+        activity: Activity?,
+        scene: AuthScene,
+        clearTop: Boolean = false,
+        checkAutoAuth: Int = 0,
+        authTip: String? = null
+    ) {
+        val host = activity ?: AppContextHolder.getCurrentActivity() ?: return
+        if (host.isFinishing) return
+        val title = if (scene == AuthScene.FV_BIO_ONLY) "真人认证" else "实名认证"
+        lastDialog = AlertDialog.Builder(host)
+            .setTitle(title)
+            .setMessage(authTip ?: "完成认证后可使用更多功能")
+            .setPositiveButton("去认证") { _, _ ->
+                repository.requestAuth(scene) { ok, service -> if (ok) lastResult = scene to service }
+            }
+            .setNegativeButton("取消", null)
+            .show()
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Fragment container (ContainerActivity): launch mode singleInstance.
+ */
+package com.daltavia.ui.container.activity
+
+class SingleInstanceContainerActivity : ContainerActivity()

@@ -1,0 +1,39 @@
+/*
+ * One category tab of the find-love and party room lists (name shown, category sent with the list
+ * request, type of list, whether it is the selected tab); stored as JSON in FindTabCache and
+ * the tabs' saved state.
+ */
+package com.daltavia.ui.home.bean;
+
+import java.io.Serializable;
+
+public class FindTabBean implements Serializable {
+    public String name;
+    public String category;
+    public String type;
+    public boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

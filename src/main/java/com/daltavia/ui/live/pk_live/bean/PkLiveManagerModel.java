@@ -1,0 +1,13 @@
+/*
+ * The hosts / managers of a PK room as the role and host lists return them.
+ */
+package com.daltavia.ui.live.pk_live.bean;
+
+import com.daltavia.ui.me.bean.V2Member;
+import java.io.Serializable;
+import java.util.List;
+
+public class PkLiveManagerModel implements Serializable {
+    public List<V2Member> list;
+    public int limit;
+}

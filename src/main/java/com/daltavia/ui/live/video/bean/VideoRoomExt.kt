@@ -1,0 +1,44 @@
+/*
+ * Extra details carried when a live room is entered: where the entry came from, the
+ * recommendation and experiment ids, the member who led there, the PK room type, and a callback
+ * for the room fetch.
+ */
+package com.daltavia.ui.live.video.bean
+
+import java.io.Serializable
+
+class VideoRoomExt private constructor(val from: String?) : Serializable {
+    interface CallBack {
+        fun onSuccess(room: VideoRoom, videoRoomExt: VideoRoomExt?)
+    }
+
+    var fromType: String? = null
+        private set
+    var fromSource: Int = 0
+        private set
+    var recomId: String? = null
+        private set
+    var expId: String? = null
+        private set
+    var fromWhoId: String? = null
+        private set
+    var pkRoomType: String? = null
+        private set
+    @Transient
+    var callBack: CallBack? = null
+        private set
+
+    fun setFromType(type: String?): VideoRoomExt = apply { fromType = type }
+    fun setFromSource(source: Int): VideoRoomExt = apply { fromSource = source }
+    fun setRecomId(id: String?): VideoRoomExt = apply { recomId = id }
+    fun setExpId(id: String?): VideoRoomExt = apply { expId = id }
+    fun setFromWhoID(id: String?): VideoRoomExt = apply { fromWhoId = id }
+    fun setPkRoomType(type: String?): VideoRoomExt = apply { pkRoomType = type }
+    fun setCallBack(callback: CallBack?): VideoRoomExt = apply { callBack = callback }
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun build(from: String? = null): VideoRoomExt = VideoRoomExt(from)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * One image card of the "me" tab: background and title images, the button's text and colours,
+ * the page it opens, the text it is tracked under, and its theme (-1 light, 1 dark, 0 default).
+ */
+package com.daltavia.ui.me.bean
+
+data class MeImgItemData(
+    val backgroundImg: String? = null,
+    val titleImg: String? = null,
+    val buttonText: String? = null,
+    val buttonTextColor: String? = null,
+    val buttonBgColor: String? = null,
+    val buttonStrokeColor: String? = null,
+    val jumpUrl: String? = null,
+    val trackContent: String? = null,
+    val themeType: Int = 0
+)

@@ -1,0 +1,11 @@
+/*
+ * The answer of the register reward pop-up request (v3/chat/register_reward_pop): whether a chat
+ * ticket was given and the text to show.
+ */
+package com.daltavia.ui.message.bean
+
+data class ReceiveTicketBean(
+    var is_pop: Boolean = false,
+    var title: String? = null,
+    var content: String? = null
+)

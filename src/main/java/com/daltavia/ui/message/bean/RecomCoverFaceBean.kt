@@ -1,0 +1,11 @@
+/*
+ * One masked-ball recommendation cover (v3/masked_ball/rec_list).
+ */
+package com.daltavia.ui.message.bean
+
+data class RecomCoverFaceBean(
+    var room_id: String? = null,
+    var avatar_url: String? = null,
+    var nickname: String? = null,
+    var mode: String? = null
+)

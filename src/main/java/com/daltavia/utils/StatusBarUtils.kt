@@ -1,0 +1,27 @@
+/*
+ * The status bar height from the system dimension.
+ */
+package com.daltavia.utils
+
+import android.content.Context
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+object StatusBarUtils {
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Tells onHeight the status bar's height each time window insets reach the view. */
+    @JvmStatic
+    fun listenStatusBarHeight(view: View, onHeight: (Int) -> Unit) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            onHeight(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
+        ViewCompat.requestApplyInsets(view)
+    }
+}

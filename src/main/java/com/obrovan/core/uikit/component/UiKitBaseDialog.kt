@@ -1,0 +1,60 @@
+/*
+ * Base of the kit's centred and bottom dialogs: a subclass gives its content view and fills it,
+ * may set the window size (fractions of the screen, 0 = wrap) and location before the dialog shows.
+ */
+package com.obrovan.core.uikit.component
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+
+abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, themeResId: Int = 0) :
+    Dialog(context, themeResId) {
+
+    private var widthScale = 0.0
+    private var heightScale = 0.0
+    private var gravity = Gravity.CENTER
+
+    abstract fun onCreateContentView(inflater: LayoutInflater): View?
+
+    abstract fun initDataAndView()
+
+    /** Called on every show, before the window is sized. */
+    open fun setUiBeforShow() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreateContentView(layoutInflater)?.let { setContentView(it) }
+        initDataAndView()
+    }
+
+    override fun show() {
+        setUiBeforShow()
+        super.show()
+        val window = window ?: return
+        val metrics = context.resources.displayMetrics
+        val width = if (widthScale > 0) (metrics.widthPixels * widthScale).toInt() else WindowManager.LayoutParams.WRAP_CONTENT
+        val height = if (heightScale > 0) (metrics.heightPixels * heightScale).toInt() else WindowManager.LayoutParams.WRAP_CONTENT
+        window.setLayout(width, height)
+        window.setGravity(gravity)
+    }
+
+    /** Width and height as fractions of the screen; 0 keeps the content's size. */
+    fun setDialogSize(widthScale: Double, heightScale: Double) {
+        this.widthScale = widthScale
+        this.heightScale = heightScale
+    }
+
+    /** 1 puts the dialog at the bottom, 2 at the top, anything else in the centre. */
+    fun setLocation(location: Int) {
+        gravity = when (location) {
+            1 -> Gravity.BOTTOM
+            2 -> Gravity.TOP
+            else -> Gravity.CENTER
+        }
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * One row of the member table: the chat partner's avatar, nickname, vip flag, online state,
+ * location and nameplate (JSON). MemberDaoImpl maps the columns by these names.
+ */
+package com.obrovan.data.message.db.table;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "member")
+public class MessageMemberEntity {
+  @PrimaryKey
+  @NonNull
+  @ColumnInfo(name = "id")
+  private String id = "";
+
+  @ColumnInfo(name = "avatar_url")
+  private String avatar_url;
+
+  @ColumnInfo(name = "nickname")
+  private String nickname;
+
+  @ColumnInfo(name = "vip")
+  private boolean vip;
+
+  @ColumnInfo(name = "online")
+  private int online;
+
+  @ColumnInfo(name = "location")
+  private String location;
+
+  @ColumnInfo(name = "nameplate")
+  private String nameplate;
+
+  public String getId() { return id; }
+
+  public void setId(String id) { this.id = id; }
+
+  public String getAvatar_url() { return avatar_url; }
+
+  public void setAvatar_url(String avatar_url) { this.avatar_url = avatar_url; }
+
+  public String getNickname() { return nickname; }
+
+  public void setNickname(String nickname) { this.nickname = nickname; }
+
+  public boolean getVip() { return vip; }
+
+  public void setVip(boolean vip) { this.vip = vip; }
+
+  public int getOnline() { return online; }
+
+  public void setOnline(int online) { this.online = online; }
+
+  public String getLocation() { return location; }
+
+  public void setLocation(String location) { this.location = location; }
+
+  public String getNameplate() { return nameplate; }
+
+  public void setNameplate(String nameplate) { this.nameplate = nameplate; }
+
+}

@@ -1,0 +1,21 @@
+/*
+ * Whether a context can still show UI: not null, and for an activity not finishing or destroyed.
+ */
+package common
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+
+object ContextUtils {
+    @JvmStatic
+    fun isValid(context: Context?): Boolean {
+        if (context == null) return false
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return !c.isFinishing && !c.isDestroyed
+            c = c.baseContext
+        }
+        return true
+    }
+}

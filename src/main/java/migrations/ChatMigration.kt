@@ -1,0 +1,6 @@
+/*
+ * Message database step 3 -> 4 (see SchemaMigration).
+ */
+package migrations
+
+class ChatMigration : SchemaMigration(3)

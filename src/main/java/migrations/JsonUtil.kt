@@ -1,0 +1,6 @@
+/*
+ * Message database step 25 -> 26 (see SchemaMigration).
+ */
+package migrations
+
+class JsonUtil : SchemaMigration(25)

@@ -1,0 +1,6 @@
+/*
+ * Message database step 17 -> 18 (see SchemaMigration).
+ */
+package migrations
+
+class Lazy : SchemaMigration(17)

@@ -1,0 +1,6 @@
+/*
+ * Message database step 5 -> 6 (see SchemaMigration).
+ */
+package migrations
+
+class NumberParser : SchemaMigration(5)

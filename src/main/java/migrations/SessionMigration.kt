@@ -1,0 +1,6 @@
+/*
+ * Message database step 16 -> 17 (see SchemaMigration).
+ */
+package migrations
+
+class SessionMigration : SchemaMigration(16)

@@ -1,0 +1,6 @@
+/*
+ * Message database step 26 -> 27 (see SchemaMigration).
+ */
+package migrations
+
+class SettingsMigration : SchemaMigration(26)

@@ -1,0 +1,6 @@
+/*
+ * Message database step 6 -> 7 (see SchemaMigration).
+ */
+package migrations
+
+class StringHelper : SchemaMigration(6)

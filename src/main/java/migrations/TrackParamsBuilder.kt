@@ -1,0 +1,6 @@
+/*
+ * Message database step 28 -> 29 (see SchemaMigration).
+ */
+package migrations
+
+class TrackParamsBuilder : SchemaMigration(28)

@@ -1,0 +1,35 @@
+/*
+ * Asks whether a reception host waits for the member: the LiveReceptionRepository bound in Koin
+ * fetches the host's room, and the answer goes to the callback on the main thread (true with the
+ * room when one is offered, false with null otherwise or without a repository).
+ */
+package reception
+
+import app.login.LiveReceptionRepository
+import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+
+class WaitReceptionPresenter {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    fun request(callback: (Boolean, RegisterLiveReceptionBean?) -> Unit) {
+        val repository = GlobalContext.getOrNull()?.getOrNull<LiveReceptionRepository>()
+        if (repository == null) {
+            callback(false, null)
+            return
+        }
+        scope.launch {
+            val bean = try {
+                repository.getLiveReception("register")
+            } catch (e: Exception) {
+                null
+            }
+            withContext(Dispatchers.Main) { callback(bean != null, bean) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Lenient number parsing: unreadable text gives 0.
+ */
+package toolkit
+
+object NumberUtils {
+    @JvmStatic
+    fun toLong(text: String?): Long = text?.trim()?.toLongOrNull() ?: text?.trim()?.toDoubleOrNull()?.toLong() ?: 0L
+}

@@ -1,0 +1,9 @@
+/*
+ * Null-safe string checks.
+ */
+package util
+
+object StringUtil {
+    @JvmStatic
+    fun isEmpty(value: CharSequence?): Boolean = value.isNullOrEmpty()
+}

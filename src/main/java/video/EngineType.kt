@@ -1,0 +1,9 @@
+/*
+ * The RTC vendor behind the app's engine layer.
+ */
+package video
+
+enum class EngineType {
+    AGORA,
+    TRTC,
+}

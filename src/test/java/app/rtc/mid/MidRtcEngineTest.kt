@@ -1,0 +1,45 @@
+package app.rtc.mid
+
+import android.os.Looper
+import app.rtc.RtcEventDispatcher
+import app.rtc2.RtcState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rtc.RtcEventListener
+import rtc.support.VideoVendor
+
+// C10/C11: the mid engine on the Tencent vendor builds the fusion engine over RtcEngineManager's TRTC
+// engine; a join enters the TRTC room and the room-entered callback comes back, through
+// TrtcEventAdapter and RtcEventDispatcher, to the caller's handler. After destroy the engine is gone.
+@RunWith(RobolectricTestRunner::class)
+class MidRtcEngineTest {
+
+    @After
+    fun tearDown() = RtcEventDispatcher.clear()
+
+    @Test
+    fun tencentJoinReachesCallerAndDestroyEndsEngine() {
+        val joined = mutableListOf<String>()
+        val engine = MidRtcEngine("agora-app", "1400000001", VideoVendor.MID_TENCENT, object : RtcEventListener() {
+            override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+                joined += "$channel/$uid"
+            }
+        })
+
+        assertEquals(0, engine.joinChannel("sig", "room1", null, 42))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("room1/42"), joined)
+        assertEquals("42", RtcState.userId)
+        assertEquals(true, RtcState.isInRoom)
+
+        engine.destroy()
+        assertEquals(-1, engine.joinChannel("sig", "room1", null, 42))
+        assertThrows(NullPointerException::class.java) { engine.leaveChannel() }
+    }
+}
