@@ -8,4 +8,8 @@ import android.content.res.Resources
 object DensityUtils {
     @JvmStatic
     fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** dp → whole px, rounded, for view sizes. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }

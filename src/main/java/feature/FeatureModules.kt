@@ -3,10 +3,11 @@
  */
 package feature
 
+import app.di.PublishModule
 import org.koin.core.module.Module
 
 object FeatureModules {
 
     @JvmStatic
-    fun koinModules(): List<Module> = listOf()
+    fun koinModules(): List<Module> = listOf(PublishModule.module)
 }

@@ -1,5 +1,5 @@
 /*
- * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites): each repository
+ * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites, single team): each repository
  * gets its Retrofit service from NetworkManager. LiveModules.koinModules() includes this module.
  */
 package live
@@ -10,6 +10,9 @@ import app.live.repo.MicWearSetter
 import app.live.repo.RoomBubblesRepoImpl
 import app.live.msginvite.MsgInviteRepo
 import app.live.msginvite.MsgInviteRepoImp
+import app.live.repo.SingleTeamRepo
+import app.live.repo.SingleTeamRepoImpl
+import app.liveroom.api2.SingleTeamService
 import app.liveroom.api2.BrandWearService
 import app.liveroom.api2.LiveBubbleService
 import app.network3.NetworkManager
@@ -22,4 +25,7 @@ val liveRepoModule = module {
     factory<MicWearSetter> { LiveMicRepoImpl(serverDataSource = get()) }
     factory<BubblesStatusUpdater> { RoomBubblesRepoImpl(roomBubblesDataSource = get()) }
     factory<MsgInviteRepo> { MsgInviteRepoImp() }
+
+    factory<SingleTeamService> { NetworkManager.createService(SingleTeamService::class.java) }
+    factory<SingleTeamRepo> { SingleTeamRepoImpl(dataSource = get()) }
 }

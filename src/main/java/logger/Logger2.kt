@@ -31,6 +31,10 @@ object Logger2 {
     @JvmOverloads
     fun e(tag: String, msg: String, save: Boolean = false) = log.Logger2.e(tag, msg)
 
+    /** An error with the throwable that caused it: its stack trace follows the message. */
+    @JvmStatic
+    fun e(tag: String, t: Throwable?, msg: String) = log.Logger2.e(tag, msg + "\n" + android.util.Log.getStackTraceString(t))
+
     /** Long-form names used by the home screen; the flag marks lines worth keeping in the file log. */
     @JvmStatic
     fun verbose(tag: String, msg: String) = log.Logger2.v(tag, msg)

@@ -6,3 +6,8 @@ import log.LoggerFactory
  * 权限模块专用的日志
  */
 val logger = LoggerFactory.getLogger("core:permission")
+
+object PermissionLogger {
+    @JvmStatic
+    val logger get() = permission.logger
+}

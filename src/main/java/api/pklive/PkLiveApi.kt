@@ -140,7 +140,7 @@ interface PkLiveApi {
      * so status reads and start or end results share one model.
      */
     @se_2("v3/video_room/pk_live/pk/status")
-    fun getSollaLin(@ss_2("room_id") room_id: String?, @ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveStatus?>>
+    fun getSollaLin(@ss_2("room_id") room_id: String?, @ss_2("live_id") liveId: String?): sa_2<ResponseBaseBean<PkLiveStatus>>
 
     @sn_2("v3/video_room/pk_live/pk/start")
     fun startPk(@ss_2("live_id") live_id: String?, @ss_2("target_id") target_id: String?, @ss_2("source") source: Int?): sa_2<ResponseBaseBean<PkLiveStatus>>
@@ -202,7 +202,7 @@ interface PkLiveApi {
                              @ss_2("chat_room_id") chat_room_id: String?,
                              @ss_2("content") content: String?,
                              @ss_2("meta_type") meta_type: String?,
-                             @sp file: MultipartBody.Part): sa_2<ResponseBaseBean<VideoChatMsgResponse>>
+                             @sp file: MultipartBody.Part?): sa_2<ResponseBaseBean<VideoChatMsgResponse>>
 
     /**
      * The key gag_seconds is bound to the Kotlin name gager_seconds. The response is the target's
@@ -222,7 +222,7 @@ interface PkLiveApi {
      * PkLiveRoomBaseExt directly, and takes one id plus a list under ids[].
      */
     @se_2("v3/video_room/pk_live/extend")
-    fun extendPk(@ss_2("id") id:String?,@ss_2("ids[]") ids:List<String>?):sa_2<PkLiveRoomBaseExt?>
+    fun extendPk(@ss_2("id") id:String?,@ss_2("scene_type") sceneType:String?):sa_2<PkLiveRoomBaseExt>
 
     /**
      * Despite the Kotlin name ids, a single String is sent under the key id, and a list of

@@ -23,7 +23,6 @@ import app.network3.NetworkManager
 import storage.StorageManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.functions.Function1
 import json.JsonHelper
 import logging.Logger2
 import util.StringUtil
@@ -244,7 +243,7 @@ object AbTestManager {
     }
 
     @JvmStatic
-    fun checkGroup(sId: String, expGroupName: String, callback: Function1<Boolean, Unit>?) {
+    fun checkGroup(sId: String, expGroupName: String, callback: ((Boolean) -> Unit)?) {
         // The list and the group are fetched first, then the callback receives the isInGroup
         // result.
         getAbTestGroupWhenReady(sId) { callback?.invoke(isInGroup(sId, expGroupName)) }

@@ -34,6 +34,10 @@ object LifecycleEventBus {
         return o
     }
 
+    /** The event cached under this name, or null when nobody has created or observed it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getEvent(event: String): VersionedLiveData<T>? = eventMap[event] as VersionedLiveData<T>?
+
     class CountingLiveEvent<T>(private var eventName: String) : VersionedLiveData<T>() {
         private var observerCount = 0
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

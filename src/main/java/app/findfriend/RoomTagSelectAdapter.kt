@@ -35,7 +35,7 @@ class RoomTagSelectAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectItemViewHolder {
         val binding = DataBindingUtil.inflate<QianyuVestLiveSelectItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.layoutTagSelect, parent, false
+            R.layout.qianyu_vest_live_select_item, parent, false
         )
         return SelectItemViewHolder(binding)
     }

@@ -10,14 +10,14 @@ import app.dbmonitor.AppDatabaseHolder
 import com.daltavia.ui.message.bussiness.MessageManager
 import com.daltavia.utils.LogUtils2
 import conversation.ConversationAndMember
-import tz.sf_2
+import io.reactivex.rxjava3.core.Observable as sf_2
 
 @SuppressLint("CheckResult")
 class VideoFriendsRepository {
     private val tag = "VideoFriendsConversationRepository"
 
     fun loadFriendsConversation(pageSize: Int, offset: Int): sf_2<List<ConversationAndMember>> =
-        sf_2.si { emitter ->
+        sf_2.create { emitter ->
             val manager = AppDatabaseHolder.getManager()
             // Reads pageSize rows starting at offset; the emitter gets the whole page as one list,
             // even when it is empty.
@@ -28,7 +28,7 @@ class VideoFriendsRepository {
         }
 
     fun clearUnreadCount(conversationId: String): sf_2<Int> =
-        sf_2.si { emitter ->
+        sf_2.create { emitter ->
             MessageManager.syncUpdateMsgUnread(conversationId, 0)
             // 10001 is a fixed value, not a count returned by the unread update.
             emitter.onNext(10001)

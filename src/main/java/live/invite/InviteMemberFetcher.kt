@@ -15,5 +15,5 @@ interface InviteMemberFetcher{
      * @param liveId 直播id
      * @param onCallBack 拉取到的列表回调
      */
-    fun fetchInviteMembers(sceneId: Int, page: Int, roomId:String, liveId:String, onCallBack:(members : List<LiveInviteMember>)->Unit)
+    fun fetchInviteMembers(sceneId: Int, page: Int, roomId: String?, liveId: String?, onCallBack: ((List<LiveInviteMember>?) -> Unit)?)
 }

@@ -21,7 +21,7 @@ class LiveInviteListRequester : InviteMemberFetcher {
         page: Int,
         roomId: String?,
         liveId: String?,
-        onCallBack: ((MutableList<LiveInviteMember>?) -> Unit)?
+        onCallBack: ((List<LiveInviteMember>?) -> Unit)?
     ) {
         // The request is keyed by liveId and page, and the list inside the reply model is handed
         // back as is.

@@ -23,7 +23,7 @@ class SingleTeamRepoImpl(private val dataSource: SingleTeamService) : SingleTeam
         MutableSharedFlow()
 
     override suspend fun getSingleTeamInfo(
-        member_id: String, room_id: String, cupid_id: String, need_payfee_single: String
+        member_id: String, room_id: String, cupid_id: String?, need_payfee_single: String
     ): SingleTeamInfo? {
         val resp = dataSource.getSingleTeamInfo(member_id, room_id, cupid_id, need_payfee_single).await()
         if (resp != null && resp.isSuccess()) {
@@ -39,7 +39,7 @@ class SingleTeamRepoImpl(private val dataSource: SingleTeamService) : SingleTeam
     }
 
     override suspend fun getTargetSingleTeamInfo(
-        member_id: String, room_id: String, cupid_id: String, need_payfee_single: String
+        member_id: String, room_id: String, cupid_id: String?, need_payfee_single: String
     ): SingleTeamInfo? {
         val resp = dataSource.getSingleTeamInfo(member_id, room_id, cupid_id, need_payfee_single).await()
         return resp?.data

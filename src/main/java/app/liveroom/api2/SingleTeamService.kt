@@ -14,7 +14,7 @@ interface SingleTeamService {
     fun getSingleTeamInfo(
         @ss_2("member_id") member_id: String,
         @ss_2("room_id") room_id: String,
-        @ss_2("cupid_id") cupid_id: String,
+        @ss_2("cupid_id") cupid_id: String?,
         @ss_2("need_payfee_single") need_payfee_single: String
     ): Za.s<SingleTeamInfo>
 

@@ -164,7 +164,7 @@ interface MessageChatApi {
     @FormUrlEncoded
     @POST("v3/chats/match/change_auto_reply")
     fun changeAutoReply(
-        @Field(value = "entrance") entrance: String,
+        @Field(value = "entrance") entrance: String?,
         @Field(value = "status_to") status: Int
     ): ApiCall2<Any>
 
@@ -241,8 +241,8 @@ interface MessageChatApi {
     @POST("v3/chat/send_hello_group")
     fun sendHelloGroup(
         @Field(value = "group_id") groupId: Long,
-        @Field(value = "chat_id") chatId: String,
-        @Field(value = "trace_id") traceId: String
+        @Field(value = "chat_id") chatId: String?,
+        @Field(value = "trace_id") traceId: String?
     ): ApiCall2<Any>
 
     /**

@@ -43,7 +43,7 @@ class AudioMicRequestCallback internal constructor(
                 )
             }
         } else {
-            ApiResultHandler.handleResultWithParams<PkLiveRoom>(
+            ApiResultHandler.handleResultWithParams(
                 repo.context,
                 "click_apply_video_audio_no_rose%" + room?.getRoomTag(),
                 repo.context?.getString(R.string.audio_mic_request_failed),

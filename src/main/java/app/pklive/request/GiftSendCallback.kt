@@ -69,7 +69,7 @@ class GiftSendCallback internal constructor(
                 )
             }
         } else {
-            ApiResultHandler.handleResultWithAction<GiftConsumeRecord>(
+            ApiResultHandler.handleResultWithAction(
                 context,
                 "click_send_single_rose%page_pk_live_video_room",
                 context?.getString(R.string.send_gift_failed),

@@ -9,10 +9,10 @@
  */
 package app.pklive.request
 
-import analytics.ActionTracker
+import tracker.ActionTracker
 import android.content.Context
 import api.pklive.PkLiveApi
-import apicall.ErrorMessageHelper
+import errors.ErrorMessageHelper
 import apicall.request
 import app.api.ApiResultHandler
 import app.api.ApiService
@@ -38,7 +38,7 @@ import com.daltavia.ui.live.pk_live.bean.PkSendMessageRequestBody
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram
 import com.daltavia.ui.me.bean.V2Member
-import core.JsonUtils
+import json.JsonUtils
 import core.isAvailable
 import zj.EventTracker
 import http.Call2
@@ -50,6 +50,7 @@ import util.ContextUtils
 import util.StringUtils
 import java.io.File
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -154,7 +155,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                             } else {
                                 // The body is serialized back to JSON, so the handler sees the raw
                                 // error payload next to the HTTP status code.
-                                ApiResultHandler.handleErrorBody(context, response.raw().code(),
+                                ApiResultHandler.handleErrorBody(context, response.raw().code,
                                         JsonUtils.toJson(response.body()),
                                         "/v3/video_room_base/check", hashMap)
                             }
@@ -215,7 +216,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
      * Same contract as `fetchManager`, but the lookup is keyed by mode instead of live id.
      */
     fun fetchManagerByMode(roomId: String?, mode: String?, onSuccess: ((PkLiveManagerModel?) -> Unit)?, onFail: (() -> Unit)?) {
-        NetworkManager.createService(PkLiveApi::class.java).getManagerByMode(roomId, mode)
+        NetworkManager.createService(PkLiveApi::class.java).getRoleList(roomId, mode)
                 ?.request(false) {
                     handleSuccess { _, response -> onSuccess?.invoke(response) }
                     handleApiError { _, _ -> onFail?.invoke() }
@@ -368,7 +369,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
             videoRoom: PkLiveRoom?,
             seat: String,
             onSuccess: (() -> Unit)?,
-            onFail: (com.daltavia.model.net.ApiResult, String) -> Unit
+            onFail: (com.daltavia.model.net.ApiResult, String?) -> Unit
     ) {
         // The action is recorded before the request is sent, so it is logged even if the request
         // later fails.
@@ -635,7 +636,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // On success, the updated room from `data` is returned. Errors show a message and give no
         // callback.
         NetworkManager.createService(PkLiveApi::class.java)
-                .downMic(videoRoom?.room_id, videoRoom?.live_id, targetId, videoRoom?.mode)
+                .hangUpAudioMic(videoRoom?.room_id, videoRoom?.live_id, targetId, videoRoom?.mode)
                 ?.enqueue(object : Callback2<ResponseBaseBean<PkLiveRoom>> {
                     override fun onFailure(call: Call2<ResponseBaseBean<PkLiveRoom>>, t: Throwable) {
                         if (!context.isAvailable()) return
@@ -747,7 +748,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         val multipartBody = if (file != null) {
             // The media type string is passed exactly as written. The part is named `image` and
             // keeps the file's own name.
-            val requestFile = RequestBody.create(MediaType.parse("multipart/form-bean"), file)
+            val requestFile = RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), file)
             MultipartBody.Part.createFormData("image", file.name, requestFile)
         } else {
             null
@@ -782,7 +783,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                                         .putString("recom_id", recom_id)
                                         .putString("live_room_enter_type", live_room_enter_type)
                                         .putString("live_room_enter_id", live_room_enter_id)
-                                        .send()
+                                        .commit()
                             } else {
                                 ToastUtil.show(response.body()?.error)
                                 // The failure event records the server's error text. Non-2xx
@@ -796,7 +797,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
                                         .putString("recom_id", recom_id)
                                         .putString("live_room_enter_type", live_room_enter_type)
                                         .putString("live_room_enter_id", live_room_enter_id)
-                                        .send()
+                                        .commit()
                             }
                         } else {
                             // HTTP errors only show a message; unlike the API-error branch above,
@@ -926,7 +927,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
         // `SessionIdCallback` handles the result.
         if (objectType != 0) {
             ApiResultHandler.getAppealService()
-                    .updateVideoRoomRecomSession(room_id, sessionId, status, recom_id, objectType, cupid, "")
+                    .upLoadRecomSession(room_id, sessionId, status, recom_id, objectType, cupid, "")
                     .enqueue(SessionIdCallback(onSuccess))
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class SingleTeamInfoCallback internal constructor(
-    private val roomId: String,
+    private val roomId: String?,
     private val onResult: ((SingleTeamSingleTeamInfoBean) -> Unit)?
 ) : Callback<SingleTeamSingleTeamInfoBean> {
     override fun onFailure(call: Call<SingleTeamSingleTeamInfoBean>, t: Throwable) = Unit

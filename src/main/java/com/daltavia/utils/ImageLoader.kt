@@ -19,6 +19,9 @@ class ImageLoader private constructor() {
     }
 
     /** As load, with the corners rounded by radius pixels. */
+    fun loadWithPlaceholder(context: Context?, view: ImageView?, url: String?, placeholder: Int) =
+        load(context, view, url, placeholder)
+
     fun loadRound(context: Context?, view: ImageView?, url: String?, radius: Float, placeholder: Int) {
         view ?: return
         val options = RequestOptions().placeholder(placeholder).error(placeholder)

@@ -30,6 +30,7 @@ import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.uikit.view.UiKitTabLayout
 import com.galtenix.live.findlove.MiYouVestFindCPFragment
+import com.galtenix.live.findlove.MiYouVestFindLoveFragment
 import com.galtenix.live.findlove.QianYuVestFindLoveFragment
 import com.galtenix.live.findlove.QianYuVestLiveSelectDialog
 import com.galtenix.live.party.MiYouVestPartyFragment
@@ -74,7 +75,15 @@ import util.StringUtils
 import zj.ActionLog
 import zj.SensorsTracker
 
-class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
+open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
+
+    /**
+     * The page class of the find-love tabs (all, nearby, match). The MiYou live tab hosts its own
+     * find-love page here; both page classes answer refreshData, selectTab and
+     * handleFirstVisibleItems, which the find* helpers at the end dispatch by type.
+     */
+    protected open val findLovePageClass: Class<out Fragment>
+        get() = QianYuVestFindLoveFragment::class.java
 
     /**
      * Used as the logging tag and passed to ErrorCodeUtil so its output can be attributed to this
@@ -96,10 +105,10 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
      * Child page references are filled by the FragmentListener's initFragment when the pager
      * creates each page, so they stay null until then and every use goes through ?.
      */
-    private var mFindLoveFragment: QianYuVestFindLoveFragment? = null
-    private var mFindLoveNearbyFragment: QianYuVestFindLoveFragment? = null
+    private var mFindLoveFragment: Fragment? = null
+    private var mFindLoveNearbyFragment: Fragment? = null
 
-    private var mFindLoveMatchFragment: QianYuVestFindLoveFragment? = null
+    private var mFindLoveMatchFragment: Fragment? = null
     private var mFindCPFragment: MiYouVestFindCPFragment? = null
     private var mPartyFragment: MiYouVestPartyFragment? = null
     /**
@@ -182,13 +191,13 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         when (position) {
             -1 -> return
             mFindLovePosition -> {
-                mFindLoveFragment?.handleFirstVisibleItems()
+                mFindLoveFragment?.findLoveHandleFirstVisibleItems()
             }
             mFindLoveNearbyPosition -> {
-                mFindLoveNearbyFragment?.handleFirstVisibleItems()
+                mFindLoveNearbyFragment?.findLoveHandleFirstVisibleItems()
             }
             mFindMatchPosition -> {
-                mFindLoveMatchFragment?.handleFirstVisibleItems()
+                mFindLoveMatchFragment?.findLoveHandleFirstVisibleItems()
             }
             mPartyPosition -> {
                 mPartyFragment?.sensorsReport()
@@ -322,7 +331,7 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         mTabLayoutManager?.addTitle(mMomentTitle)
         mTabLayoutManager?.addFragment(QianYuVestMomentParentFragment::class.java)
         mTabLayoutManager?.addTitle(mFindLoveTitle)
-        mTabLayoutManager?.addFragment(QianYuVestFindLoveFragment::class.java)
+        mTabLayoutManager?.addFragment(findLovePageClass)
         mTabLayoutManager?.addTitle(mBeautyTitle)
         mTabLayoutManager?.addFragment(MiYouVestPartyFragment::class.java)
         mTabLayoutManager?.addTitle(mMusicTitle)
@@ -344,11 +353,11 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
         if (!isReviewNotOppo) {
             mTabLayoutManager?.addTitle(mFindLoveNearbyTitle)
-            mTabLayoutManager?.addFragment(QianYuVestFindLoveFragment::class.java)
+            mTabLayoutManager?.addFragment(findLovePageClass)
             mTabLayoutManager?.addTitle(mPrivateVideoTitle)
-            mTabLayoutManager?.addFragment(QianYuVestFindLoveFragment::class.java)
+            mTabLayoutManager?.addFragment(findLovePageClass)
             mTabLayoutManager?.addTitle(mPrivateAudioTitle)
-            mTabLayoutManager?.addFragment(QianYuVestFindLoveFragment::class.java)
+            mTabLayoutManager?.addFragment(findLovePageClass)
         }
         // CP 房配置有效且列表非空时才添加 CP 相关的 tab
         val configuration = ConfigHolder.getConfig()
@@ -472,10 +481,10 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         mTabLayoutManager?.setFragmentListener(object : TabLayoutConfig.FragmentListener {
             override fun initFragment(fragment: Fragment, position: Int) {
                 when (position) {
-                    mFindLovePosition -> mFindLoveFragment = fragment as QianYuVestFindLoveFragment
-                    mFindLoveNearbyPosition -> mFindLoveNearbyFragment = fragment as QianYuVestFindLoveFragment
+                    mFindLovePosition -> mFindLoveFragment = fragment
+                    mFindLoveNearbyPosition -> mFindLoveNearbyFragment = fragment
                     mFindCPPosition -> mFindCPFragment = fragment as MiYouVestFindCPFragment
-                    mFindMatchPosition -> mFindLoveMatchFragment = fragment as QianYuVestFindLoveFragment
+                    mFindMatchPosition -> mFindLoveMatchFragment = fragment
                     mPartyPosition -> mPartyFragment = fragment as MiYouVestPartyFragment
                 }
             }
@@ -592,11 +601,11 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
      */
     override fun refreshData() {
         when (mTabLayoutManager?.getCurrentItem() ?: -1) {
-            mFindLovePosition -> mFindLoveFragment?.refreshData()
+            mFindLovePosition -> mFindLoveFragment?.findLoveRefreshData()
             mPartyPosition -> mPartyFragment?.refreshData()
             mFindCPPosition -> mFindCPFragment?.refreshData()
-            mFindLoveNearbyPosition -> mFindLoveNearbyFragment?.refreshData()
-            mFindMatchPosition -> mFindLoveMatchFragment?.refreshData()
+            mFindLoveNearbyPosition -> mFindLoveNearbyFragment?.findLoveRefreshData()
+            mFindMatchPosition -> mFindLoveMatchFragment?.findLoveRefreshData()
         }
     }
 
@@ -740,7 +749,7 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
             mView?.findViewById<ViewPager>(R.id.viewPager)?.postDelayed({
                 mTabLayoutManager?.setCurrentItem(0)
             }, 300L)
-            mFindLoveFragment?.selectTab(tabIndex)
+            mFindLoveFragment?.findLoveSelectTab(tabIndex)
         }
     }
 
@@ -770,4 +779,22 @@ class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         wm.defaultDisplay.getMetrics(outMetrics)
         return outMetrics.widthPixels
     }
+}
+
+private fun Fragment.findLoveRefreshData() = when (this) {
+    is QianYuVestFindLoveFragment -> refreshData()
+    is MiYouVestFindLoveFragment -> refreshData()
+    else -> Unit
+}
+
+private fun Fragment.findLoveSelectTab(index: Int) = when (this) {
+    is QianYuVestFindLoveFragment -> selectTab(index)
+    is MiYouVestFindLoveFragment -> selectTab(index)
+    else -> Unit
+}
+
+private fun Fragment.findLoveHandleFirstVisibleItems() = when (this) {
+    is QianYuVestFindLoveFragment -> handleFirstVisibleItems()
+    is MiYouVestFindLoveFragment -> handleFirstVisibleItems()
+    else -> Unit
 }

@@ -15,25 +15,25 @@ public abstract class DaltaviaItemGiftViewBinding extends ViewDataBinding {
     public final android.widget.TextView daltaviaItemExclusiveGiftDesc;
     public final android.widget.TextView daltaviaItemGiftDesc;
     public final android.widget.ImageView daltaviaItemGiftImg;
-    public final android.widget.FrameLayout daltaviaItemGiftLayout;
-    public final android.view.View daltaviaItemGiftNumber;
-    public final android.view.View imageBottomTag;
-    public final android.view.View itemNameplate;
-    public final android.view.View repeatClickView;
-    public final android.view.View svgaView;
-    public final android.view.View textBottomTag;
+    public final android.widget.LinearLayout daltaviaItemGiftLayout;
+    public final android.widget.TextView daltaviaItemGiftNumber;
+    public final android.widget.ImageView imageBottomTag;
+    public final com.daltavia.ui.gift.widget.ShapeableTextView itemNameplate;
+    public final com.daltavia.ui.gift.widget.RepeatClickView repeatClickView;
+    public final com.daltavia.view.common.LiveVideoSvgView svgaView;
+    public final com.daltavia.view.stateview.StateTextView textBottomTag;
 
     protected DaltaviaItemGiftViewBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.TextView daltaviaItemExclusiveGiftDesc,
             android.widget.TextView daltaviaItemGiftDesc,
             android.widget.ImageView daltaviaItemGiftImg,
-            android.widget.FrameLayout daltaviaItemGiftLayout,
-            android.view.View daltaviaItemGiftNumber,
-            android.view.View imageBottomTag,
-            android.view.View itemNameplate,
-            android.view.View repeatClickView,
-            android.view.View svgaView,
-            android.view.View textBottomTag) {
+            android.widget.LinearLayout daltaviaItemGiftLayout,
+            android.widget.TextView daltaviaItemGiftNumber,
+            android.widget.ImageView imageBottomTag,
+            com.daltavia.ui.gift.widget.ShapeableTextView itemNameplate,
+            com.daltavia.ui.gift.widget.RepeatClickView repeatClickView,
+            com.daltavia.view.common.LiveVideoSvgView svgaView,
+            com.daltavia.view.stateview.StateTextView textBottomTag) {
         super(bindingComponent, root, localFieldCount);
         this.daltaviaItemExclusiveGiftDesc = daltaviaItemExclusiveGiftDesc;
         this.daltaviaItemGiftDesc = daltaviaItemGiftDesc;

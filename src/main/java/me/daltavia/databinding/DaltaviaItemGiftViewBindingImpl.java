@@ -41,13 +41,13 @@ public class DaltaviaItemGiftViewBindingImpl extends DaltaviaItemGiftViewBinding
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
-                , (android.widget.FrameLayout) bindings[4]
-                , (android.view.View) bindings[5]
-                , (android.view.View) bindings[6]
-                , (android.view.View) bindings[7]
-                , (android.view.View) bindings[8]
-                , (android.view.View) bindings[9]
-                , (android.view.View) bindings[10]);
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.ImageView) bindings[6]
+                , (com.daltavia.ui.gift.widget.ShapeableTextView) bindings[7]
+                , (com.daltavia.ui.gift.widget.RepeatClickView) bindings[8]
+                , (com.daltavia.view.common.LiveVideoSvgView) bindings[9]
+                , (com.daltavia.view.stateview.StateTextView) bindings[10]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,6 +11,8 @@ class V3Configuration {
     var vest_app_channel_review_switch: Map<String, Map<String, Any?>>? = null
     var vest_app_market_config: Map<String, Map<String, Any?>>? = null
     var gift_limit_setting: GiftLimitSetting? = null
+    /** The wreath lottery gift (id 1000): the text shown in place of its price. */
+    var wreath_lottery_setting_app: WreathLotterySetting? = null
     /** Chat sources in which gifts are hidden. */
     var chat_source_hidden_gifts: List<Int>? = null
     /** 1 hides the pay-to-add-friend action on the chat page. */

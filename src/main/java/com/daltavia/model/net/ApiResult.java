@@ -9,6 +9,10 @@ import java.util.Map;
 
 public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     public String result;
+    /** The message text some actions answer with, shown to the user as is. */
+    public String msg;
+    /** The recommendation session id the recom_session report answers with. */
+    public String session_id;
     public Map<String, Object> config;
     public String url;
     public String action_from;

@@ -1,7 +1,8 @@
 /*
  * Base of the app's plain fragments. onCreateContentView builds the view (kept in mView, with the
  * host in mContext); initDataAndView fills it once the view exists. lazyLoadDataAndView runs the
- * first time the fragment is resumed, i.e. when the user first sees it.
+ * first time the fragment is resumed, i.e. when the user first sees it. A fragment whose
+ * isUseEventBus answers true is registered on the EventBus from onCreate to onDestroy.
  */
 package com.daltavia.ui.base
 
@@ -11,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.daltavia.event.EventBusManager
 
 abstract class BaseFragment : Fragment() {
     protected var mContext: Context? = null
@@ -22,6 +24,18 @@ abstract class BaseFragment : Fragment() {
     abstract fun initDataAndView()
 
     open fun lazyLoadDataAndView() {}
+
+    open fun isUseEventBus(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isUseEventBus()) EventBusManager.register(this)
+    }
+
+    override fun onDestroy() {
+        if (isUseEventBus()) EventBusManager.unregister(this)
+        super.onDestroy()
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -21,7 +21,7 @@ import logger.Logger2
 import http.Call2
 import http.Callback2
 import http.Response2
-import applog.AppLogger
+import logging.AppLogger
 import java.util.concurrent.ArrayBlockingQueue
 
 object RelationSyncManager {
@@ -72,7 +72,7 @@ object RelationSyncManager {
         if (delay != 0L) {
             // With a delay of 500, the id stays pending for 500 ms and repeat calls in that window
             // return early; a delay of zero sends on the caller's thread.
-            ThreadUtils2.runDelayed(delay, { queryRelation(targetId, routeSource) })
+            ThreadUtils2.scheduleWork(delay) { queryRelation(targetId, routeSource) }
         } else {
             sendRelationQuery(targetId, routeSource)
         }
@@ -138,7 +138,7 @@ object RelationSyncManager {
         // The pending mark is cleared before enqueuing, so a later checkRelation can query again
         // while this request is still in flight.
         pendingTargets.remove(targetId)
-        ApiResultHandler.getAppealService().getRelationStatus(targetId, routeSource)
+        ApiResultHandler.getAppealService().getRelationship(targetId, routeSource)
             .enqueue(RelationQueryCallback(targetId))
     }
 

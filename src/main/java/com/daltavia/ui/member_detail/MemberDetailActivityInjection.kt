@@ -7,10 +7,10 @@
  */
 package com.daltavia.ui.member_detail
 
-import injecttype.InjectionType
-import injectbase.InjectionBase
-import injectcore.Injector
-import injectsource.InjectionSource
+import route.InjectionType
+import injection.InjectionBase
+import injector.Injector
+import source.InjectionSource
 import com.daltavia.ui.me.bean.V2Member
 import j8.s
 

@@ -43,10 +43,11 @@ import com.daltavia.ui.login.bean.CancelLogoutRequestBody
 import com.daltavia.ui.login.view.PrivacyTextView
 import com.daltavia.ui.privacy.NewPrivacyDialog
 import com.daltavia.utils.LogUtils2
+import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import app.delegate.ActivityUtils
 import helper.GiftSendOptions
-import helper.LocaleHelper
+import locale.LocaleHelper
 import kotlinx.coroutines.launch
 import logger.Logger2
 import market.MarketConfigHolder
@@ -61,10 +62,9 @@ import router.Router
 import source.LoginSource
 import util.StringUtils
 import zj.SensorsTracker
-import uikit.AgreementHighlighter
-import utils.DensityUtils
+import common.DensityUtils
 import utils.RoomConfig
-import viewmodel.LoginViewModel
+import app.login2.LoginViewModel
 import webview2.H5Urls
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -151,16 +151,16 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // The first true flag wins, so if several are true the earlier branch decides; with none
         // true the default layout is used.
         return when {
-            instance.isXianbanApp -> R.layout.layout_xianban
-            instance.isSihuaApp -> R.layout.layout_sihua
-            instance.isShujianApp -> R.layout.layout_shujian
-            instance.isShunbanApp -> R.layout.layout_shunban
-            instance.isOrangeMeetApp -> R.layout.layout_orange_meet
-            instance.isGuyouApp -> R.layout.layout_guyou
-            instance.isSmoApp -> R.layout.layout_smo
-            instance.isYuanhuaApp -> R.layout.layout_yuanhua
-            instance.isYouxianApp -> R.layout.layout_youxian
-            instance.isYouyuApp -> R.layout.layout_youyu
+            instance.isXianbanApp() -> R.layout.layout_xianban
+            instance.isSihuaApp() -> R.layout.layout_sihua
+            instance.isShujianApp() -> R.layout.layout_shujian
+            instance.isShunbanApp() -> R.layout.layout_shunban
+            instance.isOrangeMeetApp() -> R.layout.layout_orange_meet
+            instance.isGuyouApp() -> R.layout.layout_guyou
+            instance.isSmoApp() -> R.layout.layout_smo
+            instance.isYuanhuaApp() -> R.layout.layout_yuanhua
+            instance.isYouxianApp() -> R.layout.layout_youxian
+            instance.isYouyuApp() -> R.layout.layout_youyu
             else -> R.layout.layout_default
         }
     }
@@ -214,7 +214,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         mView?.findViewById<RelativeLayout>(R.id.navibar)?.let { relativeLayout ->
             val layoutParams = relativeLayout.layoutParams as RelativeLayout.LayoutParams
             layoutParams.topMargin =
-                AgreementHighlighter.statusBarHeight(requireContext())
+                StatusBarUtils.getStatusBarHeight(requireContext())
             relativeLayout.layoutParams = layoutParams
         }
         // The captcha button gets the same width, height, text size and bold face in every layout
@@ -311,12 +311,12 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         mView?.findViewById<PrivacyTextView>(R.id.privacy_text)
             ?.setAppPrivacyOne(
                 "《用户服务协议》",
-                H5Urls.userAgreementUrl
+                H5Urls.getUserAgreementUrl()
             )
         mView?.findViewById<PrivacyTextView>(R.id.privacy_text)
             ?.setAppPrivacyTwo(
                 "《用户隐私政策》",
-                H5Urls.privacyAgreementUrl
+                H5Urls.getPrivacyAgreementUrl()
             )
         mView?.findViewById<PrivacyTextView>(R.id.privacy_text)
             ?.setPrivacyStyleID(R.style.protocol_text_style)
@@ -326,14 +326,14 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // Each pair is (body text color, protocol link color); variants matched by no branch, such
         // as isShunbanApp and isYouyuApp, use the else pair.
         val pair = when {
-            VestAppUtils.isXianbanApp -> "#989898" to "#FF441E"
-            VestAppUtils.isGuyouApp -> "#999999" to "#5708A5"
-            VestAppUtils.isYuanhuaApp -> "#999999" to "#FF3A4F"
-            VestAppUtils.isShujianApp -> "#000000" to "#8E7CFF"
-            VestAppUtils.isSihuaApp -> "#000000" to "#000000"
-            VestAppUtils.isOrangeMeetApp -> "#000000" to "#000000"
-            VestAppUtils.isSmoApp -> "#989898" to "#0091FF"
-            VestAppUtils.isYouxianApp -> "#666666" to "#5708A5"
+            VestAppUtils.isXianbanApp() -> "#989898" to "#FF441E"
+            VestAppUtils.isGuyouApp() -> "#999999" to "#5708A5"
+            VestAppUtils.isYuanhuaApp() -> "#999999" to "#FF3A4F"
+            VestAppUtils.isShujianApp() -> "#000000" to "#8E7CFF"
+            VestAppUtils.isSihuaApp() -> "#000000" to "#000000"
+            VestAppUtils.isOrangeMeetApp() -> "#000000" to "#000000"
+            VestAppUtils.isSmoApp() -> "#989898" to "#0091FF"
+            VestAppUtils.isYouxianApp() -> "#666666" to "#5708A5"
             else -> "#999999" to "#5708A5"
         }
 
@@ -631,10 +631,10 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
                             // The delay is set to 0 for the programmatic click and back to 500
                             // after it; performClick runs onCaptchaClick again, which now passes
                             // the privacy check.
-                            getCaptchaClickListener?.setMinClickDelayTime(0)
+                            getCaptchaClickListener?.minClickDelayTime = 0
                             mView?.findViewById<TextView>(R.id.btn_get_captcha)
                                 ?.performClick()
-                            getCaptchaClickListener?.setMinClickDelayTime(500)
+                            getCaptchaClickListener?.minClickDelayTime = 500
                             AppRuntime.onPrivacyAgreed()
                         }
                     },

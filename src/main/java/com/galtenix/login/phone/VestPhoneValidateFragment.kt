@@ -136,25 +136,25 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
             // nothing instead of failing.
             override fun onTick(millisUntilFinished: Long) {
                 if (mView != null) {
-                    mView?.let { captchaButton(it)?.setClickable(false) }
+                    mView?.let { it.getCodePageCaptchaButton()?.setClickable(false) }
                 }
                 if (mView != null) {
-                    mView?.let { captchaButton(it)?.text = "${millisUntilFinished / 1000}秒后重发" }
+                    mView?.let { it.getCodePageCaptchaButton()?.text = "${millisUntilFinished / 1000}秒后重发" }
                 }
                 if (mView != null) {
-                    mView?.let { captchaButton(it)?.setEnabled(false) }
+                    mView?.let { it.getCodePageCaptchaButton()?.setEnabled(false) }
                 }
             }
 
             override fun onFinish() {
                 if (mView != null) {
-                    mView?.let { captchaButton(it)?.setClickable(true) }
+                    mView?.let { it.getCodePageCaptchaButton()?.setClickable(true) }
                 }
                 if (mView != null) {
-                    mView?.let { captchaButton(it)?.text = "重新发送" }
+                    mView?.let { it.getCodePageCaptchaButton()?.text = "重新发送" }
                 }
                 if (mView != null) {
-                    mView?.let { captchaButton(it)?.setEnabled(true) }
+                    mView?.let { it.getCodePageCaptchaButton()?.setEnabled(true) }
                 }
             }
         }
@@ -209,17 +209,17 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                             "error" -> {
                                 mCountDownTimer.cancel()
                                 if (mView != null) {
-                                    mView?.let { captchaButton(it)?.setClickable(true) }
+                                    mView?.let { it.getCodePageCaptchaButton()?.setClickable(true) }
                                 }
                             }
 
                             else -> {
                                 mCountDownTimer.cancel()
                                 if (mView != null) {
-                                    mView?.let { captchaButton(it)?.setClickable(true) }
+                                    mView?.let { it.getCodePageCaptchaButton()?.setClickable(true) }
                                 }
                                 if (mView != null) {
-                                    mView?.let { captchaButton(it)?.setText(R.string.snx) }
+                                    mView?.let { it.getCodePageCaptchaButton()?.setText(R.string.snx) }
                                 }
                             }
 
@@ -342,7 +342,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                 // nothing.
                                 if (mView != null) {
                                     mView?.let { view: View ->
-                                        phoneView(view)?.let { clearCodeView(it) }
+                                        view.getPhoneView()?.clearCodeView()
                                     }
                                 }
                                 val bindPhoneCode: Int = pair.second?.code ?: -1
@@ -373,7 +373,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                             else -> {
                                 if (mView != null) {
                                     mView?.let { view: View ->
-                                        phoneView(view)?.let { clearCodeView(it) }
+                                        view.getPhoneView()?.clearCodeView()
                                     }
                                 }
                                 // Unlike the other branches, the code stays nullable here, so a
@@ -452,7 +452,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
         mCountDownTimer.cancel()
         if (mView != null) {
             mView?.let { view: View ->
-                phoneView(view)?.let { removeClipboardListenerView(it) }
+                view.getPhoneView()?.removeClipboardListenerView()
             }
         }
     }
@@ -474,7 +474,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
         super.onResume()
         if (mView != null) {
             mView?.let { view: View ->
-                phoneView(view)?.let { showSoftInputView(it) }
+                view.getPhoneView()?.showSoftInputView()
             }
         }
         val eventTracker = SensorsTracker
@@ -487,7 +487,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
         if (!isFirstResume.getAndSet(false)) {
             if (mView != null) {
                 mView?.let { view: View ->
-                    phoneView(view)?.let { checkClipboardCaptchaView(it) }
+                    view.getPhoneView()?.checkClipboardCaptchaView()
                 }
             }
         }
@@ -500,20 +500,16 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
      */
     private fun initListener() {
         mView?.let { view: View ->
-            backButton(
-                view
-            )?.setOnClickListener { view ->
+            view.getCodePageBackButton()?.setOnClickListener { view ->
                 activity?.finish()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }
         mView?.let { view: View ->
-            captchaButton(
-                view
-            )?.setOnClickListener { view: View? ->
+            view.getCodePageCaptchaButton()?.setOnClickListener { view: View? ->
                 startTimer()
                 mView?.let { view: View ->
-                    captchaButton(view)?.setClickable(false)
+                    view.getCodePageCaptchaButton()?.setClickable(false)
                 }
                 viewModel.sendCaptcha(phone, requireContext())
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -522,12 +518,12 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
         // Changes and finished input both go through checkCaptcha, so a complete four-digit code
         // is submitted whichever callback fires; the isAutoFill flag is passed on to the request.
         mView?.let { view: View ->
-            phoneView(view)?.let { codeView ->
+            view.getPhoneView()?.let { codeView ->
                 codeView.setInputCallbacks(
-                    onInputChanged = { codeText, isAutoFill ->
+                    onIncomplete = { codeText, isAutoFill ->
                         checkCaptcha(codeText, isAutoFill)
                     },
-                    onInputFinished = { codeText, isAutoFill ->
+                    onComplete = { codeText, isAutoFill ->
                         checkCaptcha(codeText, isAutoFill)
                     }
                 )
@@ -546,7 +542,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
     private fun initView() {
         // Push the back button below the status bar
         mView?.let { view: View ->
-            backButton(view)?.let {
+            view.getCodePageBackButton()?.let {
                 // The cast assumes the back button sits directly in a ConstraintLayout; another
                 // parent type would throw here.
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
@@ -573,37 +569,37 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
             // bold 16sp text and grey phone text.
             VestAppUtils.isSmoApp() -> {
                 mView?.let { view: View ->
-                    captchaButton(view)?.layoutParams?.width = DensityUtils.dpToPx(300)
+                    view.getCodePageCaptchaButton()?.layoutParams?.width = DensityUtils.dpToPx(300)
                 }
                 mView?.let { view: View ->
-                    captchaButton(view)?.layoutParams?.height = DensityUtils.dpToPx(48)
+                    view.getCodePageCaptchaButton()?.layoutParams?.height = DensityUtils.dpToPx(48)
                 }
                 mView?.let { view: View ->
-                    captchaButton(view)?.paint?.typeface = Typeface.DEFAULT_BOLD
+                    view.getCodePageCaptchaButton()?.paint?.typeface = Typeface.DEFAULT_BOLD
                 }
                 mView?.let { view: View ->
-                    captchaButton(view)?.textSize = 16f
+                    view.getCodePageCaptchaButton()?.textSize = 16f
                 }
                 mView?.let { view: View ->
-                    phoneText(view)?.setTextColor(Color.parseColor("#666666"))
+                    view.getPhoneText()?.setTextColor(Color.parseColor("#666666"))
                 }
             }
 
             VestAppUtils.isSihuaApp() || VestAppUtils.isShujianApp() || VestAppUtils.isOrangeMeetApp() -> {
                 mView?.let { view: View ->
-                    captchaButton(view)?.paint?.typeface = Typeface.DEFAULT_BOLD
+                    view.getCodePageCaptchaButton()?.paint?.typeface = Typeface.DEFAULT_BOLD
                 }
                 mView?.let { view: View ->
-                    captchaButton(view)?.textSize = 16f
+                    view.getCodePageCaptchaButton()?.textSize = 16f
                 }
                 mView?.let { view: View ->
-                    phoneText(view)?.setTextColor(Color.parseColor("#666666"))
+                    view.getPhoneText()?.setTextColor(Color.parseColor("#666666"))
                 }
             }
         }
         // The phone is placed into the string as it is, so a null phone shows as the text "null".
         mView?.let { view: View ->
-            phoneText(view)?.setText("已发送到:+86 $phone")
+            view.getPhoneText()?.setText("已发送到:+86 $phone")
         }
     }
 
@@ -618,7 +614,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
     ) {
         if (mView != null) {
             mView?.let { view: View ->
-                captchaButton(view)?.setClickable(false)
+                view.getCodePageCaptchaButton()?.setClickable(false)
             }
         }
         RegisterApmTracker.trackStart(
@@ -639,7 +635,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
     ) {
         if (mView != null) {
             mView?.let { view: View ->
-                captchaButton(view)?.setClickable(false)
+                view.getCodePageCaptchaButton()?.setClickable(false)
             }
         }
         RegisterApmTracker.trackStart(

@@ -8,4 +8,9 @@ package com.daltavia.ui.report_center.bean;
 import java.io.Serializable;
 
 public class ReportCenterEntity implements Serializable {
+    /** One report reason of a category: its title and whether the user ticked it. */
+    public static class ReportData implements Serializable {
+        public String title;
+        public boolean isChecked;
+    }
 }

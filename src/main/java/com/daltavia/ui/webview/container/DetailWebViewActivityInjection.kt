@@ -11,25 +11,23 @@ package com.daltavia.ui.webview.container
 
 import route.InjectionType
 import injection.InjectionBase
-import injectcore.Injector
+import injector.Injector
 import source.InjectionSource
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import com.daltavia.ui.pay.bean.FavourableCommentUrl
 import com.daltavia.ui.wallet.model.CashPreview
-import i.s
+import annotation.Inject
 
 /**
  * @Description: Activity注入实现
  */
-@s
+@Inject
 class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
     /**
      * Marks this injection as the ACTIVITY kind of InjectionType.
      */
-    override fun getType(): InjectionType {
-        return InjectionType.ACTIVITY
-    }
+    override val type: InjectionType get() = InjectionType.ACTIVITY
 
     /**
      * Because target is typed Any, every lookup below still runs when target is not a
@@ -42,7 +40,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
             if (target is DetailWebViewActivity) target else null
         // The Int under "webpage_title_type" goes to mTitleType; the ?.also block runs only when
         // the injector returns a non-null Int.
-        injector.getVariable<Int?>(
+        injector.getVariable<Int>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "webpage_title_type",
@@ -58,7 +56,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
             }
         }
         // The Boolean under "show_loading_enable" sets mIsShowLoading.
-        injector.getVariable<Boolean?>(
+        injector.getVariable<Boolean>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "show_loading_enable",
@@ -72,7 +70,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
             }
         }
         // "pay_result_type" feeds mPayResultType as an Int, read with the PayResultCodeType token.
-        injector.getVariable<Int?>(
+        injector.getVariable<Int>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "pay_result_type",
@@ -87,7 +85,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // "javascript_enable" here and "zoom_enable" next are Boolean switches written straight to
         // mJsEnable and mZoomEnable.
-        injector.getVariable<Boolean?>(
+        injector.getVariable<Boolean>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "javascript_enable",
@@ -100,7 +98,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
                     it
             }
         }
-        injector.getVariable<Boolean?>(
+        injector.getVariable<Boolean>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "zoom_enable",
@@ -113,7 +111,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
                     it
             }
         }
-        injector.getVariable<Boolean?>(
+        injector.getVariable<Boolean>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "is_translucent",
@@ -132,7 +130,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // "handle_scroll_status_bar" is an Int, not a Boolean, and is stored in
         // handleScrollStatusBar.
-        injector.getVariable<Int?>(
+        injector.getVariable<Int>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "handle_scroll_status_bar",
@@ -147,7 +145,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // "favourable_comment" is read as a FavourableCommentUrl through
         // InjectionSource.SERIALIZABLE, unlike the AUTO lookups above.
-        injector.getVariable<FavourableCommentUrl?>(
+        injector.getVariable<FavourableCommentUrl>(
             this, android_activity_webview_container_DetailWebViewActivity, "favourable_comment",
             FavourableCommentUrlType().getType(), FavourableCommentUrl::class,
             InjectionSource.SERIALIZABLE
@@ -156,7 +154,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
                 android_activity_webview_container_DetailWebViewActivity.mFavourableCommentUrl = it
         }
         // The String under "me_page" lands in mPageFrom.
-        injector.getVariable<String?>(
+        injector.getVariable<String>(
             this, android_activity_webview_container_DetailWebViewActivity, "me_page",
             MePageType().getType(), String::class,
             InjectionSource.AUTO
@@ -166,7 +164,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // The key is spelled "share_recommand_tag_id" and must match the caller's extra name
         // exactly; the String goes into mShareMomentId.
-        injector.getVariable<String?>(
+        injector.getVariable<String>(
             this, android_activity_webview_container_DetailWebViewActivity,
             "share_recommand_tag_id",
             ShareRecommendTagIdType().getType(), String::class, InjectionSource.AUTO
@@ -177,7 +175,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
             }
         // "share_recommand" carries a whole RecommendEntity, again through SERIALIZABLE, into
         // mRecommend.
-        injector.getVariable<RecommendEntity?>(
+        injector.getVariable<RecommendEntity>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "share_recommand",
@@ -189,7 +187,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
                 android_activity_webview_container_DetailWebViewActivity.mRecommend = it
         }
         // The String under "host_url" is kept in mHostUrl.
-        injector.getVariable<String?>(
+        injector.getVariable<String>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "host_url",
@@ -204,7 +202,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // "webpage_title_hide" sets mTitleHide; it is a separate key from "hide_title_text" at the
         // end, which sets mHideTitleText.
-        injector.getVariable<Boolean?>(
+        injector.getVariable<Boolean>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "webpage_title_hide",
@@ -219,7 +217,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // "h5_gift_panel_param" is the same key DialogWebViewActivity.start puts its
         // QuadeLioH5Bean under; here it fills mH5QuadeLioH5Bean.
-        injector.getVariable<QuadeLioH5Bean?>(
+        injector.getVariable<QuadeLioH5Bean>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "h5_gift_panel_param",
@@ -232,7 +230,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
             }
         }
         // "h5_cash_request_preview" gives a CashPreview object for mCashPreviewInfo.
-        injector.getVariable<CashPreview?>(
+        injector.getVariable<CashPreview>(
             this,
             android_activity_webview_container_DetailWebViewActivity,
             "h5_cash_request_preview",
@@ -246,7 +244,7 @@ class DetailWebViewActivityInjection : InjectionBase<DetailWebViewActivity>() {
         }
         // This is the last lookup; together with the blocks above, all sixteen keys are tried on
         // every call, whether or not a value exists for them.
-        injector.getVariable<Boolean?>(
+        injector.getVariable<Boolean>(
             this, android_activity_webview_container_DetailWebViewActivity, "hide_title_text",
             HideTitleTextType().type, Boolean::class,
             InjectionSource.AUTO

@@ -8,19 +8,17 @@ package com.daltavia.ui.webview.container
 
 import route.InjectionType
 import injection.InjectionBase
-import injectcore.Injector
+import injector.Injector
 import source.InjectionSource
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
-import i.s
+import annotation.Inject
 
 /**
  * @Description: Activity注入实现
  */
-@s
+@Inject
 class DialogWebViewActivityInjection : InjectionBase<DialogWebViewActivity>() {
-    override fun getType(): InjectionType {
-        return InjectionType.ACTIVITY
-    }
+    override val type: InjectionType get() = InjectionType.ACTIVITY
 
     override fun inject(target: Any, injector: Injector) {
         // This is null when target is some other type; the lookups still run, but nothing is
@@ -28,7 +26,7 @@ class DialogWebViewActivityInjection : InjectionBase<DialogWebViewActivity>() {
         val android_activity_webview_container_DialogWebViewActivity: DialogWebViewActivity? =
             if (target is DialogWebViewActivity) target else null
         // The Int position goes to mLocation, which setDialogStyle later switches on.
-        injector.getVariable<Int?>(
+        injector.getVariable<Int>(
             this, android_activity_webview_container_DialogWebViewActivity, "dialog_location",
             LocationType().type, Int::class,
             InjectionSource.AUTO
@@ -40,7 +38,7 @@ class DialogWebViewActivityInjection : InjectionBase<DialogWebViewActivity>() {
         }
         // Width and height fractions are read as Double, matching the Double extras start() puts,
         // which are 0.8 and 0.6 by default.
-        injector.getVariable<Double?>(
+        injector.getVariable<Double>(
             this, android_activity_webview_container_DialogWebViewActivity,
             "dialog_width_percent", WidthPercentType().type, Double::class,
             InjectionSource.AUTO
@@ -49,7 +47,7 @@ class DialogWebViewActivityInjection : InjectionBase<DialogWebViewActivity>() {
                 android_activity_webview_container_DialogWebViewActivity.mWidthPercent = it
             }
         }
-        injector.getVariable<Double?>(
+        injector.getVariable<Double>(
             this, android_activity_webview_container_DialogWebViewActivity,
             "dialog_height_percent", HeightPercentType().type, Double::class,
             InjectionSource.AUTO
@@ -60,7 +58,7 @@ class DialogWebViewActivityInjection : InjectionBase<DialogWebViewActivity>() {
         }
         // QuadeLioParamType supplies the type token here, while DetailWebViewActivityInjection
         // reads the same key with QuadeLioH5BeanType.
-        injector.getVariable<QuadeLioH5Bean?>(
+        injector.getVariable<QuadeLioH5Bean>(
             this, android_activity_webview_container_DialogWebViewActivity,
             "h5_gift_panel_param", QuadeLioParamType().getType(), QuadeLioH5Bean::class,
             InjectionSource.SERIALIZABLE

@@ -1,7 +1,8 @@
 /*
  * A web page over a transparent window, for H5 pop-ups (daily sign, first pay, half-screen pay,
  * join pages). The page's own background shows; the window behind stays visible where it is
- * transparent. Extras: page_url, page_type (0 full, 2 half-screen pay), is_half, page_uuid.
+ * transparent. Extras: url (route /webview/transparent; "page_url" also works), page_type (0 full,
+ * 2 half-screen pay), is_half, page_uuid.
  */
 package com.daltavia.ui.webview.container
 
@@ -21,7 +22,7 @@ class TransparentWebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val url = intent.getStringExtra(EXTRA_URL)
+        val url = intent.getStringExtra(EXTRA_URL) ?: intent.getStringExtra("page_url")
         if (url.isNullOrEmpty()) {
             finish()
             return
@@ -48,7 +49,7 @@ class TransparentWebViewActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val EXTRA_URL = "page_url"
+        const val EXTRA_URL = "url"
         const val EXTRA_TYPE = "page_type"
         const val EXTRA_HALF = "is_half"
         const val EXTRA_UUID = "page_uuid"

@@ -57,4 +57,17 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
             else -> Gravity.CENTER
         }
     }
+
+    private var animationType = 0
+
+    /** 5 slides the dialog in from the bottom; other types use the platform's dialog animation. */
+    fun setAnimationType(type: Int) {
+        animationType = type
+        window?.setWindowAnimations(if (type == 5) android.R.style.Animation_InputMethod else android.R.style.Animation_Dialog)
+    }
+
+    /** Fills the dialog window's background with one colour. */
+    fun setBackgroundColor(color: Int) {
+        window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(color))
+    }
 }

@@ -8,4 +8,8 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class VideoBannerModel implements Serializable {
+
+    /** One banner of the list. */
+    public static class DataBean implements Serializable {
+    }
 }

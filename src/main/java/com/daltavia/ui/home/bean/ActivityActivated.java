@@ -1,0 +1,11 @@
+/*
+ * Server answer of GET v3/conversation/style/switch (MessageMiscApi.fetchStyleSwitch),
+ * read from JSON by the Gson converter.
+ * Fields are added as the screens that read them are brought in.
+ */
+package com.daltavia.ui.home.bean;
+
+import java.io.Serializable;
+
+public class ActivityActivated implements Serializable {
+}

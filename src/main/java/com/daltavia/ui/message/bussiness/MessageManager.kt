@@ -1,0 +1,39 @@
+/*
+ * Writes to the message database (AppDatabaseHolder) on behalf of the conversation screens:
+ * deleting conversations and their messages and resetting unread counts. Each call runs on the
+ * caller's thread.
+ */
+package com.daltavia.ui.message.bussiness
+
+import app.dbmonitor.AppDatabaseHolder
+
+object MessageManager {
+
+    private val database get() = AppDatabaseHolder.getDatabase()
+
+    @JvmStatic
+    fun deleteConversation(conversationId: String) = database.conversationDao().deleteById(conversationId)
+
+    @JvmStatic
+    fun deleteMessagesByChatId(conversationId: String) = database.messageDao().deleteByConversation(conversationId)
+
+    @JvmStatic
+    fun batchDeleteConversations(conversationIds: ArrayList<String>) =
+        database.conversationDao().deleteConversations(conversationIds)
+
+    @JvmStatic
+    fun batchDeleteMsgByConversations(conversationIds: List<String>) =
+        database.messageDao().deleteConversations(conversationIds)
+
+    @JvmStatic
+    fun syncUpdateMsgUnread(conversationId: String, count: Int) =
+        database.conversationDao().updateUnreadCount(conversationId, count)
+
+    @JvmStatic
+    fun resetUnreadCount(conversationType: String) =
+        database.conversationDao().updateUnreadCountByType(conversationType, 0)
+
+    @JvmStatic
+    fun deleteConversationByType(conversationTypes: List<String>) =
+        database.conversationDao().deleteByTypes(conversationTypes)
+}

@@ -1,0 +1,9 @@
+/*
+ * Hilt's base of QianYuVestMeFragment. The fragment has no injected fields, so the base is the me-tab
+ * fragment base.
+ */
+package com.galtenix.me
+
+import com.daltavia.ui.me.BaseTabMeFragment
+
+abstract class Hilt_QianYuVestMeFragment : BaseTabMeFragment()

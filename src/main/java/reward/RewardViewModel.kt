@@ -1,0 +1,46 @@
+/*
+ * The backend side of the official authentication (AuthOfficialRepository), bound in
+ * PublishModule: reads the state for a scene and posts the page's result. A failed read gives
+ * empty data for the scene.
+ */
+package reward
+
+import app.auth.official.repository.AuthOfficialRepository
+import app.network3.NetworkManager
+import com.daltavia.feature.auth.official.bean.AuthOfficialData
+import com.daltavia.feature.auth.official.bean.AuthOfficialReult
+import com.obrovan.core.common.api.ResponseBaseBean
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+class RewardViewModel : AuthOfficialRepository {
+
+    interface Api {
+        @GET("v3/auths/official")
+        fun getAuthInfo(@Query("scene") scene: String): Call<ResponseBaseBean<AuthOfficialData>>
+
+        @POST("v3/auths/official/result")
+        fun postAuthResult(@Body data: AuthOfficialReult): Call<ResponseBaseBean<Any>>
+    }
+
+    private val api: Api get() = NetworkManager.createService(Api::class.java)
+
+    override suspend fun getAuthInfo(scene: String): AuthOfficialData {
+        val body = try {
+            api.getAuthInfo(scene).execute().body()
+        } catch (e: Exception) {
+            null
+        }
+        return body?.data ?: AuthOfficialData(scene = scene)
+    }
+
+    override suspend fun postAuthResult(data: AuthOfficialReult) {
+        try {
+            api.postAuthResult(data).execute()
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.location
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.location.api.LocationRequest
+import com.obrovan.base.location.model.LocationModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A single location request through LocationService's default fetcher (the system provider). */
+@RunWith(RobolectricTestRunner::class)
+class LocationServiceTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun request(): Pair<LocationModel?, String>? {
+        var result: Pair<LocationModel?, String>? = null
+        LocationService.findServiceWithDefault().requestLocation(context, LocationRequest.HIGH_ACCURACY) { model, message ->
+            result = model to message
+        }
+        return result
+    }
+
+    @Test
+    fun locationIsReportedOnlyWithPermission() {
+        assertEquals("No Permission", request()?.second)
+
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        var result: Pair<LocationModel?, String>? = null
+        LocationService.findServiceWithDefault().requestLocation(context, LocationRequest.HIGH_ACCURACY) { model, message ->
+            result = model to message
+        }
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.23
+            longitude = 121.47
+            time = System.currentTimeMillis()
+        })
+        val deadline = System.currentTimeMillis() + 5_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("", result?.second)
+        assertEquals(31.23, result?.first?.latitude ?: 0.0, 0.001)
+    }
+}
