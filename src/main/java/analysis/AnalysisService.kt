@@ -5,4 +5,7 @@ package analysis
 
 interface AnalysisService {
     fun report(event: Any?)
+
+    /** Hands a built event (an EventBuilder or event params) to the channel. */
+    fun trackEvent(event: Any?) = report(event)
 }

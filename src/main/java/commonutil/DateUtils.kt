@@ -13,4 +13,8 @@ object DateUtils {
 
     @JvmStatic
     fun isToday(day: String?): Boolean = day == today()
+
+    /** The preference key that tells the app was shared today (read by the home screen). */
+    @JvmStatic
+    fun todayKey(): String = today() + "today_is_shared"
 }

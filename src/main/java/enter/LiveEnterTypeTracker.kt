@@ -15,4 +15,17 @@ object LiveEnterTypeTracker {
 
     @JvmStatic
     fun currentType(): String = current
+
+    /** Callers' spellings of currentType / setCurrentEnterType. */
+    @JvmStatic
+    fun current(): String = current
+
+    @JvmStatic
+    fun set(type: String?) = setCurrentEnterType(type)
+
+    /** Named entry sources; a push tap appends the page it jumps to. */
+    enum class LiveEnterTypeValue(val value: String) {
+        CUPID_RECEPTION("cupid_reception"),
+        LIVE_ROOM_PUSH_SKIP("live_room_push_skip_")
+    }
 }

@@ -10,6 +10,14 @@ import java.lang.reflect.Type
 object JsonUtils {
     private val gson = Gson()
 
+    /** The object itself, for Java callers that write JsonUtils.instance. */
+    @JvmField
+    val instance: JsonUtils = this
+
+    /** A JSON object's members (numbers as Double); null for blank or malformed input. */
+    fun parseMap(json: String?): Map<String, Any?>? =
+        fromJson(json, object : com.google.gson.reflect.TypeToken<Map<String, Any?>>() {}.type)
+
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
 

@@ -1,5 +1,5 @@
 /*
- * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites, single team): each repository
+ * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites, single team, room games): each repository
  * gets its Retrofit service from NetworkManager. LiveModules.koinModules() includes this module.
  */
 package live
@@ -10,6 +10,8 @@ import app.live.repo.MicWearSetter
 import app.live.repo.RoomBubblesRepoImpl
 import app.live.msginvite.MsgInviteRepo
 import app.live.msginvite.MsgInviteRepoImp
+import app.game2.GameReconnectApi
+import app.game3.GameService
 import app.live.repo.SingleTeamRepo
 import app.live.repo.SingleTeamRepoImpl
 import app.liveroom.api2.SingleTeamService
@@ -28,4 +30,8 @@ val liveRepoModule = module {
 
     factory<SingleTeamService> { NetworkManager.createService(SingleTeamService::class.java) }
     factory<SingleTeamRepo> { SingleTeamRepoImpl(dataSource = get()) }
+
+    // Room mini-games (app/live/di/LiveModule declares the same single; it waits on its controllers).
+    single<GameService> { NetworkManager.createService(GameService::class.java) }
+    factory<GameReconnectApi> { NetworkManager.createService(GameReconnectApi::class.java) }
 }

@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val messageModule = module {
+    viewModel { com.daltavia.ui.message.detail.diary.HeartDiaryViewModel(NetworkManager.createService(app.message.api.MessageChatApi::class.java)) }
     factory<ChatTaskRepo> { ChatTaskRepoImpl(NetworkManager.createService(MxMsgTaskApi::class.java)) }
     viewModel { GetTaskInfoUseCase(get()) }
     factory<TicketRepo> { TicketRepoImpl(NetworkManager.createService(ExchangeTicketApi::class.java)) }

@@ -9,8 +9,10 @@ import account.AccountHelper
 import android.annotation.SuppressLint
 import android.provider.Settings
 import app.delegate.AppDelegate
+import app.core.CoreSdk
 import app.device.DeviceChecker
 import app.interceptor.InterceptorProvider
+import app.location.LocationService
 import app.network.NetworkService
 import app.sign.SignConfig
 import app.sign.SignInterceptor
@@ -44,5 +46,8 @@ object ModuleInitializer {
         )
 
         DeviceChecker.setInstallDevice()
+
+        CoreSdk.initialize(app) { }
+        LocationService.initialize(app) { }
     }
 }

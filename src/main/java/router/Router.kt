@@ -38,6 +38,13 @@ object Router {
     @JvmStatic
     fun route(path: String): RouteBuilder = build(path)
 
+    /** Opens a link, as navigate(uri) does. */
+    fun route(uri: Uri): Any? = navigate(uri)
+
+    /** The router itself, for Java callers that write Router.instance. */
+    @JvmField
+    val instance: Router = this
+
     @JvmStatic
     fun path(path: String): RouteBuilder = build(path)
 

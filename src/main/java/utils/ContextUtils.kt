@@ -24,4 +24,7 @@ object ContextUtils {
 
     @JvmStatic
     fun isActive(context: Context?): Boolean = isValid(context)
+
+    @JvmStatic
+    fun isActivityAlive(context: Context?): Boolean = isValid(context)
 }

@@ -13,4 +13,13 @@ object YouthModeManager {
     fun onYouthModeClosed(activity: Activity?) {
         EventBusManager.post(CloseWelvoMexEvent())
     }
+
+    /** Youth (teen) mode: stored in the primary store; pop-ups stay away while it is on. */
+    @JvmStatic
+    fun isYouthMode(): Boolean = storage.StorageManager.getPrimaryStore().getBoolean("youth_mode", false)
+
+    @JvmStatic
+    fun setYouthMode(on: Boolean) {
+        storage.StorageManager.getPrimaryStore().putBoolean("youth_mode", on)
+    }
 }

@@ -61,6 +61,10 @@ object ApiResultHandler {
         return parsed ?: ApiResult(if (response.isSuccessful) 0 else response.code(), response.message())
     }
 
+    /** The same for a Callback2 answer. */
+    @JvmStatic
+    fun parseApiResult(response: network.Response2<*>?): ApiResult = parseApiResult(response?.raw())
+
     private fun parseBody(text: String?): ApiResult? =
         if (text.isNullOrBlank()) null else try { gson.fromJson(text, ApiResult::class.java) } catch (e: Exception) { null }
 

@@ -58,7 +58,7 @@ import livestate.LiveStateHolder
 import melveren.MelveRenRoomUtils
 import memberinfo.MemberInfoHelper
 import util.StringUtils
-import youthmode.YouthModeManager
+import youth.YouthModeManager
 
 /**
  * Being a Kotlin object, every field below is one process-wide value shared by all callers, and it

@@ -18,4 +18,13 @@ object ActivityUtils {
         }
         return AppDelegate.getCurrentContext()
     }
+
+    /** Starts [clazz] from [context]; a context that is no activity starts it as a new task. */
+    @JvmStatic
+    fun startActivity(context: Context?, clazz: Class<out Activity>) {
+        context ?: return
+        val intent = android.content.Intent(context, clazz)
+        if (context !is Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 }

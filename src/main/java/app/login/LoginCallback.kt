@@ -13,11 +13,11 @@ import com.daltavia.ui.me.bean.Register
 interface LoginCallback {
     fun submitLogin(
         type: AppSource?,
-        numberMd5: String,
-        jpushBody: JpushBody,
-        mobTechBody: MobTechBody,
+        numberMd5: String?,
+        jpushBody: JpushBody?,
+        mobTechBody: MobTechBody?,
         authId: String?,
         action: String?,
-        onSuccess: (Boolean, Register?, ApiResult?) -> Unit
+        onSuccess: ((Boolean, Register?, ApiResult?) -> Unit)?
     )
 }

@@ -5,7 +5,7 @@
 package app.moment
 
 import analysis.AnalysisService
-import events.EventBuilder
+import analytics.EventBuilder
 import logging.Logger
 
 internal object MomentAnalytics {

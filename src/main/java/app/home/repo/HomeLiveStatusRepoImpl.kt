@@ -1,24 +1,20 @@
 /*
- * Requests live statuses for the given member ids in one blocking call and never returns null.
+ * Requests live statuses for the given member ids in one request and never returns null; a failed
+ * request gives an empty list.
  */
 package app.home.repo
 
 import com.daltavia.ui.me.bean.LiveStatus
 import app.network3.NetworkManager
-import service.LiveStatusService
+import app.api.LiveStatusApi
 
 class HomeLiveStatusRepoImpl : LiveStatusRepo {
 
     override suspend fun getLiveStatus(member_id: List<String>): List<LiveStatus> {
-        val call = NetworkManager
-            .createService(LiveStatusService::class.java)
-            .getUserLiveStatusList(member_id)
-
-        val response = call.execute()
-        // A failed status, a null response or missing data all give an empty list.
-        return if (response?.isSuccessful == true) {
-            response.data ?: emptyList()
-        } else {
+        // The status list comes from LiveStatusApi; a failed request gives an empty list.
+        return try {
+            NetworkManager.createService(LiveStatusApi::class.java).getLiveStatusList(member_id)
+        } catch (e: Exception) {
             emptyList()
         }
     }

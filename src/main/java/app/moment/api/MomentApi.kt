@@ -8,11 +8,11 @@
 package app.moment.api
 
 import com.obrovan.core.common.api.ApiResult
-import com.obrovan.data.message.bean.RecommendEntity
-import com.daltavia.business.moment.bean.ConversationId
+import com.daltavia.ui.message.bean.v1.ConversationId
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentTheme
+import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import com.daltavia.feature.moment.common.bean.Song
 import retrofit2.Call
@@ -105,11 +105,7 @@ interface MomentApi {
         @Query("page") page: Int? = null
     ): Observable<Response<RecommendMoment>>
 
-    /**
-     * The annotation is written as uD.sa_2 because the bare name Call already refers to the
-     * imported rD.sa_2 used as the return type.
-     */
-    @uD.sa_2("v3/moment_comments/{id}")
+    @DELETE("v3/moment_comments/{id}")
     fun deleteComment(@Path("id") commentId: String): Call<ApiResult>
 
     @POST("v3/moment/{id}/comment")

@@ -10,7 +10,7 @@ import android.content.Intent
 import com.daltavia.ui.live.audio.seven.bean.Room
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.utils.LiveRouter
-import livetrack.LiveEnterTypeTracker
+import enter.LiveEnterTypeTracker
 import notify.dispatch.IntentType
 
 internal class LiveRoomStrategy(

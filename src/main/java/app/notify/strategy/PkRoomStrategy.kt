@@ -9,7 +9,7 @@ import android.content.Intent
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import live.gift.scene.LiveRoomRouter
-import livetrack.LiveEnterTypeTracker
+import enter.LiveEnterTypeTracker
 import notify.dispatch.IntentType
 
 internal class PkRoomStrategy(

@@ -29,6 +29,15 @@ class ImageLoader private constructor() {
         into(view, url, options, placeholder)
     }
 
+    /** A member's avatar, cropped to a circle; placeholder stands for an empty url. */
+    fun loadAvatar(context: Context?, view: ImageView?, url: String?, placeholder: Int) {
+        view ?: return
+        into(view, url, RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder), placeholder)
+    }
+
+    /** A gift's icon; placeholder stands for an empty url. */
+    fun loadGiftIcon(context: Context?, view: ImageView?, url: String?, placeholder: Int) = load(context, view, url, placeholder)
+
     private fun into(view: ImageView, url: String?, options: RequestOptions, placeholder: Int) {
         if (url.isNullOrEmpty()) {
             view.setImageResource(placeholder)

@@ -1,12 +1,20 @@
 /*
  * Opens live rooms: from a member's live status (a home card) the room of its scene, with the
- * entry details in VideoRoomExt.
+ * entry details in VideoRoomExt. loadVideoRoom / joinRoom join a video room on the server
+ * (POST v3/video_room/join) and report the answer to a RoomCallback; openRoom opens a room by id.
  */
 package com.daltavia.utils
 
 import android.content.Context
+import app.api.ApiResultHandler
+import com.daltavia.ui.live.audio.seven.bean.Room
+import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.bean.LiveStatus
+import network.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import router.Router
 
 object LiveRouter {
@@ -26,5 +34,64 @@ object LiveRouter {
     fun openSyriVel(context: Context, teamId: String?, pageFrom: String?, extras: android.os.Bundle?) {
         if (teamId.isNullOrEmpty()) return
         Router.navigate("/small_team/detail", "small_team_id" to teamId, "page_from" to pageFrom, "extras" to extras)
+    }
+
+    /**
+     * Answer of a video-room join. loadVideoRoom reports through onSuccess(Response) /
+     * onError(Response, path, params) / onFailure, joinRoom through onSuccess(Response2) /
+     * onFail / onError(Throwable); a caller overrides the family it uses.
+     */
+    interface RoomCallback {
+        fun onSuccess(response: Response<VideoRoom?>?) {}
+        fun onError(response: Response<VideoRoom?>?, path: String, extraParams: Map<String, Any>) {}
+        fun onFailure(t: Throwable) {}
+        fun onSuccess(response: Response2<VideoRoom>?) {}
+        fun onFail(response: Response2<VideoRoom>?, path: String, extraParams: Map<String, Any>) {}
+        fun onError(t: Throwable) {}
+    }
+
+    private const val JOIN_PATH = "v3/video_room/join"
+
+    private fun join(
+        roomId: String?, status: Int, from: String?, followType: String?, followWho: String?, source: Int,
+        followId: String?, onAnswer: (Response<VideoRoom?>) -> Unit, onFailure: (Throwable) -> Unit
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val call = ApiResultHandler.getAppealService()
+            .joinVideoRoom(roomId, null, status, from, followType, followWho, null, source, followId) as Call<VideoRoom?>
+        call.enqueue(object : Callback<VideoRoom?> {
+            override fun onResponse(call: Call<VideoRoom?>, response: Response<VideoRoom?>) = onAnswer(response)
+            override fun onFailure(call: Call<VideoRoom?>, t: Throwable) = onFailure(t)
+        })
+    }
+
+    /** Joins roomId; a successful answer goes to onSuccess(Response), an error answer to onError with the join path. */
+    @JvmStatic
+    fun loadVideoRoom(
+        context: Context?, roomId: String?, status: Int, from: String?, followType: String?, followWho: String?,
+        source: Int, followId: String?, callback: RoomCallback
+    ) = join(roomId, status, from, followType, followWho, source, followId, { response ->
+        if (response.isSuccessful) callback.onSuccess(response)
+        else callback.onError(response, JOIN_PATH, mapOf("room_id" to (roomId ?: "")))
+    }, callback::onFailure)
+
+    /** The same join, answered through the Response2 family of the callback. */
+    @JvmStatic
+    fun joinRoom(
+        context: Context?, roomId: String?, status: Int, from: String?, followType: String?, followWho: String?,
+        source: Int, followId: String?, callback: RoomCallback
+    ) = join(roomId, status, from, followType, followWho, source, followId, { response ->
+        @Suppress("UNCHECKED_CAST")
+        val answer = Response2(response as Response<VideoRoom>)
+        if (response.isSuccessful) callback.onSuccess(answer)
+        else callback.onFail(answer, JOIN_PATH, mapOf("room_id" to (roomId ?: "")))
+    }, callback::onError)
+
+    /** Opens the video room of room.room_id with the entry details; a room without an id opens nothing. */
+    @JvmStatic
+    @JvmOverloads
+    fun openRoom(context: Context?, room: Room, ext: VideoRoomExt?, callback: RoomCallback? = null) {
+        val roomId = room.room_id ?: return
+        Router.navigate("/live/love_video_room", "room_id" to roomId, "video_room_ext" to ext)
     }
 }

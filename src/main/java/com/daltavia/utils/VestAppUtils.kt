@@ -465,4 +465,21 @@ object VestAppUtils {
     /** The splash ad stays off while the app is in review. */
     @JvmStatic
     fun isSplashDisabled(): Boolean = isInReview()
+
+    /**
+     * The login guide's look: uiStyle of the flavor's login.guide section counts through the
+     * styles in this order (1 orange ... 9 gray), as auth.uiStyle counts through the auth layouts;
+     * 0 or a missing section is the default guide.
+     */
+    private fun guideStyle(): Int = getLoginConfig()?.guide?.uiStyle ?: 0
+
+    fun isOrangeStyleFlavor(): Boolean = guideStyle() == 1
+    fun isLightStyleFlavor(): Boolean = guideStyle() == 2
+    fun isSimpleStyleFlavor(): Boolean = guideStyle() == 3
+    fun isClassicStyleFlavor(): Boolean = guideStyle() == 4
+    fun isWhiteStyleFlavor(): Boolean = guideStyle() == 5
+    fun isPurpleStyleFlavor(): Boolean = guideStyle() == 6
+    fun isRedStyleFlavor(): Boolean = guideStyle() == 7
+    fun isDarkStyleFlavor(): Boolean = guideStyle() == 8
+    fun isGrayStyleFlavor(): Boolean = guideStyle() == 9
 }

@@ -9,17 +9,17 @@
  */
 package com.galtenix.auth
 
-import verify.AuthScene
+import scene.AuthScene
 import member.AuthStatus
 import feature.GiftSendOptions
 import app.api.ApiResultHandler
 import toast.ToastUtil
 import common.ContextUtils
-import dimen.DensityUtils
+import common.DensityUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import launcher.AuthDialogLauncher
+import authdialog.AuthDialogLauncher
 import zj.SensorsTracker
 
 import android.content.Context

@@ -21,7 +21,7 @@ import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.ui.base.BaseFragment
 import com.daltavia.ui.home.adapter.FindTabAdapter
 import com.daltavia.ui.home.bean.FindTabBean
-import density.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 import zj.SensorsTracker
 

@@ -12,7 +12,7 @@ package com.galtenix.me
 
 import abtest.AbTestHelper
 import app.account.AccountInfoManager
-import applog.AppLogger
+import logging.AppLogger
 import auth.ZhimaAuthStatus
 import bus.DataBus
 import checker.ContextChecker
@@ -20,7 +20,7 @@ import complete.CompleteInfoManager
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import cupid.ApplyCupidHelper
-import event.EventPoster
+import bus.EventPoster
 import experiment.LikedMeExperiment
 import ext.dp
 import ext.isContextAvailable
@@ -45,7 +45,7 @@ import stat.EntranceTracker
 import stat.PaySourceTracker
 import stat.SensorsStat
 import storage.StorageManager
-import strutil.StringUtil
+import util.StringUtil
 import textutil.TextUtil
 import toast.ToastUtil
 

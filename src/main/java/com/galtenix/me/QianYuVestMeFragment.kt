@@ -33,7 +33,7 @@ import common.callback.Subscriber
 import app.chat.MessageInterceptorManager
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.core.common.utils.AppNameUtil
-import com.obrovan.core.common.utils.ChannelUtil
+import channel.ChannelUtil
 import com.obrovan.data.message.db.table.MessageEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.galtenix.me.drawer.MiYouVestMeDrawerFragment
@@ -110,7 +110,7 @@ import app.share.ShareSender
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import storage.StorageManager
-import strings.TextUtil
+import textutil.TextUtil
 import textcheck.StringUtils
 import toast.ToastUtil
 import url.UrlHandler

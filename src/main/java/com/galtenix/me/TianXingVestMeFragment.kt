@@ -33,7 +33,7 @@ import util.StringUtils
 import check.StringChecker
 import link.UrlHandler
 import completeinfo.CompleteInfoManager
-import logging.LoggerProvider
+import live.gift.scene.LoggerProvider
 import member.MemberInfoHelper
 import auth.AuthStatus
 import pay.FirstBuyRoseManager
@@ -43,9 +43,9 @@ import money.MoneyFormatter
 import cupid.CupidService
 import login.LoginState
 import image.ImageLoader
-import density.DensityUtils
+import common.DensityUtils
 import uikit.DimensionUtils
-import display.ScreenUtils
+import screen.ScreenUtils
 import tabme.TabMeMenuManager
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.ChannelUtils

@@ -35,7 +35,7 @@ import androidx.lifecycle.lifecycleScope
 import common.callback.Subscriber
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.core.common.utils.AppInfoUtil
-import com.obrovan.core.common.utils.ChannelUtil
+import channel.ChannelUtil
 import com.obrovan.core.uikit.view.memberid.BossMemberIdView
 import com.obrovan.data.message.db.table.MessageEntity
 import com.galtenix.me.drawer.VestMeImgItemsFragment
@@ -122,7 +122,7 @@ import sensors.ReferTracker
 import zj.SensorsTracker
 import share.ShareTracker
 import storage.StorageManager
-import stringutil.StringUtil
+import util.StringUtil
 import textutil.TextUtil
 import toast.ToastUtil
 import uiutil.ContextUtil

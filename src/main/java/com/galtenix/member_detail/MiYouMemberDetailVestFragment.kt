@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ui.binding.MemberDetailBinding2
-import bus.EventBusManager
+import com.daltavia.event.EventBusManager
 import com.google.android.material.appbar.AppBarLayout
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.uikit.view.UiKitTabLayout
@@ -50,9 +50,9 @@ import com.daltavia.ui.picture_viewer.BigPictureActivity
 import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.view.tablayout.TabLayoutManager
-import device.DensityUtils
+import common.DensityUtils
 import device.NetworkUtils
-import device.ScreenUtils
+import screen.ScreenUtils
 import image.ImageLoader
 import me.daltavia.R
 import moment.MomentEvent
@@ -63,7 +63,7 @@ import res.ResourceColorUtil
 import router.Router
 import util.StringUtils
 import subscriber.EventSubscribe
-import text.TextUtil
+import textutil.TextUtil
 import zj.SensorsTracker
 import webview2.H5Urls
 import java.net.URL

@@ -56,9 +56,9 @@ import common.ContextUtils
 import common.DensityUtils
 import common.ScreenUtils
 import databinding.MemberDetailBinding
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import webview2.H5Urls
-import imageloader.ImageLoader
+import image.ImageLoader
 import indicator.IndicatorDrawables
 import java.net.URL
 import kotlin.math.abs

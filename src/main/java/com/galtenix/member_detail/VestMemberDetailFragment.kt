@@ -69,8 +69,8 @@ import moment.MomentEvent
 import res.ResourceColorUtil
 import app.route.JumpUtils
 import util.NetworkUtils
-import util.ScreenUtils
-import stringutil.StringUtil
+import screen.ScreenUtils
+import util.StringUtil
 import textutil.TextUtil
 import image.ImageLoader
 import zj.SensorsTracker

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,7 +50,7 @@ public abstract class FragmentHeartDiaryBannerBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentHeartDiaryBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -64,7 +65,7 @@ public abstract class FragmentHeartDiaryBannerBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentHeartDiaryBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id fixes which binding class the library builds.
     return (FragmentHeartDiaryBannerBinding)inflateInternal(inflater, R.layout.fragment_heart_diary_banner, root, attachToRoot, component);
   }

@@ -11,7 +11,7 @@ package me.daltavia.wxapi;
 
 import analytics.EventBuilder;
 
-import toolkit.ToastUtil;
+import toast.ToastUtil;
 import toolkit.WxApiFactory;
 
 import lifecycle.LifecycleService;
@@ -70,11 +70,11 @@ import com.daltavia.utils.PreferenceUtils;
 
 import tabs.TabIndexHelper;
 
-import helpers.ContextUtils;
-import helpers.StringUtils;
+import utils.ContextUtils;
+import util.StringUtils;
 
-import common.DateUtils;
-import common.JsonUtils;
+import commonutil.DateUtils;
+import json.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -306,7 +306,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             }
         };
-        ApiResultHandler.getAppealService().loginByWechat(params).enqueue(callback);
+        ApiResultHandler.getAppealService().authWechat(params).enqueue(callback);
     }
 
     // 更换账号授权 Code
@@ -344,7 +344,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             }
         };
-        ApiResultHandler.getAppealService().rebind(appId, code).enqueue(callback);
+        ApiResultHandler.getAppealService().bindWechatAuth(appId, code).enqueue(callback);
     }
 
     @Override

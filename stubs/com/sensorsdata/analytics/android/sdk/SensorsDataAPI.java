@@ -67,6 +67,23 @@ public class SensorsDataAPI {
         track("$AppClick", p);
     }
 
+    /** A click on the view with extra properties (a page title, say) added to the event. */
+    public void trackViewAppClick(View view, JSONObject properties) {
+        JSONObject p = new JSONObject();
+        try {
+            if (view != null) p.put("$element_id", view.getId());
+            if (properties != null) {
+                java.util.Iterator<String> keys = properties.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    p.put(key, properties.get(key));
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        track("$AppClick", p);
+    }
+
     public void trackViewScreen(Object screen) {
         JSONObject p = new JSONObject();
         try {

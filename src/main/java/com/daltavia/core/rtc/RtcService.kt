@@ -1,11 +1,43 @@
 /*
- * The app's RTC service entry: config holds the settings the engine layer reads (APM reporting,
- * the audio scenario per device model, the karaoke music centre ids). Settings come from the
- * server's config through update().
+ * The app's RTC service entry: config holds the settings the engine layer reads (vendor app ids,
+ * APM reporting, the audio scenario per device model, the karaoke music centre ids); settings come
+ * from the server's config through update(). getInstance gives the IRtcService for a room's
+ * vendor code ("which"), one shared service at a time: asking for another vendor ends the current
+ * one first.
  */
 package com.daltavia.core.rtc
 
+import android.content.Context
+import app.rtc.mid.MidRtcEngine
+import com.daltavia.core.rtc.service.IRtcService
+import com.daltavia.core.rtc.service.RtcServiceImpl
+import rtc.RtcEventListener
+import rtc.support.VideoVendor
+
 object RtcService {
+
+    private var shared: IRtcService? = null
+
+    @JvmStatic
+    @Synchronized
+    fun getInstance(context: Context, type: String, enableBaseRtc: Boolean = false): IRtcService {
+        shared?.let { if (it.serviceType == type) return it }
+        destroy()
+        val vendor = VideoVendor.fromValue(type)
+        val engine = MidRtcEngine(config.agoraAppId, config.tencentAppId, vendor, RtcEventListener())
+        return RtcServiceImpl(type, engine).also { shared = it }
+    }
+
+    @JvmStatic
+    fun getSharedInstance(): IRtcService? = shared
+
+    @JvmStatic
+    @Synchronized
+    fun destroy(reason: String? = null) {
+        val current = shared ?: return
+        shared = null
+        current.destroy()
+    }
 
     @Volatile
     var config: Config = Config()
@@ -18,6 +50,8 @@ object RtcService {
     data class Config(
         private val apmConfig: ApmConfig = ApmConfig(),
         private val audioConfig: AudioConfig = AudioConfig(),
+        val agoraAppId: String = "",
+        val tencentAppId: String = "",
         val mccAppId: String = "",
         val mccAppSecret: String = "",
         val ktvAppId: String = ""

@@ -943,7 +943,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         // The dialog is built on first use and reused; show is skipped while it is already
         // showing.
         if (newPrivacyDialog == null) {
-            newPrivacyDialog = NewPrivacyDialog(requireContext(), mViewModel.getOperatorPrivacyName(), mViewModel.getOperatorPrivacyUrl(), listener = object : NewPrivacyDialog.Callback {
+            newPrivacyDialog = NewPrivacyDialog(requireContext(), mViewModel.getOperatorPrivacyName(), mViewModel.getOperatorPrivacyUrl(), listener = object : NewPrivacyDialog.AgreeListener {
                 // On consent: tick the checkbox, which also runs its change listener; sync the
                 // auto-login dialog; report market info once; then replay the blocked click.
                 override fun onAgreed() {

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.daltavia.ui.base.BaseActivity
 import com.daltavia.utils.VestAppUtils
-import locale.LanguageUtils
+import locale.LocaleHelper
 import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
 import router.Router
@@ -35,7 +35,7 @@ class NewLoginActivity : BaseActivity() {
 	}
 	
 	public override fun getResources(): Resources {
-		return LanguageUtils.wrapResources(super.getResources())
+		return LocaleHelper.wrapResources(super.getResources())
 	}
 	
 	/**
@@ -43,7 +43,7 @@ class NewLoginActivity : BaseActivity() {
 	 * the base resources again before the superclass handles the new configuration.
 	 */
 	override fun onConfigurationChanged(newConfig: Configuration) {
-		if (LanguageUtils.isLocaleChanged(newConfig)) resources
+		if (LocaleHelper.isLocaleChanged(newConfig)) resources
 		super.onConfigurationChanged(newConfig)
 	}
 	
@@ -78,7 +78,7 @@ class NewLoginActivity : BaseActivity() {
 			}
 			// The chosen fragment is added to the container under the same tag that the check
 			// above looks for.
-			getSupportFragmentManager().sp().sb(R.id.resId2131365014, loginFragment, "NewLoginFragment").sj()
+			getSupportFragmentManager().beginTransaction().add(R.id.resId2131365014, loginFragment, "NewLoginFragment").commit()
 		}
 	}
 	
@@ -90,7 +90,7 @@ class NewLoginActivity : BaseActivity() {
 	public override fun onPause() {
 		super.onPause()
 		val eventTracker = SensorsTracker
-		eventTracker.trackEvent(eventTracker.buildEvent("输入手机号获取验证码"))
+		eventTracker.trackPageEnd("输入手机号获取验证码")
 	}
 	
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -1,7 +1,7 @@
 /*
  * Hosts phone validation in the same way as the login screen. On first creation it adds either the
  * fragment resolved from the configured phone_validate route or PhoneValidateFragment, under the
- * tag "PhoneValidateFragment". Resources are wrapped through LanguageUtils. Screen density is
+ * tag "PhoneValidateFragment". Resources are wrapped through LocaleHelper. Screen density is
  * reset when the activity finishes, and the soft input is hidden on destroy.
  */
 package com.daltavia.ui.login
@@ -13,9 +13,9 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.daltavia.ui.base.BaseActivity
 import com.daltavia.utils.VestAppUtils
-import context.ContextUtils
+import utils.ContextUtils
 import density.DensityUtils
-import locale.LanguageUtils
+import locale.LocaleHelper
 import me.daltavia.R
 import router.Router
 import util.StringUtils
@@ -42,13 +42,13 @@ class PhoneValidateActivity : BaseActivity() {
 	}
 	
 	public override fun getResources(): Resources {
-		return LanguageUtils.wrapResources(super.getResources())
+		return LocaleHelper.wrapResources(super.getResources())
 	}
 	
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		// On a locale change, reading resources goes through the getResources override, which
 		// wraps the base resources again.
-		if (LanguageUtils.isLocaleChanged(newConfig)) resources
+		if (LocaleHelper.isLocaleChanged(newConfig)) resources
 		super.onConfigurationChanged(newConfig)
 	}
 	
@@ -68,7 +68,7 @@ class PhoneValidateActivity : BaseActivity() {
 			} else {
 				PhoneValidateFragment()
 			}
-			getSupportFragmentManager().sp().sb(R.id.resId2131365014, phoneValidateFragment, "PhoneValidateFragment").sj()
+			getSupportFragmentManager().beginTransaction().add(R.id.resId2131365014, phoneValidateFragment, "PhoneValidateFragment").commit()
 		}
 	}
 	

@@ -27,7 +27,7 @@ import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventV3ModuleConfig
 import com.daltavia.ui.base.view.BaseDialog
 import com.daltavia.utils.VestAppUtils
-import display.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import app.route.JumpUtils
@@ -35,7 +35,7 @@ import util.StringUtils
 import webview2.H5Urls
 import ui.binding.DialogPrivacyBinding
 import zj.SensorsTracker
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import event.EventManager
 
 /**
@@ -219,7 +219,7 @@ class PrivacyDialog(context: Context, val callback: Callback2) : BaseDialog(cont
         EventManager.unregister(this)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveV3ModuleConfigEvent(event: EventV3ModuleConfig) {
         // A config change may alter the scroll height, so the whole content is rebuilt; skipped
         // when not showing.

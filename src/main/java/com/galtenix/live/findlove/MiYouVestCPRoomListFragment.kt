@@ -22,7 +22,7 @@ import com.daltavia.ui.home.bean.CPRoomBean
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import dagger.hilt.android.AndroidEntryPoint
-import density.DensityUtils
+import common.DensityUtils
 import entertype.LiveEnterType
 import live.floatview.LiveVideoFloatViewManager
 import kotlinx.coroutines.delay

@@ -32,7 +32,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.utils.LiveRouter
 import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
-import density.DensityUtils
+import common.DensityUtils
 import live.floatview.DeviceUtils
 import app.findfriend.FindFriendRoomAdapter
 import app.findfriend.FindRoomListAdapter

@@ -12,7 +12,7 @@
 package com.galtenix.live.findlove
 
 import recommend.RecommendationSwitch
-import tabevent.RelocateTabEvent
+import events.RelocateTabEvent
 import app.delegate.ActivityStateChecker
 import app.home.presenter.VideoRoomListPresenter
 import app.home.presenter.VideoRoomListView
@@ -58,7 +58,7 @@ import live.group.ktv.BaseRecyclerAdapter
 import live.syrivel.OutsideRoomVideoManager
 import helper.ContextUtils
 import helper.StringUtils
-import utils.DensityUtils
+import common.DensityUtils
 import json.JsonUtils
 import utils.NetworkUtils
 import me.daltavia.R

@@ -55,7 +55,7 @@ import j8.s
 import tabcache.FindTabCache
 import common.ContextUtils
 import common.StringUtils
-import tools.DensityUtils
+import common.DensityUtils
 import tools.JsonUtils
 import tools.NetworkUtils
 import live.group.ktv.BaseRecyclerAdapter

@@ -13,7 +13,7 @@ package com.galtenix.live.findlove
 
 import recommend.RecommendationSwitch
 import live.syrivel.OutsideRoomVideoManager
-import event.RelocateTabEvent
+import events.RelocateTabEvent
 import app.home.presenter.VideoRoomListPresenter
 import app.home.presenter.VideoRoomListView
 import android.graphics.Color
@@ -67,7 +67,7 @@ import JC.sl_2
 import cache.FindTabCache
 import common.ContextUtils
 import common.StringUtils
-import utils.DensityUtils
+import common.DensityUtils
 import utils.JsonConverter
 import utils.NetworkUtils
 import me.daltavia.R

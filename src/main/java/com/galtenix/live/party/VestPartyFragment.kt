@@ -10,7 +10,7 @@
 package com.galtenix.live.party
 
 import recommendation.RecommendationSwitch
-import event.RelocateTabEvent
+import events.RelocateTabEvent
 import event.ReloadTabsEvent
 import android.content.Context
 import android.os.Bundle

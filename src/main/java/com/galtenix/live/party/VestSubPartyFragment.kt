@@ -49,7 +49,7 @@ import live.floatview.DeviceUtils
 import live.group.ktv.BaseRecyclerAdapter
 import live.gift.scene.LiveRoomRouter
 import util.StringUtils
-import dimen.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 import logger.Logger2
 import zj.SensorsTracker

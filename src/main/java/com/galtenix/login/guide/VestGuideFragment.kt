@@ -12,7 +12,7 @@ package com.galtenix.login.guide
 
 import marketing.MarketConfigHolder
 import report.ReportScene
-import track.TrackEventParams
+import trackparams.TrackEventParams
 import push.PushSchemaParser
 import lifecycle.LifecycleService
 import JC.sl_2
@@ -71,7 +71,7 @@ import com.daltavia.utils.VestAppUtils
 import display.DensityUtils
 import kotlinx.coroutines.launch
 import util.StringUtils
-import logger.LoggerProvider
+import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel

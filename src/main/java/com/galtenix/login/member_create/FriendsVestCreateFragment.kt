@@ -78,7 +78,7 @@ import tracker.ActionTracker
 import util.ConnectionUtils
 import util.DateUtils
 import util.FragmentUtils
-import util.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Implements NetworkAware so that notifyViewWhenNetwork can turn the save button off and on as

@@ -53,7 +53,7 @@ import com.daltavia.utils.PreferenceUtils
 import util.DensityUtils
 import util.RoomConfig
 import me.daltavia.R
-import analytics.ActionTracker
+import tracker.ActionTracker
 import logger.Logger2
 import register.apm.RegisterApmTracker
 import reception.LoginType

@@ -60,7 +60,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.view.stateview.StateLinearLayout
+import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import experiment.LoginState
@@ -69,7 +69,7 @@ import webview2.H5Urls
 import image.ImageLoader
 import app.visibility.InvisibleHelper
 import java.net.URLEncoder
-import logger.LoggerHolder
+import app.network.LoggerHolder
 import me.daltavia.R
 import money.MoneyUtils
 import app.network2.DataCallback

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
 import auth.ZhimaAuth
-import check.TextChecker
+import common.TextChecker
 import com.daltavia.event.EventBusManager
 import com.daltavia.event.EventRefreshMemberInfo
 import com.daltavia.model.config.V3Configuration
@@ -57,11 +57,11 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.view.stateview.StateLinearLayout
+import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import webview2.H5Urls
 import image.ImageLoader
 import app.route.JumpUtils
-import logger.LoggerHolder
+import app.network.LoggerHolder
 import login.LoginState
 import me.daltavia.R
 import money.MoneyFormatter

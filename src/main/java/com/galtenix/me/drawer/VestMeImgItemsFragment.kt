@@ -17,7 +17,7 @@ import me.daltavia.databinding.FragmentMeImgItemsBinding
 import network.NetworkUtils
 import router.Router
 import util.StringUtils
-import track.TrackEventParams
+import trackparams.TrackEventParams
 import viewmodel.MeImgItemsViewModel
 
 @AndroidEntryPoint

@@ -68,7 +68,7 @@ import webview2.H5Urls
 import app.visibility.InvisibleHelper
 import java.net.URLEncoder
 import app.route.JumpUtils
-import logger.LoggerProvider
+import live.gift.scene.LoggerProvider
 import matchmaker.MatchmakerEntry
 import me.daltavia.R
 import money.MoneyUtils

@@ -10,7 +10,7 @@
  */
 package com.galtenix.member_detail.view
 
-import auth.AuthScene
+import scene.AuthScene
 import kotlinx.coroutines.Dispatchers
 import toast.ToastUtil
 import app.api.ApiResultHandler
@@ -29,7 +29,7 @@ import util.ContextUtils
 import util.StringUtils
 import uikit.ColorUtils
 import zj.SensorsTracker
-import urlutil.UrlUtils
+import url.UrlUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.ui.live.group.SyriVelViewModel

@@ -17,13 +17,13 @@ import analysisevent.MutualClickEvent
 import app.share2.ApiResultCode
 import app.api.ApiResultHandler
 import authdialog.AuthDialogLauncher
-import authscene.AuthScene
+import scene.AuthScene
 import callback.BaseResponseCallback
 import uikit.ColorUtils
 import common.ContextUtils
 import common.StringUtils
 import conversation.ConversationConstants
-import density.DensityUtils
+import common.DensityUtils
 import app.relation2.MessageConverter
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls

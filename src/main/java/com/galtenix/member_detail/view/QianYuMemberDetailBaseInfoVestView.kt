@@ -17,7 +17,7 @@ import app.api.ApiResultHandler
 
 import authdialog.AuthDialogLauncher
 
-import authscene.AuthScene
+import scene.AuthScene
 
 import authstatus.AuthStatus
 
@@ -33,7 +33,7 @@ import common.StringUtils
 
 import app.relation2.MessageConverter
 
-import density.DensityUtils
+import common.DensityUtils
 
 import app.ui.adapter.ReceivedGiftAdapter
 

@@ -10,7 +10,7 @@ import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.moment.view.CustomLinearLayout
 import com.daltavia.ui.gift.widget.SceneAliasName
 import com.daltavia.ui.me.bean.V2Member
-import navigation.Router
+import router.Router
 import web.WebUrlUtils
 import app.route.JumpUtils
 import zj.SensorsTracker

@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.share2.ApiResultCode
 import app.api.ApiResultHandler
-import auth.AuthDialogLauncher
-import authscene.AuthScene
+import authdialog.AuthDialogLauncher
+import scene.AuthScene
 import bigr.BigRMedalRepo
 import callback.BaseResponseCallback
 import uikit.ColorUtils
@@ -73,7 +73,7 @@ import common.ContextUtils
 import common.StringUtils
 import conversation.Conversation
 import app.relation2.MessageConverter
-import density.DensityUtils
+import common.DensityUtils
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls
 import http.Call2
@@ -92,7 +92,7 @@ import navigation.Navigator
 import app.network3.NetworkManager
 import noble.MedalHelper
 import model.BaseModel
-import schema.Router
+import router.Router
 import zj.EventTracker
 import service.ServiceLocator
 import member.detail.ui.TagsListAdapter

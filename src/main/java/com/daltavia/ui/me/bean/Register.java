@@ -12,6 +12,9 @@ public class Register implements Serializable {
     public String token;
     public String auth_id;
     public String action;
+    /** When the account was registered, and whether its phone is verified. */
+    public String register_at;
+    public boolean phone_validate;
     public V2Member member;
 
     @Override

@@ -15,9 +15,7 @@ import j8.s
 @Inject
 class HeartDiaryBanner1v1FragmentInjection : InjectionBase<HeartDiaryBanner1v1Fragment>() {
 
-    override fun getType(): InjectionType {
-        return InjectionType.FRAGMENT
-    }
+    override val type: InjectionType get() = InjectionType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // The safe cast gives null for any other target type; the lookups below still run, but

@@ -89,7 +89,7 @@ abstract class HeartDiaryBannerFragment : Fragment() {
     }
 
     private fun collectData() {
-        lifecycleScope.sa {
+        lifecycleScope.launchWhenStarted {
             // heart diary state
             launch {
                 heartDiaryViewModel.diaryStateFlow().collect { state ->
@@ -179,7 +179,7 @@ abstract class HeartDiaryBannerFragment : Fragment() {
             // Every call here uses the default isnow. For example, diaryId "abc" gives
             // heartDiaryUrl + "?isnow=0&diaryId=abc".
             val url =
-                H5Urls.heartDiaryUrl + "?isnow=${if (isnow) 1 else 0}" + "&diaryId=${diaryId}"
+                H5Urls.getHeartDiaryUrl() + "?isnow=${if (isnow) 1 else 0}" + "&diaryId=${diaryId}"
             TransparentWebViewActivity.start(context, url)
         } else {
             Logger2.e(TAG, "gotoH5 :: context is null, skip h5 error!")

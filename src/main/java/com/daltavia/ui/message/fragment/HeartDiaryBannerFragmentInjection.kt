@@ -14,9 +14,7 @@ import j8.s
 @Inject
 class HeartDiaryBannerFragmentInjection : InjectionBase<HeartDiaryBannerFragment>() {
 
-    override fun getType(): InjectionType {
-        return InjectionType.FRAGMENT
-    }
+    override val type: InjectionType get() = InjectionType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If the target is not a HeartDiaryBannerFragment, the cast yields null and posId is left

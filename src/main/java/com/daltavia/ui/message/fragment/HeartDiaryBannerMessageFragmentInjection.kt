@@ -15,10 +15,10 @@ import j8.s
 
 @Inject
 class HeartDiaryBannerMessageFragmentInjection : InjectionBase<HeartDiaryBannerMessageFragment>() {
-    override fun getType(): InjectionType = InjectionType.FRAGMENT
+    override val type: InjectionType get() = InjectionType.FRAGMENT
 
     @Suppress("UNCHECKED_CAST")
-    override fun inject(target: Any?, injector: Injector) {
+    override fun inject(target: Any, injector: Injector) {
         // If target is not this fragment, fragmentTarget is null: both lookups still run, but
         // nothing is assigned.
         val fragmentTarget = target as? HeartDiaryBannerMessageFragment

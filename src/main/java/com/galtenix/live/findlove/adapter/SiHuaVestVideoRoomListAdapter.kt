@@ -16,7 +16,7 @@ import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.view.common.LiveVideoSvgView
 import java.util.ArrayList
 import util.StringUtils
-import densityutil.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 import imageutil.ImageViewLoader
 

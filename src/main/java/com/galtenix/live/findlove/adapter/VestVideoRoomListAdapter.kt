@@ -21,7 +21,7 @@ import scene.EventTrack.EventKey
 import scene.EventTrack.EventTracker
 import zj.SensorsTracker
 import util.StringUtils
-import textcheck.TextChecker
+import common.TextChecker
 import toast.ToastUtil
 import uikit.ColorUtils
 import me.daltavia.R

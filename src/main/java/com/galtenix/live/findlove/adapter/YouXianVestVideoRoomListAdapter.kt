@@ -13,7 +13,7 @@ import com.daltavia.model.ext.isPartyRoom
 import com.daltavia.model.ext.isPrivateVideo
 import com.daltavia.ui.live.video.bean.VideoRoom
 import java.util.ArrayList
-import densityutil.DensityUtils
+import common.DensityUtils
 import me.daltavia.R
 import imageutil.ImageViewLoader
 

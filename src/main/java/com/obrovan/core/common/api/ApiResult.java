@@ -7,8 +7,8 @@ package com.obrovan.core.common.api;
 import java.io.Serializable;
 
 public class ApiResult implements Serializable {
-    private int code;
-    private String error;
+    public int code;
+    public String error;
 
     public int getCode() { return code; }
     public void setCode(int code) { this.code = code; }

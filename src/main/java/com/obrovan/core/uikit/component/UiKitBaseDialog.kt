@@ -18,6 +18,8 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
     private var widthScale = 0.0
     private var heightScale = 0.0
     private var gravity = Gravity.CENTER
+    private var widthPx = 0
+    private var heightPx = 0
 
     abstract fun onCreateContentView(inflater: LayoutInflater): View?
 
@@ -37,8 +39,16 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
         super.show()
         val window = window ?: return
         val metrics = context.resources.displayMetrics
-        val width = if (widthScale > 0) (metrics.widthPixels * widthScale).toInt() else WindowManager.LayoutParams.WRAP_CONTENT
-        val height = if (heightScale > 0) (metrics.heightPixels * heightScale).toInt() else WindowManager.LayoutParams.WRAP_CONTENT
+        val width = when {
+            widthPx > 0 -> widthPx
+            widthScale > 0 -> (metrics.widthPixels * widthScale).toInt()
+            else -> WindowManager.LayoutParams.WRAP_CONTENT
+        }
+        val height = when {
+            heightPx > 0 -> heightPx
+            heightScale > 0 -> (metrics.heightPixels * heightScale).toInt()
+            else -> WindowManager.LayoutParams.WRAP_CONTENT
+        }
         window.setLayout(width, height)
         window.setGravity(gravity)
     }
@@ -47,6 +57,14 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
     fun setDialogSize(widthScale: Double, heightScale: Double) {
         this.widthScale = widthScale
         this.heightScale = heightScale
+        widthPx = 0
+        heightPx = 0
+    }
+
+    /** Width and height in pixels; 0 keeps the content's size. */
+    fun setDialogSize(width: Int, height: Int) {
+        widthPx = width
+        heightPx = height
     }
 
     /** 1 puts the dialog at the bottom, 2 at the top, anything else in the centre. */

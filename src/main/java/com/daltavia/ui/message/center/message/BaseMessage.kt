@@ -1,7 +1,7 @@
 /*
  * Sends a chat message built from a MessageParam through the appeal service, then passes the
  * outcome on to the caller. Subclasses implement send by building the "meta[content]" multipart
- * part and passing it to innerSend. innerSend hands this object to sbc. The sc_2 overrides,
+ * part and passing it to innerSend. innerSend enqueues the call with this object as its callback. The sc_2 overrides,
  * onFailure and onResponse, relay results to messageParam's sendCallback and resultListener.
  */
 package com.daltavia.ui.message.center.message
@@ -58,7 +58,7 @@ abstract class BaseMessage(val messageParam: MessageParam): IMessage, sc_2<Messa
       messageParam.seqId ?: 0L,
       messageParam.extraJson,
       content
-    ).sbc(this)
+    ).enqueue(this)
   }
 
 
@@ -84,8 +84,8 @@ abstract class BaseMessage(val messageParam: MessageParam): IMessage, sc_2<Messa
     }
     // resultListener hears a success only when se() is true; otherwise only sendCallback sees the
     // response.
-    if (response.se()) {
-      messageParam.resultListener?.invoke(true, response.s())
+    if (response.isSuccessful) {
+      messageParam.resultListener?.invoke(true, response.body())
     }
   }
 }

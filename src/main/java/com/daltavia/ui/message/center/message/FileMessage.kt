@@ -5,9 +5,9 @@
 package com.daltavia.ui.message.center.message
 
 import messaging.MessageParam
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * 上传文件的消息实现类
@@ -20,7 +20,7 @@ open class FileMessage(messageParam: MessageParam) : BaseMessage(messageParam) {
         // with a null part.
         val multipartBody = if (messageParam.file != null) {
             messageParam.file?.let {
-                RequestBody.create(MediaType.parse("multipart/form-bean"), it).let { fileBody ->
+                it.asRequestBody("multipart/form-bean".toMediaTypeOrNull()).let { fileBody ->
                     MultipartBody.Part.createFormData(
                         "meta[content]",
                         it.name, fileBody

@@ -4,7 +4,7 @@
  */
 package com.daltavia.ui.message.detail.titlebar
 
-import EB.sbc
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import kotlinx.coroutines.withContext
 import live.gift.scene.LoggerProvider
@@ -17,7 +17,7 @@ class TitleBarPresenter {
 
 
     suspend fun loadCardCount(): Int? =
-        withContext(sbc.sa()) {
+        withContext(Dispatchers.IO) {
             val it = repository.loadCardCount()
             LoggerProvider.get()
                 .i(tag, "loadCardCount :: it = $it")

@@ -4,7 +4,7 @@
  */
 package com.daltavia.ui.message.detail.titlebar
 
-import EB.sbc
+import kotlinx.coroutines.Dispatchers
 import app.api.ApiService
 import com.daltavia.ui.message.bean.v2.FriendCard
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import app.network3.NetworkManager
 
 class TitleBarRepository {
     suspend fun loadCardCount(): FriendCard? {
-        return withContext(sbc.sa()) {
+        return withContext(Dispatchers.IO) {
             var friendCard: FriendCard? = null
             var execute = try {
                 NetworkManager.instance.createService(ApiService::class.java).friendCards.execute()

@@ -8,4 +8,5 @@ package com.daltavia.ui.live.audio.seven.bean;
 import java.io.Serializable;
 
 public class Room implements Serializable {
+    public String room_id;
 }

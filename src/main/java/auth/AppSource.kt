@@ -1,0 +1,9 @@
+/*
+ * Which carrier one-tap login SDK produced the token: JVerification (JPush) or FlyVerify (MobTech).
+ */
+package auth
+
+enum class AppSource {
+    JPush,
+    MobTech
+}

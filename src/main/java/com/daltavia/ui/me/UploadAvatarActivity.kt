@@ -1,0 +1,8 @@
+/*
+ * The avatar upload screen.
+ */
+package com.daltavia.ui.me
+
+import androidx.appcompat.app.AppCompatActivity
+
+class UploadAvatarActivity : AppCompatActivity()

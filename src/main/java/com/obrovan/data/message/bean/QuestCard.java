@@ -1,0 +1,11 @@
+/*
+ * One question card of the chat panel (v3/chats/refresh_question), read from JSON by the Gson
+ * converter. Fields are added as the screens that read them are brought in.
+ */
+package com.obrovan.data.message.bean;
+
+import java.io.Serializable;
+
+public class QuestCard implements Serializable {
+    public int question_id;
+}

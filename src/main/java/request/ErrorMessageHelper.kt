@@ -1,0 +1,33 @@
+/*
+ * Turns a failed answer into the server's ApiResult (code and error from the JSON body, the HTTP
+ * status otherwise) and an exception into a message.
+ */
+package request
+
+import android.content.Context
+import com.google.gson.Gson
+import com.obrovan.core.common.api.ApiResult
+import retrofit2.Response
+
+object ErrorMessageHelper {
+    @JvmStatic
+    fun parseError(response: Response<*>): ApiResult {
+        val text = try {
+            response.errorBody()?.string()
+        } catch (e: Exception) {
+            null
+        }
+        val parsed = try {
+            if (text.isNullOrEmpty()) null else Gson().fromJson(text, ApiResult::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        return parsed ?: ApiResult().apply {
+            setCode(response.code())
+            setError(response.message().ifEmpty { "请求失败(${response.code()})" })
+        }
+    }
+
+    @JvmStatic
+    fun parseException(context: Context?, e: Throwable): String = e.message?.takeIf { it.isNotEmpty() } ?: "网络错误"
+}

@@ -1,0 +1,60 @@
+package com.daltavia.ui.message.center.message
+
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.obrovan.data.message.db.table.MessageEntity
+import messaging.MessageParam
+import messaging.MessageType
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A text chat message goes to the appeal service as the "meta[content]" part, and the sent message comes back. */
+@RunWith(RobolectricTestRunner::class)
+class TextMessageTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    @Test
+    fun textIsSentAndResultReported() {
+        server.enqueue(MockResponse().setBody("""{"msg_id":"m1"}"""))
+        var result: Pair<Boolean, MessageEntity?>? = null
+        val param = MessageParam().apply {
+            fromId = "c7"
+            toId = "42"
+            messageType = MessageType.TEXT
+            content = "你好"
+            resultListener = { ok, entity -> result = ok to entity }
+        }
+
+        TextMessage(param).send()
+
+        val request = server.takeRequest()
+        assertTrue(request.path!!.startsWith("/v3/chat/c7/msgs?member_id=42&meta_type=text"))
+        val body = request.body.readUtf8()
+        assertTrue(body.contains("name=\"meta[content]\"") && body.contains("你好"))
+        repeat(100) { if (result == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertEquals(true, result?.first)
+        assertEquals("m1", result?.second?.msg_id)
+    }
+}
