@@ -10,9 +10,11 @@ import com.bumptech.glide.request.RequestOptions
 object ImageLoader {
     @JvmStatic
     @JvmOverloads
-    fun loadImage(view: ImageView?, url: Any?, circle: Boolean = false) {
+    fun loadImage(view: ImageView?, url: Any?, circle: Boolean = false, placeHolder: Boolean = false) {
         if (view == null || url == null) return
-        val request = Glide.with(view).load(url)
+        var request = Glide.with(view).load(url)
+        // placeHolder shows the avatar placeholder until the image arrives.
+        if (placeHolder) request = request.placeholder(me.daltavia.R.drawable.avatar_placeholder)
         (if (circle) request.apply(RequestOptions.circleCropTransform()) else request).into(view)
     }
 

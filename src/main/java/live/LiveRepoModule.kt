@@ -1,5 +1,5 @@
 /*
- * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites, single team, room games): each repository
+ * Koin definitions of the live-room server repositories (mic wear, room bubbles, family mic-slip invites, single team, room games, the IM message source and the garland view model): each repository
  * gets its Retrofit service from NetworkManager. LiveModules.koinModules() includes this module.
  */
 package live
@@ -13,11 +13,15 @@ import app.live.msginvite.MsgInviteRepoImp
 import app.game2.GameReconnectApi
 import app.game3.GameService
 import app.live.repo.SingleTeamRepo
+import app.live.wreath.LiveWreathViewModel
+import im.ImDataSource
+import im.ImDataSourceImpl
 import app.live.repo.SingleTeamRepoImpl
 import app.liveroom.api2.SingleTeamService
 import app.liveroom.api2.BrandWearService
 import app.liveroom.api2.LiveBubbleService
 import app.network3.NetworkManager
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val liveRepoModule = module {
@@ -34,4 +38,8 @@ val liveRepoModule = module {
     // Room mini-games (app/live/di/LiveModule declares the same single; it waits on its controllers).
     single<GameService> { NetworkManager.createService(GameService::class.java) }
     factory<GameReconnectApi> { NetworkManager.createService(GameReconnectApi::class.java) }
+
+    // The IM chat-room messages the room view models read.
+    single<ImDataSource> { ImDataSourceImpl() }
+    viewModel { LiveWreathViewModel(get()) }
 }

@@ -32,6 +32,9 @@ object LiveStateHolder {
     fun getRoom(): VideoRoom? = videoRoom
 
     @JvmStatic
+    fun currentRoom(): VideoRoom? = videoRoom
+
+    @JvmStatic
     fun hasRoom(): Boolean = videoRoom != null
 
     @JvmStatic

@@ -22,6 +22,7 @@ public class TRTCCloud {
     private int role = TRTCCloudDef.TRTCRoleAnchor;
     private boolean localAudioMuted;
     private boolean allRemoteAudioMuted;
+    private boolean allRemoteVideoMuted;
     private boolean localAudioStarted;
     private boolean previewing;
     private int audioRoute = TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER;
@@ -65,7 +66,7 @@ public class TRTCCloud {
     public void muteRemoteAudio(String userId, boolean mute) {}
     public void muteAllRemoteAudio(boolean mute) { allRemoteAudioMuted = mute; }
     public void muteLocalVideo(int streamType, boolean mute) {}
-    public void muteAllRemoteVideoStreams(boolean mute) {}
+    public void muteAllRemoteVideoStreams(boolean mute) { allRemoteVideoMuted = mute; }
     public void startLocalPreview(boolean frontCamera, View view) { previewing = true; }
     public void stopLocalPreview() { previewing = false; }
     public void startRemoteView(String userId, int streamType, View view) {}
@@ -83,6 +84,7 @@ public class TRTCCloud {
     public int getRole() { return role; }
     public boolean isLocalAudioMuted() { return localAudioMuted; }
     public boolean isAllRemoteAudioMuted() { return allRemoteAudioMuted; }
+    public boolean isAllRemoteVideoMuted() { return allRemoteVideoMuted; }
     public boolean isLocalAudioStarted() { return localAudioStarted; }
     public boolean isPreviewing() { return previewing; }
     public int getAudioRoute() { return audioRoute; }

@@ -5,7 +5,7 @@
 package app.login
 
 import com.daltavia.ui.login.bean.TextThemeData
-import com.daltavia.ui.login.bean.UploadAvatarResponse
+import com.daltavia.ui.me.repository.resp.UploadAvatarResponse
 import java.io.File
 
 interface ProfileRepository {

@@ -74,11 +74,11 @@ class OpenBlessedViewModel : ViewModel() {
                     if (!StringUtils.isEmpty(giftConsumeRecord.toast_content)) {
                         ToastUtil.show(giftConsumeRecord.toast_content)
                     }
-                    EventBusManager.getEventBus().sk(GiftConsumeEvent(targetId, giftConsumeRecord))
+                    EventBusManager.getEventBus().post(GiftConsumeEvent(targetId, giftConsumeRecord))
                     giftRecordEvent.postValue(giftConsumeRecord)
                     // MemberIdEvent for the same target is posted after both a successful send and
                     // an ordinary error, but not on a rose shortage.
-                    EventBusManager.getEventBus().sk(MemberIdEvent(targetId))
+                    EventBusManager.getEventBus().post(MemberIdEvent(targetId))
                     refreshEvent?.postValue("")
                 } else if (apiResult != null) {
                     // Not enough roses: offer the purchase and resend this gift afterwards
@@ -111,7 +111,7 @@ class OpenBlessedViewModel : ViewModel() {
                         // Any other business or HTTP error shows the server message for five
                         // seconds.
                         ToastUtil.showDuration(apiResult.error, 5_000)
-                        EventBusManager.getEventBus().sk(MemberIdEvent(targetId))
+                        EventBusManager.getEventBus().post(MemberIdEvent(targetId))
                     }
                 } else if (throwable != null) {
                     // Reached only when the request itself failed, since GiftSendCallback fills

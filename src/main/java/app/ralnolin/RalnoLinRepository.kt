@@ -46,7 +46,7 @@ class RalnoLinRepository {
         // no callback at all.
         giftId ?: return
         // The gift count argument is fixed at 1, so each call sends exactly one gift.
-        ApiResultHandler.getAppealService().sendGiftV3(
+        ApiResultHandler.getAppealService().sendGiftToMember(
             giftId.toString(),
             cupid,
             scene_id,

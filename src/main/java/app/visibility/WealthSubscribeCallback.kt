@@ -5,7 +5,7 @@
 package app.visibility
 
 import android.content.Context
-import app.callback.BaseResponseCallback
+import callback.BaseResponseCallback
 import app.share2.ApiResultCode
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.me.bean.MemberWealthSubscribe

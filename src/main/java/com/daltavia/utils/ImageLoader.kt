@@ -29,6 +29,15 @@ class ImageLoader private constructor() {
         into(view, url, options, placeholder)
     }
 
+    /** Loads url into view with no placeholder. */
+    fun loadImage(context: Context?, view: ImageView?, url: String?) {
+        view ?: return
+        if (url.isNullOrEmpty()) return
+        Glide.with(view).load(url).into(view)
+    }
+
+    fun loadImage(context: Context?, view: ImageView?, url: String?, placeholder: Int) = load(context, view, url, placeholder)
+
     /** A member's avatar, cropped to a circle; placeholder stands for an empty url. */
     fun loadAvatar(context: Context?, view: ImageView?, url: String?, placeholder: Int) {
         view ?: return

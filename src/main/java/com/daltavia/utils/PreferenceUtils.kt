@@ -168,4 +168,7 @@ object PreferenceUtils {
     /** The server's module switches (ConfigHolder). */
     @JvmStatic
     fun getModuleConfig(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
+
+    @JvmStatic
+    fun getModuleConfiguration(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
 }

@@ -111,7 +111,7 @@ import me.status.MeActionListener
 import me.status.MeNotifyListener
 import storage.StorageManager
 import textutil.TextUtil
-import textcheck.StringUtils
+import util.StringUtils
 import toast.ToastUtil
 import url.UrlHandler
 import webview2.H5Urls

@@ -18,7 +18,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import res.ExtraStyleable
+import me.daltavia.R
 import kotlin.properties.Delegates
 
 /**
@@ -66,27 +66,27 @@ class CustomProgressBar @JvmOverloads constructor(
     init {
         // 从XML属性中读取配置
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, ExtraStyleable.CustomProgressBar, 0, 0)
+            val a = context.obtainStyledAttributes(it, R.styleable.CustomProgressBar, 0, 0)
 
-            cornerRadius = a.getDimension(ExtraStyleable.CustomProgressBar_cornerRadius, 0f)
+            cornerRadius = a.getDimension(R.styleable.CustomProgressBar_cornerRadius, 0f)
             barBackgroundColor = a.getColor(
-                ExtraStyleable.CustomProgressBar_barBackgroundColor,
+                R.styleable.CustomProgressBar_barBackgroundColor,
                 ContextCompat.getColor(context, android.R.color.darker_gray)
             )
             progressStartColor = a.getColor(
-                ExtraStyleable.CustomProgressBar_progressStartColor,
+                R.styleable.CustomProgressBar_progressStartColor,
                 ContextCompat.getColor(context, android.R.color.holo_orange_light)
             )
             progressEndColor = a.getColor(
-                ExtraStyleable.CustomProgressBar_progressEndColor,
+                R.styleable.CustomProgressBar_progressEndColor,
                 ContextCompat.getColor(context, android.R.color.holo_orange_dark)
             )
 
             // 使用 getInteger 读取 XML中的整数属性，然后转换为 Long
-            progress = a.getInteger(ExtraStyleable.CustomProgressBar_progress, 0).toLong()
+            progress = a.getInteger(R.styleable.CustomProgressBar_progress, 0).toLong()
             // max is assigned after progress, so each assignment triggers its own invalidate
             // during construction.
-            max = a.getInteger(ExtraStyleable.CustomProgressBar_max, 100).toLong()
+            max = a.getInteger(R.styleable.CustomProgressBar_max, 100).toLong()
 
             a.recycle()
         }

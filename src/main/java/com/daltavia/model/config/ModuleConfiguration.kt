@@ -43,4 +43,31 @@ class ModuleConfiguration : BaseBean() {
     class AppExitDialogControl : BaseBean() {
         var showInterval: Int = 0
     }
+
+    /** The "me" tab: the tips that ask the member to complete the profile. */
+    var me: MeConfig? = null
+
+    class MeConfig : BaseBean() {
+        var profile_info_tips: ProfileInfoTips? = null
+    }
+
+    /** One tip per missing profile item: avatar, real-name authentication, phone. */
+    class ProfileInfoTips : BaseBean() {
+        var avatar: String? = null
+        var real_name: String? = null
+        var phone: String? = null
+
+        class Tip(val result: String?)
+
+        /** The tip for the first item the member still lacks, or null when nothing is missing. */
+        fun getTipsWithUserInfo(member: com.daltavia.ui.me.bean.V2Member?): Tip? {
+            member ?: return null
+            return when {
+                member.avatar_url.isNullOrEmpty() || member.avatar_status == 2 -> Tip(avatar)
+                member.zhima_auth != auth.AuthStatus.PASS -> Tip(real_name)
+                !member.phone_validate -> Tip(phone)
+                else -> null
+            }
+        }
+    }
 }

@@ -22,4 +22,16 @@ class V3ModuleConfig {
     private var showGrayMask: Int = 0
 
     fun is_show_gray_mask(): Int = showGrayMask
+
+    /** The invisible privilege: switched on for members whose province id is listed. */
+    var user_invisible: UserInvisible? = null
+
+    class UserInvisible {
+        private var switch: Boolean? = null
+        private var province_id: List<Int>? = null
+
+        fun getSwitch(): Boolean? = switch
+
+        fun getProvince_id(): List<Int>? = province_id
+    }
 }

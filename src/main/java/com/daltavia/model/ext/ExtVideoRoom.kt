@@ -7,3 +7,16 @@ import com.daltavia.ui.live.video.bean.VideoRoom
 
 /** True when the room lets its audience speak on the audio mic (audience_audio_mic_permission 1). */
 fun VideoRoom.hasAudienceAudioMicPermission(): Boolean = audience_audio_mic_permission == 1
+
+/** True for a private (exclusive, "专属") video room: the room's unvisible flag. */
+fun VideoRoom.isPrivateVideo(): Boolean = unvisible
+
+/** True for a party (three-meeting) room, mode 3, the list's "聚会" rooms. */
+fun VideoRoom.isPartyRoom(): Boolean = mode == 3
+
+/** Room type for tracking events: "三方专属" (private), "三方语音" (audio blind date) or "三方公开". */
+fun VideoRoom.getdotPage(): String = when {
+    isPrivateVideo() -> "三方专属"
+    isAudioBlindDate -> "三方语音"
+    else -> "三方公开"
+}

@@ -5,17 +5,16 @@
  */
 package com.daltavia.ui.login
 
-import base.InjectionBase
-import inject.Injector
-import kind.InjectionType
-import marker.Inject
+import annotation.Inject
+import injection.InjectionBase
+import injector.Injector
+import route.InjectionType
 import source.InjectionSource
 
 @Inject
 class SafetyGuideActivityInjection : InjectionBase<SafetyGuideActivity>() {
-	override fun getType(): InjectionType? {
-		return InjectionType.ACTIVITY
-	}
+	override val type: InjectionType
+		get() = InjectionType.ACTIVITY
 
 	override fun inject(target: Any, injector: Injector) {
 		val activity: SafetyGuideActivity? = if (target is SafetyGuideActivity) target else null

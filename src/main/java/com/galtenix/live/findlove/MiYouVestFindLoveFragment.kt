@@ -57,7 +57,7 @@ import findtab.FindTabCache
 import live.group.ktv.BaseRecyclerAdapter
 import live.syrivel.OutsideRoomVideoManager
 import helper.ContextUtils
-import helper.StringUtils
+import util.StringUtils
 import common.DensityUtils
 import json.JsonUtils
 import utils.NetworkUtils

@@ -56,7 +56,7 @@ import tabcache.FindTabCache
 import common.ContextUtils
 import common.StringUtils
 import common.DensityUtils
-import tools.JsonUtils
+import json.JsonUtils
 import tools.NetworkUtils
 import live.group.ktv.BaseRecyclerAdapter
 import live.syrivel.OutsideRoomVideoManager

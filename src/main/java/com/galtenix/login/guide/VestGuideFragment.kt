@@ -266,7 +266,6 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
             launch { runTokenInfoCollectJob() }
             launch { runLoginResultCollectJob() }
             launch { runDefaultAuthCollectJob() }
-            launch { collectLoginFlow() }
         }
     }
 

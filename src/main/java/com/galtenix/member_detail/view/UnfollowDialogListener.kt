@@ -12,7 +12,7 @@ import com.obrovan.base.dot.model.DotApiModel
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.me.bean.V2Member
-import stringutils.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import router.RouterHelper
 import request.Call2

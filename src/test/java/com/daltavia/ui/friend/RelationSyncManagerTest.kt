@@ -6,6 +6,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.Observer
 import app.network.NetworkService
+import app.network3.NetworkManager
 import com.daltavia.ui.me.bean.RelationshipStatus
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,6 +29,7 @@ class RelationSyncManagerTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services cached by an earlier test point at its server
         // On a device Retrofit answers on the main thread; on the JVM it answers on OkHttp's, so
         // LiveData is told every thread is the main one (what InstantTaskExecutorRule does).
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {

@@ -29,7 +29,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import model.BaseModel;
+import base.BaseModel;
 
 public class Gift extends BaseModel {
     /**

@@ -8,4 +8,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class MemberWealthSubscribe implements Serializable {
+    /** When the invisible privilege ends, "yyyy-MM-dd HH:mm:ss"; empty without one. */
+    public String invisible;
 }

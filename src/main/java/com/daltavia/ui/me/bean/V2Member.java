@@ -16,6 +16,10 @@ public class V2Member extends BaseMemberBean {
     public List<ExperienceCards> experience_cards;
     public int avatar_status;
     public boolean phone_validate;
+    /** The real-name (zhima) authentication state. */
+    public auth.AuthStatus zhima_auth;
+    /** How complete the profile is, 0 to 100. */
+    public int info_score;
     public String register_at;
     public String monologue;
     /** Wearable brand shown next to the name (copied from a live member). */

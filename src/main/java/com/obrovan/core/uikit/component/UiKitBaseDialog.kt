@@ -25,7 +25,7 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
 
     abstract fun initDataAndView()
 
-    /** Called on every show, before the window is sized. */
+    /** Called on every show, once the content view exists and before the window is sized. */
     open fun setUiBeforShow() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,9 +34,9 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
         initDataAndView()
     }
 
-    override fun show() {
+    override fun onStart() {
+        super.onStart()
         setUiBeforShow()
-        super.show()
         val window = window ?: return
         val metrics = context.resources.displayMetrics
         val width = when {
@@ -82,6 +82,21 @@ abstract class UiKitBaseDialog @JvmOverloads constructor(context: Context, theme
     fun setAnimationType(type: Int) {
         animationType = type
         window?.setWindowAnimations(if (type == 5) android.R.style.Animation_InputMethod else android.R.style.Animation_Dialog)
+    }
+
+    /** How dark the screen behind the dialog gets, 0 (clear) to 1 (black). */
+    fun setDimAmount(amount: Float) {
+        window?.setDimAmount(amount)
+    }
+
+    /** Rounds the dialog's content corners by [radius] dp over a white background. */
+    fun setDialogRudis(radius: Float) {
+        val content = findViewById<View>(android.R.id.content) ?: return
+        content.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(android.graphics.Color.WHITE)
+            cornerRadius = radius * context.resources.displayMetrics.density
+        }
+        content.clipToOutline = true
     }
 
     /** Fills the dialog window's background with one colour. */

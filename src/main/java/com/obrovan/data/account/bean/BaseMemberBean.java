@@ -17,6 +17,8 @@ public class BaseMemberBean implements Serializable {
     public boolean vip;
     public boolean online;
     public String location;
+    /** The province id of the member's location. */
+    public Integer location_id;
     public String birthday;
 
     public String getAvatar_url() {

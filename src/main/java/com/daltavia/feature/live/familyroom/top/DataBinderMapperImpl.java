@@ -1,7 +1,7 @@
 /*
  * Data binding mapper of the module com.daltavia.feature.live.familyroom.top. The app's mapper (me.daltavia.DataBinderMapperImpl) lists it
- * among its dependencies; none of this module's data-bound layouts is in this source tree, so it
- * binds nothing and names only the "_all" variable.
+ * among its dependencies; it binds the top bar's avatar cell (item_top_online_member_avatar) and
+ * names only the "_all" variable.
  */
 package com.daltavia.feature.live.familyroom.top;
 
@@ -11,9 +11,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daltavia.feature.live.familyroom.top.databinding.ItemTopOnlineMemberAvatarBindingImpl;
+
+import me.daltavia.R;
+
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.item_top_online_member_avatar) {
+            Object tag = view.getTag();
+            if ("layout/item_top_online_member_avatar_0".equals(tag)) {
+                return new ItemTopOnlineMemberAvatarBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_top_online_member_avatar is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -24,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/item_top_online_member_avatar_0".equals(tag) ? R.layout.item_top_online_member_avatar : 0;
     }
 
     @Override

@@ -18,6 +18,8 @@ public class VideoRoom implements Serializable {
     public int audience_audio_mic_permission;
 
     public String room_id;
+    /** The room's title as the room list and events show it. */
+    public String title;
     /** Seconds until the next seven-seat invite poll. */
     public Long next_ts;
 

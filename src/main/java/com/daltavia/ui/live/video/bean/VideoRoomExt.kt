@@ -24,6 +24,9 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
         private set
     var pkRoomType: String? = null
         private set
+    /** The PK entry source shown in PK analytics (a push tap names the push). */
+    var pkExtSource: String? = null
+        private set
     @Transient
     var callBack: CallBack? = null
         private set
@@ -34,6 +37,7 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     fun setExpId(id: String?): VideoRoomExt = apply { expId = id }
     fun setFromWhoID(id: String?): VideoRoomExt = apply { fromWhoId = id }
     fun setPkRoomType(type: String?): VideoRoomExt = apply { pkRoomType = type }
+    fun setPkExtSource(source: String?): VideoRoomExt = apply { pkExtSource = source }
     fun setCallBack(callback: CallBack?): VideoRoomExt = apply { callBack = callback }
 
     companion object {

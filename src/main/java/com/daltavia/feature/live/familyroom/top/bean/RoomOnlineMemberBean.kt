@@ -5,18 +5,18 @@
 package com.daltavia.feature.live.familyroom.top.bean
 
 import annotation.JsonBean
-import i8.sb_2
+import com.google.gson.annotations.SerializedName
 
 @JsonBean
 data class RoomOnlineMemberBean(
     val id: String? = null,
-    @sb_2("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String? = null,
     val nickname: String? = null,
     val sex: Int = 0,
     val age: Int = 0,
     val height: Int = 0,
     val location: String? = null,
-    @sb_2("current_location")
+    @SerializedName("current_location")
     val currentLocation: CurrentLocation? = null
 )

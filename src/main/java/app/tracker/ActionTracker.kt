@@ -1,0 +1,12 @@
+/*
+ * The action tracker, reached as ActionTracker.tracker by the app.tracker callers.
+ */
+package app.tracker
+
+import tracker.ActionTracker as CoreActionTracker
+
+object ActionTracker {
+    @JvmStatic
+    val tracker: CoreActionTracker
+        get() = CoreActionTracker
+}

@@ -1,0 +1,22 @@
+/*
+ * Base of the one-to-one chat screen: it attaches its pieces (shadows) to its lifecycle, so each
+ * piece hears the screen's create, resume and destroy.
+ */
+package com.daltavia.ui.message.detail
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseMessageUI : AppCompatActivity() {
+
+    /** The pieces of this screen, attached in order when the screen is created. */
+    protected open fun createShadows(): List<BaseShadow<out BaseMessageUI>> = emptyList()
+
+    private var shadowsAttached = false
+
+    /** Attaches the shadows once; call it from onCreate before super so they hear ON_CREATE. */
+    protected fun attachShadows() {
+        if (shadowsAttached) return
+        shadowsAttached = true
+        createShadows().forEach { lifecycle.addObserver(it) }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * The live rooms' view of the IM service: every chat-room message as it arrives, shared by all
+ * collectors (no replay). The room screens name the same stream after what they read from it.
+ */
+package im
+
+import chat.ChatPayloadImpl
+import kotlinx.coroutines.flow.Flow
+
+interface ImDataSource {
+    fun chatPayloadFlow(): Flow<ChatPayloadImpl>
+
+    /** Garland (wreath) messages come in the same stream and are picked out by their type. */
+    fun getWreathFlow(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+}
