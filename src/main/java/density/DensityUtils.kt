@@ -1,6 +1,6 @@
 /*
  * Screen density of a page: resetDensity puts an activity's display metrics back to the system's
- * (undoing any density a page set to fit its design width).
+ * (undoing any density a page set to fit its design width); dp turns dp into whole pixels.
  */
 package density
 
@@ -8,6 +8,13 @@ import android.app.Activity
 import android.content.res.Resources
 
 object DensityUtils {
+    /** Pixels for [value] dp at the system density, rounded to the nearest pixel. */
+    @JvmStatic
+    fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp(value: Int): Int = dp(value.toFloat())
+
     @JvmStatic
     fun resetDensity(activity: Activity) {
         val system = Resources.getSystem().displayMetrics

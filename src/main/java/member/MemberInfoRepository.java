@@ -31,6 +31,11 @@ public final class MemberInfoRepository {
                 .enqueue(callback);
     }
 
+    /** The same request as fetchMyInfo, under the name the deep-link handlers use. */
+    public static void requestMemberInfo(Context context, RequestCallback callback) {
+        fetchMyInfo(context, callback);
+    }
+
     public static void refresh(Context context) {
         fetchMyInfo(context, new RequestCallback() {
             @Override

@@ -2,6 +2,7 @@ package app.abtest
 
 import android.os.Looper
 import app.network.NetworkService
+import app.network3.NetworkManager
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -40,12 +41,14 @@ class AbTestManagerTest {
             }
         }
         server.start()
+        NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -2,6 +2,7 @@ package app.auth
 
 import app.auth.official.AuthOfficialViewModel
 import app.network.NetworkService
+import app.network3.NetworkManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -25,12 +26,14 @@ class AuthOfficialViewModelTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -2,6 +2,7 @@ package app.login
 
 import android.os.Looper
 import app.network.NetworkService
+import app.network3.NetworkManager
 import auth.AppSource
 import com.daltavia.ui.login.bean.JpushBody
 import com.daltavia.ui.login.bean.MobTechBody
@@ -26,12 +27,14 @@ class LoginOrAuthRequesterTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -2,6 +2,7 @@ package app.pelvotro
 
 import android.os.Looper
 import app.network.NetworkService
+import app.network3.NetworkManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,12 +24,14 @@ class ViewTaskViewModelTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

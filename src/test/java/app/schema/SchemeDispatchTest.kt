@@ -1,6 +1,13 @@
 package app.schema
 
 import android.net.Uri
+import android.os.Looper
+import app.network.NetworkService
+import app.network3.NetworkManager
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import app.event.BoostLotteryEvent
 import com.daltavia.event.EventBusManager
 import com.obrovan.core.liveroom.event.EventOpenGame
@@ -46,6 +53,7 @@ class SchemeDispatchTest {
         RouteTable.instance.get().register(RouteMeta().apply {
             pages["/schema/boost_lottery"] = RouteItem("/schema/boost_lottery", InjectionType.COMPONENT, BoostLotteryHandler::class.java)
             pages["/schema/h5-game/open"] = RouteItem("/schema/h5-game/open", InjectionType.COMPONENT, OpenGameSchemeHandler::class.java)
+            pages["/schema/web_go_real_video"] = RouteItem("/schema/web_go_real_video", InjectionType.COMPONENT, VideoAuthSchemeHandler::class.java)
         })
         EventBusManager.register(collector)
     }
@@ -64,5 +72,28 @@ class SchemeDispatchTest {
         assertEquals(2, events.size)
         assertTrue(events[0] is BoostLotteryEvent)
         assertEquals(EventOpenGame(3, "banner"), events[1])
+    }
+
+    @Test
+    fun videoAuthLinkReportsAPendingReview() {
+        val server = MockWebServer()
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        try {
+            server.enqueue(MockResponse().setBody("""{"video_auth":{"status":"checking"}}"""))
+            assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/web_go_real_video")))
+            val deadline = System.currentTimeMillis() + 5_000
+            while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("审核中", ShadowToast.getTextOfLatestToast())
+            assertTrue(server.takeRequest().path!!.startsWith("/v3/members/info"))
+        } finally {
+            NetworkService.config.reset()
+        NetworkManager.resetData()
+            server.shutdown()
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkService
+import app.network3.NetworkManager
 import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.utils.ConfigHolder
@@ -30,12 +31,14 @@ class InvisibleHelperTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         ConfigHolder.setV3ModuleConfig(null)
         server.shutdown()
     }

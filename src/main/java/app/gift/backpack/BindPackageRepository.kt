@@ -42,7 +42,7 @@ object BindPackageRepository {
     private fun handleFailure(
         function: ((BindPackageListBean?) -> Unit)?,
         call: Call<ResponseBaseBean<BindPackageListBean>>,
-        t: Throwable
+        t: Throwable?
     ) {
         function?.invoke(null)
     }

@@ -14,8 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ItemViewConversationTopItemStBinding extends ViewDataBinding {
-    protected ItemViewConversationTopItemStBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView tvTopTeamLabel;
+
+    protected ItemViewConversationTopItemStBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView tvTopTeamLabel) {
         super(bindingComponent, root, localFieldCount);
+        this.tvTopTeamLabel = tvTopTeamLabel;
     }
 
     public static ItemViewConversationTopItemStBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

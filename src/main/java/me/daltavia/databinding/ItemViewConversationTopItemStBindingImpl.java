@@ -1,20 +1,33 @@
 /*
  * Binding of the layout item_view_conversation_top_item_st, which DataBinderMapperImpl builds for the tag "layout/item_view_conversation_top_item_st_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * first commit names this class only there; it finds the small-team label by id and binds no
+ * variables.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import me.daltavia.R;
+
 public class ItemViewConversationTopItemStBindingImpl extends ItemViewConversationTopItemStBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_top_team_label, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemViewConversationTopItemStBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemViewConversationTopItemStBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,8 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ViewChatSettingItemBinding extends ViewDataBinding {
-    protected ViewChatSettingItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView itemArrow;
+    public final android.view.View itemLine;
+    public final com.daltavia.ui.live.group.view.SwitchButton itemSwitch;
+    public final android.widget.TextView itemText;
+
+    protected ViewChatSettingItemBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.ImageView itemArrow,
+            android.view.View itemLine,
+            com.daltavia.ui.live.group.view.SwitchButton itemSwitch,
+            android.widget.TextView itemText) {
         super(bindingComponent, root, localFieldCount);
+        this.itemArrow = itemArrow;
+        this.itemLine = itemLine;
+        this.itemSwitch = itemSwitch;
+        this.itemText = itemText;
     }
 
     public static ViewChatSettingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

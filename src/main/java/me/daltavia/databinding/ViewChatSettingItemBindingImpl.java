@@ -1,20 +1,41 @@
 /*
  * Binding of the layout view_chat_setting_item, which DataBinderMapperImpl builds for the tag "layout/view_chat_setting_item_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * first commit names this class only there; it finds the row's text, arrow, switch and divider by id
+ * and binds no variables.
  */
 package me.daltavia.databinding;
 
 import android.view.View;
 
+import android.util.SparseIntArray;
+
 import androidx.databinding.DataBindingComponent;
 
+import me.daltavia.R;
+
 public class ViewChatSettingItemBindingImpl extends ViewChatSettingItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.item_arrow, 1);
+        sViewsWithIds.put(R.id.item_line, 2);
+        sViewsWithIds.put(R.id.item_switch, 3);
+        sViewsWithIds.put(R.id.item_text, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ViewChatSettingItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ViewChatSettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.view.View) bindings[2]
+                , (com.daltavia.ui.live.group.view.SwitchButton) bindings[3]
+                , (android.widget.TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

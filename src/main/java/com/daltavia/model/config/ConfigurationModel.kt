@@ -20,4 +20,12 @@ class ConfigurationModel : BaseModel() {
 
     /** The image cards of the "me" tab. */
     var me_img_items_config: List<MeImgItemConfig>? = null
+
+    /** The small-team (family) entry test: whether the message tab's entry opens the join page, and its label. */
+    var solidify_family_test_setting: SolidifyFamilySetting? = null
+
+    class SolidifyFamilySetting {
+        var im_entry_open: Boolean = false
+        var im_entry_title: String? = null
+    }
 }

@@ -11,12 +11,15 @@ fun VideoRoom.hasAudienceAudioMicPermission(): Boolean = audience_audio_mic_perm
 /** True for a private (exclusive, "专属") video room: the room's unvisible flag. */
 fun VideoRoom.isPrivateVideo(): Boolean = unvisible
 
-/** True for a party (three-meeting) room, mode 3, the list's "聚会" rooms. */
-fun VideoRoom.isPartyRoom(): Boolean = mode == 3
+/** True for a party (three-meeting) room, the list's "聚会" rooms: audio_mic_flag 3. */
+fun VideoRoom.isPartyRoom(): Boolean = audio_mic_flag == 3
+
+/** True while the room's audio mics are open for linking ("语音连麦中"): five- or seven-mic mode (audio_mic_flag 1 or 2). */
+fun VideoRoom.hasAudioMicPermission(): Boolean = audio_mic_flag == 1 || audio_mic_flag == 2
 
 /** Room type for tracking events: "三方专属" (private), "三方语音" (audio blind date) or "三方公开". */
 fun VideoRoom.getdotPage(): String = when {
     isPrivateVideo() -> "三方专属"
-    isAudioBlindDate -> "三方语音"
+    isAudioBlindDate() -> "三方语音"
     else -> "三方公开"
 }

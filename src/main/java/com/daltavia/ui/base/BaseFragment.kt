@@ -3,6 +3,7 @@
  * host in mContext); initDataAndView fills it once the view exists. lazyLoadDataAndView runs the
  * first time the fragment is resumed, i.e. when the user first sees it. A fragment whose
  * isUseEventBus answers true is registered on the EventBus from onCreate to onDestroy.
+ * addEmptyDataView / showEmptyDataView lay an EmptyDataView over the list when it has nothing.
  */
 package com.daltavia.ui.base
 
@@ -13,11 +14,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.daltavia.event.EventBusManager
+import com.daltavia.view.common.EmptyDataView
 
 abstract class BaseFragment : Fragment() {
     protected var mContext: Context? = null
     protected var mView: View? = null
     private var lazyLoaded = false
+    protected var mEmptyDataView: EmptyDataView? = null
 
     abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
@@ -26,6 +29,19 @@ abstract class BaseFragment : Fragment() {
     open fun lazyLoadDataAndView() {}
 
     open fun isUseEventBus(): Boolean = false
+
+    /** Lays the (hidden) empty page over parent, marginTop pixels down. */
+    fun addEmptyDataView(parent: ViewGroup?, marginTop: Int) {
+        mEmptyDataView = EmptyDataView.attach(parent, marginTop)
+    }
+
+    fun getEmptyDataView(): EmptyDataView? = mEmptyDataView
+
+    /** Shows the empty page (no data, or the failed request of error) or hides it. */
+    open fun showEmptyDataView(isEmpty: Boolean, error: String?) {
+        val view = mEmptyDataView ?: return
+        if (isEmpty) view.setView(EmptyDataView.modelFor(error), null) else view.visibility = View.GONE
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

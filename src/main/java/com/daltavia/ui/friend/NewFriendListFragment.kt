@@ -8,7 +8,7 @@
  */
 package com.daltavia.ui.friend
 
-import refreshlayout.RefreshLayout
+import com.daltavia.view.common.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
 import android.graphics.Color

@@ -50,7 +50,7 @@ import common.ContextUtils
 import common.StringHelper
 import app.delegate.ActivityStateChecker
 import uikit.DimensionUtils
-import event.RelocateTabEvent
+import events.RelocateTabEvent
 import findtab.FindTabCache
 import j8.s
 import java.lang.reflect.Type

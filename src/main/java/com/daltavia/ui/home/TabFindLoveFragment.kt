@@ -52,7 +52,7 @@ import network.isNetworkAvailable
 import presenter.SearchPresenter
 import recorder.PageRecorder
 import router.Router
-import strings.StringUtil
+import util.StringUtil
 import app.tabs.TabLayoutConfig
 import tabtype.SearchTabType
 import zj.ActionLog

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import api.ApiClient
 import app.share2.ApiResultCode
-import auth.AuthScene
+import scene.AuthScene
 import authdialog.AuthDialogLauncher
 import callback.BaseResponseCallback
 import com.daltavia.base.sensors.model.SensorsJsonObject
@@ -43,7 +43,7 @@ import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.CustomTouchLayout
 import databinding.TabMomentBinding
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import homeevent.LocationRefreshEvent
 import homeevent.RecommendRefreshEvent
 import app.route.JumpUtils

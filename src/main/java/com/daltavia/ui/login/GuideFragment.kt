@@ -64,7 +64,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.Loading
 import app.configuration.ConfigLoader
-import common.ToastUtil
+import toast.ToastUtil
 import common.WxApiHolder
 import configure.ChannelConfigManager
 import configure.ConfigImageLoader
@@ -72,10 +72,10 @@ import configure.ImageCache
 import display.LocaleHelper
 import webview2.H5Urls
 import kotlinx.coroutines.launch
-import logger.LoggerFactory
+import log.LoggerFactory
 import marketing.MarketConfigHolder
 import me.daltavia.R
-import monitor.LifecycleService
+import lifecycle.LifecycleService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,7 +93,7 @@ import service.ServiceLocator
 import app.delegate.ActivityStateChecker
 import stats.ActivityUtils
 import util.StringUtils
-import track.TrackEventParams
+import trackparams.TrackEventParams
 import ui.login.choice.IntentStrategy
 import util.DensityUtils
 import util.NetworkUtils

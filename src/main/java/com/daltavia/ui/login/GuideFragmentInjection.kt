@@ -5,9 +5,9 @@
  */
 package com.daltavia.ui.login
 
-import base.InjectionBase
-import inject.Injector
-import kind.InjectionType
+import injection.InjectionBase
+import injector.Injector
+import route.InjectionType
 import marker.Inject
 import source.InjectionSource
 

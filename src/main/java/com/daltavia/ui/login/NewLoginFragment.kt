@@ -40,7 +40,7 @@ import me.daltavia.wxapi.WXEntryActivity
 import logging.Logger2
 import queue.runOnMainThread
 import reception.AliPayRepository
-import strings.StringUtil
+import util.StringUtil
 import support.GiftSendOptions
 import support.RewardViewModel
 import runtime.AppRuntime

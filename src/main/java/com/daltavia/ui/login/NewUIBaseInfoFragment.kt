@@ -51,7 +51,7 @@ import com.daltavia.utils.PermissionUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import event.EventBuilder
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import app.network3.NetworkManager
 import invite.InviteCodeApi
 import lifecycle.LifecycleService
@@ -71,7 +71,7 @@ import tracker.ActionTracker
 import utils.ConnectivityUtils
 import utils.DateUtils
 import utils.NetworkUtils
-import utils.ScreenUtils
+import toolkit.ScreenUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class NewUIBaseInfoFragment : Fragment(), NetworkAware {

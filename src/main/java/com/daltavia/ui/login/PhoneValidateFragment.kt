@@ -39,7 +39,7 @@ import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.Register
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.utils.PreferenceUtils
-import event.EventPoster
+import bus.EventPoster
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logger.Logger2
@@ -57,7 +57,7 @@ import ui.AgreementHighlighter
 import util.DensityUtils
 import util.RoomConfig
 import viewmodel.AliPayRepo
-import widget.ToastUtil
+import com.obrovan.core.common.utils.ToastUtil
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -28,7 +28,7 @@ import me.daltavia.R
 import reception.WaitReceptionPresenter
 import util.StringUtils
 import zj.SensorsTracker
-import util.ScreenUtils
+import display.ScreenUtils
 import util.dp
 import viewbinding.RegisterLiveReceptionBinding
 

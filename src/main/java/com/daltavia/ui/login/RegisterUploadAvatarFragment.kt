@@ -25,7 +25,7 @@ import app.login2.UploadAvatarViewModel
 import me.daltavia.R
 import me.daltavia.databinding.FragmentRegisterUploadAvatarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.Router
+import router.Router
 import scene.PageRecorder
 import util.StringUtils
 import zj.SensorsTracker

@@ -25,11 +25,11 @@ import com.daltavia.ui.me.bean.Register
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.utils.PreferenceUtils
-import service.LifecycleService
+import lifecycle.LifecycleService
 import logging.LoggerHolder
 import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
-import analytics.ActionTracker
+import app.tracker.ActionTracker
 import navigation.ContextStarter
 import service.ServiceLocator
 

@@ -8,7 +8,7 @@ package com.daltavia.ui.matchmaker
 
 import Bc.RoomType
 import router.RouteRequest
-import Tq.RtcPictureProcessor
+import rtc.picture.RtcPictureProcessor
 import com.daltavia.feature.live.open.bean.LiveConfig
 import com.daltavia.ui.live.base.model.RtcPictureConfig
 import com.daltavia.utils.ConfigHolder

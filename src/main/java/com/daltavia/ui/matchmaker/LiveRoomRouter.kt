@@ -10,11 +10,11 @@
 package com.daltavia.ui.matchmaker
 
 import Bc.RoomType
-import CB.StringUtils
+import util.StringUtils
 import Es.ChatLimitChecker
 import Js.PkRoomLauncher
 import Qg.VideoRoomMode
-import Xb.StorageManager
+import storage.StorageManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,7 +33,7 @@ import app.bootstrap.ErrorCodeUtil
 import fs.RoomMode
 import hj.BeautyProcessorState
 import live.gift.scene.LiveRoomHelper
-import p9.ActionTracker
+import tracker.ActionTracker
 import pa.Logger2
 import app.overlay.FloatWindowHelper
 import app.overlay.LoveCallFloatViewManager

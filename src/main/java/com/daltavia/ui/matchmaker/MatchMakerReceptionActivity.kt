@@ -20,7 +20,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiResultHandler
-import apm.ActionTracker
+import tracker.ActionTracker
 import app.liveroom.api.LiveRoomApi
 import app.network3.NetworkManager
 import com.obrovan.data.live.datasource.server.request.MicOperate
@@ -50,7 +50,7 @@ import logging.LoggerHolder
 import track.EventTrack
 import track.LiveEnterType
 import service.ServiceLocator
-import analytics.LifecycleService
+import lifecycle.LifecycleService
 import zj.SensorsTracker
 import toast.ToastUtil
 import api.appeal.PermissionDialogHelper

@@ -8,11 +8,11 @@
 package com.daltavia.ui.matchmaker
 
 import annotations.Inject
-import base.InjectionBase
-import core.Injector
+import injection.InjectionBase
+import injector.Injector
 import reflection.TypeCapture
 import source.InjectionSource
-import types.InjectionType
+import route.InjectionType
 
 @Inject
 class MatchMakerReceptionActivity2Injection : InjectionBase<MatchMakerReceptionActivity2>() {

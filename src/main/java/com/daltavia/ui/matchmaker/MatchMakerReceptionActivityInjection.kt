@@ -7,11 +7,11 @@
 package com.daltavia.ui.matchmaker
 
 import annotations.Inject
-import base.InjectionBase
-import core.Injector
+import injection.InjectionBase
+import injector.Injector
 import reflection.TypeCapture
 import source.InjectionSource
-import types.InjectionType
+import route.InjectionType
 
 @Inject
 class MatchMakerReceptionActivityInjection : InjectionBase<MatchMakerReceptionActivity>() {

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import auth.AuthScene
+import scene.AuthScene
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import com.obrovan.vest_config.memberdetail.VestVestMemberDetailConfig
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -43,15 +43,15 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.TitleBar2
-import com.daltavia.view.stateview.StateConstraintLayout
+import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.view.stateview.StateTextView
 import common.PermissionUtils
 import common.StringUtils
-import convert.DateUtils
+import util.DateUtils
 import convert.NumberParser
 import core.TextUtil
 import im.dispatch.TaskExecutor
-import identity.AuthStatus
+import auth.AuthStatus
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
@@ -67,7 +67,7 @@ import app.pubsub.TopicRecordConsumer
 import queue.runOnMainThread
 import zj.SensorsTracker
 import toast.ToastUtil
-import verify.AuthDialogLauncher
+import authdialog.AuthDialogLauncher
 
 /**
  * Every position field starts at -1. itemClick therefore matches no row until setItemData has

@@ -24,7 +24,7 @@ import com.daltavia.ui.me.view.PickerViewDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import me.daltavia.databinding.FragmentCustomPriceBinding
-import utils.NetworkUtils
+import network.NetworkUtils
 import viewmodel.GiftSendOptions
 
 /**

@@ -96,12 +96,12 @@ import com.daltavia.view.common.EmptyDataView
 import com.daltavia.view.common.behavior.MemberDetailBehavior
 import com.daltavia.view.tablayout.TabLayoutManager
 import app.configuration.DownloadUtil
-import common.ToastUtil
+import com.obrovan.core.common.utils.ToastUtil
 import ui.binding.MemberDetailBinding
 import display.DensityUtils
-import display.NetworkUtils
+import network.NetworkUtils
 import display.ScreenUtils
-import dot.RouterHelper
+import navigation.RouterHelper
 import live.room.RoomModeNames
 import giftscene.GiftSceneParams
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +118,7 @@ import moment.MomentEvent
 import app.network2.DataCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagelife.LifecycleService
+import lifecycle.LifecycleService
 import popup.PopupMenuHelper
 import popup.menu.PopupMenuAdapter
 import app.message.viewmodel.RelationsViewModel

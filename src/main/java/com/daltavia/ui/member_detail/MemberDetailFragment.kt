@@ -10,7 +10,7 @@
  */
 package com.daltavia.ui.member_detail
 
-import Bb.Router
+import router.Router
 import Cc.EventBus
 import JC.EventSubscribe
 import Rt.MemberAlbumManager
@@ -44,16 +44,16 @@ import com.daltavia.view.tablayout.TabLayoutManager
 import ho.MomentEvent
 import ho.MomentRefreshEvent
 import i1.ResourceColorUtil
-import jc.StringUtils
+import util.StringUtils
 import java.net.URL
 import kotlin.math.abs
 import lk.StrUtil
 import me.daltavia.R
-import mc.DensityUtils
+import display.DensityUtils
 import mc.NetworkUtils
-import mc.ScreenUtils
+import display.ScreenUtils
 import org.greenrobot.eventbus.ThreadMode
-import za.ImageLoader
+import images.ImageLoader
 import zj.SensorsTracker
 
 class MemberDetailFragment : MemberDetailBaseFragment() {

@@ -12,8 +12,8 @@ package com.daltavia.ui.pay
 
 import app.delegate.ActivityStateChecker
 import activities.ActivityUtils
-import actiontrack.ActionTracker
-import adapter.ProductAdapter
+import tracker.ActionTracker
+import productlist.ProductAdapter
 import agreement.AgreementHint
 import alipay.AliPayRepository
 import alipay.AliPayRepositoryImpl
@@ -60,7 +60,7 @@ import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
-import contextutil.ContextUtils
+import util.ContextUtils
 import event.ClosePayPanelEvent
 import event.FinishPayPanelEvent
 import eventbus.EventBus
@@ -71,7 +71,7 @@ import loading.LoadingToast
 import logging.Logger
 import me.daltavia.R
 import me.daltavia.databinding.ActivityChooseRoseProduct1Binding
-import pagelifecycle.LifecycleService
+import lifecycle.LifecycleService
 import app.pay.adapter.PayMethodAdapter
 import app.pay.adapter.PrivatePayItem
 import app.pay.adapter.RoseAdapter
@@ -83,14 +83,14 @@ import router.Router
 import service.ServiceLocator
 import storage.StorageManager
 import strategy.IntentStrategy
-import stringutil.StringUtils
+import util.StringUtils
 import app.share2.ThirdPartyAppSupport
 import track.EventBuilder
-import trackimpl.TrackEventParams
+import trackparams.TrackEventParams
 import zj.ActionLogger
 import zj.SensorsTracker
 import uiutil.DateUtils
-import uiutil.DensityUtils
+import density.DensityUtils
 
 /**
  * Implements both adapter listener interfaces, so RoseAdapter, PrivatePayItem's adapter flow and

@@ -33,7 +33,7 @@ import com.daltavia.utils.PermissionUtils
 import com.daltavia.view.common.BannerPager2Adapter
 import app.route.JumpUtils
 import strategy.IntentStrategy
-import imageloader.ImageLoader
+import images.ImageLoader
 import zj.ActionLog
 import zj.SensorsTracker
 import kotlinx.coroutines.flow.collectLatest

@@ -14,7 +14,7 @@ import com.daltavia.ui.me.bean.V2Member;
 
 import com.google.gson.annotations.SerializedName;
 
-import model.BaseModel;
+import base.BaseModel;
 
 public class GiftConsumeRecord extends BaseModel {
     private static final long serialVersionUID = 1;

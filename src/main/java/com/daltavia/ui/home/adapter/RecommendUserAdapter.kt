@@ -25,7 +25,7 @@ import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LiveStatusStyler
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
-import common.TextUtil
+import textutil.TextUtil
 import display.DensityUtils
 import display.ScreenUtils
 import image.ImageViewLoader

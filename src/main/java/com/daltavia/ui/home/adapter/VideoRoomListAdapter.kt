@@ -13,7 +13,7 @@ package com.daltavia.ui.home.adapter
 import callback.Callback2
 import livestate.LiveStateHolder
 import event.PartyCategoryEvent
-import event.RelocateTabEvent
+import events.RelocateTabEvent
 import bus.EventBusHelper
 import toast.ToastUtil
 import density.DensityUtils

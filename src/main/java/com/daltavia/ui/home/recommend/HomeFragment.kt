@@ -73,12 +73,12 @@ import com.daltavia.utils.ConfigUtils
 import com.daltavia.utils.DebounceUtils
 import com.daltavia.utils.HomeCardStyleConfig
 import com.daltavia.utils.LocationPermissionUtils
-import com.daltavia.utils.Logger
+import log.Logger
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.ReceptionHelper
 import common.DateUtils
 import common.NetworkUtils
-import core.ActivityUtils
+import appstate.ActivityUtils
 import core.AppDelegate
 import databinding.FragmentHomeBinding
 import dot.DotReporter

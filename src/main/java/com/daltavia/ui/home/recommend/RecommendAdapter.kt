@@ -42,7 +42,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import display.DensityUtils
 import display.ScreenUtils
-import dot.RouterHelper
+import navigation.RouterHelper
 import imageload.ImageLoaderExt
 import label.LabelTextHelper
 import label.TagLabelHelper

@@ -6,6 +6,22 @@
 package com.daltavia.ui.me.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChatTicketCard implements Serializable {
+    /** Chat tickets, one per VIP product (matched by id). */
+    public List<Ticket> tickets;
+    /** Video blind-date cards, one per VIP product (matched by id). */
+    public List<Card> cards;
+
+    public static class Ticket implements Serializable {
+        public String id;
+        public String url;
+        public String title;
+        public String subTitle;
+    }
+
+    public static class Card implements Serializable {
+        public String id;
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Server answer of GET v3/relations/blocks (getBlockedMembers), GET v3/relations/friends/search (searchFriends),
+ * Server answer of GET v3/relations/blocks (getBlockedMembers), GET v3/relations/friends/search (searchFriends), GET v3/relations/friend_requested_list,
  * read from JSON by the Gson converter.
  * Fields are added as the screens that read them are brought in.
  */
@@ -8,4 +8,8 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class FollowMember implements Serializable {
+    // read by the new-friends list (RelationshipAdapter / NewFriendAdapter)
+    public V2Member member;
+    public boolean is_follow;
+    public long request_timestamp;
 }

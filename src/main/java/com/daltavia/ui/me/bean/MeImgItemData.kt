@@ -14,4 +14,11 @@ data class MeImgItemData(
     val jumpUrl: String? = null,
     val trackContent: String? = null,
     val themeType: Int = 0
-)
+) {
+    // The names the card adapter (MeImgItemsAdapter) reads the same values under.
+    val bgImg: String? get() = backgroundImg
+    val btText: String? get() = buttonText
+    val btTextColor: String? get() = buttonTextColor
+    val btBgColor: String? get() = buttonBgColor
+    val btStrokeColor: String? get() = buttonStrokeColor
+}

@@ -18,6 +18,13 @@ public class V2Member extends BaseMemberBean {
     public boolean phone_validate;
     /** The real-name (zhima) authentication state. */
     public auth.AuthStatus zhima_auth;
+    /** The video (real-person) authentication: status "checking", "avaliable" or another state. */
+    public VideoAuth video_auth;
+
+    public static class VideoAuth implements java.io.Serializable {
+        public String status;
+    }
+
     /** How complete the profile is, 0 to 100. */
     public int info_score;
     public String register_at;

@@ -35,7 +35,7 @@ import app.api.ApiResultHandler
 import toast.ToastUtil
 import app.quaverio.QuaveRioDragCallback
 import ui.binding.ActivityEditInterestTagsBinding
-import context.ContextUtils
+import util.ContextUtils
 import me.daltavia.R
 import network.Call2
 import network.Callback2

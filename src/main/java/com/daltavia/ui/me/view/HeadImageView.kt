@@ -27,7 +27,7 @@ import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.utils.ImageLoader
 import me.daltavia.R
 import zj.EventTracker
-import util.TextUtil
+import textutil.TextUtil
 
 /**
  * 自己资料 头像页控件

@@ -4,7 +4,7 @@
  */
 package com.daltavia.ui.member_detail.view
 
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.member.tags.MemberInfoViewModel

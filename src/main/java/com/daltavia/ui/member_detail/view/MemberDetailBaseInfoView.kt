@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.api.ApiResultHandler
 import authentry.AuthDialogLauncher
-import authscene.AuthScene
+import scene.AuthScene
 import callback.BaseResponseCallback
 import uikit.ColorUtils
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -54,7 +54,7 @@ import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.live.group.LiveGroupActivity
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import com.daltavia.ui.live.group.model.SyriVelInfo
 import com.daltavia.ui.me.bean.CheckMeStatus
 import com.daltavia.ui.me.bean.CurrentMember
@@ -81,7 +81,7 @@ import density.DensityUtils
 import followsource.FollowSource
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls
-import imageloader.ImageLoader
+import images.ImageLoader
 import app.visibility.InvisibleHelper
 import java.net.URL
 import kotlinx.coroutines.launch

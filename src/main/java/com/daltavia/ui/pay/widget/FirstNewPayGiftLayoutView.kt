@@ -29,7 +29,7 @@ import ui.binding.FirstNewPayGiftLayoutBinding
 import maps.MapUtils
 import density.DensityUtils
 import giftlistener.GiftSelectListener
-import contextcheck.ContextUtils
+import util.ContextUtils
 import me.daltavia.R
 import payapi.ApiRequestBuilder
 import payapi.GiftApiService

@@ -34,7 +34,7 @@ import com.obrovan.core.common.utils.ToastUtil
 import com.obrovan.core.common.utils.setClickListener
 import com.obrovan.core.uikit.component.UiKitTextDialog
 import com.daltavia.model.ext.ExtCurrentMember
-import com.daltavia.ui.login.dialog.BaseBottomDialogFragment
+import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.pay.bean.FirstPayInfoBean
 import com.daltavia.ui.pay.bean.ProductInfoBean

@@ -29,7 +29,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.click
 import com.obrovan.core.uikit.view.UiKitHrefTextView
 import com.daltavia.event.EventBusManager
-import com.daltavia.ui.login.dialog.BaseBottomDialogFragment
+import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
 import com.daltavia.ui.pay.bean.FirstPayFixedRecommendBean
 import com.daltavia.ui.pay.bean.FirstPayFixedRecommendUiState
 import com.daltavia.ui.pay.bean.FirstPayPriceTabBean

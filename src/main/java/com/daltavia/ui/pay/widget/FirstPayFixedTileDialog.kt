@@ -9,7 +9,7 @@
  */
 package com.daltavia.ui.pay.widget
 
-import adapters.FirstPayFixedTileAdapter
+import app.pay.adapter.FirstPayFixedTileAdapter
 import adapters.FlipperAdapter
 import android.content.Context
 import android.os.Bundle
@@ -30,7 +30,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.click
 import com.obrovan.core.uikit.view.UiKitHrefTextView
 import com.daltavia.event.EventBusManager
-import com.daltavia.ui.login.dialog.BaseBottomDialogFragment
+import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
 import com.daltavia.ui.pay.bean.FirstPayFixedTileBean
 import com.daltavia.ui.pay.bean.FirstPayFixedTileUiState
 import com.daltavia.ui.webview.container.DialogWebViewActivity

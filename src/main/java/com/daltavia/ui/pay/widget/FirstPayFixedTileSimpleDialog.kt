@@ -33,7 +33,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.onViewClick
 import com.obrovan.core.uikit.view.UiKitHrefTextView
 import com.daltavia.event.EventBusManager
-import com.daltavia.ui.login.dialog.BaseBottomDialogFragment
+import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
 import com.daltavia.ui.pay.bean.FirstPayFixedTileSimpleBean
 import com.daltavia.ui.pay.bean.FirstPayFixedTileSimpleUiState
 import com.daltavia.ui.webview.container.DialogWebViewActivity

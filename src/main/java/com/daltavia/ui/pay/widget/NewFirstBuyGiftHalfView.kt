@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import databinding.NewFirstBuyGiftHalfViewBinding
-import dimens.DensityUtils
+import display.DensityUtils
 import gift.GiftSelectListener
 import zj.SensorsTracker
 

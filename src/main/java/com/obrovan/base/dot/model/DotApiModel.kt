@@ -85,6 +85,10 @@ class DotApiModel: BaseModel() {
         return this
     }
 
+    /** The same as page, in setter form. */
+    @JvmName("setPageChained")
+    fun setPage(page: String?): DotApiModel = page(page)
+
     fun recom_id(recom_id: String?): DotApiModel {
         this.recom_id = recom_id
         return this

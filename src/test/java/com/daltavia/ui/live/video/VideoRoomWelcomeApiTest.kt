@@ -21,6 +21,8 @@ class VideoRoomWelcomeApiTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        // Services are cached without their base URL: drop those built for an earlier server.
+        NetworkManager.resetData()
     }
 
     @After

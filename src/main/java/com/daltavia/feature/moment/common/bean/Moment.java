@@ -8,5 +8,7 @@ package com.daltavia.feature.moment.common.bean;
 import java.io.Serializable;
 
 public class Moment implements Serializable {
+    /** Set when the moment is opened from a link, so the detail page reports its exposure. */
+    public boolean exposure;
     public String moment_id;
 }

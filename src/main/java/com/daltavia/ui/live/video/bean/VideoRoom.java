@@ -16,6 +16,8 @@ public class VideoRoom implements Serializable {
     public int audio_blind_date;
     /** 1 when the audience may speak on the audio mic. */
     public int audience_audio_mic_permission;
+    /** Audio seats of the room's current mode: 3 meeting (party), 2 seven-mic, 1 five-mic, 0 none. */
+    public int audio_mic_flag;
 
     public String room_id;
     /** The room's title as the room list and events show it. */

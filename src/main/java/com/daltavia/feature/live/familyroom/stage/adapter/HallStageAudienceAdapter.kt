@@ -13,7 +13,7 @@ abstract class HallStageAudienceAdapter : RecyclerView.Adapter<RecyclerView.View
     companion object {
         // 调用即抛出 NullPointerException
         @JvmStatic
-        fun getCallback(adapter: HallStageAudienceAdapter?): ((String) -> Unit)? {
+        fun getCallback(adapter: HallStageAudienceAdapter?): ((String?) -> Unit)? {
             throw NullPointerException()
         }
     }

@@ -38,7 +38,7 @@ class NewVipBubbleFemaleView @JvmOverloads constructor(
     }
 
     override fun updateBannerVipBean(bean: BannerVipBean) {
-        ImageLoader.loadImage(binding.ivBubble, VipImageUrls.getFemaleBubbleUrl(), isCircle = false)
+        ImageLoader.loadImage(binding.ivBubble, VipImageUrls.dialogVipFollowMeFemaleUrl(), isCircle = false)
         ImageLoader.loadImage(binding.ivAvatar, avatarUrl, isCircle = true)
         // No branch sets the colors back, so after one "pay_vip_success" bean the text stays white
         // for later updates of this view.

@@ -1,6 +1,6 @@
 /*
  * Male counterpart of the bubble banner item, with the same flow: the bubble image comes from
- * VipImageUrls.getMaleBubbleUrl(), the current member's avatar is drawn as a circle, and the text
+ * VipImageUrls.dialogVipFollowMeUrl(), the current member's avatar is drawn as a circle, and the text
  * turns white for the "pay_vip_success" source.
  */
 package com.daltavia.ui.base.view.vip.items
@@ -31,7 +31,7 @@ class NewVipBubbleMaleView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun updateBannerVipBean(bean: BannerVipBean) {
-        ImageLoader.loadImage(binding.ivBubble, VipImageUrls.getMaleBubbleUrl(), isCircle = false)
+        ImageLoader.loadImage(binding.ivBubble, VipImageUrls.dialogVipFollowMeUrl(), isCircle = false)
         ImageLoader.loadImage(binding.ivAvatar, avatarUrl, isCircle = true)
         // Other sources leave the layout's colors untouched, and white is never reset once
         // applied.

@@ -3,6 +3,7 @@ package com.daltavia.ui.live.business.membercard.ui
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.network.NetworkService
+import app.network3.NetworkManager
 import com.daltavia.ui.live.base.view.GagDialog
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -40,6 +41,8 @@ class LiveMemberCardDialogTest {
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        // Services are cached without their base URL: drop those built for an earlier server.
+        NetworkManager.resetData()
     }
 
     @After

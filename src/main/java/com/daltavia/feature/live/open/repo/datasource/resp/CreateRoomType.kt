@@ -1,0 +1,9 @@
+/*
+ * One room type offered when a live room is created (server answer), with its optional tag.
+ */
+package com.daltavia.feature.live.open.repo.datasource.resp
+
+data class CreateRoomType(
+    val name: String? = null,
+    val tag: CreateRoomTag? = null
+)
