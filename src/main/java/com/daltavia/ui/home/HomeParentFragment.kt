@@ -30,7 +30,7 @@ import me.daltavia.R
 import me.daltavia.databinding.FragmentHomeParentBinding
 import org.json.JSONObject
 import log.Logger2
-import event.ShowLocationEvent
+import events.ShowLocationEvent
 import zj.SensorsTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -153,7 +153,7 @@ class HomeParentFragment : BaseFragment(), ScreenAutoTracker {
         val adapter = FindTabAdapter(
             requireContext(),
             mTabModels,
-            appInstance.homeTabConfig?.tabBgStyle ?: 0
+            appInstance.getHomeTabConfig()?.tabBgStyle ?: 0
         )
         adapter.setBackgroundResources(
             R.drawable.bg_find_tab_selected,
@@ -249,10 +249,10 @@ class HomeParentFragment : BaseFragment(), ScreenAutoTracker {
     }
 
     fun setHomeFragmentListener(listener: HomeFragment.HomeFragmentListener) {
-        mRecommendHomeFragment.homeFragmentListener = listener
+        mRecommendHomeFragment.setHomeFragmentListener(listener)
         // The same listener goes to both children, whether or not the same-city page is in the
         // pager.
-        mSameCityHomeFragment.homeFragmentListener = listener
+        mSameCityHomeFragment.setHomeFragmentListener(listener)
     }
 
     fun setSensorsViewIds(start: Boolean) {

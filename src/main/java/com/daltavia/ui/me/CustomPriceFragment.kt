@@ -24,7 +24,7 @@ import com.daltavia.ui.me.view.PickerViewDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import me.daltavia.databinding.FragmentCustomPriceBinding
-import network.NetworkUtils
+import utils.NetworkUtils
 import viewmodel.GiftSendOptions
 
 /**

@@ -99,7 +99,7 @@ import app.configuration.DownloadUtil
 import com.obrovan.core.common.utils.ToastUtil
 import ui.binding.MemberDetailBinding
 import display.DensityUtils
-import network.NetworkUtils
+import utils.NetworkUtils
 import display.ScreenUtils
 import navigation.RouterHelper
 import live.room.RoomModeNames

@@ -3460,6 +3460,13 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun showToast(resId: Int) {
         ToastUtil.show(resId)
     }
+
+    fun showToast(toast: String?) {
+        // Null or empty text shows no toast.
+        if (!TextUtils.isEmpty(toast)) {
+            ToastUtil.show(toast)
+        }
+    }
     /**
      * 调用开麦/锁麦的接口
      */

@@ -1,0 +1,76 @@
+/*
+ * Process-wide copy of the live room the user is in and of its mic seats, for code that has no handle on the
+ * room session (trackers, RTC reports, gift and member cards). The session writes it on every room change;
+ * readers get null / empty when no room is held.
+ */
+package app.liveroom.service
+
+import android.util.Log
+import com.obrovan.data.live.bean.LiveRoom
+import ktv.Member2
+import ktv.MicSeat2
+
+object LiveRoomHolder {
+
+    private const val TAG = "LiveRoomHolder"
+
+    @Volatile
+    private var liveRoom: LiveRoom? = null
+
+    @Volatile
+    private var seats: List<MicSeat2> = emptyList()
+
+    val instance: LiveRoomHolder
+        get() = this
+
+    /** The held room. */
+    @get:JvmName("heldRoom")
+    val room: LiveRoom?
+        get() = liveRoom
+
+    fun setRoom(room: LiveRoom?, from: String) {
+        log("setRoom from $from: ${room?.roomId}")
+        liveRoom = room
+    }
+
+    fun saveLiveRoom(room: LiveRoom?, from: String) = setRoom(room, from)
+
+    fun setLiveRoom(room: LiveRoom?) = setRoom(room, "setLiveRoom")
+
+    fun getRoom(): LiveRoom? = liveRoom
+
+    fun getLiveRoom(): LiveRoom? = liveRoom
+
+    /** The held room's live mode as text, "" without a room. */
+    fun getRoomType(): String = liveRoom?.liveMode?.toString() ?: ""
+
+    fun setMembers(members: List<MicSeat2>?) {
+        seats = members ?: emptyList()
+    }
+
+    fun updateSeats(members: List<MicSeat2>) {
+        seats = members
+    }
+
+    fun setRoomTags(members: List<MicSeat2>) {
+        seats = members
+    }
+
+    /** The own user's seat. */
+    fun getSeatInfo(): MicSeat2? = seats.firstOrNull { it.seatInfo.isSelf }
+
+    /** The seat of the male guest (gender 0) on a guest mic. */
+    fun getMaleSeat(): MicSeat2? = guestSeat(0)
+
+    fun getMaleMember(): Member2? = guestSeat(0)?.member
+
+    fun getFemaleMember(): Member2? = guestSeat(1)?.member
+
+    private fun guestSeat(gender: Int): MicSeat2? = seats.firstOrNull {
+        it.member.gender == gender && it.member.id.isNotEmpty() && !it.seatInfo.type.startsWith("audience")
+    }
+
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+}

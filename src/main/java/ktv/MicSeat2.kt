@@ -1,0 +1,9 @@
+/*
+ * A room member paired with the mic seat it holds (an audience member holds a seat of kind "audience").
+ */
+package ktv
+
+data class MicSeat2(
+        val member: Member2,
+        val seatInfo: SeatInfo = SeatInfo()
+)

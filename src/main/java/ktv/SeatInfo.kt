@@ -1,0 +1,17 @@
+/*
+ * One mic seat of a room as the room's seat list holds it: its id and index, its kind ("audio",
+ * "video", "audience", "audience_audio"), and whether it is locked, the own user's, muted and speaking.
+ */
+package ktv
+
+/** Every field defaults to an empty seat (id -1, no kind); speaking flags are set as volume reports come in. */
+data class SeatInfo(
+        val seatId: Int = -1,
+        val type: String = "",
+        val index: Int = 0,
+        val isLock: Boolean = false,
+        val isSelf: Boolean = false,
+        val muted: Boolean = false,
+        val speaking: Boolean = false,
+        val showSpeaking: Boolean = false
+)
