@@ -31,6 +31,10 @@ data class Member2(
         val isConnectLowVersion: Boolean = false,
         var prettyNum: PrettyNum? = null
 ) {
+        // The member's key as seats, relations and invites compare it: the string id
+        val memberKey: String
+                get() = id
+
         // Numeric member id decoded from the id, or -1 when it cannot be decoded
         val memberId: Int
                 get() = RoomConfig.decode(id, RoomConfig.Key.MEMBER_ID.value)?.let { NumberParser.parseIntOrNull(it) } ?: -1

@@ -6,4 +6,8 @@ package ktv
 data class MicSeat2(
         val member: Member2,
         val seatInfo: SeatInfo = SeatInfo()
-)
+) {
+    /** The member on the seat, as the RTC member lists name it. */
+    val user: Member2
+        get() = member
+}
