@@ -5,7 +5,7 @@
  */
 package app.login
 
-import app.common.api.ApiResponse
+import network.ApiResponse
 import com.daltavia.ui.login.bean.AccountStatusRequestBody
 import com.daltavia.ui.login.bean.AccountStatusResponseBody
 import com.daltavia.ui.me.bean.Register

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ public abstract class FragmentHomeParentBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentHomeParentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -72,7 +73,7 @@ public abstract class FragmentHomeParentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentHomeParentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id selects the concrete binding that the library returns.
     return (FragmentHomeParentBinding)inflateInternal(inflater, R.layout.fragment_home_parent, root, attachToRoot, component);
   }

@@ -23,7 +23,7 @@ import configuration.WxApiHolder
 import app.constants.SharedConstants
 import app.delegate.ActivityStateChecker
 import delegate.ActivityUtils
-import login.LoginViewModel
+import app.login2.LoginViewModel
 import login.requestPhoneInfo
 import app.share2.ThirdPartyAppSupport
 import android.content.Intent
