@@ -12,7 +12,7 @@ import report.ActionReporter
 import android.app.Application
 import android.util.Log
 import com.qq.gdt.action.GDTAction
-import utils.NetworkUtils
+import common.NetworkUtils
 import storage.StorageManager
 
 class GdtActionInitializer : ActionInitializer {
@@ -24,7 +24,7 @@ class GdtActionInitializer : ActionInitializer {
         config: MarketConfigHolder.ActionConfig
     ) {
         // Without a network nothing runs and the flag stays unset, so a later call will try again.
-        if (!NetworkUtils.isNetworkAvailable(app)) {
+        if (!NetworkUtils.isNetworkConnected(app)) {
             return
         }
         val already = StorageManager.secondaryStore().getBoolean("action_market_gdt_reported", false)

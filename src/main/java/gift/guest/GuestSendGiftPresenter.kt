@@ -31,7 +31,7 @@ import me.daltavia.R
 import util.StringUtils
 import zj.SensorsTracker
 import tz.sf_2
-import utils.NetworkUtils
+import common.NetworkUtils
 import wz.sa_2
 
 /**

@@ -27,7 +27,7 @@ import roomutil.LoveVideoRoomUtils
 import store.LoveVideoStore
 import util.StringUtils
 import track.LiveRoomViewModel
-import utils.NetworkUtils
+import common.NetworkUtils
 
 class MelveRenRepository {
 
@@ -164,7 +164,7 @@ class MelveRenRepository {
                 "timeout" == error?.errorDetail -> AppContextHolder.app.getString(R.string.ysf_open_no_net_work).also { canRetry = true }
                 // Reached only with a non-timeout detail, so the server text is shown raw and
                 // retry stays off.
-                NetworkUtils.isNetworkAvailable(AppContextHolder.app) -> error?.errorDetail
+                NetworkUtils.isNetworkConnected(AppContextHolder.app) -> error?.errorDetail
                 else -> AppContextHolder.app.getString(R.string.ysf_open_bad_net_work).also { canRetry = true }
             }
             else -> ""

@@ -30,7 +30,7 @@ import com.daltavia.home_common.bean.CardMember
 import java.util.LinkedList
 import mc.DensityUtils
 import mc.DistanceUtils
-import mc.NetworkUtils
+import common.NetworkUtils
 import jc.StringUtils
 import pa.Logger2
 import rD.Call2
@@ -132,7 +132,7 @@ class FriendsVestCardItemView @JvmOverloads constructor(
                 override fun onResponse(call: Call2<CardMember>, response: Response2<CardMember>) {
                     // Responses that arrive while the device reports no network are dropped
                     // without rebinding.
-                    if (!NetworkUtils.isNetworkAvailable(context)) return
+                    if (!NetworkUtils.isNetworkConnected(context)) return
                     if (response.isSuccessful()) {
                         val body = response.body()
                         Logger2.i(TAG, "getMemberInfo :: onResponse :: body = ${body}")

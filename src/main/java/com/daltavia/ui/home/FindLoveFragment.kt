@@ -68,7 +68,7 @@ import rtc.support.VideoVendor
 import zj.SensorsTracker
 import storage.StoreManager
 import support.JsonConverter
-import support.NetworkUtils
+import common.NetworkUtils
 import unnamed.CoroutineCountDownTimer
 
 /**

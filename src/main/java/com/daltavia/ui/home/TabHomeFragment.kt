@@ -91,7 +91,7 @@ import events.RelocateTabEvent
 import events.ShowLocationEvent
 import toolkit.DateUtils
 import density.DensityUtils
-import ext.NetworkUtils
+import common.NetworkUtils
 import guidebanner.GuideBannerAvatar
 import guidebanner.GuideBannerListener
 import guide.VestTabHomeGuideBannerFragment
@@ -516,7 +516,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * the fragment is still alive, because the reply can arrive after it is gone.
      */
     private fun convertLocationId() {
-        if (!NetworkUtils.isFragmentAlive(this)) return
+        if (!NetworkUtils.isActivityAlive(this)) return
         LocationModule.getProvider()
             .fetchLocation(requireContext()) { location, _ ->
                 val city = location?.city ?: ""
@@ -526,7 +526,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                         override fun onFailure(call: Call<ApiResult>, t: Throwable) {}
 
                         override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
-                            if (response.isSuccessful && NetworkUtils.isFragmentAlive(this@TabHomeFragment)) {
+                            if (response.isSuccessful && NetworkUtils.isActivityAlive(this@TabHomeFragment)) {
                                 upgradeFilterLocation()
                             }
                         }
@@ -623,7 +623,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                                 // This return leaves onResponse itself, not just the loop, so any
                                 // later type 4 items in the list are not processed.
                                 if (isOpened) return
-                                if (NetworkUtils.isFragmentAlive(this@TabHomeFragment)) {
+                                if (NetworkUtils.isActivityAlive(this@TabHomeFragment)) {
                                     initView()
                                     refreshData()
                                 }
@@ -2084,7 +2084,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         if (mHasInited) {
             if (mInMergeTestB && !mLocationChangeTipsInited) {
                 mLocationChangeTipsInited = true
-                if (NetworkUtils.isFragmentAlive(this)) {
+                if (NetworkUtils.isActivityAlive(this)) {
                     LocationModule.getProvider()
                         .fetchLocation(requireContext()) { location, _ ->
                         if (NetworkUtils.isConnected(mContext)) {

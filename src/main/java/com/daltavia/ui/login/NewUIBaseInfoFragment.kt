@@ -70,7 +70,7 @@ import app.share2.ThirdPartyAppSupport
 import tracker.ActionTracker
 import utils.ConnectivityUtils
 import utils.DateUtils
-import utils.NetworkUtils
+import common.NetworkUtils
 import toolkit.ScreenUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -621,7 +621,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * longer valid or not added.
      */
     internal fun showBindInviteCodeDialog() {
-        if (!NetworkUtils.isFragmentValid(this) || !isAdded) return
+        if (!NetworkUtils.isContextValid(this) || !isAdded) return
         CustomTextDialog(requireContext(), BoundInviteCodeDialogListener()).apply {
             show()
             setTitleText("已绑定").setTitleDivider(View.GONE, ScreenUtils.dp2px(30))
@@ -642,7 +642,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * actual binding waits until the account is created.
      */
     private fun showConfirmInviteCodeDialog(invitedCode: String?) {
-        if (!NetworkUtils.isFragmentValid(this) || !isAdded) return
+        if (!NetworkUtils.isContextValid(this) || !isAdded) return
         CustomTextDialog(requireContext(), object : CustomTextDialog.ButtonCallbackAdapter() {
             override fun onNegativeClick(dialog: CustomTextDialog) {
                 SensorsTracker.EventTracker.trackPopupClick(
@@ -684,7 +684,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * Opens the input dialog and reports its exposure; the entered code goes to checkInviteCode.
      */
     internal fun showInputInviteCodeDialog() {
-        if (!NetworkUtils.isFragmentValid(this) || !isAdded) return
+        if (!NetworkUtils.isContextValid(this) || !isAdded) return
         InputInviteCodeDialog(
             requireContext(), object : InputInviteCodeDialog.InputInviteCodeListener {
                 override fun onPositiveBtnClick(invitedCode: String) {

@@ -24,7 +24,7 @@ import com.daltavia.ui.me.view.PickerViewDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import me.daltavia.databinding.FragmentCustomPriceBinding
-import utils.NetworkUtils
+import common.NetworkUtils
 import viewmodel.GiftSendOptions
 
 /**
@@ -148,7 +148,7 @@ class CustomPriceFragment : Hilt_CustomPriceFragment() {
     private fun showSelectPriceDialog(groupIndex: Int, childIndex: Int, defContent: String) {
         // No picker opens without a network connection or an attached context, or when the options
         // are empty or are not an ArrayList of strings.
-        if (NetworkUtils.isAvailable(this) && context != null) {
+        if (NetworkUtils.isNetworkConnected(this) && context != null) {
             val dataList = mViewModel.getPriceOptions(groupIndex) as? ArrayList<String>
             if (dataList?.isNotEmpty() == true) {
                 val dialog = PickerViewDialog(requireContext())

@@ -99,7 +99,7 @@ import app.configuration.DownloadUtil
 import com.obrovan.core.common.utils.ToastUtil
 import ui.binding.MemberDetailBinding
 import display.DensityUtils
-import utils.NetworkUtils
+import common.NetworkUtils
 import display.ScreenUtils
 import navigation.RouterHelper
 import live.room.RoomModeNames
@@ -420,7 +420,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
      */
     private fun showLivingHintDialog(item: V2Member?) {
         val context = mContext
-        if (NetworkUtils.isAvailable(context) && isResumed && item?.id != currentMember?.id && item != null  && item.live_status?.is_live() == true) {
+        if (NetworkUtils.isNetworkConnected(context) && isResumed && item?.id != currentMember?.id && item != null  && item.live_status?.is_live() == true) {
             val activities = arrayOf(BaseLiveRoomActivity::class.java, LiveGroupActivity::class.java)
             if (!mShowedLivingHintDialog && !ActivityStateChecker.isAnyActivityOpen(mContext!!, *activities)) {
                 LivingHintDialog(
@@ -1523,7 +1523,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                 if ("" != binding.nameText.text.toString()) {
                     binding.nameText.text = ""
                 }
-                if (NetworkUtils.isAvailable(context)) {
+                if (NetworkUtils.isNetworkConnected(context)) {
                     binding.toolbar
                         .setBackgroundColor(changeAlpha(
                             ContextCompat.getColor(context as Activity,
@@ -1538,7 +1538,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                 if (member.nickname != binding.nameText.text.toString()) {
                     binding.nameText.text = member.nickname
                 }
-                if (NetworkUtils.isAvailable(context)) {
+                if (NetworkUtils.isNetworkConnected(context)) {
                     binding.toolbar.setBackgroundColor(ResourceColorUtil.getColor(resources,
                         R.color.sdr,
                         context?.theme))

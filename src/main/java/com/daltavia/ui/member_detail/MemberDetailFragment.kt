@@ -50,7 +50,7 @@ import kotlin.math.abs
 import lk.StrUtil
 import me.daltavia.R
 import display.DensityUtils
-import mc.NetworkUtils
+import common.NetworkUtils
 import display.ScreenUtils
 import org.greenrobot.eventbus.ThreadMode
 import images.ImageLoader

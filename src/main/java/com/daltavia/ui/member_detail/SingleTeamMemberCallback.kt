@@ -9,7 +9,7 @@ import android.text.TextUtils
 import app.route.JumpUtils
 import com.daltavia.feature.live.singleteam.ui.SingleTeamCallback
 import com.daltavia.ui.me.bean.V2Member
-import mc.NetworkUtils
+import common.NetworkUtils
 
 class SingleTeamMemberCallback(val mMember: V2Member, val fragment: MemberDetailFragment) :
     SingleTeamCallback {

@@ -24,7 +24,7 @@ import com.daltavia.ui.home.adapter.FindTabAdapter
 import com.daltavia.ui.home.bean.FindTabBean
 import com.daltavia.utils.ConfigHolder
 import live.group.ktv.BaseRecyclerAdapter
-import utils.NetworkUtils
+import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -255,7 +255,7 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
                 ) {
                     // The response can arrive after the fragment is detached. Checking isAdded
                     // avoids using childFragmentManager then.
-                    if (NetworkUtils.isNetworkAvailable(context) && isAdded) {
+                    if (NetworkUtils.isNetworkConnected(context) && isAdded) {
                         // If data is not an ArrayList, beans becomes null and nothing is set.
                         val beans = response.body()?.data as? ArrayList<CpAnnounceApiBean?>
                         val data =

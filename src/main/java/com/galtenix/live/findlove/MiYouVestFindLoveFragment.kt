@@ -60,7 +60,7 @@ import helper.ContextUtils
 import util.StringUtils
 import common.DensityUtils
 import json.JsonUtils
-import utils.NetworkUtils
+import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -156,7 +156,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
     private fun apiGetVideoRooms(showLoading: Boolean = false) {
         lastLiveVideoItem = -1
         // Without a network it returns silently and sends no request.
-        if (!NetworkUtils.checkNetwork(context)) return
+        if (!NetworkUtils.isNetworkConnected(context)) return
         if (ReceptionModeHelper.isReceptionMode() && selectedTagCategory == "all") {
             selectedTagCategory = "reception"
         }
@@ -830,7 +830,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun relocateTab(event: RelocateTabEvent) {
         // Ignored while offline or when the index is outside the current tabs.
-        if (!NetworkUtils.checkNetwork(context)) return
+        if (!NetworkUtils.isNetworkConnected(context)) return
         if (event.index !in 0 until tabModels.size) return
         selectTab(event.index)
     }

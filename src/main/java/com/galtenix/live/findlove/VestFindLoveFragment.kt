@@ -69,7 +69,7 @@ import common.ContextUtils
 import common.StringUtils
 import common.DensityUtils
 import utils.JsonConverter
-import utils.NetworkUtils
+import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import queue.runOnMainThread
@@ -179,7 +179,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     private fun apiGetVideoRooms(showLoading: Boolean = false) {
         lastLiveVideoItem = -1
-        if (!NetworkUtils.checkNetwork(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             // 无网络情况
             return
         }
@@ -915,7 +915,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     @sl_2(threadMode = ThreadMode.MAIN)
     fun relocateTab(event: RelocateTabEvent) {
-        if (NetworkUtils.checkNetwork(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             val size: Int = tabModels.size
             if (event.index >= 0 && event.index < size) {
                 selectTab(event.index)

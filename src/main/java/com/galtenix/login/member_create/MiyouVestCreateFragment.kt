@@ -25,7 +25,7 @@ import tracker.ActionTracker
 import zj.SensorsTracker
 import utils.DateUtils
 import utils.NetworkStatus
-import utils.NetworkUtils
+import common.NetworkUtils
 import utils.ScreenUtils
 import app.share2.ThirdPartyAppSupport
 import app.network2.NetworkAware
@@ -746,7 +746,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
     private fun showInputInviteCodeDialog() {
         // Returns quietly when the fragment is not attached, so the dialog is never built without
         // a context.
-        if (!NetworkUtils.isContextAvailable(this) || !isAdded) {
+        if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
         val dialog = InputInviteCodeDialog(requireContext(), object : InputInviteCodeDialog.InputInviteCodeListener() {
@@ -808,7 +808,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
      * 显示确定绑定邀请码弹窗
      */
     private fun showConfirmInviteCodeDialog(inviteCode: String?) {
-        if (!NetworkUtils.isContextAvailable(this) || !isAdded) {
+        if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
         val dialog = CustomTextDialog(requireContext(),
@@ -879,7 +879,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
     private fun showBindInviteCodeDialog() {
         // The same attachment check as the other dialogs; this dialog only shows the stored code
         // and changes nothing.
-        if (!NetworkUtils.isContextAvailable(this) || !isAdded) {
+        if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
         val dialog = CustomTextDialog(

@@ -25,7 +25,7 @@ import account.event.AccountLoginEvent
 import register.apm.RegisterApmTracker
 import location.LocationReporter
 import util.StringUtils
-import utils.NetworkUtils
+import common.NetworkUtils
 import utils.NetworkStateUtils
 import utils.ScreenUtils
 import utils.DateUtils
@@ -723,7 +723,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * or when detached nothing is shown.
      */
     private fun showBindInviteCodeDialog() {
-        if (!NetworkUtils.isNetworkAvailable(this)) return
+        if (!NetworkUtils.isNetworkConnected(this)) return
         if (!isAdded()) return
 
         val dialog = CustomTextDialog(requireContext(), BindInviteCodeDialogListener())
@@ -746,7 +746,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * only dismisses; the code is stored only through onSingleClick, which also updates the label.
      */
     private fun showConfirmInviteCodeDialog(inviteCode: String?) {
-        if (!NetworkUtils.isNetworkAvailable(this)) return
+        if (!NetworkUtils.isNetworkConnected(this)) return
         if (!isAdded()) return
 
         val callback = object : CustomTextDialog.ButtonCallbackAdapter() {
@@ -794,7 +794,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * does nothing here.
      */
     private fun showInputInviteCodeDialog() {
-        if (!NetworkUtils.isNetworkAvailable(this)) return
+        if (!NetworkUtils.isNetworkConnected(this)) return
         if (!isAdded()) return
 
         val listener = object : InputInviteCodeDialog.InputInviteCodeListener {

@@ -11,7 +11,7 @@ import com.obrovan.core.game.common.event.MicStateTip
 import com.obrovan.core.game.common.event.PlayerStatus
 import com.obrovan.core.game.common.event.SeatInState
 import game.GameEventListener
-import utils.NetworkUtils
+import common.NetworkUtils
 
 class FamilyRoomGameEventListener(private val fragment: FamilyRoomFragment) :
     GameEventListener {
@@ -53,7 +53,7 @@ class FamilyRoomGameEventListener(private val fragment: FamilyRoomFragment) :
      * fragment in place.
      */
     override fun onGameClosed(closeGameEvent: CloseGameEvent) {
-        if (NetworkUtils.isAvailable(fragment) && fragment.isAdded) {
+        if (NetworkUtils.isNetworkConnected(fragment) && fragment.isAdded) {
             if (closeGameEvent.finish) {
                 fragment.removeGameFragment()
             }

@@ -38,7 +38,7 @@ import lk.ContextUtils
 import me.daltavia.R
 import mc.DateUtils
 import mc.JsonUtils
-import mc.NetworkUtils
+import common.NetworkUtils
 
 /**
  * clickPlayNow chooses between playing a tapped song at once and reporting the selection to

@@ -155,7 +155,7 @@ import com.daltavia.ui.live.group.model.STLiveMember
 import com.daltavia.ui.live.group.model.SyriVelUserInfo
 import jc.StringUtils
 import kotlin.jvm.internal.Ref
-import mc.NetworkUtils
+import common.NetworkUtils
 import rD.Call2
 import rD.Response2
 import rtc.support.LiveMode
@@ -1027,7 +1027,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         ) {
             // firstCheck is set even when the network is down, in which case nothing else happens.
             manager.firstCheck = true
-            if (NetworkUtils.isNetworkAvailable(manager.getActivityContext())) {
+            if (NetworkUtils.isNetworkConnected(manager.getActivityContext())) {
                 // The caller's list instance is reused, so the team's current lives are inserted
                 // at its front and the caller sees that change; for example two lives and three
                 // loaded members yield five, lives first.
@@ -2267,7 +2267,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * caller's "joining" text stays on screen.
      */
     fun joinChatRoom(syriVel: SyriVel, chatRoomId: String?, form: String?, lastRoomID: String?) {
-        if (!NetworkUtils.isNetworkAvailable(getActivityContext())) {
+        if (!NetworkUtils.isNetworkConnected(getActivityContext())) {
             return
         }
         // A null id is sent as an empty string. The manager itself is handed to
@@ -2360,7 +2360,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val syriVel: SyriVel? = syriVelHolder.getSyriVel()
         val chatRoomId: String? = syriVel?.chat_room_id
         LogUtils2.d(TAG, "fetchRoomGuestMembers :: chatRoomId = $chatRoomId, mMembersInfoRequestEnd = $mMembersInfoRequestEnd")
-        if (!NetworkUtils.isNetworkAvailable(getActivityContext()) || StringUtils.isEmpty(
+        if (!NetworkUtils.isNetworkConnected(getActivityContext()) || StringUtils.isEmpty(
                 chatRoomId
             )
         ) {
@@ -2401,7 +2401,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val syriVel: SyriVel? = syriVelHolder.getSyriVel()
         val chatRoomId: String? = syriVel?.chat_room_id
         LogUtils2.d(TAG, "fetchRoomNormalMembers :: chatRoomId = $chatRoomId, mMembersInfoRequestEnd = $mMembersInfoRequestEnd")
-        if (!NetworkUtils.isNetworkAvailable(getActivityContext()) || StringUtils.isEmpty(
+        if (!NetworkUtils.isNetworkConnected(getActivityContext()) || StringUtils.isEmpty(
                 chatRoomId
             )
         ) {

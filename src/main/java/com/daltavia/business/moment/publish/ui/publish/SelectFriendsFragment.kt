@@ -29,7 +29,7 @@ import paging.DataSourceProvider
 import databinding.SelectFriendsBinding
 import api.TopicsService
 import listener.RecommendEntityListener
-import utils.NetworkUtils
+import common.NetworkUtils
 import functions.UiConsumer
 import queue.runOnMainThread
 import reactive.Call2
@@ -124,7 +124,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
                 override fun onError(throwable: Throwable?) {
                     mBinding.loadingView?.hide()
                     // With no network the error is dropped and the placeholder is left unchanged.
-                    if (!NetworkUtils.isAvailable(ctx)) {
+                    if (!NetworkUtils.isNetworkConnected(ctx)) {
                         return
                     }
                     val errorMessage = ErrorMessageHelper.getErrorMessage(ctx, throwable!!, "请求失败")
