@@ -15,6 +15,9 @@ class ApiCallBuilder<T> {
         success = block
     }
 
+    /** The same handler under the name most callers use: it gets every answer, successful or not. */
+    fun onResponse(block: (Call<T>, Response<T>) -> Unit) = onSuccess(block)
+
     fun onFailure(block: (Call<T>, Throwable?) -> Unit) {
         failure = block
     }

@@ -18,4 +18,8 @@ object ContextUtils {
         }
         return true
     }
+
+    /** isValid under the name the pay result code uses. */
+    @JvmStatic
+    fun isContextExist(context: Context?): Boolean = isValid(context)
 }

@@ -25,6 +25,9 @@ object NetworkUtils {
     fun isContextValid(owner: Any?): Boolean = isActivityAlive(owner)
 
     @JvmStatic
+    fun isActivityValid(owner: Any?): Boolean = isActivityAlive(owner)
+
+    @JvmStatic
     fun isNetworkConnected(owner: Any?): Boolean = network.NetworkUtils.isConnected(contextOf(owner))
 
     @JvmStatic
@@ -32,4 +35,14 @@ object NetworkUtils {
 
     @JvmStatic
     fun isConnected(context: Context?): Boolean = network.NetworkUtils.isConnected(context)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = network.NetworkUtils.isConnected(context)
+
+    @JvmStatic
+    fun isNetworkAvailable(owner: Any?): Boolean = isNetworkConnected(owner)
+
+    /** Network check taking a fragment or context (the 1v1 video stage's more-buttons guard). */
+    @JvmStatic
+    fun isValid(owner: Any?): Boolean = isNetworkConnected(owner)
 }

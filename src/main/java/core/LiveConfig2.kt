@@ -8,10 +8,28 @@ class LiveConfig2 {
 
     fun isCdnEnabled(): Boolean = cdnEnabled
 
+    /** Live rooms read their room from the container's own data (true) or from LiveStateHolder. */
+    private var useLocalDataSource: Boolean = false
+
+    fun isUseLocalDataSource(): Boolean = useLocalDataSource
+
+    fun setUseLocalDataSource(use: Boolean) {
+        useLocalDataSource = use
+    }
+
     companion object {
         private val config = LiveConfig2()
 
         @JvmStatic
         fun getConfig(): LiveConfig2 = config
+
+        @JvmStatic
+        fun getInstance(): LiveConfig2 = config
+
+        /** Applies the settings a live container reads (BaseLiveRoomActivity from remote flags). */
+        @JvmStatic
+        fun initialize(block: LiveConfig2.() -> Unit) {
+            config.block()
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.daltavia.live.view.banner.bean.LiveSeriousGift
 import com.daltavia.live.view.banner.bean.LiveWebActiveData
 import com.daltavia.live.view.banner.bean.DalmeDexBean
 import app.event.LiveWebActiveState
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import followevent.FollowRefreshEvent
 import h5bridge.LiveH5Bridge
 import jsonutil.JsonUtils

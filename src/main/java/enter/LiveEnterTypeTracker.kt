@@ -23,6 +23,9 @@ object LiveEnterTypeTracker {
     @JvmStatic
     fun set(type: String?) = setCurrentEnterType(type)
 
+    @JvmStatic
+    fun track(type: String?) = setCurrentEnterType(type)
+
     /** Named entry sources; a push tap appends the page it jumps to. */
     enum class LiveEnterTypeValue(val value: String) {
         CUPID_RECEPTION("cupid_reception"),

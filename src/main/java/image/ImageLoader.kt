@@ -30,4 +30,22 @@ object ImageLoader {
     /** Loads url into view with no placeholder, cropped to a circle when isCircle. */
     @JvmStatic
     fun load(view: ImageView?, url: Any?, isCircle: Boolean = false) = loadImage(view, url, isCircle)
+
+    /** Loads url into view with its corners rounded by radiusSize pixels. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: Any?, radiusSize: Float) {
+        if (view == null || url == null) return
+        Glide.with(view).load(url)
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusSize.toInt().coerceAtLeast(1))))
+            .into(view)
+    }
+
+    /** Loads an animated GIF from url into view with its corners rounded by radiusSize pixels. */
+    @JvmStatic
+    fun loadGif(view: ImageView?, url: Any?, radiusSize: Float) {
+        if (view == null || url == null) return
+        Glide.with(view).asGif().load(url)
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusSize.toInt().coerceAtLeast(1))))
+            .into(view)
+    }
 }

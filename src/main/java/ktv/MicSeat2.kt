@@ -10,4 +10,8 @@ data class MicSeat2(
     /** The member on the seat, as the RTC member lists name it. */
     val user: Member2
         get() = member
+
+    /** The seat part, as the stage and room-button code name it. */
+    val micInfo: SeatInfo
+        get() = seatInfo
 }

@@ -13,5 +13,9 @@ data class SeatInfo(
         val isSelf: Boolean = false,
         val muted: Boolean = false,
         val speaking: Boolean = false,
-        val showSpeaking: Boolean = false
+        val showSpeaking: Boolean = false,
+        // Server seat status (e.g. 3 = seat locked)
+        val status: Int = 0,
+        // The seat of the room's owner (presenter)
+        val isHost: Boolean = false
 )

@@ -918,4 +918,14 @@ class LiveRoomViewModel(
             )
         }
     }
+
+    companion object {
+        /** Mode of the room last entered; a live container in clear-all mode resets it to 0. */
+        @JvmStatic
+        var mode: Int = 0
+
+        /** Mic seat indexes taken in the room last entered; cleared with mode. */
+        @JvmStatic
+        val seatIndexes: MutableList<Int> = mutableListOf()
+    }
 }

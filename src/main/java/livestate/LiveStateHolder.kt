@@ -4,7 +4,11 @@
  */
 package livestate
 
+import app.errors.RoomMode
+import app.live.state.RoomType
+import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.live.video.bean.VideoRoom
+import com.daltavia.ui.me.bean.V2Member
 
 object LiveStateHolder {
     @Volatile
@@ -81,5 +85,59 @@ object LiveStateHolder {
         pkOnMic = false
         familyInRoom = false
         familyOnMic = false
+    }
+
+    /** The video room the member is in, null outside rooms (pay offers pick chat or live names by it). */
+    @JvmStatic
+    val liveRoom: VideoRoom?
+        get() = videoRoom
+
+    /** True while the member is in a live video room. */
+    @JvmStatic
+    fun isLiveVideo(): Boolean = videoRoom != null
+
+    @Volatile
+    private var familyRoom: BaseLiveRoom? = null
+
+    /** The three-person (matching) video room the member is in, as the room screens set it. */
+    @JvmStatic
+    fun getThreeVideoRoom(): VideoRoom? = videoRoom
+
+    @JvmStatic
+    fun setFamilyRoom(room: BaseLiveRoom?) {
+        familyRoom = room
+    }
+
+    @JvmStatic
+    fun getFamilyRoom(): BaseLiveRoom? = familyRoom
+
+    /**
+     * The kind of container page (RoomType value) a room opens in, from its mode, or from the
+     * requested open mode when there is no room: PK modes open the PK room, family and union
+     * modes the family room, and the three-person modes (and a room-less request) the matching room.
+     */
+    @JvmStatic
+    fun getRoomType(room: BaseLiveRoom?, openRoomMode: Int): Int {
+        val mode = room?.mode?.trim()?.toIntOrNull() ?: if (room == null) openRoomMode else -1
+        return when (mode) {
+            RoomMode.PK_AUDIO.value, RoomMode.PK_VIDEO.value, RoomMode.PK_VIDEO_HALL.value -> RoomType.PK_ROOM.value
+            RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value, RoomMode.FAMILY_SIX.value,
+            RoomMode.FAMILY_HALL.value, RoomMode.UNION_HALL.value -> RoomType.FAMILY_ROOM.value
+            RoomMode.THREE_MEETING.value, RoomMode.THREE_VIDEO_PRIVATE.value, RoomMode.THREE_AUDIO_PRIVATE.value,
+            RoomMode.THREE_VIDEO.value, RoomMode.THREE_5_MIC.value, RoomMode.THREE_7_MIC.value -> RoomType.MATCHING_ROOM.value
+            else -> if (room == null) RoomType.MATCHING_ROOM.value else RoomType.PK_ROOM.value
+        }
+    }
+
+    /** The room key fields of a video room (id, mode, presenter) as a container room. */
+    @JvmStatic
+    fun toLiveRoom(room: VideoRoom?): BaseLiveRoom? {
+        room ?: return null
+        return BaseLiveRoom().apply {
+            room_id = room.room_id
+            mode = room.mode?.toString()
+            unvisible = room.unvisible
+            member = V2Member().apply { id = room.getPresenterId() }
+        }
     }
 }

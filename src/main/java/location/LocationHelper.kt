@@ -25,7 +25,7 @@ import com.daltavia.ui.me.bean.MemberSmall
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import common.AliPayRepo
-import common.JsonUtils
+import json.JsonUtils
 import app.config2.ModularConfigManager
 import format.ValueStringifier
 import helper.CacheHelper
@@ -38,7 +38,7 @@ import report.LocationUploadRepository
 import app.share2.ApiResultCode
 import schedulers.SchedulerProvider
 import service.ApiServiceProvider
-import text.TextChecker
+import common.TextChecker
 import tracker.ActionTracker
 
 /**

@@ -24,6 +24,9 @@ interface Logger {
     fun info(tag: String, msg: String, flag: Boolean) = i(tag, msg)
     fun error(tag: String, msg: String, flag: Boolean) = e(tag, msg)
     fun e(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
+    fun i(tag: String, msg: String, flag: Boolean) = i(tag, msg)
+    fun notice(tag: String, msg: String, flag: Boolean = false) = i(tag, msg)
+    fun warning(tag: String, msg: String, flag: Boolean = false) = w(tag, msg)
     fun exception(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
 
     companion object {

@@ -34,6 +34,7 @@ object ToastUtil {
 
     @JvmStatic fun showToast(text: CharSequence?) = show(text)
     @JvmStatic fun showToastRes(resId: Int) = show(resId)
+    @JvmStatic fun showToast(resId: Int) = show(resId)
     @JvmStatic fun showMessage(text: CharSequence?) = show(text)
     @JvmStatic fun showTip(text: CharSequence?) = show(text)
     @JvmStatic fun showTipToast(text: CharSequence?) = show(text)

@@ -5,6 +5,7 @@
 package toolkit
 
 import android.content.Context
+import app.delegate.AppDelegate
 import app.share2.ThirdPartyAppSupport
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -25,4 +26,8 @@ object WxApiFactory {
             return created
         }
     }
+
+    /** The same entry for the pay methods, built from the paying activity. */
+    @JvmStatic
+    fun initWxPayApi(context: Context?): IWXAPI = getApi(context ?: AppDelegate.getApplicationContext())
 }

@@ -50,4 +50,11 @@ object Tracker {
     fun trackEvent(page: String, element: String) {
         SensorsTracker.track("AppClickEvent", hashMapOf("title" to page, "element_content" to element))
     }
+
+    /** Reports a tap on a live-room banner: its slot, name and target address. */
+    @JvmStatic
+    fun trackBannerClick(data: com.obrovan.core.liveroom.config.LiveV3Configuration.DataBean?) {
+        if (data == null) return
+        SensorsTracker.trackClick("直播间", "banner_${data.pos_id}_${data.name ?: data.skip_url.orEmpty()}")
+    }
 }

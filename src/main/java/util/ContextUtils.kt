@@ -18,4 +18,7 @@ object ContextUtils {
 
     @JvmStatic
     fun isAvailable(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+
+    @JvmStatic
+    fun isAlive(context: Context?): Boolean = utils.ContextUtils.isValid(context)
 }

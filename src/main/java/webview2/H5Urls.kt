@@ -15,6 +15,10 @@ import com.obrovan.core.common.utils.TimeUtil
 import com.daltavia.utils.VestAppUtils
 
 object H5Urls {
+    /** Opens a (URI-encoded) pay link in the Alipay app: the prefix is followed by the link. */
+    @JvmStatic
+    fun getAlipaySchemePrefix(): String = "alipays://platformapi/startapp?appId=20000067&url="
+
     /**
      * Read only while the object initializes, to build the four CDN image addresses below.
      * Reassigning it later changes none of them, and no getter in this object reads it.

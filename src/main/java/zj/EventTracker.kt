@@ -71,6 +71,54 @@ object EventTracker {
     @JvmStatic
     fun trackClick(title: String?, element: String?) = SensorsTracker.trackClick(title, element)
 
+    /** A button tap on the page [title]; [element] is the button's text. */
+    @JvmStatic
+    fun trackButtonClick(title: String?, element: String?) = SensorsTracker.trackClick(title, element)
+
+    /** The page [title] came into view. */
+    @JvmStatic
+    fun trackPageView(title: String?) = SensorsTracker.trackPageView(title)
+
+    /** A tap on [element] within the tracked event [event]. */
+    @JvmStatic
+    fun trackEvent(event: String?, element: String?) = SensorsTracker.trackClick(event, element)
+
+    /** A step of the user's flow, sent as an event of its own name. */
+    @JvmStatic
+    fun trackAction(action: String?) = SensorsTracker.trackEvent(action)
+
+    /**
+     * Timed events: startEvent clears the time of [name], resumeEvent starts its clock, pauseEvent
+     * stops it and sends the time the event has been on screen so far as "duration" (ms).
+     */
+    private val eventDurations = HashMap<String, Long>()
+    private val eventResumedAt = HashMap<String, Long>()
+
+    @JvmStatic
+    fun startEvent(name: String) {
+        eventDurations[name] = 0L
+        eventResumedAt.remove(name)
+    }
+
+    @JvmStatic
+    fun resumeEvent(name: String) {
+        if (!eventDurations.containsKey(name)) eventDurations[name] = 0L
+        eventResumedAt[name] = android.os.SystemClock.elapsedRealtime()
+    }
+
+    /** [name] when that event has been started, else null. */
+    @JvmStatic
+    fun getEvent(name: String): String? = name.takeIf { eventDurations.containsKey(it) }
+
+    @JvmStatic
+    fun pauseEvent(name: String?) {
+        name ?: return
+        val resumedAt = eventResumedAt.remove(name) ?: return
+        val total = (eventDurations[name] ?: 0L) + (android.os.SystemClock.elapsedRealtime() - resumedAt)
+        eventDurations[name] = total
+        createEvent(name).putString("duration", total.toString()).commit()
+    }
+
     @JvmStatic
     fun track(event: FriendsMenuEvent) = createEvent(event.name).commit()
 

@@ -34,7 +34,7 @@ import com.daltavia.ui.pay.bean.BuyRoseConfig
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.view.common.CustomSingleButtonDialog
-import common.JsonUtils
+import json.JsonUtils
 import common.LiveRoomViewModel
 import core.AppHolder
 import live.syrivel.PrivateBlindDateHelper

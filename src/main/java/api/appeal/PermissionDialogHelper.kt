@@ -30,7 +30,7 @@ import me.daltavia.R
 import permission2.PermissionGroupMapper
 import permission2.Permissions
 import util.ContextUtils
-import util.TextUtil
+import textutil.TextUtil
 
 class PermissionDialogHelper {
 
@@ -325,12 +325,12 @@ class PermissionDialogHelper {
          */
         private val tag: String = javaClass.simpleName
 
-        override fun onDenied(permissions: MutableList<String>?): Boolean {
+        override fun onDenied(permissions: MutableList<String>): Boolean {
             LogUtils2.log(tag, "onDenied:: showDefaultDeniedDialog ")
             obtainInstance().showPermissionDialog(ActivityStateChecker.getTopActivity(), permissions = permissions)
             return false
         }
 
-        override fun onGranted(permissions: MutableList<String>?): Boolean = true
+        override fun onGranted(permissions: MutableList<String>): Boolean = true
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps the signed-in account's profile as the server sent it (its text form), for the screens
- * that show it before the member data is loaded again.
+ * that show it before the member data is loaded again, and its token.
  */
 package app.account
 
@@ -8,6 +8,24 @@ import com.daltavia.utils.PreferenceUtils
 
 object AccountInfoManager {
     private const val KEY_USER_INFO = "account_user_info"
+    private const val KEY_TOKEN = "account_token"
+
+    /** Sets one field of the stored profile (kept as JSON); nothing happens when none is stored. */
+    @JvmStatic
+    fun putMemberField(name: String, value: Any?) {
+        val text = PreferenceUtils.getString(KEY_USER_INFO)
+        if (text.isNullOrEmpty()) return
+        val json = runCatching { org.json.JSONObject(text) }.getOrNull() ?: return
+        json.put(name, value)
+        saveUserInfo(json.toString())
+    }
+
+    /** Keeps the token the server gave with the profile. */
+    @JvmStatic
+    fun saveToken(token: String?) {
+        PreferenceUtils.putString(KEY_TOKEN, token ?: "")
+        PreferenceUtils.apply()
+    }
 
     @JvmStatic
     fun saveUserInfo(info: String?) {

@@ -6,7 +6,7 @@
  */
 package app.action
 
-import market.AppLogger
+import logging.AppLogger
 import market.MarketConfigHolder
 import report.ActionReporter
 import android.app.Application

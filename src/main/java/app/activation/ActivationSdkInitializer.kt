@@ -7,7 +7,7 @@
 package app.activation
 
 import android.app.Application
-import app.market.AppLogger
+import logging.AppLogger
 import app.market.MarketConfigHolder
 import app.tracker.ActionTracker
 import com.bytedance.ads.convert.BDConvert

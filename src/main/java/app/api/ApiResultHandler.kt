@@ -74,6 +74,10 @@ object ApiResultHandler {
         return result.error?.takeIf { it.isNotEmpty() } ?: "请求失败(${result.code})"
     }
 
+    /** The text of a failed call: [title] followed by the throwable's message. */
+    @JvmStatic
+    fun getErrorText(context: Context?, title: String?, t: Throwable?): String = getExceptionText(context, title, t)
+
     @JvmStatic fun getErrorMessage(context: Context?, response: Response<*>?): String = getErrorText(context, response)
     @JvmStatic fun getHttpErrorMessage(context: Context?, response: Response<*>?): String = getErrorText(context, response)
 

@@ -1884,11 +1884,11 @@ public interface ApiService {
     Call<List<VideoRoom>> getVideoRoomHomeList(@Query("page") int page, @Query("category") String category, @Query("filter_types") ArrayList<String> filterTypes, @Query("exposure_list[]") List<String> exposure_list);
 
     /**
-     * Same request as getVideoRoomHomeList. This variant returns the list through ObservableCall
-     * without a Response wrapper, so the status and headers are not exposed.
+     * Same request as getVideoRoomHomeList. This variant returns the list as an RxJava Observable
+     * (RxJava3CallAdapterFactory) without a Response wrapper, so the status and headers are not exposed.
      */
     @GET("v3/video_rooms/home_list")
-    ObservableCall<ArrayList<VideoRoom>> getVideoRoomHomeListAsync(@Query("page") int page, @Query("category") String category, @Query("filter_types") ArrayList<String> filterTypes, @Query("exposure_list[]") List<String> exposure_list);
+    io.reactivex.rxjava3.core.Observable<ArrayList<VideoRoom>> getVideoRoomHomeListAsync(@Query("page") int page, @Query("category") String category, @Query("filter_types") ArrayList<String> filterTypes, @Query("exposure_list[]") List<String> exposure_list);
 
     @POST("/v3/video_rooms/enable_kick")
     Call<ApiResult> enableKick(@Query("target_id") String target_id);

@@ -16,7 +16,7 @@ import android.os.StatFs
 import android.util.SparseArray
 import app.delegate.ActivityStateChecker
 import app.delegate.MusicTypeConfig
-import base.TextUtil
+import textutil.TextUtil
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.utils.FileUtils
 import com.daltavia.utils.LogUtils2

@@ -327,7 +327,7 @@ object ActivityStateChecker {
             // both precedence and the reported reason. Example: youth mode on and app hidden
             // together report "青少年模式", never "应用不可见".
             when {
-                MemberInfoHelper.isYouthMode(context) -> {
+                YouthModeManager.isYouthMode() -> {
                     true to "青少年模式"
                 }
 
@@ -869,13 +869,13 @@ object ActivityStateChecker {
      */
     @JvmStatic
     fun inEnterAppSettingTime(context: Context): Boolean {
-        val configuration: ConfigurationModel? = PreferenceUtils.getConfigurationModel(context)
+        val configuration: ConfigurationModel? = PreferenceUtils.getConfig(context)
         val mainShowing: Boolean =
             isActivityShowing(context, MainActivity::class.java)
         // The limit is in seconds and falls back to 0 when the configuration or its added section
         // is missing, which makes the result false.
         val limit: Int = if (configuration != null) {
-            configuration.getConfigurationAdded()?.enter_app_dialog_limit
+            configuration.configurationAdded?.enter_app_dialog_limit
         } else {
             0
         } ?: 0
@@ -1006,6 +1006,13 @@ object ActivityStateChecker {
         LogUtils2.d(ActivityStateChecker.TAG, "inReception :: return $inReception!")
         // Blocks when either of the two reception pages is open.
         return inReception || inReception2
+    }
+
+    /** The member sits on a mic in a live room of any kind: team room, audio or video blind date. */
+    @JvmStatic
+    fun isInLiveMic(context: Context?): Boolean {
+        context ?: return false
+        return inSyriVelMic(context) || inAudioBlindDate(context) || isVideoBlindDate(context)
     }
 
     @JvmStatic

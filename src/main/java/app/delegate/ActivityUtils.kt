@@ -1,12 +1,14 @@
 /*
  * Resolves the activity behind a context: the context itself when it is one (or wraps one),
- * otherwise the activity currently on top.
+ * otherwise the activity currently on top. Also holds the small team whose room is open (set by
+ * that room while it shows), for gift and analytics scenes.
  */
 package app.delegate
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import com.daltavia.ui.live.group.model.SyriVel
 
 object ActivityUtils {
     @JvmStatic
@@ -26,5 +28,55 @@ object ActivityUtils {
         val intent = android.content.Intent(context, clazz)
         if (context !is Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    @JvmStatic
+    var currentSyriVel: SyriVel? = null
+
+    @JvmStatic
+    fun getSyriVel(context: Context?): SyriVel? = currentSyriVel
+
+    /**
+     * Sizes the activity's window to the given fractions of the screen (1.0 fills it) and sets
+     * its background drawable (0 a transparent one).
+     */
+    @JvmStatic
+    fun setWindowSize(activity: Activity?, widthPercent: Double, heightPercent: Double, backgroundRes: Int) {
+        val window = activity?.window ?: return
+        val metrics = activity.resources.displayMetrics
+        val width = if (widthPercent >= 1.0) android.view.ViewGroup.LayoutParams.MATCH_PARENT else (metrics.widthPixels * widthPercent).toInt()
+        val height = if (heightPercent >= 1.0) android.view.ViewGroup.LayoutParams.MATCH_PARENT else (metrics.heightPixels * heightPercent).toInt()
+        window.setLayout(width, height)
+        if (backgroundRes != 0) window.setBackgroundDrawableResource(backgroundRes)
+        else window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+    }
+
+    /**
+     * Finishes every live activity of [clazz] on the app's activity stack (the login screens close
+     * the steps before them this way); [context] is the screen asking.
+     */
+    @JvmStatic
+    fun finishActivity(context: Context?, clazz: Class<out Activity>) {
+        AppDelegate.getActivityStack().toList().forEach { ref ->
+            val activity = ref.get()
+            if (activity != null && activity.javaClass == clazz && !activity.isFinishing) activity.finish()
+        }
+    }
+
+    /**
+     * Sends the app-start record that waits for the privacy consent; the login screens call it
+     * when the user agrees.
+     */
+    @JvmStatic
+    fun reportStart() {
+        tracker.ActionTracker.getTracker().track("/action/app/start") {
+            put("after_privacy", "true")
+        }
+    }
+
+    /** Closes the activity unless it is already finishing. */
+    @JvmStatic
+    fun closeActivity(activity: Activity?) {
+        if (activity != null && !activity.isFinishing) activity.finish()
     }
 }

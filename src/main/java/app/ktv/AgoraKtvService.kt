@@ -44,7 +44,7 @@ import ktvapi.RoleSwitchListener
 import ktvapi.SongLoadState
 import ktvapi.SongSourceType
 import ktvapi.SwitchFailReason
-import logging.LogHolder
+import log.LogHolder
 import rtc.score.ScoreResult
 import rtc.score.ScoreValue
 import model.SongRequest

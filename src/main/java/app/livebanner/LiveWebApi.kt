@@ -6,8 +6,8 @@
  */
 package app.livebanner
 
-import app.network.call.ApiCall
-import app.network.call.ApiCall2
+import network.ApiCall
+import network.ApiCall2
 import uD.se_2
 import uD.ss_2
 

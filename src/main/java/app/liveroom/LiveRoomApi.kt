@@ -5,8 +5,8 @@
  */
 package app.liveroom
 
-import app.api.ApiCall
-import app.api.ApiCall2
+import network.ApiCall
+import network.ApiCall2
 import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.live.video.bean.SlideVideoRoom

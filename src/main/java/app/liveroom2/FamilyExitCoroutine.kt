@@ -4,7 +4,7 @@
  */
 package app.liveroom2
 
-import bus.EventBusManager
+import com.daltavia.event.EventBusManager
 import com.obrovan.core.liveroom.ui.floatwindow.EventLiveFloatWindow
 import event.MicStateEvent
 import live.floatwindow.FloatWindowPermission

@@ -266,6 +266,16 @@ class LoginViewModel(
     fun registerResultFlow(): Flow<Pair<String, ApiResponse<Register>?>> = loginRepository.observeRegisterState()
 
     internal fun lastLoginToken(): String = lastToken ?: ""
+
+    /** The names the phone login and code screens use for the flows and calls above. */
+    val captchaState: Flow<Pair<String, String>> get() = captchaResult()
+    val registerState: Flow<Pair<String, ApiResponse<Register>?>> get() = registerResultFlow()
+    fun captchaResultFlow(): Flow<Pair<String, String>> = captchaResult()
+    fun accountStatusFlow(): Flow<Pair<String, AccountStatusResponseBody?>> = accountStatusResult()
+    fun checkAccountStatus(body: AccountStatusRequestBody) = requestAccountStatus(body)
+    fun loginPhone(phone: String, code: String, loginToken: String, isAutoFill: Boolean) =
+        loginByPhone(phone, code, loginToken, isAutoFill)
+    fun getJpushPhoneMember(activity: Activity?): String = fetchJpushId(activity)
 }
 
 /** The one-key (JPush) login token that went with this screen's login, or "" when there is none. */

@@ -20,7 +20,7 @@ import com.daltavia.ui.me.events.EventUploadAvatar
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.PrefKeyHelper
 import com.daltavia.utils.UriUtils
-import event.EventBusManager
+import com.daltavia.event.EventBusManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -22,7 +22,7 @@ import permission.PermissionModule
 import app.permission.group.PermissionGroups
 import app.permission.group.PermissionTypes
 import app.router.RouterHelper
-import app.track.ActionTracker
+import tracker.ActionTracker
 import app.util.ContextUtils
 import app.util.StringUtils
 import com.obrovan.base.dot.model.DotApiModel

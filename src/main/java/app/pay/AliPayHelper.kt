@@ -9,7 +9,7 @@
  */
 package app.pay
 
-import analytics.ActionTracker
+import tracker.ActionTracker
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import app.delegate.ActivityStateChecker
 import app.share2.ThirdPartyAppSupport
 import com.alipay.sdk.app.AuthTask
 import com.obrovan.base.util.utils.DeviceUtil
-import com.daltavia.business.moment.view.CustomTextHintDialog
+import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.event.EventBusManager
 import com.daltavia.ui.me.bean.Order
 import com.daltavia.ui.pay.PayResultActivity
@@ -37,12 +37,12 @@ import http.Call2
 import http.Callback2
 import http.Response2
 import me.daltavia.R
-import net.NetworkUtils
+import common.NetworkUtils
 import org.json.JSONObject
 import paysdk.AliPayTask
 import zj.ActionLogger
 import storage.StorageManager
-import text.TextCheck
+import common.TextChecker
 import util.StringUtils
 import webview2.H5Urls
 
@@ -119,7 +119,7 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
      * starting the thread, not failures inside the runnable.
      */
     override fun onAuthInfo(privateInfo: String?) {
-        if (TextCheck.isEmpty(privateInfo)) {
+        if (TextChecker.isEmpty(privateInfo)) {
             ToastUtil.showToast("认证失败，未获取到认证信息")
             return
         }
@@ -210,7 +210,7 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
     }
 
     private fun startAlipayPay(source: String) {
-        payHelper.setResultListener(callback)
+        payHelper.setPayResultCallback(callback)
         PreferenceUtils.putString(activity, "out_trade_no", "")
         extras.apply {
             put("product_id", (if (!StringUtils.isEmpty(payData?.product_id)) payData?.product_id else payData?.product?.id) ?: "")
@@ -289,7 +289,7 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
                 } else {
                     // Unsuccessful responses go to requestWithoutRoom; the listener gets no error
                     // callback here.
-                    ApiResultHandler.requestWithoutRoom(activity, response, "", emptyMap())
+                    ApiResultHandler.requestWithoutRoom(activity, response, "", emptyMap<String, String>())
                 }
             }
         })

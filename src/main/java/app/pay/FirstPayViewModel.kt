@@ -15,7 +15,7 @@ import com.daltavia.ui.pay.bean.FirstPayFixedTileSimpleUiState
 import com.daltavia.ui.pay.bean.FirstPayFixedTileUiState
 import com.daltavia.ui.pay.bean.FirstPayInfoBean
 import com.daltavia.utils.PreferenceUtils
-import core.ContextHolder
+import com.obrovan.core.common.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -64,11 +64,11 @@ internal class FirstPayViewModel(private val tvShowsRepo: TvShowsRepo) : ViewMod
         viewModelScope.launch(Dispatchers.IO) {
             // The stored dialog count is lowered by one when it is at least 1: 3 becomes 2, 1
             // becomes 0, and 0 stays 0.
-            val dialogCount = PreferenceUtils.getInt(ContextHolder.getContext(), buildLiveDialogKey(), 0)
+            val dialogCount = PreferenceUtils.getInt(AppContextHolder.getContext(), buildLiveDialogKey(), 0)
                 .let { if (it < 1) it else it - 1 }
             val countKey = buildCountKey()
             val count = StorageManager.getSecondaryStore().getInt(countKey, 0)
-            val bean = tvShowsRepo.fetchFirstPayInfo(productId, skuType, ActionSourceMapper.map(source), sceneId, extraId, dialogCount, count, style, traceId)
+            val bean = tvShowsRepo.fetchFirstPayInfo(productId, skuType, ActionSourceMapper.mapActionSource(source), sceneId, extraId, dialogCount, count, style, traceId)
             // Only chat_sku raises the daily count, and it does so after the fetch, so the request
             // carries the count from before this call. first_pay and other types leave the count
             // unchanged.

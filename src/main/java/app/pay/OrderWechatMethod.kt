@@ -8,12 +8,12 @@ package app.pay
 
 import android.app.Activity
 import toast.ToastUtil
-import app.configuration.WxApiFactory
+import toolkit.WxApiFactory
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.daltavia.ui.pay.module.bean.PayData
 import com.daltavia.utils.AppPreferences
-import com.daltavia.utils.LogUtils
+import com.daltavia.utils.LogUtils2
 import me.daltavia.R
 import zj.ActionLog
 import util.StringUtils
@@ -30,9 +30,9 @@ internal class OrderWechatMethod(activity: Activity?, payData: PayData?) : PayMe
 
     private val orderHelper = PayResultHandler(activity, payData)
 
-    override fun pay(source: String?) {
-        orderHelper?.setResultListener(callback)
-        LogUtils.i(tag2, "aliPay :: productId = \$product_id, memberId = \$member_id")
+    override fun pay(source: String) {
+        orderHelper?.setPayResultCallback(callback)
+        LogUtils2.i(tag2, "aliPay :: productId = \$product_id, memberId = \$member_id")
         callback?.onStart()
         // When there is no order, pay returns after onStart and makes no further callback.
         val order = payData?.order ?: return
@@ -42,7 +42,7 @@ internal class OrderWechatMethod(activity: Activity?, payData: PayData?) : PayMe
         try {
             val orderResult = order.weixin
             if (orderResult != null) {
-                LogUtils.i(tag2, "WXPrepayTask :: onPostExecute :: Order  info = " + order.toJson())
+                LogUtils2.i(tag2, "WXPrepayTask :: onPostExecute :: Order  info = " + order.toJson())
                 prepayId = orderResult.prepay_id
                 payReq.appId = orderResult.appid
                 payReq.partnerId = orderResult.partnerid
@@ -67,7 +67,7 @@ internal class OrderWechatMethod(activity: Activity?, payData: PayData?) : PayMe
         }
         // The send result is only logged; the payment outcome comes back through onWxPayResult.
         val sendResult = wxApi.sendReq(payReq)
-        LogUtils.i(tag2, "WXPrepayTask :: onPostExecute :: sendResult = $sendResult")
+        LogUtils2.i(tag2, "WXPrepayTask :: onPostExecute :: sendResult = $sendResult")
         orderHelper.scheduleWaitingDialog()
     }
 

@@ -11,7 +11,7 @@ import android.app.Activity
 import android.os.Handler
 import toast.ToastUtil
 import com.daltavia.ui.pay.module.bean.PayData
-import com.daltavia.utils.LogUtils
+import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import live.floatview.FloatViewManager
 import zj.ActionLog
@@ -42,7 +42,7 @@ internal class PayManager(private val activity: Activity?) {
     }
 
     fun handleWxPayResult(result: Boolean = false) {
-        LogUtils.i("DetailWebViewActivity", "PayManager -> handleWxPayResult :: method = $currentMethod")
+        LogUtils2.i("DetailWebViewActivity", "PayManager -> handleWxPayResult :: method = $currentMethod")
         // Only the WeChat-based methods react; for any other method the call just records the
         // tracking event below.
         when (val method = currentMethod) {
@@ -94,7 +94,7 @@ internal class PayManager(private val activity: Activity?) {
         if (StringUtils.isEmpty(source)) { // 取默认值
             source = SensorsReferTracker.getReferPage() + "_" + SensorsReferTracker.getReferAction()
         }
-        LogUtils.i("PayManager", "source = $source")
+        LogUtils2.i("PayManager", "source = $source")
         PreferenceUtils.putBoolean("show_first_pay_after_pay_detail", false)
         if (source?.contains("GSGroup") == true &&
                 SensorsReferTracker.getReferAction() == SensorsReferTracker.ReferSource.OTHER.value) {
@@ -109,13 +109,13 @@ internal class PayManager(private val activity: Activity?) {
             // non-null parameter.
             ActionLog.setPaySource(payData?.paySource ?: ActionLog.PaySource.OTHER.value)
         }
-        currentMethod?.pay(source)
+        currentMethod?.pay(source ?: "")
     }
 
     fun handleAliPayReturn() {
         // Only an AliPayHelper clears its pending messages; other methods ignore the return.
         when (val method = currentMethod) {
-            is AliPayHelper -> method.clearMessages()
+            is AliPayHelper -> method.clearHandlerMessages()
         }
     }
 

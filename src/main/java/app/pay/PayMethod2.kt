@@ -12,9 +12,9 @@ import callback.PayResultCallback
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.pay.module.bean.PayData
-import core.ContextHolder
+import com.obrovan.core.common.utils.AppContextHolder
 
-internal abstract class PayMethod2(val activity: Activity?, val payData: PayData?) {
+abstract class PayMethod2(val activity: Activity?, val payData: PayData?) {
     /**
      * 支付结果回调
      */
@@ -28,9 +28,9 @@ internal abstract class PayMethod2(val activity: Activity?, val payData: PayData
     /**
      * Read once when the method object is built, not when pay runs.
      */
-    protected val currentMember: CurrentMember = ExtCurrentMember.mine(ContextHolder.getContext())
+    protected val currentMember: CurrentMember = ExtCurrentMember.mine(AppContextHolder.getContext())
 
-    abstract fun pay(source: String?)
+    abstract fun pay(source: String)
 
     open fun onAuthInfo(authInfo: String?) {}
 }

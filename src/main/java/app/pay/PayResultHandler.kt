@@ -10,14 +10,13 @@
  */
 package app.pay
 
-import CB.sau
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import api.ApiClient
-import bus.EventDispatcher
+import app.api.ApiResultHandler
+import events.EventDispatcher
 import callback.PayResultCallback
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.base.sensors.model.SensorsModel
@@ -29,17 +28,16 @@ import com.daltavia.ui.pay.bean.PaySuccessResultEvent
 import com.daltavia.ui.pay.bean.Product
 import com.daltavia.ui.pay.module.bean.PayData
 import com.daltavia.ui.pay.widget.FirstRechargeWeekTaskDialog
-import com.daltavia.utils.EventChannels
+import app.eventbus.LifecycleEventBus
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import common.ContextUtils
-import common.StringChecker
+import common.TextChecker
 import app.configuration.ConfigLoader
-import configuration.ToastUtil
-import delegate.ApplicationHolder
+import toast.ToastUtil
 import event.PaySuccessEvent
-import floatview.FloatViewHelper
+import live.floatview.FloatViewManager
 import member.MemberInfoRepository
 import rD.sa_2
 import rD.sad
@@ -98,8 +96,8 @@ class PayResultHandler(
      * label.
      */
     private fun resolveProductCategory(name: String?): String = when {
-        name?.sau("钻石") == true -> "伊对老铁_钻石"
-        name?.sau("铂金") == true -> "伊对老铁_铂金"
+        name?.contains("钻石") == true -> "伊对老铁_钻石"
+        name?.contains("铂金") == true -> "伊对老铁_铂金"
         else -> "伊对老铁_黄金"
     }
 
@@ -146,8 +144,8 @@ class PayResultHandler(
         IntentStrategy.setPaySuccessProduct(paySuccessProduct)
 
         // 刷新用户信息
-        MemberInfoRepository.refresh(ApplicationHolder.getContext());
-        ConfigLoader.initConfigurations(ApplicationHolder.getContext());
+        MemberInfoRepository.refresh(AppContextHolder.getContext());
+        ConfigLoader.initConfigurations(AppContextHolder.getContext());
     }
 
     /**
@@ -178,7 +176,7 @@ class PayResultHandler(
             PayData.PayResultType.PayResultActivity, null -> {
                 // 当前界面还在且等待弹窗正在显示时，调接口查询支付结果
                 if (ContextUtils.isContextExist(activity) && hintDialog?.isShowing == true) {
-                    if (!StringChecker.isEmpty(payData?.mOrderNumber)) {
+                    if (!TextChecker.isEmpty(payData?.mOrderNumber)) {
                         requestPayResult(payData?.mOrderNumber) {
                             hintDialog?.let { dialog ->
                                 if (dialog.isShowing) {
@@ -265,7 +263,7 @@ class PayResultHandler(
                 // The title is set only when the refer scene is OTHER. A content source equal to 3
                 // selects the renewal title, and any other value selects the join title.
                 if (ActionLog.referScene() == ActionLog.ActionKey.OTHER.value()) {
-                    val contentSource = FloatViewHelper.getContentSource()
+                    val contentSource = FloatViewManager.getCurrentType()
                     val title =
                         if (contentSource != null && contentSource == 3) "续费金牌单身团"
                         else "加入金牌单身团"
@@ -305,6 +303,12 @@ class PayResultHandler(
         )
     }
 
+    /** The PrintToast result: queries the order and toasts its status. */
+    fun showPayResultToast(orderNumber: String?) = queryPayStatus(orderNumber)
+
+    /** The CustomPayResult result: queries the stored order and reports to the listener. */
+    fun showCustomPayResultDialog() = handlePayResult()
+
     /**
      * Only the CustomPayResult branch of handlePayResult calls this listener.
      */
@@ -341,7 +345,7 @@ class PayResultHandler(
             FirstRechargeWeekTaskDialog.updateTaskState(2, null)
             LiveRouter.onPaySuccess(activity)
             activity?.finish()
-            EventChannels.get("payCompleted").post(true)
+            LifecycleEventBus.getOrCreateEvent<Boolean>("payCompleted").postValue(true)
         }, {
             PreferenceUtils.putString(activity, "out_trade_no", "")
         }, {
@@ -368,7 +372,7 @@ class PayResultHandler(
             responseCallback: (PayDetailResponse?) -> Unit,
             failCallback: () -> Unit
         ) {
-            ApiClient.getService().getPayDetail(orderNumber).enqueue(
+            ApiResultHandler.getAppealService().getPayDetail(orderNumber).enqueue(
                 PayDetailCallback(
                     failCallback,
                     context,

@@ -11,7 +11,7 @@ import android.app.Activity
 import app.api.ApiResultHandler
 import app.api.ApiService
 import toast.ToastUtil
-import app.configuration.WxApiProvider
+import toolkit.WxApiFactory
 import app.network3.NetworkManager
 import app.share2.ThirdPartyAppSupport
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -27,7 +27,7 @@ import http.Callback2
 import http.Response2
 import me.daltavia.R
 import zj.ActionLogger
-import text.TextCheck
+import common.TextChecker
 import util.ContextUtils
 import util.StringUtils
 
@@ -37,7 +37,7 @@ class WxPayHelper(context: Activity?, data: PayData?)  : PayMethod2(context, dat
     /**
      * Built once from the activity and used only to send payReq.
      */
-    private val wxApi: IWXAPI = WxApiProvider.initWxPayApi(context)
+    private val wxApi: IWXAPI = WxApiFactory.initWxPayApi(context)
     /**
      * Reused for every order; an "APP" response overwrites all seven fields before the request is
      * sent.
@@ -50,7 +50,7 @@ class WxPayHelper(context: Activity?, data: PayData?)  : PayMethod2(context, dat
     private var payHelper: PayResultHandler? = PayResultHandler(context, data)
 
     override fun pay(source: String) {
-        payHelper?.setResultListener(callback)
+        payHelper?.setPayResultCallback(callback)
         LogUtil.d(logTag, "aliPay :: productId = \${product_id}, memberId = \$member_id, source = $source")
         PreferenceUtils.putString(activity, "out_trade_no", "")
         extras.apply {
@@ -86,7 +86,7 @@ class WxPayHelper(context: Activity?, data: PayData?)  : PayMethod2(context, dat
                         val wechatPay = order?.wechat_pay
                         // Returning here happens before anything is stored, so no order number is
                         // saved for this attempt.
-                        if (wechatPay == null || TextCheck.isEmpty(wechatPay.prepay_id)) {
+                        if (wechatPay == null || TextChecker.isEmpty(wechatPay.prepay_id)) {
                             ToastUtil.showToast(R.string.pay_failed2)
                             return
                         }
@@ -119,7 +119,7 @@ class WxPayHelper(context: Activity?, data: PayData?)  : PayMethod2(context, dat
                         // This local callback holds the H5 URL from wechat_pay and shadows the
                         // listener callback for the rest of the branch.
                         val callback = order?.wechat_pay?.callback
-                        if (TextCheck.isEmpty(callback)) {
+                        if (TextChecker.isEmpty(callback)) {
                             ToastUtil.showToast(R.string.pay_failed2)
                             return
                         }

@@ -10,7 +10,7 @@ package app.refresh
 import android.content.Context
 import app.config.H5ConfigBridge
 import app.expression.AliPayRepository
-import app.log.Logger2
+import logging.Logger2
 import com.obrovan.core.uikit.view.UiKitClassicsRefreshFooter
 import com.obrovan.core.uikit.view.UiKitClassicsRefreshHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

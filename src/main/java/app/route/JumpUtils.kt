@@ -33,12 +33,12 @@ import app.router.RouteOptions
 import app.router.Router
 import app.router.with
 import zj.ActionLog
-import app.util.ContextUtils
+import util.ContextUtils
 import app.util.ConversationUtils
 import app.util.LoginState
-import app.util.NetworkUtils
+import common.NetworkUtils
 import app.util.StringUtils
-import app.util.TabIndexHelper
+import tabs.TabIndexHelper
 import app.util.UrlHelper
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.model.config.V3Configuration

@@ -69,7 +69,7 @@ import rtc.support.RtcLiveMode
 import rtc.support.VideoVendor
 import tracker.ActionTracker
 import user.CurrentUser
-import util.TextUtil
+import textutil.TextUtil
 import kotlin.math.abs
 
 /**

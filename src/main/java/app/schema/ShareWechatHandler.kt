@@ -1,7 +1,7 @@
 package app.schema
 
 import android.net.Uri
-import app.common.JsonUtils
+import json.JsonUtils
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.share.ShareBuilder

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import webview2.H5Urls
-import app.track.ActionTracker
+import tracker.ActionTracker
 import app.util.StringUtils
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 

@@ -6,7 +6,7 @@ import scheme.SchemeHandler
 import app.route.JumpUtils
 import app.strings.StringMatcher
 import app.text.BlankUtils
-import app.track.ActionTracker
+import tracker.ActionTracker
 import app.util.StringUtils
 
 class UrlParamHandler : SchemeHandler {

@@ -7,7 +7,7 @@ import app.router.Router
 import app.strings.StringMatcher
 import app.strings.StringUtils2
 import app.text.BlankUtils
-import app.track.ActionTracker
+import tracker.ActionTracker
 import app.tuple.PairFactory
 import app.util.StringUtils
 import com.daltavia.ui.home.UserRecallDialogActivity

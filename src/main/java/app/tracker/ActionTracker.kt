@@ -9,4 +9,7 @@ object ActionTracker {
     @JvmStatic
     val tracker: CoreActionTracker
         get() = CoreActionTracker
+
+    @JvmStatic
+    fun get(): CoreActionTracker = CoreActionTracker
 }

@@ -32,7 +32,7 @@ import com.daltavia.ui.message.bean.ConversationUIBean
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LiveStatusStyler
-import event.EventBusManager
+import com.daltavia.event.EventBusManager
 import image.ImageSource
 import image.loadImage
 import image.loadImageUrl

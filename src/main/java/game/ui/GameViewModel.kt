@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import logging.LogHolder
+import log.LogHolder
 import com.obrovan.core.game.GameModule
 import com.obrovan.core.game.common.repo.bean.AddSudGameViewState
 import com.obrovan.core.game.common.repo.bean.Payload

@@ -22,7 +22,7 @@ import app.floatview.lifecycle.FloatViewLifecycleListener
 import app.rtc3.RtcController
 import app.rtc3.RtcDataSourceImpl
 import app.scope.ScopeOwner
-import bus.EventBusManager
+import com.daltavia.event.EventBusManager
 import com.luck.picture.lib.PictureSelectorActivity
 import com.obrovan.core.liveroom.event.EventFamilyRoomMinimizeStatus
 import com.obrovan.core.liveroom.ui.floatwindow.EventLiveFloatWindow
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import ktv.Member2
 import ktv.MicSeat2
 import ktv.Role
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import livestate.LiveStateHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -333,8 +333,11 @@ object LiveVideoFloatViewManager : ScopeOwner {
     /**
      * Also true while the view is hidden.
      */
-    val hasFloatView: Boolean
-        get() = floatView != null
+    fun hasFloatView(): Boolean = floatView != null
+
+    /** Lets callers write LiveVideoFloatViewManager.instance. */
+    val instance: LiveVideoFloatViewManager
+        get() = this
 
     fun isInLiving(): Boolean {
         val isInLiving = floatView?.isInLiving == true
@@ -393,7 +396,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
     }
 
     private suspend fun handleSpeakingState(isSpeaking: Boolean) {
-        if (hasFloatView) {
+        if (hasFloatView()) {
             // The service is looked up on every emission. If the lookup or cast fails, the result
             // is null and nothing happens.
             val redPacket = Router.getService("/feature/family_red_packet_button") as? RalveZoButton
@@ -402,7 +405,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
     }
 
     private suspend fun handleLeaveMicState(isRecording: Boolean) {
-        if (hasFloatView) {
+        if (hasFloatView()) {
             val redPacket = Router.getService("/feature/family_red_packet_button") as? RalveZoButton
             redPacket?.handleRedPacketWithMeLeaveMicInFloat()
         }
@@ -457,7 +460,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
      * process use the default position, while the stored values stay unchanged.
      */
     fun saveFloatPosition(x: Int, y: Int) {
-        if (!hasFloatView) {
+        if (!hasFloatView()) {
             return
         }
         lastX = x

@@ -27,7 +27,7 @@ import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import com.daltavia.ui.live.video.bean.MemberInfoExt
 import report.ReportManager
 import common.StringUtils
-import text.TextUtil
+import textutil.TextUtil
 import me.daltavia.R
 
 class SyriVelViewModel : ViewModel() {

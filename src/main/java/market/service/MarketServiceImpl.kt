@@ -32,7 +32,7 @@ import util.NetworkUtils
 import org.json.JSONObject
 import logging.Logger
 import storage.StorageManager
-import text.TextUtil
+import textutil.TextUtil
 import service.ServiceLocator
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicBoolean

@@ -46,7 +46,7 @@ import melveren.MelveRenStatePresenter
 import me.daltavia.R
 import mode.LoveVideoMode
 import pricing.PriceDefaults
-import roomutils.MelveRenRoomUtils
+import melveren.MelveRenRoomUtils
 import router.RouterHelper
 import rtcext.playEffect
 import textutil.TextUtil

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import event.EventBusManager
+import com.daltavia.event.EventBusManager
 import org.greenrobot.eventbus.Subscribe
 import conversation.Conversation
 import app.api.ApiService

@@ -19,7 +19,7 @@ abstract class NotifyDispatcherBase {
      * 推送工具是否启用
      * 配置值为 1 时启用，其他值时禁用
      */
-    protected val pushUtilEnabled: Boolean = ConfigHolder.config.push_util_switch == 1
+    protected val pushUtilEnabled: Boolean = ConfigHolder.getConfig()?.push_util_switch == 1
 
     /**
      * 通知处理策略列表

@@ -11,15 +11,15 @@ package notify.dispatch
 import android.content.Context
 import android.content.Intent
 import app.delegate.ActivityStateChecker
-import base.check.TextChecker
-import base.log.Logger2
-import base.text.StringUtils
+import common.TextChecker
+import logging.Logger2
+import util.StringUtils
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.message.bean.PushMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import member.info.MemberInfoHelper
+import memberinfo.MemberInfoHelper
 import app.notify.strategy.NoOpStrategy
 import push.jump.PushJumper
 

@@ -4,8 +4,8 @@
  */
 package notify.dispatch
 
-import base.date.DateUtils
-import base.log.Logger2
+import toolkit.DateUtils
+import log.Logger2
 import storage.StorageManager
 
 object NotifyUtils {

@@ -28,7 +28,7 @@ import me.daltavia.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import text.TextUtil
+import textutil.TextUtil
 import ui.binding.ItemFollowMemberBinding
 import util.ContextUtils
 import util.StringUtils

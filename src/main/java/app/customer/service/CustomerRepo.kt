@@ -9,10 +9,10 @@ package app.customer.service
 
 import android.net.Uri
 import app.customer.model.CustomerWebLinkResult
-import app.log.Logger2
+import logging.Logger2
 import app.network.ApiResponse
 import app.network3.NetworkManager
-import app.track.ActionTracker
+import tracker.ActionTracker
 import app.utils.StringUtils
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.customer.repo.resp.GhbTokenResult

@@ -8,7 +8,7 @@
 package app.home.member
 
 import app.home.api.CardMemberApi
-import app.log.Logger2
+import logging.Logger2
 import app.network.util.parse
 import app.network.util.request
 import app.network3.NetworkManager

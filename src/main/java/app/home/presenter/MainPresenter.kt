@@ -31,6 +31,13 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
+import app.pay.PayResultHandler
+import chat.ChatPayloadImpl
+import event.PaySuccessEvent
+import events.EventCallback2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -247,6 +254,9 @@ class MainPresenter(
          * empty invite request retries after 30000 ms.
          */
         private const val INVITE_BACKGROUND_DELAY = 30
+
+        /** Request code of requestPermissions. */
+        private const val REQUEST_CODE_PERMISSIONS = 1001
     }
 
     /**
@@ -870,6 +880,7 @@ class MainPresenter(
             activity.unbindService(daltaviaServiceConnection)
             activity.unbindService(imServiceConnection)
             stopAutoInviteDialog()
+            EventBusManager.unregister(payListener)
             InviteDialogState.release()
             CallInviteManager.release()
         } catch (e: Exception) {
@@ -2244,5 +2255,73 @@ class MainPresenter(
             page,
             InviteDialogState.instance.getTrackParams()
         ).enqueue(callback)
+    }
+
+    /** Set once checkKickOut has added the IM kick-out listener. */
+    private var kickListenerAdded = false
+
+    /**
+     * Adds, once, a listener for the IM server's kick-out notice (this account signed in
+     * elsewhere). It stores the time and the kick-out flag that initResume checks to open
+     * NimKickoutActivity, which reads the time back.
+     */
+    fun checkKickOut() {
+        if (kickListenerAdded) return
+        val service = ImManager.getService() ?: return
+        kickListenerAdded = true
+        service.addKickListener(object : EventCallback2<ChatPayloadImpl> {
+            override fun onEvent(t: ChatPayloadImpl) {
+                Logger2.info(tag, "checkKickOut :: kicked out by the IM server")
+                PreferenceUtils.putString(activity, "netease_im_kick_out_time", util.DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss"))
+                activitystack.ActivityUtils.setKickoutState(activity, true)
+            }
+        })
+    }
+
+    /** Receives the end of any payment flow while the home screen lives. */
+    private val payListener = object {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onPaySuccess(event: PaySuccessEvent) {
+            checkOrders(activity)
+        }
+    }
+
+    /** Registers payListener on the EventBus, once, so each finished payment confirms its order. */
+    fun registerPayListener() {
+        EventBusManager.register(payListener)
+    }
+
+    /**
+     * Confirms with the server an order whose number is still stored under "out_trade_no" (a
+     * payment left before its result came back); the number is cleared once the server answers.
+     */
+    fun checkOrders(activity: Activity) {
+        val orderNumber = AppPreferences.getString2("out_trade_no")
+        if (StringUtils.isEmpty(orderNumber)) return
+        PayResultHandler(activity, null).requestPayResult(orderNumber) {
+            PreferenceUtils.putString(activity, "out_trade_no", "")
+        }
+    }
+
+    /** The member skipped the say-hello step after registering: the skip is tracked. */
+    fun skipSayHello() {
+        tracker.ActionTracker.getTracker().track("/action/register/say_hello/skip") {
+            put("member_id", currentMember?.id ?: "")
+        }
+    }
+
+    /**
+     * Asks once for the runtime permissions the home screen uses (notifications on Android 13+,
+     * location) that are not granted yet.
+     */
+    fun requestPermissions() {
+        if (PreferenceUtils.getBoolean(activity, "main_permissions_requested")) return
+        val wanted = mutableListOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (Build.VERSION.SDK_INT >= 33) wanted.add(Manifest.permission.POST_NOTIFICATIONS)
+        val missing = wanted.filter { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
+        PreferenceUtils.putBoolean(activity, "main_permissions_requested", true)
+        if (missing.isNotEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE_PERMISSIONS)
+        }
     }
 }

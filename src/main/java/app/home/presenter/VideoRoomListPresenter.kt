@@ -17,6 +17,11 @@ import com.daltavia.utils.VestAppUtils
 import comparator.RoomComparator
 import app.delegate.ActivityStateChecker
 import kotlin.jvm.internal.Ref
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Collections
 import live.syrivel.OutsideRoomVideoManager
 import toast.ToastUtil
 
@@ -42,7 +47,7 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
     internal val videoRooms: ArrayList<VideoRoom> = ArrayList()
 
     fun loadMomentBanner() {
-        ApiResultHandler.getAppealService().getMomentBanner()
+        ApiResultHandler.getAppealService().getBanners()
             .async {
                 onResponse { _, response ->
                     if (response.isSuccessful) {
@@ -69,7 +74,7 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
             view.showLoading()
         }
 
-        ApiResultHandler.getAppealService().getVideoRoomList(
+        ApiResultHandler.getAppealService().getVideoRoomHomeList(
             currentPage,
             category,
             ArrayList(),
@@ -86,7 +91,7 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
                     if (VestAppUtils.instance.isReviewNotOppo()) {
                         if (category == "all" || "reception" == category) {
                             // Example: rooms with modes [1, 0, 0] pass their two mode-0 rooms with
-                            // RoomComparator to Wz.sae.sck, and the single room it returns is
+                            // RoomComparator to Collections.min, and the single room it returns is
                             // shown.
                             val roomSortList = list?.filter {
                                 it.mode == 0
@@ -95,7 +100,7 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
                                 // 只展示一个 mode 为 0 的房间
                                 view.loadVideoRooms(
                                     mutableListOf(
-                                        Wz.sae.sck(
+                                        Collections.min(
                                             roomSortList,
                                             RoomComparator.INSTANCE
                                         ) as VideoRoom
@@ -177,11 +182,11 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
         var startPage: Int = currentPage
         // Example: with currentPage 3 and loadPageCounts 2, the calls array holds pages 3 and 4 at
         // indices 0 and 1.
-        val calls = arrayOfNulls<tz.sf_2<ArrayList<VideoRoom>>>(loadPageCounts)
+        val calls = arrayOfNulls<Observable<ArrayList<VideoRoom>>>(loadPageCounts)
         val pages = ArrayList<MutableList<VideoRoom>>()
 
         for (i in startPage until startPage + loadPageCounts) {
-            calls[i - startPage] = ApiResultHandler.getAppealService().getVideoRoomListObservable(
+            calls[i - startPage] = ApiResultHandler.getAppealService().getVideoRoomHomeListAsync(
                 i,
                 category,
                 ArrayList(),
@@ -189,10 +194,10 @@ class VideoRoomListPresenter(view: VideoRoomListView) {
             )
         }
 
-        tz.sf_2.sh(*calls)
-            .saq(Mz.s.sa())
-            .sag(vz.s.s())
-            .s(
+        Observable.concatArray(*calls.requireNoNulls())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+            .subscribe(
                 VideoRoomPageObserver(
                     pages,
                     loadPageCounts,

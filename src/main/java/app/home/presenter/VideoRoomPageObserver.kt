@@ -14,6 +14,9 @@ import com.daltavia.utils.VestAppUtils
 import comparator.RoomComparator
 import app.delegate.ActivityStateChecker
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.Collections
 import toast.ToastUtil
 
 class VideoRoomPageObserver(
@@ -23,7 +26,7 @@ class VideoRoomPageObserver(
     private val currentPage: Ref.IntRef,
     private val presenter: VideoRoomListPresenter,
     private val startPage: Int
-) : tz.sk_2<ArrayList<VideoRoom>> {
+) : Observer<ArrayList<VideoRoom>> {
     /**
      * This is set only when a list beyond loadPageCounts arrives. If it stays false, no room is
      * held back.
@@ -79,7 +82,7 @@ class VideoRoomPageObserver(
                         // 只保留一个 mode 为 0 的房间
                         pages.add(
                             mutableListOf(
-                                Wz.sae.sck(
+                                Collections.min(
                                     roomSortList,
                                     RoomComparator.INSTANCE
                                 ) as VideoRoom
@@ -98,7 +101,7 @@ class VideoRoomPageObserver(
         }
     }
 
-    override fun onSubscribe(d: wz.sa_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     private fun removeDuplicatePages() {

@@ -13,7 +13,7 @@ import android.content.Context
 import android.os.Handler
 import app.live.holder.RoomHolder
 import app.live.view.LiveRoomView
-import app.log.Logger2
+import logging.Logger2
 import app.network.callback.BaseResponseCallback
 import app.network.ext.enqueue
 import app.network3.NetworkManager

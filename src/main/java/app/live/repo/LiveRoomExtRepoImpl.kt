@@ -14,7 +14,7 @@ import com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseEx
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import logging.LoggerFactory
 import java.util.HashMap
 

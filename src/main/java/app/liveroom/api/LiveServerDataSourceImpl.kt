@@ -1,26 +1,32 @@
 /*
- * Implements LiveRoomService over a LiveRoomApi built by NetworkManager. It turns enter, join and
- * start responses into a RoomState and keeps three in-memory flows: the current room, the on-mic
- * member list and a fallback host seat. getRoomInfo, updateRoom, joinRoom and startLive share one
- * path: call the server, map the response through LiveRoomMapper and MicSeatMapper, push the room
- * into both _liveRoom and LiveRoomHolder, then publish the state through updateRoomState. Seat
- * queries such as getHostMember, getSelfMember, isMicOn and isFollowed read only the cached member
- * list. They therefore reflect whatever inviteMembers, updateMember or updateSeatStates last
- * emitted. The remaining mic, invite, game and report methods forward straight to the API.
+ * Implements LiveRoomService over a LiveRoomApi built by NetworkManager. It turns room info, join and
+ * open responses into an AudienceListState and keeps three in-memory flows: the current room, the
+ * on-mic member list and a fallback host seat. enterRoom, loadRoomStatus, enterRoomWithExt,
+ * reloadRoom and enterRoomByMode share one path: call the server, map the response through
+ * LiveRoomMapper and MicSeatMapper, push the room into both _liveRoom and LiveRoomHolder, then
+ * publish the state through updateRoomState. Seat queries such as getHostMember, getSelfMember,
+ * isMicOn and isFollowed read only the cached member list. They therefore reflect whatever
+ * inviteMembers, kickMember or updateSeatStates last emitted. The remaining mic, invite, game and
+ * report methods forward straight to the API.
  */
 package app.liveroom.api
 
-import account.AccountHolder
-import apicall.ApiResponse
+import android.util.Log
+import app.errors.RoomMode
+import app.liveroom.model.EnterRoomResult
+import app.liveroom.model.RoomStatus
+import app.liveroom.service.LiveRoomHolder
+import app.network3.NetworkManager
+import com.daltavia.model.ext.ExtCurrentMember
 import com.obrovan.core.common.utils.TimeUtil
 import com.obrovan.core.common.utils.ToastUtil
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.bean.MicApplyCheck
 import com.obrovan.data.live.datasource.server.request.HandleInvite
 import com.obrovan.data.live.datasource.server.request.MicApply
 import com.obrovan.data.live.datasource.server.request.MicOperate
-import com.obrovan.data.live.datasource.server.response.AudienceMicMembersResponse
 import com.obrovan.data.live.datasource.server.response.InviteResponse
 import com.obrovan.data.live.datasource.server.response.KtvConfigResp
 import com.obrovan.data.live.datasource.server.response.LeaveRoomResponse
@@ -29,29 +35,19 @@ import com.obrovan.data.live.datasource.server.response.MicOperateCheckResponse
 import com.obrovan.data.live.datasource.server.response.MicOperateResponse
 import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
 import com.obrovan.data.live.datasource.server.response.RoomMemberBean
-import app.liveroom.service.LiveRoomHolder
-import keyvalue.KeyValueEditor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import liveconfig.LiveConfig
-import liveconfig.LiveLog
-import model.Member
-import model.MemberConverter
-import model.MicSeat
-import model.RoomState
-import model.Seat
-import app.network3.NetworkManager
-import roomdata.LiveRoomMapper
-import roomdata.MicSeatMapper
-import roomdata.RoomResult
-import roomdata.RoomStatusResult
-import app.errors.RoomMode
-import roomutil.LiveRoomUtils
-import roomutil.SelfSeatMapper
+import ktv.AudienceListState
+import ktv.Member2
+import ktv.MicSeat2
+import ktv.MicSeatMapper
+import ktv.SeatInfo
+import mapper.LiveRoomMapper
+import network.ApiCall2
+import network.ApiResponse
 import storage.StorageManager
-import stringutil.StringUtil
 import tracker.ActionTracker
 
 /**
@@ -63,10 +59,10 @@ class LiveServerDataSourceImpl : LiveRoomService {
     private val _liveRoom = MutableStateFlow<LiveRoom?>(null)
 
     // 麦位成员列表
-    private val _liveMembers = MutableStateFlow<List<MicSeat>>(emptyList())
+    private val _liveMembers = MutableStateFlow<List<MicSeat2>>(emptyList())
 
     // 主播麦位
-    private val _hostDefaultMember = MutableStateFlow<MicSeat?>(null)
+    private val _hostDefaultMember = MutableStateFlow<MicSeat2?>(null)
 
     /**
      * Log tag taken from the class's simple name at construction.
@@ -76,29 +72,20 @@ class LiveServerDataSourceImpl : LiveRoomService {
     // 被踢出时间段内，无法进入直播间，防止重新输入进入 (6 小时)
     private val ONE_DAY_MILLIS = 3600L * 6 * 1000L
 
-    /**
-     * Read once at construction, so a later change to LiveConfig does not toggle the verbose
-     * logging in updateRoomState, updateMember and the other debug branches.
-     */
-    private val debug = LiveConfig.getConfig().isDebug
-
     private val _liveApi: LiveRoomApi
 
     /**
-     * Starts as Success(null) rather than an Error or Free state. updateSeatStates therefore
+     * Starts as Success(null) rather than an Error or Idle state. updateSeatStates therefore
      * already runs before any room has been loaded.
      */
-    private val _roomState: MutableStateFlow<RoomState>
+    private val _roomState: MutableStateFlow<AudienceListState>
 
     init {
         // The API service is created eagerly, so every instance holds its own LiveRoomApi proxy
         // from NetworkManager.
         _liveApi = NetworkManager.createService(LiveRoomApi::class.java)
-        _roomState = MutableStateFlow<RoomState>(RoomState.Success(null))
-        LiveLog.logger().i(
-            TAG,
-            "init:: LiveServerDataSourceImpl=${this}, _liveMembers=$_liveMembers, _liveRoom=$_liveRoom"
-        )
+        _roomState = MutableStateFlow<AudienceListState>(AudienceListState.Success(null))
+        Log.i(TAG, "init:: LiveServerDataSourceImpl=${this}, _liveMembers=$_liveMembers, _liveRoom=$_liveRoom")
     }
 
     override fun observeLiveRoom(): StateFlow<LiveRoom?> = _liveRoom
@@ -111,12 +98,8 @@ class LiveServerDataSourceImpl : LiveRoomService {
         _liveMembers.emit(emptyList())
     }
 
-    override suspend fun leaveRoom(
-        mode: Int,
-        liveId: Long,
-        roomId: Long
-    ): ApiResponse<LeaveRoomResponse> {
-        // Pure pass-through: the caller gets the raw ApiResponse, and no local flow or holder is
+    override suspend fun leaveRoom(mode: Int, liveId: Long, roomId: Long): ApiCall2<LeaveRoomResponse> {
+        // Pure pass-through: the caller gets the call to run, and no local flow or holder is
         // reset here.
         return _liveApi.leaveRoom(mode, liveId, roomId)
     }
@@ -125,29 +108,21 @@ class LiveServerDataSourceImpl : LiveRoomService {
      * 获取房间信息
      * @param liveRoom 当前房间信息
      */
-    override suspend fun getRoomInfo(liveRoom: LiveRoom): RoomResult {
+    override suspend fun enterRoom(liveRoom: LiveRoom): EnterRoomResult {
         // shouldResetLiveId decides when the server is asked with liveId 0 instead of the cached
-        // liveId. updateRoom builds the same request, so both stay consistent.
-        val ret = _liveApi.enterRoom(
-            mode = liveRoom.mode,
-            liveId = if (LiveRoomUtils.shouldResetLiveId(liveRoom)) 0L else liveRoom.liveId,
-            roomId = liveRoom.roomId,
-            legacyRoomId = liveRoom.legacyRoomId
-        ).await()
+        // liveId. loadRoomStatus builds the same request, so both stay consistent.
+        val ret = fetchRoomInfo(liveRoom)
 
-        val state: RoomState
+        val state: AudienceListState
         // A null or failed response becomes a network error without a room. The fallback text is
         // used only when the response carries no error message.
         if (ret == null || !ret.isSuccess) {
-            state = RoomState.Error(
-                message = ret?.errorMessage() ?: "网络连接错误",
-                reason = RoomState.Reason.NETWORK
-            )
+            state = AudienceListState.Error(null, ret?.error ?: "网络连接错误")
         } else {
             val response = ret.data()
             // An empty legacyRoomId on the request falls back to the one already cached in
             // _liveRoom, and to "" if nothing is cached.
-            val legacyRoomId = if (StringUtil.isEmpty(liveRoom.legacyRoomId)) {
+            val legacyRoomId = if (liveRoom.legacyRoomId.isNullOrEmpty()) {
                 _liveRoom.value?.legacyRoomId ?: ""
             } else liveRoom.legacyRoomId
             val enterRoomType = liveRoom.enterRoomType ?: ""
@@ -155,20 +130,11 @@ class LiveServerDataSourceImpl : LiveRoomService {
             // A successful call with empty data is still reported as a network error, but the
             // cached room is kept in the error state.
             if (response == null) {
-                state = RoomState.Error(
-                    _liveRoom.value,
-                    "NETWORK_ERROR",
-                    RoomState.Reason.NETWORK
-                )
+                state = AudienceListState.Error(_liveRoom.value, "NETWORK_ERROR")
             } else if (isKickedOut(response)) {
                 ToastUtil.show("被管理员踢出房间")
                 val kickedRoom = LiveRoomMapper.toLiveRoom(response, legacyRoomId, liveRoom.recomId ?: "")
-                state = RoomState.Error(
-                    kickedRoom,
-                    "KICKED_OUT",
-                    RoomState.Reason.KICKED,
-                    canRetry = true
-                )
+                state = AudienceListState.Message(kickedRoom, "KICKED_OUT", AudienceListState.Kind.KickOut)
             } else if (response.status == "free") {
                 val room = LiveRoomMapper.toLiveRoom(response, legacyRoomId, liveRoom.recomId ?: "")
                 LiveRoomHolder.setRoom(room, "getRoomInfo")
@@ -187,13 +153,10 @@ class LiveServerDataSourceImpl : LiveRoomService {
                 }
                 LiveRoomHolder.setMembers(members)
 
-                // The host shown for a free room is built with the owner flag false and converted
-                // to a Member. _hostDefaultMember is not updated on this branch.
-                val hostMember = response.owner_member
-                    ?.let { MicSeatMapper.toSeat(it, false) }
-                    ?.member
-                    ?.let { MemberConverter.convert(it) }
-                state = RoomState.Free(room, host = hostMember)
+                // The host shown for a free room is the owner. _hostDefaultMember is not updated
+                // on this branch.
+                LiveRoomHolder.setHostMember(response.owner_member?.let { MicSeatMapper.toMember(it) })
+                state = AudienceListState.Closed(room)
             } else if (response.mode == RoomMode.THREE_VIDEO_PRIVATE.value ||
                 response.mode == RoomMode.THREE_AUDIO_PRIVATE.value
             ) {
@@ -202,78 +165,76 @@ class LiveServerDataSourceImpl : LiveRoomService {
                 val room = LiveRoomMapper.toLiveRoom(
                     response, legacyRoomId, liveRoom.recomId ?: "", enterRoomType, enterRoomUuid
                 )
-                // Not listed: the room is returned as Free with the second flag set to true and
-                // the owner mapped as a room member. Unlike the default branch, _liveRoom and the
-                // host flow are left untouched.
+                // Not listed: the room is returned as locked. Unlike the default branch, _liveRoom
+                // and the host flow are left untouched.
                 if (selfBean == null) {
-                    state = RoomState.Free(
-                        room,
-                        true,
-                        response.owner_member?.let { MicSeatMapper.toLiveRoomMember(it) }
-                    )
+                    state = AudienceListState.Loaded(room, isLocked = true)
                 } else {
                     val ownerSeat = response.owner_member?.let {
-                        MicSeatMapper.toSeat(
-                            it,
-                            getAnchorMember().member.memberKey == response.owner_member?.id
-                        )
+                        MicSeatMapper.toSeat(it, getAnchorMember().member.memberKey == response.owner_member?.id)
                     }
-                    state = RoomState.Success(room, ownerSeat)
+                    state = AudienceListState.Success(room, ownerSeat)
                 }
             } else {
                 val hostSeat = response.owner_member?.let {
-                    MicSeatMapper.toSeat(
-                        it,
-                        getAnchorMember().member.memberKey == response.owner_member?.id
-                    )
+                    MicSeatMapper.toSeat(it, getAnchorMember().member.memberKey == response.owner_member?.id)
                 }
                 // The host seat is published to LiveRoomHolder and _hostDefaultMember only when an
                 // owner is present. getHostMember falls back to it when no listed seat is marked
                 // host.
                 if (hostSeat != null) {
-                    LiveRoomHolder.setHostMember(MemberConverter.convert(hostSeat.member))
+                    LiveRoomHolder.setHostMember(hostSeat.member)
                     _hostDefaultMember.emit(hostSeat)
                 }
                 val room = LiveRoomMapper.toLiveRoom(
                     response, legacyRoomId, liveRoom.recomId ?: "", enterRoomType, enterRoomUuid
                 )
                 updateLocalLiveRoom(room, "getRoomInfo")
-                state = RoomState.Success(room, hostSeat)
+                state = AudienceListState.Success(room, hostSeat)
             }
         }
 
         // Every branch, error or not, ends by publishing the state. The raw response data is
         // returned alongside so callers can read fields the mapped room does not carry.
         updateRoomState(state)
-        return RoomResult(ret?.data(), state)
+        return EnterRoomResult(ret?.data(), state)
     }
 
-    override suspend fun getKtvConfig(): KtvConfigResp? {
+    private suspend fun fetchRoomInfo(liveRoom: LiveRoom): ApiResponse<OpenLiveResponse>? =
+        _liveApi.getRoomInfo(
+            mode = liveRoom.mode,
+            liveId = if (shouldResetLiveId(liveRoom)) 0L else liveRoom.liveId,
+            roomId = liveRoom.roomId,
+            videoRoomId = liveRoom.legacyRoomId ?: ""
+        ).await()
+
+    /**
+     * A room whose live has ended (mode switched or room closed) is asked for with liveId 0, so
+     * the server answers with the room's current live.
+     */
+    private fun shouldResetLiveId(liveRoom: LiveRoom): Boolean = liveRoom.liveId <= 0L ||
+        (_liveRoom.value?.roomId == liveRoom.roomId && _liveRoom.value?.mode != liveRoom.mode)
+
+    override suspend fun fetchKtvConfig(): KtvConfigResp? {
         // Returns null when the request fails or carries no data.
-        return _liveApi.getKtvConfig().request(true)?.data()
+        return _liveApi.getKtvToken().await()?.body()
     }
 
     /**
      * 刷新房间信息及连麦成员
      * @param liveRoom 当前房间信息
      */
-    override suspend fun updateRoom(liveRoom: LiveRoom): RoomStatusResult {
-        val response =
-            _liveApi.enterRoom(
-                mode = liveRoom.mode,
-                liveId = if (LiveRoomUtils.shouldResetLiveId(liveRoom)) 0L else liveRoom.liveId,
-                roomId = liveRoom.roomId,
-                legacyRoomId = liveRoom.legacyRoomId
-            ).await()
+    override suspend fun loadRoomStatus(liveRoom: LiveRoom): RoomStatus {
+        val response = fetchRoomInfo(liveRoom)
 
         // Holds the merged on-mic and audience members keyed by member id. It is returned empty
         // when the enter call fails.
         val members = hashMapOf<String, RoomMemberBean>()
-        var state: RoomState? = null
+        var state: AudienceListState? = null
         if (response != null && response.isSuccess) {
             // 更新连麦列表
-            members.putAll(updateAudienceMic(liveRoom, response.data()?.live_members))
-            val legacyRoomId = if (StringUtil.isEmpty(liveRoom.legacyRoomId)) {
+            members.putAll(buildMemberMap(liveRoom, response.data()?.live_members.orEmpty()))
+            val legacyRoomId = if (liveRoom.legacyRoomId.isNullOrEmpty()) {
                 _liveRoom.value?.legacyRoomId ?: ""
             } else liveRoom.legacyRoomId
             // recomId, enterRoomType and enterRoomUuid come from the cached room, not from the
@@ -287,12 +248,12 @@ class LiveServerDataSourceImpl : LiveRoomService {
                     _liveRoom.value?.enterRoomUuid ?: ""
                 )
             }
-            // Only the status "free" yields Free. Any other status, including a missing one, is
+            // Only the status "free" yields Closed. Any other status, including a missing one, is
             // treated as Success.
             state = if (response.data()?.status != "free") {
-                RoomState.Success(room)
+                AudienceListState.Success(room)
             } else {
-                RoomState.Free(room)
+                AudienceListState.Closed(room)
             }
             // 模式或 RTC 频道变化时才更新本地房间
             if (_liveRoom.value?.mode != room?.mode ||
@@ -300,121 +261,93 @@ class LiveServerDataSourceImpl : LiveRoomService {
             ) {
                 updateLocalLiveRoom(room, "updateRoom")
             }
-            // 已处于带 canRetry 标记的错误状态时不覆盖
+            // 已处于踢出状态时不覆盖
             val current = _roomState.value
-            // A retryable error, such as a kick-out from getRoomInfo, survives periodic refreshes.
-            // Any other state is replaced by the new Success or Free.
-            if (current !is RoomState.Error || !current.canRetry) {
+            // A kick-out from enterRoom survives periodic refreshes. Any other state is replaced
+            // by the new Success or Closed.
+            if (current !is AudienceListState.Message || !current.isKickOut()) {
                 updateRoomState(state)
             }
         } else {
             // On failure nothing is emitted, and the returned state stays null.
-            LiveLog.logger().e(
-                TAG,
-                "updateLiveMembers :: failed, code = ${response?.code()}, error = ${response?.errorMessage()}"
-            )
+            Log.e(TAG, "updateLiveMembers :: failed, code = ${response?.code}, error = ${response?.error}")
         }
 
-        return RoomStatusResult(response?.data(), members, state)
+        return RoomStatus(response?.data(), members, state)
     }
 
     /**
      * 加入房间
      */
-    override suspend fun joinRoom(data: LiveRoom?): RoomResult {
-        // Missing room fields default to 0 and are sent as-is to the server.
-        val response = _liveApi.joinRoom(
-            data?.mode ?: 0,
-            data?.liveId ?: 0L,
-            data?.roomId ?: 0L
-        ).await()
-        val state: RoomState
+    override suspend fun reloadRoom(liveRoom: LiveRoom): EnterRoomResult {
+        val response = _liveApi.joinRoomSimple(liveRoom.mode, liveRoom.liveId, liveRoom.roomId).await()
+        val state: AudienceListState
         // An unsuccessful response or empty data is a network error that keeps the currently
         // cached room.
         if (response == null || !response.isSuccess || response.data() == null) {
-            state = RoomState.Error(
-                _liveRoom.value,
-                response?.errorMessage() ?: "网络连接错误",
-                RoomState.Reason.NETWORK
-            )
+            state = AudienceListState.Error(_liveRoom.value, response?.error ?: "网络连接错误")
         } else {
-            // This overload passes no recomId, so the mapped room gets the mapper's default for
-            // it.
             val roomInfo = response.data()?.let {
                 LiveRoomMapper.toLiveRoom(
                     it,
-                    legacyRoomId = data?.legacyRoomId ?: "",
-                    enterRoomType = data?.enterRoomType ?: "",
-                    enterRoomUuid = data?.enterRoomUuid ?: ""
+                    legacyRoomId = liveRoom.legacyRoomId ?: "",
+                    enterRoomType = liveRoom.enterRoomType ?: "",
+                    enterRoomUuid = liveRoom.enterRoomUuid ?: ""
                 )
             }
             updateLocalLiveRoom(roomInfo, "joinRoom")
-            state = RoomState.Success(roomInfo)
+            state = AudienceListState.Success(roomInfo)
         }
         updateRoomState(state)
-        return RoomResult(response?.data(), state)
+        return EnterRoomResult(response?.data(), state)
     }
 
     /**
      * 带进房来源信息加入房间
      */
-    override suspend fun joinRoom(data: LiveRoom?, enterRoomExt: EnterRoomExt?): RoomResult {
-        LiveLog.logger().i(
-            TAG,
-            "joinRoom :: roomId = ${data?.roomId}, liveId = ${data?.liveId}, mode = ${data?.mode}"
-        )
-        val ret = _liveApi.joinRoomFull(
-            mode = data?.mode ?: 0,
-            liveId = data?.liveId ?: 0L,
-            roomId = data?.roomId ?: 0L,
-            legacyRoomId = data?.legacyRoomId,
-            category = enterRoomExt?.category,
-            enterType = enterRoomExt?.source ?: 0,
-            followWho = enterRoomExt?.followWho,
-            followType = enterRoomExt?.followType,
-            fromWhoId = if (enterRoomExt != null && enterRoomExt.source == 4) {
-                enterRoomExt.fromWhoId
-            } else "",
-            recomUid = enterRoomExt?.recomId,
-            rid = enterRoomExt?.rid
+    override suspend fun enterRoomWithExt(liveRoom: LiveRoom, enterRoomExt: EnterRoomExt): EnterRoomResult {
+        Log.i(TAG, "joinRoom :: roomId = ${liveRoom.roomId}, liveId = ${liveRoom.liveId}, mode = ${liveRoom.mode}")
+        val ret = _liveApi.joinRoom(
+            mode = liveRoom.mode,
+            liveId = liveRoom.liveId,
+            roomId = liveRoom.roomId,
+            videoRoomId = liveRoom.legacyRoomId ?: "",
+            category = enterRoomExt.category ?: "",
+            source = enterRoomExt.source,
+            followWho = enterRoomExt.followWho ?: "",
+            followType = enterRoomExt.followType ?: "",
+            followId = if (enterRoomExt.source == 4) enterRoomExt.fromWhoId ?: "" else "",
+            recomId = enterRoomExt.recomId ?: "",
+            rid = enterRoomExt.rid ?: ""
         ).await()
 
-        val state: RoomState
-        if (ret == null || !ret.isSuccess || ret.data() == null) {
-            state = RoomState.Error(
-                _liveRoom.value,
-                ret?.errorMessage() ?: "网络连接错误",
-                RoomState.Reason.NETWORK,
-                kickedOut = ret?.errorCode() == 501000
-            )
-        } else {
-            val roomInfo = ret.data()?.let {
-                LiveRoomMapper.toLiveRoom(
-                    it,
-                    legacyRoomId = enterRoomExt?.oldRoomId ?: "",
-                    recomId = enterRoomExt?.recomId ?: "",
-                    enterRoomType = enterRoomExt?.enterType ?: "",
-                    enterRoomUuid = enterRoomExt?.enterRoomUuid ?: ""
-                )
-            }
-            updateLocalLiveRoom(roomInfo, "joinRoom")
-            state = RoomState.Success(roomInfo)
-        }
-
-        // The room is mapped again outside the branches. The holder therefore receives it whenever
-        // data exists, and receives null when there is none, before the state is published.
         val roomInfo = ret?.data()?.let {
             LiveRoomMapper.toLiveRoom(
                 it,
-                legacyRoomId = enterRoomExt?.oldRoomId ?: "",
-                recomId = enterRoomExt?.recomId ?: "",
-                enterRoomType = enterRoomExt?.enterType ?: "",
-                enterRoomUuid = enterRoomExt?.enterRoomUuid ?: ""
+                legacyRoomId = enterRoomExt.oldRoomId ?: "",
+                recomId = enterRoomExt.recomId ?: "",
+                enterRoomType = enterRoomExt.enterType ?: "",
+                enterRoomUuid = enterRoomExt.enterRoomUuid ?: ""
             )
         }
+        val state: AudienceListState
+        if (ret == null || !ret.isSuccess || roomInfo == null) {
+            // Code 501000 means this user was kicked out of the room.
+            state = if (ret?.code == 501000) {
+                AudienceListState.Message(_liveRoom.value, ret.error, AudienceListState.Kind.KickOut)
+            } else {
+                AudienceListState.Error(_liveRoom.value, ret?.error ?: "网络连接错误")
+            }
+        } else {
+            updateLocalLiveRoom(roomInfo, "joinRoom")
+            state = AudienceListState.Success(roomInfo)
+        }
+
+        // The holder receives the mapped room whenever data exists, and null when there is none,
+        // before the state is published.
         LiveRoomHolder.setRoom(roomInfo, "joinRoom")
         updateRoomState(state)
-        return RoomResult(ret?.data(), state)
+        return EnterRoomResult(ret?.data(), state)
     }
 
     /**
@@ -423,10 +356,8 @@ class LiveServerDataSourceImpl : LiveRoomService {
     fun isKickedOut(roomInfo: OpenLiveResponse): Boolean {
         // The key combines the current user's memberKey and the chat room id, so a kick-out blocks
         // only that user in that chat room.
-        val key = "kicked_out_time_" + getSelfMember().member.memberKey + "_" +
-                roomInfo.chat_room_id
-        val lastKickOutTime =
-            KeyValueEditor.getLong(StorageManager.instance(), key)
+        val key = "kicked_out_time_" + getSelfMember().member.memberKey + "_" + roomInfo.chat_room_id
+        val lastKickOutTime = StorageManager.getPrimaryStore().getLong(key, 0L)
         val now = TimeUtil.now()
         // Example: kicked at T, now T + 2 h → 7,200,000 < 21,600,000 → blocked. At T + 7 h the
         // difference exceeds the limit and entry is allowed.
@@ -447,22 +378,8 @@ class LiveServerDataSourceImpl : LiveRoomService {
         return blocked
     }
 
-    /**
-     * 获取观众连麦成员
-     */
-    suspend fun getAudienceMicMembers(roomId: String): ApiResponse<AudienceMicMembersResponse> {
-        // The server room id is given as a string. updateAudienceMic passes the room's
-        // legacyRoomId here.
-        return _liveApi.getAudienceMicMembers(roomId)
-    }
-
-    fun updateRoomState(value: RoomState) {
-        if (debug) {
-            LiveLog.logger().i(
-                TAG,
-                "updateRoomState  roomState = $value "
-            )
-        }
+    fun updateRoomState(value: AudienceListState) {
+        Log.d(TAG, "updateRoomState  roomState = $value ")
 
         // The emit runs in a GlobalScope coroutine. The state may therefore not be visible in
         // _roomState yet when the caller returns, and successive calls are not ordered by this
@@ -472,83 +389,58 @@ class LiveServerDataSourceImpl : LiveRoomService {
         }
     }
 
-    override fun observeHostMember(): StateFlow<MicSeat?> = _hostDefaultMember
+    override fun observeHostMember(): StateFlow<MicSeat2?> = _hostDefaultMember
 
-    override fun getHostMember(): MicSeat? {
+    override fun getHostMember(): MicSeat2? {
         // 取主持人的麦位
-        var hostMember = _liveMembers.value.find {
-            it.seat.isHost
-        }
-        if (hostMember == null) hostMember = _hostDefaultMember.value
-        return hostMember
+        return _liveMembers.value.find { it.seatInfo.isHost } ?: _hostDefaultMember.value
     }
 
     /**
      * 获取自身的信息
      */
-    override fun getSelfMember(): MicSeat {
+    override fun getSelfMember(): MicSeat2 {
         // Without a current account, or when the mapper yields null, a placeholder is returned:
         // empty memberKey, seat -1, type "audience".
-        val bean = AccountHolder.getCurrentMember()
-        if (bean != null) {
-            val s = SelfSeatMapper.fromMember(bean, getHostMember()?.member?.memberKey ?: "")
-            if (s != null) return s
-        }
-        return MicSeat(Member(""), Seat(-1, "audience"))
+        val bean = ExtCurrentMember.mine(null)
+        return MicSeatMapper.toMicSeat(bean, getHostMember()?.member?.memberKey ?: "")
+            ?: MicSeat2(Member2(""), SeatInfo(seatId = -1, type = "audience"))
     }
 
-    override fun observeLiveMembers(): StateFlow<List<MicSeat>> = _liveMembers
+    override fun observeMicMembers(): StateFlow<List<MicSeat2>> = _liveMembers
 
-    override suspend fun updateMember(member: MicSeat) {
-        // Members are matched by memberKey. The replacement keeps the same list position, so seat
-        // order is unchanged.
-        val index = _liveMembers.value.indexOfFirst { it.member.memberKey == member.member.memberKey }
-        if (index >= 0) {
-            if (debug) {
-                LiveLog.logger().d(TAG, "updateMember :: member = $member")
-            }
-            val members = ArrayList(_liveMembers.value)
-            members.removeAt(index)
-            members.add(index, member)
-            // Emits a fresh list copy, so StateFlow observers see a new value instead of a mutated
-            // one.
+    /**
+     * Removes the member's seat from the on-mic list (matched by memberKey); a member not on the
+     * mic changes nothing.
+     */
+    override suspend fun kickMember(member: MicSeat2) {
+        val members = _liveMembers.value.filterNot { it.member.memberKey == member.member.memberKey }
+        if (members.size != _liveMembers.value.size) {
             inviteMembers(members)
-        } else {
-            // Updates for members not on stage are dropped and only logged in debug builds.
-            if (debug) {
-                LiveLog.logger()
-                    .w(TAG, "updateMember :: member not in stage, member = $member")
-            }
         }
     }
 
-    override fun observeMicState(): StateFlow<RoomState> {
-        return _roomState
-    }
+    override fun observeMicState(): StateFlow<AudienceListState> = _roomState
 
     override fun isMemberMuted(id: String): Boolean {
-        if (!StringUtil.isEmpty(id)) {
-            // An id is reported as muted only when it equals the host's memberKey. An empty id is
-            // always false.
-            val mute = getHostMember()?.member?.memberKey == id
-            if (mute) return true
-        }
-        return false
+        // An id is reported as muted only when it equals the host's memberKey. An empty id is
+        // always false.
+        return id.isNotEmpty() && getHostMember()?.member?.memberKey == id
     }
 
     /**
      * 更新连麦中麦位的说话状态
-     * @param speakerIds 正在说话的用户
+     * @param second 正在说话的用户
      */
-    override suspend fun updateSeatStates(speakerIds: List<Int>) {
-        // Speaking flags are refreshed only while the room is in Success. Free and Error states
-        // leave seats untouched.
-        if (_roomState.value !is RoomState.Success) {
+    override suspend fun updateSeatStates(second: List<Int>) {
+        // Speaking flags are refreshed only while the room is in Success. Other states leave
+        // seats untouched.
+        if (_roomState.value !is AudienceListState.Success) {
             return
         }
         val members = _liveMembers.value.map { member ->
-            val speaking = speakerIds.contains(member.member.mic) && !member.seat.muted
-            member.copy(seat = member.seat.copy(speaking = speaking, voiceActive = speaking))
+            val speaking = second.contains(member.member.memberId) && !member.seatInfo.muted
+            member.copy(seatInfo = member.seatInfo.copy(speaking = speaking, showSpeaking = speaking))
         }
         inviteMembers(members)
     }
@@ -562,8 +454,20 @@ class LiveServerDataSourceImpl : LiveRoomService {
         liveId: Long?,
         mode: Int?
     ) {
-        _liveApi.reportView(checkTs, sceneType, timeStampSec, videoRoomId, roomId, liveId, mode)
-            .await(showLoading = false)
+        _liveApi.reportViewEmpty(checkTs, sceneType, timeStampSec, videoRoomId, roomId, liveId, mode)
+            .await(false)
+    }
+
+    /**
+     * Tracks that the user left the room (room ids and where the exit came from).
+     */
+    override suspend fun reportRoomExit(room: LiveRoom, from: String) {
+        ActionTracker.getInstance().track("/feature/live/exit_room") {
+            put("room_id", room.roomId.toString())
+            put("live_id", room.liveId.toString())
+            put("mode", room.mode.toString())
+            put("from", from)
+        }
     }
 
     override fun isMicOn(id: String): Boolean {
@@ -572,14 +476,14 @@ class LiveServerDataSourceImpl : LiveRoomService {
         val roomType =
             if (_liveRoom.value?.liveMode == RoomMode.THREE_AUDIO_PRIVATE.value) "audio" else "video"
         return _liveMembers.value.find {
-            id == it.member.memberKey && roomType == it.seat.micType
+            id == it.member.memberKey && roomType == it.seatInfo.type
         } != null
     }
 
     override fun isFollowed(id: String): Boolean {
         return _liveMembers.value.any {
             // A listed member counts unless it sits on an audience audio seat while muted.
-            id == it.member.memberKey && (it.seat.micType != "audience_audio" || !it.seat.muted)
+            id == it.member.memberKey && (it.seatInfo.type != "audience_audio" || !it.seatInfo.muted)
         }
     }
 
@@ -590,64 +494,63 @@ class LiveServerDataSourceImpl : LiveRoomService {
         liveId: Long?,
         mode: Int?,
         sceneId: String,
-        sceneType: Int,
+        sceneType: Int?,
         cupidId: String
     ) {
         // Null room, live and mode values are sent as 0. The call's result is not read.
-        _liveApi.startGame(roomId ?: 0L, liveId ?: 0L, mode ?: 0, gameType, sceneId, sceneType, cupidId)
+        _liveApi.startGame(roomId ?: 0L, liveId ?: 0L, mode ?: 0, gameType, sceneId, sceneType, cupidId).await(false)
     }
 
-    override fun getAnchorMember(): MicSeat {
+    override fun getAnchorMember(): MicSeat2 {
         // Prefers the cached seat of the current user, which carries seat data. Otherwise it falls
         // back to the seat built from the account.
-        return _liveMembers.value.find { it.member.memberKey == getSelfMember().member.memberKey }
-            ?: getSelfMember()
+        val self = getSelfMember()
+        return _liveMembers.value.find { it.member.memberKey == self.member.memberKey } ?: self
     }
 
-    override suspend fun inviteMembers(members: List<MicSeat>) {
-        // Replaces the whole member list. updateMember and updateSeatStates both publish through
+    override suspend fun inviteMembers(members: List<MicSeat2?>) {
+        // Replaces the whole member list. kickMember and updateSeatStates both publish through
         // this method.
-        _liveMembers.emit(members)
+        _liveMembers.emit(members.filterNotNull())
     }
 
     override suspend fun switchSeat(roomId: Int, liveId: Int, currentSeat: Int, toSeat: Int) {
         // The server result is discarded, and local seats are not moved here.
-        _liveApi.switchSeat(roomId, liveId, currentSeat, toSeat).request()
+        _liveApi.switchSeat(roomId, liveId, currentSeat, toSeat).await()
     }
 
     /**
      * 将房间状态重置为空闲
      */
     override suspend fun syncRoomState() {
-        // Publishes Free with whatever room is cached, regardless of the current state, including
-        // a retryable error.
-        updateRoomState(RoomState.Free(_liveRoom.value))
+        // Publishes Closed with whatever room is cached, regardless of the current state.
+        updateRoomState(AudienceListState.Closed(_liveRoom.value))
     }
 
-    override suspend fun checkMicOperate(operate: MicOperate): ApiResponse<MicOperateCheckResponse> {
+    override suspend fun checkMicOperate(operate: MicOperate): ApiCall2<MicOperateCheckResponse> {
         return _liveApi.checkOperateMic(operate)
     }
 
-    override suspend fun requestMic(apply: MicApply): ApiResponse<MicApplyResponse> {
+    override suspend fun requestMic(apply: MicApply): ApiCall2<MicApplyResponse> {
         return _liveApi.requestMic(apply)
     }
 
-    override suspend fun handleInvite(handleInvite: HandleInvite): ApiResponse<InviteResponse> {
+    override suspend fun handleInvite(handleInvite: HandleInvite): ApiCall2<InviteResponse> {
         return _liveApi.handleInvite(handleInvite)
     }
 
-    override suspend fun updateAudienceMic(
+    override suspend fun buildMemberMap(
         liveRoom: LiveRoom,
-        liveMembers: List<RoomMemberBean>?
+        liveMembers: List<RoomMemberBean>
     ): HashMap<String, RoomMemberBean> {
         // 更新连麦用户
         val audienceMembers = if (liveRoom.liveMode == RoomMode.THREE_MEETING.value) {
-            getAudienceMicMembers(liveRoom.legacyRoomId).await()?.data()
+            _liveApi.getAudienceMicMembers(liveRoom.legacyRoomId ?: "").await(false)?.data()
         } else null
 
         val masterMicMember = hashMapOf<String, RoomMemberBean>()
 
-        liveMembers?.forEach { r ->
+        liveMembers.forEach { r ->
             val id = r.id
             // Entries with a blank or missing id, and entries already typed "audience_audio", are
             // skipped. The remaining entries are keyed by id.
@@ -661,7 +564,7 @@ class LiveServerDataSourceImpl : LiveRoomService {
             val id = memberBean.id
             memberBean.mic_id = micId + 1
             memberBean.mic_type = "audience_audio"
-            val hostId = _liveMembers.value.find { it.seat.isHost }?.member?.memberKey
+            val hostId = _liveMembers.value.find { it.seatInfo.isHost }?.member?.memberKey
             if (id != null && id.isNotBlank() && hostId != id) {
                 members[id] = memberBean
             }
@@ -684,61 +587,53 @@ class LiveServerDataSourceImpl : LiveRoomService {
         return masterMicMember
     }
 
-    override suspend fun checkMicApply(applyCheck: MicApplyCheck): ApiResponse<Any?> {
-        return _liveApi.checkMicApply(
+    override suspend fun checkMicApply(applyCheck: MicApplyCheck): ApiCall2<Any> {
+        return _liveApi.checkRoomAction(
             applyCheck.roomId, applyCheck.mode, applyCheck.liveId, applyCheck.action,
             applyCheck.targetIds, applyCheck.payMode, applyCheck.seat, applyCheck.mic_type
         )
     }
 
-    override suspend fun updateLocalLiveRoom(room: LiveRoom?, from: String?) {
+    private suspend fun updateLocalLiveRoom(room: LiveRoom?, from: String?) {
         // Every local room change goes through here, so _liveRoom and LiveRoomHolder stay in step.
         // A null from becomes "" for the holder.
         _liveRoom.emit(room)
         LiveRoomHolder.setRoom(room, from ?: "")
     }
 
-    override suspend fun startLive(mode: Int, enterRoomExt: EnterRoomExt?): RoomResult {
-        val startResponse = _liveApi.startLive(mode).await()
-        val state: RoomState
+    override suspend fun enterRoomByMode(mode: Int, enterRoomExt: EnterRoomExt): EnterRoomResult {
+        val startResponse = _liveApi.openRoom(mode).await()
+        val state: AudienceListState
         // A failed start produces an error without a room, and nothing local is updated.
         if (startResponse == null || !startResponse.isSuccess || startResponse.data() == null) {
-            state = RoomState.Error(
-                message = startResponse?.errorMessage() ?: "网络连接错误",
-                reason = RoomState.Reason.NETWORK
-            )
+            state = AudienceListState.Error(null, startResponse?.error ?: "网络连接错误")
         } else {
             val r = startResponse.data()?.let {
                 // No legacyRoomId or recomId is passed, so the mapper's defaults apply for a newly
                 // started room.
                 LiveRoomMapper.toLiveRoom(
                     it,
-                    enterRoomType = enterRoomExt?.enterType ?: "",
-                    enterRoomUuid = enterRoomExt?.enterRoomUuid ?: ""
+                    enterRoomType = enterRoomExt.enterType ?: "",
+                    enterRoomUuid = enterRoomExt.enterRoomUuid ?: ""
                 )
             }
 
             updateLocalLiveRoom(r, "startLive")
 
             val owner = startResponse.data()?.owner_member
-            val m = if (owner != null) {
-                // The owner seat's flag is true when the current user is the owner returned by the
-                // start call. The seat is carried only in the state, not in _hostDefaultMember.
-                MicSeatMapper.toSeat(
-                    owner,
-                    getAnchorMember().member.memberKey == startResponse.data()?.owner_member?.id
-                )
-            } else null
+            // The owner seat's flag is true when the current user is the owner returned by the
+            // start call. The seat is carried only in the state, not in _hostDefaultMember.
+            val m = owner?.let { MicSeatMapper.toSeat(it, getAnchorMember().member.memberKey == it.id) }
 
-            state = RoomState.Success(r, m)
+            state = AudienceListState.Success(r, m)
         }
 
         updateRoomState(state)
         // The state is published before returning, and the raw start data is returned with it.
-        return RoomResult(startResponse?.data(), state)
+        return EnterRoomResult(startResponse?.data(), state)
     }
 
-    override suspend fun operateMic(operate: MicOperate): ApiResponse<MicOperateResponse> {
+    override suspend fun operateMic(operate: MicOperate): ApiCall2<MicOperateResponse> {
         // Pass-through. Any local seat change after the operation is left to the caller.
         return _liveApi.operateMic(operate)
     }

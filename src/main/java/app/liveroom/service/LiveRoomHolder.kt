@@ -20,6 +20,10 @@ object LiveRoomHolder {
     @Volatile
     private var seats: List<MicSeat2> = emptyList()
 
+    /** The room owner (presenter) as the room's server data last named it. */
+    @Volatile
+    private var hostMember: Member2? = null
+
     val instance: LiveRoomHolder
         get() = this
 
@@ -57,6 +61,12 @@ object LiveRoomHolder {
     }
 
     /** The own user's seat. */
+    fun setHostMember(member: Member2?) {
+        hostMember = member
+    }
+
+    fun getPresenter(): Member2? = hostMember
+
     fun getSeatInfo(): MicSeat2? = seats.firstOrNull { it.seatInfo.isSelf }
 
     /** The seat of the male guest (gender 0) on a guest mic. */

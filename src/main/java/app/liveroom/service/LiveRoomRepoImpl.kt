@@ -9,7 +9,7 @@
  */
 package app.liveroom.service
 
-import analytics.ActionTracker
+import tracker.ActionTracker
 import base.LiveConfig2
 import base.LiveLogger
 import datasource.cdn.CdnDataSource
@@ -28,7 +28,7 @@ import common.StringUtils
 import event.FlowEvent
 import im.ImMessage
 import im.ImState
-import imsource.ImDataSource
+import im.ImDataSource
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +43,7 @@ import ktv.AudienceListState
 import ktv.MicSeat2
 import ktv.RtcState
 import live.LiveRoomUtils
-import localsource.LocalDataSource
+import live.datasource.local.LiveRoomRepository as LocalDataSource
 import mapper.LiveRoomMapper
 import mapper.MicSeatMapper
 import app.errors.RoomMode
@@ -52,8 +52,8 @@ import rtc.ClientRole
 import config.EncoderConfig
 import config.JoinConfig
 import rtc.RtcEvent
-import rtcsource.RtcDataSource
-import serversource.ServerDataSource
+import app.rtc3.RtcController as RtcDataSource
+import app.liveroom.api.LiveRoomService as ServerDataSource
 import tracking.FirstFrameReporter
 import live.monitor.MethodTimer
 import json.JsonUtils

@@ -24,13 +24,13 @@ import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.pay.PayModule
 import com.daltavia.ui.pay.bean.BuyRoseConfig
 import liveroom.LiveRoomViewModel
-import roomutils.MelveRenRoomUtils
+import melveren.MelveRenRoomUtils
 import contract.LoveVideoModel
 import contract.LoveVideoPresenterApi
 import contract.LoveVideoView
 import lifecycle.ContextUtils
 import me.daltavia.R
-import common.JsonUtils
+import json.JsonUtils
 import common.NetworkUtils
 import permission.PermissionModule
 import permission.PermissionRequester

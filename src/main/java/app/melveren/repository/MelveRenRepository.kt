@@ -11,7 +11,7 @@ package app.melveren.repository
 import app.logging.Logger2
 import app.melveren.api.MelveRenApi
 import app.melveren.datasource.RoomInfoRepository
-import app.melveren.utils.MelveRenRoomUtils
+import melveren.MelveRenRoomUtils
 import app.network3.NetworkManager
 import app.request.enqueue
 import com.obrovan.core.common.api.ResponseBaseBean

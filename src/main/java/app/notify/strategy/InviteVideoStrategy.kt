@@ -11,7 +11,7 @@ package app.notify.strategy
 
 import android.content.Context
 import android.content.Intent
-import app.relation2.JsonUtil
+import json.JsonUtil
 import app.relation2.MessageConverter
 import base.utils.StringUtil.isEmpty
 import com.daltavia.model.ext.inVideoInvide
@@ -27,7 +27,7 @@ import me.daltavia.R
 import notification.NotificationData
 import notify.dispatch.NotifyEnum
 import notify.dispatch.NotifyTracker
-import track.LiveEnterTypeTracker
+import enter.LiveEnterTypeTracker
 
 class InviteVideoStrategy(
     val notifyEnum: NotifyEnum,

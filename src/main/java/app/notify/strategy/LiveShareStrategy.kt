@@ -6,10 +6,10 @@ package app.notify.strategy
 
 import android.content.Context
 import android.content.Intent
-import app.relation2.JsonUtil
+import json.JsonUtil
 import com.obrovan.data.message.bean.LiveRoomShareMsg
 import com.daltavia.ui.live.video.bean.LiveShareVideoExtras
-import entry.LiveEnterType
+import liveenter.LiveEnterType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.LiveRoomLauncher
@@ -35,7 +35,7 @@ internal class LiveShareStrategy(private val notifyEnum: IntentType) : IntentTyp
             notifyType = notifyEnum.value
             // A missing extra makes Gson return null, so launching then proceeds with a null
             // message and empty ids.
-            msg = withContext(Dispatchers.sa()) {
+            msg = withContext(Dispatchers.IO) {
                 JsonUtil.getGson().fromJson(intent?.getStringExtra(notifyType), LiveRoomShareMsg::class.java)
             }
         } catch (e: Exception) {

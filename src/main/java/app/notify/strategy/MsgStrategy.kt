@@ -34,7 +34,7 @@ internal class MsgStrategy(
             null -> false
             else -> {
                 NetworkManager.createService(ApiService::class.java)
-                    .searchChat(memberId).enqueue(false) {
+                    .searchChats(memberId).enqueue(false) {
                         onResponse { call, response ->
                             if (context.isNetworkAvailable().not()) return@onResponse
                             if (response.isSuccessful) {

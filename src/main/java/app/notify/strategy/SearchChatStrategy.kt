@@ -16,7 +16,7 @@ class SearchChatStrategy(private val intentType: IntentType) : IntentTypeStrateg
         if (!matchesIntentKey(intent)) return false
         val memberId = intent?.getStringExtra(intentType.key()) ?: return false
         NetworkManager.createService(ApiService::class.java)
-            .searchChat(memberId).enqueue(false) {
+            .searchChats(memberId).enqueue(false) {
                 onResponse { _, response ->
                     if (response.isSuccessful) {
                         MessageConverter.openConversationHint(context, response.body()?.id)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.obrovan.core.common.utils.setOnClick
+import com.obrovan.core.common.utils.click
 import com.daltavia.ui.pay.bean.FirstPayFixedTileSimpleBean
 import image.ImageLoader
 import me.daltavia.R
@@ -104,7 +104,7 @@ class FirstPayFixedTileAdapter :
         val giftListImgUrl = tile.giftImage
         ImageLoader.loadImage(binding.rvGiftList, giftListImgUrl)
 
-        binding.root.setOnClick {
+        binding.root.click {
             // bindingAdapterPosition is read at click time, so it reflects moves made after
             // binding, and it is RecyclerView.NO_POSITION if the item was removed. The bean passed
             // is the one from this bind.

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.obrovan.core.common.utils.setOnClick
+import com.obrovan.core.common.utils.click
 import com.daltavia.ui.pay.bean.FirstPayPriceTabBean
 import com.daltavia.utils.ProductViewModel
 import density.dp
@@ -81,7 +81,7 @@ class PriceTabAdapter :
         }
 
 
-        holder.itemView.setOnClick {
+        holder.itemView.click {
             // Clicks on the tab that is already checked are ignored. tab is the bean from this
             // bind.
             if (!tab.checked) {

@@ -35,7 +35,7 @@ import com.daltavia.live_link.databinding.LiveLinkEntranceLayoutDialogBinding
 import com.daltavia.live_link.dialog.LiveRoomLinkEndDialog
 import com.daltavia.live_link.dialog.LiveRoomLinkHintDialog
 import com.daltavia.live_link.dialog.LiveRoomLinkInviteDialog
-import event.EventBusManager
+import com.daltavia.event.EventBusManager
 import image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -80,4 +80,8 @@ object ConfigHolder {
 
     @JvmStatic
     fun getConfiguration(): ConfigurationModel? = configuration
+
+    /** The v3 configuration, under the name the pay code reads it by. */
+    @JvmStatic
+    fun getConfig(): V3Configuration? = v3Configuration
 }

@@ -5,16 +5,22 @@
  */
 package com.daltavia.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import com.daltavia.ui.live.base.model.BaseLiveRoom
 import app.api.ApiResultHandler
 import com.daltavia.ui.live.audio.seven.bean.Room
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.bean.LiveStatus
+import com.daltavia.event.EventBusManager
+import event.PaySuccessEvent
 import network.Response2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import livestate.LiveStateHolder
 import router.Router
 
 object LiveRouter {
@@ -27,6 +33,15 @@ object LiveRouter {
             else -> "/live/love_video_room"
         }
         Router.navigate(path, "room_id" to roomId, "mode" to status.mode, "video_room_ext" to ext)
+    }
+
+    /**
+     * Called when a rose purchase made from a room is confirmed and the pay screen closes: the
+     * room the member came from reloads its balance on the PaySuccessEvent that follows.
+     */
+    @JvmStatic
+    fun onPaySuccess(context: Context?) {
+        EventBusManager.post(PaySuccessEvent())
     }
 
     /** Opens the small team page of teamId; an empty id opens nothing. */
@@ -93,5 +108,34 @@ object LiveRouter {
     fun openRoom(context: Context?, room: Room, ext: VideoRoomExt?, callback: RoomCallback? = null) {
         val roomId = room.room_id ?: return
         Router.navigate("/live/love_video_room", "room_id" to roomId, "video_room_ext" to ext)
+    }
+
+    /** The live container activity (BaseLiveRoomActivity) and the extras it reads in initData. */
+    private const val LIVE_ROOM_ACTIVITY = "com.daltavia.ui.live.base.BaseLiveRoomActivity"
+    private const val EXTRA_LIVE_ROOM = "live_room"
+    private const val EXTRA_LIVE_ROOM_EXT = "live_room_ext"
+
+    /** Opens the video room roomId in the live container; an empty id opens nothing. */
+    @JvmStatic
+    fun startVideoRoom(context: Context?, roomId: String?, ext: VideoRoomExt?) {
+        if (roomId.isNullOrEmpty()) return
+        startLiveContainer(context, BaseLiveRoom().apply { room_id = roomId }, ext)
+    }
+
+    /** Opens a fetched video room (its id, mode and presenter) in the live container. */
+    @JvmStatic
+    fun startVideoRoom(context: Context?, room: VideoRoom?, ext: VideoRoomExt?) {
+        val liveRoom = LiveStateHolder.toLiveRoom(room) ?: return
+        if (liveRoom.room_id.isNullOrEmpty()) return
+        startLiveContainer(context, liveRoom, ext)
+    }
+
+    private fun startLiveContainer(context: Context?, liveRoom: BaseLiveRoom, ext: VideoRoomExt?) {
+        context ?: return
+        val intent = Intent().setClassName(context, LIVE_ROOM_ACTIVITY)
+            .putExtra(EXTRA_LIVE_ROOM, liveRoom)
+            .putExtra(EXTRA_LIVE_ROOM_EXT, ext)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Checks about the logged-in member's standing: whether the member registered only recently.
+ * Checks about the logged-in member's standing: whether the member registered only recently, and
+ * the record of how the session began.
  */
 package com.daltavia.utils
 
@@ -23,4 +24,19 @@ object PermissionUtils {
     @JvmStatic
     fun hasRequiredPermission(context: Context): Boolean =
         androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /**
+     * Records how this session began: "l" for a login of an existing account, "r" for a new
+     * registration, with the account's registration time ("" when unknown).
+     */
+    @JvmStatic
+    fun recordLoginType(registerAt: String?, type: String) {
+        PreferenceUtils.putString("login_type", type)
+        PreferenceUtils.putString("login_register_at", registerAt ?: "")
+        PreferenceUtils.apply()
+    }
+
+    /** The phone number dialled when the server gave no customer service phone. */
+    @JvmStatic
+    fun getDefaultServicePhone(): String = VestAppUtils.getCustomServicePhone()
 }

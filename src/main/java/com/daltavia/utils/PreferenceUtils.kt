@@ -171,4 +171,16 @@ object PreferenceUtils {
 
     @JvmStatic
     fun getModuleConfiguration(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
+
+    /**
+     * True once per day for key: the first call on a new day (or ever) stores today's date under
+     * key and returns true; later calls the same day return false.
+     */
+    @JvmStatic
+    fun isDayChanged(context: Context?, key: String): Boolean {
+        val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date())
+        if (getString(context, key) == today) return false
+        putString(context, key, today)
+        return true
+    }
 }

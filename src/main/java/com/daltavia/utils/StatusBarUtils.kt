@@ -24,4 +24,12 @@ object StatusBarUtils {
         }
         ViewCompat.requestApplyInsets(view)
     }
+
+    /** Colours the status bar; darkText asks for dark icons over a light colour. */
+    @JvmStatic
+    fun setStatusBarColor(activity: android.app.Activity?, color: Int, darkText: Boolean) {
+        val window = activity?.window ?: return
+        window.statusBarColor = color
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkText
+    }
 }

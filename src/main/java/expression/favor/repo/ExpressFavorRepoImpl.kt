@@ -18,7 +18,7 @@ import com.obrovan.core.common.utils.ToastUtil
 import com.obrovan.core.liveroom.repo.bean.GiftConsumeRecord
 import com.obrovan.data.account.bean.BaseMemberBean
 import app.liveroom.service.LiveRoomHolder
-import mc.JsonUtils
+import json.JsonUtils
 import x9.ServiceLocator
 
 class ExpressFavorRepoImpl(val dataSource: ExpressFavorApi) : ExpressFavorRepo {

@@ -25,7 +25,6 @@ import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.me.bean.V2Member
 import livestate.LiveStateHolder
 import melveren.MelveRenRoomUtils
-import Vz.sm_2
 
 /**
  * 送礼场景帮助类
@@ -198,26 +197,26 @@ object SceneGiftHelper {
     /**
      * 获取直播间分类信息
      */
-    fun getEnterRoomInfo(scene: Any?): sm_2<String, String> {
+    fun getEnterRoomInfo(scene: Any?): Pair<String, String> {
         // A null scene gives two empty strings, the same result as a scene of an unsupported type.
-        if (scene == null) return sm_2("", "")
-        var enterRoomPair: sm_2<String, String>? = null
+        if (scene == null) return Pair("", "")
+        var enterRoomPair: Pair<String, String>? = null
         // These are separate ifs rather than else-ifs, so an object matching several of these
         // types ends with the values of the last matching check.
         if (scene is VideoRoom) {
-            enterRoomPair = sm_2(scene.enterRoomType, scene.enterRoomUuid)
+            enterRoomPair = Pair(scene.enterRoomType, scene.enterRoomUuid)
         }
         if (scene is Room) {
             // VideoRoom and Room values are passed through unchanged, while the three types below
             // replace null fields with empty strings.
-            enterRoomPair = sm_2(scene.enterRoomType, scene.enterRoomUuid)
+            enterRoomPair = Pair(scene.enterRoomType, scene.enterRoomUuid)
         }
         if (scene is PkLiveRoom) {
             var enterRoomType = scene.enterRoomType
             var enterRoomUuid = scene.enterRoomUuid
             if (enterRoomType == null) enterRoomType = ""
             if (enterRoomUuid == null) enterRoomUuid = ""
-            enterRoomPair = sm_2(enterRoomType, enterRoomUuid)
+            enterRoomPair = Pair(enterRoomType, enterRoomUuid)
         }
 
         if (scene is SyriVel) {
@@ -225,7 +224,7 @@ object SceneGiftHelper {
             var enterRoomUuid = scene.enterRoomUuid
             if (enterRoomType == null) enterRoomType = ""
             if (enterRoomUuid == null) enterRoomUuid = ""
-            enterRoomPair = sm_2(enterRoomType, enterRoomUuid)
+            enterRoomPair = Pair(enterRoomType, enterRoomUuid)
         }
 
         if (scene is LiveRoom) {
@@ -233,10 +232,10 @@ object SceneGiftHelper {
             var enterRoomUuid = scene.enterRoomUuid
             if (enterRoomType == null) enterRoomType = ""
             if (enterRoomUuid == null) enterRoomUuid = ""
-            enterRoomPair = sm_2(enterRoomType, enterRoomUuid)
+            enterRoomPair = Pair(enterRoomType, enterRoomUuid)
         }
         // Stays null only when the scene matched none of the listed types.
-        return if (enterRoomPair == null) sm_2("", "") else enterRoomPair
+        return if (enterRoomPair == null) Pair("", "") else enterRoomPair
     }
 
     /**

@@ -14,13 +14,13 @@ import me.daltavia.R;
 public abstract class ActivityBaseLiveRoomBinding extends ViewDataBinding {
     public final android.widget.FrameLayout baseLayout;
     public final android.widget.ImageView slideGuideBg;
-    public final android.view.View svgaVideoSlideGuide;
+    public final com.daltavia.ui.base.view.CustomSVGAImageView svgaVideoSlideGuide;
     public final androidx.viewpager2.widget.ViewPager2 viewpager;
 
     protected ActivityBaseLiveRoomBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.FrameLayout baseLayout,
             android.widget.ImageView slideGuideBg,
-            android.view.View svgaVideoSlideGuide,
+            com.daltavia.ui.base.view.CustomSVGAImageView svgaVideoSlideGuide,
             androidx.viewpager2.widget.ViewPager2 viewpager) {
         super(bindingComponent, root, localFieldCount);
         this.baseLayout = baseLayout;

@@ -34,7 +34,7 @@ public class ActivityBaseLiveRoomBindingImpl extends ActivityBaseLiveRoomBinding
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.ImageView) bindings[2]
-                , (android.view.View) bindings[3]
+                , (com.daltavia.ui.base.view.CustomSVGAImageView) bindings[3]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

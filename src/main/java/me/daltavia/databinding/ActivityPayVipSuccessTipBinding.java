@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ActivityPayVipSuccessTipBinding extends ViewDataBinding {
-    public final androidx.viewpager.widget.ViewPager buyVipDialogBanner;
+    public final androidx.viewpager2.widget.ViewPager2 buyVipDialogBanner;
     public final android.view.View ivClosePage;
     public final android.view.View ivContactCustomService;
     public final android.widget.TextView ivTopTitle;
@@ -22,7 +22,7 @@ public abstract class ActivityPayVipSuccessTipBinding extends ViewDataBinding {
     public final android.widget.TextView tvUserName;
 
     protected ActivityPayVipSuccessTipBinding(Object bindingComponent, View root, int localFieldCount,
-            androidx.viewpager.widget.ViewPager buyVipDialogBanner,
+            androidx.viewpager2.widget.ViewPager2 buyVipDialogBanner,
             android.view.View ivClosePage,
             android.view.View ivContactCustomService,
             android.widget.TextView ivTopTitle,

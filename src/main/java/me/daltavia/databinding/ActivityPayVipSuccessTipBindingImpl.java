@@ -36,7 +36,7 @@ public class ActivityPayVipSuccessTipBindingImpl extends ActivityPayVipSuccessTi
 
     private ActivityPayVipSuccessTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.viewpager.widget.ViewPager) bindings[1]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[1]
                 , (android.view.View) bindings[2]
                 , (android.view.View) bindings[3]
                 , (android.widget.TextView) bindings[4]

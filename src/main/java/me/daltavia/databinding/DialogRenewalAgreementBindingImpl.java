@@ -18,58 +18,22 @@ public class DialogRenewalAgreementBindingImpl extends DialogRenewalAgreementBin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.ali_pay_tip, 1);
-        sViewsWithIds.put(R.id.bt_confirm, 2);
-        sViewsWithIds.put(R.id.buy_vip_dialog_auto_pay_bt, 3);
-        sViewsWithIds.put(R.id.buy_vip_dialog_auto_pay_ll, 4);
-        sViewsWithIds.put(R.id.buy_vip_dialog_banner, 5);
-        sViewsWithIds.put(R.id.buy_vip_dialog_button, 6);
-        sViewsWithIds.put(R.id.buy_vip_dialog_iv_icon, 7);
-        sViewsWithIds.put(R.id.buy_vip_dialog_iv_top_corner, 8);
-        sViewsWithIds.put(R.id.buy_vip_dialog_list_rv, 9);
-        sViewsWithIds.put(R.id.buy_vip_dialog_ll_other, 10);
-        sViewsWithIds.put(R.id.buy_vip_dialog_price_tag, 11);
-        sViewsWithIds.put(R.id.buy_vip_dialog_protocol_bt, 12);
-        sViewsWithIds.put(R.id.buy_vip_dialog_protocol_button, 13);
-        sViewsWithIds.put(R.id.buy_vip_dialog_protocol_ll, 14);
-        sViewsWithIds.put(R.id.buy_vip_dialog_tv_method, 15);
-        sViewsWithIds.put(R.id.cl_buy_vip_center, 16);
-        sViewsWithIds.put(R.id.close_img, 17);
-        sViewsWithIds.put(R.id.iv_close_dialog, 18);
-        sViewsWithIds.put(R.id.tv_content, 19);
-        sViewsWithIds.put(R.id.tv_dialog_subtitle, 20);
-        sViewsWithIds.put(R.id.tv_dialog_title, 21);
+        sViewsWithIds.put(R.id.bt_confirm, 1);
+        sViewsWithIds.put(R.id.close_img, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public DialogRenewalAgreementBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogRenewalAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]
-                , (android.view.View) bindings[2]
-                , (android.widget.ImageView) bindings[3]
-                , (android.widget.FrameLayout) bindings[4]
-                , (androidx.viewpager.widget.ViewPager) bindings[5]
-                , (android.widget.TextView) bindings[6]
-                , (android.widget.ImageView) bindings[7]
-                , (android.view.View) bindings[8]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-                , (android.view.View) bindings[10]
-                , (android.view.View) bindings[11]
-                , (android.widget.ImageView) bindings[12]
-                , (android.widget.TextView) bindings[13]
-                , (android.widget.FrameLayout) bindings[14]
-                , (android.widget.TextView) bindings[15]
-                , (android.view.View) bindings[16]
-                , (android.widget.ImageView) bindings[17]
-                , (android.view.View) bindings[18]
-                , (android.widget.TextView) bindings[19]
-                , (android.widget.TextView) bindings[20]
-                , (android.widget.TextView) bindings[21]);
+                , (android.view.View) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,7 +16,7 @@ public abstract class DialogTypeItemBinding extends ViewDataBinding {
     public final android.widget.ImageView aliIcon;
     public final android.widget.TextView aliPayTip;
     public final android.widget.CheckBox cbAgreement;
-    public final android.widget.TextView chargeAgreementTv;
+    public final com.obrovan.core.uikit.view.UiKitHrefTextView chargeAgreementTv;
     public final android.view.View ivClose;
     public final android.view.View leaveAli;
     public final android.view.View leaveWechat;
@@ -31,7 +31,7 @@ public abstract class DialogTypeItemBinding extends ViewDataBinding {
             android.widget.ImageView aliIcon,
             android.widget.TextView aliPayTip,
             android.widget.CheckBox cbAgreement,
-            android.widget.TextView chargeAgreementTv,
+            com.obrovan.core.uikit.view.UiKitHrefTextView chargeAgreementTv,
             android.view.View ivClose,
             android.view.View leaveAli,
             android.view.View leaveWechat,

@@ -45,7 +45,7 @@ public class DialogTypeItemBindingImpl extends DialogTypeItemBinding {
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.CheckBox) bindings[4]
-                , (android.widget.TextView) bindings[5]
+                , (com.obrovan.core.uikit.view.UiKitHrefTextView) bindings[5]
                 , (android.view.View) bindings[6]
                 , (android.view.View) bindings[7]
                 , (android.view.View) bindings[8]

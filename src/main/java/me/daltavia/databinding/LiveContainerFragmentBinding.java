@@ -7,6 +7,7 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,8 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class LiveContainerFragmentBinding extends ViewDataBinding {
-    protected LiveContainerFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
+    /** The page's room area (live_container), shown while a room fragment is added. */
+    public final FrameLayout liveContainer;
+
+    protected LiveContainerFragmentBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout liveContainer) {
         super(bindingComponent, root, localFieldCount);
+        this.liveContainer = liveContainer;
     }
 
     public static LiveContainerFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,7 +1,7 @@
 /*
  * Binding of the layout live_container_fragment, which DataBinderMapperImpl builds for the tag "layout/live_container_fragment_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * first commit names this class only there; the layout binds the room area live_container and no
+ * variables, so the binding keeps the root, that view and the rebind flags.
  */
 package me.daltavia.databinding;
 
@@ -13,7 +13,7 @@ public class LiveContainerFragmentBindingImpl extends LiveContainerFragmentBindi
     private long mDirtyFlags = -1L;
 
     public LiveContainerFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.FrameLayout) root.findViewById(me.daltavia.R.id.live_container));
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

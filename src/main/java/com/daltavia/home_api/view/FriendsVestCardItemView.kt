@@ -31,7 +31,7 @@ import java.util.LinkedList
 import mc.DensityUtils
 import mc.DistanceUtils
 import common.NetworkUtils
-import jc.StringUtils
+import util.StringUtils
 import pa.Logger2
 import rD.Call2
 import rD.Callback2

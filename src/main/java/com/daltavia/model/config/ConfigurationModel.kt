@@ -10,10 +10,22 @@ class ConfigurationModel : BaseModel() {
     /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */
     var friend_request_rose_count: Int = 0
 
+    /** Customer service phone shown on the pay result screens. */
+    var operator_phone: String? = null
+
     /** Whether the configuration marks the user as a matchmaker (cupid); Java reads isMatchmaker(). */
     var isMatchmaker: Boolean = false
 
     var configurationAdded: ConfigurationAdded? = null
+
+    /** 1: live rooms read their room from the container's own data source. */
+    var live_room_local_data_source: Int = 0
+
+    /** Debounce (ms) before swiping between live rooms is turned back on; 0 or less: no limit. */
+    var live_room_scroll_limit_time: Long = 0L
+
+    /** 1: switching live rooms clears every old room fragment, not only the current one. */
+    var live_room_container_clear_all: Int = 0
 
     /** Roses that ending a sweetheart (CP) relation costs; 0 means it is free. */
     var remove_sweetheart_rose_count: Int = 0

@@ -23,6 +23,9 @@ class ModuleConfiguration : BaseBean() {
         var track_foreground_delay: Int = 0
     }
 
+    /** Web page that replaces the native VIP purchase screen when set. */
+    var buyVipH5: String? = null
+
     /** Current versions of the service agreement and the privacy policy. */
     var protocolVersion: String? = null
     var policyVersion: String? = null

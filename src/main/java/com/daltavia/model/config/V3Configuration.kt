@@ -17,6 +17,17 @@ class V3Configuration {
     var chat_source_hidden_gifts: List<Int>? = null
     /** 1 hides the pay-to-add-friend action on the chat page. */
     var remove_pay_to_add_friends: Int? = null
+    /** Visitor-record experiment group and the look-and-look page count (MemberOptUtil). */
+    var visitor_record_expose_config: VisitorRecordExposeConfig? = null
+    /** Seconds after an Alipay success within which a new agreement payment asks to confirm. */
+    var ali_pay_limit_time: Int? = null
+    /** VIP privileges, such as the free friend requests a week shown on the VIP banner. */
+    var svip_config: SvipConfigBean? = null
+
+    class VisitorRecordExposeConfig {
+        var visitor_record_expose_exp: String? = null
+        var lookandlook_page_count: Int? = null
+    }
 
     class GiftLimitSetting {
         var gift_limit_user_side_enabled: Boolean? = null
@@ -55,6 +66,8 @@ class V3Configuration {
     var cpRoomConfig: CpRoomConfig? = null
     /** 1 shows the cp charts. */
     var cp_the_charts_switch: Int? = null
+    /** 1 turns on the push utility of the notification dispatchers. */
+    var push_util_switch: Int? = null
     /** Red envelopes: members whose id ends with an entry of the list get them, polled every red_envelope_time ms. */
     var red_envelope_config: RedEnvelopeConfig? = null
 

@@ -34,4 +34,11 @@ class V3ModuleConfig {
 
         fun getProvince_id(): List<Int>? = province_id
     }
+
+    /** Android-only module settings (the web view's among them). */
+    var android_module_config: AndroidModuleConfig? = null
+
+    class AndroidModuleConfig {
+        var webview: com.daltavia.core.configuration.bean.modular.WebViewConfig? = null
+    }
 }

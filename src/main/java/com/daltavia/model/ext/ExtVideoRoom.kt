@@ -3,6 +3,7 @@
  */
 package com.daltavia.model.ext
 
+import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.live.video.bean.VideoRoom
 
 /** True when the room lets its audience speak on the audio mic (audience_audio_mic_permission 1). */
@@ -22,4 +23,10 @@ fun VideoRoom.getdotPage(): String = when {
     isPrivateVideo() -> "三方专属"
     isAudioBlindDate() -> "三方语音"
     else -> "三方公开"
+}
+
+/** The stage member (presenter, male or female guest, audio mic) whose id is memberId; null when none is, or for a null id. */
+fun VideoRoom.inVideoRoom(memberId: String?): LiveMember? {
+    if (memberId.isNullOrEmpty()) return null
+    return (listOfNotNull(presenter, male, female) + audio_live_members.orEmpty()).firstOrNull { it.member_id == memberId }
 }

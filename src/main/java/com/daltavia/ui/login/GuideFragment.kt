@@ -73,7 +73,7 @@ import display.LocaleHelper
 import webview2.H5Urls
 import kotlinx.coroutines.launch
 import log.LoggerFactory
-import marketing.MarketConfigHolder
+import market.MarketConfigHolder
 import me.daltavia.R
 import lifecycle.LifecycleService
 import org.greenrobot.eventbus.Subscribe
@@ -84,7 +84,7 @@ import queue.runOnBackground
 import queue.runOnMainThread
 import reception.AliPayRepository
 import register.apm.ApmReporter
-import report.ReportScene
+import scene.ActiveScene
 import router.Router
 import runtime.AppRuntime
 import screen.NavigationBarUtils
@@ -217,7 +217,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
      * Scene that the one-key button passes to checkPrivacy; a consent given from that path is
      * reported to the market service under this scene.
      */
-    private var reportScene: ReportScene = ReportScene.GUIDE
+    private var reportScene: ActiveScene = ActiveScene.GUIDE
 
     /**
      * Each lazy view below picks its ID by style: uiStyle 1 selects the vest IDs, uiStyle 2 the
@@ -351,7 +351,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     /**
      * 后台预埋数据
      */
-    private fun postMarketInfo(scene: ReportScene) {
+    private fun postMarketInfo(scene: ActiveScene) {
         // Second and later calls return here, so consent given through both the checkbox and the
         // dialog is reported once.
         if (hasReport) {
@@ -372,7 +372,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
             LogUtils2.i("GuideActivity", "reportActive ::")
             // Skipped when no market service is available. Otherwise the push schema extracted
             // from the launch intent is parsed to JSON and reported with the scene.
-            MarketConfigHolder.getMarketService()?.let { marketService ->
+            MarketConfigHolder.marketService?.let { marketService ->
                 val jsonObject =
                     PushSchemaParser.parse(PushSchemaParser.extract(intent))
                 marketService.reportActive(jsonObject, scene)
@@ -626,7 +626,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         val dialog = CommonLoginDialog(requireContext(), true)
 
         dialog.setWechatView { view ->
-            if(!checkPrivacy(view, ReportScene.WX_LOGIN) ){
+            if(!checkPrivacy(view, ActiveScene.WX_LOGIN) ){
                 dialog.gotoWeiXin()
             }
         }
@@ -671,7 +671,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                 SensorsTracker.EventTracker.trackClickEvent("登录", " 微信登录注册按钮（4g）")
                 // checkPrivacy returns true when consent is missing and its dialog was shown, so
                 // this block runs only once consent exists.
-                if (!checkPrivacy(mLoginWechatBt, ReportScene.WX_LOGIN)){
+                if (!checkPrivacy(mLoginWechatBt, ActiveScene.WX_LOGIN)){
                     showLoading()
                     // Start time of the WeChat round trip; the EventWxIntent handler subtracts it
                     // to report the authorization cost.
@@ -925,7 +925,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private fun checkPrivacy(fromView: View? = null, scene: ReportScene): Boolean {
+    private fun checkPrivacy(fromView: View? = null, scene: ActiveScene): Boolean {
         // Returns false when the checkbox exists and is checked, meaning the caller may proceed.
         // Otherwise it shows the privacy dialog and returns true so the caller stops; a missing
         // checkbox counts as no consent.
@@ -939,7 +939,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         }
     }
 
-    private fun showPrivacyDialog(fromView: View? = null, scene: ReportScene) {
+    private fun showPrivacyDialog(fromView: View? = null, scene: ActiveScene) {
         // The dialog is built on first use and reused; show is skipped while it is already
         // showing.
         if (newPrivacyDialog == null) {
@@ -1064,7 +1064,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         cbPrivacy?.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             if (isChecked) {
                 AppRuntime.onPrivacyAgreed()
-                postMarketInfo(ReportScene.GUIDE)
+                postMarketInfo(ActiveScene.GUIDE)
                 SensorsTracker.EventTracker.trackClickEvent("登录", "我同意")
             }
             autoLoginDialog?.notifyPrivacyCheck(isChecked)

@@ -10,8 +10,8 @@
 package com.daltavia.ui.login
 
 import market.MarketConfigHolder
-import report.AliPayRepo
-import push.PushParams
+import scene.ActiveScene
+import push.PushSchemaParser
 import webview2.H5Urls
 import app.delegate.ActivityUtils
 import com.obrovan.base.util.utils.DeviceUtil
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.regex.Pattern
-import util.DensityUtils
+import common.DensityUtils
 import util.RoomConfig
 import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
@@ -41,12 +41,12 @@ import logging.Logger2
 import queue.runOnMainThread
 import reception.AliPayRepository
 import util.StringUtil
-import support.GiftSendOptions
-import support.RewardViewModel
+import common.LogoutAccountUtil
+import common.LocaleUtil
 import runtime.AppRuntime
-import uikit.AgreementHighlighter
+import com.daltavia.utils.StatusBarUtils
 import zj.EventTracker
-import viewmodel.PhoneLoginViewModel
+import app.login2.LoginViewModel
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -96,7 +96,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
      */
     private var hasReport = false
     private var newPrivacyDialog: NewPrivacyDialog? = null
-    private var mLogoutAccountUtil: GiftSendOptions? = null
+    private var mLogoutAccountUtil: LogoutAccountUtil? = null
     /**
      * Positions for 3-4-4 grouping: "13800138000" is shown as "138 0013 8000", with spaces at
      * indices 3 and 8. Lengths 4 and 9 are where a space must be inserted.
@@ -111,7 +111,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
     private var registerUISwitch = false
     private var comeFrom: String? = null
 
-    private val mViewModel by viewModel<PhoneLoginViewModel>()
+    private val mViewModel by viewModel<LoginViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,7 +147,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // The cast assumes the parent is a RelativeLayout. Assigning layoutParams back to itself
         // makes the new top margin take effect.
         topRoot?.apply {
-            (layoutParams as RelativeLayout.LayoutParams).topMargin = AgreementHighlighter.getTopMargin(requireContext())
+            (layoutParams as RelativeLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight(requireContext())
             layoutParams = layoutParams
         }
 
@@ -158,8 +158,8 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
             mView?.findViewById<TextView>(R.id.tv_title_simple)?.visibility = View.VISIBLE
         }
         mView?.findViewById<RelativeLayout>(R.id.layout_root)?.setBackgroundResource(R.drawable.bg_login_root)
-        mView?.findViewById<TextView>(R.id.tv_get_captcha)?.layoutParams?.width = DensityUtils.dp(300)
-        mView?.findViewById<TextView>(R.id.tv_get_captcha)?.layoutParams?.height = DensityUtils.dp(48)
+        mView?.findViewById<TextView>(R.id.tv_get_captcha)?.layoutParams?.width = DensityUtils.dp2px(300)
+        mView?.findViewById<TextView>(R.id.tv_get_captcha)?.layoutParams?.height = DensityUtils.dp2px(48)
 
         mView?.findViewById<TextView>(R.id.tv_get_captcha)?.setTextSize(16f)
         mView?.findViewById<TextView>(R.id.tv_get_captcha)?.paint?.typeface = Typeface.DEFAULT_BOLD
@@ -203,8 +203,8 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
 
         // Resources are reset before super handles the new configuration.
-        if (RewardViewModel.needResetResources(newConfig)) {
-            RewardViewModel.resetResources(super.getResources())
+        if (LocaleUtil.needResetResources(newConfig)) {
+            LocaleUtil.resetResources(super.getResources())
         }
         super.onConfigurationChanged(newConfig)
     }
@@ -212,7 +212,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
     private fun initViewModel() {
         // Each flow gets its own launch because collect suspends for as long as the flow runs. A
         // second collect placed after the first in one coroutine would never start.
-        lifecycleScope.sa {
+        lifecycleScope.launchWhenCreated {
             launch {
                 // Hides the loading view that onCaptchaClick showed, whatever the result.
                 mViewModel.captchaResultFlow().collect { result ->
@@ -380,7 +380,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
             return
         }
         Logger2.info(TAG, "postMarketInfo()")
-        ActivityUtils.updateSession()
+        ActivityUtils.reportStart()
         // The intent is captured now and read inside the delayed block.
         val intent = activity?.intent
         // The report runs on the main thread 2000 ms later, and only if a market service is
@@ -388,10 +388,10 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // a second report.
         runOnMainThread(2000L) {
             LogUtils2.log("GuideActivity", "reportActive ::")
-            val it = MarketConfigHolder.getMarketService()
+            val it = MarketConfigHolder.marketService
             if (it != null) {
-                val params = PushParams.parsePushSchemaParams(PushParams.getSchema(intent))
-                it.reportPush(params, AliPayRepo.PHONE_LOGIN)
+                val params = PushSchemaParser.parse(PushSchemaParser.extract(intent))
+                it.reportActive(params, ActiveScene.PHONE_LOGIN)
             }
         }
         hasReport = true
@@ -438,7 +438,7 @@ class NewLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // Created once and reused. Its onFail calls getAccountStatus("error", null), which takes
         // the send-captcha branch.
         if (mLogoutAccountUtil == null)
-            mLogoutAccountUtil = GiftSendOptions(activity, object : GiftSendOptions.Callback {
+            mLogoutAccountUtil = LogoutAccountUtil(activity, object : LogoutAccountUtil.LogoutCallback() {
                 override fun onFail() {
                     getAccountStatus("error", null)
                 }

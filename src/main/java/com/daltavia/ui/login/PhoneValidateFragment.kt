@@ -49,14 +49,14 @@ import network.ApiResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import report.LoginReporter
 import zj.SensorsTracker
-import support.ActivityStarter
-import support.GiftSendOptions
-import support.RewardViewModel
+import navigation.ContextStarter
+import common.LogoutAccountUtil
+import common.LocaleUtil
 import tracker.ActionTracker
-import ui.AgreementHighlighter
-import util.DensityUtils
+import com.daltavia.utils.StatusBarUtils
+import common.DensityUtils
 import util.RoomConfig
-import viewmodel.AliPayRepo
+import app.login2.LoginViewModel
 import com.obrovan.core.common.utils.ToastUtil
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -76,7 +76,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
      * Injected through Koin. It supplies the captchaState and registerState flows as well as the
      * send, bind and login calls this fragment makes.
      */
-    private val viewModel by viewModel<AliPayRepo>()
+    private val viewModel by viewModel<LoginViewModel>()
 
     /**
      * Used as the log tag by RegisterStateCollector.
@@ -96,7 +96,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
      * including null, selects login.
      */
     private var loginType: AliPayRepository? = null
-    private var mLogoutAccountUtil: GiftSendOptions? = null
+    private var mLogoutAccountUtil: LogoutAccountUtil? = null
     /**
      * Obtained from the view model and sent with bind, login and the error body built in
      * handleLoginError.
@@ -157,10 +157,10 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        // Resources are reset only when RewardViewModel.checkNightMode reports a night-mode
+        // Resources are reset only when LocaleUtil.checkNightMode reports a night-mode
         // change, and this happens before the superclass handles the new configuration.
-        if (RewardViewModel.checkNightMode(newConfig)) {
-            RewardViewModel.resetResources(super.getResources())
+        if (LocaleUtil.checkNightMode(newConfig)) {
+            LocaleUtil.resetResources(super.getResources())
         }
         super.onConfigurationChanged(newConfig)
     }
@@ -195,7 +195,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
     }
 
     fun init() {
-        lifecycleScope.sa {
+        lifecycleScope.launchWhenCreated {
             // Each flow gets its own launch because collect suspends while collecting. Collecting
             // both in a single coroutine would hold back the second one.
             launch {
@@ -210,7 +210,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
     private fun initLogoutAccountUtil() {
         // The helper built here is what handleLoginError later uses. Its cancel callback only
         // shows a toast.
-        mLogoutAccountUtil = GiftSendOptions(activity, object : GiftSendOptions.Callback() {
+        mLogoutAccountUtil = LogoutAccountUtil(activity, object : LogoutAccountUtil.LogoutCallback() {
             override fun onCancel() {
                 ToastUtil.show(R.string.ssx, 1)
             }
@@ -222,7 +222,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
             // Sets the back button's top margin to the status bar height so it sits below the
             // status bar on this immersive screen.
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = AgreementHighlighter.getStatusBarHeight(requireContext())
+            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(requireContext())
             it.layoutParams = layoutParams
         }
         mView?.findViewById<ConstraintLayout>(R.id.mm)?.setBackgroundResource(R.drawable.sar)
@@ -334,7 +334,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                     // present. Without it, the screen stays open, but the steps after this block
                     // still run.
                     register?.run {
-                        doSaveFile(this)
+                        doSaveFile()
                         ExtCurrentMember.save(fragment.activity, this)
                         AccountInfoManager.saveUserInfo(this.toString())
                         AccountInfoManager.putMemberField("phoneValidate", true)
@@ -353,7 +353,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                         // new registration, which goes to NewUIBaseInfoActivity to fill in basic
                         // information.
                         if ("login" == action) {
-                            PermissionUtils.recordLoginState(register_at ?: "", "l")
+                            PermissionUtils.recordLoginType(register_at ?: "", "l")
                             intent.putExtra("is_from_register", true)
                             intent.setClass(fragment.requireContext(), MainActivity::class.java)
                             PreferenceUtils.putBoolean("finish_base_infos", true)
@@ -371,7 +371,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                         } else {
                             // Registration stores its flags through putBoolean plus commit, before
                             // the activity switch below.
-                            PermissionUtils.recordLoginState("", "r")
+                            PermissionUtils.recordLoginType("", "r")
                             intent.setClass(fragment.requireContext(), NewUIBaseInfoActivity::class.java)
                             PreferenceUtils.putBoolean("register_status", true)
                             PreferenceUtils.putBoolean("phone_status", true)
@@ -385,7 +385,7 @@ class PhoneValidateFragment : BaseImmersiveFragment() {
                         }
                         // The next activity is started before this one finishes, so the task is
                         // never left empty in between.
-                        fragment.activity?.let { ActivityStarter.start(it, intent) }
+                        fragment.activity?.let { ContextStarter.start(it, intent) }
                         fragment.activity?.finish()
                     }
                     // Also closes GuideActivity and NewLoginActivity so that going back does not

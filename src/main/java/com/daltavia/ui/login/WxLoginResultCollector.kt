@@ -11,7 +11,7 @@ package com.daltavia.ui.login
 
 import bus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
-import api.ApiResponse
+import network.ApiResponse
 import app.account.AccountInfoManager
 import toast.ToastUtil
 import app.delegate.ActivityUtils
@@ -32,14 +32,16 @@ import me.daltavia.wxapi.WXEntryActivity
 import app.tracker.ActionTracker
 import navigation.ContextStarter
 import service.ServiceLocator
+import json.JsonHelper
 
 class WxLoginResultCollector(
   private val guide: GuideFragment
 ) : FlowCollector<Triple<String, ApiResponse<Register>?, Register?>> {
 
   /**
-   * Fills the success fields. A null auth_id or a missing DeviceToken header on the raw request
-   * becomes an empty string, so every key is always written.
+   * Fills the success fields. A null auth_id becomes an empty string, and so does the device token,
+   * since the ApiResponse keeps no raw request to read its DeviceToken header from; every key is
+   * always written.
    */
   private fun fillWxSuccess(
     register: Register,
@@ -51,7 +53,7 @@ class WxLoginResultCollector(
     track["result"] = "success"
     track["login_type"] = "Wx"
     track["auth_id"] = register.auth_id ?: ""
-    track["device_token"] = sr.second?.httpResult?.rawResponse?.request()?.header("DeviceToken") ?: ""
+    track["device_token"] = ""
   }
 
   /**
@@ -90,7 +92,7 @@ class WxLoginResultCollector(
           // phone-info request in either action branch.
           ExtCurrentMember.save(guide.context, this)
           AccountInfoManager.saveToken(token)
-          AccountInfoManager.saveUserInfo(toJson())
+          AccountInfoManager.saveUserInfo(JsonHelper.toJson(this))
           // The registration time is saved only when present, so an earlier stored value is not
           // overwritten with null.
           if (register_at != null) {

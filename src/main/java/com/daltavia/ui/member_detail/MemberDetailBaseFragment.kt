@@ -112,7 +112,7 @@ import liveentry.LiveEnterType
 import app.liveroom.service.LiveRoomHolder
 import livestate.LiveStateHolder
 import lovecall.MelveRenMode
-import loveroom.MelveRenRoomUtils
+import melveren.MelveRenRoomUtils
 import me.daltavia.R
 import moment.MomentEvent
 import app.network2.DataCallback

@@ -58,9 +58,9 @@ import me.daltavia.R;
 import repository.AliPayRepository;
 import repository.PayRepository;
 
-import analytics.ActionTracker;
+import tracker.ActionTracker;
 
-import widget.AgreementHighlighter;
+import agreement.AgreementHighlighter;
 
 import storage.StorageManager;
 
@@ -242,7 +242,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
         // nothing is paid or tracked.
         if (VestAppUtils.instance.isPayAgreementEnabled()
             && !agreementCb.isChecked()) {
-          AgreementHighlighter.instance.highlight(agreementCb);
+          AgreementHighlighter.highlight(agreementCb);
           return;
         }
         doPay();

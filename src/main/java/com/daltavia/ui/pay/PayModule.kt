@@ -18,7 +18,6 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import api.GiftApiService
 import app.delegate.ActivityStateChecker
-import app.ActivityUtils
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.event.EventBusManager
 import com.daltavia.model.ext.ExtCurrentMember
@@ -31,20 +30,20 @@ import com.daltavia.ui.pay.widget.FirstPayFixedRecommendDialog
 import com.daltavia.ui.pay.widget.FirstPayFixedTileDialog
 import com.daltavia.ui.pay.widget.FirstPayFixedTileSimpleDialog
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
-import com.daltavia.utils.Base64Utils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.PreferenceUtils
-import common.JsonConverter
+import json.JsonUtils
 import common.NetworkUtils
 import webview.WebViewDialogCloseEvent
-import live.LiveStateHolder
+import livestate.LiveStateHolder
 import app.network3.NetworkManager
 import org.greenrobot.eventbus.Subscribe
-import purchase.IntentStrategy
+import strategy.IntentStrategy
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import router.Router
+import router.addParam
 import zj.ActionSourceMapper
 import storage.StorageManager
 import track.ActivityStack
@@ -72,7 +71,7 @@ object PayModule {
      * The feature is looked up again on every access, not cached, so logging always goes through
      * whatever PayHelper returns at that moment.
      */
-    private val payFeature get() = PayHelper.getPayFeature()
+    private val payFeature get() = com.daltavia.ui.pay.payFeature
 
     /**
      * Null until startBuyRose or shouldShowFirstPayDialog loads it from ConfigHolder. Before that,
@@ -116,7 +115,7 @@ object PayModule {
         ActivityStack.recordBuyRose(config, trace)
         // Lazy load, so that the daily limits read further down have a config to read.
         if (productConfig == null) {
-            productConfig = ConfigHolder.get()
+            productConfig = ConfigHolder.getProductConfig()
         }
 
         val from = ActionSourceMapper.mapActionSource(config.actionFrom)
@@ -132,10 +131,10 @@ object PayModule {
             config.extraParams
         }
         // The server gets the extra params as one JSON string.
-        val ext = JsonConverter.toJson(jsonSafeParams)
+        val ext = JsonUtils.toJson(jsonSafeParams)
         // The path travels as Base64 of its default-charset bytes, so a path with reserved
         // characters still fits into one request value.
-        val path = config.path.toByteArray().let { Base64Utils.encodeToString(it) }
+        val path = config.path.toByteArray().let { android.util.Base64.encodeToString(it, android.util.Base64.NO_WRAP) }
 
         payFeature.i(
             TAG,
@@ -300,7 +299,7 @@ object PayModule {
                                         if (fragmentActivity != null) {
                                             val actType = activityList?.getOrNull(0)
                                             ActivityStack.recordStyleDialog(true, "", newStyle, from, trace)
-                                            FirstPayFixedRecommendDialog.show(
+                                            FirstPayFixedRecommendDialog.newInstance(
                                                 fragmentActivity.supportFragmentManager,
                                                 targetId,
                                                 liveId,
@@ -376,7 +375,7 @@ object PayModule {
                                         if (fragmentActivity != null) {
                                             val actType = activityList?.getOrNull(0)
                                             ActivityStack.recordStyleDialog(true, "", newStyle, from, trace)
-                                            FirstPayFixedTileSimpleDialog.show(
+                                            FirstPayFixedTileSimpleDialog.newInstance(
                                                 fragmentActivity.supportFragmentManager,
                                                 targetId,
                                                 liveId,
@@ -465,7 +464,7 @@ object PayModule {
         // Is true only when actionFrom is non-null and contains the live video room marker. A null
         // actionFrom makes the safe call yield null, which is not false, so the mode is "-1".
         val videoRoomMode = if (actionFrom?.contains("page_live_video_room")?.not() == false) {
-            val videoRoom = ActivityUtils.currentVideoRoom()
+            val videoRoom = LiveStateHolder.getVideoRoom()
             videoRoom?.mode?.toString() ?: "-1"
         } else {
             "-1"
@@ -522,7 +521,7 @@ object PayModule {
             // Records success before show is called, using the nameType that was passed in and not
             // the mapped B name.
             ActivityStack.recordFirstPayDialog(true, "", nameType, trace)
-            FirstPayBDialog.show(firstPayBType, isChatPay, isUpMic, actionFrom, targetId, liveId, fragmentManager, closeListener)
+            FirstPayBDialog.show2(firstPayBType, isChatPay, isUpMic, actionFrom, targetId, liveId, fragmentManager, closeListener)
         } else {
             ActivityStack.recordFirstPayDialog(false, "fm is null", nameType, trace)
         }
@@ -644,7 +643,7 @@ object PayModule {
         val fragmentManager = activity?.let { (it as? FragmentActivity)?.supportFragmentManager }
         if (fragmentManager != null) {
             ActivityStack.recordFirstPayBDialog(true, "", fromSource ?: "", trace)
-            FirstPayBDialog.showDefault(actionFrom, targetId, liveId, fragmentManager, closeListener)
+            FirstPayBDialog.showSkuPay(actionFrom, targetId, liveId, fragmentManager, closeListener)
         } else {
             ActivityStack.recordFirstPayBDialog(false, "fm is null", fromSource ?: "", trace)
         }
@@ -770,7 +769,7 @@ object PayModule {
     @JvmStatic
     internal fun shouldShowFirstPayDialog(nameType: String?): Boolean {
         if (productConfig == null) {
-            productConfig = ConfigHolder.get()
+            productConfig = ConfigHolder.getProductConfig()
         }
 
         // 已经买过首冲，跳过弹窗
@@ -779,7 +778,7 @@ object PayModule {
             return false
         }
 
-        val currentMember = ExtCurrentMember.mine(ActivityStateChecker.getContext())
+        val currentMember = ExtCurrentMember.mine(ActivityStateChecker.getAppContext())
 
         // 限制次数
         val maxCount = if (nameType == "first_pay_v2") {
@@ -795,24 +794,24 @@ object PayModule {
         }
 
         // 每天重置
-        if (PreferenceUtils.isDayChanged(ActivityStateChecker.getContext(), "${currentMember.id}live_video_first_change_dialog_new")) {
+        if (PreferenceUtils.isDayChanged(ActivityStateChecker.getAppContext(), "${currentMember.id}live_video_first_change_dialog_new")) {
             val countKey = "${currentMember.id}live_video_first_change_dialog_count_new$nameType"
-            PreferenceUtils.setLong(ActivityStateChecker.getContext(), countKey, 0L)
+            PreferenceUtils.setLong(ActivityStateChecker.getAppContext(), countKey, 0L)
             payFeature.w(TAG, "shouldShowFirstPayDialog :: reset count on new day for key $countKey")
-            recordFirstPayShown(ActivityStateChecker.getContext(), currentMember, nameType)
+            recordFirstPayShown(ActivityStateChecker.getAppContext(), currentMember, nameType)
             return true
         }
 
         // 次数检查
         val countKey = "${currentMember.id}live_video_first_change_dialog_count_new$nameType"
-        val count = PreferenceUtils.getInt(ActivityStateChecker.getContext(), countKey, 0)
+        val count = PreferenceUtils.getInt(ActivityStateChecker.getAppContext(), countKey, 0)
 
         payFeature.v(TAG, "shouldShowFirstPayDialog :: check count : nameType = $nameType, countKey = $countKey, count = $count/$maxCount")
 
         // Example: count 1 and limit 2 record a showing, making the count 2, and return true. The
         // next call sees 2 of 2 and returns false.
         return if (count < maxCount) {
-            recordFirstPayShown(ActivityStateChecker.getContext(), currentMember, nameType)
+            recordFirstPayShown(ActivityStateChecker.getAppContext(), currentMember, nameType)
             true
         } else {
             payFeature.w(TAG, "shouldShowFirstPayDialog :: nameType = $nameType, fall over")

@@ -76,7 +76,7 @@ import queue.ThreadsKt;
 
 import app.route.JumpUtils;
 
-import payment.PayLauncher;
+import vippay.PayLauncher;
 
 public class PayResultActivity extends BaseActivity {
     private static final String TAG = "PayResultActivity";
@@ -393,8 +393,7 @@ public class PayResultActivity extends BaseActivity {
             public void onNoDoubleClick(View view) {
                 // product.id is dereferenced here, so this click requires product to be set from
                 // the intent or from the detail response.
-                PayLauncher.INSTANCE.
-                        repay(PayResultActivity.this,
+                PayLauncher.repay(PayResultActivity.this,
                                 product.id,
                                 PayData.PayResultType.PayResultActivity);
                 // Repay finishes the page one second after starting, while the pay button below
@@ -408,12 +407,11 @@ public class PayResultActivity extends BaseActivity {
             public void onNoDoubleClick(View view) {
                 // The normal pay mode is the default; an agreement purchase switches to the
                 // agreement mode.
-                String payMode = Order.Companion.getPAY_MODE();
+                String payMode = Order.PAY_MODE;
                 if (isAgreement) {
-                    payMode = Order.Companion.getAGREEMENT_MODE();
+                    payMode = Order.AGREEMENT_MODE;
                 }
-                PayLauncher.INSTANCE.
-                        pay(PayResultActivity.this,
+                PayLauncher.startAliPay(PayResultActivity.this,
                                 product.id,
                                 PayData.PayResultType.PayResultActivity,
                                 payMode, null, true, null);

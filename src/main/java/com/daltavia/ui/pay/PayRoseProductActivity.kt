@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiResultHandler
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.common.utils.setSafeClickListener
+import com.obrovan.core.common.utils.click
 import com.obrovan.core.uikit.view.UiKitHrefTextView
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.daltavia.base.sensors.model.SensorsModel
@@ -792,7 +792,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
             finish()
         }
 
-        binding.btnCommit.setSafeClickListener {
+        binding.btnCommit.click {
             // When the agreement switch is on, an unchecked box only triggers a reminder.
             // Otherwise paying needs both a product and a pay method selected.
             if (VestAppUtils.isPayAgreementEnabled() && !binding.cbAgreement.isChecked) {

@@ -148,7 +148,7 @@ class PayVipSuccessTipActivity : BaseActivity() {
         }
         binding.ivContactCustomService.setOnClickListener {
             // Finishes this page once the customer service jump reports back through the callback.
-            JumpUtils.goGhbCustomerServiceWithCallback(this, ExtCurrentMember.mine(this).isMatchmaker) {
+            JumpUtils.goGHBCustomerService(this, ExtCurrentMember.mine(this).isMatchmaker) {
                 finish()
             }
         }

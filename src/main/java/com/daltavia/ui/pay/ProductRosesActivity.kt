@@ -44,7 +44,7 @@ import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import contextutil.ContextUtils
+import util.ContextUtils
 import densityutil.DensityUtils
 import dimen.dp2px
 import app.route.JumpUtils

@@ -20,4 +20,14 @@ public class Loading extends FrameLayout {
     public Loading(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows the loading view. */
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    /** Hides the loading view. */
+    public void hide() {
+        setVisibility(GONE);
+    }
 }

@@ -4,6 +4,10 @@
  */
 package com.daltavia.core.rtc.service
 
+import android.view.View
+import rtc.RtcEventListener
+import rtc.support.ClientRole
+
 interface IRtcService {
     /** The vendor code ("which") the service was made for. */
     val serviceType: String
@@ -15,4 +19,12 @@ interface IRtcService {
     fun leaveChannel(): Int
 
     fun destroy()
+
+    /** Joins a further channel (besides the room's own) in [role]; its events go to [handler]. */
+    fun joinChannelEx(token: String?, channelName: String?, role: ClientRole, tag: String, handler: RtcEventListener): Int
+
+    fun leaveChannelEx(channelName: String?): Int
+
+    /** A view showing [uid]'s video in the further channel [channelName]. */
+    fun getTextureViewEx(uid: Int, channelName: String?): View?
 }

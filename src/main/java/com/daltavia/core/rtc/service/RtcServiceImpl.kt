@@ -4,7 +4,12 @@
  */
 package com.daltavia.core.rtc.service
 
+import android.view.View
+import com.obrovan.core.common.utils.AppContextHolder
+import io.agora.rtc2.video.VideoCanvas
 import rtc.RtcEngineApi
+import rtc.RtcEventListener
+import rtc.support.ClientRole
 
 class RtcServiceImpl(override val serviceType: String, private val engine: RtcEngineApi) : IRtcService {
 
@@ -15,4 +20,15 @@ class RtcServiceImpl(override val serviceType: String, private val engine: RtcEn
     override fun leaveChannel(): Int = engine.leaveChannel()
 
     override fun destroy() = engine.destroy()
+
+    override fun joinChannelEx(token: String?, channelName: String?, role: ClientRole, tag: String, handler: RtcEventListener): Int =
+        engine.joinChannelEx(token ?: "", channelName ?: "", 0, role.value, handler)
+
+    override fun leaveChannelEx(channelName: String?): Int = engine.leaveChannel()
+
+    override fun getTextureViewEx(uid: Int, channelName: String?): View? {
+        val view = engine.createRendererView(AppContextHolder.getAppContext()) ?: return null
+        engine.setupRemoteVideoEx(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid), channelName ?: "", 0)
+        return view
+    }
 }

@@ -10,37 +10,37 @@ import com.obrovan.core.game.common.event.InitFail
 import com.obrovan.core.game.common.event.MicStateTip
 import com.obrovan.core.game.common.event.PlayerStatus
 import com.obrovan.core.game.common.event.SeatInState
-import game.GameEventListener
+import app.game.listener.GameEventListener
 import common.NetworkUtils
 
 class FamilyRoomGameEventListener(private val fragment: FamilyRoomFragment) :
     GameEventListener {
 
-    override fun playMedia(resPath: String?, looping: Boolean, playable: Boolean) {
+    override fun playMedia(resPath: String, looping: Boolean, playable: Boolean) {
         super.playMedia(resPath, looping, playable)
 
 
     }
 
-    override fun playMediaLoop(resPath: String?, loopInfinity: Boolean, useExt: Boolean) {
+    override fun playMediaLoop(resPath: String, loopInfinity: Boolean, useExt: Boolean) {
         super.playMediaLoop(resPath, loopInfinity, useExt)
 
 
     }
 
-    override fun onEvent(eventId: String?, label: String?) {
+    override fun onEvent(eventId: String, label: String) {
         super.onEvent(eventId, label)
 
 
     }
 
-    override fun onSimpleEvent(eventId: String?) {
+    override fun onSimpleEvent(eventId: String) {
         super.onSimpleEvent(eventId)
 
 
     }
 
-    override fun onMicStateChanged(tips: MicStateTip?) {
+    override fun onMicStateChanged(tips: MicStateTip) {
         super.onMicStateChanged(tips)
 
 
@@ -60,15 +60,15 @@ class FamilyRoomGameEventListener(private val fragment: FamilyRoomFragment) :
         }
     }
 
-    override fun onPlayerStatusChanged(status: PlayerStatus?) {
+    override fun onPlayerStatusChanged(status: PlayerStatus) {
         super.onPlayerStatusChanged(status)
     }
 
-    override fun onSeatStateChanged(state: SeatInState?) {
+    override fun onSeatStateChanged(state: SeatInState) {
         super.onSeatStateChanged(state)
     }
 
-    override fun onInitFailed(errorMsg: InitFail?) {
+    override fun onInitFailed(errorMsg: InitFail) {
         super.onInitFailed(errorMsg)
     }
 

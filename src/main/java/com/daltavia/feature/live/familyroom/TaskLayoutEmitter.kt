@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.flow.FlowCollector
 import ktv.ChatRoomInfo
 import density.DensityUtils
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 
 class TaskLayoutEmitter(
 	private val fragment: FamilyRoomFragment,

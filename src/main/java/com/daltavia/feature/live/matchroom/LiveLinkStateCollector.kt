@@ -8,7 +8,7 @@ package com.daltavia.feature.live.matchroom
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventBusManager
+import com.daltavia.event.EventBusManager
 import com.obrovan.core.liveroom.event.LiveLinkStateBean
 import common.ToastUtil
 import kotlinx.coroutines.delay

@@ -21,6 +21,35 @@ public class CustomSVGAImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The effect now showing (an SVGA asset name), or null. */
+    private String effect;
+
+    /**
+     * Shows the named SVGA asset effect on this view and tells the callback it started. The SVGA
+     * player itself is an outside library; here the view shows and remembers the effect.
+     */
+    public void showEffect(String assetName, Callback callback) {
+        effect = assetName;
+        setVisibility(VISIBLE);
+        if (callback != null) {
+            if (assetName == null || assetName.isEmpty()) {
+                callback.onError("empty effect");
+            } else {
+                callback.onSuccess(this);
+            }
+        }
+    }
+
+    /** Stops the effect showing, if any, and clears the view. */
+    public void stopEffect() {
+        effect = null;
+        setImageDrawable(null);
+    }
+
+    public String getEffect() {
+        return effect;
+    }
+
     /** Told whether an effect loaded and started (onSuccess) or could not be shown (onError). */
     public interface Callback {
         void onSuccess(CustomSVGAImageView view);

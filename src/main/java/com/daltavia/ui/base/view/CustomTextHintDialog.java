@@ -95,6 +95,10 @@ public class CustomTextHintDialog extends Dialog {
         return button;
     }
 
+    public TextView getPositiveButton() {
+        return positiveButton;
+    }
+
     public CustomTextHintDialog setTitleText(CharSequence title) {
         titleView.setText(title);
         return this;

@@ -117,7 +117,7 @@ class FindTabAdapter(context: Context, list: List<FindTabBean>, private val uiSt
     }
 
     class TextTabViewHolder(view: View) : BaseViewHolder(view) {
-        private val titleView: TextView = view.findViewById(R.id.tv_tab_title)
+        private val titleView: TextView = view.requireViewById(R.id.tv_tab_title)
         private val indicatorView: View? = view.findViewById(R.id.view_tab_indicator)
 
         fun getTitleView(): TextView = titleView

@@ -1,6 +1,6 @@
 /*
  * Hosts live rooms in a vertical ViewPager2 where each page is a LiveContainerFragment for one
- * entry of viewModel.roomList, so swiping up or down leaves one room and enters the next. onCreate
+ * entry of viewModel.getRoomStates(), so swiping up or down leaves one room and enters the next. onCreate
  * runs in a fixed order: config and EventBus setup, then the view-model flow collectors, then the
  * starting room (saved state first, else the intent) handed to viewModel.switchRoom, then the
  * pager. The view model owns the room list, and the activity turns its flows into adapter
@@ -11,7 +11,7 @@
  */
 package com.daltavia.ui.live.base
 
-import activitystack.ActivityStack
+import app.delegate.ActivityStateChecker
 import android.animation.Animator
 import android.animation.FloatEvaluator
 import android.animation.ObjectAnimator
@@ -50,14 +50,14 @@ import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.message.MessageDialogUI
 import com.daltavia.utils.ConfigManager
 import com.daltavia.utils.LiveRouter
-import com.daltavia.utils.PreferenceUtilsAlias
+import com.daltavia.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 import json.JsonUtil
 import app.route.JumpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import liveconfig.LiveConfig2
+import core.LiveConfig2
 import live.container.LiveContainerViewModel
 import app.live.state.ScrollSvgaState
 import liveenter.LiveEnterType
@@ -67,10 +67,9 @@ import liveevent.EventSkipNextRoom
 import liveinit.LiveRoomInitializer
 import app.liveroom2.LiveRoomViewModel
 import app.errors.RoomMode
-import liveroomtype.LiveRoomType
+import app.live.state.RoomType
 import livestate.LiveStateHolder
-import logger.LiveLog
-import logging.LogManager
+import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import me.daltavia.databinding.ActivityBaseLiveRoomBinding
 import medal.ChatMsgMedalUtil
@@ -144,9 +143,9 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
         super.onCreate(savedInstanceState)
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding = ActivityBaseLiveRoomBinding.inflate(layoutInflater)
-        // setContentLayout is called with the binding root, so all later view access goes through
+        // setContentView is called with the binding root, so all later view access goes through
         // binding.
-        setContentLayout(binding.root)
+        setContentView(binding.root)
         overridePendingTransition(R.anim.live_room_enter_in, R.anim.live_room_enter_out)
         init()
         initViewModel()
@@ -167,7 +166,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             LiveRoomViewModel.mode = 0
             LiveRoomViewModel.seatIndexes.clear()
         }
-        LiveLog.v(TAG, "onCreate:: onSaveInstanceState room_id= ${liveRoom?.room_id}, mode=${liveRoom?.mode}, presenterId=${liveRoom?.member?.id}")
+        LoggerProvider.getLogger().v(TAG, "onCreate:: onSaveInstanceState room_id= ${liveRoom?.room_id}, mode=${liveRoom?.mode}, presenterId=${liveRoom?.member?.id}")
         initData(liveRoom)
         initWindowTheme()
         ActionTracker.getInstance().track("/feature/live/container/onCreate") {
@@ -175,7 +174,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             this["save_room_id"] = liveRoom?.room_id.toString()
             this["save_mode"] = liveRoom?.mode.toString()
             this["save_presenter_id"] = liveRoom?.member?.id.toString()
-            this["source"] = extensionParam?.source.toString()
+            this["source"] = extensionParam?.fromSource.toString()
             this["this"] = hashCode().toString()
             this["use_local_data_source"] = LiveConfig2.getInstance().isUseLocalDataSource().toString()
         }
@@ -188,7 +187,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * only when live_room_local_data_source equals 1.
      */
     private fun init() {
-        LiveConfig2.initialize { setUseLocalDataSource(ConfigManager.getConfiguration()?.live_room_local_data_source == 1) }
+        LiveConfig2.initialize { setUseLocalDataSource(ConfigManager.getConfigurationModel()?.live_room_local_data_source == 1) }
         EventBusManager.register(this)
         context = this
         currentMember = ExtCurrentMember.mine(this)
@@ -224,7 +223,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             initLiveRoom?.mode == RoomMode.FAMILY_HALL.value.toString() -> {
                 R.drawable.live_family_hall_bg
             }
-            roomType == LiveRoomType.FAMILY_ROOM.value -> {
+            roomType == RoomType.FAMILY_ROOM.value -> {
                 R.drawable.live_family_room_bg
             }
             else -> R.drawable.live_room_default_bg
@@ -235,7 +234,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
         // leaves the view model's own default.
         viewModel.switchRoom(initLiveRoom, extensionParam, openRoomMode, false)
 
-        LiveLog.i(TAG, "initData :: roomId = ${initLiveRoom?.room_id}, roomMode = ${initLiveRoom?.mode}, openRoomMode = $openRoomMode, roomType = $roomType, source = ${extensionParam?.source}, from = ${extensionParam?.from}, fromWho = ${extensionParam?.from_who}")
+        LoggerProvider.getLogger().i(TAG, "initData :: roomId = ${initLiveRoom?.room_id}, roomMode = ${initLiveRoom?.mode}, openRoomMode = $openRoomMode, roomType = $roomType, source = ${extensionParam?.fromSource}, from = ${extensionParam?.from}, fromWho = ${extensionParam?.fromWhoId}")
     }
 
     /**
@@ -251,7 +250,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
         // the others.
         lifecycleScope.launchWhenCreated {
             launch {
-                viewModel.slideGuideFlow.collect {
+                viewModel.getSlideGuideState().collect {
                     // Null emissions are skipped, so only a non-null ScrollSvgaState reaches
                     // showSlideGuide.
                     it?.let {
@@ -261,19 +260,19 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             }
 
             launch(Dispatchers.Main) {
-                viewModel.roomIdsFlow.collect {
+                viewModel.getFilterListFlow().collect {
                     // ViewPager2 keeps its pages in an internal RecyclerView as child 0; a new id
                     // list is applied only while that RecyclerView is idle, and an emission that
                     // arrives mid-scroll is dropped by this collector rather than queued.
                     val child = binding.viewpager.getChildAt(0)
                     if (binding.viewpager.childCount > 0 && child is RecyclerView && child.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        viewModel.refreshRoomList(it)
+                        viewModel.syncFilterList(it)
                     }
                 }
             }
 
             launch {
-                viewModel.itemRangeChangedFlow.collect {
+                viewModel.getRoomCountFlow().collect {
                     // The pair is read as (start position, item count), matching
                     // notifyItemRangeChanged.
                     viewpagerAdapter?.notifyItemRangeChanged(it.first, it.second)
@@ -281,7 +280,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             }
 
             launch {
-                viewModel.itemRemovedFlow.collect { roomIndex ->
+                viewModel.getRemovedRoomIndexFlow().collect { roomIndex ->
                     viewpagerAdapter?.notifyItemRemoved(roomIndex)
                 }
             }
@@ -291,8 +290,8 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             // later leads to only true being applied 1000 ms after it. isLimitScroll is checked
             // for every value, so nothing is applied when the limit is configured as 0.
             launch {
-                viewModel.scrollEnableFlow
-                    .debounce(ConfigManager.getConfiguration()?.live_room_scroll_limit_time ?: 1000L)
+                viewModel.getEnableScroll()
+                    .debounce(ConfigManager.getConfigurationModel()?.live_room_scroll_limit_time ?: 1000L)
                     .collect {
                         if (isLimitScroll()) {
                             binding.viewpager.isUserInputEnabled = it
@@ -307,12 +306,12 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      */
     private fun initViewPager() {
         binding.viewpager.visibility = View.VISIBLE
-        // The adapter reads viewModel.roomList directly, so changes to that list become visible
+        // The adapter reads viewModel.getRoomStates() directly, so changes to that list become visible
         // through the notify calls driven by itemRangeChangedFlow and itemRemovedFlow, or by
         // building a new adapter as switchLiveRoom does.
         viewpagerAdapter = LiveContainerPagerAdapter(
             this,
-            viewModel.roomList
+            viewModel.getRoomStates()
         )
         // One page kept on each side, so the neighbouring rooms' containers exist before the user
         // swipes to them.
@@ -331,7 +330,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
                 val currentFragmentName = "f$currentItemId"
                 val currentFragment = supportFragmentManager.findFragmentByTag(currentFragmentName)
 
-                LiveLog.v(TAG, "ViewPager.onPageSelected :: pagerPosition = $pagerPosition, itemId = $currentItemId  roomIndex = $currIndex, currContainerFragment = ${currContainerFragment?.run { LiveContainerFragment::class.java.simpleName }},  currentFragment = ${currentFragment?.javaClass?.simpleName}")
+                LoggerProvider.getLogger().v(TAG, "ViewPager.onPageSelected :: pagerPosition = $pagerPosition, itemId = $currentItemId  roomIndex = $currIndex, currContainerFragment = ${currContainerFragment?.run { LiveContainerFragment::class.java.simpleName }},  currentFragment = ${currentFragment?.javaClass?.simpleName}")
 
                 // Re-selecting the same position does nothing; only a real change leaves the old
                 // room and enters the new one.
@@ -347,18 +346,18 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
                     // new position, and this callback returns without touching currIndex.
                     val hasNotClearFragment: Boolean = !clearLiveRoom("onPageSelected") && getClearAllOldLiveFragment()
                     if (hasNotClearFragment) {
-                        switchLiveRoom(viewModel.roomList.getOrNull(pagerPosition)?.liveRoom, null, "onPageSelected_hasNotClearFragment")
+                        switchLiveRoom(viewModel.getRoomStates().getOrNull(pagerPosition)?.liveRoom, null, "onPageSelected_hasNotClearFragment")
                         return
                     }
                     if (currIndex >= 0) {
                         // The second argument tells the view model the direction; e.g. moving from
                         // 2 to 3 calls leaveRoom(2, true), and from 3 to 2 calls leaveRoom(3,
                         // false).
-                        viewModel.leaveRoom(currIndex, pagerPosition > currIndex)
+                        viewModel.trackSlideInLiveRoom(currIndex, pagerPosition > currIndex)
                     }
                     // Positions past the end of roomList are not entered, so currIndex keeps its
                     // old value even though leaveRoom has already run for it.
-                    if (pagerPosition < viewModel.roomList.size) {
+                    if (pagerPosition < viewModel.getRoomStates().size) {
                         currentFragment?.let {
                             if (it is LiveContainerFragment) {
                                 currContainerFragment = it
@@ -369,7 +368,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
                             }
                         }
                         currIndex = pagerPosition
-                        viewModel.selectRoom(pagerPosition)
+                        viewModel.enterLiveRoom(pagerPosition)
                     }
                 }
                 super.onPageSelected(pagerPosition)
@@ -398,7 +397,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * counts as off.
      */
     private fun getClearAllOldLiveFragment(): Boolean {
-        return ConfigManager.getConfiguration()?.live_room_container_clear_all == 1
+        return ConfigManager.getConfigurationModel()?.live_room_container_clear_all == 1
     }
 
     /**
@@ -446,15 +445,15 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * when the local data source flag is on, otherwise from LiveStateHolder.
      */
     fun getThreeVideoRoom(): VideoRoom? {
-        return if (viewModel.currLiveRoomState.value?.roomType == LiveRoomType.MATCHING_ROOM.value || viewModel.currLiveRoomState.value?.roomType == LiveRoomType.FAMILY_ROOM.value) {
-            if (LiveConfig2.getInstance().isUseLocalDataSource()) viewModel.videoRoom else LiveStateHolder.getThreeVideoRoom()
+        return if (viewModel.getCurrentRoomState().value?.roomType == RoomType.MATCHING_ROOM.value || viewModel.getCurrentRoomState().value?.roomType == RoomType.FAMILY_ROOM.value) {
+            if (LiveConfig2.getInstance().isUseLocalDataSource()) viewModel.buildVideoRoom() else LiveStateHolder.getThreeVideoRoom()
         } else {
             null
         }
     }
 
     fun getFamilyRoom(): BaseLiveRoom? =
-        viewModel.currLiveRoomState.value?.takeIf { it.roomType == LiveRoomType.FAMILY_ROOM.value }?.let { LiveStateHolder.getFamilyRoom() }
+        viewModel.getCurrentRoomState().value?.takeIf { it.roomType == RoomType.FAMILY_ROOM.value }?.let { LiveStateHolder.getFamilyRoom() }
 
     /**
      * Tries each room getter in turn and falls back to the text "0"; e.g. with no container and no
@@ -481,14 +480,14 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * both views at once.
      */
     private fun showSlideGuide(state: ScrollSvgaState) {
-        if (state.isShow) {
+        if (state.show) {
             binding.slideGuideBg.visibility = View.VISIBLE
-            binding.svgaVideoSlideGuide.showEffect("slide_video_guide.svga", object : CustomSVGAImageView.SVGAEffectCallback {
+            binding.svgaVideoSlideGuide.showEffect("slide_video_guide.svga", object : CustomSVGAImageView.Callback {
                 override fun onSuccess(view: CustomSVGAImageView) {
-                    viewModel.onSlideGuideShown(state)
+                    viewModel.showSlideGuideState(state)
                 }
 
-                override fun onError(error: String) {}
+                override fun onError(msg: String) {}
             })
 
             mHandler?.postDelayed(
@@ -522,7 +521,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * configuration counts as 0, i.e. no limiting.
      */
     private fun isLimitScroll(): Boolean {
-        return (ConfigManager.getConfiguration()?.live_room_scroll_limit_time ?: 0L) > 0L
+        return (ConfigManager.getConfigurationModel()?.live_room_scroll_limit_time ?: 0L) > 0L
     }
 
     /**
@@ -535,7 +534,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             if (enable == false) {
                 binding.viewpager.isUserInputEnabled = false
             }
-            viewModel.setScrollEnable(enable)
+            viewModel.setEnableScroll(enable)
         } else {
             binding.viewpager.isUserInputEnabled = enable
         }
@@ -552,14 +551,14 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
             stopLive()
         }
 
-        ActivityStack.findActivity(MessageDialogUI::class.java)?.finish()
+        ActivityStateChecker.findActivity(MessageDialogUI::class.java)?.finish()
         // 进房来源为 "family_gift_points" 时走单独的退出逻辑
-        val ext = viewModel.roomList.getOrNull(0)?.ext
+        val ext = viewModel.getRoomStates().getOrNull(0)?.extensionParam
         // The source is read from the first entry of roomList, the room the list was built from;
         // in that case the main activity is started with the finish animations and super.finish is
         // not called here.
         if (ext?.liveShareExtras?.join_room_source == "family_gift_points") {
-            JumpUtils.startMainActivity(this, 0)
+            JumpUtils.restartMainToTab(this, 0)
             overridePendingTransition(R.anim.live_room_finish_in, R.anim.live_room_finish_out)
         } else {
             super.finish()
@@ -575,7 +574,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      */
     private fun checkFragmentStateOnce(videoRoomActivity: BaseLiveRoomActivity) {
         if (videoRoomActivity.isDestroyed == false) {
-            LogManager.getLogger().v(TAG, "checkFragmentState :: fragments = ${videoRoomActivity.supportFragmentManager.fragments.joinToString { fragment -> "${fragment.javaClass.simpleName}-${fragment.hashCode()}" }}")
+            LoggerProvider.getLogger().v(TAG, "checkFragmentState :: fragments = ${videoRoomActivity.supportFragmentManager.fragments.joinToString { fragment -> "${fragment.javaClass.simpleName}-${fragment.hashCode()}" }}")
 
             videoRoomActivity.checkFragmentState()
         }
@@ -585,14 +584,14 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * 切换房间：清空房间列表、用新房间重建列表并重置 adapter
      */
     fun switchLiveRoom(baseLiveRoom: BaseLiveRoom?, ext: VideoRoomExt? = null, reason: String? = null) {
-        LiveLog.v(TAG, "switchLiveRoom :: id = ${baseLiveRoom?.room_id}, mode = ${baseLiveRoom?.mode}, source = ${ext?.source} ")
+        LoggerProvider.getLogger().v(TAG, "switchLiveRoom :: id = ${baseLiveRoom?.room_id}, mode = ${baseLiveRoom?.mode}, source = ${ext?.fromSource} ")
         if (baseLiveRoom != null) {
-            clearLiveRoom("switchLiveRoom-${ext?.source}-${reason}")
-            viewModel.roomList.clear()
+            clearLiveRoom("switchLiveRoom-${ext?.fromSource}-${reason}")
+            viewModel.getRoomStates().clear()
             setEnableScroll(false)
             viewModel.switchRoom(baseLiveRoom, ext)
             currIndex = -1
-            viewpagerAdapter = LiveContainerPagerAdapter(this, viewModel.roomList)
+            viewpagerAdapter = LiveContainerPagerAdapter(this, viewModel.getRoomStates())
             binding.viewpager.adapter = viewpagerAdapter
         }
     }
@@ -607,7 +606,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
                     topNotificationQueueView = TopNotificationQueueView(this)
                     val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
-                    layoutParams.setMargins(0, PreferenceUtilsAlias.getStatusBarHeight(this), 0, 0)
+                    layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
                     topNotificationQueueView?.layoutParams = layoutParams
 
                     binding.baseLayout.addView(topNotificationQueueView)
@@ -625,14 +624,14 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hasNextRoom(event: EventQueryNextRoom) {
         // 通知是否还有下一个房间
-        EventBusManager.post(EventHasNextRoom(currIndex != -1 && currIndex < viewModel.roomList.size - 1))
+        EventBusManager.post(EventHasNextRoom(currIndex != -1 && currIndex < viewModel.getRoomStates().size - 1))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun skipNextRoom(event: EventSkipNextRoom) {
         // The smooth scroll goes through onPageSelected, so leaving and entering rooms follows the
         // same path as a user swipe.
-        if (currIndex >= 0 && currIndex + 1 < viewModel.roomList.size) {
+        if (currIndex >= 0 && currIndex + 1 < viewModel.getRoomStates().size) {
             binding.viewpager.setCurrentItem(currIndex + 1, true)
         }
     }
@@ -660,7 +659,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun switchMode(eventSwitchMode: EventSwitchMode) {
-        LiveLog.v(TAG, "switchMode :: ")
+        LoggerProvider.getLogger().v(TAG, "switchMode :: ")
         ActionTracker.getInstance().track("/feature/live/container/event_switchMode") {
             this["container_fragment_hashcode"] = (currContainerFragment?.hashCode() ?: 0).toString()
             this["container_fragment_isAdd"] = currContainerFragment?.isAdded.toString()
@@ -686,7 +685,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LiveLog.v(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, data = $data")
+        LoggerProvider.getLogger().v(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, data = $data")
         // Results are passed on to the current live fragment, which started the activity that
         // returned them.
         getFragmentInterface()?.startActivityBackResult(requestCode, resultCode, data)
@@ -714,7 +713,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
 
         // The remaining calls release helpers and caches that outlive this activity, so a later
         // live room starts from a reset state.
-        PrivateBlindDateHelper.getInstance().release()
+        PrivateBlindDateHelper.instance.clearDialog()
         RelationFreeBindManager.cancelCountdown()
         LiveEnterType.run {
             resetEnterType()
@@ -726,19 +725,19 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        LiveLog.d(TAG, "onSaveInstanceState:: viewModel.currLiveRoomState = ${viewModel.currLiveRoomState.value}")
+        LoggerProvider.getLogger().d(TAG, "onSaveInstanceState:: viewModel.getCurrentRoomState() = ${viewModel.getCurrentRoomState().value}")
 
         // Everything super wrote is discarded, so only the room keys below are restored in
         // onCreate.
         outState.clear()
-        if (viewModel.currLiveRoomState.value?.liveRoom != null) {
-            viewModel.currLiveRoomState.value?.liveRoom?.let {
+        if (viewModel.getCurrentRoomState().value?.liveRoom != null) {
+            viewModel.getCurrentRoomState().value?.liveRoom?.let {
                 outState.putString(ARG_LIVE_ROOM_ID, it.room_id)
                 outState.putString(ARG_LIVE_ROOM_MODE, it.mode)
                 outState.putString(ARG_LIVE_ROOM_PRESENTER_ID, it.member?.id)
 
                 // live_id is kept only for PK rooms; onCreate reads it back with getString.
-                if (viewModel.currLiveRoomState.value?.roomType == LiveRoomType.PK_ROOM.value) {
+                if (viewModel.getCurrentRoomState().value?.roomType == RoomType.PK_ROOM.value) {
                     outState.putSerializable(ARG_LIVE_ROOM_LIVE_ID, it.live_id)
                 }
                 ActionTracker.getInstance().track("/feature/live/container/onSaveInstanceState") {
@@ -747,8 +746,8 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
                     this["presenter_id"] = it.member?.id.toString()
                 }
             }
-        } else if (viewModel.currLiveRoomState.value?.roomType == LiveRoomType.MATCHING_ROOM.value || viewModel.currLiveRoomState
-                .value?.roomType == LiveRoomType.FAMILY_ROOM.value
+        } else if (viewModel.getCurrentRoomState().value?.roomType == RoomType.MATCHING_ROOM.value || viewModel.getCurrentRoomState()
+                .value?.roomType == RoomType.FAMILY_ROOM.value
         ) {
             getThreeVideoRoom()?.let {
                 LiveStateHolder.toLiveRoom(it)?.let { liveRoom ->
@@ -790,5 +789,33 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
         val MSG_TOP_HAPPY_LIVE = "消息固定位_欢乐颂"
 
         private val TAG: String = BaseLiveRoomActivity::class.java.simpleName
+
+        /** "from" of a room entered from another PK room (PkLiveRoomPresenter compares it). */
+        private const val PK_LIVE_SOURCE = "pk_live_room"
+
+        /** "from" of a room entered by turning from a list's "all" tab. */
+        private const val TURN_FROM = "turn_from_all"
+
+        @JvmStatic
+        fun liveRoomKey(): String = LIVE_ROOM
+
+        /** Key of the room in a room fragment's arguments (LiveContainerViewModel.createFragment). */
+        @JvmStatic
+        fun getLiveRoom2Key(): String = LIVE_ROOM
+
+        @JvmStatic
+        fun getLiveRoomScroll(): String = LIVE_ROOM_SCROLL
+
+        @JvmStatic
+        fun getLiveRoomScrollValue(): String = LIVE_ROOM_SCROLL_VALUE
+
+        @JvmStatic
+        fun pkLiveSource(): String = PK_LIVE_SOURCE
+
+        @JvmStatic
+        fun getTurnFrom(): String = TURN_FROM
+
+        @JvmStatic
+        fun defaultTurnFrom(): String = TURN_FROM
     }
 }

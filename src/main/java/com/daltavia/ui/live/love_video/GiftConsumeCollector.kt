@@ -14,7 +14,7 @@ import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import entertype.LiveEnterTypeTracker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import loveroom.MelveRenRoomUtils
+import melveren.MelveRenRoomUtils
 import app.gift.backpack.SensorsTrackerHolder
 import zj.ActionLog
 import zj.SensorsTracker

@@ -77,7 +77,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
      * Room data from the intent or from switchToRoom. It is cleared on switching back to match, so
      * getMelveRenRoomData returns null there.
      */
-    private var melveRenRoom: MelveRenRoom? = null
+    var melveRenRoom: MelveRenRoom? = null
     private var mVideoRoomExt: VideoRoomExt? = null
     private var originPrice: String? = null
     private var scene: String? = null

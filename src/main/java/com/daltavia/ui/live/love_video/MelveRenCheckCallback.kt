@@ -14,12 +14,12 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.pay.PayModule
 import com.daltavia.ui.pay.bean.BuyRoseConfig
-import contextutil.ContextUtils
-import errormessage.ErrorMessageHelper
+import utils.ContextUtils
+import errors.ErrorMessageHelper
 import json.JsonUtils
-import netcall.Call2
-import netcall.Callback2
-import netcall.Response2
+import http.Call2
+import http.Callback2
+import http.Response2
 
 class MelveRenCheckCallback(	
     private val context: Context?,	
@@ -66,19 +66,17 @@ class MelveRenCheckCallback(
                     PayModule.startBuyRose(
                         AppContextHolder.getAppContext(),
                         BuyRoseConfig(
-                            scene = "payer_1v1_video_hand_up",
-                            url = "",
-                            apiErrorCode = 0,
+                            actionFrom = "payer_1v1_video_hand_up",
                             targetId = targetId,
-                            apiPath = apiPath,
-                            apiParams = params,
+                            path = apiPath ?: "",
+                            extraParams = params ?: emptyMap(),
                         )
                     )
                 } else {
                     // The HTTP status passed here comes from a successful response, so the failure
                     // lies in the body code.
                     ApiResultHandler.handleErrorBody(
-                        context, response.raw().code(), JsonUtils.toJson(body), apiPath, params
+                        context, response.raw().code, JsonUtils.toJson(body), apiPath, params
                     )
                 }
             }

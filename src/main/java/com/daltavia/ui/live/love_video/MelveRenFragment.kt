@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import logger.Logger2
 import me.daltavia.R
 import me.daltavia.databinding.FragmentLiveMelveRenBinding
-import network.NetworkUtils
+import common.NetworkUtils
 import network.checkNetwork
 import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

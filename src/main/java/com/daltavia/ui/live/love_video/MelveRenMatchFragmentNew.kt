@@ -44,7 +44,7 @@ import app.ext.isConnected
 import app.ext.isFragmentAlive
 import app.gift.GiftSession
 import app.image.ImageLoader
-import app.log.Logger2
+import logging.Logger2
 import app.melveren.MelveRenPage
 import app.melveren.api.MelveRenApi
 import app.matchtrack.MatchTracker

@@ -32,7 +32,7 @@ class MelveRenPermissionCallback(
      * is not set", for ["a"] it is "a is not set", and for null or an empty list the null is
      * interpolated as "null is not set".
      */
-    override fun onDenied(deniedPermissions: MutableList<String>?): Boolean {
+    override fun onDenied(deniedPermissions: MutableList<String>): Boolean {
         (if ((deniedPermissions?.size ?: 0) > 1) {
             "${deniedPermissions?.getOrNull(0)} and ${deniedPermissions?.getOrNull(1)}"
         } else {
@@ -47,7 +47,7 @@ class MelveRenPermissionCallback(
      * Resets the enter type, then builds an intent with the same keys that MelveRenActivity.init
      * reads. The mode key is fixed to LOVE_VIDEO_MATCH.
      */
-    override fun onGranted(grantedPermissions: MutableList<String>?): Boolean {
+    override fun onGranted(grantedPermissions: MutableList<String>): Boolean {
         LiveEnterType.reset()
         Intent(context, MelveRenActivity::class.java).apply {
             putExtra(MelveRenActivity.LOVE_VIDEO_ROOM_MODE_KEY, roomMode)

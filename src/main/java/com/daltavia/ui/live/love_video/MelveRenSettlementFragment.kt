@@ -16,7 +16,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import bus.EventBusManager
+import com.daltavia.event.EventBusManager
 import com.obrovan.core.liveroom.ui.BaseLiveContainerFragment
 import debugconfig.DebugSettings
 import events.UpdateBannerEvent

@@ -53,7 +53,7 @@ import app.route.JumpUtils
 import app.delegate.ActivityUtils
 import screen.AgreementHighlighter
 import stringutil.isEmpty
-import uiutil.NetworkUtils
+import common.NetworkUtils
 import uiutil.dp
 import app.melveren.VideoRewardViewModel
 

@@ -6,7 +6,7 @@
 package com.daltavia.ui.live.love_video
 
 import com.obrovan.core.common.utils.ToastUtil
-import loveroom.MelveRenRoomUtils
+import melveren.MelveRenRoomUtils
 import api.appeal.PermissionDialogHelper
 import viewmodel.LoveVideoAction
 

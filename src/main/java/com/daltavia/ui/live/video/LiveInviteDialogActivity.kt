@@ -25,8 +25,8 @@ import app.api.ApiResultHandler
 import app.api.ApiService
 import app.delegate.ActivityStateChecker
 import appstate.ActivityUtils
-import check.ContextUtils
-import check.StringUtils
+import utils.ContextUtils
+import util.StringUtils
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.ApplicationProvider
 import com.obrovan.core.common.utils.ToastUtil
@@ -61,7 +61,7 @@ import com.daltavia.utils.VestAppUtils
 import common.JsonConverter
 import common.NetworkUtils
 import databinding.LiveInviteDialogBinding
-import errorhandler.ErrorMessageHelper
+import errors.ErrorMessageHelper
 import invite.InviteStateTracker
 import kickout.KickoutRepo
 import kickout.KickoutRepoImpl

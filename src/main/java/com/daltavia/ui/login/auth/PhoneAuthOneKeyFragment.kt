@@ -1,6 +1,6 @@
 /*
  * Shows a one-tap phone binding screen: once the view exists it fills title, subtitle and
- * agreement text from PhoneAuthViewModel, wires the buttons, starts collectors on the view model's
+ * agreement text from LoginViewModel, wires the buttons, starts collectors on the view model's
  * flows and then calls initialize. Tapping bind needs the agreement checkbox to be ticked;
  * otherwise the privacy dialog opens, and agreeing ticks the box and replays the tap. A token
  * result leads to gotoBindMember, and a login result either marks the saved member as
@@ -24,7 +24,7 @@ import com.daltavia.ui.base.BaseFragment
 import com.daltavia.ui.login.PhoneAuthActivity
 import com.daltavia.ui.privacy.NewPrivacyDialog
 import com.daltavia.view.ClickSpanTextView
-import viewmodel.PhoneAuthViewModel
+import app.login2.LoginViewModel
 import app.route.JumpUtils
 import toast.ToastUtil
 import util.ContextUtils
@@ -57,7 +57,7 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
 
     val TAG = "PhoneAuthOneKeyFragment"
 
-    private val mViewModel: PhoneAuthViewModel by viewModel()
+    private val mViewModel: LoginViewModel by viewModel()
 
     private var sensorTitle: String? = ""
 
@@ -126,6 +126,7 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
                     when (pre.first) {
                         null -> return@collect
                         true -> initOneKeyUI()
+                        false -> {}
                     }
                 }
 
@@ -212,7 +213,7 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
     private fun gotoAgreement(url: String?) {
         // Opens the agreement page only when the context is usable and the URL is non-empty.
         if (ContextUtils.isValid(mContext) && !StringUtils.isEmpty(url) && url != null) {
-            JumpUtils.openDetailWebViewWithGift(mContext, url, withGift = false)
+            JumpUtils.openDetailWebViewWithGift(mContext, url)
         }
     }
 
@@ -255,13 +256,13 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
                         override fun onAgree() {
                             binding.checkBox.isChecked = true
                             // 修改延时为0，避免再次点击触发延时时间
-                            mOnBindPhoneNumberClickListener?.setMinClickDelayTime(0)
+                            mOnBindPhoneNumberClickListener?.minClickDelayTime = 0
                             // The replayed click goes through the bindButton listener into
                             // onBindPhoneNumber, which now sees the ticked checkbox and calls
                             // getToken.
                             binding.bindButton.performClick()
                             // 重置延时时间
-                            mOnBindPhoneNumberClickListener?.setMinClickDelayTime(1000)
+                            mOnBindPhoneNumberClickListener?.minClickDelayTime = 1000
                         }
                     })
             }

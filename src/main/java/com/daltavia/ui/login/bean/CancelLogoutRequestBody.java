@@ -12,6 +12,8 @@ public class CancelLogoutRequestBody implements Serializable {
     public String device_id;
     /** The phone number, encrypted with the phone key. */
     public String phone;
+    /** The one-key login token that went with the failed login, when there was one. */
+    public String login_token;
 
     public CancelLogoutRequestBody() {
     }
@@ -20,5 +22,10 @@ public class CancelLogoutRequestBody implements Serializable {
         this.type = type;
         this.device_id = deviceId;
         this.phone = phone;
+    }
+
+    public CancelLogoutRequestBody(String type, String deviceId, String phone, String loginToken) {
+        this(type, deviceId, phone);
+        this.login_token = loginToken;
     }
 }

@@ -63,15 +63,15 @@ class PhoneCodeView(context: Context, attrs: AttributeSet? = null) : RelativeLay
      * ClipboardManager.
      */
     private val cm: ClipboardManager? by lazy {
-        ActivityStateChecker.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        ActivityStateChecker.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     }
 
     /**
      * Underline colors for empty and filled boxes, chosen per build flavor. loadView shadows
      * colorDefault with a local grey.
      */
-    private val colorDefault = if (VestAppUtils.isVestBuild) Color.parseColor("#E6E6E6") else Color.parseColor("#989898")
-    private val colorFocus = if (VestAppUtils.isVestBuild) Color.parseColor("#E0AFFF") else Color.parseColor("#FEDB43")
+    private val colorDefault = if (VestAppUtils.isVestBuild()) Color.parseColor("#E6E6E6") else Color.parseColor("#989898")
+    private val colorFocus = if (VestAppUtils.isVestBuild()) Color.parseColor("#E0AFFF") else Color.parseColor("#FEDB43")
 
     init {
         loadView()

@@ -19,9 +19,17 @@ public class ChatTicketCard implements Serializable {
         public String url;
         public String title;
         public String subTitle;
+        /** 1 when the ticket comes with VIP (not a free one). */
+        public int is_vip;
+
+        public int is_vip() {
+            return is_vip;
+        }
     }
 
     public static class Card implements Serializable {
         public String id;
+        /** 1 when the video card comes with VIP. */
+        public int isVip;
     }
 }

@@ -8,4 +8,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class LikedMeMember implements Serializable {
+    /** How many times this member visited lately (visitor records). */
+    public int recent_count;
 }

@@ -12,9 +12,10 @@ public class Register implements Serializable {
     public String token;
     public String auth_id;
     public String action;
-    /** When the account was registered, and whether its phone is verified. */
+    /** When the account was registered, and whether its phone and WeChat are verified. */
     public String register_at;
     public boolean phone_validate;
+    public boolean wechat_validate;
     public V2Member member;
 
     @Override

@@ -36,6 +36,8 @@ public class V2Member extends BaseMemberBean {
     public int mic_on;
     public String challenge_gift_type;
     public String challeng_gift_sign_str;
+    /** Recommendation id the member card came with; sent along with gifts. */
+    public String recomId;
 
     public void setMic_on(int micOn) { this.mic_on = micOn; }
     public void setChallenge_gift_type(String type) { this.challenge_gift_type = type; }

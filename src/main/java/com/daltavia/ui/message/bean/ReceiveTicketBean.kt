@@ -7,5 +7,7 @@ package com.daltavia.ui.message.bean
 data class ReceiveTicketBean(
     var is_pop: Boolean = false,
     var title: String? = null,
-    var content: String? = null
+    var content: String? = null,
+    /** With sign_in_pop: whether the VIP daily sign-in page should open. */
+    var isShowVipSignPop: Boolean = false
 )

@@ -5,7 +5,7 @@
 package com.daltavia.ui.message.fragment
 
 import com.daltavia.ui.message.MessageModule
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import intimacy.IntimacySortEvent
 import kotlinx.coroutines.flow.FlowCollector
 

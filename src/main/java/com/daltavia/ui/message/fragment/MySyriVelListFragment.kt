@@ -18,7 +18,7 @@ import analysis.AnalysisService
 import service.ServiceLocator
 import binding.MySmallTeamListBinding
 import util.StringUtils
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import event.SyriVelListDestroyEvent
 import me.daltavia.R
 import android.view.LayoutInflater

@@ -31,7 +31,7 @@ import app.pay.FirstPayViewModel
 import app.pay.adapter.FirstPayPagerAdapter
 import com.obrovan.base.analysis.event.AlsScreen
 import com.obrovan.core.common.utils.ToastUtil
-import com.obrovan.core.common.utils.setClickListener
+import com.obrovan.core.common.utils.click
 import com.obrovan.core.uikit.component.UiKitTextDialog
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
@@ -207,7 +207,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
     }
 
     private fun initListener() {
-        mBinding?.tvCommit?.setClickListener {
+        mBinding?.tvCommit?.click {
             // Purchase status is fetched on every tap. The callback may arrive after the dialog is
             // gone, so the isAdded and isDetached check runs before anything touches the view
             // model or fragment managers.

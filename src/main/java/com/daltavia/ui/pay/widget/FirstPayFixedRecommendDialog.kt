@@ -43,7 +43,7 @@ import me.daltavia.R
 import me.daltavia.databinding.DialogFirstPayFixedBBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
-import tip.showPayTip
+import track.ActivityTrackUtils
 import utils.DensityUtils
 import utils.ScreenUtils
 import app.pay.FirstPayViewModel
@@ -182,7 +182,7 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
             _binding?.ivFixedPayBackground.loadImage(bean.backgroundImage)
         }
 
-        val rvBeans = bean.rvBeans
+        val rvBeans = bean.itemList
 
         tabAdapter.setOnCheckedListener {
             submitChanged(tabAdapter, rvBeans, it)
@@ -190,10 +190,10 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
         // Selects the first tab on every redraw, so rvBeans needs at least one item.
         submitChanged(tabAdapter, rvBeans, 0)
 
-        if (bean.questionMark) {
+        if (bean.showQuestionMark) {
             _binding?.ivPayTip?.visibility = View.VISIBLE
             _binding?.ivPayTip?.click {
-                showPayTip(v2Name, v2Activity)
+                ActivityTrackUtils.track(v2Name, v2Activity)
             }
         } else {
             // INVISIBLE keeps the tip icon's space in the layout, so nearby views don't shift when

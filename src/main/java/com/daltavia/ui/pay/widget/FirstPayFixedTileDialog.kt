@@ -24,8 +24,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.sv_2
-import androidx.recyclerview.widget.sy_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.click
 import com.obrovan.core.uikit.view.UiKitHrefTextView
@@ -122,7 +122,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
 
     private val flipperAdapter by lazy { FlipperAdapter() }
 
-    private val snapHelper by lazy { sv_2() }
+    private val snapHelper by lazy { PagerSnapHelper() }
 
     private val adapter: FirstPayFixedTileAdapter by lazy { FirstPayFixedTileAdapter() }
 
@@ -182,7 +182,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
                         delay(2000)
                         val curSnapView = snapHelper.findSnapView(linearLayoutManager)
                         // With no snapped view, curPos is -1 and this tick is skipped.
-                        val curPos = curSnapView?.let { linearLayoutManager.sbe(it) } ?: -1
+                        val curPos = curSnapView?.let { linearLayoutManager.getPosition(it) } ?: -1
                         val itemCount = rvFixFlipper?.adapter?.itemCount ?: 0
                         if (curPos >= 0 && itemCount > 0) {
                             // With 3 items, position 0 goes to 1, 1 to 2, and 2 wraps to 0.
@@ -209,7 +209,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
             layoutManager = GridLayoutManager(context, 2)
             // Two columns with 10 dp spacing between the package tiles.
             addItemDecoration(RvSpacingDecorator(DensityUtils.dpToPx(10), 2))
-            (itemAnimator as? sy_2)?.supportsChangeAnimations = false
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
         initFlipper(context)
     }
@@ -243,7 +243,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
             ImageLoader.load(binding.ivFixedPayBackground, bean.backgroundImage)
         } ?: ImageLoader.loadRes(binding.ivFixedPayBackground, R.drawable.syq)
         // 问号提示
-        bean.questionMark.let {
+        bean.showQuestionMark.let {
             if (it) {
                 binding.ivPayTip.visibility = View.VISIBLE
                 binding.ivPayTip.click {
@@ -254,7 +254,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
             }
         }
         // 提示语
-        flipperAdapter.submitList(bean.rollingTexts)
+        flipperAdapter.submitList(bean.rollingPrompt)
         // 成功案例
         bean.successCasesUrl.takeIf { !it.isNullOrEmpty() }?.let { url ->
             binding.containerSuccessCase.click {
@@ -280,7 +280,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
                 binding.tvAgreement.visibility = View.INVISIBLE
             }
         }
-        val rvBeans = bean.rvBeans
+        val rvBeans = bean.itemList
 
         // Rebuilds from the original rvBeans captured here, marking only the tapped index as
         // checked, so exactly one tile stays selected after any tap. For example, tapping index 1

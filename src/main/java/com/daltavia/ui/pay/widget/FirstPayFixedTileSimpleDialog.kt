@@ -11,7 +11,7 @@
 package com.daltavia.ui.pay.widget
 
 import app.pay.adapter.FirstPayFixedTileAdapter
-import adapter.FlipperAdapter
+import adapters.FlipperAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.sv_2
-import androidx.recyclerview.widget.sy_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.common.utils.onViewClick
+import com.obrovan.core.common.utils.click
 import com.obrovan.core.uikit.view.UiKitHrefTextView
 import com.daltavia.event.EventBusManager
 import com.daltavia.ui.live.pk_live.dialog.BaseBottomDialogFragment
@@ -49,7 +49,7 @@ import me.daltavia.R
 import me.daltavia.databinding.DialogFirstPayFixedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
-import track.TrackUtils
+import track.ActivityTrackUtils
 import app.pay.FirstPayViewModel
 import webview2.H5Urls
 
@@ -63,7 +63,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
     internal val firstPayViewModel: FirstPayViewModel by viewModel()
 
     private val flipperAdapter by lazy { FlipperAdapter() }
-    private val snapHelper by lazy { sv_2() }
+    private val snapHelper by lazy { PagerSnapHelper() }
     private val adapter by lazy { FirstPayFixedTileAdapter() }
     /**
      * Starts at the navigation bar height and is overwritten by the inset listener set in
@@ -162,7 +162,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
                         snapHelper.findSnapView(manager).let {
                             // When no view is snapped, for example with an empty list, position
                             // stays -1 and this tick is skipped.
-                            val position = it?.let { v -> manager.sbe(v) } ?: -1
+                            val position = it?.let { v -> manager.getPosition(v) } ?: -1
                             var itemCount = recyclerView?.adapter?.itemCount ?: 0
                             if (position >= 0 && itemCount > 0) {
                                 // itemCount becomes the last index. With 3 items, positions 0 and
@@ -189,7 +189,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
 
         _binding?.let { binding ->
             binding.ivPayClose.let { view ->
-                onViewClick(view) {
+                view.click {
                     // dismissAllowingStateLoss lets the sheet close even after the host has saved
                     // its state.
                     this@FirstPayFixedTileSimpleDialog.dismissAllowingStateLoss()
@@ -206,7 +206,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
                 2
             )
         )
-        (_binding?.rvFixPayList?.itemAnimator as? sy_2)?.supportsChangeAnimations =
+        (_binding?.rvFixPayList?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
         // init flipper
         initFlipper(context)
@@ -242,18 +242,18 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
 
         // INVISIBLE rather than GONE keeps the tip icon's space in the layout. A tap sends a track
         // call with v2Name and v2Activity.
-        if (bean.questionMark) {
+        if (bean.showQuestionMark) {
             binding.ivPayTip.visibility = View.VISIBLE
             binding.ivPayTip.let { view ->
-                onViewClick(view) {
-                    TrackUtils.track(v2Name, v2Activity)
+                view.click {
+                    ActivityTrackUtils.track(v2Name, v2Activity)
                 }
             }
         } else {
             binding.ivPayTip.visibility = View.INVISIBLE
         }
 
-        val flips = bean.rollingTexts
+        val flips = bean.rollingPrompt
         flipperAdapter.submitList(flips)
 
         // Without a URL the success-case entry is hidden but keeps its space. Otherwise a tap
@@ -262,7 +262,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
             binding.containerSuccessCase.visibility = View.INVISIBLE
         } else {
             binding.containerSuccessCase.let { view ->
-                onViewClick(view) {
+                view.click {
                     showWebDialog(bean.successCasesUrl)
                 }
             }
@@ -292,7 +292,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         }
 
 
-        val list = bean.rvBeans
+        val list = bean.itemList
 
         // Each tap rebuilds the selection from this state's rvBeans, not from the adapter's
         // current list, with only the tapped index checked. For example, tapping position 1 of
@@ -320,7 +320,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
             // Each call replaces the click action, so the button always pays for the most recently
             // selected tile.
             binding.tvFixPayButton.let { view ->
-                onViewClick(view) {
+                view.click {
                     PayTypeDialog()
                         .setData(
                             productId = bean.id,

@@ -35,12 +35,12 @@ import com.daltavia.utils.HarmonyWxUtils
 import com.daltavia.utils.VestAppUtils
 import common.ContextUtils
 import common.StringUtils
-import display.DensityUtils
-import events.PaySuccessEvent
+import util.DensityUtils
+import event.PaySuccessEvent
 import lifecycle.LifecycleService
 import me.daltavia.R
 import me.daltavia.databinding.DialogTypeItemBinding
-import paycallback.PayResultCallback
+import callback.PayResultCallback
 import app.pay.PayManager
 import repository.AliPayRepository
 import repository.PayRepository
@@ -48,7 +48,6 @@ import router.Router
 import service.ServiceLocator
 import storage.StorageManager
 import strategy.IntentStrategy
-import text.TextCheckUtils
 import tracker.ActionTracker
 import webview2.H5Urls
 
@@ -127,7 +126,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
                             // On success the listener, the PaySuccessEvent and the tracker all run
                             // before the sheet closes; dismissAllowingStateLoss lets it close even
                             // after the host has saved its state.
-                            override fun onSuccessed(payData: PayData?) {
+                            override fun onSuccess(data: PayData?) {
                                 IntentStrategy.onPaySuccess()
                                 onPayListener?.onPay()
                                 EventBusManager.post(PaySuccessEvent())
@@ -164,7 +163,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
                         .payMethodKey("weixin")
                         .reportSensor(true)
                         .callback(object : PayResultCallback {
-                            override fun onSuccessed(payData: PayData?) {
+                            override fun onSuccess(data: PayData?) {
                                 IntentStrategy.onPaySuccess()
                                 onPayListener?.onPay()
                                 EventBusManager.post(PaySuccessEvent())
@@ -276,7 +275,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         mAliPayRepo.fetchAliPayActivity(product_id ?: "") { payBean, agreement ->
             mAgreement = agreement
             mBinding?.root?.post {
-                if (!TextCheckUtils.isEmpty(payBean?.operationTip)) {
+                if (!StringUtils.isEmpty(payBean?.operationTip)) {
                     mBinding?.aliPayTip?.visibility = View.VISIBLE
                     mBinding?.aliPayTip?.text = payBean?.operationTip
                 } else {
@@ -318,7 +317,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         if (current == ExtPayMethod.alipay.key
             && mAgreement?.isAgreement == 1
             && mAgreement?.buttonName != null
-            && !TextCheckUtils.isEmpty(mAgreement?.buttonName)) {
+            && !StringUtils.isEmpty(mAgreement?.buttonName)) {
             mBinding?.payMethodsBuy?.text = mAgreement?.buttonName
         } else {
             mBinding?.payMethodsBuy?.text = getString(R.string.pay_methods_buy)
@@ -339,8 +338,8 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         }
         if (isAdded) {
             val tran = requireFragmentManager().beginTransaction()
-            tran.ss(this)
-            tran.sj()
+            tran.remove(this)
+            tran.commitAllowingStateLoss()
         }
     }
 
@@ -392,7 +391,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         ServiceLocator.get(LifecycleService::class.java)?.onResume(activity)
 
         // Does nothing until a wxpay payment has been started in this sheet.
-        wxPayManager?.checkPayResult()
+        wxPayManager?.handleWxPayResult()
         SensorsTracker.setCurrentPage("选择支付方式")
         SensorsTracker.trackPageEnter("选择支付方式")
         val params = HashMap<String, String>()
@@ -401,7 +400,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         // started.
         params["wxPayManager"] = "$wxPayManager"
         ActionTracker.get()
-            .trackEvent("/action/open_product", params)
+            .track("/action/open_product", params)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -430,7 +429,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
                 height = view?.measuredHeight ?: 0
                 bottomSheet.layoutParams = this
             }
-            mBehavior?.sba(false)
+            mBehavior?.isHideable = false
             // Opens fully expanded at that height instead of a peek state.
             mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -490,7 +489,7 @@ class PayTypeDialog : BottomSheetDialogFragment() {
         if (!isAdded && dialog == null) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.sj()
+            ft.commitAllowingStateLoss()
         }
     }
 }

@@ -140,7 +140,7 @@ class DialogWebViewActivity : BaseWebViewActivity(), WebContainer {
         mH5QuadeLioH5Bean?.let { panelH5Bean ->
             (Router.newInstance("/webview/webview_gift") as? Fragment)?.let { fragment ->
                 fragment.arguments?.putSerializable("h5_gift_panel_param", panelH5Bean)
-                supportFragmentManager.sp().sb(R.id.fl_large_gift_panel, fragment, "TalbeTraFragment").sl()
+                supportFragmentManager.beginTransaction().replace(R.id.fl_large_gift_panel, fragment, "TalbeTraFragment").commitAllowingStateLoss()
             }
         }
         // Base setup runs last, after the window style and web view exist.
@@ -177,11 +177,11 @@ class DialogWebViewActivity : BaseWebViewActivity(), WebContainer {
         mWebAppFun = WebFunManager(this, PayData.PayResultType.PayResultActivity)
         mCustomWebView = CustomWebView.Builder(this)
             .setParentView(binding.webViewContainer)
-            .setWebFunManager(mWebAppFun)
+            .setWebFunManager(mWebAppFun!!)
             .setWebContainer(this)
             .build()
             .loadUrlWithHeaders(mUrl, mAdditionalHttpHeaders)
-        mWebAppFun?.setFunImplListener(object : FunImplListener {
+        mWebAppFun?.setWebAppFunImplListener(object : FunImplListener {
             override fun onCloseRequest() {
                 ActivityUtils.closeActivity(this@DialogWebViewActivity)
             }
@@ -202,9 +202,9 @@ class DialogWebViewActivity : BaseWebViewActivity(), WebContainer {
         /**
          * 设置 Web 客户端回调
          */
-        mCustomWebView?.setWebClientCallback(object : WebClientCallback {
+        mCustomWebView?.setWebClientCallbackImplListener(object : WebClientCallback {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap) {
-                mCustomWebView?.webView?.let {
+                mCustomWebView?.getWebView()?.let {
                     // With mStatusBarHeight at 0 this builds "javascript:var h5InitData = {};
                     // h5InitData.appStateHeight =  0", defining h5InitData as the page starts; the
                     // web view comes from mCustomWebView rather than the view parameter.
@@ -241,7 +241,7 @@ class DialogWebViewActivity : BaseWebViewActivity(), WebContainer {
     override fun onPause() {
         super.onPause()
         // Runs on every pause, not only when the activity finishes.
-        mWebAppFun?.exitZyimRoomIfJoined()
+        mWebAppFun?.exitJoinedZyimRoom()
     }
 
     override fun onResume() {

@@ -16,17 +16,16 @@ import apierror.ErrorMessageHelper
 import app.delegate.ActivityStateChecker
 import app.LiveRoomProvider
 import auth.AuthTokenManager
-import base.ContextUtil
+import util.ContextUtils
 import base.IdentityHelper
-import base.TextUtil
-import bus.EventBusUtil
+import textutil.TextUtil
 import call.CallStateManager
 import callevent.EventShowVoiceVideoDialog
 import certify.ZhimaAuthStatus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obrovan.core.common.utils.AppUtil
-import com.obrovan.core.common.utils.ChannelUtil
+import channel.ChannelUtil
 import com.obrovan.core.common.utils.TimeUtil
 import com.obrovan.core.common.utils.ToastHelper
 import com.obrovan.core.liveroom.event.EventCheckGaldeToFloat
@@ -102,7 +101,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.RsaUtil
 import com.daltavia.utils.V3ConfigUtil
 import core.ChatRouter
-import core.JsonUtil
+import json.JsonUtil
 import deeplink.DeepLinkRouter
 import device.DeviceHelper
 import gameevent.EventCloseCardGame
@@ -111,9 +110,8 @@ import giftbox.GiftBoxTargets
 import gift.result.EventSentGlandResult
 import gift.result.GiftConsumeParams
 import webview2.H5Urls
-import helper.ActivityChecker
 import helper.JsonConverter
-import helper.NumberParser
+import util.NumberParser
 import homeevent.EventHomeTabRelocate
 import image.ImageLoader
 import imbean.ImCallbackData
@@ -157,12 +155,12 @@ import service.ServiceLocator
 import share.ShareHelper
 import stage.StageMemberHolder
 import stat.StatService
-import storage.KvStorage
+import storage.StorageManager
 import text.StrUtil
 import thread.postOnMainThread
 import thread.runOnMainThread
 import track.PayTracker
-import util.ToastUtil
+import com.obrovan.core.common.utils.ToastUtil
 import util.WxApiFactory
 import app.url.WebUrl
 import webhelper.WebLocalData
@@ -191,7 +189,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     private var sayHelloEventTime: Long = -1
 
     init {
-        EventBusUtil.register(this)
+        EventBusManager.register(this)
     }
 
     private val zyimMessageListener =
@@ -208,7 +206,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         wxPayManager = null
         funImplListener = null
         try {
-            EventBusUtil.unregister(this)
+            EventBusManager.unregister(this)
         } catch (exception: Exception) {
         }
     }
@@ -280,7 +278,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         isAliPay = false
         if (TextUtil.isEmpty(productId)) {
             PayTracker.trackPayError("weixin", "product_id为空", source, traceId)
-            ToastUtil.showRes(R.string.toast_product_id_empty)
+            ToastUtil.show(R.string.toast_product_id_empty)
             cb.invoke(false)
             return
         }
@@ -752,7 +750,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     fun getPlatformInfo(): String {
         val `object` = HashMap<String, String?>()
         `object`["unique_id"] = ""
-        val channelKey = ChannelUtil.getChannelKey()
+        val channelKey = activity?.let { ChannelUtil.getChannel(it) } ?: ""
         if (!TextUtil.isEmpty(channelKey)) {
             `object`["channel_key"] = channelKey
         }
@@ -978,7 +976,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
     @sl_2(threadMode = ThreadMode.MAIN)
     fun receiveEventMomentSayHelloApi(event: SayHelloEvent) {
-        if (!ActivityChecker.isAlive(activity) || StrUtil.isEmpty(event.memberId)) {
+        if (!ContextUtils.isAlive(activity) || StrUtil.isEmpty(event.memberId)) {
             return
         }
         val bean = sayHelloBean ?: H5SayHelloBean()
@@ -1007,7 +1005,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                         call: rD.sa_2<SayHelloResponse>,
                         response: rD.sad<SayHelloResponse>
                     ) {
-                        if (!ActivityChecker.isAlive(getHostActivity())) {
+                        if (!ContextUtils.isAlive(getHostActivity())) {
                             sayHelloBean = null
                             return
                         }
@@ -1039,7 +1037,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                                     }, 100)
                                 }
                                 sayHelloEventTime = -1
-                                EventBusUtil.post(event)
+                                EventBusManager.post(event)
                             }
                         }
                         sayHelloBean = null
@@ -1047,7 +1045,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
                     override fun onFailure(call: rD.sa_2<SayHelloResponse>, t: Throwable) {
                         sayHelloBean = null
-                        if (!ActivityChecker.isAlive(getHostActivity())) {
+                        if (!ContextUtils.isAlive(getHostActivity())) {
                             return
                         }
                         ErrorMessageHelper.handleThrowable(getHostActivity(), t)
@@ -1059,7 +1057,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @sl_2(threadMode = ThreadMode.MAIN)
     @i.s
     fun receiveFinishClassEvent(event: EventFinishClass) {
-        if (!ActivityChecker.isAlive(activity)) {
+        if (!ContextUtils.isAlive(activity)) {
             return
         }
         if (StrUtil.isEmpty(recommendScene)) {
@@ -1142,7 +1140,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
     @JavascriptInterface
     fun setLocalToken(tokenObj: String?) {
-        if (TextUtil.isEmpty(tokenObj) || !ContextUtil.isValid(activity)) {
+        if (TextUtil.isEmpty(tokenObj) || !ContextUtils.isValid(activity)) {
             return
         }
         try {
@@ -1448,7 +1446,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
                                     override fun onFailed(code: PayData.PayErrorCode) {}
                                     override fun onCancel() {
-                                        ToastUtil.showRes(R.string.toast_ali_auth_cancel)
+                                        ToastUtil.show(R.string.toast_ali_auth_cancel)
                                     }
                                 },
                         )
@@ -1535,14 +1533,14 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @JavascriptInterface
     open fun web_getMomentsSayHelloAbGroup(data: String?) {
         val sayHelloAb =
-                if (KvStorage.get().getBoolean("moment_from_live")) {
+                if (StorageManager.getPrimaryStore().getBoolean("moment_from_live")) {
                     "A"
                 } else {
                     AbTestManager.getGroup("square_sayhello")
                 }
         LogUtils2.i(tag, "web_getMomentsSayHelloAbGroup :: data = $data, sayHelloAB = $sayHelloAb")
         activity?.runOnUiThread { webView?.loadFunction(data, sayHelloAb) }
-        KvStorage.get().put("moment_from_live", false)
+        StorageManager.getPrimaryStore().putBoolean("moment_from_live", false)
     }
 
     @JavascriptInterface
@@ -1827,9 +1825,9 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
             }
         } else {
             sayHelloBean?.let {
-                val sex = NumberParser.toInt(it.getSex())
+                val sex = (NumberParser.parseIntOrNull(it.getSex()) ?: 0)
                 sayHelloEventTime = System.currentTimeMillis()
-                EventBusUtil.post(
+                EventBusManager.post(
                     SayHelloSyncEvent(
                             it.getMomentId(),
                             it.getMemberId(),
@@ -1882,7 +1880,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     fun web_showIDCardCertification(data: String?) {
         val jsonData = Gson().fromJson(data, DCardCertificationEntity::class.java)
         if (TextUtil.isEmpty(jsonData?.getRealName()) ||
-            !ContextUtil.isValid(activity)
+            !ContextUtils.isValid(activity)
         ) {
             return
         }

@@ -34,20 +34,19 @@ import com.daltavia.view.common.Loading
 import app.constants.SharedConstants
 import dns.DnsInterceptor
 import webview2.FileChooserHandler
-import helper.DensityUtils
-import helper.NetworkUtils
+import common.DensityUtils
+import common.NetworkUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import me.daltavia.R
 import pageload.PageLoadTracker
-import permission.PermissionModule
 import permission.PermissionRequester
 import permissiontype.PermissionGroups
 import permissiontype.PermissionTypes
 import util.StringUtils
 import zj.SensorsTracker
-import webclient.WebClientCallback
+import webcallback.WebClientCallback
 
 class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObserver {
 
@@ -59,7 +58,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
     private var containerRef = WeakReference<WebContainer>(null)
     private var title: String = ""
     private val webViewConfig: WebViewConfig? by lazy {
-        ConfigHolder.getInstance().getAndroid_module_config()?.getWebview()
+        ConfigHolder.getV3ModuleConfig().android_module_config?.webview
     }
 
     var parentView: ViewGroup? = null
@@ -95,6 +94,9 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
     fun getUrl(): String? {
         return url
     }
+
+    /** The URL the web view shows now (after redirects), else the one it was asked to load. */
+    fun currentUrl(): String? = mWebView?.url ?: url
 
     fun getWebView(): MiWebView? {
         return mWebView
@@ -183,14 +185,15 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         if (permissions.isNullOrEmpty() || !NetworkUtils.isConnected(activity)) {
             callback?.invoke(true)
         } else {
-            PermissionModule.getPermissionStore().requestModulePermission(activity!!, permissions) {
-                setGrantedCallback {
+            // Each requester in turn; the first refusal ends the chain.
+            fun request(index: Int) {
+                if (index >= permissions.size) {
                     callback?.invoke(true)
+                    return
                 }
-                setDeniedCallback {
-                    callback?.invoke(false)
-                }
+                permissions[index].requestPermissions(activity!!, { request(index + 1) }, { callback?.invoke(false) })
             }
+            request(0)
         }
     }
 
@@ -228,7 +231,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         // 设置WebView参数
         configureSettings()
 
-        webFunManager?.setWebView(this)
+        webFunManager?.setCustomWebView(this)
         if (loadJs) {
             webFunManager?.let {
                 mWebView?.addJavascriptInterface(it, "Mi")
@@ -445,7 +448,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
                 }
             }
             if (title != null && !title.isBlank() &&
-                (view?.url == null || !view.url.contains(title))
+                view?.url?.contains(title) != true
             ) {
                 webClientCallback?.onReceivedTitle(view, title)
             }
@@ -515,7 +518,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
             super.onPageFinished(view, url)
             loading?.hide()
             view?.title?.let {
-                if (!it.isBlank() && (view.url == null || !view.url.contains(it))) {
+                if (!it.isBlank() && view.url?.contains(it) != true) {
                     webClientCallback?.onReceivedTitle(view, it)
                 }
             }

@@ -3,11 +3,25 @@
  */
 package com.obrovan.base.util.utils
 
+import android.content.Context
 import android.os.Build
+import android.provider.Settings
 
 object DeviceUtil {
+    /** The device's Android id ("" without a context or when the system gives none). */
+    @JvmStatic
+    fun getDeviceId(context: Context?): String =
+        context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) } ?: ""
+
     @JvmStatic
     fun getDeviceModel(): String = Build.MODEL ?: ""
+
+    /**
+     * Whether an Alipay result must wait a moment before it is handled (AliPayHelper); no device
+     * is known here to need it.
+     */
+    @JvmStatic
+    fun needDelayPayResult(): Boolean = false
 
     @JvmStatic
     fun getModel(): String = getDeviceModel()
@@ -15,4 +29,14 @@ object DeviceUtil {
     /** Maker, model and Android release, as the version check sends them. */
     @JvmStatic
     fun getDeviceInfo(): String = "${Build.MANUFACTURER} ${Build.MODEL} Android ${Build.VERSION.RELEASE}"
+
+    /**
+     * Whether a permission hint opens the system's app details page (present on every maker's
+     * Android) rather than a maker's own permission editor.
+     */
+    @JvmStatic
+    fun shouldOpenAppDetailsSettings(): Boolean = true
+
+    @JvmStatic
+    fun shouldUseAppDetailsSettings(): Boolean = shouldOpenAppDetailsSettings()
 }

@@ -16,6 +16,8 @@ public class ResponseBaseBean<T> implements Serializable {
     public String getError() { return error; }
     public void setError(String error) { this.error = error; }
     public T getData() { return data; }
+    /** True when the server answered with code 0. */
+    public boolean isSuccess() { return code == 0; }
     public void setData(T data) { this.data = data; }
 
     @Override

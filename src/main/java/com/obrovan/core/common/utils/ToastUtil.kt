@@ -31,6 +31,10 @@ object ToastUtil {
 
     @JvmStatic
     @JvmOverloads
+    fun show(resId: Int, duration: Int = 0) = show(AppContextHolder.get().getString(resId), duration)
+
+    @JvmStatic
+    @JvmOverloads
     fun showToast(text: CharSequence?, duration: Int = 0) = show(text, duration)
 
     @JvmStatic

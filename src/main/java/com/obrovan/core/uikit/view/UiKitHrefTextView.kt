@@ -163,7 +163,7 @@ class UiKitHrefTextView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    interface OnHrefClickListener {
+    fun interface OnHrefClickListener {
         fun onHrefClick(href: HrefItem)
     }
 }

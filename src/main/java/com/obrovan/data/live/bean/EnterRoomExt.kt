@@ -21,7 +21,9 @@ data class EnterRoomExt(
         val followType: String? = null,
         val isPrivate: Boolean = false,
         val rid: String? = null,
-        val from: String? = null
+        val from: String? = null,
+        // The list category the room was entered from (sent with join_room)
+        val category: String? = null
 ) : Serializable {
 
     /** True when the room is entered by swiping the room list. */

@@ -47,7 +47,7 @@ import ho.RefreshEvent
 import ih.ConversationType
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mc.JsonUtils
+import json.JsonUtils
 import mo.MomentConfigProvider
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

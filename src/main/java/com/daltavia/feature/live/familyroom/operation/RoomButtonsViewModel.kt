@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import ktv.MicSeat
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import app.live.repo.SwitchModeRepo
 import app.errors.RoomMode
 import uistate.ButtonsState

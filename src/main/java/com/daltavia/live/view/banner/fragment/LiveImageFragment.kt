@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.live.view.banner.bean.BannerArgumentBean
-import databinding.RewardViewModel
+import databinding.LiveImageBinding
 import helper.UrlHelper
 import image.ImageLoader
 import router.Router
@@ -24,7 +24,7 @@ class LiveImageFragment : Fragment() {
      * Exists only after onCreateView; before that, every access goes through safe calls and does
      * nothing.
      */
-    private var mBinding: RewardViewModel? = null
+    private var mBinding: LiveImageBinding? = null
     private var data: LiveV3Configuration.DataBean? = null
     private var agreement: BannerArgumentBean? = null
     /**
@@ -79,7 +79,7 @@ class LiveImageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = RewardViewModel.inflate(inflater, container, false)
+        mBinding = LiveImageBinding.inflate(inflater, container, false)
         // A URL containing .gif loads animated and any other URL loads static, both with a 5f
         // corner radius; an empty img_url loads nothing.
         if (!TextUtils.isEmpty(data?.img_url)) {

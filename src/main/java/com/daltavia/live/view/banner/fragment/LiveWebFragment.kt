@@ -9,7 +9,7 @@
 package com.daltavia.live.view.banner.fragment
 
 import router.Router
-import statistics.BannerStatistics
+import track.Tracker as BannerStatistics
 import databinding.LiveWebBinding
 import android.os.Bundle
 import android.text.TextUtils
@@ -22,17 +22,16 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.live.view.banner.bean.BannerArgumentBean
-import resources.R
+import me.daltavia.R
 import textutil.TextUtil
-import urlhelper.SkipUrlHelper
-import apm.ActionTracker
-import apmservice.Tracker
+import helper.UrlHelper
+import tracker.ActionTracker
 
 class LiveWebFragment : Fragment() {
     private var agreement: BannerArgumentBean? = null
     private var data: LiveV3Configuration.DataBean? = null
     private var mBinding: LiveWebBinding? = null
-    private val apmEventService: Tracker = ActionTracker.eventService()
+    private val apmEventService: ActionTracker = ActionTracker.create()
     /**
      * Selects the branch taken in itemClickSource; it stays 1 unless setData passes another value.
      */
@@ -48,9 +47,9 @@ class LiveWebFragment : Fragment() {
                 "/webview/fragment", "url" to url, "is_live_room" to true, "is_local_area" to true
             ) as? Fragment)?.let { fragment ->
                 childFragmentManager
-                    .sp()
-                    .sb(R.id.web_container, fragment, "room_web_view_banner_fragment")
-                    .sl()
+                    .beginTransaction()
+                    .add(R.id.web_container, fragment, "room_web_view_banner_fragment")
+                    .commitAllowingStateLoss()
             }
             apmEventService.track("/feature/live/live_banner/h5_banner/load_webview") {
                 this["url"] = url.orEmpty()
@@ -91,7 +90,7 @@ class LiveWebFragment : Fragment() {
                         "skip_url" to data?.skip_url
                     )
                 } else {
-                    val url: String? = SkipUrlHelper.buildUrl(data?.skip_url, agreement)
+                    val url: String? = UrlHelper.resolveUrl(data?.skip_url, agreement)
                     // Only web_is_transparent == 2 opens /webview with page_url. Any other value,
                     // or null data, opens /webview/transparent with url.
                     if (data != null && data!!.web_is_transparent == 2)
@@ -107,7 +106,7 @@ class LiveWebFragment : Fragment() {
                 }
             }
             // The click is reported whether or not it was consumed.
-            BannerStatistics.reportBannerClick(data)
+            BannerStatistics.trackBannerClick(data)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
@@ -138,7 +137,7 @@ class LiveWebFragment : Fragment() {
             1 -> {
                 val male = checkIsMaleStarGradeH5(data?.skip_url)
                 if (male == true) {
-                    BannerStatistics.reportElementClick("直播间", "男嘉宾维护计划")
+                    BannerStatistics.trackEvent("直播间", "男嘉宾维护计划")
                 }
                 return false
             }

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import util.StringUtils
-import tracker.PayTipTracker
+import zj.ActionLog
 import zj.SensorsTracker
 import vippay.PayLauncher
 import webview2.H5Urls
@@ -150,7 +150,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
         // 事件埋点
         SensorsTracker.trackVipDialogExpose("", "center")
 
-        binding.buyVipDialogIvTopCorner.radius = 16.dp
+        binding.buyVipDialogIvTopCorner.radius = 16.dp.toFloat()
         binding.clBuyVipCenter.setBackgroundResource(R.drawable.bg_buy_vip_center)
     }
 
@@ -197,7 +197,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
     }
 
     private fun observeViewModel() {
-        vipViewModel.setSelectNonAutoProduct(selectNonAutoProduct = selectOneTimeProduct)
+        vipViewModel.setSelectNonAutoProduct(selectOneTimeProduct)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
@@ -215,7 +215,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
                                         Logger2.e(TAG, exception.message.toString())
                                     }
                                 }
-                                val subTitleNumber = bannerList.size.takeIf { it != 0 } ?: VipNavigator.genderCode
+                                val subTitleNumber = bannerList.size.takeIf { it != 0 } ?: VipNavigator.getGenderCode()
                                 binding.tvDialogSubtitle.text = "${subTitleNumber}"
                             }
                         }
@@ -245,7 +245,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
                                 val selectProduct = products.firstOrNull { it.checkItem }
                                 updatePayTagText(selectProduct)
                                 payMethodOtherOption(selectProduct)
-                                updateBottomProtocolText(selectProduct?.isAutoProduct() ?: false)
+                                updateBottomProtocolText(selectProduct?.isAutoProduct ?: false)
                             }
                         }
                 }
@@ -258,17 +258,17 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
                                 binding.buyVipDialogIvIcon.setImageResource(R.drawable.ic_pay_wechat)
                                 binding.buyVipDialogTvMethod.text = ""
                                 binding.aliPayTip.visibility = View.GONE
-                                PayTipTracker.updateAliPayTip(null)
+                                ActionLog.reportAliPayTip(null)
                             } else {
                                 binding.buyVipDialogIvIcon.setImageResource(R.drawable.ic_pay_alipay)
                                 if (payMethod.aliOperationTip.isNullOrEmpty()) {
                                     binding.buyVipDialogTvMethod.text = ""
-                                    PayTipTracker.updateAliPayTip(null)
+                                    ActionLog.reportAliPayTip(null)
                                     binding.aliPayTip.visibility = View.GONE
                                 } else {
                                     binding.buyVipDialogTvMethod.text = ""
                                     binding.aliPayTip.text = payMethod.aliOperationTip
-                                    PayTipTracker.updateAliPayTip(payMethod.aliOperationTip)
+                                    ActionLog.reportAliPayTip(payMethod.aliOperationTip)
                                     binding.aliPayTip.visibility = View.VISIBLE
                                 }
                             }
@@ -326,7 +326,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
                 }
                 // 埋点
                 SensorsTracker.trackVipDialogClick("", "center", "")
-                if (selectProduct.isAutoProduct() && !binding.buyVipDialogAutoPayBt.isSelected && agreementSelectType == 0) {
+                if (selectProduct.isAutoProduct && !binding.buyVipDialogAutoPayBt.isSelected && agreementSelectType == 0) {
                     context?.let {
                         RenewalAgreementDialog(it).setOnConfirm {
                             pay(selectProduct)
@@ -335,7 +335,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
                 } else if ((agreementSelectType == 0) || binding.buyVipDialogProtocolBt.isSelected) {
                     pay(selectProduct)
                 } else {
-                    if (selectProduct.isAutoProduct()) {
+                    if (selectProduct.isAutoProduct) {
                         ToastUtil.show("请先阅读并同意《会员购买协议》和《自动续费协议》")
                     } else {
                         ToastUtil.show("请先阅读并同意《会员购买协议》")
@@ -379,7 +379,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
      * 非自动续费商品且支持支付宝时显示其他支付方式入口
      */
     fun payMethodOtherOption(productSelected: Product?) {
-        if (productSelected?.isAutoProduct() == false) {
+        if (productSelected?.isAutoProduct == false) {
             if (ThirdPartyAppSupport.isSupportAlipay(AppContextHolder.getContext())) {
                 binding.buyVipDialogLlOther.visibility = View.VISIBLE
             } else {
@@ -403,7 +403,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
 
     private fun aliPay(product: Product) {
         val payType: String =
-            if (product.isAutoProduct()) Order.AGREEMENT_MODE else Order.PAY_MODE
+            if (product.isAutoProduct) Order.AGREEMENT_MODE else Order.PAY_MODE
         Logger2.i(
             TAG,
             "vip_dialog -> aliPay :: payType = $payType, product " + product.id

@@ -2,7 +2,7 @@
  * Implements VipProductDataSource by calling ApiService through NetworkManager for visitor
  * records, the VIP chat ticket and the product list. Each fetch creates its service, enqueues one
  * call and reports through its callback exactly once. The callback gets the payload on a good
- * response, or null when response.se() is false, the body is unusable or the request fails, so
+ * response, or null when response.isSuccessful is false, the body is unusable or the request fails, so
  * callers only need a null check.
  */
 package com.daltavia.ui.base.view.vip
@@ -11,7 +11,7 @@ import app.api.ApiService
 import com.daltavia.ui.me.bean.ChatTicketCard
 import com.daltavia.ui.me.bean.LikedMeMember
 import com.daltavia.ui.pay.bean.ProductsResponse
-import http.enqueue
+import request.enqueue
 import app.network3.NetworkManager
 
 /** 默认实现：后端 API 调用 */
@@ -19,11 +19,11 @@ internal class VipApiClient : VipProductDataSource {
 
     override fun fetchVisitorRecord(cb: (List<LikedMeMember>?) -> Unit) {
         val apiService = NetworkManager.instance.createService(ApiService::class.java)
-        val call = apiService.getVisitorRecord(1)
+        val call = apiService.getRecentVisitorsPage(1)
         call.enqueue(false) {
-            onResponse { _, response ->
-                if (response.se()) {
-                    cb(response.s())
+            onSuccess { _, response ->
+                if (response.isSuccessful) {
+                    cb(response.body())
                 } else {
                     cb(null)
                 }
@@ -34,13 +34,13 @@ internal class VipApiClient : VipProductDataSource {
 
     override fun fetchVipChatTicket(cb: (ChatTicketCard?) -> Unit) {
         val apiService = NetworkManager.instance.createService(ApiService::class.java)
-        val call = apiService.getVipChatTicket(2)
+        val call = apiService.getChatTicketList(2)
         call.enqueue(false) {
-            onResponse { _, response ->
-                val result = response.s()
+            onSuccess { _, response ->
+                val result = response.body()
                 // Unlike the other two fetches, a response passing se() still yields null unless
                 // its body exists and isSuccess is true; only then is the inner data handed on.
-                if (response.se() && result != null && result.isSuccess) {
+                if (response.isSuccessful && result != null && result.isSuccess) {
                     cb(result.data)
                 } else {
                     cb(null)
@@ -52,11 +52,11 @@ internal class VipApiClient : VipProductDataSource {
 
     override fun fetchProducts(params: Map<String, String>, cb: (ProductsResponse?) -> Unit) {
         val apiService = NetworkManager.instance.createService(ApiService::class.java)
-        val call = apiService.productsList(params)
-        call.enqueue {
-            onResponse { _, response ->
-                if (response.se()) {
-                    cb(response.s())
+        val call = apiService.getProductList(params)
+        call.enqueue(false) {
+            onSuccess { _, response ->
+                if (response.isSuccessful) {
+                    cb(response.body())
                 } else {
                     cb(null)
                 }

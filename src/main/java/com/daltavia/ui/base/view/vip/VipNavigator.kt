@@ -18,10 +18,10 @@ import com.daltavia.ui.message.bean.v1.ConversationId
 import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.PreferenceUtils
-import connectivity.isNetworkAvailable
+import netutils.isNetworkAvailable
 import experiment.ExperimentUtils
 import webview2.H5Urls
-import http.request
+import netcall.request
 import app.network3.NetworkManager
 import rD.sad
 import app.route.JumpUtils
@@ -42,7 +42,7 @@ object VipNavigator {
     fun handleSayHiResponse(context: Context?, response: sad<ConversationId>?, isSayhi: Boolean = true): ApiResult? {
         // All three conditions must hold; a null response, a response whose se() is true, or
         // isSayhi false all fall through to null with nothing shown.
-        if (isSayhi && response != null && !response.se()) {
+        if (isSayhi && response != null && !response.isSuccessful) {
             val result = ApiResultHandler.parseApiResult(response)
             ApiResultHandler.handleNonRoomResult(context, result)
             return result
@@ -54,11 +54,11 @@ object VipNavigator {
     @JvmStatic
     fun requestReceiveTicket(context: Context?) {
         val api = NetworkManager.instance.createService(MessageChatApi::class.java)
-        val call = api.getReceiveTicketDialog()
+        val call = api.registerRewardPop(signInPop = 1)
         call.request {
             onSuccess { _, bean ->
-                if (context.isNetworkAvailable() && bean != null && bean.isShowVipSignPop) {
-                    val url = "${H5Urls.daySignUrl}?sign_type=vip_task"
+                if (context?.isNetworkAvailable() == true && bean != null && bean.isShowVipSignPop) {
+                    val url = "${H5Urls.getDaySignUrl()}?sign_type=vip_task"
                     TransparentWebViewActivity.start(context, url)
                 }
             }
@@ -72,7 +72,7 @@ object VipNavigator {
         // a non-empty buyVipH5 URL.
         var intent = Intent(context, ProductVipsActivity::class.java)
 
-        var configuration = PreferenceUtils.getModuleConfiguration(context)
+        var configuration = PreferenceUtils.getModuleConfig(context)
         var vipUrl: String? = configuration?.buyVipH5
 
         if (!StringUtils.isEmpty(vipUrl)) {

@@ -11,10 +11,10 @@ import com.daltavia.ui.pay.bean.ProductsResponse
 
 interface VipProductDataSource {
 
-    fun fetchLikedMeMembers(cb: (List<LikedMeMember>) -> Unit)
+    fun fetchVisitorRecord(cb: (List<LikedMeMember>?) -> Unit)
 
-    fun fetchChatTicketCard(cb: (ChatTicketCard) -> Unit)
+    fun fetchVipChatTicket(cb: (ChatTicketCard?) -> Unit)
 
-    fun fetchProducts(params: MutableMap<String, String>, cb: (ProductsResponse) -> Unit)
+    fun fetchProducts(params: Map<String, String>, cb: (ProductsResponse?) -> Unit)
 
 }

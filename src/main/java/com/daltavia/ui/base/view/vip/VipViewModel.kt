@@ -10,8 +10,8 @@
  */
 package com.daltavia.ui.base.view.vip
 
-import alipay.AliPayRepository
-import alipay.PayRepository
+import repository.AliPayRepository
+import repository.PayRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obrovan.core.common.utils.AppContextHolder
@@ -148,7 +148,7 @@ class VipViewModel() : ViewModel() {
                 return
             }
             _payMethodState.value = PayMethodState(payModel, null)
-            payInfoRepository.fetchAlipayInfo(productId) { payInfo, _ ->
+            payInfoRepository.loadAliPayInfo(productId) { payInfo, _ ->
                 handlePayInfo(productId, payModel, payInfo)
             }
         }

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.live.state.LiveRoomState
-import room.RoomType
+import app.live.state.RoomType
 import com.obrovan.core.liveroom.ui.BaseLiveContainerFragment
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -28,10 +28,8 @@ import live.container.LiveContainerViewModel
 import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import me.daltavia.databinding.LiveContainerFragmentBinding
-import bundle.BundleUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracker.ActionTracker
-import logging.LogUtils
 
 class LiveContainerFragment : Fragment() {
     companion object {
@@ -42,7 +40,7 @@ class LiveContainerFragment : Fragment() {
             position: Int
         ): LiveContainerFragment {
             val fragment = LiveContainerFragment()
-            val arg = BundleUtils.createBundle()
+            val arg = Bundle()
             arg.putInt("index", position)
             fragment.arguments = arg
             return fragment
@@ -88,19 +86,19 @@ class LiveContainerFragment : Fragment() {
         // an exception; for example, index 5 with three states gives null.
         liveRoomState = viewModel.getRoomStates().getOrNull(index)
         super.onCreate(savedInstanceState)
-        LogUtils.log(
+        LoggerProvider.getLogger().log(
             TAG, "onCreate :: " +
                     "index = $index, roomId = ${liveRoomState?.liveRoom?.room_id}, mode = ${liveRoomState?.liveRoom?.mode}, type = ${liveRoomState?.roomType}, source = ${liveRoomState?.preLoadDataExt?.source}"
         )
         liveRoomState?.let {
-            if (it.roomType == RoomType.MATCHING_ROOM.code) {
+            if (it.roomType == RoomType.MATCHING_ROOM.value) {
                 // 非首个位置的匹配房间，预先拉取房间数据
                 if (index != 0) {
                     // The launch belongs to lifecycleScope, so it is cancelled if this fragment is
-                    // destroyed before fillRoomInfo finishes.
+                    // destroyed before getRoomInfo finishes.
                     lifecycleScope
                         .launch(Dispatchers.Main) {
-                            viewModel.fillRoomInfo(it)
+                            viewModel.getRoomInfo(it)
                         }
                 }
             }
@@ -165,7 +163,7 @@ class LiveContainerFragment : Fragment() {
         val view = binding
 
         if (childFragmentManager.fragments.size > 0) {
-            // Each existing child gets its own transaction through ss and sj; room fragments among
+            // Each existing child gets its own remove transaction; room fragments among
             // them are reported first, so stray children can be traced.
             childFragmentManager.fragments
                 .forEach {
@@ -177,8 +175,8 @@ class LiveContainerFragment : Fragment() {
                             }
                     }
                     childFragmentManager.beginTransaction()
-                        .ss(it)
-                        .sj()
+                        .remove(it)
+                        .commitAllowingStateLoss()
                 }
         }
 
@@ -195,8 +193,8 @@ class LiveContainerFragment : Fragment() {
 
                 if (liveRooomFragment != null) {
                     childFragmentManager.beginTransaction()
-                        .sb(R.id.live_room_fragment_container, liveRooomFragment!!, "LiveRoomFragment")
-                        .sj()
+                        .add(R.id.live_room_fragment_container, liveRooomFragment!!, "LiveRoomFragment")
+                        .commitAllowingStateLoss()
                 }
 
                 ActionTracker.getInstance()
@@ -225,9 +223,9 @@ class LiveContainerFragment : Fragment() {
                     it.apiLeaveLiveRoom()
                     view?.liveContainer?.setVisibility(View.GONE)
                 }
-                // Every added fragment goes through ss and sj, whether or not it is a
+                // Every added fragment is removed, whether or not it is a
                 // BaseLiveContainerFragment.
-                childFragmentManager.beginTransaction().ss(it).sj()
+                childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             } else {
                 result = true
             }

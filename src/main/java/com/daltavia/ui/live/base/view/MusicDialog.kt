@@ -37,7 +37,7 @@ import com.daltavia.utils.ThreadUtils2
 import lk.ContextUtils
 import me.daltavia.R
 import mc.DateUtils
-import mc.JsonUtils
+import json.JsonUtils
 import common.NetworkUtils
 
 /**

@@ -28,7 +28,7 @@ import countdown.CountdownStatus
 import countdown.FlowCountdown
 import density.DensityUtils
 import event.FlowCardEffectEndEvent
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import flowcard.FlowCardPopup
 import flowcard.FlowCardViewModel
 import flowcard.TimeFormatter

@@ -17,7 +17,7 @@ import com.obrovan.core.liveroom.ui.presentertools.LiveRoomScene
 import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import logtag.LogTag
 import me.daltavia.R
 import org.koin.android.ext.android.getKoin

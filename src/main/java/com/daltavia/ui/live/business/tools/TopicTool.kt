@@ -21,7 +21,7 @@ import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.widget.view.CupidTopicDialog
 import gift.guest.CupidTopicRequests
 import kotlinx.coroutines.launch
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import me.daltavia.R
 import zj.SensorsTracker
 

@@ -16,7 +16,7 @@ import com.obrovan.core.liveroom.ui.presentertools.AgreementHighlighter
 import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
 import com.obrovan.core.liveroom.ui.presentertools.ComeFromUtil
 import debugging.DebugMode
-import liveroom.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import logging.LogLevel
 import logtag.LogTag
 import me.daltavia.R

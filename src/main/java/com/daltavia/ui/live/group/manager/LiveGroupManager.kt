@@ -153,7 +153,7 @@ import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import com.daltavia.ui.live.group.model.KTVProgram
 import com.daltavia.ui.live.group.model.STLiveMember
 import com.daltavia.ui.live.group.model.SyriVelUserInfo
-import jc.StringUtils
+import util.StringUtils
 import kotlin.jvm.internal.Ref
 import common.NetworkUtils
 import rD.Call2
@@ -242,7 +242,6 @@ import com.daltavia.utils.Preferences
 import common.AccountUtil
 import common.TextUtil
 import contract.ILiveGroupManager
-import group.ILiveGroupView
 import group.ISmallTeamHolder
 import network.BaseCallback
 import result.ResultCode
@@ -3441,6 +3440,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         // The source value is kept as currentRoomId.
         currentRoomId = source
     }
+    /** The attached view, which also listens for the banner and PK-activity results. */
+    fun getChatListener(): LiveGroupView? = view
     fun setView(view: LiveGroupView?) {
         if (this.view != null) {
             this.view = null
@@ -3450,7 +3451,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun enterGroupRoom(roomId: String?, liveId: String?, mode: String?, source: String?) {
         // Returns at once; the coroutine runs on GlobalScope with this manager, so it is not tied
         // to the view lifecycle.
-        GlobalScope.launch(block = ShowActivePkCoroutine(liveId, roomId, mode, this))
+        GlobalScope.launch { showActivePk(liveId ?: "", roomId ?: "", mode ?: "") }
     }
     fun fetchSyriVelOperation(context: Context?) {
         // While the app is in review, the operation request is skipped entirely.

@@ -23,7 +23,7 @@ suspend fun LiveGroupManager.showActivePk(
             pullScene,
             pullAction,
             arrayOf("building_pk")
-        ).await(showErrorMsg = false)
+        ).await(showErrorToast = false)
     // A null response or a missing building_pk entry leaves the view untouched; otherwise it is
     // shown only when status is 1 and h5_url is not empty.
     val value = response?.body()

@@ -8,7 +8,7 @@ package com.daltavia.ui.live.group.manager
 import android.content.Context
 import app.api.ApiResultHandler
 import com.daltavia.ui.live.video.bean.VideoBannerModel
-import connectivity.NetworkUtils
+import common.NetworkUtils
 import http.Call2
 import http.Callback2
 import http.Response2

@@ -8,4 +8,11 @@ package com.daltavia.ui.live.group.model;
 import java.io.Serializable;
 
 public class SyriVel implements Serializable {
+    /** Recommendation id the room came with; sent along with gifts. */
+    public String recom_id;
+    /** How and from which entry the member came into the room (analytics). */
+    public String enterRoomType;
+    public String enterRoomUuid;
+    /** The small team's room kind as analytics names it; null when the server sends none. */
+    public String sensorsRoomModel;
 }

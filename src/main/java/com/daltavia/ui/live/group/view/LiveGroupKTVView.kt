@@ -15,7 +15,7 @@ package com.daltavia.ui.live.group.view
 
 import JC.sl_2
 import live.group.ktv.SoundEffectsAdapter
-import analytics.ActionTracker
+import tracker.ActionTracker
 import app.api.ApiResultHandler
 import callback.BaseResponseCallback
 import app.configuration.DownloadUtil
@@ -23,7 +23,7 @@ import common.ToastUtil
 import app.delegate.MusicTypeConfig
 import ui.binding.LiveGroupKTVBinding
 import download.DownloadTask
-import event.EventBusManager
+import com.daltavia.event.EventBusManager
 import gift.GiftSession
 import im.ImManager
 import lyric.LyricsInfoBuilder

@@ -5,7 +5,27 @@
  */
 package com.daltavia.ui.live.love_video.bean;
 
+import com.daltavia.ui.me.bean.V2Member;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class MelveRenRoom implements Serializable {
+    public String room_id;
+    /** Id of the current live session; empty once the call has ended. */
+    public String live_id;
+    /** RTC channel of the call. */
+    public String channel_id;
+    /** Room mode, one of LoveVideoMode's values (audio, video, private_audio, private_video). */
+    public String mode;
+    /** True for a private (one-to-one) love call. */
+    public boolean is_private;
+    /** The host (matchmaker) who opened the room. */
+    public V2Member member;
+    /** Members on stage. */
+    public List<V2Member> live_members;
+    /** Recommendation id and entry info the room was opened with (analytics). */
+    public String recom_id;
+    public String enterRoomType;
+    public String enterRoomUuid;
 }

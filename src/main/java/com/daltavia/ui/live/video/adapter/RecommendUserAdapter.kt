@@ -43,7 +43,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import common.StringUtils
 import common.ContextUtils
-import text.TextUtil
+import textutil.TextUtil
 import display.ScreenUtils
 import display.DensityUtils
 import me.daltavia.R

@@ -11,6 +11,8 @@ class EventABPost : Serializable {
     var content: String? = null
     var icon: String? = null
     var url: String? = null
+    /** Set to "vip" when the member has just bought VIP. */
+    var payForVip: String? = null
 
     override fun toString(): String = "EventABPost(title=$title, content=$content, url=$url)"
 }

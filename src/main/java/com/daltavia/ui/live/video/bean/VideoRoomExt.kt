@@ -27,6 +27,15 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     /** The PK entry source shown in PK analytics (a push tap names the push). */
     var pkExtSource: String? = null
         private set
+    /** Entry details of a room opened from a share (who shared, the anchor, the join source). */
+    var liveShareExtras: LiveShareExtras? = null
+
+    class LiveShareExtras(
+        var share_member: String? = null,
+        var anchor_member: String? = null,
+        var join_room_source: String? = null
+    ) : Serializable
+
     @Transient
     var callBack: CallBack? = null
         private set

@@ -8,4 +8,6 @@ package com.daltavia.ui.message.bean.v1;
 import java.io.Serializable;
 
 public class ConversationId implements Serializable {
+    /** The conversation that the follow or greeting opened. */
+    public String id;
 }

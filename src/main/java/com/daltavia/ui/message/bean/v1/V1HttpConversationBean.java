@@ -8,4 +8,10 @@ package com.daltavia.ui.message.bean.v1;
 import java.io.Serializable;
 
 public class V1HttpConversationBean implements Serializable {
+    public String id;
+    public String conversation_type;
+    public String extra_type;
+    public int unread_count;
+    public String updated_at;
+    public String tags;
 }

@@ -54,7 +54,7 @@ import com.daltavia.utils.ConfigUtils
 import com.daltavia.utils.LifecycleEventBus
 import conversation.DetailConfig
 import dot.DotApiClient
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import quadelio.GiftSend
 import quadelio.GiftShadowViewModel
 import quadelio.KeepGivingDialog

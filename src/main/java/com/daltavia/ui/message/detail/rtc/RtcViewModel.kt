@@ -62,7 +62,7 @@ import tracker.ActionTracker
 import analysis.event.TrackEventParams
 import analysis.AnalysisService
 import json.JsonUtils
-import text.TextChecker
+import common.TextChecker
 
 /**
  * Three roles in one object: a ViewModel whose coroutines run in viewModelScope, a Subscriber of

@@ -49,7 +49,7 @@ import com.daltavia.view.common.FriendCardDialog
 import conversation.Conversation
 import density.DensityUtils
 import dimension.DensityUtilsAlt
-import eventbus.EventBusManager
+import com.daltavia.event.EventBusManager
 import quadelio.QuadeLioEvent
 import inputstatus.InputStatusViewModel
 import intimacy.IntimacyEvent

@@ -8,5 +8,10 @@ package com.daltavia.ui.live.audio.seven.bean;
 import java.io.Serializable;
 
 public class Room implements Serializable {
+    /** Recommendation id the room came with; sent along with gifts. */
+    public String recom_id;
+    /** How and from which entry the member came into the room (analytics). */
+    public String enterRoomType;
+    public String enterRoomUuid;
     public String room_id;
 }

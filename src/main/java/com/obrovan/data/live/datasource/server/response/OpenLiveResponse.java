@@ -6,6 +6,38 @@
 package com.obrovan.data.live.datasource.server.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OpenLiveResponse implements Serializable {
+
+    /** The room's RTC channel: channel id, access token, CDN pull url and the video encoding. */
+    public static class RtcServer implements Serializable {
+        public String channel_id;
+        public String access_token;
+        public String pull_url;
+        public int frame_rate;
+        public int width;
+        public int height;
+        public int bitrate;
+    }
+
+    /** Ids of the same room in the old video-room API. */
+    public static class Compatible implements Serializable {
+        public String video_room_id;
+    }
+
+    public int mode;
+    public int live_mode;
+    public long room_id;
+    public long live_id;
+    /** "free" when no live is going on in the room; anything else when it is live. */
+    public String status;
+    public String chat_room_id;
+    public String topic;
+    public boolean unvisible;
+    public boolean is_manager;
+    public RtcServer rtc_server;
+    public Compatible compatible;
+    public RoomMemberBean owner_member;
+    public List<RoomMemberBean> live_members;
 }

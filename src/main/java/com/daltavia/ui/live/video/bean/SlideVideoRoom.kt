@@ -1,0 +1,10 @@
+/*
+ * Reply of v3/video_rooms/room_slide: the rooms the swipe list offers next (video_room_id_slice).
+ */
+package com.daltavia.ui.live.video.bean
+
+import com.daltavia.ui.live.base.model.BaseLiveRoom
+
+class SlideVideoRoom(
+    val video_room_id_slice: List<BaseLiveRoom>? = null,
+)

@@ -1,0 +1,12 @@
+/*
+ * An order a web page asks the app to pay (web_PayByOrder): the pay method ("weixin" or Alipay)
+ * and the payment parameters to hand to the pay SDK.
+ */
+package com.daltavia.ui.webview.entity;
+
+import java.io.Serializable;
+
+public class FromH5PayInfo implements Serializable {
+    public String pay_method;
+    public String pays;
+}

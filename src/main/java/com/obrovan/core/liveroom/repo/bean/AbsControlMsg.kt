@@ -1,0 +1,8 @@
+/*
+ * Base of the in-room control messages that arrive over the IM chat room (invites, mode switches,
+ * kick-outs, game and gift updates ...); each kind is a subclass that the room view models tell apart
+ * with `is` checks. msgType is the message's type string as the IM payload names it.
+ */
+package com.obrovan.core.liveroom.repo.bean
+
+abstract class AbsControlMsg(open val msgType: String = "")

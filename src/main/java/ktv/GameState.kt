@@ -1,0 +1,21 @@
+/*
+ * A message shown over a live room (the top float error strip and the room's event messages): its text
+ * and what kind of message it is. An empty msg means "nothing to show" for that source.
+ */
+package ktv
+
+data class GameState(val msg: String?, val kind: Kind = Kind.Error) {
+    constructor(msg: String?, level: Style.Level) : this(msg, Kind.Error)
+    constructor(msg: String?, scene: Error.Scene) : this(msg, Kind.Error)
+
+    enum class Kind { Exit, Stop, Room, Error, Text, Warning }
+
+    object Style {
+        enum class Level { DEFAULT }
+    }
+
+    object Error {
+        /** Which connection the error comes from (NIM: the IM chat room). */
+        enum class Scene { NIM, RTC, NET }
+    }
+}

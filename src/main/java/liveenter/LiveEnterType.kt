@@ -1,0 +1,53 @@
+/*
+ * How the user came into a live room (the "enter type" reported with room and gift events) and the
+ * entry scene. record / LiveEnterTypeTracker.track store the type in enter.LiveEnterTypeTracker, the one
+ * store the gift and room reports read; reset clears type and scene when a room host closes.
+ */
+package liveenter
+
+object LiveEnterType {
+    @Volatile
+    private var enterScene: String = ""
+
+    @JvmStatic
+    fun record(type: String?) = enter.LiveEnterTypeTracker.setCurrentEnterType(type)
+
+    @JvmStatic
+    fun getEnterType(): String = enter.LiveEnterTypeTracker.currentType()
+
+    @JvmStatic
+    fun setEnterScene(scene: String?) {
+        enterScene = scene ?: ""
+    }
+
+    @JvmStatic
+    fun getEnterScene(): String = enterScene
+
+    @JvmStatic
+    fun resetEnterType() = record("")
+
+    @JvmStatic
+    fun resetEnterScene() {
+        enterScene = ""
+    }
+
+    @JvmStatic
+    fun reset() {
+        resetEnterType()
+        resetEnterScene()
+    }
+
+    object LiveEnterTypeTracker {
+        @JvmStatic
+        fun track(type: String?) = record(type)
+    }
+
+    enum class LiveEnterTypeValue(val value: String) {
+        OTHER("other"),
+        CUPID_TAB("cupid_tab"),
+        CHAT_LIST("chat_list"),
+        CHAT_LIST_RECOMMEND("chat_list_recommend"),
+        LIVE_ROOM_FRIEND_SHARE_PUSH("live_room_friend_share_push"),
+        LIVE_ROOM_MOMENT_SHARE_PUSH("live_room_moment_share_push")
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Whether this context's device has a working network connection.
+ */
+package netutils
+
+import android.content.Context
+
+fun Context.isNetworkAvailable(): Boolean = network.NetworkUtils.isConnected(this)

@@ -1,0 +1,9 @@
+/*
+ * Text checks: whether a text is null or empty.
+ */
+package text
+
+object StrUtil {
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
