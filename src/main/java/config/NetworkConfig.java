@@ -112,7 +112,20 @@ public class NetworkConfig {
         public RegionSettings getRegionSettings() { return regionSettings; }
     }
 
+    /** Whether privacy information is uploaded in plain text (server setting, default true). */
+    public static class UploadHelper {
+        private boolean plaintextUpload = true;
+        public boolean isPlaintextUpload() { return plaintextUpload; }
+        public void setPlaintextUpload(boolean plaintextUpload) { this.plaintextUpload = plaintextUpload; }
+    }
+
+    public static class Privacy {
+        private final UploadHelper uploadHelper = new UploadHelper();
+        public UploadHelper getUploadHelper() { return uploadHelper; }
+    }
+
     private Server server;
+    private Privacy privacy;
     private ClientConfig clientConfig;
     private AuthConfig authConfig;
     private AccountConfig accountConfig;
@@ -129,6 +142,7 @@ public class NetworkConfig {
 
     public void reset() {
         server = new Server();
+        privacy = new Privacy();
         clientConfig = new ClientConfig();
         authConfig = new AuthConfig();
         accountConfig = new AccountConfig();
@@ -141,6 +155,7 @@ public class NetworkConfig {
     }
 
     public Server getServer() { return server; }
+    public Privacy getPrivacy() { return privacy; }
     public ClientConfig getClientConfig() { return clientConfig; }
     public AuthConfig getAuthConfig() { return authConfig; }
     public AccountConfig getAccountConfig() { return accountConfig; }

@@ -17,6 +17,21 @@ class LiveConfig2 {
         useLocalDataSource = use
     }
 
+    /** Whether the RTC encoder settings from the module config are applied (ConfigLoader sets it). */
+    private var enableEncoderConfig: Boolean = false
+
+    fun isEnableEncoderConfig(): Boolean = enableEncoderConfig
+
+    fun setEnableEncoderConfig(enable: Boolean) {
+        enableEncoderConfig = enable
+    }
+
+    /** The settings entry ConfigLoader uses: the same shared instance. */
+    object Settings {
+        @JvmStatic
+        fun getInstance(): LiveConfig2 = config
+    }
+
     companion object {
         private val config = LiveConfig2()
 

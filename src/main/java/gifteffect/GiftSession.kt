@@ -8,6 +8,15 @@ object GiftSession {
     object LowPriceGiftChecker {
         private val ids = java.util.concurrent.CopyOnWriteArraySet<String>()
 
+        /** Whether gift SVGA files are fetched ahead in batches (from the v3 effect config). */
+        @Volatile
+        var svgaPreDownloadEnabled: Boolean = false
+
+        @JvmStatic
+        fun updateConfig(block: LowPriceGiftChecker.() -> Unit) {
+            block()
+        }
+
         @JvmStatic
         fun setLowPriceEffectIds(giftIds: Collection<String>) {
             ids.clear()

@@ -48,4 +48,11 @@ object ImageLoader {
             .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusSize.toInt().coerceAtLeast(1))))
             .into(view)
     }
+
+    /** Shows a drawable resource (a local placeholder image). */
+    @JvmStatic
+    fun loadRes(view: ImageView?, resId: Int) {
+        if (view == null) return
+        Glide.with(view).load(resId).into(view)
+    }
 }

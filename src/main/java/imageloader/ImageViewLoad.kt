@@ -19,3 +19,10 @@ fun ImageView.loadImage(url: String?, placeholder: Int = 0, isCircle: Boolean = 
     }
     Glide.with(this).load(url).apply(options).into(this)
 }
+
+/** Loads url into this view, cropped to fill it when crop is true (avatars on the 1v1 stage). */
+fun ImageView.im(url: String?, crop: Boolean = false) {
+    var options = RequestOptions()
+    if (crop) options = options.centerCrop()
+    Glide.with(this).load(url).apply(options).into(this)
+}

@@ -51,5 +51,9 @@ object JsonUtils {
 
         @JvmStatic
         fun <T> fromJson(json: String?, type: Type): T? = JsonUtils.fromJson(json, type)
+
+        /** The text as a JSON object; null for blank or malformed input. */
+        fun toJSONObject(json: String?): org.json.JSONObject? =
+            if (json.isNullOrBlank()) null else try { org.json.JSONObject(json) } catch (e: org.json.JSONException) { null }
     }
 }

@@ -20,6 +20,13 @@ import app.live.repo.SingleTeamRepoImpl
 import app.liveroom.api2.SingleTeamService
 import app.liveroom.api2.BrandWearService
 import app.liveroom.api2.LiveBubbleService
+import app.liveroom.api.LiveRoomService
+import app.liveroom.api2.LiveRoomModeService
+import app.live.repo.CupidClosedRepository
+import app.live.repo.CupidClosedRepositoryImpl
+import app.live.repo.SwitchModeRepo
+import app.live.repo.SwitchModeRepoImpl
+import app.liveroom.api.LiveServerDataSourceImpl
 import app.network3.NetworkManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -38,6 +45,18 @@ val liveRepoModule = module {
     // Room mini-games (app/live/di/LiveModule declares the same single; it waits on its controllers).
     single<GameService> { NetworkManager.createService(GameService::class.java) }
     factory<GameReconnectApi> { NetworkManager.createService(GameReconnectApi::class.java) }
+
+    // The room's server data (room info, on-mic members, mic requests) that the room repositories read;
+    // one instance, since its flows hold the current room.
+    single<LiveRoomService> { LiveServerDataSourceImpl() }
+
+    // Room-mode switches, mode invites and the male apply list of family rooms.
+    factory<LiveRoomModeService> { NetworkManager.createService(LiveRoomModeService::class.java) }
+    factory<SwitchModeRepo> { SwitchModeRepoImpl(dataSource = get()) }
+
+    // The cupid's room task and close summary.
+    factory<app.liveroom.api2.LiveRoomService> { NetworkManager.createService(app.liveroom.api2.LiveRoomService::class.java) }
+    factory<CupidClosedRepository> { CupidClosedRepositoryImpl(closeServerDataSource = get()) }
 
     // The IM chat-room messages the room view models read.
     single<ImDataSource> { ImDataSourceImpl() }

@@ -47,6 +47,8 @@ object LiveEnterType {
         CUPID_TAB("cupid_tab"),
         CHAT_LIST("chat_list"),
         CHAT_LIST_RECOMMEND("chat_list_recommend"),
+        /** A room entered by accepting a room-invite pop-up. */
+        INVITE_DIALOG("invite_dialog"),
         LIVE_ROOM_FRIEND_SHARE_PUSH("live_room_friend_share_push"),
         LIVE_ROOM_MOMENT_SHARE_PUSH("live_room_moment_share_push")
     }

@@ -28,6 +28,7 @@ interface Logger {
     fun notice(tag: String, msg: String, flag: Boolean = false) = i(tag, msg)
     fun warning(tag: String, msg: String, flag: Boolean = false) = w(tag, msg)
     fun exception(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
+    fun logException(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
 
     companion object {
         private val default = object : Logger {}

@@ -10,6 +10,12 @@ object MarketConfigHolder {
     @JvmStatic
     var marketService: MarketService? = null
 
+    /** The store-attribution account of this build; its id goes with member creation. None by default. */
+    @JvmStatic
+    var storeConfig: StoreConfig? = null
+
+    data class StoreConfig(val id: String)
+
     /** The advertising-action SDK's account: app key and secret, and whether the Android id may be read. */
     data class ActionConfig(
         val key: String = "",

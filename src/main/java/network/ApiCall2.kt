@@ -30,4 +30,8 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
             null
         }
     }
+
+    /** The same request as [await]; callers name it execute (showLoading is not used here). */
+    suspend fun execute(showErrorToast: Boolean = true, showLoading: Boolean = false): ApiResponse<T>? =
+        await(showErrorToast)
 }

@@ -48,4 +48,11 @@ public class ApiResponse<T> {
   public String getMessage() {
     return error;
   }
+
+  /** Shows the error text of a failed reply as a toast (nothing when the reply has none). */
+  public void handleError() {
+    if (error != null && !error.isEmpty()) {
+      com.obrovan.core.common.utils.ToastUtil.show(error, 0);
+    }
+  }
 }

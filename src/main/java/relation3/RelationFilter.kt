@@ -8,7 +8,7 @@ package relation3
 import common.StringUtils
 import ktv.MicSeat2
 import relation.MemberRelation
-import collection.CollectionUtils
+import util.CollectionUtils
 
 object RelationFilter {
 

@@ -33,6 +33,8 @@ object ToastUtil {
     fun show(resId: Int, length: Int) = show(AppDelegate.getApplicationContext().getString(resId), length)
 
     @JvmStatic fun showToast(text: CharSequence?) = show(text)
+    /** Shows [text] unless it is null or empty. */
+    @JvmStatic fun showNullableToast(text: CharSequence?) { if (!text.isNullOrEmpty()) show(text) }
     @JvmStatic fun showToastRes(resId: Int) = show(resId)
     @JvmStatic fun showToast(resId: Int) = show(resId)
     @JvmStatic fun showMessage(text: CharSequence?) = show(text)

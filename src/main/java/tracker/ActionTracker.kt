@@ -10,6 +10,16 @@ object ActionTracker {
     var application: Application? = null
         private set
 
+    /** The APM settings (collect and upload) that the module config delivers. */
+    @JvmStatic
+    val apmConfig = com.obrovan.apm.core.config.ApmConfig()
+
+    /** Changes the APM settings in place. */
+    @JvmStatic
+    fun config(block: com.obrovan.apm.core.config.ApmConfig.() -> Unit) {
+        apmConfig.block()
+    }
+
     @JvmStatic
     fun init(app: Application) {
         application = app

@@ -5,13 +5,13 @@ package uikit
 
 import android.content.Context
 import utils.DensityUtils
-import utils.ScreenUtils
+import display.ScreenUtils
 
 object TabletChecker {
     val TAG = TabletChecker::class.java.simpleName
     fun isTablet(context: Context?):Boolean {
         val pixel = DensityUtils.dpToPx(600f)
-        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenWidth = ScreenUtils.screenWidth
         return screenWidth>=pixel
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Screen helpers of the live room's bottom sheets: hides the soft keyboard of an activity.
+ * Screen helpers of the live room's bottom sheets: hides the soft keyboard of an activity and turns
+ * dp into pixels on this screen.
  */
 package util
 
@@ -15,4 +16,9 @@ object DensityUtils {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** dp in pixels on this screen, rounded to the nearest pixel. */
+    @JvmStatic
+    fun dp2px(dp: Int): Int =
+        (dp * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }

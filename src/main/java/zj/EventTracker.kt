@@ -79,9 +79,39 @@ object EventTracker {
     @JvmStatic
     fun trackPageView(title: String?) = SensorsTracker.trackPageView(title)
 
-    /** A tap on [element] within the tracked event [event]. */
+    /** The event [event] with [model]: its properties (a JSON object, a map), or the element text. */
     @JvmStatic
-    fun trackEvent(event: String?, element: String?) = SensorsTracker.trackClick(event, element)
+    fun trackEvent(event: String?, model: Any?) = SensorsTracker.trackEvent(event, model)
+
+    /** Tab records: a tab starts (becomes the current page, its timer runs), is seen, and ends with its stay time. */
+    @JvmStatic
+    fun trackTabStart(title: String?) = SensorsTracker.trackPageStart(title)
+
+    @JvmStatic
+    fun trackTabExpose(title: String?) = SensorsTracker.trackExpose(title)
+
+    @JvmStatic
+    fun buildTabEvent(title: String?): org.json.JSONObject = SensorsTracker.pageDuration(title)
+
+    @JvmStatic
+    fun trackTabEnd(event: org.json.JSONObject?) = SensorsTracker.trackPageEnd(event)
+
+    /** A switch to [element] from the tab [title]. */
+    @JvmStatic
+    fun trackTabSwitch(title: String?, element: String?) = SensorsTracker.trackClick(title, element)
+
+    /** A tap on [element] in the current page. */
+    @JvmStatic
+    fun trackAppClick(element: String?) = SensorsTracker.trackClick(SensorsTracker.currentTitle(), element)
+
+    @JvmStatic
+    fun currentTitle(): String = SensorsTracker.currentTitle()
+
+    @JvmStatic
+    fun getReferEvent(): String = SensorsTracker.getReferEvent()
+
+    @JvmStatic
+    fun getReferPage(): String = SensorsTracker.getReferPage()
 
     /** A step of the user's flow, sent as an event of its own name. */
     @JvmStatic

@@ -27,6 +27,10 @@ object AccountInfoManager {
         PreferenceUtils.apply()
     }
 
+    /** The token kept by saveToken ("" when none is stored). */
+    @JvmStatic
+    fun getStoredCredential(): String = PreferenceUtils.getString(KEY_TOKEN) ?: ""
+
     @JvmStatic
     fun saveUserInfo(info: String?) {
         PreferenceUtils.putString(KEY_USER_INFO, info ?: "")

@@ -5,7 +5,7 @@
  * headers or a converter-serialized body. A Retrofit instance turns the interface into a proxy and
  * resolves each path against its base URL. It parses each response into the declared bean type
  * with its registered converter. Most methods return a Call that the caller runs once with execute
- * or enqueue; the ApiCall2 and ObservableCall returns depend on call adapters registered on that
+ * or enqueue; the ApiCall2 and Observable returns depend on call adapters registered on that
  * same instance.
  */
 package app.api;
@@ -215,7 +215,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import reactive.ObservableCall;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -735,19 +735,19 @@ public interface ApiService {
 
     /**
      * Retrofit's Response wrapper exposes the status code, headers and error body along with the
-     * parsed ConfigurationModel. ObservableCall needs its own call adapter on the Retrofit
+     * parsed ConfigurationModel. Observable needs the RxJava3 call adapter on the Retrofit
      * instance.
      */
     @GET("v3/configurations")
-    ObservableCall<Response<ConfigurationModel>> getConfigurations();
+    Observable<Response<ConfigurationModel>> getConfigurations();
 
 
     /**
-     * Like getConfigurations, the result is a Response wrapper inside ObservableCall, so HTTP
+     * Like getConfigurations, the result is a Response wrapper inside an Observable, so HTTP
      * status and headers stay visible.
      */
     @GET("v3/configurations/config")
-    ObservableCall<Response<ConfigurationAdded>> getConfigAdded();
+    Observable<Response<ConfigurationAdded>> getConfigAdded();
 
 
     /**

@@ -10,9 +10,9 @@
 package app.config2
 
 import build.BuildConfig
+import com.obrovan.apm.core.config.ApmConfig
 import com.obrovan.apm.core.config.BaseConfig
 import com.obrovan.apm.core.config.CollectConfig
-import com.daltavia.core.configuration.bean.modular.ApmConfig
 import com.daltavia.core.configuration.bean.modular.HostSwitchConfig
 import com.daltavia.core.configuration.bean.modular.LocationConfig
 import com.daltavia.core.configuration.bean.modular.ModularConfigBean
@@ -58,7 +58,7 @@ object ModularConfigManager {
 
     @JvmStatic
     fun loadConfig() {
-        val config = ConfigHolder.getConfig()
+        val config = ConfigHolder.getV3ModuleConfig()
         // With no config, or no android_module_config, no module section is applied. The moment
         // config from VestAppUtils is still set.
         if (config != null) {
@@ -67,7 +67,7 @@ object ModularConfigManager {
             }
         }
         MomentConfigHolder.setConfig {
-            momentConfig = VestAppUtils.momentConfig
+            momentConfig = VestAppUtils.getMomentConfig()
         }
     }
 
@@ -99,7 +99,7 @@ object ModularConfigManager {
                 dataBaseUrl = if (PermissionUtils.isTestEnv()) "https://test1-data.datahost.example" else "https://data.datahost.example"
             }
             MomentCache.setConfig {
-                isEnableCompatMomentVideoSize = momentConfig.enable_compat_moment_video_size
+                enableCompatMomentVideoSize = momentConfig.enable_compat_moment_video_size
             }
         }
     }

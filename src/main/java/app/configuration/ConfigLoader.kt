@@ -19,7 +19,7 @@ import app.config2.ModularConfigManager
 import app.network.NetworkService
 import app.network3.NetworkManager
 import app.refresh.RefreshManager
-import base.getAppContext
+import com.obrovan.core.common.utils.AppContextHolder.getAppContext
 import com.obrovan.base.util.utils.DeviceUtil
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.liveroom.config.LiveRoomConfigHelper
@@ -38,12 +38,16 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import effect.EffectPlayerManager
 import event.EventBus
-import gift.GiftSession
+import gifteffect.GiftSession
 import im.ImConfigManager
 import json.JsonUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import live.LiveConfig2
+import core.LiveConfig2
 import player.BufferConfig
 import queue.runOnBackground
 import retrofit2.Call
@@ -74,16 +78,17 @@ object ConfigLoader {
 
         // Both requests are passed together and the lambda receives both Response objects, so the
         // merge can tell which of the two succeeded; the outcome is only logged below.
-        tz.sf_2.sax(
-            ApiResultHandler.getAppealService().getConfigurations().saq(Mz.s.sa()),
-            ApiResultHandler.getAppealService().getConfigAdded().saq(Mz.s.sa())
-        ) { configurationResponse, configFromAddedResponse ->
-            mergeConfigurationResponses(context, configurationResponse, configFromAddedResponse)
-        }.saq(Mz.s.sa())
-            .sag(vz.s.s())
-            .san({
+        Observable.zip(
+            ApiResultHandler.getAppealService().getConfigurations().subscribeOn(Schedulers.io()),
+            ApiResultHandler.getAppealService().getConfigAdded().subscribeOn(Schedulers.io()),
+            BiFunction<Response<ConfigurationModel>, Response<ConfigurationAdded>, Unit> { configurationResponse, configFromAddedResponse ->
+                mergeConfigurationResponses(context, configurationResponse, configFromAddedResponse)
+            }
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 LogUtils2.i(TAG, "configInit :: zip success")
-            }, {
+            }, { it: Throwable ->
                 // An error here is only logged; ConfigHolder keeps whatever configuration it had
                 // before.
                 LogUtils2.i(TAG, "configInit :: zip error " + it.message)
@@ -138,12 +143,12 @@ object ConfigLoader {
     @JvmStatic
     fun fetchConfigSplash(context: Context) {
         // Logged-in users get the FULL client, everyone else the BASIC one.
-        val clientType = if (AccountHelper.isLoggedIn()) {
+        val clientType = if (AccountHelper.isLoggedIn) {
             NetworkManager.ClientType.FULL
         } else {
             NetworkManager.ClientType.BASIC
         }
-        NetworkManager.createService(clientType, ApiService::class.java).splashAd.enqueue(object : Callback<DaltaViaAdvSplash> {
+        NetworkManager.createService(clientType, ApiService::class.java).splashConfig.enqueue(object : Callback<DaltaViaAdvSplash> {
 
             override fun onFailure(call: Call<DaltaViaAdvSplash>, t: Throwable) {
                 LogUtils2.i(TAG, "getConfigSplash :: onFailure :: message = " + t.message)
@@ -320,7 +325,7 @@ object ConfigLoader {
         override fun onResponse(call: Call<ModuleConfiguration>, response: Response<ModuleConfiguration>) {
             if (response.isSuccessful) {
                 response.body()?.also { config ->
-                    ConfigHolder.moduleConfig = config
+                    ConfigHolder.setModuleConfig(config)
                     runOnBackground {
                         saveModuleConfiguration(config)
                     }
@@ -385,7 +390,7 @@ object ConfigLoader {
                 LiveRoomConfigHelper.refreshModule()
                 it.android_module_config?.also(ModularConfigManager::loadModuleConfig)
                 it.svga_play_config?.also { svgaConfig ->
-                    RefreshManager.initialize(AppContextHolder.get()) {
+                    RefreshManager.configure(AppContextHolder.get()) {
                         svgaIntervalPlayEnable = svgaConfig.play_internal_enable
                         svgaIntervalTime = svgaConfig.play_internal_time
                         mp4ViewOptRenderEnable = config.mp4_view_opt_render_switch
@@ -424,7 +429,7 @@ object ConfigLoader {
 
             // Runs even for a null config; plaintext upload defaults to true when the setting is
             // absent.
-            NetworkService.getConfig().privacy.uploadHelper.setPlaintextUpload(
+            NetworkService.config.privacy.uploadHelper.setPlaintextUpload(
                 config?.privacy_info_upload_setting?.privacy_info_is_plaintext_upload ?: true
             )
 

@@ -27,11 +27,12 @@ import downloader.DownloadManager
 import downloader.DownloadPriority
 import downloader.DownloadRequest
 import downloader.DownloadTask
-import Mz.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.PathUtils
 import queue.runOnMainThread
-import tz.Observable
-import vz.AndroidSchedulers
 import java.io.File
 
 /**
@@ -90,12 +91,12 @@ class DownloadUtil {
          * These ktv subfolders are used again in downloadFiles, where a substring match on the
          * target folder picks the downloadResType sent to the download manager.
          */
-        private val musicPath = zendaBexPath + "music" + File.separator
-        private val voiceMusicPath = zendaBexPath + "voice_music" + File.separator
-        private val picturePath = zendaBexPath + "picture" + File.separator
-        private val videoPath = zendaBexPath + "video" + File.separator
-        private val lrcPath = zendaBexPath + "lrc" + File.separator
-        private val wordLrcPath = zendaBexPath + "word_lrc" + File.separator
+        val musicPath = zendaBexPath + "music" + File.separator
+        val voiceMusicPath = zendaBexPath + "voice_music" + File.separator
+        val picturePath = zendaBexPath + "picture" + File.separator
+        val videoPath = zendaBexPath + "video" + File.separator
+        val lrcPath = zendaBexPath + "lrc" + File.separator
+        val wordLrcPath = zendaBexPath + "word_lrc" + File.separator
 
         // Feature Dir
         private val musicRootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/music/")
@@ -478,9 +479,9 @@ class DownloadUtil {
          */
         fun downloadFiles(urls: List<String>?, folderPaths: List<String>?, fileNames: List<String>?, types: List<String>, callback: DownloadCallback?, scene: String? = null) {
             // Everything before the download manager call, including file checks and directory
-            // creation, runs inside this create block, so it follows whatever scheduler saq
+            // creation, runs inside this create block, so it follows the scheduler subscribeOn
             // applies.
-            Observable.create<Download> { e ->
+            Observable.create<Download> { e: ObservableEmitter<Download> ->
                 if (urls != null && urls.isNotEmpty()) {
                     // 已验证的资源下载地址
                     val verifiedUrls = LinkedHashMap<String, String>()
@@ -659,8 +660,8 @@ class DownloadUtil {
                     e.onNext(Download(4, null, null, null, null, null, errorCodeEmptyUrl, null))
                 }
             }
-                .saq(Schedulers.sa())
-                .sag(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { downloadEvent ->
                         when (downloadEvent.downloadState) {
@@ -690,7 +691,7 @@ class DownloadUtil {
                             }
                         }
                     },
-                    { e ->
+                    { e: Throwable ->
                         e.printStackTrace()
                     }
                 )

@@ -6,7 +6,7 @@
 package app.livebanner
 
 import HB.sg_2
-import app.im.message.ChatPayloadImpl
+import chat.ChatPayloadImpl
 
 import com.daltavia.live.view.banner.bean.LiveCardPlay
 import com.daltavia.live.view.banner.bean.LiveSeriousGift

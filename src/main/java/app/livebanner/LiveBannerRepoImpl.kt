@@ -11,7 +11,7 @@ package app.livebanner
 import HB.sg_2
 import HB.sh_2
 import app.im.ImDataSource
-import app.im.message.ChatPayloadImpl
+import chat.ChatPayloadImpl
 import app.liveconfig.LiveConfig2
 import app.liveroom.api.LiveRoomService
 import app.network3.NetworkManager

@@ -72,6 +72,10 @@ internal object MomentCache {
     /**
      * Null is ignored, so a missing config keeps the previous or default values.
      */
+    fun setConfig(block: Config.() -> Unit) {
+        setConfig(config.apply(block))
+    }
+
     fun setConfig(config: Config?) {
         if (config != null) {
             this.config = config

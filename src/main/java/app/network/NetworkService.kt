@@ -20,6 +20,8 @@ import errors.NetworkError
 import filter.AddressFilter
 import filter.AddressFilterCache
 import java.lang.ref.WeakReference
+import netconfig.ConfigBuilder
+import netconfig.FeatureConfigBuilder
 import java.net.InetAddress
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
@@ -76,6 +78,16 @@ object NetworkService {
     @JvmStatic
     val appContext: Context?
         get() = contextRef?.get()
+
+    /** Feature settings (host switching, field encryption) that the module config sets. */
+    @JvmStatic
+    val featureConfig = FeatureConfigBuilder()
+
+    /** Changes the current configuration and its feature settings in place (no re-initialisation). */
+    @JvmStatic
+    fun config(block: ConfigBuilder.() -> Unit) {
+        ConfigBuilder(config, featureConfig).block()
+    }
 
     @JvmStatic
     fun configure(context: Context, init: NetworkConfig.() -> Unit) {

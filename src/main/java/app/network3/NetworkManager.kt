@@ -49,6 +49,9 @@ class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()
 
         fun <T> createService(clazz: Class<T>): T = instance.createService(clazz)
 
+        /** A service on the configured base URL with the given client type (null: the default). */
+        fun <T> createService(type: ClientType?, clazz: Class<T>): T = getService(type, clazz)
+
         @JvmStatic
         fun <T> create(clazz: Class<T>): T = instance.createService(clazz)
 

@@ -77,7 +77,7 @@ class TabLayoutConfig(private val mContext: Context?) {
      * ViewPager selection changes.
      */
     interface FragmentListener {
-        fun initFragment(fragment: Fragment?, position: Int)
+        fun initFragment(fragment: Fragment, position: Int)
 
         fun onPageSelected(position: Int)
     }
@@ -86,6 +86,11 @@ class TabLayoutConfig(private val mContext: Context?) {
         titles.add(itemTitle)
         addBundle()
     }
+
+    /** The selected page, as a property for Kotlin callers (getCurrentItem / setCurrentItem). */
+    var currentItem: Int
+        @JvmName("currentItemValue") get() = getCurrentItem()
+        @JvmName("currentItemUpdate") set(value) = setCurrentItem(value)
 
     fun getCurrentItem(): Int {
         return viewPager?.currentItem ?: 0

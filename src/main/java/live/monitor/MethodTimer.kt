@@ -4,7 +4,7 @@
  */
 package live.monitor
 
-import common.log.Logger2
+import logging.Logger2
 
 /**
  * 方法计时

@@ -5,7 +5,7 @@
  */
 package live.todaytask
 
-import HB.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import HB.sg_2
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean

@@ -1,15 +1,14 @@
 /*
  * A contract for obtaining, refreshing and waiting for a token; initialize is a default that calls
- * initWithArgs with MapUtils.emptyArgs().
+ * initWithArgs with an empty map.
  */
 package token.core
 
-import collection.MapUtils
 
 interface TokenProvider {
     fun getToken(): String
     fun initialize() {
-        initWithArgs(MapUtils.emptyArgs())
+        initWithArgs(emptyMap())
     }
     fun refreshToken(source: String)
     fun requireToken(timeout: Long, source: String): String

@@ -6,7 +6,7 @@ package app.live.repo
 
 import app.liveroom.api2.LiveRoomService
 import com.obrovan.core.common.api.ApiResult
-import com.obrovan.core.common.log.LoggerFactory
+import logging.LoggerFactory
 import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean
 import com.obrovan.core.liveroom.repo.datasource.server.response.CupidClosedData
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import app.liveroom.service.LiveRoomHolder
 import com.obrovan.core.common.utils.ToastUtil
 import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.datasource.server.response.RoomMemberBean
-import json.JsonConverter
+import json.JsonUtils.JsonConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.LoggerFactory
@@ -49,7 +49,7 @@ class SwitchModeRepoImpl(
                 liveId,
                 roomId,
                 action,
-                targetId
+                targetId ?: ""
             ).await(showError = false)
         LoggerFactory.getLogger().v(TAG, "switchMode :: resp = $resp")
         // A null response gives a null code, which falls to the else branch, where the safe call
@@ -85,9 +85,9 @@ class SwitchModeRepoImpl(
         val listData =
             dataSource.getMaleApplyList(
                 roomId,
-                cupidId,
-                curMaleId,
-                femaleId,
+                cupidId ?: "",
+                curMaleId ?: "",
+                femaleId ?: "",
                 page
             ).await()
         // The list is emitted even when null, so collectors must handle a missing list. Because

@@ -105,6 +105,9 @@ interface ConversationDao {
      */
     fun updateOnline(ids: MutableList<String>?, online: Int?)
 
+    /** Marks every conversation's member offline (the online flags are fresh each run). */
+    fun resetOnline()
+
     fun updateWeightByType(type: String, weight: Int)
 
     fun updateUnreadCountByType(type: String, count: Int)

@@ -235,6 +235,8 @@ class ConversationDaoImpl(private val database: RoomDatabase) : ConversationDao 
         exec("UPDATE conversation SET online = ? WHERE user_id IN (${marks(ids.size)})", online ?: 0, *ids.toTypedArray())
     }
 
+    override fun resetOnline() = exec("UPDATE conversation SET online = 0")
+
     override fun updateWeightByType(type: String, weight: Int) =
         exec("UPDATE conversation SET weight = ? WHERE conversation_type = ?", weight, type)
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obrovan.core.common.utils.click
 import com.daltavia.ui.pay.bean.FirstPayPriceTabBean
-import com.daltavia.utils.ProductViewModel
 import density.dp
 import me.daltavia.R
 
@@ -72,11 +71,11 @@ class PriceTabAdapter :
         // keeps the previous tab's styling.
         if (selected) {
             holder.textView.setTextColor(SELECTED_TEXT_COLOR)
-            ProductViewModel.setBold(holder.textView, true)
+            holder.textView.paint.isFakeBoldText = true
             holder.itemView.setBackgroundResource(R.drawable.T2)
         } else {
             holder.textView.setTextColor(UNSELECTED_TEXT_COLOR)
-            ProductViewModel.setBold(holder.textView, false)
+            holder.textView.paint.isFakeBoldText = false
             holder.itemView.setBackgroundResource(R.drawable.U2)
         }
 

@@ -7,6 +7,7 @@ package com.daltavia.utils
 import com.daltavia.feature.splash.page.bean.DaltaViaAdvSplash
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.model.config.ModuleConfiguration
+import com.daltavia.ui.home.bean.ModuleSwitchConfig
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.ui.pay.bean.ProductConfig
@@ -58,6 +59,18 @@ object ConfigHolder {
     @JvmStatic
     fun setModuleConfig(config: ModuleConfiguration?) {
         moduleConfig = config
+    }
+
+    @Volatile
+    private var moduleSwitchConfig: ModuleSwitchConfig? = null
+
+    /** The module switches last loaded (null until ConfigLoader has stored them). */
+    @JvmStatic
+    fun getModuleSwitchConfig(): ModuleSwitchConfig? = moduleSwitchConfig
+
+    @JvmStatic
+    fun setModuleSwitchConfig(config: ModuleSwitchConfig?) {
+        moduleSwitchConfig = config
     }
 
     @Volatile

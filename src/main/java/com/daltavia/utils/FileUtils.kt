@@ -13,6 +13,21 @@ object FileUtils {
     }
 
     @JvmStatic
+    fun deleteFile(path: String?): Boolean = deleteByPath(path)
+
+    /**
+     * The file name a URL names, without query, folders or extension ("https://h/a/b.mp3?x=1" gives
+     * "b"); "" when the URL names none.
+     */
+    @JvmStatic
+    fun getFileNameFromUrl(url: String?): String {
+        if (url.isNullOrEmpty()) return ""
+        val path = url.substringBefore('#').substringBefore('?')
+        val name = path.substringAfterLast('/')
+        return if (name.contains('.')) name.substringBeforeLast('.') else name
+    }
+
+    @JvmStatic
     fun deleteByPath(path: String?): Boolean = if (path.isNullOrEmpty()) false else deleteFile(File(path))
 
     @JvmStatic

@@ -29,7 +29,29 @@ class ImageLoader private constructor() {
         into(view, url, options, placeholder)
     }
 
+    /** Fetches url into Glide's cache ahead of use, at width x height (either <= 0: the original size). */
+    fun load(context: Context?, url: String?, width: Int, height: Int) {
+        context ?: return
+        if (url.isNullOrEmpty()) return
+        val request = Glide.with(context.applicationContext).load(url)
+        if (width > 0 && height > 0) request.preload(width, height) else request.preload()
+    }
+
     /** Loads url into view with no placeholder. */
+    /** Loads url into view with no placeholder. */
+    fun load(context: Context?, view: ImageView?, url: String?) = loadImage(context, view, url)
+
+    /** Loads url as a bitmap and hands it to callback on the main thread (null when it fails). */
+    fun loadBitmap(context: Context?, url: String?, callback: (android.graphics.Bitmap?) -> Unit) {
+        val ctx = context ?: return callback(null)
+        com.bumptech.glide.Glide.with(ctx).asBitmap().load(url)
+            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                override fun onResourceReady(resource: android.graphics.Bitmap, transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?) = callback(resource)
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) = callback(null)
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+            })
+    }
+
     fun loadImage(context: Context?, view: ImageView?, url: String?) {
         view ?: return
         if (url.isNullOrEmpty()) return

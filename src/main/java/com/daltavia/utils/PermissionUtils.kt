@@ -8,6 +8,10 @@ import android.content.Context
 import com.daltavia.model.ext.ExtCurrentMember
 
 object PermissionUtils {
+    /** Whether the app runs against the test servers. */
+    @JvmStatic
+    fun isTestEnv(): Boolean = com.obrovan.core.common.utils.AppContextHolder.isTestEnv()
+
     /**
      * True when the stored member's register_at (epoch seconds from the server) lies within the
      * last [days] days; a missing or unparseable value is not a new registration.
@@ -18,6 +22,14 @@ object PermissionUtils {
         if (registerAt <= 0L) return false
         val elapsedMillis = System.currentTimeMillis() - registerAt * 1000L
         return elapsedMillis < days * 24L * 60 * 60 * 1000
+    }
+
+    /** Whether the app may read the location (fine or coarse). */
+    @JvmStatic
+    fun hasLocationPermission(): Boolean {
+        val context = com.obrovan.core.common.utils.AppContextHolder.get()
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED ||
+            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 
     /** Whether the app may post notifications. */

@@ -165,6 +165,27 @@ object PreferenceUtils {
     @JvmStatic
     fun getIntOrZero(context: Context?, key: String): Int = getInt(context, key, 0)
 
+    /** The room the member was entering when the app had to ask for permissions ("last_room", JSON). */
+    @JvmStatic
+    fun getLastRoom(context: Context?): com.daltavia.ui.live.audio.seven.bean.Room? =
+        getString(context, "last_room")?.takeIf { it.isNotEmpty() }
+            ?.let { JsonUtils.fromJson(it, com.daltavia.ui.live.audio.seven.bean.Room::class.java) }
+
+    /** The member's last known location ("last_location", JSON), null when none was stored. */
+    @JvmStatic
+    fun getLastLocation(context: Context?): com.obrovan.base.location.model.LocationModel? =
+        getString(context, "last_location")?.takeIf { it.isNotEmpty() }
+            ?.let { JsonUtils.fromJson(it, com.obrovan.base.location.model.LocationModel::class.java) }
+
+    @JvmStatic
+    fun putLastLocation(location: com.obrovan.base.location.model.LocationModel?) =
+        putString("last_location", location?.let { JsonUtils.toJson(it) } ?: "")
+
+    /** Stores (or, with null, clears) the room read back by getLastRoom. */
+    @JvmStatic
+    fun putLastRoom(room: com.daltavia.ui.live.audio.seven.bean.Room?) =
+        putString("last_room", room?.let { JsonUtils.toJson(it) } ?: "")
+
     /** The server's module switches (ConfigHolder). */
     @JvmStatic
     fun getModuleConfig(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()

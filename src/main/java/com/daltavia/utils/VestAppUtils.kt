@@ -375,6 +375,9 @@ object VestAppUtils {
         return getFlavorConfig()?.pay?.uiStyle ?: 0
     }
 
+    /** The rose products are listed in one column (flavor pay config roseColumn 1). */
+    fun isSingleColumnRoseStyle(): Boolean = getFlavorConfig()?.pay?.roseColumn == 1
+
     fun isBlindDateEffectEnabled(): Boolean {
         return getFlavorConfig()?.live?.blind_date?.showEffect ?: false
     }

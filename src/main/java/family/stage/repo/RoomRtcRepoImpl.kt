@@ -10,7 +10,7 @@ import HB.sal
 import app.liveroom.api.LiveRoomService
 import app.rtc3.RtcController
 import com.obrovan.data.live.bean.LiveRoom
-import config.LiveConfig2
+import core.LiveConfig2
 import familyroom.stage.RoomStageDataSource
 import kotlinx.coroutines.flow.Flow
 import live.datasource.local.LiveRoomRepository
@@ -22,7 +22,7 @@ class RoomRtcRepoImpl(
     private val mDataSource: RoomStageDataSource
 ) : RoomRtcRepo {
     override fun observeLiveRoom(): sal<LiveRoom?> {
-        return if (LiveConfig2.current().isLocalData()) {
+        return if (LiveConfig2.getConfig().isUseLocalDataSource()) {
             liveLocalDataSource.getLiveRoom()
         } else {
             mRoomDataSource.observeLiveRoom()

@@ -11,7 +11,7 @@ import ktv.MicSeat
 import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.datasource.server.response.BubblesDetail
 
-internal interface LiveRoomRepository {
+interface LiveRoomRepository {
     fun getLiveRoom(): sal<LiveRoom?>
     fun getBubbles(): sal<BubblesDetail?>
     fun getMemberFlow(): sal<MicSeat?>

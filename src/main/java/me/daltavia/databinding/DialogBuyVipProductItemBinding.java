@@ -18,7 +18,7 @@ public abstract class DialogBuyVipProductItemBinding extends ViewDataBinding {
     public final android.widget.TextView tvNewVipPriceMonth;
     public final android.widget.TextView tvNewVipPriceTotal;
     public final android.widget.TextView tvNewVipPriceUnit;
-    public final android.widget.TextView tvNewVipTag;
+    public final com.obrovan.core.uikit.view.stateview.StateTextView tvNewVipTag;
 
     protected DialogBuyVipProductItemBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View clBuyVipProduct,
@@ -27,7 +27,7 @@ public abstract class DialogBuyVipProductItemBinding extends ViewDataBinding {
             android.widget.TextView tvNewVipPriceMonth,
             android.widget.TextView tvNewVipPriceTotal,
             android.widget.TextView tvNewVipPriceUnit,
-            android.widget.TextView tvNewVipTag) {
+            com.obrovan.core.uikit.view.stateview.StateTextView tvNewVipTag) {
         super(bindingComponent, root, localFieldCount);
         this.clBuyVipProduct = clBuyVipProduct;
         this.tvNewVipDuration = tvNewVipDuration;

@@ -41,7 +41,7 @@ public class DialogBuyVipProductItemBindingImpl extends DialogBuyVipProductItemB
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[6]
-                , (android.widget.TextView) bindings[7]);
+                , (com.obrovan.core.uikit.view.stateview.StateTextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

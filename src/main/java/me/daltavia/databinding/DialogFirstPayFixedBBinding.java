@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class DialogFirstPayFixedBBinding extends ViewDataBinding {
-    public final android.widget.TextView ivFixPayButton;
-    public final android.view.View ivFixedPayBackground;
-    public final android.view.View ivPayClose;
-    public final android.view.View ivPayTip;
+    public final android.widget.ImageView ivFixPayButton;
+    public final android.widget.ImageView ivFixedPayBackground;
+    public final android.widget.ImageView ivPayClose;
+    public final android.widget.ImageView ivPayTip;
     public final androidx.recyclerview.widget.RecyclerView rvGiftList;
-    public final android.view.View rvPrices;
-    public final android.view.View tvAgreement;
+    public final androidx.recyclerview.widget.RecyclerView rvPrices;
+    public final com.obrovan.core.uikit.view.UiKitHrefTextView tvAgreement;
     public final android.widget.TextView tvFixPayButton;
     public final android.widget.TextView tvLimitBuy;
     public final android.widget.TextView tvOriginPrice;
@@ -26,13 +26,13 @@ public abstract class DialogFirstPayFixedBBinding extends ViewDataBinding {
     public final android.widget.TextView tvPriceDesc;
 
     protected DialogFirstPayFixedBBinding(Object bindingComponent, View root, int localFieldCount,
-            android.widget.TextView ivFixPayButton,
-            android.view.View ivFixedPayBackground,
-            android.view.View ivPayClose,
-            android.view.View ivPayTip,
+            android.widget.ImageView ivFixPayButton,
+            android.widget.ImageView ivFixedPayBackground,
+            android.widget.ImageView ivPayClose,
+            android.widget.ImageView ivPayTip,
             androidx.recyclerview.widget.RecyclerView rvGiftList,
-            android.view.View rvPrices,
-            android.view.View tvAgreement,
+            androidx.recyclerview.widget.RecyclerView rvPrices,
+            com.obrovan.core.uikit.view.UiKitHrefTextView tvAgreement,
             android.widget.TextView tvFixPayButton,
             android.widget.TextView tvLimitBuy,
             android.widget.TextView tvOriginPrice,

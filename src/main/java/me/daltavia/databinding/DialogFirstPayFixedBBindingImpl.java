@@ -40,13 +40,13 @@ public class DialogFirstPayFixedBBindingImpl extends DialogFirstPayFixedBBinding
 
     private DialogFirstPayFixedBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]
-                , (android.view.View) bindings[2]
-                , (android.view.View) bindings[3]
-                , (android.view.View) bindings[4]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.ImageView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-                , (android.view.View) bindings[6]
-                , (android.view.View) bindings[7]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+                , (com.obrovan.core.uikit.view.UiKitHrefTextView) bindings[7]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10]

@@ -12,25 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class DialogFirstPayFixedBinding extends ViewDataBinding {
-    public final android.view.View containerSuccessCase;
-    public final android.widget.TextView ivFixPayButton;
-    public final android.view.View ivFixedPayBackground;
-    public final android.view.View ivPayClose;
-    public final android.view.View ivPayTip;
-    public final android.view.View rvFixFlipper;
+    public final android.widget.FrameLayout containerSuccessCase;
+    public final android.widget.ImageView ivFixPayButton;
+    public final android.widget.ImageView ivFixedPayBackground;
+    public final android.widget.ImageView ivPayClose;
+    public final android.widget.ImageView ivPayTip;
+    public final androidx.recyclerview.widget.RecyclerView rvFixFlipper;
     public final androidx.recyclerview.widget.RecyclerView rvFixPayList;
-    public final android.view.View tvAgreement;
+    public final com.obrovan.core.uikit.view.UiKitHrefTextView tvAgreement;
     public final android.widget.TextView tvFixPayButton;
 
     protected DialogFirstPayFixedBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View containerSuccessCase,
-            android.widget.TextView ivFixPayButton,
-            android.view.View ivFixedPayBackground,
-            android.view.View ivPayClose,
-            android.view.View ivPayTip,
-            android.view.View rvFixFlipper,
+            android.widget.FrameLayout containerSuccessCase,
+            android.widget.ImageView ivFixPayButton,
+            android.widget.ImageView ivFixedPayBackground,
+            android.widget.ImageView ivPayClose,
+            android.widget.ImageView ivPayTip,
+            androidx.recyclerview.widget.RecyclerView rvFixFlipper,
             androidx.recyclerview.widget.RecyclerView rvFixPayList,
-            android.view.View tvAgreement,
+            com.obrovan.core.uikit.view.UiKitHrefTextView tvAgreement,
             android.widget.TextView tvFixPayButton) {
         super(bindingComponent, root, localFieldCount);
         this.containerSuccessCase = containerSuccessCase;

@@ -37,14 +37,14 @@ public class DialogFirstPayFixedBindingImpl extends DialogFirstPayFixedBinding {
 
     private DialogFirstPayFixedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.widget.TextView) bindings[2]
-                , (android.view.View) bindings[3]
-                , (android.view.View) bindings[4]
-                , (android.view.View) bindings[5]
-                , (android.view.View) bindings[6]
+                , (android.widget.FrameLayout) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.ImageView) bindings[5]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-                , (android.view.View) bindings[8]
+                , (com.obrovan.core.uikit.view.UiKitHrefTextView) bindings[8]
                 , (android.widget.TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ItemFirstPayFixedSimpleBinding extends ViewDataBinding {
-    public final android.view.View containerContent;
-    public final android.view.View ivPayFixedChecked;
-    public final android.view.View ivTryNewRecommend;
-    public final androidx.recyclerview.widget.RecyclerView rvGiftList;
+    public final android.widget.FrameLayout containerContent;
+    public final android.widget.ImageView ivPayFixedChecked;
+    public final android.widget.ImageView ivTryNewRecommend;
+    public final android.widget.ImageView rvGiftList;
     public final android.widget.TextView tvLimit;
     public final android.widget.TextView tvOriginPrice;
     public final android.widget.TextView tvPrice;
 
     protected ItemFirstPayFixedSimpleBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View containerContent,
-            android.view.View ivPayFixedChecked,
-            android.view.View ivTryNewRecommend,
-            androidx.recyclerview.widget.RecyclerView rvGiftList,
+            android.widget.FrameLayout containerContent,
+            android.widget.ImageView ivPayFixedChecked,
+            android.widget.ImageView ivTryNewRecommend,
+            android.widget.ImageView rvGiftList,
             android.widget.TextView tvLimit,
             android.widget.TextView tvOriginPrice,
             android.widget.TextView tvPrice) {

@@ -10,6 +10,9 @@ class ConfigurationModel : BaseModel() {
     /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */
     var friend_request_rose_count: Int = 0
 
+    /** The education options offered on the base-info screen. */
+    var educations: List<com.obrovan.core.common.bean.Option>? = null
+
     /** Customer service phone shown on the pay result screens. */
     var operator_phone: String? = null
 

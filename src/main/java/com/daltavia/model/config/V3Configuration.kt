@@ -23,6 +23,68 @@ class V3Configuration {
     var ali_pay_limit_time: Int? = null
     /** VIP privileges, such as the free friend requests a week shown on the VIP banner. */
     var svip_config: SvipConfigBean? = null
+    /** How the VIP cashier's agreement box starts: 0 ticked and hidden, 1 ticked, 2 unticked. */
+    var buy_vip_agreement_select_setting: AgreementSelectSetting? = null
+    /** Web page of the rose transaction records; empty opens the local consume list. */
+    var rose_consume_detail_new: String? = null
+    /** The one-cent first-pay banner of the rose page, for members of its group. */
+    var first_pay_button_banner: FirstPayButtonBanner? = null
+    /** The rose page's fallback banner image and its web page. */
+    var pay_banner_url: PayBannerUrl? = null
+
+    class FirstPayButtonBanner {
+        var group: String? = null
+        var pay_banner: String? = null
+        var h5_url: String? = null
+
+        /**
+         * True when the member belongs to the banner's group: a blank group means everybody,
+         * else the group names the member's sex ("male" / "female").
+         */
+        fun isGroup(group: String?, context: android.content.Context?): Boolean {
+            if (group.isNullOrBlank()) return true
+            val member = com.daltavia.model.ext.ExtCurrentMember.mine(context)
+            return group.split(",").map { it.trim() }.contains(if (member.isMale) "male" else "female")
+        }
+    }
+
+    class PayBannerUrl {
+        var imag_url_screen: String? = null
+        var h5_url_screen: String? = null
+    }
+
+    /** Whether member creation sends the Android id. */
+    var createMemberAndroidIdEnable: Boolean = false
+    /** The liked-me entry's options: the bubble text shown over the messages tab. */
+    var like_me_opt: LikeMeOpt? = null
+    /** Which new members count as the new-member guide's target users. */
+    var new_member_guide_strategy_config: NewMemberGuideStrategyConfig? = null
+
+    class LikeMeOpt {
+        var bubbleMsg: String? = null
+    }
+
+    /**
+     * The new-member guide strategy: when enabled, members registered within register_days are
+     * its target users (they get the guides instead of the VIP prompts).
+     */
+    class NewMemberGuideStrategyConfig {
+        var enable: Boolean = false
+        var register_days: Int = 0
+
+        companion object {
+            @JvmStatic
+            fun isTargetUser(context: android.content.Context?): Boolean {
+                val config = com.daltavia.utils.ConfigHolder.getV3Configuration()?.new_member_guide_strategy_config
+                    ?: return false
+                return config.enable && com.daltavia.utils.PermissionUtils.isNewRegister(context, config.register_days)
+            }
+        }
+    }
+
+    class AgreementSelectSetting {
+        var agreement_select_type: Int? = null
+    }
 
     class VisitorRecordExposeConfig {
         var visitor_record_expose_exp: String? = null

@@ -17,6 +17,17 @@ class V3ModuleConfig {
     /** Whether the footprint float view shows on every tab of the launcher, not only on home. */
     var footprint_witch_all: Boolean = false
 
+    /** Nickname rules of registration; defaults apply where a value is missing. */
+    var config_nickname: ConfigNickname? = null
+
+    class ConfigNickname {
+        var max_length: Int? = null
+        var special_character: String? = null
+    }
+
+    /** 1: a female member who registered without a phone is sent to bind one. */
+    var switch_female_bind_phone: Int = 0
+
     /** 1 turns on the grey (mourning) mask over the launcher's window; callers read it as is_show_gray_mask(). */
     @SerializedName("is_show_gray_mask")
     private var showGrayMask: Int = 0
@@ -35,10 +46,57 @@ class V3ModuleConfig {
         fun getProvince_id(): List<Int>? = province_id
     }
 
-    /** Android-only module settings (the web view's among them). */
-    var android_module_config: AndroidModuleConfig? = null
+    /** Android-only module settings (the web view's and the RTC's among them); ModularConfigManager applies them. */
+    var android_module_config: com.daltavia.core.configuration.bean.modular.ModularConfigBean? = null
 
-    class AndroidModuleConfig {
-        var webview: com.daltavia.core.configuration.bean.modular.WebViewConfig? = null
+    /** Device-id settings (DeviceUtil.updateConfig). */
+    var device_id_config: DeviceIdConfig? = null
+
+    class DeviceIdConfig {
+        var enable_fake_id: Boolean = false
+        var fake_id_prefix: String? = null
+        var oaid_cert: String? = null
+    }
+
+    /** Interval play of SVGA loading animations (RefreshManager). */
+    var svga_play_config: SvgaPlayConfig? = null
+
+    class SvgaPlayConfig {
+        var play_internal_enable: Boolean = false
+        var play_internal_time: Long = 2000
+    }
+
+    var mp4_view_opt_render_switch: Int = 1
+
+    /** Effect player settings (EffectPlayerManager, gift SVGA pre-download). */
+    var effect_config: EffectConfig? = null
+
+    class EffectConfig {
+        var onLineResPlayEnable: Boolean = false
+        var traceEnable: Boolean = false
+        var loadControlEnable: Boolean = false
+        var minBufferMs: Int = 0
+        var maxBufferMs: Int = 0
+        var bufferForPlaybackMs: Int = 0
+        var bufferForPlaybackAfterRebufferMs: Int = 0
+        var player_type: String? = null
+        var mp4PlayerType: String? = null
+        var svga_batch_pre_download: Boolean = false
+
+        /** Batch pre-download is on when the switch is set and a signed-in credential is stored. */
+        fun shouldSvgaEnableBatchPreDownload(credential: String?): Boolean =
+            svga_batch_pre_download && !credential.isNullOrEmpty()
+    }
+
+    /** IM message settings (ImConfigManager). */
+    var zy_msg_config: ZyMsgConfig? = null
+
+    class ZyMsgConfig
+
+    /** Whether privacy information is uploaded in plain text (absent: true). */
+    var privacy_info_upload_setting: PrivacyInfoUploadSetting? = null
+
+    class PrivacyInfoUploadSetting {
+        var privacy_info_is_plaintext_upload: Boolean? = null
     }
 }

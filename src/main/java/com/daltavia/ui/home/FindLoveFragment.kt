@@ -351,7 +351,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
                 apiGetVideoRooms()
             }
         })
-        binding.roomList.recyclerView.setOnPreLoadScrollListener(object : PreLoadRecyclerView.OnPreLoadScrollListener() {
+        binding.roomList.recyclerView.setOnPreLoadScrollListener(object : PreLoadRecyclerView.OnPreLoadScrollListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 LogUtils2.d(TAG, "onScrollStateChanged:: ")

@@ -229,8 +229,8 @@ import router.Router;
 import marketscene.MarketScene;
 import market.MarketConfigHolder;
 import market.service.MarketService;
-import im.ImSender;
-import immanager.ImManager;
+import im.UnreadSender;
+import im.ImManager;
 import guideevent.CloseMessageGuideEvent;
 import guideevent.IntimacySortGuideEvent;
 import guideevent.ShowMessageGuideEvent;
@@ -1125,7 +1125,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     // 更新未读消息数, 完成后刷新会话列表
     private void updateMsgUnreadCount(String sessionId)
     {
-        ImSender imCtx = ImManager.getSender();
+        UnreadSender imCtx = ImManager.getSender();
         if (imCtx != null)
         {
             imCtx.send(new UnreadCountRequest("0", () -> {
@@ -1212,8 +1212,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         {
             MessageEntity content = event.getContent();
             initTopFloatView();
-            LogUtils2.d(TAG, "appBusOnPushMsg :: type = " + content.getMsgType() + ", from = " + content.getFrom());
-            ImSender imCtx = ImManager.getSender();
+            LogUtils2.d(TAG, "appBusOnPushMsg :: type = " + content.getMeta_type() + ", from = " + content.getMember_id());
+            UnreadSender imCtx = ImManager.getSender();
             if (imCtx != null)
             {
                 imCtx.send(new UnreadCountRequest(), "MainActivity:appBusOnPushMsg");
@@ -1324,7 +1324,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     String source = ReceptionSource.INSTANCE.getSource();
                     ReceptionSource.Type receptionType = ReceptionSource.Type.CUPID_RECEPTION;
                     String targetType = source.equals(receptionType.getValue()) ? receptionType.getValue() : "其他";
-                    LiveRouter.enterRoom(context, room, VideoRoomExt.build(targetType), null);
+                    LiveRouter.openRoom(context, room, VideoRoomExt.build(targetType), null);
                 }
             }
             hasResultPermission = false;
@@ -1631,7 +1631,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         setIntent(intent);
         mHomeManager.requestMessageGuideTip();
         // 收到新消息, 更新底部数字
-        ImSender imCtx = ImManager.getSender();
+        UnreadSender imCtx = ImManager.getSender();
         if (imCtx != null)
         {
             imCtx.send(new UnreadCountRequest(), "MainActivity:onNewIntent");
@@ -2452,7 +2452,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
     private void postStartActive()
     {
-        ApiResultHandler.getApi().postStartActive().enqueue(new Callback<ApiResult>()
+        ApiResultHandler.getApi().startMemberActive().enqueue(new Callback<ApiResult>()
         {
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t)

@@ -50,7 +50,8 @@ import com.daltavia.utils.NicknameUtils
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import event.EventBuilder
+import analytics.EventBuilder
+import toast.ToastUtil
 import com.daltavia.event.EventBusManager
 import app.network3.NetworkManager
 import invite.InviteCodeApi
@@ -68,7 +69,6 @@ import storage.StorageManager
 import util.StringUtils
 import app.share2.ThirdPartyAppSupport
 import tracker.ActionTracker
-import utils.ConnectivityUtils
 import utils.DateUtils
 import common.NetworkUtils
 import toolkit.ScreenUtils
@@ -165,9 +165,9 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
         ToastUtil.showToast("正在保存当前修改")
         // The Android ID is sent only when the remote config flag enables it; otherwise an empty
         // string goes out in its place.
-        val androidId = if (ConfigHolder.getConfig().createMemberAndroidIdEnable) DeviceUtil.getAndroidId(context) else ""
+        val androidId = if (ConfigHolder.getConfig()?.createMemberAndroidIdEnable == true) DeviceUtil.getAndroidId(context) else ""
 
-        val marketConfig = MarketConfigHolder.getConfig()
+        val marketConfig = MarketConfigHolder.storeConfig
         // The market config id is passed when one is loaded, and an empty string otherwise; the
         // rest of the call is the same in both cases.
         val call = when {
@@ -203,9 +203,9 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
                         }
                         context?.let { LocationReporter(requireContext()).uploadLocation(mLocation, "newbaseinfo") }
                         context?.let { UserIdRecorder.getInstance(it).setUserId(it, register.user_id) }
-                        doSaveFile(register)
+                        register.doSaveFile()
                         ExtCurrentMember.save(context, register)
-                        EventBusManager.post(AccountLoginEvent(register.user_id ?: "", register.token ?: "", null, false))
+                        EventBusManager.post(AccountLoginEvent(register.user_id ?: "", register.token ?: "", "", false))
                         mBinding.tvInviteCode.visibility = View.GONE
 
                         // Runs only now because binding needs the logged-in account; it does
@@ -215,10 +215,10 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
                             "tag" to TAG,
                             "action" to register.action,
                             "result" to "success",
-                            "device_token" to (response.raw().request().header("DeviceToken") ?: "")
+                            "device_token" to (response.raw().request.header("DeviceToken") ?: "")
                         )
                         ActionTracker.instance.track("/action/create_member", map)
-                        ServiceLocator.get(LifecycleService::class.java)?.post(EventBuilder("create_member_success"))
+                        ServiceLocator.get(LifecycleService::class.java)?.sendEvent(EventBuilder("create_member_success"))
 
                         // Opens avatar upload marked as coming from registration and finishes the
                         // host activity; the tracking steps after this still run.
@@ -267,7 +267,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
                     }
 
                     else -> {
-                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, Any>())
 
                         SensorsTracker.EventTracker.trackEvent(
                             "login_register",
@@ -305,7 +305,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * setLocalData, so the info list is always built.
      */
     private fun apiGetConfigurations() {
-        NetworkManager.instance.createService(ApiService::class.java).getConfigurations()
+        NetworkManager.instance.createService(ApiService::class.java).getConfigurationModel()
             .enqueue {
                 onResponse { _, response ->
                     setLoadingViewVisibility(View.GONE)
@@ -315,7 +315,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
                         // mDataInited).
                         setData()
                     } else {
-                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, Any>())
                         setLocalData()
                     }
                 }
@@ -723,9 +723,9 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * reports them with the result label; a missing header is sent as an empty string.
      */
     private fun uploadTrackEvent(resultString: String?, response: Response<Register>?) {
-        val imei = response?.raw()?.request()?.header("IMEI")
-        val oaid = response?.raw()?.request()?.header("OAID")
-        val androidId = response?.raw()?.request()?.header("Android-Id")
+        val imei = response?.raw()?.request?.header("IMEI")
+        val oaid = response?.raw()?.request?.header("OAID")
+        val androidId = response?.raw()?.request?.header("Android-Id")
         Logger2.i(TAG, "uploadTrackEvent :: imei = $imei, oaid = $oaid, androidId = $androidId")
         ActionTracker.instance.track(
             "/feature/register/create_member", hashMapOf(
@@ -741,8 +741,8 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
      * Without a connection the save button stops taking clicks and shows a connect hint; when
      * connected it is restored to the next-step label.
      */
-    override fun notifyViewWhenNetwork(context: Context?) {
-        if (!ConnectivityUtils.isConnected(context)) {
+    override fun notifyViewWhenNetwork(context: Context) {
+        if (!NetworkUtils.isConnected(context)) {
             mBinding.daltaviaInfosBtnSave.isClickable = false
             mBinding.daltaviaInfosBtnSave.text = "请连接网络!"
         } else {

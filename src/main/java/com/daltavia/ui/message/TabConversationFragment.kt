@@ -472,7 +472,7 @@ class TabConversationFragment : Hilt_TabConversationFragment() {
         )
         mTabLayoutManager?.setTabSize(16.0f, 20.0f)
         mTabLayoutManager?.setFragmentListener(object : TabLayoutConfig.FragmentListener {
-            override fun initFragment(fragment: Fragment?, position: Int) {
+            override fun initFragment(fragment: Fragment, position: Int) {
                 if (position == mMessagePosition) {
                     mMessageFragment =
                         fragment as com.daltavia.ui.message.fragment.FriendsConversationFragment

@@ -14,9 +14,9 @@ import app.delegate.ActivityStateChecker
 import activities.ActivityUtils
 import tracker.ActionTracker
 import productlist.ProductAdapter
-import agreement.AgreementHint
-import alipay.AliPayRepository
-import alipay.AliPayRepositoryImpl
+import agreement.AgreementHighlighter
+import repository.PayRepository
+import repository.AliPayRepository
 import analysis.AnalysisService
 import android.annotation.SuppressLint
 import android.content.Context
@@ -63,7 +63,7 @@ import com.daltavia.utils.PreferenceUtils
 import util.ContextUtils
 import event.ClosePayPanelEvent
 import event.FinishPayPanelEvent
-import eventbus.EventBus
+import com.daltavia.event.EventBusManager
 import webview2.H5Urls
 import app.route.JumpUtils
 import livestate.LiveStateHolder
@@ -259,13 +259,13 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
      * Fetches alipay activity and agreement data per product id. The callbacks set mAgreement and
      * refresh the pay method tips.
      */
-    private val aliPayRepo: AliPayRepository = AliPayRepositoryImpl()
+    private val aliPayRepo: PayRepository = AliPayRepository()
 
     companion object {
         // Posts FinishPayPanelEvent first, then finishes the running instance that
         // ActivityStateChecker finds, if there is one.
         fun closeExisting(context: Context) {
-            EventBus.post(FinishPayPanelEvent())
+            EventBusManager.post(FinishPayPanelEvent())
             val act = ActivityStateChecker.findActivity(PayRoseProductActivity::class.java)
             act?.finish()
         }
@@ -783,12 +783,12 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         Router.initialize(this)
 
         binding.imageClose.setOnClickListener {
-            EventBus.post(ClosePayPanelEvent())
+            EventBusManager.post(ClosePayPanelEvent())
             finish()
         }
 
         binding.imageClosePrivate.setOnClickListener {
-            EventBus.post(ClosePayPanelEvent())
+            EventBusManager.post(ClosePayPanelEvent())
             finish()
         }
 
@@ -796,7 +796,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
             // When the agreement switch is on, an unchecked box only triggers a reminder.
             // Otherwise paying needs both a product and a pay method selected.
             if (VestAppUtils.isPayAgreementEnabled() && !binding.cbAgreement.isChecked) {
-                AgreementHint.remind(binding.cbAgreement)
+                AgreementHighlighter.highlight(binding.cbAgreement)
             } else if (currentProduct != null && currentPayMethod != null) {
                 //神策
                 val trackEventParams: EventBuilder = TrackEventParams("立即支付")

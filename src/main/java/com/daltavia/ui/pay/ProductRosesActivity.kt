@@ -45,15 +45,13 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import util.ContextUtils
-import densityutil.DensityUtils
-import dimen.dp2px
+import utils.DensityUtils
 import app.route.JumpUtils
 import lifecycle.LifecycleService
 import listener.ProductSelectListener
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaActivityProductRosesBinding
 import me.daltavia.databinding.DaltaviaItemProductRosesBinding
-import navigation.UriRouter
 import productlist.ProductAdapter
 import retrofit2.Call
 import retrofit2.Callback
@@ -146,7 +144,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         super.onCreate(savedInstanceState)
         self = DataBindingUtil.setContentView(this, R.layout.daltavia_activity_product_roses)
         context = this
-        v3Configuration = PreferenceUtils.loadV3Configuration(this)
+        v3Configuration = PreferenceUtils.getV3Configuration(this)
 
         initView()
         initData()
@@ -211,7 +209,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         // The RecyclerView starts with an empty placeholder adapter and a linear layout until the
         // response arrives. setupRosesProductsAdapter then replaces both.
         val adapter = ProductRosesAdapter(emptyList())
-        adapter.setListener(object : ProductRosesAdapter.OnAdapterClickListener {
+        adapter.setItemClickListener(object : ProductRosesAdapter.OnProductClickListener {
             override fun onProductClick(product: Product) {
                 onProductSelected(product)
             }
@@ -279,7 +277,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         maps["sku_type"] = "3"
         // enqueue runs asynchronously, so the list keeps its old content until onResponse or
         // onFailure fires.
-        ApiResultHandler.getAppealService().getProducts(maps)
+        ApiResultHandler.getAppealService().getProductList(maps)
             .enqueue(object : Callback<ProductsResponse> {
                 override fun onResponse(
                     call: Call<ProductsResponse>,
@@ -343,7 +341,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         firstPayConfig = ConfigHolder.getProductConfig()
 
         // 初始化 banner 展示
-        if (VestAppUtils.isInReview) {
+        if (VestAppUtils.isInReview()) {
             // Review mode always shows the local default banner and skips every remote image
             // source below.
             self!!.banner.setImageResource(R.drawable.bg_rose_banner_default)
@@ -453,7 +451,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         // This is the last fallback. A null or empty routeUrl makes the click do nothing.
         if (!TextUtils.isEmpty(routeUrl)) {
             val uri = Uri.parse(routeUrl)
-            UriRouter.route(uri)
+            Router.route(uri)
         }
     }
 
@@ -462,17 +460,17 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
      */
     private fun applyShuJianLocalBannerSize() {
         if (!VestAppUtils.isShujianApp()) return
-        // 92 dp and the other sizes here use the dimen dp2px helper, not DensityUtils.
-        val targetHeight = dp2px(92)
+        // 92 dp and the other sizes here are converted with DensityUtils.dp2px.
+        val targetHeight = DensityUtils.dp2px(92)
         self?.bannerCard?.let { card ->
-            card.radius = dp2px(20).toFloat()
+            card.radius = DensityUtils.dp2px(20).toFloat()
             // The params are reassigned so the new height takes effect. Margins are set only when
             // the params support them.
             card.layoutParams = card.layoutParams?.apply {
                 height = targetHeight
                 if (this is ViewGroup.MarginLayoutParams) {
-                    marginStart = dp2px(16)
-                    marginEnd = dp2px(16)
+                    marginStart = DensityUtils.dp2px(16)
+                    marginEnd = DensityUtils.dp2px(16)
                 }
             }
         }
@@ -531,9 +529,9 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         self!!.daltaviaRosesProductsRv.layoutManager =
             GridLayoutManager(context, uiConfig.spanCount)
         self!!.daltaviaRosesProductsRv.adapter = adapter
-        // Both adapter types accept ProductRosesAdapter.OnAdapterClickListener, so one listener
+        // Both adapter types accept ProductRosesAdapter.OnProductClickListener, so one listener
         // sends every tap to onProductSelected.
-        val listener = object : ProductRosesAdapter.OnAdapterClickListener {
+        val listener = object : ProductRosesAdapter.OnProductClickListener {
             override fun onProductClick(product: Product) {
                 onProductSelected(product)
             }
@@ -541,8 +539,8 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         // The adapter from the destructured pair is smart cast to each concrete type before its
         // setListener is called. Any other type gets no listener.
         when (adapter) {
-            is ProductRosesAdapter -> adapter.setListener(listener)
-            is ProductAdapter -> adapter.setListener(listener)
+            is ProductRosesAdapter -> adapter.setItemClickListener(listener)
+            is ProductAdapter -> adapter.listener = listener
         }
         // 列表外边距按 dp 换算成 px 设置
         val layoutParams =
@@ -550,14 +548,12 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         // Each dp value is converted to px. For example, 13 dp is roughly 39 px at density 3. The
         // cast above throws if the list's parent does not give it RelativeLayout params.
         layoutParams.setMargins(
-            DensityUtils.dp2px(
-                context, uiConfig.marginLeftDp
+            DensityUtils.dp2px(uiConfig.marginLeftDp
             ),
-            DensityUtils.dp2px(context, uiConfig.marginTopDp),
-            DensityUtils.dp2px(
-                context, uiConfig.marginRightDp
+            DensityUtils.dp2px(uiConfig.marginTopDp),
+            DensityUtils.dp2px(uiConfig.marginRightDp
             ),
-            DensityUtils.dp2px(context, uiConfig.marginBottomDp)
+            DensityUtils.dp2px(uiConfig.marginBottomDp)
         )
         self!!.daltaviaRosesProductsRv.layoutParams = layoutParams
         // Only one privilege area is filled per response, chosen by the config built above.
@@ -672,7 +668,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
             self!!.vestPrivilegeContainer.addView(view)
             // The width is set after addView. A view inflated with a null parent has no layout
             // params until addView generates them.
-            view.layoutParams.width = dp2px(90)
+            view.layoutParams.width = DensityUtils.dp2px(90)
         }
     }
 

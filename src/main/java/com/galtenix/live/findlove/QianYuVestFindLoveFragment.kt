@@ -52,7 +52,7 @@ import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
 import j8.s
-import tabcache.FindTabCache
+import findtab.FindTabCache
 import common.ContextUtils
 import common.StringUtils
 import common.DensityUtils

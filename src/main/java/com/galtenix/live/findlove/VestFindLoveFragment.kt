@@ -64,7 +64,7 @@ import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
 import app.delegate.ActivityStateChecker
 import JC.sl_2
-import cache.FindTabCache
+import findtab.FindTabCache
 import common.ContextUtils
 import common.StringUtils
 import common.DensityUtils

@@ -313,7 +313,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
     private fun apiGetConfigurations() {
         NetworkManager
             .createService(ApiService::class.java)
-            .getConfigurations()
+            .getConfigurationModel()
             .enqueue {
                 onSuccess { _, response ->
                     setLoadingViewVisibility(View.GONE)

@@ -405,7 +405,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
     private fun apiGetConfigurations() {
         val call =
             NetworkManager.createService(ApiService::class.java)
-                .getConfigurations()
+                .getConfigurationModel()
         // Every outcome hides the loading view first; success shows server options, while an error
         // response or a failed call fills the form from local defaults instead.
         call.enqueue {

@@ -315,7 +315,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * education list.
      */
     private fun apiGetConfigurations() {
-        NetworkManager.createService(ApiService::class.java).getConfigurations().enqueue {
+        NetworkManager.createService(ApiService::class.java).getConfigurationModel().enqueue {
             onResponse { _, response ->
                 setLoadingViewVisibility(View.GONE)
                 if (response.isSuccessful) {

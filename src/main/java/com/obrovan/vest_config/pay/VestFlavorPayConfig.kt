@@ -13,4 +13,7 @@ class VestFlavorPayConfig : BaseModel() {
     // 支付界面样式
     var uiStyle: Int = 0
 
+    // 玫瑰商品列数（1 为单列样式）
+    var roseColumn: Int = 0
+
 }

@@ -56,4 +56,22 @@ public class CustomSVGAImageView extends ImageView {
 
         void onError(String msg);
     }
+
+    /** How many times an effect plays; 0 loops forever. */
+    private int loops;
+
+    /** Told when the playing effect finishes; no SVGA player runs here, so it is only kept. */
+    private com.opensource.svgaplayer.SVGACallback svgaCallback;
+
+    public void setmLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public int getmLoops() {
+        return loops;
+    }
+
+    public void setCallback(com.opensource.svgaplayer.SVGACallback callback) {
+        svgaCallback = callback;
+    }
 }

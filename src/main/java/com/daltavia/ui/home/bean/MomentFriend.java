@@ -8,4 +8,6 @@ package com.daltavia.ui.home.bean;
 import java.io.Serializable;
 
 public class MomentFriend implements Serializable {
+    /** The id of the newest moment of the member's friends (null or 0 when there is none). */
+    public Long latest_id;
 }

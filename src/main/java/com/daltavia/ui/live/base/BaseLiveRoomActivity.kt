@@ -438,7 +438,8 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      */
     fun getLiveRoom() = getFragmentInterface()?.liveRoom as? BaseLiveRoom
 
-    fun getSevenRoom(): Room? = getFragmentInterface()?.liveRoom as? Room
+    val sevenRoom: Room?
+        get() = getFragmentInterface()?.liveRoom as? Room
 
     /**
      * Non-null only for matching and family room types; the room then comes from the view model
@@ -460,7 +461,7 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
      * matching or family room, the result is "0".
      */
     fun getRoomId(): String = getLiveRoom()?.room_id
-        ?: getSevenRoom()?.room_id
+        ?: sevenRoom?.room_id
         ?: getThreeVideoRoom()?.room_id
         ?: (getFamilyRoom()?.room_id ?: 0).toString()
 

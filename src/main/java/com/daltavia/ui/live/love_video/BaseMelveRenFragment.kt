@@ -125,7 +125,7 @@ import router.Router
 import router.withString
 import sensors.SensorsPageTracker
 import sensors.SensorsStat
-import statusbar.StatusBarUtil
+import com.daltavia.utils.StatusBarUtils
 import common.callback.Subscriber
 import toperror.TopFloatErrorState
 import videoroom.VideoFragmentListener
@@ -576,7 +576,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         baseBinding?.statusBar?.run {
             val lp = layoutParams
             context?.let {
-                lp.height = StatusBarUtil.getStatusBarHeight(it)
+                lp.height = StatusBarUtils.getStatusBarHeight(it)
             }
             layoutParams = lp
         }

@@ -11,7 +11,6 @@
 package com.daltavia.ui.live.love_video
 
 import app.delegate.ActivityStateChecker
-import activitystate.ActivityUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,28 +31,27 @@ import floatscene.FloatViewScene
 import floatscene.PkFloatScene
 import floatwindow.FloatWindowChecker
 import liveenter.LiveEnterType
-import liveroom.LiveRoomViewModel
 import live.gift.scene.LiveStateReset
 import melveren.IMelveRen
 import app.melveren.api.MelveRenApi
 import me.daltavia.R
 import app.network3.NetworkManager
-import org.koin.androidx.scope.sa
+import org.koin.androidx.scope.activityScope
+import org.koin.android.scope.AndroidScopeComponent
 import permission.Permission
 import permission.PermissionModule
 import permissions.PermissionGroups
 import permissions.PermissionTypes
-import roommode.RoomMode
-import roommodel.RoomModel
+import app.room.RoomMode
+import app.room.RoomModel
 import scope.RewardScope
-import scopeowner.ScopeOwner
 import storage.StorageManager
 import util.StringUtils
 import toast.ToastUtil
 import tracker.ActionTracker
 
-class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
-    override val scope: RewardScope by sa()
+class MelveRenActivity : Hilt_MelveRenActivity(), AndroidScopeComponent {
+    override val scope: RewardScope by activityScope()
     /**
      * Passed to the room fragment as "camera_on". It is read from the intent, and switchToRoom
      * overwrites it from the match fragment's camera state: 0 when that camera is open, 1
@@ -122,6 +120,53 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
         val LOVE_VIDEO_SKU_ACITON_FROM: String = "live_video_sku_action_from"
         val LOVE_VIDEO_TARGET_ID: String = "targetId"
         val LOVE_VIDEO_UNIQUE_ID: String = "unique_id"
+        /** Where the id of the love-video room now open is stored (blank once it closes). */
+        val LOVE_VIDEO_ROOM_ID: String = "love_video_room_id"
+        val ROOM_EXT: String = LOVE_VIDEO_EXTENSION
+
+        /** The keys above under the names the launchers, fragments and chat holders use. */
+        val fromRoomIdKey: String get() = FROM_ROOM_ID
+        val extraTypeKey: String get() = LOVE_VIDEO_MODE_KEY
+        val extraTypeValue: Int get() = LOVE_VIDEO_ROOM
+        val extraRoomKey: String get() = LOVE_VIDEO_ROOM_KEY
+        val extraSceneKey: String get() = LOVE_VIDEO_SCENE
+        val extraUniqueIdKey: String get() = LOVE_VIDEO_UNIQUE_ID
+        val extraRoomExtKey: String get() = LOVE_VIDEO_EXTENSION
+
+        @JvmStatic fun extraKey(): String = LOVE_VIDEO_ROOM_MODE_KEY
+        @JvmStatic fun targetIdKey(): String = LOVE_VIDEO_TARGET_ID
+        @JvmStatic fun roomModeKey(): String = LOVE_VIDEO_ROOM_MODE_KEY
+        @JvmStatic fun sourceKey(): String = LOVE_VIDEO_CHAT_SOURCE
+        @JvmStatic fun sceneKey(): String = LOVE_VIDEO_SCENE
+        @JvmStatic fun startMatchTimeKey(): String = LOVE_VIDEO_MATCH_TIME
+        @JvmStatic fun freeTypeKey(): String = LOVE_VIDEO_FREE_TYPE
+        @JvmStatic fun descKey(): String = LOVE_VIDEO_DESC
+        @JvmStatic fun originPriceKey(): String = LOVE_ORIGIN_PRICE
+        @JvmStatic fun cameraOpenKey(): String = LOVE_VIDEO_CAMERA_IS_OPEN
+        @JvmStatic fun uniqueIdKey(): String = LOVE_VIDEO_UNIQUE_ID
+        @JvmStatic fun isFromFloatKey(): String = LOVE_VIDEO_FROM_FLOAT
+        @JvmStatic fun skuActionFromKey(): String = LOVE_VIDEO_SKU_ACITON_FROM
+
+        /** A call to targetId from a member page; senseChannelFrom names the page. */
+        @JvmStatic
+        fun launch(
+            context: Context?,
+            targetId: String?,
+            roomMode: String?,
+            conversationSource: Int? = 0,
+            senseChannelFrom: String? = null
+        ) = showMatch(context, targetId, roomMode, conversationSource, source = senseChannelFrom)
+
+        /** A call to targetId asked for by a web page (app_voice_video_call); sceneId names the page. */
+        @JvmStatic
+        fun startMelveRen(
+            context: Context?,
+            targetId: String?,
+            roomMode: String?,
+            conversationSource: Int? = 0,
+            scene: String? = null,
+            sceneId: String? = null
+        ) = showMatch(context, targetId, roomMode, conversationSource, scene = scene, source = sceneId)
 
         /**
          * Opens the activity directly in room mode. The origin room id is stored first, so it is
@@ -192,7 +237,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
             if (FloatWindowChecker.isFloatShowing(FloatViewScene.LIVE_LOVE) || FloatWindowChecker.isPkFloatShowing(PkFloatScene.LIVE_LOVE)) {	
                 return trackMatchPageShow(show = false, targetId = targetId, reason = "pk float view is showing", uniqueId = uniqueId, isFromFloat = isFromFloat, source = source)	
             }	
-            if (ActivityUtils.isInLiveMic(context)) {	
+            if (ActivityStateChecker.isInLiveMic(context)) {	
                 ToastUtil.showToast(R.string.str_still_playing_a_game)	
                 trackMatchPageShow(show = false, targetId = targetId, reason = "is in live mic", uniqueId = uniqueId, isFromFloat = isFromFloat, source = source)	
                 return	
@@ -210,7 +255,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
                 "mode" to roomMode, "target_id" to targetId, "chat_source" to conversationSource, "scene" to scene, "mic_type" to "match_start"	
             )	
             NetworkManager.createService(MelveRenApi::class.java)	
-                .checkRoom("", roomMode, "", targetId, conversationSource, scene, "match_start").enqueue(	
+                .checkRoom("", roomMode, "", targetId, conversationSource, scene, "match_start")?.enqueue(	
                     MelveRenCheckCallback(	
                         context, targetId, roomMode, conversationSource, scene, startMatchTime, freeType, desc,	
                         cameraIsOpen, uniqueId, isFromFloat, source, originPrice, "/v3/video_room_base/check", params	
@@ -238,7 +283,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
             source: String?,	
             originPrice: String?	
         ) {	
-            val permissions = if (roomMode == RoomMode.getAudioMode()) {	
+            val permissions = if (roomMode == RoomMode.audioMode()) {	
                 arrayOf(PermissionGroups.PermissionGroup)	
             } else {	
                 arrayOf(PermissionGroups.PermissionGroup, PermissionTypes.PermissionTypeAudio)	
@@ -424,8 +469,8 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
             (fragmentInterface as Fragment).arguments = this
         }
         (fragmentTransaction ?: supportFragmentManager.beginTransaction()).run {
-            sb(R.id.love_video_container, fragmentInterface as Fragment, tag)
-            sj()
+            add(R.id.love_video_container, fragmentInterface as Fragment, tag)
+            commitAllowingStateLoss()
         }
         // Source "initMatchFragment" marks the event as coming from an actual fragment build
         // rather than from an entry guard.
@@ -438,7 +483,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
      * the fields.
      */
     private fun initRoomFragment(fragmentTransaction: FragmentTransaction? = null) {
-        LiveStateReset.reset()
+        LiveStateReset.resetLiveStates()
         val tag = if (fragmentInterface == null) {
             fragmentInterface = MelveRenFragment()
             LOVE_VIDEO_ROOM_TAG
@@ -457,8 +502,8 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
             (fragmentInterface as Fragment).arguments = this
         }
         (fragmentTransaction ?: supportFragmentManager.beginTransaction()).run {
-            sb(R.id.love_video_container, fragmentInterface as Fragment, tag)
-            sj()
+            add(R.id.love_video_container, fragmentInterface as Fragment, tag)
+            commitAllowingStateLoss()
         }
         trackRoomPageShow(show = true, targetId = targetId, uniqueId = uniqueId)
     }
@@ -469,8 +514,10 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        LiveRoomViewModel.event("onSaveInstanceState", melveRenRoom, uniqueId) {
-            put("fragmentMode", fragmentMode)
+        ActionTracker.getInstance().track("/live/love_video/onSaveInstanceState") {
+            put("room_id", melveRenRoom?.room_id.toString())
+            put("unique_id", uniqueId ?: "")
+            put("fragmentMode", fragmentMode.toString())
         }
     }
 
@@ -490,7 +537,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
     fun switchRoomToMatch(targetId: String?, roomMode: String?, skuActionFrom: String? = null) {
         supportFragmentManager.beginTransaction().apply {
             fragmentInterface?.also {
-                ss(it as Fragment)
+                remove(it as Fragment)
                 fragmentInterface = null
             }
             melveRenRoom = null
@@ -514,7 +561,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), ScopeOwner {
                     // because the room fragment reads it from camera_on.
                     camera_on = if ((it as? MelveRenMatchFragmentNew)?.mCameraIsOpen == true) 0 else 1
                 }
-                ss(it as Fragment)
+                remove(it as Fragment)
                 fragmentInterface = null
             }
             // The field is set before initRoomFragment because the arguments are built from it.

@@ -27,20 +27,20 @@ import com.daltavia.ui.live.love_video.view.dialog.MelveRenMemberListDialog
 import com.daltavia.ui.me.bean.FriendRelationIdsBean
 import com.daltavia.ui.me.bean.V2Member
 import common.callback.Subscriber
-import lovevideoroom.getPresenterMember
-import lovevideoroom.getTwoSeatMember
-import lovevideoroom.isRewardEnabled
-import lovevideoroom.isRoomValid
+import loveroom.getSeniorMember
+import loveroom.getJuniorMember
+import loveroom.isRewardEnabled
+import loveroom.isRoomAvailable
 import gift.guest.FriendRelationRequests
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import live.recommend.RelationConfigProvider
 import melveren.MelveRenAction
-import melveren.MelveRenEvent
+import melveren.viewmodel.MelveRenEvent
 import me.daltavia.databinding.FragmentBaseLiveMelveRenBinding
 import me.daltavia.databinding.FragmentLiveLoveAudioBinding
 import logging.Logger2
-import uikit.AgreementHighlighter
+import com.daltavia.utils.StatusBarUtils
 
 open class MelveRenAudioFragment :
     BaseMelveRenFragment(),
@@ -152,7 +152,7 @@ open class MelveRenAudioFragment :
             val layoutParams = statusBar.layoutParams as ViewGroup.LayoutParams
             // Sizes the status bar placeholder to the real status bar height; without a context
             // the layout params are written back unchanged.
-            context?.let { ctx -> layoutParams.height = AgreementHighlighter.statusBarHeight(ctx) }
+            context?.let { ctx -> layoutParams.height = StatusBarUtils.getStatusBarHeight(ctx) }
             statusBar.layoutParams = layoutParams
         }
 
@@ -200,8 +200,8 @@ open class MelveRenAudioFragment :
                         refreshAudienceView(room, isMePresenter = isMePresenter())
                         // Binds presenter and guest streams; setVideoLayout returns early for an
                         // empty seat, whose id is null.
-                        setVideoLayout(room, room.getPresenterMember()?.id, viewModel.rtcService)
-                        setVideoLayout(room, room.getTwoSeatMember()?.id, viewModel.rtcService)
+                        setVideoLayout(room, room.getSeniorMember()?.id, viewModel.rtcService)
+                        setVideoLayout(room, room.getJuniorMember()?.id, viewModel.rtcService)
                     }
                 }
         }
@@ -233,7 +233,7 @@ open class MelveRenAudioFragment :
             val member = videoRoom.member
             getPresenterView()?.showDataView(
                 videoRoom,
-                videoRoom.getPresenterMember(),
+                videoRoom.getSeniorMember(),
                 isMePresenter(),
                 this
             )
@@ -245,11 +245,11 @@ open class MelveRenAudioFragment :
             }
         }
         //嘉宾位
-        if (videoRoom.getTwoSeatMember() == null) {
+        if (videoRoom.getJuniorMember() == null) {
             getTwoSeatView()?.showEmptyInviteView(videoRoom, isMePresenter, this)
         } else {
-            val guestMember = videoRoom.getTwoSeatMember()
-            getTwoSeatView()?.showDataView(videoRoom, videoRoom.getTwoSeatMember(), isMePresenter, this)
+            val guestMember = videoRoom.getJuniorMember()
+            getTwoSeatView()?.showDataView(videoRoom, videoRoom.getJuniorMember(), isMePresenter, this)
             //当前用户就在该麦位上
             if (currentMember?.id == guestMember?.id) {
                 onClickMic(getTwoSeatView()?.getMicView(), guestMember)
@@ -309,9 +309,9 @@ open class MelveRenAudioFragment :
      */
     private fun refreshMic(room: MelveRenRoom?) {
         // 主持人麦位
-        getPresenterView()?.refreshMic(room, member = room?.getPresenterMember()?.id)
+        getPresenterView()?.refreshMic(room, member = room?.getSeniorMember()?.id)
         //男嘉宾麦位
-        getTwoSeatView()?.refreshMic(room, member = room?.getTwoSeatMember()?.id)
+        getTwoSeatView()?.refreshMic(room, member = room?.getJuniorMember()?.id)
     }
 
     /**
@@ -319,13 +319,13 @@ open class MelveRenAudioFragment :
      */
     private fun refreshGuestRelationLine(room: MelveRenRoom?) {
         // The line connects the two seats, so it is hidden when either seat is empty.
-        if (room?.member == null || room.getTwoSeatMember() == null) {
+        if (room?.member == null || room.getJuniorMember() == null) {
             mBinding?.ivRelationLine?.visibility = View.GONE
             return
         }
         val friendRelationIds: MutableList<String> = ArrayList()
         // Sends a single pair string in the form "presenterMemberId,guestMemberId" as the query.
-        friendRelationIds.add("${room.member?.member_id},${room.getTwoSeatMember()?.member_id}")
+        friendRelationIds.add("${room.member?.member_id},${room.getJuniorMember()?.member_id}")
         // 查询是否好友关系的
         val queryFriendRelaction = FriendRelationIdsBean()
         queryFriendRelaction.ids = friendRelationIds
@@ -355,10 +355,10 @@ open class MelveRenAudioFragment :
     private fun setVideoLayout(room: MelveRenRoom?, account: String?, rtcService: IRtcService?) {
         Logger2.info(TAG, "setVideoLayout :: uid = $account")
         // 只处理存在于房间中的uid
-        if (TextUtils.isEmpty(account) || room == null || rtcService == null || !room.isRoomValid()) {
+        if (TextUtils.isEmpty(account) || room == null || rtcService == null || !room.isRoomAvailable()) {
             return
         }
-        val otherGuestMember = room.getTwoSeatMember()
+        val otherGuestMember = room.getJuniorMember()
         val otherAnchorMember = room.member
         // The id is matched against the presenter first, then the guest; an id in neither seat
         // returns without touching any view.

@@ -38,17 +38,17 @@ class MelveRenCheckCallback(
     private val apiPath: String?,	
     private val params: Map<String, Any?>?,	
 ) :
-    Callback2<ResponseBaseBean<Any>> {
+    Callback2<ResponseBaseBean<Any?>?> {
     /**
      * A transport failure is shown with a request-failed prefix, unless the context is no longer
      * valid.
      */
-    override fun onFailure(call: Call2<ResponseBaseBean<Any>>, t: Throwable) {
+    override fun onFailure(call: Call2<ResponseBaseBean<Any?>?>, t: Throwable) {
         if (!ContextUtils.isValid(context)) return
         ErrorMessageHelper.showError(context, t, "请求失败：")
     }
 
-    override fun onResponse(call: Call2<ResponseBaseBean<Any>>, response: Response2<ResponseBaseBean<Any>>) {
+    override fun onResponse(call: Call2<ResponseBaseBean<Any?>?>, response: Response2<ResponseBaseBean<Any?>?>) {
         if (!ContextUtils.isValid(context)) return
         if (response.isSuccessful()) {
             val body = response.body()

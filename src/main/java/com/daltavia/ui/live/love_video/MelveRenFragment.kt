@@ -25,7 +25,7 @@ import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.live.video.widget.view.VideoBackgroundView
 import com.daltavia.utils.LogUtils2
-import display.StatusBarUtils
+import com.daltavia.utils.StatusBarUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -33,19 +33,18 @@ import logger.Logger2
 import me.daltavia.R
 import me.daltavia.databinding.FragmentLiveMelveRenBinding
 import common.NetworkUtils
-import network.checkNetwork
 import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import page.LoveVideoPage
 import room.isAudioRoom
 import room.sensorsProps
 import router.Router
-import storage.storageManager
+import storage.StorageManager
 import util.StringUtils
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker
-import viewmodel.LoveVideoAction
+import melveren.MelveRenAction
 import melveren.viewmodel.MelveRenEvent
 import viewmodel.LoveVideoState
 import melveren.viewmodel.MelveRenViewModel
@@ -85,10 +84,10 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
     override fun stopLive(source: String?) {
         // Quietly ignored when the fragment is detached or the network check fails, so no StopLive
         // action is sent.
-        if (!isAdded || !context.checkNetwork()) {
+        if (!isAdded || !NetworkUtils.checkNetwork(context)) {
             return
         }
-        viewModel.dispatch(LoveVideoAction.StopLive(source))
+        viewModel.dispatch(MelveRenAction.StopLive(source))
 
     }
 
@@ -97,14 +96,14 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
         LogUtils2.i(TAG, "initListener :: onBackPressed -------------------------")
         // The fragment does not finish itself here; the view model decides what back means and may
         // answer with a Dismiss event.
-        viewModel.dispatch(LoveVideoAction.BackPressed(backClickTrack = "system_back_pressed"))
+        viewModel.dispatch(MelveRenAction.BackPressed(backClickTrack = "system_back_pressed"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before init in this method, so id and mScene hold whatever they have at this point
         // when the room is built.
-        Router.inject(this, MelveRenFragment::class.java)
+        Router.inject(this)
         // 保持屏幕常亮
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         FirstFrameRecorder.setTarget(FirstFrameRecorder.target())
@@ -129,7 +128,7 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
         FirstFrameRecorder.setTarget(null)
         SensorsTracker.removeEvent("agora_first_frame")
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        storageManager().putString(MelveRenActivity.LOVE_VIDEO_ROOM_ID, "")
+        StorageManager.getSecondaryStore().putString(MelveRenActivity.LOVE_VIDEO_ROOM_ID, "")
         viewModel.clearRoom()
         super.onDestroy()
     }
@@ -255,7 +254,7 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
                     // dispatched.
                     if (NetworkUtils.isNetworkAvailable(AppContextHolder.get())) {
                         binding?.progressBar?.visibility = View.VISIBLE
-                        viewModel.dispatch(LoveVideoAction.Retry(canRetry = true))
+                        viewModel.dispatch(MelveRenAction.Retry(canRetry = true))
                     }
                 }
             }
@@ -282,9 +281,9 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
         // The audio background is used only for a known audio room; a null room gets the guest
         // background.
         if (room != null && room.isAudioRoom()) {
-            binding?.liveVideoBg?.setBackgroundMode(VideoBackgroundView.BACKGROUND_AUDIO)
+            binding?.liveVideoBg?.setBackgroundMode(VideoBackgroundView.loveAudio)
         } else {
-            binding?.liveVideoBg?.setBackgroundMode(VideoBackgroundView.BACKGROUND_GUEST)
+            binding?.liveVideoBg?.setBackgroundMode(VideoBackgroundView.melveRen)
         }
     }
 
@@ -293,25 +292,25 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
         // Otherwise it builds a new one from this fragment's own arguments.
         val fragment = childFragmentManager.findFragmentByTag("MelveRenStageFragment")
             ?: MelveRenVideoFragment.newInstance(arguments)
-        childFragmentManager.sp()
-            .su(R.id.fragment_container, fragment, "MelveRenStageFragment")
-            .sl()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, "MelveRenStageFragment")
+            .commitAllowingStateLoss()
     }
 
     private fun showAudioCallFragment() {
         val fragment = childFragmentManager.findFragmentByTag("MelveRenAudioFragment")
             ?: MelveRenAudioFragment.newInstance(arguments)
-        childFragmentManager.sp()
-            .su(R.id.fragment_container, fragment, "MelveRenAudioFragment")
-            .sl()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, "MelveRenAudioFragment")
+            .commitAllowingStateLoss()
     }
 
     private fun showSettlementFragment() {
         val fragment = childFragmentManager.findFragmentByTag("MelveRenSettlementFragment")
             ?: MelveRenSettlementFragment.newInstance()
-        childFragmentManager.sp()
-            .su(R.id.fragment_container, fragment, "MelveRenSettlementFragment")
-            .sl()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, "MelveRenSettlementFragment")
+            .commitAllowingStateLoss()
     }
 
     // 退出LoveVideoFragment

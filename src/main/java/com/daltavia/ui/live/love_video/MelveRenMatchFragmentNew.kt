@@ -39,7 +39,7 @@ import app.beauty.none.NoEffectProcessor
 import app.bootstrap.ErrorCodeUtil
 import app.camera.CameraFactory
 import toast.ToastUtil
-import app.event.EventBus
+import com.daltavia.event.EventBusManager
 import app.ext.isConnected
 import app.ext.isFragmentAlive
 import app.gift.GiftSession
@@ -57,9 +57,8 @@ import app.resource.ResourceChecker
 import app.room.RoomMode
 import zj.ActionLogger
 import zj.SensorsTracker
-import app.text.TextHelper
-import app.utils.ContextUtils
-import app.utils.StringUtils
+import utils.ContextUtils
+import util.StringUtils
 import com.obrovan.base.camera.camera.camera.CameraController
 import com.obrovan.core.common.api.ApiResult
 import com.obrovan.core.common.utils.TimeUtil
@@ -294,13 +293,13 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                             // The experience text takes priority; if it is empty, the plain toast
                             // is used.
                             desc = body?.experience_toast.takeIf {
-                                !TextHelper.isEmpty(it)
+                                !StringUtils.isEmpty(it)
                             } ?: body?.toast
                             // The original price is kept only when experience_toast is empty. For
                             // example, a non-empty experience_toast leaves originPrice null, so no
                             // struck-through line appears.
                             originPrice = body?.priceOriginToast.takeIf {
-                                body != null && TextHelper.isEmpty(body.experience_toast)
+                                body != null && StringUtils.isEmpty(body.experience_toast)
                             }
                             uniqueId = body?.uniqueId
                             setDescText(freeType, desc, originPrice)
@@ -403,10 +402,10 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
         originPrice: String?
     ): SpannedString {
         return SpannableStringBuilder().apply {
-            if (!TextHelper.isEmpty(freeCardDesc)) {
+            if (!StringUtils.isEmpty(freeCardDesc)) {
                 append(freeCardDesc)
             }
-            if (!TextHelper.isEmpty(originPrice)) {
+            if (!StringUtils.isEmpty(originPrice)) {
                 append("\n")
                 val strikethroughSpan = StrikethroughSpan()
                 // Both start offsets are taken after the newline is appended, so the spans cover
@@ -558,7 +557,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
         if (_binding == null) {
             _binding = FragmentMelveRenMatchNewBinding.inflate(layoutInflater, container, false)
             mContext = this@MelveRenMatchFragmentNew.getActivity()
-            EventBus.register(this)
+            EventBusManager.register(this)
             init()
             initView()
             initListener()
@@ -727,7 +726,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                             // is positive.
                             countdown = mAutoFinishCountdown
                         }
-                        EventBus.post(EventShowLoveCallFloat(bean))
+                        EventBusManager.post(EventShowLoveCallFloat(bean))
                         activity?.finish()
                     } else {
                         FloatWindowHelper.showOverlayPermissionDialog(requireContext())
@@ -826,7 +825,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                 CustomPriceManager.query(bizType, currentMember?.id) { _, response ->
                     if (!isFragmentAlive()) return@query
                     val incomeDesc = response?.getIncomeDesc(bizType)
-                    if (!TextHelper.isEmpty(incomeDesc)) {
+                    if (!StringUtils.isEmpty(incomeDesc)) {
                         binding.melveRenMatchDesc.run {
                             text = incomeDesc ?: ""
                             visibility = View.VISIBLE
@@ -848,11 +847,11 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                         // is 14sp when there is a description and 12sp when only the original
                         // price remains.
                         textConsumeAudioDesc.setTextColor(
-                            if (!TextHelper.isEmpty(freeCardDesc) && freeCardDesc?.contains("免费") == true) Color.RED else Color.WHITE
+                            if (!StringUtils.isEmpty(freeCardDesc) && freeCardDesc?.contains("免费") == true) Color.RED else Color.WHITE
                         )
                         textConsumeAudioDesc.setTextSize(
                             TypedValue.COMPLEX_UNIT_SP,
-                            if (!TextHelper.isEmpty(freeCardDesc)) 14f else 12f
+                            if (!StringUtils.isEmpty(freeCardDesc)) 14f else 12f
                         )
                     }
                 } else {
@@ -860,11 +859,11 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                         textConsumeDesc.text = buildPriceText(freeCardDesc, originPrice)
                         textConsumeDesc.visibility = View.VISIBLE
                         textConsumeDesc.setTextColor(
-                            if (!TextHelper.isEmpty(freeCardDesc) && freeCardDesc?.contains("免费") == true) Color.RED else Color.WHITE
+                            if (!StringUtils.isEmpty(freeCardDesc) && freeCardDesc?.contains("免费") == true) Color.RED else Color.WHITE
                         )
                         textConsumeDesc.setTextSize(
                             TypedValue.COMPLEX_UNIT_SP,
-                            if (!TextHelper.isEmpty(freeCardDesc)) 14f else 12f
+                            if (!StringUtils.isEmpty(freeCardDesc)) 14f else 12f
                         )
                     }
                 }
@@ -975,7 +974,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
-        EventBus.unregister(this)
+        EventBusManager.unregister(this)
         stopAutoFinishCountdown()
     }
 

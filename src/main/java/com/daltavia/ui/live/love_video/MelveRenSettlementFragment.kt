@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.event.EventBusManager
 import com.obrovan.core.liveroom.ui.BaseLiveContainerFragment
 import debugconfig.DebugSettings
-import events.UpdateBannerEvent
+import bannerevent.EventUpdateBanner
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import melveren.MelveRenLiveStatus
@@ -35,7 +35,7 @@ import org.koin.core.logger.Level
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.ext.getFullName
-import statusbar.StatusBarUtil
+import com.daltavia.utils.StatusBarUtils
 import viewmodelutil.logPrefix
 import viewmodelutil.viewModelKeys
 
@@ -181,7 +181,7 @@ class MelveRenSettlementFragment : ScopeFragment() {
         binding.statusBar.updateLayoutParams<ViewGroup.LayoutParams> {
             // Sizes the status-bar spacer to the device status bar height; without a context the
             // existing height is kept.
-            context?.let { height = StatusBarUtil.getStatusBarHeight(it) }
+            context?.let { height = StatusBarUtils.getStatusBarHeight(it) }
         }
         lifecycleScope.launch {
             launch {
@@ -204,7 +204,7 @@ class MelveRenSettlementFragment : ScopeFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateBanner(event: UpdateBannerEvent) {
+    fun updateBanner(event: EventUpdateBanner) {
         // Reading viewModel here runs the ancestor lookup if it has not run yet, so this throws if
         // no ancestor provides one.
         viewModel.refreshBanner()

@@ -51,10 +51,10 @@ import me.daltavia.R
 import me.daltavia.databinding.FragmentMelveRenStageBinding
 import app.route.JumpUtils
 import app.delegate.ActivityUtils
-import screen.AgreementHighlighter
+import com.daltavia.utils.StatusBarUtils
 import stringutil.isEmpty
 import common.NetworkUtils
-import uiutil.dp
+import density.dp
 import app.melveren.VideoRewardViewModel
 
 class MelveRenVideoFragment : BaseMelveRenFragment() {
@@ -149,7 +149,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
     private fun initMarginTop() {
         context?.also {
             // Falls back to 26dp when the reported status bar height is 0.
-            val statusBarHeight = AgreementHighlighter.getStatusBarHeight(it).takeIf { it != 0 } ?: 26.dp
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(it).takeIf { it != 0 } ?: 26.dp
             mBinding.statusBar.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = statusBarHeight
             }
@@ -336,12 +336,12 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
             } else {
                 mBinding.flVideoReward.visibility = View.VISIBLE
                 videoRewardViewModel.onReceiveTask(videoRewardBean)
-                childFragmentManager.sp()
-                    .st(
+                childFragmentManager.beginTransaction()
+                    .replace(
                         R.id.fl_video_reward,
                         VideoRewardEntranceFragment.newInstance()
                     )
-                    .sj()
+                    .commitAllowingStateLoss()
             }
         }
     }

@@ -8,7 +8,7 @@ package com.daltavia.ui.live.love_video
 import com.obrovan.core.common.utils.ToastUtil
 import melveren.MelveRenRoomUtils
 import api.appeal.PermissionDialogHelper
-import viewmodel.LoveVideoAction
+import melveren.MelveRenAction
 
 /**
  * Permission grant listener of [BaseMelveRenFragment].
@@ -33,7 +33,7 @@ class PermissionGrantListener(
             }
         }
 
-        fragment.viewModel.send(LoveVideoAction.Request(fragment.videoRoom?.live_id, 0))
+        fragment.viewModel.send(MelveRenAction.Request(fragment.videoRoom?.live_id, 0))
         return super.onGranted(permissions)
     }
 }

@@ -28,7 +28,7 @@ import appstate.ActivityUtils
 import utils.ContextUtils
 import util.StringUtils
 import com.obrovan.core.common.api.ResponseBaseBean
-import com.obrovan.core.common.utils.ApplicationProvider
+import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventBusManager
@@ -56,9 +56,8 @@ import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
-import com.daltavia.utils.SharedPrefUtils
 import com.daltavia.utils.VestAppUtils
-import common.JsonConverter
+import json.JsonUtils
 import common.NetworkUtils
 import databinding.LiveInviteDialogBinding
 import errors.ErrorMessageHelper
@@ -81,7 +80,7 @@ import rD.sad
 import rD.sc_2
 import recommend.RecommendGuestRecorder
 import router.Router
-import sensor.EnterSceneRecorder
+import liveenter.LiveEnterType
 import sensor.EventToMicSpeakerManager
 import zj.ActionLogger
 import zj.SensorsReferTracker
@@ -111,7 +110,8 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
      * Deserialized from the "videoRoom" extra; a null room or an empty room_id makes onCreate
      * finish before any view or timer is set up.
      */
-    private var videoRoom: VideoRoom? = null
+    var videoRoom: VideoRoom? = null
+        private set
 
     /**
      * Comes from the "videoInviteId" extra. A non-empty value can route the positive button to the
@@ -208,6 +208,16 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
          */
         val RECOMMOND_DIALOG_POPUP_COUNTS = "recommond_dialog_popup_counts"
 
+        /** The two models under the names the app's dialog checks use. */
+        val recommendInviteModel: Int
+            get() = RECOMMEND_INVITE_MODEl
+        val cupidInviteModel: Int
+            get() = CUPID_INVITE_MODEL
+
+        /** Reports what happened to a recommend pop-up ("accept", "refuse", "cancel") for its room. */
+        fun reportInviteAction(context: Context, videoRoom: VideoRoom?, action: String) =
+            sendPopDialogRecomStatus(context, videoRoom, action)
+
         /**
          * Returns (blocked, reason). It blocks when another invite-style activity or a recall page
          * is on top. It allows when no live LiveInviteDialogActivity exists. An existing
@@ -238,7 +248,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 )
                 return false to ""
             }
-            val showing = otherDialogActivity.getCurrentModel()
+            val showing = otherDialogActivity.currentModel
             if (showing == CUPID_INVITE_MODEL) {
                 LogUtils2.d(
                     TAG,
@@ -347,7 +357,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                     videoRoom?.score,
                     source
                 )
-                .sbc(LiveInviteDialogCallback(context))
+                .enqueue(LiveInviteDialogCallback(context))
         }
 
         /**
@@ -399,7 +409,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             EventBusManager.post(EventHideRecommendMatch())
             // A per-member preference (key suffixed with the member id) that defaults to true.
             // Only an explicit false diverts invites to the top notification.
-            val isShowRecommendInCenterDialog = SharedPrefUtils.getBoolean(context, "is_show_recommend_dialog_in_center" + ExtCurrentMember.mine(context).id, true)
+            val isShowRecommendInCenterDialog = PreferenceUtils.getBoolean(context, "is_show_recommend_dialog_in_center" + ExtCurrentMember.mine(context).id, true)
             if (!isShowRecommendInCenterDialog) {
                 LogUtils2.d(TAG, "show :: success, show in top")
                 // The top path always uses RECOMMEND_INVITE_MODEl, whatever model the caller
@@ -464,7 +474,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 return
             }
             EventBusManager.post(EventHideRecommendMatch())
-            val isShowRecommendInCenterDialog = SharedPrefUtils.getBoolean(context, "is_show_recommend_dialog_in_center" + ExtCurrentMember.mine(context).id, true)
+            val isShowRecommendInCenterDialog = PreferenceUtils.getBoolean(context, "is_show_recommend_dialog_in_center" + ExtCurrentMember.mine(context).id, true)
             if (!isShowRecommendInCenterDialog) {
                 // A trial card on the message maps to a card count of 1; otherwise the count is 0.
                 showInTop(context, videoRoomMsg.videoRoom, videoRoomMsg.videoInviteMsg.invite_id, CUPID_INVITE_MODEL, if (videoRoomMsg.is_trial_card) 1 else 0)
@@ -547,7 +557,8 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
      * Overwritten from the "model" extra in onCreate. Other dialogs read it through
      * getCurrentModel during checkOtherInviteDialogShowing.
      */
-    private var currentModel = RECOMMEND_INVITE_MODEl
+    var currentModel = RECOMMEND_INVITE_MODEl
+        private set
 
     override fun getAvatarView(): View {
         return binding.inviteView.avatarContainerView
@@ -764,7 +775,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
     private fun experienceCard(context: Context) {
         // Only issued from onCreate, so at most once per dialog; the callback receives both the
         // context and this activity.
-        ApiResultHandler.getApi().getExperienceCard().sbc(ExperienceCardCallback(context, this))
+        ApiResultHandler.getApi().getExperienceCard().enqueue(ExperienceCardCallback(context, this))
     }
 
     /**
@@ -927,7 +938,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
         if (!ContextUtils.isValid(context)) return
         binding.inviteView?.destroyVideo(true)
         LogUtils2.record(TAG, "三方邀请弹窗点击接受 ::  NimLiveUtils.startVideoRoom  ")
-        val enterType = EnterSceneRecorder.LiveEnterType.INVITE_DIALOG
+        val enterType = LiveEnterType.LiveEnterTypeValue.INVITE_DIALOG
         LiveRouter.startVideoRoom(
             context, videoRoom,
             VideoRoomExt.Companion.build(enterType.value)
@@ -937,7 +948,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 .setFromSource(if (isSystemInviteDialog) 1 else 2)
                 .setRecomId(videoRoom?.recom_id),
         )
-        EnterSceneRecorder.setEnterScene(enterType.value)
+        LiveEnterType.setEnterScene(enterType.value)
         if (videoRoom?.unvisible == true) {
             // For a live unvisible room, a null from inVideoRoom makes the method return before
             // finish, so the dialog stays open.
@@ -963,7 +974,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
      * zero body code moves on to requestSystemPermissions.
      */
     private fun checkApplyLiveRoomMic() {
-        val me = ExtCurrentMember.mine(ApplicationProvider.getContext())
+        val me = ExtCurrentMember.mine(AppContextHolder.getContext())
         val mode = if (videoRoom?.isAudioBlindDate() == true) 2 else (if (videoRoom?.unvisible == true) 1 else 0)
         val params = mapOf(
             "room_id" to "",
@@ -983,19 +994,19 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             arrayOf<String>(me.id.orEmpty()),
             if (me.isMale()) 1 else 2,
             if (me.isMale()) 2 else 3
-        ).sbc(object : sc_2<ResponseBaseBean<Any>> {
+        ).enqueue(object : sc_2<ResponseBaseBean<Any>> {
 
             override fun onResponse(call: sa_2<ResponseBaseBean<Any>>, response: sad<ResponseBaseBean<Any>>) {
                 // Every branch first checks that the context is still valid, because the reply can
                 // arrive after the dialog has closed.
                 if (!ContextUtils.isValid(context)) return
-                if (response.se()) {
-                    val body = response.s()
+                if (response.isSuccessful) {
+                    val body = response.body()
                     if (body?.code == 0) {
                         requestSystemPermissions()
                     } else {
                         ApiResultHandler.handleErrorBody(
-                            context, response.sg().code(), JsonConverter.toJson(body), "/v3/video_room_base/check", params
+                            context, response.raw().code, JsonUtils.toJson(body), "/v3/video_room_base/check", params
                         )
                     }
                 } else {
@@ -1074,7 +1085,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                                     "intent_key_discount_card" to false,
                                     "isUpMic" to true,
                                     "path" to path,
-                                    "extra_params" to JsonConverter.toJson(params)
+                                    "extra_params" to JsonUtils.toJson(params)
                                 )
                             }
                         }
@@ -1179,7 +1190,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
     class LiveInviteDialogCallback(var context: Context?) : sc_2<ResponseBaseBean<Any?>?> {
 
         override fun onResponse(call: sa_2<ResponseBaseBean<Any?>?>, response: sad<ResponseBaseBean<Any?>?>) {
-            val body = response.s()
+            val body = response.body()
             LogUtils2.d(TAG, "sendPopDialogRecomStatus   success :: body = $body")
         }
 
@@ -1188,11 +1199,4 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
         }
     }
 
-    fun getVideoRoom() = videoRoom
-
-    /**
-     * Read by checkOtherInviteDialogShowing to decide whether an incoming invite may replace this
-     * dialog.
-     */
-    fun getCurrentModel() = currentModel
 }

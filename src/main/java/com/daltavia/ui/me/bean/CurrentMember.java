@@ -15,6 +15,18 @@ public class CurrentMember extends BaseMemberBean {
     public boolean phoneValidate;
     public int avatar_status;
     public String register_at;
+    /** The pending phone-bind id of a sign-in, sent again when the member is created. */
+    public String auth_id;
+    /** The default nickname offered to a female member (nickname is the male one). */
+    public String female_nickname;
+    /** What the member may publish (null: no limits sent). */
+    public Permission permission;
+
+    /** moments: may publish moments; moments_condition: meets the condition (video auth) for it. */
+    public static class Permission implements java.io.Serializable {
+        public Boolean moments;
+        public Boolean moments_condition;
+    }
     public boolean is_vip;
     /** True for a member upgraded from the partner app, who gets the welcome VIP. */
     public boolean is_telnolio_vip;

@@ -16,6 +16,8 @@ public class Register implements Serializable {
     public String register_at;
     public boolean phone_validate;
     public boolean wechat_validate;
+    /** True when the server already knew the account (not a new registration). */
+    public boolean registed;
     public V2Member member;
 
     @Override

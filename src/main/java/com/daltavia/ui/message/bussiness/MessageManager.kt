@@ -36,4 +36,12 @@ object MessageManager {
     @JvmStatic
     fun deleteConversationByType(conversationTypes: List<String>) =
         database.conversationDao().deleteByTypes(conversationTypes)
+
+    /** Clears the online flags kept from the last run; the server's presence sets them again. */
+    @JvmStatic
+    fun resetMemberOnline() = database.conversationDao().resetOnline()
+
+    /** Drops the smart-recommend weights of all conversations. */
+    @JvmStatic
+    fun resetRecommendConversation() = database.conversationDao().clearAll()
 }

@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
 import track.ActivityTrackUtils
 import utils.DensityUtils
-import utils.ScreenUtils
+import display.ScreenUtils
 import app.pay.FirstPayViewModel
 
 class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
@@ -72,7 +72,7 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
      * Starts as the status bar height and is replaced whenever the root view receives window
      * insets.
      */
-    private var paddingBottom = ScreenUtils.getStatusHeight()
+    private var paddingBottom = ScreenUtils.getStatusBarHeight()
 
     /**
      * These getters read the arguments bundle on every access and yield null when the key or the
@@ -184,7 +184,7 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
 
         val rvBeans = bean.itemList
 
-        tabAdapter.setOnCheckedListener {
+        tabAdapter.setOnTabClickListener {
             submitChanged(tabAdapter, rvBeans, it)
         }
         // Selects the first tab on every redraw, so rvBeans needs at least one item.
@@ -203,7 +203,7 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
 
         // The {} in the template is where the link item is placed, and a click on it opens that
         // item's link in the webview route.
-        _binding?.tvAgreement?.setTemplate("充值即代表同意{}", UiKitHrefTextView.HrefItem("《${AppContextHolder.getAppName()}充值协议》", H5Urls.userPayAgreementUrl))
+        _binding?.tvAgreement?.setTemplate("充值即代表同意{}", UiKitHrefTextView.HrefItem("《${AppContextHolder.getAppName()}充值协议》", H5Urls.getUserPayAgreementUrl()))
         _binding?.tvAgreement?.setOnHrefClickListener {
             Router.navigate("/webview", "page_url" to it.link)
         }
@@ -222,7 +222,7 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
             url,
             1,
             1.0,
-            (dialogHeight + paddingBottom) * 1.0 / ScreenUtils.screenHeight
+            (dialogHeight + paddingBottom) * 1.0 / ScreenUtils.screenHeight()
         )
     }
 
@@ -249,8 +249,8 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
             sceneTrack: String?,
         ): FirstPayFixedRecommendDialog? {
             // Returns null without creating a dialog when there is no manager or when
-            // manager.scr() is true.
-            if (manager == null || manager.scr()) {
+            // manager.isStateSaved is true.
+            if (manager == null || manager.isStateSaved) {
                 return null
             }
             val dialog = FirstPayFixedRecommendDialog()
@@ -296,8 +296,8 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Remember the bottom inset so the web dialog height can include it
         ViewCompat.setOnApplyWindowInsetsListener(view) { rootView: View, insets: WindowInsetsCompat ->
-            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.se())
-            paddingBottom = systemBarsInsets.sc
+            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            paddingBottom = systemBarsInsets.bottom
             // Returns the insets unchanged, so child views still receive them.
             insets
         }
@@ -325,9 +325,9 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
                 val payTypeDialog =
                     PayTypeDialog()
                         .setData(
-                            productId = bean.id,
-                            money = bean.discountPrice,
-                            paySuccessListener = PaySuccessListener(this),
+                            product_id = bean.id,
+                            discountPrice = bean.discountPrice,
+                            onPayListener = PaySuccessListener(this),
                         )
                 // Shown on childFragmentManager, so the payment dialog belongs to this dialog.
                 payTypeDialog.show(childFragmentManager, "FirstPayFixedDialog")
@@ -364,7 +364,7 @@ class FirstPayFixedRecommendDialog : BaseBottomDialogFragment() {
         if (!isAdded && dialog == null) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.sj()
+            ft.commitAllowingStateLoss()
         }
     }
 

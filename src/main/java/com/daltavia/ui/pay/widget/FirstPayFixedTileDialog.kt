@@ -9,7 +9,8 @@
  */
 package com.daltavia.ui.pay.widget
 
-import app.pay.adapter.FirstPayFixedTileAdapter
+import app.pay.adapter.FirstPayFixedTileListAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import adapters.FlipperAdapter
 import android.content.Context
 import android.os.Bundle
@@ -63,7 +64,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
         private const val KEY_ACTIVITY_TYPE = "key_activity_type"
 
         /**
-         * Returns null without creating anything when manager is null or manager.scr() is true.
+         * Returns null without creating anything when manager is null or manager.isStateSaved is true.
          * Otherwise the arguments bundle is attached before show, so the argument getters and
          * onCreate can read it, and the dialog's own show override then adds it.
          */
@@ -78,7 +79,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
             type: Boolean,
             sceneTrack: String?
         ): FirstPayFixedTileDialog? {
-            if (manager != null && !manager.scr()) {
+            if (manager != null && !manager.isStateSaved) {
                 return FirstPayFixedTileDialog().apply {
                     val bundle = Bundle()
                     bundle.putString(KEY_TARGET_ID, targetId)
@@ -108,23 +109,13 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
      * Created on first access, which is in onCreate; NONE mode adds no locking, so it must only be
      * touched from the main thread.
      */
-    private val firstPayViewModel: FirstPayViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        RC.s.sb(
-            FirstPayViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            MC.s.s(this),
-            null
-        )
-    }
+    private val firstPayViewModel: FirstPayViewModel by viewModel()
 
     private val flipperAdapter by lazy { FlipperAdapter() }
 
     private val snapHelper by lazy { PagerSnapHelper() }
 
-    private val adapter: FirstPayFixedTileAdapter by lazy { FirstPayFixedTileAdapter() }
+    private val adapter: FirstPayFixedTileListAdapter by lazy { FirstPayFixedTileListAdapter() }
 
     /**
      * Starts at the status bar height and is overwritten by the inset listener in onViewCreated;
@@ -360,7 +351,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Records a value from the insets into paddingBottom and passes the insets on unchanged.
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-            paddingBottom = insets.getInsets(WindowInsetsCompat.Type.se()).sc
+            paddingBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             insets
         }
         // Views and adapters are set up before collection starts, so the first Show state finds
@@ -378,7 +369,7 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
         if (!isAdded && dialog == null) {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.sj()
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -95,7 +95,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         private const val KEY_ACTIVITY_SCENE_TRACK = "key_activity_scene_track"
 
         /**
-         * Returns null without showing anything when there is no manager or when manager.scr() is
+         * Returns null without showing anything when there is no manager or when manager.isStateSaved is
          * true. Otherwise it stores every parameter in the arguments and returns an instance that
          * is already shown under a fixed tag.
          */
@@ -110,7 +110,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
             type: Boolean,
             sceneTrack: String?,
         ): FirstPayFixedTileSimpleDialog? {
-            if (manager == null || manager.scr()) {
+            if (manager == null || manager.isStateSaved) {
                 return null
             }
 
@@ -145,9 +145,9 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // fixed durations for the flipper's smooth scroll
         val smoothScroller = object : LinearSmoothScroller(context) {
-            override fun sv(dx: Int): Int = 300
+            override fun calculateTimeForScrolling(dx: Int): Int = 300
 
-            override fun sw(dx: Int): Int = 500
+            override fun calculateTimeForDeceleration(dx: Int): Int = 500
         }
         recyclerView?.layoutManager = manager
         snapHelper.attachToRecyclerView(recyclerView)
@@ -173,7 +173,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
                                 } else {
                                     0
                                 }
-                                smoothScroller.so(target)
+                                smoothScroller.targetPosition = target
                                 manager.startSmoothScroll(smoothScroller)
                             }
                         }
@@ -202,7 +202,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         _binding?.rvFixPayList?.layoutManager = GridLayoutManager(context, 2)
         _binding?.rvFixPayList?.addItemDecoration(
             RvSpacingDecorator(
-                DensityUtils.dp2px(10),
+                DensityUtils.dpToPx(10),
                 2
             )
         )
@@ -235,7 +235,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         // A null or empty background URL falls back to a bundled drawable, and the button image
         // below does the same.
         if (bean.backgroundImage.isNullOrEmpty()) {
-            ImageLoader.loadResource(binding.ivFixedPayBackground, R.drawable.syq)
+            ImageLoader.loadRes(binding.ivFixedPayBackground, R.drawable.syq)
         } else {
             ImageLoader.loadImage(binding.ivFixedPayBackground, bean.backgroundImage)
         }
@@ -270,7 +270,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         }
 
         if (bean.btnImage.isNullOrEmpty()) {
-            ImageLoader.loadResource(binding.ivFixPayButton, R.drawable.syr)
+            ImageLoader.loadRes(binding.ivFixPayButton, R.drawable.syr)
         } else {
             ImageLoader.loadImage(binding.ivFixPayButton, bean.btnImage)
         }
@@ -281,7 +281,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
             "充值即代表同意{}",
             UiKitHrefTextView.HrefItem(
                 "《${AppContextHolder.appName()}充值协议》",
-                H5Urls.userPayAgreementUrl
+                H5Urls.getUserPayAgreementUrl()
             )
         )
         binding.tvAgreement.setOnHrefClickListener {
@@ -298,7 +298,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         // current list, with only the tapped index checked. For example, tapping position 1 of
         // three tiles submits checked flags false, true, false. A new Show state replaces this
         // listener.
-        adapter.itemClickListener = { pos, item ->
+        adapter.setOnItemClickListener { pos, item ->
             setCheckedBean(item)
             val itemChecked = list?.mapIndexed { index, b -> b.copy(checked = index == pos) }
             adapter.submitList(itemChecked)
@@ -323,9 +323,9 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
                 view.click {
                     PayTypeDialog()
                         .setData(
-                            productId = bean.id,
-                            price = bean.discountPrice,
-                            listener = object : PayTypeDialog.OnPayListener {
+                            product_id = bean.id,
+                            discountPrice = bean.discountPrice,
+                            onPayListener = object : PayTypeDialog.OnPayListener {
                                 // After payment the event is posted before this sheet closes.
                                 // PayTypeDialog is shown with childFragmentManager, so it belongs
                                 // to this fragment.
@@ -349,7 +349,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         val screenHeight = ScreenUtils.screenHeight()
         DialogWebViewActivity.start(
             context,
-            url,
+            url.orEmpty(),
             1,
             1.0,
             candidateNumber * 1.0 / screenHeight
@@ -393,8 +393,8 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         // Each time insets are dispatched, a value from them is stored in paddingBottom. The
         // insets are returned unchanged, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.se())
-            paddingBottom = insets.sc
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            paddingBottom = insets.bottom
             windowInsets
         }
         // initView attaches the adapters before initViewModel starts collecting, so the first Show
@@ -410,7 +410,7 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
         if (!isAdded && dialog == null) {
             val fragmentTransaction = manager.beginTransaction()
             fragmentTransaction.add(this, tag)
-            fragmentTransaction.sj()
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 }

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
-import app.network3.ApiClient
+import app.network3.NetworkManager
 import apierror.ErrorMessageHelper
 import app.delegate.ActivityStateChecker
 import app.LiveRoomProvider
@@ -100,7 +100,7 @@ import com.daltavia.utils.PackageUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.RsaUtil
 import com.daltavia.utils.V3ConfigUtil
-import core.ChatRouter
+import app.relation2.MessageConverter
 import json.JsonUtil
 import deeplink.DeepLinkRouter
 import device.DeviceHelper
@@ -161,7 +161,7 @@ import thread.postOnMainThread
 import thread.runOnMainThread
 import track.PayTracker
 import com.obrovan.core.common.utils.ToastUtil
-import util.WxApiFactory
+import toolkit.WxApiFactory
 import app.url.WebUrl
 import webhelper.WebLocalData
 import webhelper.WebSystemHelper
@@ -844,7 +844,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 tag,
                 "DetailWebAppInterface -> gotoConversation :: conversationId = $conversationId"
         )
-        ChatRouter.gotoConversation(activity, conversationId)
+        MessageConverter.openConversation(activity, conversationId)
     }
 
     @JavascriptInterface
@@ -999,19 +999,19 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         if (sayHelloEventTime == event.sayHelloTime && bean.getMomentId() != null &&
             bean.getMomentId() == event.momentId) {
             val source = if (AbTestManager.isGroup("square_sayhello", "C")) 2 else 1
-            ApiClient.instance.create(SayHelloApi::class.java).sayHello(bean.getMemberId(), "49", null, source)
-                ?.sbc(object : rD.sc_2<SayHelloResponse> {
+            NetworkManager.createService(SayHelloApi::class.java).sayHello(bean.getMemberId(), "49", null, source)
+                ?.enqueue(object : retrofit2.Callback<SayHelloResponse> {
                     override fun onResponse(
-                        call: rD.sa_2<SayHelloResponse>,
-                        response: rD.sad<SayHelloResponse>
+                        call: retrofit2.Call<SayHelloResponse>,
+                        response: retrofit2.Response<SayHelloResponse>
                     ) {
                         if (!ContextUtils.isAlive(getHostActivity())) {
                             sayHelloBean = null
                             return
                         }
                         val conversationId: String?
-                        if (response.se()) {
-                            conversationId = response.s()?.conversation_id ?: ""
+                        if (response.isSuccessful) {
+                            conversationId = response.body()?.conversation_id ?: ""
                         } else {
                             val responseError = ErrorMessageHelper.parseResult(response)
                             val errorMessage = ErrorMessageHelper.getErrorBody()
@@ -1043,7 +1043,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                         sayHelloBean = null
                     }
 
-                    override fun onFailure(call: rD.sa_2<SayHelloResponse>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<SayHelloResponse>, t: Throwable) {
                         sayHelloBean = null
                         if (!ContextUtils.isAlive(getHostActivity())) {
                             return
@@ -1334,7 +1334,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @JavascriptInterface
     fun web_bindWeChat(data: String) {
         if (TextUtil.isEmpty(data)) return
-        if (!ThirdPartyAppSupport.isWxInstalled(ActivityStateChecker.currentContext())) {
+        if (!ThirdPartyAppSupport.isSupportWx(ActivityStateChecker.getTopActivity())) {
             ToastUtil.show("请先安装微信")
             return
         }
@@ -1612,14 +1612,14 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
     @JavascriptInterface
     fun web_isSupportAlipay(): Boolean {
-        val isSupportAlipay = ThirdPartyAppSupport.isAlipaySupported(ActivityStateChecker.currentContext())
+        val isSupportAlipay = ThirdPartyAppSupport.isSupportAlipay(ActivityStateChecker.getTopActivity())
         LogUtils2.i(tag, "web_isSupportAlipay :: isSupportAlipay = $isSupportAlipay")
         return isSupportAlipay
     }
 
     @JavascriptInterface
     fun web_isSupportWx(): Boolean {
-        val isSupportWx = HarmonyWxUtils.isWxSupported()
+        val isSupportWx = HarmonyWxUtils.isWxPaymentEnabled()
         LogUtils2.i(tag, "web_isSupportWx :: isSupportWx = $isSupportWx")
         return isSupportWx
     }
@@ -1740,7 +1740,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @JavascriptInterface
     fun web_payWechat(json: String?) {
         LogUtils2.i(tag, "web_payWechat :: josn = $json")
-        if (!HarmonyWxUtils.isWxSupported()) {
+        if (!HarmonyWxUtils.isWxPaymentEnabled()) {
             ToastUtil.show("请先安装微信")
             return
         }
@@ -1924,7 +1924,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @JavascriptInterface
     fun web_wxPaymentAuth(data: String) {
         if (TextUtil.isEmpty(data)) return
-        if (!ThirdPartyAppSupport.isWxInstalled(ActivityStateChecker.currentContext())) {
+        if (!ThirdPartyAppSupport.isSupportWx(ActivityStateChecker.getTopActivity())) {
             ToastUtil.show("请先安装微信")
             return
         }
@@ -1933,7 +1933,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
         runOnMainThread {
             val activity = this@WebFunManager.activity ?: AppUtil.getContext()
-            val api = WxApiFactory.create(activity)
+            val api = WxApiFactory.getApi(activity)
             val wxappSupportMmapi = api.wxAppSupportAPI
             if (wxappSupportMmapi >= 671100211) {
                 val req = WXOpenBusinessView.Req()

@@ -98,6 +98,9 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
     /** The URL the web view shows now (after redirects), else the one it was asked to load. */
     fun currentUrl(): String? = mWebView?.url ?: url
 
+    /** The key a page's local data is kept under: its host and path. */
+    fun localDataKey(): String? = currentUrl()?.let { Uri.parse(it) }?.let { (it.host ?: "") + (it.path ?: "") }
+
     fun getWebView(): MiWebView? {
         return mWebView
     }
@@ -160,7 +163,7 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         userCustomMedia = isUserCustomMedia
     }
 
-    fun loadFunction(funName: String, data: String) {
+    fun loadFunction(funName: String?, data: String?) {
         if (StringUtils.isEmpty(funName)) return
         try {
             mWebView?.apply {

@@ -8,6 +8,26 @@ import android.os.Build
 import android.provider.Settings
 
 object DeviceUtil {
+    /** Device-id settings delivered with the v3 module config (device_id_config). */
+    class IdConfig {
+        var enableFakeId: Boolean = false
+        var fakeIdPrefix: String = ""
+        var oaidCert: String = ""
+    }
+
+    @JvmStatic
+    val idConfig = IdConfig()
+
+    /** Changes the device-id settings in place. */
+    @JvmStatic
+    fun updateConfig(block: IdConfig.() -> Unit) {
+        idConfig.block()
+    }
+
+    /** The Android id (the same value as getDeviceId). */
+    @JvmStatic
+    fun getAndroidId(context: Context?): String = getDeviceId(context)
+
     /** The device's Android id ("" without a context or when the system gives none). */
     @JvmStatic
     fun getDeviceId(context: Context?): String =

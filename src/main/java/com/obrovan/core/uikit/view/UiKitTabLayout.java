@@ -7,6 +7,7 @@
 package com.obrovan.core.uikit.view;
 
 import android.content.Context;
+import android.view.View;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -33,6 +34,25 @@ public class UiKitTabLayout extends TabLayout {
     private String defaultTextColor;
     private String selectedTextColor;
     private int showDotTextTabIndex = -1;
+
+    /** Called with the tab's view on every tap of a tab, also a tap on the tab already selected. */
+    public void setOnTabClickListener(final View.OnClickListener listener) {
+        addOnTabSelectedListener(new OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(Tab tab) {
+                if (listener != null) listener.onClick(tab.view);
+            }
+
+            @Override
+            public void onTabUnselected(Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(Tab tab) {
+                if (listener != null) listener.onClick(tab.view);
+            }
+        });
+    }
 
     public void setTabLayoutMode(String mode) {
         layoutMode = mode;

@@ -529,7 +529,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
             val start = builder.length - 7
             val end = builder.length - 1
             val intent = Intent(context, DetailWebViewActivity::class.java)
-            intent.putExtra("url", H5Urls.renewAgreementUrl.toString())
+            intent.putExtra("url", H5Urls.getRenewAgreementUrl())
             intent.putExtra("webpage_title_type", 0)
             appendStringSpan(builder, start, end, separateColor, intent)
             builder.append("")
@@ -542,7 +542,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
         }
 
         val intent = Intent(context, DetailWebViewActivity::class.java)
-        intent.putExtra("url", H5Urls.membershipAgreementUrl.toString())
+        intent.putExtra("url", H5Urls.getMembershipAgreementUrl())
         intent.putExtra("webpage_title_type", 0)
         appendStringSpan(builder, start, end, separateColor, intent)
 
@@ -563,7 +563,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 跳转到 WebViewActivity
-                startActivity(intent)
+                intent?.let { startActivity(it) }
             }
         }
         builder.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -642,7 +642,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
             val start = builder.length - 7
             val end = builder.length - 1
             val renewIntent = Intent(context, DetailWebViewActivity::class.java)
-            renewIntent.putExtra("url", H5Urls.renewAgreementUrl)
+            renewIntent.putExtra("url", H5Urls.getRenewAgreementUrl())
             renewIntent.putExtra("webpage_title_type", 0)
             this@BuyVipCenterDialog.appendStringSpan(builder, start, end, separateColor, renewIntent)
             builder.append("")
@@ -651,7 +651,7 @@ class BuyVipCenterDialog : DialogFragment(), ScreenAutoTracker {
             val memberStart = builder.length - 7
             val memberEnd = builder.length - 1
             val intent = Intent(context, DetailWebViewActivity::class.java)
-            intent.putExtra("url", H5Urls.membershipAgreementUrl.toString())
+            intent.putExtra("url", H5Urls.getMembershipAgreementUrl())
             intent.putExtra("webpage_title_type", 0)
             this@BuyVipCenterDialog.appendStringSpan(builder, memberStart, memberEnd, separateColor, intent)
             builder.append(",确认并开通该服务")

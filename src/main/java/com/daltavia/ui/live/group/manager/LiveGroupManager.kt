@@ -121,7 +121,7 @@ import im.ImManager
 import events.BatchEventListener
 import events.EventListener2
 import events.SceneEventListener
-import immessage.EventItem
+import imdata.EventItem
 import imtrack.ImEventTracker
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -135,7 +135,7 @@ import roomstate.RoomState
 import rtc.support.ClientRole
 import rtcbase.RtcErrors
 import rtc.RtcEngineEvents
-import scene.ImScene
+import chatroom.ImScene
 import zj.SensorsTracker
 import team.LiveGroupView
 import team.SmallTeamProvider
@@ -143,9 +143,8 @@ import toperror.TopErrorMsg
 import Ak.MusicPlayer
 import Rp.CustomGiftLoader
 import UC.ScopeOwner
-import Wr.LiveGroupTeamInfo
 import Zr.LiveGroupSwitch
-import ab.ApiCallBuilder
+import callback.ApiCallBuilder
 import android.graphics.Bitmap
 import com.daltavia.core.rtc.RtcService
 import com.daltavia.core.rtc.config.VideoEncoderConfig
@@ -160,7 +159,6 @@ import rD.Call2
 import rD.Response2
 import rtc.support.LiveMode
 import tz.StreamEmitter
-import wz.DisposableBag
 import java.io.File
 import java.io.FileOutputStream
 import app.api.ApiResultHandler
@@ -183,7 +181,7 @@ import ktv.GameState
 import medal.MedalManager
 import netcall.enqueue
 import app.network3.NetworkManager
-import response.BaseResponseCallback
+import callback.BaseResponseCallback
 import app.share2.ApiResultCode
 import tracker.ActionTracker
 import app.delegate.ActivityStateChecker
@@ -210,7 +208,7 @@ import com.daltavia.utils.ConfigUtil
 import com.daltavia.utils.LogUtil
 import core.LiveManager
 import event.EventBuilder
-import json.JsonConverter
+import json.JsonUtils.JsonConverter
 import livegroup.SmallTeamModel
 import report.LiveRoomType
 import router.Router
@@ -218,10 +216,8 @@ import router.withParam
 import service.ServiceLocator
 import stat.EventReporter
 import state.GroupDismissState
-import text.StringUtil
-import toast.ToastUtil
+import util.StringUtil
 import track.MessageTracker
-import url.UrlUtil
 import web.UrlBuilder
 import bitmap.BitmapFileLoader
 import callback.ResultCallback
@@ -232,7 +228,7 @@ import com.daltavia.utils.ImageLoader
 import config.JoinFailReason
 import joinstate.PendingJoinState
 import roomtrack.RoomTracker
-import toast.ToastHelper
+import toast.ToastUtil
 import android.app.Activity
 import api.ApiFactory
 import com.obrovan.core.common.api.ResponseBaseBean
@@ -240,13 +236,13 @@ import com.daltavia.live.view.banner.bean.LiveCardPlay
 import com.daltavia.utils.LogUtils
 import com.daltavia.utils.Preferences
 import common.AccountUtil
-import common.TextUtil
+import textutil.TextUtil
 import contract.ILiveGroupManager
 import group.ISmallTeamHolder
 import network.BaseCallback
-import result.ResultCode
-import util.ActivityUtil
-import util.JsonUtil
+import status.ResultCode
+import util.ContextUtils
+import json.JsonUtils
 import app.delegate.ActivityUtils
 import base.isAvailable
 import com.obrovan.base.dot.model.DotApiModel
@@ -260,15 +256,16 @@ import com.daltavia.ui.live.group.model.SyriVelExitBody
 import enter.LiveEnterTypeTracker
 import immsg.ImMessage
 import livechat.LiveChatMsgService
-import router.RouterHelper
+import navigation.RouterHelper
 import app.gift.backpack.SensorsTrackerHolder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.daltavia.utils.VestAppUtils
 import enter.EnterFailReason
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.get
-import imdata.ImDataSource
+import im.ImDataSource
 
 class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGroupManager, UC.s, KoinComponent {
     /**
@@ -1401,7 +1398,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     false
                 )
                 markLastActiveTime()
-                if (code == ApiResultCode.SUCCESS_CODE.code) {
+                if (code == ApiResultCode.SUCCESS.value) {
                     // Here syriVel is the server body, shadowing the local team; its ktv, mode,
                     // members and can_speak are merged into the held team before the KTV view
                     // refreshes.
@@ -1997,7 +1994,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             CustomMsgType.H5_URL.ordinal -> {
                 //活动浮层
 
-                if (!UrlUtil.isEmpty(customMsg.h5_url)) {
+                if (!StringUtil.isEmpty(customMsg.h5_url)) {
                     // 若不在当前团 则不跳转
                     if (customMsg.room_id == syriVelModel.getSyriVel()?.small_team_id) {
                         // Checked so an H5 page already in front is not opened again.
@@ -2525,7 +2522,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         view?.setLoadingText(context!!.getString(R.string.live_group_join_failed), true)
                         sendEnterResultWithDefaults(false, JoinFailReason.NETWORK_ERROR, syriVelId)
                     } else {
-                        ToastHelper.showToast(R.string.live_group_join_failed)
+                        ToastUtil.showToast(R.string.live_group_join_failed)
                         sendEnterResultWithDefaults(false, JoinFailReason.NETWORK_ERROR, syriVelId)
                     }
                     return false
@@ -2737,7 +2734,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             if (brand != null) {
                 // brand is the only object stored as a JSON string. noble, medals and the other
                 // objects go into the map as they are.
-                map["brand"] = JsonUtil.toJson(brand)
+                map["brand"] = JsonUtils.toJson(brand)
             }
             if (!TextUtils.isEmpty(extendInfo.role)) {
                 map["role"] = extendInfo.role
@@ -2899,7 +2896,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * onRtcServiceReady with this manager.
      */
     fun initRtcService(syriVel: SyriVel?) {
-        if (!ActivityUtil.isContextValid(getActivityContext())) {
+        if (!ContextUtils.isContextValid(getActivityContext())) {
             return
         }
         if (syriVel != null) {
@@ -2915,7 +2912,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                     // Only a success code reaches the view. For other codes, handling is left to
                     // BaseCallback.
-                    if (code == ResultCode.SUCCESS_CODE.code) {
+                    if (code == ResultCode.SUCCESS.value) {
                         view?.notifyKsongApplyResult(body?.status, body?.msg)
                     }
                     return false
@@ -2929,7 +2926,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     // Both a success code and the literal body "success" are required before the
                     // toast and saveLastNoticeTime run, so a failed notice does not reset the
                     // hourly limit that getNoticeRemainingMinutes reports.
-                    if (code == ResultCode.SUCCESS_CODE.code && body == "success") {
+                    if (code == ResultCode.SUCCESS.value && body == "success") {
                         ToastUtil.show("\u6210\u529f\u901a\u77e5\u961f\u53cb\u548c\u5173\u6ce8\u6211\u7684\u4eba\uff0c60\u5206\u949f\u540e\u53ef\u518d\u6b21\u901a\u77e5")
                         saveLastNoticeTime()
                     }
@@ -3107,10 +3104,10 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             val chatRoomId = syriVelHolder.getSyriVel()?.getChat_room_id()
             // 从依赖注入容器取得聊天消息服务
             val self: Any = this
-            // Uses this object's own scope when it implements `UC.sa_2`, otherwise the fallback
-            // scope.
-            val scope = if (self is UC.sa_2) self.scope else s().sg().sc()
-            scope.se<LiveChatMsgService>(LiveChatMsgService::class, null, null).setup(
+            // Uses this object's own scope when it is a Koin scope component, otherwise Koin's
+            // root scope.
+            val scope = if (self is KoinScopeComponent) self.scope else getKoin().scopeRegistry.rootScope
+            scope.get<LiveChatMsgService>(LiveChatMsgService::class, null, null).setup(
                 true,
                 chatRoomId
             )
@@ -3299,7 +3296,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     view?.setLoadingVisibility(View.GONE)
                     // Success means the result code equals `SUCCESS_CODE`; the fail reason field
                     // gets `result?.code`, which is the text "null" when there is no result.
-                    val success = code == ApiResultCode.SUCCESS_CODE.code
+                    val success = code == ApiResultCode.SUCCESS.value
                     val syriVel = syriVelHolder.getSyriVel()
                     SensorsTracker.track(
                         "send_message", SensorsModel.Companion.build()

@@ -5,12 +5,13 @@
  */
 package com.daltavia.ui.live.love_video.bean;
 
+import com.obrovan.data.live.bean.AbsLiveRoom;
 import com.daltavia.ui.me.bean.V2Member;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class MelveRenRoom implements Serializable {
+public class MelveRenRoom extends AbsLiveRoom implements Serializable {
     public String room_id;
     /** Id of the current live session; empty once the call has ended. */
     public String live_id;

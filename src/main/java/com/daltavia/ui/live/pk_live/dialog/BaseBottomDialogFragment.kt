@@ -10,11 +10,20 @@ import androidx.fragment.app.DialogFragment
 
 open class BaseBottomDialogFragment : DialogFragment() {
 
+    /** A fixed window height in px set by setFixedHeight, else the content's height. */
+    private var fixedHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** Makes the window exactly height px tall (applied when the dialog starts). */
+    fun setFixedHeight(height: Int) {
+        fixedHeight = height
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {
             it.setGravity(Gravity.BOTTOM)
-            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, fixedHeight)
         }
     }
 }

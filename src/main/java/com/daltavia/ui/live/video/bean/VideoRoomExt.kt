@@ -27,6 +27,19 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     /** The PK entry source shown in PK analytics (a push tap names the push). */
     var pkExtSource: String? = null
         private set
+    /** How the room was entered (LiveEnterType value) and the id of this entry, copied onto the room. */
+    var liveEnterRoomType: String? = null
+    var enterRoomUuid: String? = null
+
+    /** True when a matchmaker's hook invite opened the room; the pop-up that opened it, if any. */
+    var hookCupidInvite: Boolean = false
+        private set
+    var enterRoomPopup: String? = null
+        private set
+
+    fun isHookCupidInvite(hook: Boolean): VideoRoomExt = apply { hookCupidInvite = hook }
+    fun setEnterRoomPupup(popup: String?): VideoRoomExt = apply { enterRoomPopup = popup }
+
     /** Entry details of a room opened from a share (who shared, the anchor, the join source). */
     var liveShareExtras: LiveShareExtras? = null
 

@@ -14,4 +14,6 @@ public class Room implements Serializable {
     public String enterRoomType;
     public String enterRoomUuid;
     public String room_id;
+    /** The room's mode as the server names it. */
+    public String mode;
 }

@@ -1,0 +1,14 @@
+/*
+ * dp to pixels with the screen's density: 16.dp for sizes in whole pixels, 16f.dp for radii.
+ */
+@file:JvmName("Dp")
+
+package density
+
+import android.content.res.Resources
+
+val Int.dp: Int
+    get() = Math.round(this * Resources.getSystem().displayMetrics.density)
+
+val Float.dp: Float
+    get() = this * Resources.getSystem().displayMetrics.density

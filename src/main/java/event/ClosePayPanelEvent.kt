@@ -1,0 +1,6 @@
+/*
+ * Posted when the member closes the rose recharge panel without paying.
+ */
+package event
+
+class ClosePayPanelEvent
