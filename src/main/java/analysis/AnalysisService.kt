@@ -8,4 +8,7 @@ interface AnalysisService {
 
     /** Hands a built event (an EventBuilder or event params) to the channel. */
     fun trackEvent(event: Any?) = report(event)
+
+    /** The same hand-over under the name most screens call. */
+    fun track(event: Any?) = report(event)
 }

@@ -20,6 +20,10 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
 
     fun toJsonObject(): JSONObject? = jsonContent()
 
+    /** The message's data block ("msgData"), null when the payload carries none. */
+    val msgData: JSONObject?
+        get() = jsonContent()?.optJSONObject("msgData")
+
     fun getParams(): Map<String, Any?>? {
         val params = jsonContent()?.optJSONObject("params") ?: return null
         return params.keys().asSequence().associateWith { params.opt(it) }

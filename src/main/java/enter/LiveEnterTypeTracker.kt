@@ -29,6 +29,8 @@ object LiveEnterTypeTracker {
     /** Named entry sources; a push tap appends the page it jumps to. */
     enum class LiveEnterTypeValue(val value: String) {
         CUPID_RECEPTION("cupid_reception"),
+        LOVE_AUDIO_MATCH("love_audio_match"),
+        LOVE_VIDEO_MATCH("love_video_match"),
         LIVE_ROOM_PUSH_SKIP("live_room_push_skip_")
     }
 }

@@ -33,6 +33,14 @@ object ErrorMessageHelper {
         return parsed ?: ApiResult().apply { code = response.code(); error = response.message() }
     }
 
+    /** The error of a reply that did not succeed, as getResponseError reads it. */
+    @JvmStatic
+    fun parseError(response: Response<*>?): ApiResult? = getResponseError(response)
+
+    /** Shows the error text of a reply that did not succeed. */
+    @JvmStatic
+    fun showError(context: Context?, response: Response<*>?) = showResponseError(context, response)
+
     /** prefix followed by the failure's message, e.g. "请求失败：timeout". */
     @JvmStatic
     fun getErrorMessage(context: Context?, t: Throwable?, prefix: String?): String =

@@ -55,4 +55,18 @@ object ImageLoader {
         if (view == null) return
         Glide.with(view).load(resId).into(view)
     }
+
+    /** Loads url as a bitmap and hands it to callback on the main thread once it has arrived. */
+    @JvmStatic
+    fun loadBitmap(context: android.content.Context, url: String?, callback: (android.graphics.Bitmap) -> Unit) {
+        Glide.with(context).asBitmap().load(url)
+            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                override fun onResourceReady(
+                    resource: android.graphics.Bitmap,
+                    transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?,
+                ) = callback(resource)
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+            })
+    }
 }

@@ -13,6 +13,13 @@ object LiveEnterType {
     fun record(type: String?) = enter.LiveEnterTypeTracker.setCurrentEnterType(type)
 
     @JvmStatic
+    fun track(type: String?) = record(type)
+
+    /** The list page the user entered the room from. */
+    @JvmStatic
+    fun setFromPage(page: LiveEnterTypeValue) = record(page.value)
+
+    @JvmStatic
     fun getEnterType(): String = enter.LiveEnterTypeTracker.currentType()
 
     @JvmStatic
@@ -47,6 +54,8 @@ object LiveEnterType {
         CUPID_TAB("cupid_tab"),
         CHAT_LIST("chat_list"),
         CHAT_LIST_RECOMMEND("chat_list_recommend"),
+        CHAT_LINK("chat_link"),
+        HOME_TAB("home_tab"),
         /** A room entered by accepting a room-invite pop-up. */
         INVITE_DIALOG("invite_dialog"),
         LIVE_ROOM_FRIEND_SHARE_PUSH("live_room_friend_share_push"),

@@ -927,5 +927,37 @@ class LiveRoomViewModel(
         /** Mic seat indexes taken in the room last entered; cleared with mode. */
         @JvmStatic
         val seatIndexes: MutableList<Int> = mutableListOf()
+
+        /**
+         * Sends one 1v1 call event (match checks, refusals, room entry) under /live/1v1/<event> with
+         * the room's id and mode, the match's uniqueId and what fill adds.
+         */
+        @JvmStatic
+        fun track(
+            event: String,
+            room: com.daltavia.ui.live.love_video.bean.MelveRenRoom? = null,
+            uniqueId: String? = null,
+            fill: ((HashMap<String, String>) -> Unit)? = null
+        ) {
+            val keys = HashMap<String, String>()
+            room?.room_id?.let { keys["room_id"] = it }
+            room?.mode?.let { keys["mode"] = it }
+            uniqueId?.let { keys["unique_id"] = it }
+            fill?.invoke(keys)
+            tracker.ActionTracker.track("/live/1v1/$event", keys)
+        }
+
+        @JvmStatic
+        fun trackWithParams(
+            event: String,
+            room: com.daltavia.ui.live.love_video.bean.MelveRenRoom?,
+            uniqueId: String?,
+            fill: (HashMap<String, String>) -> Unit
+        ) = track(event, room, uniqueId, fill)
+
+        /** Entering the 1v1 room; type "0" is an entry from a match. */
+        @JvmStatic
+        fun trackRoom(type: String, room: com.daltavia.ui.live.love_video.bean.MelveRenRoom?, uniqueId: String? = null) =
+            track("enter_room", room, uniqueId) { it["type"] = type }
     }
 }

@@ -44,6 +44,9 @@ object LiveStateHolder {
     @JvmStatic
     fun isVideoRoomActive(): Boolean = videoRoom != null
 
+    @JvmStatic
+    fun isInVideoRoom(): Boolean = videoRoom != null
+
     /** The member is in a room of any kind or is broadcasting. */
     @JvmStatic
     fun isInRoomOrLive(): Boolean = videoRoom != null || living || pkLive || familyInRoom

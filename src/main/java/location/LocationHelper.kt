@@ -27,14 +27,14 @@ import com.daltavia.utils.PreferenceUtils
 import common.AliPayRepo
 import json.JsonUtils
 import app.config2.ModularConfigManager
-import format.ValueStringifier
-import helper.CacheHelper
+import text.ValueStringifier
+import cache.CacheHelper
 import mainthread.MainScheduler
 import member.MemberInfoRepository
 import app.network3.NetworkManager
 import provider.LocationProviderHelper
 import reactive.Call2
-import report.LocationUploadRepository
+import upload.LocationUploadRepository
 import app.share2.ApiResultCode
 import schedulers.SchedulerProvider
 import service.ApiServiceProvider

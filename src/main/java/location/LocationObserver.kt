@@ -4,6 +4,8 @@
  */
 package location
 
+import com.obrovan.base.location.model.LocationModel
+
 /**
  * description : 定位观察者
  */
@@ -31,4 +33,12 @@ interface LocationObserver {
      * @param locationListener 定位回调
      */
     fun addLocationListener(locationListener: LocationReporter.LocationListener?)
+
+    /**
+     * 上报位置
+     *
+     * @param location 位置，null 时按配置上报空位置
+     * @param scene    上报场景
+     */
+    fun uploadLocation(location: LocationModel?, scene: String?)
 }

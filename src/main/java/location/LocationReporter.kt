@@ -29,12 +29,12 @@ import http.Call2
 import http.Callback2
 import http.Response2
 import json.JsonUtils
-import logger.Logger2
+import logging.Logger2
 import me.daltavia.R
 import app.network3.NetworkManager
 import permission.PermissionModule
 import permissions.LocationPermissions
-import queue.ThreadsKt
+import queue.runOnBackground
 import app.api.ApiResultHandler
 import zj.SensorsTracker
 import app.location.LocationService
@@ -67,7 +67,7 @@ class LocationReporter(private val context: Context) : LocationObserver {
          * Lives in the companion, so all instances share it; refreshLocation updates it only after
          * the teen-mode check passes.
          */
-        private var lastLocateTime = System.currentTimeMillis()
+        var lastLocateTime = System.currentTimeMillis()
         private val TAG: String = LocationReporter::class.java.simpleName
         /**
          * hasLocationPermission checks this whole set in one call.
@@ -86,6 +86,10 @@ class LocationReporter(private val context: Context) : LocationObserver {
         fun hasLocationPermission(): Boolean {
             return ContextUtils.hasPermissions(AppContextHolder.get(), PERMISSIONS)
         }
+
+        /** Whether the location permissions are granted (what location uploads report). */
+        val isEnabled: Boolean
+            get() = hasLocationPermission()
     }
 
 
@@ -93,12 +97,11 @@ class LocationReporter(private val context: Context) : LocationObserver {
         fun onLocationReceived(clientLocation: ClientLocation)
     }
 
-    override fun isEnabled(): Boolean {
-        return returnedFromSettings
-    }
+    override val isEnabled: Boolean
+        get() = returnedFromSettings
 
     override fun refreshLocation(scene: String?) {
-        if (ActivityStack.isWelvoMex(AppContextHolder.get())) {
+        if (ActivityStack.isWelvoMexOpen(AppContextHolder.get())) {
             Logger2.w(TAG, "locateAndUploadLocation :: skipped teen mode")
             return
         }
@@ -108,7 +111,7 @@ class LocationReporter(private val context: Context) : LocationObserver {
             // Example: permission granted, preference still false and provider off gives true, so
             // the provider is checked again once the fetch returns. isProviderEnabled writes the
             // preference after it shows the dialog, so later calls pass false and skip the check.
-            val showLocationDialog = !StorageManager.preferences.getBoolean("showed_location_service_dialog") &&
+            val showLocationDialog = !PreferenceUtils.getBoolean(context, "showed_location_service_dialog") &&
                 !PermissionDialogHelper.obtainInstance().isLocationProviderEnabled(context)
             Logger2.v(TAG, "locateAndUploadLocation :: has permissions, scene = $scene")
             matchLocationWithGps(withCheckLocationService = showLocationDialog)
@@ -163,7 +166,7 @@ class LocationReporter(private val context: Context) : LocationObserver {
                 override fun onNegativeClick(customTextHintDialog: CustomTextHintDialog) {
                     // Cancelling still uploads the location that was already fetched, with force
                     // set, so the fix is not lost when the user declines the settings screen.
-                    LocationHelper.uploadLocationAfterChanged(context, location, force = true, source = "location")
+                    LocationHelper.uploadLocationAfterChanged(context, location, isAutoLocate = true, scene = "location")
                     SensorsTracker.track(
                         "common_popup_click",
                         SensorsJsonObject.build()
@@ -205,7 +208,7 @@ class LocationReporter(private val context: Context) : LocationObserver {
      * 获取并上传地址位置信息
      */
     private fun matchLocationWithGps(withCheckLocationService: Boolean) {
-        if (ActivityStack.isWelvoMex(context)) {
+        if (ActivityStack.isWelvoMexOpen(context)) {
             Logger2.w(TAG, "matchingLocationWithGps :: in teen mode, skipped")
             return
         }
@@ -294,7 +297,7 @@ class LocationReporter(private val context: Context) : LocationObserver {
                     // thread, so a read straight after may see the new location before it is
                     // saved.
                     currentMember.current_location = clientLocation
-                    ThreadsKt.runOnBackground {
+                    runOnBackground {
                         ExtCurrentMember.save(context, currentMember)
                     }
                     listener?.onLocationReceived(clientLocation)

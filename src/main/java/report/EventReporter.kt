@@ -7,6 +7,8 @@ import trackparams.TrackEventParams
 import zj.SensorsTracker
 
 class EventReporter private constructor() {
+    fun track(params: TrackEventParams) = report(params)
+
     fun report(params: TrackEventParams) {
         val properties = HashMap<String, Any?>(params.properties ?: emptyMap())
         params.page?.let { properties["title"] = it }

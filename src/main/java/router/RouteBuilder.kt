@@ -19,6 +19,8 @@ class RouteBuilder(val path: String) {
         private set
     var fragmentOptions: NavigateOptions? = null
         private set
+    var routeOptions: app.router.RouteOptions? = null
+        private set
 
     fun withParam(key: String, value: Any?): RouteBuilder = apply { putValue(params, key, value) }
 
@@ -35,6 +37,8 @@ class RouteBuilder(val path: String) {
     fun withOptions(options: NavigationOptions): RouteBuilder = apply { this.options = options }
 
     fun withOptions(options: NavigateOptions): RouteBuilder = apply { this.fragmentOptions = options }
+
+    fun withOptions(options: app.router.RouteOptions): RouteBuilder = apply { this.routeOptions = options }
 
     @JvmOverloads
     fun navigate(context: Context? = null): Any? = Router.dispatch(this, context)

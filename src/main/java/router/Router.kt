@@ -227,6 +227,7 @@ object Router {
         val fragment = request.fragmentOptions?.fragment
         val from = options?.activity ?: fragment?.activity ?: context ?: getContext()
         val intent = Intent(from, item.target).putExtras(request.params)
+        request.routeOptions?.intent?.let { intent.addFlags(it.flags) }
         if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val requestCode = options?.requestCode ?: request.fragmentOptions?.requestCode ?: -1
         @Suppress("DEPRECATION")

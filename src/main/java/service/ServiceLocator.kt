@@ -45,4 +45,8 @@ object ServiceLocator {
 
     @JvmStatic
     fun getIdentity(): Identity = identity
+
+    /** The reporter of tracked events (TrackEventParams). */
+    @JvmStatic
+    fun getTracker(): report.EventReporter = report.EventReporter.getInstance()
 }

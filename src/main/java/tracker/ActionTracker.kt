@@ -66,6 +66,12 @@ object ActionTracker {
         params.forEach { (k, v) -> if (v != null) put(k, v) }
     }
 
+    /** Sends one event with values of any type (null values left out). */
+    @JvmName("trackProperties")
+    fun track(path: String, properties: MutableMap<String?, Any?>) = track(path) {
+        properties.forEach { (k, v) -> if (k != null && v != null) put(k, v.toString()) }
+    }
+
     /**
      * Sends one performance value (name = value) of a module under the APM path.
      */

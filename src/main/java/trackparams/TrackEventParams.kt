@@ -3,4 +3,4 @@
  */
 package trackparams
 
-class TrackEventParams(val name: String, val page: String?, val properties: Map<String, Any?>?)
+class TrackEventParams @JvmOverloads constructor(val name: String, val page: String? = null, val properties: Map<String, Any?>? = null)

@@ -21,4 +21,11 @@ object ContextUtils {
 
     @JvmStatic
     fun isAlive(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+
+    /** Whether every one of [permissions] is granted to the app. */
+    @JvmStatic
+    fun hasPermissions(context: Context?, permissions: Array<String>): Boolean =
+        context != null && permissions.all {
+            context.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+        }
 }

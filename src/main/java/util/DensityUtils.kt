@@ -19,6 +19,10 @@ object DensityUtils {
 
     /** dp in pixels on this screen, rounded to the nearest pixel. */
     @JvmStatic
+    fun dpToPx(dp: Float): Int =
+        (dp * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
     fun dp2px(dp: Int): Int =
         (dp * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }

@@ -675,4 +675,12 @@ object H5Urls {
     fun getApiKey(): String {
         return ThirdPartyAppSupport.pickAlipayAppId(AppContextHolder.getContext())
     }
+
+    /** The page inviting a friend to register; the caller appends the inviting member's id. */
+    @JvmStatic
+    fun getInviteRegisterUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/invite/register/index.html?member_id="
+
+    /** The blind date (video matching) page. */
+    @JvmStatic
+    fun getBlindDateUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/blind_date/index.html"
 }

@@ -152,6 +152,17 @@ object EventTracker {
     @JvmStatic
     fun track(event: FriendsMenuEvent) = createEvent(event.name).commit()
 
+    /** Named events that carry no parameters (a love match started). */
+    enum class EventKey(val event: String) {
+        LOVE_AUDIO_MATCH("love_audio_match"),
+        LOVE_VIDEO_MATCH("love_video_match")
+    }
+
+    @JvmStatic
+    fun get(): EventTracker = this
+
+    fun track(key: EventKey) = createEvent(key.event).commit()
+
     @JvmStatic
     fun currentPage(): String = SensorsTracker.currentPage()
 }

@@ -99,14 +99,14 @@ class DownloadUtil {
         val wordLrcPath = zendaBexPath + "word_lrc" + File.separator
 
         // Feature Dir
-        private val musicRootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/music/")
+        val musicRootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/music/")
         /**
          * Public folders under download/music/ that callers pass as folderPath.
          */
         val songPath = musicRootPath + "song" + File.separator
         val audioPath = musicRootPath + "audio" + File.separator
-        private val shotRootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/shot/")
-        private val albumPath = shotRootPath + "album" + File.separator
+        val shotRootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/shot/")
+        val albumPath = shotRootPath + "album" + File.separator
         val momentPath = albumPath + "moment" + File.separator
         /**
          * Built from the Pictures external files dir instead of the generic external files root
@@ -134,7 +134,7 @@ class DownloadUtil {
          */
         private val urlFileMap: LinkedHashMap<String, String> = LinkedHashMap() // 资源下载地址 : 本地文件地址
         private val fileTypeJpg = "jpg" // 文件类型 : jpg
-        private val fileTypePng = "png" // 文件类型 : png
+        val fileTypePng = "png" // 文件类型 : png
         private val fileTypeMp3 = "mp3" // 文件类型 : mp3
         private val fileTypeMp4 = "mp4" // 文件类型 : mp4
         private val fileTypeLrc = "lrc" // 文件类型 : lrc
@@ -163,6 +163,18 @@ class DownloadUtil {
          * These getters expose the private extension constants so callers can pass them as the
          * type argument of createDownloadFile or downloadFile.
          */
+        /** The same extension names as properties, for the callers that read them so. */
+        @get:JvmName("fileTypeJpgNameValue")
+        val fileTypeJpgName: String get() = fileTypeJpg
+        @get:JvmName("fileTypeLrcNameValue")
+        val fileTypeLrcName: String get() = fileTypeLrc
+        @get:JvmName("fileTypeMp3NameValue")
+        val fileTypeMp3Name: String get() = fileTypeMp3
+        @get:JvmName("fileTypeMp4NameValue")
+        val fileTypeMp4Name: String get() = fileTypeMp4
+        @get:JvmName("fileTypeZrcNameValue")
+        val fileTypeZrcName: String get() = fileTypeZrc
+
         fun getFileTypeTxtName(): String {
             return fileTypeTxt
         }

@@ -422,7 +422,7 @@ object ActivityStateChecker {
                         val result = try {
                             val url = currentActivity.pageUrl
                             webPageUrls.any {
-                                url.contains(it)
+                                url!!.contains(it)
                             } to currentActivity.pageTitle
                         } catch (e: Exception) {
                             false to "exp:${e.message.toString()}"
@@ -809,7 +809,7 @@ object ActivityStateChecker {
 
     @JvmStatic
     fun getAllActivities(): List<Activity> {
-        return AppDelegate.getActivityStack().map { it.get() }
+        return AppDelegate.getActivityStack().mapNotNull { it.get() }
     }
 
     @JvmStatic

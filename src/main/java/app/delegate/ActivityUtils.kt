@@ -33,6 +33,10 @@ object ActivityUtils {
     @JvmStatic
     var currentSyriVel: SyriVel? = null
 
+    /** The video room the member is in now, or null. */
+    @JvmStatic
+    fun getCurrentVideo(context: Context?) = livestate.LiveStateHolder.getVideoRoom()
+
     @JvmStatic
     fun getSyriVel(context: Context?): SyriVel? = currentSyriVel
 

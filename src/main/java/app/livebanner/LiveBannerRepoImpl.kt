@@ -10,9 +10,10 @@ package app.livebanner
 
 import HB.sg_2
 import HB.sh_2
-import app.im.ImDataSource
+import im.ImDataSource
 import chat.ChatPayloadImpl
-import app.liveconfig.LiveConfig2
+import core.LiveConfig2
+import kotlinx.coroutines.flow.FlowCollector
 import app.liveroom.api.LiveRoomService
 import app.network3.NetworkManager
 import live.datasource.local.LiveRoomRepository
@@ -36,7 +37,7 @@ class LiveBannerRepoImpl(
     ): DalmeDexBean? {
         return NetworkManager.instance.createService(LiveWebApi::class.java)
             .enterGiftChallenge(cupidId, liveId, roomId, mode)
-            .await(showError = false)?.data
+            .await(false)?.data
     }
 
     override suspend fun getLiveActiveWrapperData(
@@ -48,7 +49,7 @@ class LiveBannerRepoImpl(
     ): Map<String, LiveWebActiveData>? {
         return NetworkManager.instance.createService(LiveWebApi::class.java)
             .getContainerInfo(cupidId, liveId, roomId, mode, name)
-            .await(showError = false)?.data
+            .await(false)?.data
     }
 
     /**
@@ -62,20 +63,20 @@ class LiveBannerRepoImpl(
         // With the V3 config the key comes from the current value of the local member state, and
         // otherwise from the room service. Either path may yield null, which is passed on as
         // member_id.
-        val hostMemberId: String? = if (LiveConfig2.instance.config.isV3) {
+        val hostMemberId: String? = if (LiveConfig2.getInstance().isUseLocalDataSource()) {
             liveLocalDataSource.getMemberFlow().value?.member?.memberKey
         } else {
             liveRoomDataSource.getHostMember()?.member?.memberKey
         }
         val response =
             NetworkManager.instance.createService(LiveWebApi::class.java)
-                .getVideoRoomBanner(hostMemberId, scene).await(showError = false)
-        val userBean = response?.data
+                .getVideoRoomBanner(hostMemberId, scene).await()
+        val userBean = response?.body()
 
         return VideoBannerBean().apply {
             this.type = userBean?.type ?: 0
             // keep only entries that have not expired yet
-            data = userBean?.data?.filter {
+            data = userBean?.data?.filterTo(mutableListOf()) {
                 // expire_at is in seconds, so it is scaled to milliseconds: with expire_at = 100,
                 // the entry is kept only while the clock reads below 100000 ms.
                 System.currentTimeMillis() < it.expire_at * 1000
@@ -91,8 +92,8 @@ class LiveBannerRepoImpl(
          * Collection is delegated to upstream with the downstream collector wrapped, so filtering
          * happens per value without buffering.
          */
-        override suspend fun s(collector: sh_2<ChatPayloadImpl>) {
-            upstream.s(ImMsgFilterCollector(collector))
+        override suspend fun collect(collector: FlowCollector<ChatPayloadImpl>) {
+            upstream.collect(ImMsgFilterCollector(collector))
         }
 
         /**
@@ -114,7 +115,7 @@ class LiveBannerRepoImpl(
      * its own.
      */
     override fun observeIMMsg(): sg_2<ChatPayloadImpl> {
-        val flow = imDataSourceImpl.observeIMMsg()
+        val flow = imDataSourceImpl.chatPayloadFlow()
         return ImMsgFilterFlow(flow)
     }
 
@@ -127,7 +128,7 @@ class LiveBannerRepoImpl(
         // as the API expects.
         return NetworkManager.instance.createService(LiveWebApi::class.java)
             .getGiftGroupGame(roomId, liveId, mode, "app")
-            .await(showError = false)?.data
+            .await(false)?.data
     }
 
     override suspend fun getLiveGamePlayData(
@@ -140,6 +141,6 @@ class LiveBannerRepoImpl(
         // method's own parameter order.
         return NetworkManager.instance.createService(LiveWebApi::class.java)
             .enterCardGame(cupidId, roomId, liveId, mode)
-            .await(showError = false)?.data
+            .await(false)?.data
     }
 }

@@ -23,9 +23,10 @@ import app.melveren.api.MelveRenApi
 import roomcheck.LoveVideoRoomUtils
 import liveroom.LiveRoomViewModel
 import live.gift.scene.LiveRoomRouter
-import room.RoomMode
-import tracking.EventTracker
-import tracking.LiveEnterTypeTracker
+import live.gift.scene.openRoom
+import app.room.RoomMode
+import zj.EventTracker
+import enter.LiveEnterTypeTracker
 import http.Call2
 import http.Response2
 import callext.enqueue
@@ -70,8 +71,8 @@ class MelveRenMatchUtils {
             uniqueId: String?,
             utils: MelveRenMatchUtils,
             mHandler: Handler?,
-            call: Call2<MelveRenRoom>,
-            response: Response2<MelveRenRoom>,
+            call: Call2<MelveRenRoom?>,
+            response: Response2<MelveRenRoom?>,
         ) {
             // An unsuccessful response, an empty body or an invalid room all lead to another
             // check, so the loop ends only on a valid room or when scheduleRoomCheck stops

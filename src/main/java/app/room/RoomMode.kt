@@ -8,6 +8,10 @@ package app.room
 import me.daltavia.R
 
 object RoomMode {
+    /** The audio love-call mode, as rooms carry it in their mode field. */
+    @JvmField
+    val AUDIO: String = app.errors.RoomMode.LOVE_AUDIO_MODE.toString()
+
     @JvmStatic
     fun videoMode(): String = app.errors.RoomMode.LOVE_VIDEO_MODE.toString()
 

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiResultHandler
 import app.container.ContainerLauncher
 import app.customer.service.CustomerRepo
-import app.customer.service.CustomerWebLinkResult.CustomerWebLinkError
-import app.customer.service.CustomerWebLinkResult.CustomerWebLinkSuccess
+import app.customer.model.CustomerWebLinkResult.CustomerWebLinkError
+import app.customer.model.CustomerWebLinkResult.CustomerWebLinkSuccess
 import app.delegate.ActivityStateChecker
 import app.delegate.ActivityUtils
 import webview2.H5Urls
@@ -31,7 +31,6 @@ import app.popup.ExposureManager
 import app.relation2.RelationExperiment
 import app.router.RouteOptions
 import app.router.Router
-import app.router.with
 import zj.ActionLog
 import util.ContextUtils
 import app.util.ConversationUtils
@@ -435,7 +434,7 @@ object JumpUtils {
         // Non-Activity contexts are rejected up front because openSayHiList and ApiResultHandler
         // both work with an Activity.
         if (context == null || context !is Activity) return
-        ApiResultHandler.getAppealService().getFolloweds(1).enqueue(object : Callback<RequestMemberList> {
+        ApiResultHandler.getAppealService().getFollowedMembers(1).enqueue(object : Callback<RequestMemberList> {
             override fun onResponse(
                 call: Call<RequestMemberList>,
                 response: Response<RequestMemberList>
@@ -454,7 +453,7 @@ object JumpUtils {
                         context,
                         response,
                         "/v3/relations/followeds",
-                        emptyMap()
+                        emptyMap<String, String>()
                     )
                 }
             }
@@ -681,7 +680,7 @@ object JumpUtils {
         // handler below need an Activity.
         if (context !is Activity)
             return
-        ApiResultHandler.getAppealService().getRecentVisitors(0).enqueue(object : Callback<List<LikedMeMember>> {
+        ApiResultHandler.getAppealService().getRecentVisitorsPage(0).enqueue(object : Callback<List<LikedMeMember>> {
             override fun onResponse(
                 call: Call<List<LikedMeMember>>,
                 response: Response<List<LikedMeMember>>?
@@ -709,9 +708,9 @@ object JumpUtils {
                             context,
                             response,
                             "/v3/chats/recent_visitor",
-                            emptyMap()
+                            emptyMap<String, String>()
                         )
-                    if (result?.errcode == 50056) {
+                    if (result?.code == 50056) {
                         ExposureManager.instance().triggerPopup(ExposureManager.Type.RECENT_VISITOR)
                     }
                 }
@@ -940,9 +939,9 @@ object JumpUtils {
         if(NetworkUtils.isActivityValid(activity) && activity != null) {
             activity?.supportFragmentManager?.let {
                 val vipDialog = BuyVipCenterDialog()
-                vipDialog.bannerDefaultItem = bannerDefaultItem
-                vipDialog.actionFrom = actionFrom
-                vipDialog.selectOneTimeProduct = selectOneTimeProduct
+                vipDialog.setBannerDefaultItem(bannerDefaultItem)
+                vipDialog.setActionFrom(actionFrom)
+                vipDialog.setSelectOneTimeProduct(selectOneTimeProduct)
                 vipDialog.show(it, "BuyVipCenterDialog")
             }
         }
@@ -1079,8 +1078,8 @@ object JumpUtils {
     fun showBuyVipCenterDialogWithSwiper(context: Context?, bannerDefaultItem: Int, swiperIndex: String?) {
         (context as? FragmentActivity)?.supportFragmentManager?.let {
             val vipDialog = BuyVipCenterDialog()
-            vipDialog.bannerDefaultItem = bannerDefaultItem
-            vipDialog.swiperIndex = swiperIndex
+            vipDialog.setBannerDefaultItem(bannerDefaultItem)
+            vipDialog.setSwiperIndex(swiperIndex)
             vipDialog.show(it, "BuyVipCenterDialog")
         }
     }

@@ -37,7 +37,7 @@ import app.live.state.MatchingRoomStateFactory
 import app.live.state.RoomType
 import app.live.state.ScrollSvgaState
 import app.liveroom.service.LiveRoomHolder
-import app.util.TextUtil
+import textutil.TextUtil
 import banner.adapter.LogUtil
 import com.obrovan.core.liveroom.utils.LiveRoomUtils as CoreLiveRoomUtils
 import com.obrovan.data.live.bean.EnterRoomExt

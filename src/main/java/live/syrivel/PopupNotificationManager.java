@@ -10,7 +10,7 @@
  */
 package live.syrivel;
 
-import observer.RxObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -32,7 +32,6 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import cn.jiguang.av.sd_2;
 
 import com.bumptech.glide.Glide;
 import com.obrovan.core.common.utils.AppContextHolder;
@@ -59,18 +58,18 @@ import util.StringUtils;
 
 import me.daltavia.R;
 
-import scheduler.SchedulerProvider;
-import image.AvatarImageOptions;
-import reactive.Call2;
-import reactive.ObservableEmitter;
-import reactive.RxOnSubscribe;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import zj.SensorsTracker;
 
 import notify.dispatch.IntentType;
 
-import maintab.TabIndexHelper;
+import tabs.TabIndexHelper;
 
 import router.Router;
 
@@ -302,9 +301,9 @@ public class PopupNotificationManager {
      */
     @TargetApi(Build.VERSION_CODES.O)
     public final void createChannel(String channelID, String channelName, int level, Context context) {
-        // The NotificationChannel object comes from sd_2.s using the given id, name and level.
+        // The NotificationChannel is made from the given id, name and level.
         // Badges are enabled before the channel is registered with the system.
-        NotificationChannel channel = sd_2.s(channelID, channelName, level);
+        NotificationChannel channel = new NotificationChannel(channelID, channelName, level);
         channel.setShowBadge(true);
         NotificationManager nm = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         nm.createNotificationChannel(
@@ -446,24 +445,24 @@ public class PopupNotificationManager {
         // Glide's blocking get() runs on the IO scheduler. Results come back on the main thread,
         // where sendNotification builds views and creates a CountDownTimer, which needs a Looper
         // thread.
-        Call2.create(new RxOnSubscribe<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 //  获取用户头像
                 Bitmap myBitmap = Glide.with(context)
-                    .sa(AvatarImageOptions.create()
-                        .size(200, 200))
-                    .sj()
-                    .scf(data.avatarPath)
-                    .sci()
+                    .applyDefaultRequestOptions(new RequestOptions()
+                        .override(200, 200))
+                    .asBitmap()
+                    .load(data.avatarPath)
+                    .submit()
                     .get();
                 // Only one bitmap is emitted, and no completion is signalled here.
                 emitter.onNext(myBitmap);
             }
         })
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainScheduler.mainThread())
-            .subscribe(new RxObserver<Bitmap>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DisposableObserver<Bitmap>() {
                 @Override
                 public void onComplete() {
                     LogUtils2.debug("PopupNotificationMana", "prepareDataAndSendNotification :: onComplete");

@@ -38,9 +38,8 @@ import com.daltavia.utils.ReceptionModeHelper
 import common.ContextUtils
 import common.StringUtils
 import display.DensityUtils
-import feedback.ExceptionToast
-import helpers.JsonUtils
-import helpers.NetworkUtils
+import json.JsonUtils
+import common.NetworkUtils
 import me.daltavia.R
 import permission.PermissionModule
 import permission.PermissionRequester
@@ -585,7 +584,7 @@ class PrivateBlindDateHelper {
                 if (!ContextUtils.isValid(context)) {
                     return
                 }
-                ExceptionToast.show(context, t, "请求失败：")
+                ApiResultHandler.showExceptionToast(context, "请求失败：", t)
             }
 
         }
@@ -809,7 +808,7 @@ class PrivateBlindDateHelper {
      * shows the invite dialog.
      */
     private fun handleMemberCard(context: Context?, helper: PrivateBlindDateHelper, member: V2Member?) {
-        if (NetworkUtils.isAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             val videoCard = member?.getVideoCard(ExperienceCards.Category.VIDEO_PRIVATE_BLIND_DATE)
             val cardCount = videoCard?.count ?: 0
             // 有视频体验卡时直接校验房间，否则弹出上麦邀请弹窗

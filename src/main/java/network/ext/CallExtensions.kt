@@ -21,6 +21,11 @@ object CallExtensions {
             response = block
         }
 
+        /** The same as onResponse: block gets every HTTP answer and checks isSuccessful itself. */
+        fun onSuccess(block: (Call<T>, Response<T>) -> Unit) {
+            response = block
+        }
+
         fun onFailure(block: (Call<T>, Throwable) -> Unit) {
             failure = block
         }

@@ -10,7 +10,7 @@ package app.customer.service
 import android.net.Uri
 import app.customer.model.CustomerWebLinkResult
 import logging.Logger2
-import app.network.ApiResponse
+import network.ApiResponse
 import app.network3.NetworkManager
 import tracker.ActionTracker
 import app.utils.StringUtils
@@ -31,7 +31,7 @@ class CustomerRepo {
         val errorMsg = "请求失败，请稍后重试"
         val customerService = NetworkManager.getInstance().createService(CustomerService::class.java)
         val config = ConfigHolder.getConfig()
-        val daltaviaH5Setting = config?.getDaltavia_h5_setting()
+        val daltaviaH5Setting = config?.daltavia_h5_setting
         // A missing config or setting leaves ghb empty, which sends the local path to the
         // no-setting error.
         val ghb: String = daltaviaH5Setting?.wallet_matchmaker_service ?: ""
@@ -44,9 +44,9 @@ class CustomerRepo {
             Logger2.d(logTag, "getCustomerWebLink :: dynamic link = " + apiResult?.getData())
             // The tracker passes in a map, assumed non-null here, and the helper copies the
             // response fields into it.
-            ActionTracker.getInstance().track("/feature/customer/web_link") { trackMap: MutableMap<String?, Any?>? ->
-                trackDynamicLink(apiResult, isMatchMaker, trackMap!!)
-            }
+            ActionTracker.getInstance().track("/feature/customer/web_link", HashMap<String?, Any?>().also { trackMap ->
+                trackDynamicLink(apiResult, isMatchMaker, trackMap)
+            })
             // Null data and a URI build exception both end up as an empty string, and the length
             // check below turns that into an error result.
             val urlWithParams: String = apiResult?.getData()?.let {
@@ -64,18 +64,18 @@ class CustomerRepo {
         } else if (ghb.isBlank()) {
             // This path reports the blank address before returning, so a missing setting still
             // shows up in tracking.
-            ActionTracker.getInstance().track("/feature/customer/web_link") { trackMap: MutableMap<String?, Any?>? ->
-                trackNoSetting(ghb, isMatchMaker, trackMap!!)
-            }
+            ActionTracker.getInstance().track("/feature/customer/web_link", HashMap<String?, Any?>().also { trackMap ->
+                trackNoSetting(ghb, isMatchMaker, trackMap)
+            })
             Logger2.e(logTag, "getCustomerWebLink :: ghb : no setting!")
             return CustomerWebLinkResult.CustomerWebLinkError(errorMsg)
         } else {
-            val ghbTokenResult = customerService.fetchGhbToken().await()
+            val ghbTokenResult = customerService.fetchGhbToken().await()?.body()
             // Only whether the token is empty gets logged, never its value.
             Logger2.i(logTag, "getCustomerWebLink :: ghb token = " + if (ghbTokenResult?.ghb_token.isNullOrEmpty()) "empty" else "***")
-            ActionTracker.getInstance().track("/feature/customer/web_link") { trackMap: MutableMap<String?, Any?>? ->
-                trackGhbLink(ghb, ghbTokenResult, isMatchMaker, trackMap!!)
-            }
+            ActionTracker.getInstance().track("/feature/customer/web_link", HashMap<String?, Any?>().also { trackMap ->
+                trackGhbLink(ghb, ghbTokenResult, isMatchMaker, trackMap)
+            })
             val token = ghbTokenResult?.ghb_token
             // A null result is treated as a connection failure, and a result with no token as a
             // server-side error that carries the server's message.
@@ -116,7 +116,7 @@ class CustomerRepo {
          * Each helper sets type, url and is_matchmaker. This one also copies code and error from
          * the response and leaves nulls in the map when the response is missing.
          */
-        private fun trackDynamicLink(result: ApiResponse<String?>?, isMatchMaker: Boolean, trackMap: MutableMap<String?, Any?>) {
+        private fun trackDynamicLink(result: ApiResponse<out String?>?, isMatchMaker: Boolean, trackMap: MutableMap<String?, Any?>) {
             trackMap["type"] = "dynamic_link"
             trackMap["url"] = result?.getData()
             trackMap["code"] = result?.getCode()

@@ -4,7 +4,7 @@
  */
 package app.customer.service
 
-import app.live.LiveRoomProvider
+import app.network.ApiCall
 import app.network.ApiCall2
 import com.daltavia.ui.customer.repo.resp.GhbTokenResult
 import retrofit2.http.GET
@@ -15,5 +15,5 @@ interface CustomerService {
     fun fetchDynamicsUrl(@Query("api_key") apiKey: String): ApiCall2<String>
 
     @GET("v3/ghb/token")
-    fun fetchGhbToken(): LiveRoomProvider<GhbTokenResult>
+    fun fetchGhbToken(): ApiCall<GhbTokenResult>
 }

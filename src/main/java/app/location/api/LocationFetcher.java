@@ -14,4 +14,9 @@ public interface LocationFetcher {
     default LocationTask requestLocation(Context context, LocationRequest options, LocationCallback callback) {
         return getSingleTimeLocation(context, options, callback);
     }
+
+    /** A single fix with the default options. */
+    default LocationTask fetch(Context context, LocationCallback callback) {
+        return getSingleTimeLocation(context, LocationRequest.DEFAULT, callback);
+    }
 }

@@ -8,12 +8,12 @@
  */
 package app.melveren.repository
 
-import app.logging.Logger2
+import log.Logger2
 import app.melveren.api.MelveRenApi
-import app.melveren.datasource.RoomInfoRepository
+import app.melveren.room.MelveRenRepository as RoomInfoRepository
 import melveren.MelveRenRoomUtils
 import app.network3.NetworkManager
-import app.request.enqueue
+import request.enqueue
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.live.love_video.bean.MelveRenStopInfo
@@ -35,11 +35,11 @@ class MelveRenRepository(private val infoDataSource: RoomInfoRepository) {
    * Read once, when the repository is built; missing config gives 0, which turns the close lock
    * off.
    */
-  val canCloseLong: Long = ConfigHolder.v3Configuration?.room_1v1_income_config?.can_close_long ?: 0L
+  val canCloseLong: Long = ConfigHolder.getV3Configuration()?.room_1v1_income_config?.can_close_long ?: 0L
 
   fun sendLiveAction(live_id: String?, action: Int) {
     NetworkManager.instance.createService(MelveRenApi::class.java).changeRoom(live_id, action, 99)
-      .enqueue {
+      ?.enqueue(false) {
         onSuccess { call, result -> }
 
         onFailure { call, error -> }
@@ -52,16 +52,16 @@ class MelveRenRepository(private val infoDataSource: RoomInfoRepository) {
     val videoRoom = infoDataSource.room
     NetworkManager.instance.createService(MelveRenApi::class.java)
       .reportPopWindowClick(videoRoom?.room_id, videoRoom?.live_id, doType)
-      .enqueue(ResponseBeanCallback())
+      ?.enqueue(ResponseBeanCallback())
   }
 
   /**
    * Both callbacks ignore their input, so a failed popup report leaves no trace.
    */
-  class ResponseBeanCallback() : Callback<ResponseBaseBean<Any>> {
-    override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {}
+  class ResponseBeanCallback() : Callback<ResponseBaseBean<Any?>?> {
+    override fun onFailure(call: Call<ResponseBaseBean<Any?>?>, t: Throwable) {}
 
-    override fun onResponse(call: Call<ResponseBaseBean<Any>>, response: Response<ResponseBaseBean<Any>>) {}
+    override fun onResponse(call: Call<ResponseBaseBean<Any?>?>, response: Response<ResponseBaseBean<Any?>?>) {}
   }
 
   fun enterLiveRoom(videoRoomParams: MelveRenRoom?, cameraOn: Int) {
@@ -124,7 +124,7 @@ class MelveRenRepository(private val infoDataSource: RoomInfoRepository) {
     return try {
       return NetworkManager.instance.createService(MelveRenApi::class.java)
         .switchRoom(videoRoom.live_id, isHost xor 1)
-        .let { Result.success(it) }
+        .let { Result.success(it ?: throw IllegalStateException("no reply")) }
     } catch (e: Exception) {
       e.printStackTrace()
       Result.failure(e)
@@ -162,7 +162,7 @@ class MelveRenRepository(private val infoDataSource: RoomInfoRepository) {
     }
 
     return try {
-      return NetworkManager.instance.createService(MelveRenApi::class.java).switchCamera(videoRoom.live_id, cameraOn).let { Result.success(it) }
+      return NetworkManager.instance.createService(MelveRenApi::class.java).switchCamera(videoRoom.live_id, cameraOn).let { Result.success(it ?: throw IllegalStateException("no reply")) }
     } catch (e: Exception) {
       e.printStackTrace()
       Result.failure(e)

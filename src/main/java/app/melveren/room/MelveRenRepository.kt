@@ -23,7 +23,12 @@ import app.network3.NetworkManager
 import rD.sa_2
 import rD.sad
 import rD.sc_2
-import roomutil.LoveVideoRoomUtils
+import rD.s
+import rD.sa
+import rD.sbc
+import rD.se
+import rD.sf
+import melveren.MelveRenRoomUtils as LoveVideoRoomUtils
 import store.LoveVideoStore
 import util.StringUtils
 import track.LiveRoomViewModel

@@ -26,7 +26,7 @@ import auth.AuthScene
 import conversation.Conversation
 import message.ConversationType
 import app.relation2.MessageConverter
-import live.LiveEnterType
+import liveenter.LiveEnterType
 import tabs.TabIndexHelper
 import navigation.openGuardRankWebView
 import navigation.restartMainToLiveTab

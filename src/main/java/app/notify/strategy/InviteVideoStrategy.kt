@@ -13,7 +13,7 @@ import android.content.Context
 import android.content.Intent
 import json.JsonUtil
 import app.relation2.MessageConverter
-import base.utils.StringUtil.isEmpty
+import util.StringUtil.isEmpty
 import com.daltavia.model.ext.inVideoInvide
 import com.daltavia.ui.live.base.model.InviteToMicPushBean
 import com.daltavia.ui.live.video.bean.VideoRoomExt
@@ -21,7 +21,6 @@ import com.daltavia.ui.message.bean.PushMsg
 import com.daltavia.utils.LiveRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import live.utils.LiveTextUtil
 import log.Logger2
 import me.daltavia.R
 import notification.NotificationData
@@ -64,7 +63,7 @@ class InviteVideoStrategy(
             }
             result
         } ?: return false
-        val roomId = inviteToMicPushBean.room_id
+        val roomId = inviteToMicPushBean.room_id ?: ""
         val desc = context.resources.getString(R.string.invite_video_follow_type)
         // Joins with status 1 and source 0, passing the localized follow-type text; yields null
         // when the join fails or errors.
@@ -72,7 +71,7 @@ class InviteVideoStrategy(
         val videoMsg = videoRoom?.inVideoInvide(inviteToMicPushBean.sender_id)
         // All checks must pass to open the room; a null room, an empty room_id, or no member for
         // the sender falls through to the conversation.
-        if (videoRoom != null && !LiveTextUtil.isEmpty(videoRoom.room_id) && videoMsg != null && videoMsg.toV2Member() != null) {
+        if (videoRoom != null && !isEmpty(videoRoom.room_id) && videoMsg != null && videoMsg.toV2Member() != null) {
             Logger2.i(TAG, "continueIntent::tryJump2Mic")
             // The enter type is only recorded when the current type is not CUPID_RECEPTION, so
             // that value is left in place.

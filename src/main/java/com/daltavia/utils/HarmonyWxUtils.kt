@@ -11,6 +11,10 @@ import app.share2.ThirdPartyAppSupport
 
 object HarmonyWxUtils {
 
+    /** Whether WeChat is on this device (the sign-in and share buttons need it). */
+    @JvmStatic
+    fun isWxInstalled(): Boolean = ThirdPartyAppSupport.isSupportWx(AppContextHolder.getContext())
+
     @JvmStatic
     fun isWxLoginEnabled(): Boolean {
         val wxAppId = ThirdPartyAppSupport.getWxAppId(AppContextHolder.getContext())

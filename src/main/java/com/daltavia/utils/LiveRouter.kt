@@ -24,6 +24,10 @@ import livestate.LiveStateHolder
 import router.Router
 
 object LiveRouter {
+    /** Whether the signed-in member is not single. */
+    @JvmStatic
+    fun isMarried(context: Context?): Boolean = com.daltavia.model.ext.ExtCurrentMember.mine(context)?.is_married == true
+
     /** PK scenes open the PK room, every other scene the video room; a status without a scene id does nothing. */
     @JvmStatic
     fun enterLiveRoom(context: Context, status: LiveStatus, ext: VideoRoomExt?) {
@@ -137,5 +141,20 @@ object LiveRouter {
             .putExtra(EXTRA_LIVE_ROOM_EXT, ext)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * Opens the video room the member was invited into, with the inviting member (whose seat the
+     * room shows the invitation from); audio asks for the audio mic.
+     */
+    @JvmStatic
+    fun openInviteRoom(
+        context: Context?, roomId: String?, inviter: com.daltavia.ui.me.bean.V2Member?, audio: Boolean, source: Int,
+        ext: VideoRoomExt?
+    ) {
+        if (roomId.isNullOrEmpty()) return
+        Router.build("/live/love_video_room").with("room_id", roomId).with("invite_member_id", inviter?.id)
+            .with("is_audio_invite", audio).with("invite_source", source).with("video_room_ext", ext)
+            .navigate(context)
     }
 }

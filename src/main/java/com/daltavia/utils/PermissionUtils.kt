@@ -37,10 +37,18 @@ object PermissionUtils {
     fun hasRequiredPermission(context: Context): Boolean =
         androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
 
+    /** The same check under the name the invite notice uses. */
+    @JvmStatic
+    fun isGranted(context: Context): Boolean = hasRequiredPermission(context)
+
     /**
      * Records how this session began: "l" for a login of an existing account, "r" for a new
      * registration, with the account's registration time ("" when unknown).
      */
+    /** The same record under the name the login guide uses ("e": the guide opened, nobody signed in yet). */
+    @JvmStatic
+    fun record(registerAt: String?, type: String) = recordLoginType(registerAt, type)
+
     @JvmStatic
     fun recordLoginType(registerAt: String?, type: String) {
         PreferenceUtils.putString("login_type", type)

@@ -190,6 +190,14 @@ object PreferenceUtils {
     @JvmStatic
     fun getModuleConfig(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
 
+    /** The v3 configuration, under the name the VIP entry points read it by. */
+    @JvmStatic
+    fun getV3Config(context: Context?): V3Configuration? = ConfigHolder.getV3Configuration()
+
+    /** The moment draft kept for the publish screen, or null when none is saved. */
+    @JvmStatic
+    fun getMomentSave(context: Context?): String? = getString(context, "moment_save", null)?.takeIf { it.isNotEmpty() }
+
     @JvmStatic
     fun getModuleConfiguration(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
 

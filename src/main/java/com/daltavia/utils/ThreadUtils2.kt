@@ -46,6 +46,9 @@ class ThreadUtils2 {
         private val uiHandler = Handler(Looper.getMainLooper())
 
         @JvmStatic
+        fun runOnUiThread(runnable: Runnable) = runOnMainThread(runnable)
+
+        @JvmStatic
         fun runOnMainThread(runnable: Runnable) {
             // On the main thread the runnable finishes before this returns; from any other thread
             // it is only queued.

@@ -15,18 +15,24 @@ public abstract class DaltaviaItemProductRoses1Binding extends ViewDataBinding {
     public final android.widget.TextView daltaviaRosesBuyBtn;
     public final android.widget.TextView daltaviaRosesOriginPriceTv;
     public final android.widget.FrameLayout itemProductsLayout;
-    public final android.view.View model;
+
+    /** The product this row shows (data-binding variable "model", id 2). */
+    protected com.daltavia.ui.pay.bean.Product mModel;
+
+    public abstract void setModel(com.daltavia.ui.pay.bean.Product model);
+
+    public com.daltavia.ui.pay.bean.Product getModel() {
+        return mModel;
+    }
 
     protected DaltaviaItemProductRoses1Binding(Object bindingComponent, View root, int localFieldCount,
             android.widget.TextView daltaviaRosesBuyBtn,
             android.widget.TextView daltaviaRosesOriginPriceTv,
-            android.widget.FrameLayout itemProductsLayout,
-            android.view.View model) {
+            android.widget.FrameLayout itemProductsLayout) {
         super(bindingComponent, root, localFieldCount);
         this.daltaviaRosesBuyBtn = daltaviaRosesBuyBtn;
         this.daltaviaRosesOriginPriceTv = daltaviaRosesOriginPriceTv;
         this.itemProductsLayout = itemProductsLayout;
-        this.model = model;
     }
 
     public static DaltaviaItemProductRoses1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

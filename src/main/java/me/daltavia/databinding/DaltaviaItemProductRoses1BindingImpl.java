@@ -21,21 +21,19 @@ public class DaltaviaItemProductRoses1BindingImpl extends DaltaviaItemProductRos
         sViewsWithIds.put(R.id.daltavia_roses_buy_btn, 1);
         sViewsWithIds.put(R.id.daltavia_roses_origin_price_tv, 2);
         sViewsWithIds.put(R.id.item_products_layout, 3);
-        sViewsWithIds.put(R.id.model, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public DaltaviaItemProductRoses1BindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DaltaviaItemProductRoses1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
-                , (android.widget.FrameLayout) bindings[3]
-                , (android.view.View) bindings[4]);
+                , (android.widget.FrameLayout) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +64,20 @@ public class DaltaviaItemProductRoses1BindingImpl extends DaltaviaItemProductRos
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setModel((com.daltavia.ui.pay.bean.Product) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setModel(com.daltavia.ui.pay.bean.Product model) {
+        mModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -78,6 +89,12 @@ public class DaltaviaItemProductRoses1BindingImpl extends DaltaviaItemProductRos
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        com.daltavia.ui.pay.bean.Product model = mModel;
+        if (model != null) {
+            // The buy button shows the price, the struck line the original cost.
+            daltaviaRosesBuyBtn.setText(model.price);
+            daltaviaRosesOriginPriceTv.setText(model.original_cost);
         }
     }
 }

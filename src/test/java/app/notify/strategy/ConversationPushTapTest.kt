@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.network.NetworkService
+import app.network3.NetworkManager
 import kotlinx.coroutines.runBlocking
 import notify.dispatch.IntentType
 import okhttp3.mockwebserver.MockResponse
@@ -34,6 +35,7 @@ class ConversationPushTapTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
     }
 
     @After

@@ -26,6 +26,9 @@ class ModuleConfiguration : BaseBean() {
     /** Web page that replaces the native VIP purchase screen when set. */
     var buyVipH5: String? = null
 
+    /** The cashier web page (JumpUtils.gotoCashier); empty falls back to the VIP purchase. */
+    var casherH5: String? = null
+
     /** Current versions of the service agreement and the privacy policy. */
     var protocolVersion: String? = null
     var policyVersion: String? = null

@@ -7,6 +7,9 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** Button texts of the system invite pop-up as JSON keyed by the last digit of member_id. */
+    var system_pop_join_button_msg: String? = null
+
     var harmony_os_config: HarmonyOsConfig? = null
     var vest_app_channel_review_switch: Map<String, Map<String, Any?>>? = null
     var vest_app_market_config: Map<String, Map<String, Any?>>? = null
@@ -53,12 +56,57 @@ class V3Configuration {
         var h5_url_screen: String? = null
     }
 
+    /** Days an account waits in cancellation before it is removed (the close-account hint). */
+    var logout_check_duration: Int? = null
+    /** Guest mode of the login guide. */
+    var home_config: HomeConfig? = null
+
+    class HomeConfig {
+        var enable_guest_mode: Boolean = false
+    }
+
     /** Whether member creation sends the Android id. */
     var createMemberAndroidIdEnable: Boolean = false
     /** The liked-me entry's options: the bubble text shown over the messages tab. */
     var like_me_opt: LikeMeOpt? = null
     /** Which new members count as the new-member guide's target users. */
     var new_member_guide_strategy_config: NewMemberGuideStrategyConfig? = null
+
+    /** 1v1 call settings: how often (ms) a match polls for its room (0: no polling). */
+    var room_1v1_income_config: Room1v1IncomeConfig? = null
+
+    class Room1v1IncomeConfig {
+        var matching_check_room_status_interval: Long = 0
+        /** Seconds after joining during which a paying guest cannot close the room (0: no lock). */
+        var can_close_long: Long = 0
+    }
+
+    /** Ids of the numbered switches that are on (app.utils.StringUtils.isEnabled). */
+    var enabled_switch_ids: List<String>? = null
+
+    /** The customer service addresses of the wallet pages (CustomerRepo). */
+    var daltavia_h5_setting: DaltaviaH5Setting? = null
+
+    class DaltaviaH5Setting {
+        /** The customer service page's base address. */
+        var wallet_matchmaker_service: String? = null
+        /** 2: every member gets the server's dynamic link; 1: only matchmakers; else the base address. */
+        var wallet_matchmaker_service_use_server_api: Int? = null
+    }
+
+    /** The guard ranking's half-screen page (JumpUtils.openGuardRankWebView). */
+    var guard_rank_setting: GuardRankSetting? = null
+
+    class GuardRankSetting {
+        var half_guard_url: String? = null
+    }
+
+    /** open == 1 shows the VIP privilege dialog instead of the VIP purchase page. */
+    var buy_vip_privilege: BuyVipPrivilege? = null
+
+    class BuyVipPrivilege {
+        var open: Int = 0
+    }
 
     class LikeMeOpt {
         var bubbleMsg: String? = null

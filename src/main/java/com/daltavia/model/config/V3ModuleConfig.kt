@@ -17,6 +17,9 @@ class V3ModuleConfig {
     /** Whether the footprint float view shows on every tab of the launcher, not only on home. */
     var footprint_witch_all: Boolean = false
 
+    /** "1": going back from WeChat sign-in offers the one-key login. */
+    var back_wechat_one_click_login: String? = null
+
     /** Nickname rules of registration; defaults apply where a value is missing. */
     var config_nickname: ConfigNickname? = null
 

@@ -3,6 +3,7 @@
  */
 package com.daltavia.model.ext
 
+import android.content.Context
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.live.video.bean.VideoRoom
 
@@ -29,4 +30,31 @@ fun VideoRoom.getdotPage(): String = when {
 fun VideoRoom.inVideoRoom(memberId: String?): LiveMember? {
     if (memberId.isNullOrEmpty()) return null
     return (listOfNotNull(presenter, male, female) + audio_live_members.orEmpty()).firstOrNull { it.member_id == memberId }
+}
+
+/** The matchmaker's (presenter's) member id; "" when the room has none. */
+fun VideoRoom.getMatchmakerId(): String = presenter?.member_id ?: ""
+
+/**
+ * The id of the stage guest of the other sex than the logged-in member (the male guest for a female
+ * member, the female guest otherwise); "" when that seat is empty.
+ */
+fun VideoRoom.getSourceId(context: Context? = null): String {
+    val guest = if (ExtCurrentMember.mine(context).isFemale) male else female
+    return guest?.member_id ?: ""
+}
+
+/** The audience member memberId on one of the room's audio mics; null when they hold none. */
+fun VideoRoom.getAudienceNormalMicMember(memberId: String?): LiveMember? {
+    if (memberId.isNullOrEmpty()) return null
+    return audio_live_members.orEmpty().firstOrNull { it.member_id == memberId }
+}
+
+/**
+ * The room's member who sent a mic invitation: the presenter or a guest whose id is senderId; null
+ * when nobody in the room has that id.
+ */
+fun VideoRoom.inVideoInvide(senderId: String?): com.daltavia.model.live.LiveMember? {
+    if (senderId.isNullOrEmpty()) return null
+    return listOfNotNull(presenter, male, female, member).firstOrNull { it.member_id == senderId }
 }

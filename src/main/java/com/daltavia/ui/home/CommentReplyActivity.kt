@@ -32,8 +32,8 @@ class CommentReplyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ui_screens_comment_reply)
-        findViewById<View>(R.id.comment_reply_back).setOnClickListener { finish() }
-        val list = findViewById<RecyclerView>(R.id.comment_reply_list)
+        requireViewById<View>(R.id.comment_reply_back).setOnClickListener { finish() }
+        val list = requireViewById<RecyclerView>(R.id.comment_reply_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -68,7 +68,7 @@ class CommentReplyActivity : AppCompatActivity() {
     }
 
     private fun showEmpty() {
-        findViewById<View>(R.id.comment_reply_empty).visibility = if (notices.isEmpty()) View.VISIBLE else View.GONE
+        requireViewById<View>(R.id.comment_reply_empty).visibility = if (notices.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private inner class NoticeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

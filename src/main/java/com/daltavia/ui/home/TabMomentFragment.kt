@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import api.ApiClient
+import app.api.ApiResultHandler
 import app.share2.ApiResultCode
 import scene.AuthScene
 import authdialog.AuthDialogLauncher
@@ -56,7 +56,7 @@ import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.greenrobot.eventbus.ThreadMode
 import recommend.RecommendationSwitch
 import router.Router
-import subscription.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.tabs.TabLayoutConfig
 import textconfig.TextConfigUtils
 import toast.ToastUtil
@@ -211,7 +211,7 @@ class TabMomentFragment : Fragment() {
             // original plus inset instead of adding on top of the previous result: padding 8 and
             // inset 24 give 32 every time.
             val paddingTop = it.paddingTop
-            StatusBarUtils.onStatusBarHeight(it) { insetHeight ->
+            StatusBarUtils.listenStatusBarHeight(it) { insetHeight ->
                 it.setPadding(
                     it.paddingLeft,
                     paddingTop + insetHeight,
@@ -236,7 +236,8 @@ class TabMomentFragment : Fragment() {
         // The recommend title is always added; its page class is added only if the router resolves
         // it to a Class.
         mTabLayoutManager?.addTitle(mRecommendTitle)
-        (Router.getPageClass("/moment/recommendClass") as? Class<*>)?.let {
+        @Suppress("UNCHECKED_CAST")
+        (Router.getPageClass("/moment/recommendClass") as? Class<out Fragment>)?.let {
             mTabLayoutManager?.addFragment(it)
         }
 
@@ -279,7 +280,7 @@ class TabMomentFragment : Fragment() {
             }
         })
 
-        mTabLayoutManager?.bindViewPager(
+        mTabLayoutManager?.setupViewPager(
             childFragmentManager,
             binding.viewPager,
             binding.tabStrip
@@ -325,7 +326,7 @@ class TabMomentFragment : Fragment() {
                     return
                 }
                 ToastUtil.show("视频认证用户才可以发动态")
-                AuthDialogLauncher.launchAuth(context, AuthScene.FV_BIO_ONLY, false)
+                AuthDialogLauncher.launch(activity, AuthScene.FV_BIO_ONLY, false)
                 return
             }
             ToastUtil.show("你已被取消权限")
@@ -558,7 +559,7 @@ class TabMomentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshTitleEvent(tabKey: EventUiConfigTab) {
         refreshTitle()
         // Reapplies the possibly changed title to the recommend tab; a -1 position is passed
@@ -576,7 +577,7 @@ class TabMomentFragment : Fragment() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveLocationChangedMsg(event: EventLocationChanged?) {
         LogUtils2.d(
             TAG,
@@ -592,7 +593,7 @@ class TabMomentFragment : Fragment() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshLocationEvent(event: LocationRefreshEvent?) {
         LogUtils2.d(TAG, "refreshLocationEvent ::")
         // Posting waits for the view's message queue; when there is no view, nothing runs and the
@@ -640,7 +641,7 @@ class TabMomentFragment : Fragment() {
      * dot views.
      */
     private fun getMomentFriendLatestId() {
-        ApiClient.getAppealService().getLatestMomentFriend().enqueue(object :
+        ApiResultHandler.getAppealService().getFriendLatestMoment().enqueue(object :
             BaseResponseCallback<MomentFriend, Any>(mContext) {
             override fun onIResult(
                 body: MomentFriend?, result: ApiResult?, code: Int,

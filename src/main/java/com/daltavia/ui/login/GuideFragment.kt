@@ -65,11 +65,11 @@ import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.Loading
 import app.configuration.ConfigLoader
 import toast.ToastUtil
-import common.WxApiHolder
+import toolkit.WxApiFactory
 import configure.ChannelConfigManager
 import configure.ConfigImageLoader
 import configure.ImageCache
-import display.LocaleHelper
+import common.LocaleUtil
 import webview2.H5Urls
 import kotlinx.coroutines.launch
 import log.LoggerFactory
@@ -87,16 +87,16 @@ import register.apm.ApmReporter
 import scene.ActiveScene
 import router.Router
 import runtime.AppRuntime
-import screen.NavigationBarUtils
+import screen.ScreenUtils
 import zj.SensorsTracker
 import service.ServiceLocator
 import app.delegate.ActivityStateChecker
-import stats.ActivityUtils
+import app.delegate.ActivityUtils
 import util.StringUtils
 import trackparams.TrackEventParams
 import ui.login.choice.IntentStrategy
-import util.DensityUtils
-import util.NetworkUtils
+import common.DensityUtils
+import common.NetworkUtils
 import java.util.HashMap
 
 /**
@@ -274,8 +274,8 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
      * only when LocaleHelper reports that an update is needed.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (LocaleHelper.needUpdate(newConfig)) {
-            LocaleHelper.update(super.getResources())
+        if (LocaleUtil.isLocaleChanged(newConfig)) {
+            LocaleUtil.applyLocale(super.getResources())
         }
 
         super.onConfigurationChanged(newConfig)
@@ -340,7 +340,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                 // back handler repeats the same call from the binding layout.
                 mIsPrePhoneUi = true
                 mIsPrePhoneNumberForLogin = false
-                LoggerFactory.getLogger().i(TAG, "onCreate :: getPhoneInfo :::: mIsPrePhoneUi = $mIsPrePhoneUi, mIsPrePhoneNumberForLogin = $mIsPrePhoneNumberForLogin")
+                LoggerFactory.getLogger(TAG).i(TAG, "onCreate :: getPhoneInfo :::: mIsPrePhoneUi = $mIsPrePhoneUi, mIsPrePhoneNumberForLogin = $mIsPrePhoneNumberForLogin")
                 mViewModel.getPhoneInfo()
             }
 
@@ -470,7 +470,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         // Lifts the privacy block, or the whole moshu login layout, above the navigation bar. The
         // bottom margin is the bar height plus 5 dp; e.g. a 126 px bar at density 3 gives 126 + 15
         // = 141 px.
-        val navigationHeight = NavigationBarUtils.getNavigationBarHeight(context)
+        val navigationHeight = ScreenUtils.getNavigationBarHeight()
         if (navigationHeight > 0) {
             val layoutParams: ViewGroup.LayoutParams? = if (isMoshuVestUiStyle()) {
                 mView?.findViewById<View>(R.id.moshu_login_layout)?.layoutParams
@@ -576,7 +576,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                     isLogin = false
                     mIsPrePhoneUi = false
                     mIsPrePhoneNumberForLogin = false
-                    LoggerFactory.getLogger().i(TAG, "onBackPressed :: getPhoneInfo :::: mIsPrePhoneUi = $mIsPrePhoneUi, mIsPrePhoneNumberForLogin = $mIsPrePhoneNumberForLogin")
+                    LoggerFactory.getLogger(TAG).i(TAG, "onBackPressed :: getPhoneInfo :::: mIsPrePhoneUi = $mIsPrePhoneUi, mIsPrePhoneNumberForLogin = $mIsPrePhoneNumberForLogin")
                     mViewModel.getPhoneInfo()
                     return
                 }
@@ -686,7 +686,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
                     req.state = "wechat_sdk_demo_test"
-                    WxApiHolder.get(context).sendReq(req)
+                    WxApiFactory.getApi(requireContext()).sendReq(req)
 
                     ToastUtil.showMessage("正在跳转到微信")
                     val lifecycleService: LifecycleService? = ServiceLocator.getService(LifecycleService::class.java)
@@ -720,7 +720,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     fun onMessageEvent(event: EventJPush) {
         LogUtils2.d(TAG, "onMessageEvent :: event = " + event)
         // Events are dropped while the network is unavailable.
-        if (!NetworkUtils.isAvailable(this)) return
+        if (!NetworkUtils.isNetworkAvailable(this)) return
         // A non-empty masked number selects a one-key layout: the event's isLogin false means
         // WeChat binding, true means phone login. With isAutoLogin set, a token is requested right
         // away.
@@ -734,7 +734,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
 
             if (event.isAutoLogin) {
                 showLoading()
-                LoggerFactory.getLogger().i(TAG, "onMessageEvent :: getToken ::::")
+                LoggerFactory.getLogger(TAG).i(TAG, "onMessageEvent :: getToken ::::")
                 mViewModel.getToken()
             }
 
@@ -957,10 +957,10 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                         // The blocked click has just opened the 1000 ms debounce window, so the
                         // replay would be swallowed. The delay is set to 0 for the replay and
                         // restored right after.
-                        loginClickListener?.setMinClickDelayTime(0)
+                        loginClickListener?.minClickDelayTime = 0
                     }
                     fromView?.performClick()
-                    loginClickListener?.setMinClickDelayTime(MIN_CLICK_DELAY_TIME)
+                    loginClickListener?.minClickDelayTime = MIN_CLICK_DELAY_TIME
                 }
 
             })
@@ -1045,7 +1045,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         mView?.findViewById<View>(R.id.tv_cancel_bind)?.setOnClickListener(this)
 
         loginClickListener = object : NoDoubleClickListener(MIN_CLICK_DELAY_TIME) {
-            override fun onValidClick(v: View) { // 一键登录
+            override fun onNoDoubleClick(v: View?) { // 一键登录
                 // One-key press: checkPrivacy first, then loading and a token request through the
                 // view model.
                 if (!checkPrivacy(v, reportScene)) {
@@ -1080,7 +1080,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         }
 
         //显示游客模式
-        if (ConfigHolder.getConfig().home_config?.enable_guest_mode == true) {
+        if (ConfigHolder.getConfig()?.home_config?.enable_guest_mode == true) {
             // The guest entry is visible only when enable_guest_mode is true in the home config.
             mView?.findViewById<View>(R.id.layout_guest_mode)?.visibility = View.VISIBLE
         } else {
@@ -1116,7 +1116,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventWxIntent) {
         LogUtils2.i("WXEntryActivity", "$TAG -> onMessageEvent :: status = ${event.status}")
-        if (!NetworkUtils.isAvailable(this)) return
+        if (!NetworkUtils.isNetworkAvailable(this)) return
 
         // Record wx api time cost
         val timeCost = System.currentTimeMillis() - wxLoginStartTime
@@ -1191,7 +1191,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
     fun showContentHintDialog(content: String) {
         // Does nothing offline. Otherwise it shows the hint unless one is already showing,
         // building a new dialog whenever the previous one is gone.
-        if (!NetworkUtils.isAvailable(this)) return
+        if (!NetworkUtils.isNetworkAvailable(this)) return
         if (mCancelLogoutDialog == null || mCancelLogoutDialog?.isShowing == false) {
             mCancelLogoutDialog = CustomTextHintDialog(requireContext()).setTitleText(content).setSingleBtText(getString(R.string.hint_dialog_confirm))
             mCancelLogoutDialog?.show()

@@ -728,7 +728,7 @@ class NewUIBaseInfoFragment : Fragment(), NetworkAware {
         val androidId = response?.raw()?.request?.header("Android-Id")
         Logger2.i(TAG, "uploadTrackEvent :: imei = $imei, oaid = $oaid, androidId = $androidId")
         ActionTracker.instance.track(
-            "/feature/register/create_member", hashMapOf(
+            "/feature/register/create_member", hashMapOf<String, String?>(
                 "android_market_register_error" to (resultString ?: ""),
                 "android_market_register_imei" to (imei ?: ""),
                 "android_market_register_oaid" to (oaid ?: ""),

@@ -9,7 +9,6 @@
  */
 package com.daltavia.ui.pay;
 
-import stack.ActivityStack;
 
 import app.api.ApiResultHandler;
 
@@ -138,13 +137,13 @@ public class PayResultActivity extends BaseActivity {
                                 // 购买玫瑰商品时，直接回到玫瑰商品页
                                 PayRoseProductActivity.Companion.start(context);
                                 if (detail != null && detail.isSuccess()) {
-                                    ActivityStack.onPaySuccess(null);
+                                    IntentStrategy.onPaySuccess();
                                     ToastUtil.show("支付成功");
                                 }
                                 return;
                             }
                             if (detail != null && detail.isSuccess()) {
-                                ActivityStack.onPaySuccess(null);
+                                IntentStrategy.onPaySuccess();
                                 ToastUtil.show("支付成功");
                             }
                             // Only a success with sku_type 0 goes to the VIP tip screen; for

@@ -581,7 +581,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
             while (iterator.hasNext()) {
                 val key = iterator.next()
                 val inflate = LayoutInflater.from(context).inflate(R.layout.item_rose_privilege, null, false)
-                val textView = inflate.findViewById<TextView>(R.id.tv_privilege_name)
+                val textView = inflate.findViewById<TextView>(R.id.tv_privilege_name)!!
                 textView.text = key
                 ImageLoader.getInstance().loadWithPlaceholder(
                     context,
@@ -592,7 +592,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
                 // Only the last row loses its divider. For example, with 3 entries the row at
                 // index 2 hides it.
                 if (index == descArr.size - 1) {
-                    inflate.findViewById<View>(R.id.privilege_divider).visibility = View.GONE
+                    inflate.findViewById<View>(R.id.privilege_divider)!!.visibility = View.GONE
                 }
                 self!!.daltaviaRosesPrivilegeLayout.addView(inflate)
                 index++
@@ -634,7 +634,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
             val view = inflater.inflate(layoutId, null, false)
             // The match uses contains, so any key that includes the phrase is replaced by the
             // shorter label.
-            view.findViewById<TextView>(R.id.tv_privilege_name).text =
+            view.findViewById<TextView>(R.id.tv_privilege_name)!!.text =
                 if (key.contains("赠送礼物表达好感")) "送礼表达好感" else key
 
             // 特权样式大于 0 时按特权类型区分图标
@@ -681,7 +681,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
         val lifecycleService = ServiceLocator.getService(LifecycleService::class.java)
         lifecycleService?.onPause(this)
         val eventTracker = SensorsTracker
-        eventTracker.trackPageEnd(eventTracker.createPageEvent("我的_玫瑰购买"))
+        eventTracker.trackPageEnd("我的_玫瑰购买")
     }
 
     /**
@@ -703,7 +703,8 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
      * Passes both the h5_url and the whole url object. url!! throws if no value was stored.
      */
     private fun startDetailWebViewActivity() {
-        JumpUtils.openFavourableComment(context, url!!.h5_url, url)
+        val comment = url!!
+        JumpUtils.openFavourableComment(context, comment.h5_url, comment)
     }
 
     /**
@@ -712,7 +713,7 @@ class ProductRosesActivity : BaseActivity(), View.OnClickListener, ProductSelect
      */
     override fun onProductSelected(product: Product) {
         val intent = Intent(this, PayMethodsActivity::class.java)
-        intent.putExtra("product", product.toJson())
+        intent.putExtra("product", json.JsonUtils.toJson(product))
         intent.putExtra("pay_methods", pay_methods)
         intent.putExtra("default_pay_method", default_pay_method)
         intent.putExtra("page_from", "rose")

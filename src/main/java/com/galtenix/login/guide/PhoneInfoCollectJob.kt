@@ -4,4 +4,4 @@
  */
 package com.galtenix.login.guide
 
-suspend fun VestGuideFragment.runPhoneInfoCollectJob() = mViewModel.getPhoneInfoFlow().collect(PhoneInfoCollector(this))
+suspend fun VestGuideFragment.runPhoneInfoCollectJob(): Nothing = mViewModel.getPhoneInfoFlow().collect(PhoneInfoCollector(this))

@@ -4,4 +4,4 @@
  */
 package com.galtenix.login.guide
 
-suspend fun VestGuideFragment.runTokenInfoCollectJob() = mViewModel.getTokenInfoFlow().collect(TokenInfoCollector(this))
+suspend fun VestGuideFragment.runTokenInfoCollectJob(): Nothing = mViewModel.getTokenInfoFlow().collect(TokenInfoCollector(this))

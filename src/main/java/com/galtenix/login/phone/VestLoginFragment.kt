@@ -46,7 +46,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import app.delegate.ActivityUtils
-import helper.GiftSendOptions
+import common.LogoutAccountUtil
 import locale.LocaleHelper
 import kotlinx.coroutines.launch
 import logger.Logger2
@@ -55,15 +55,15 @@ import me.daltavia.R
 import me.daltavia.wxapi.WXEntryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import runtime.AppRuntime
-import push.PushParams
+import push.PushSchemaParser
 import queue.runOnMainThread
 import reception.AliPayRepository
 import router.Router
-import source.LoginSource
+import scene.ActiveScene
 import util.StringUtils
 import zj.SensorsTracker
 import common.DensityUtils
-import utils.RoomConfig
+import util.RoomConfig
 import app.login2.LoginViewModel
 import webview2.H5Urls
 import java.util.regex.Matcher
@@ -110,7 +110,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
     /**
      * Created lazily on the first cancel-logout dialog and reused afterwards.
      */
-    private var mLogoutAccountUtil: GiftSendOptions? = null
+    private var mLogoutAccountUtil: LogoutAccountUtil? = null
     private val mViewModel by viewModel<LoginViewModel>()
 
     private var newPrivacyDialog: NewPrivacyDialog? = null
@@ -169,8 +169,8 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         // The error callback re-enters getAccountStatus with "error" and a null body, which falls
         // through to sending the captcha.
         if (mLogoutAccountUtil == null)
-            mLogoutAccountUtil = GiftSendOptions(activity, object : GiftSendOptions.ErrorListener {
-                override fun onError() {
+            mLogoutAccountUtil = LogoutAccountUtil(activity, object : LogoutAccountUtil.LogoutCallback() {
+                override fun onFail() {
                     getAccountStatus("error", null)
                 }
             })
@@ -179,9 +179,9 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         val logoutRequestBody = CancelLogoutRequestBody(
             "phone",
             DeviceUtil.getDeviceId(activity),
-            RoomConfig.encrypt(phoneNumber, RoomConfig.KeyType.PHONE.key())
+            RoomConfig.encrypt(phoneNumber, RoomConfig.Cipher.PHONE.getKey())
         )
-        mLogoutAccountUtil?.showDialog(content, logoutRequestBody)
+        mLogoutAccountUtil?.show(content, logoutRequestBody)
     }
 
     private fun initViewModel() {
@@ -386,7 +386,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
         } else {
             // Only the encrypted number is sent; the answer comes back through accountStatusResult
             // to getAccountStatus.
-            val encryptedPhoneNum = RoomConfig.encrypt(phoneNumber, RoomConfig.KeyType.PHONE.key())
+            val encryptedPhoneNum = RoomConfig.encrypt(phoneNumber, RoomConfig.Cipher.PHONE.getKey())
             val requestBody = AccountStatusRequestBody(encryptedPhoneNum)
             mViewModel.requestAccountStatus(requestBody)
         }
@@ -592,7 +592,7 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
             return
         }
         Logger2.d(TAG, "postMarketInfo()")
-        ActivityUtils.clearPendingActivities()
+        ActivityUtils.reportStart()
         // The intent is read before the delay, because activity can be null by the time the block
         // runs.
         val intent = activity?.intent
@@ -603,10 +603,10 @@ class VestLoginFragment : BaseImmersiveFragment(), View.OnClickListener {
                 "GuideActivity",
                 "reportActive ::"
             )
-            MarketConfigHolder.getMarketService()?.let {
-                val link = PushParams.extractSchema(intent)
-                val params = PushParams.parsePushSchemaParams(link)
-                it.reportLoginParams(params, LoginSource.PHONE_LOGIN)
+            MarketConfigHolder.marketService?.let {
+                val link = PushSchemaParser.extract(intent)
+                val params = PushSchemaParser.parse(link)
+                it.reportActive(params, ActiveScene.PHONE_LOGIN)
             }
         }
         // Set before the delayed block runs, so calls made during the delay return early.

@@ -156,7 +156,7 @@ class GuestMomentListFragment : Fragment(), DataSourceProvider {
         return when (data) {
             is Moment -> {
                 MomentType(
-                    context, data, "GuestMoment", "", MomentCardView.Mode.GUEST_RECOMMEND_MOMENT, false, false,
+                    context, data, "GuestMoment", "", MomentCardView.MomentCardType.GUEST_RECOMMEND_MOMENT, false, false,
                     listener = GuestMomentListener(), isGuest = true
                 )
             }

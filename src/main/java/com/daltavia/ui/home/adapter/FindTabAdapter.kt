@@ -31,7 +31,7 @@ class FindTabAdapter(context: Context, list: List<FindTabBean>, private val uiSt
      * The selected color can be replaced through setSelectedTextColor, while the unselected color
      * always stays the resource value.
      */
-    private var selectedTextColor: Int = ContextCompat.getColor(context, R.color.find_tab_text_selected)
+    private var mSelectedTextColor: Int = ContextCompat.getColor(context, R.color.find_tab_text_selected)
     private val unselectedTextColor: Int = ContextCompat.getColor(context, R.color.find_tab_text_unselected)
     /**
      * These are drawable resource ids, not colors, and setBackgroundResources replaces both
@@ -89,7 +89,7 @@ class FindTabAdapter(context: Context, list: List<FindTabBean>, private val uiSt
             binding.tvTabName.text = data?.name.orEmpty()
 
             val isSelected = data?.selected == true
-            binding.tvTabName.setTextColor(if (isSelected) selectedTextColor else unselectedTextColor)
+            binding.tvTabName.setTextColor(if (isSelected) mSelectedTextColor else unselectedTextColor)
             binding.tvTabName.setBackgroundResource(if (isSelected) selectedBackground else unselectedBackground)
             binding.tvTabName.typeface = if (isSelected) Typeface.defaultFromStyle(Typeface.BOLD)
             else Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -129,7 +129,7 @@ class FindTabAdapter(context: Context, list: List<FindTabBean>, private val uiSt
      * This applies only when items are next bound, because nothing is refreshed here.
      */
     fun setSelectedTextColor(color: Int) {
-        selectedTextColor = color
+        mSelectedTextColor = color
     }
 
     fun setBackgroundResources(selectResource: Int, unselectResource: Int) {

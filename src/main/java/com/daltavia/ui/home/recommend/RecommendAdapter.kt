@@ -47,7 +47,7 @@ import imageload.ImageLoaderExt
 import label.LabelTextHelper
 import label.TagLabelHelper
 import live.EventTrack
-import live.LiveEnterType
+import liveenter.LiveEnterType
 import me.daltavia.R
 import me.daltavia.databinding.HomeUserListItemRecommendBinding
 import app.relation2.MessageConverter

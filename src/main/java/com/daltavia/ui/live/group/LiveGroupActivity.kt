@@ -12,6 +12,9 @@ class LiveGroupActivity : AppCompatActivity() {
     var teamId: String? = null
         private set
 
+    /** The invitation dialog the room shows now, if any (ActivityStateChecker.isSyriVelDialogShowing). */
+    var inviteDialog: android.app.Dialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         teamId = intent.getStringExtra("small_team_id")

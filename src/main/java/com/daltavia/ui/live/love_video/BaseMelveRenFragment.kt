@@ -32,18 +32,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import appnav.ActivityStack
+import app.delegate.ActivityStateChecker
 import appnav.ReportHelper
 import bannerevent.EventUpdateBanner
 import beautyconfig.BeautyConfig
-import busmanager.EventBusManager
+import com.daltavia.event.EventBusManager
 import checkutil.NetworkUtil
-import checkutil.StringUtil
+import util.StringUtil
 import checkutil.isTargetMember
 import com.obrovan.base.dot.model.DotApiModel
 import com.obrovan.core.common.event.AppBackgroundEvent
 import com.obrovan.core.common.event.AppForegroundEvent
-import com.obrovan.core.common.utils.AppContext
+import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.SceneHelper
 import com.obrovan.core.common.utils.ToastUtil
 import com.obrovan.core.liveroom.ui.toperror.TopFloatErrorFragment
@@ -95,7 +95,7 @@ import effectres.EffectResources
 import giftab.GiftAbHelper
 import com.daltavia.ui.gift.widget.GiftScene
 import giftstat.GiftClickTracker
-import giftstat.GiftKeepGivingState
+import giftstate.GiftKeepGivingState
 import giftvm.GiftViewModel
 import h5url.H5Url
 import kotlinx.coroutines.delay
@@ -130,7 +130,7 @@ import common.callback.Subscriber
 import toperror.TopFloatErrorState
 import videoroom.VideoFragmentListener
 import videoroom.showMemberDetail
-import weakhandler.WeakHandler
+import utils.WeakHandler
 
 /**
  * Abstract base for the room fragment. The abstract methods below hand stage building and stage
@@ -540,7 +540,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     fun eventGif(event: EventGravityGif) {
         // When the gift-gravity event passes the check, it consumes the keep-giving flag the same
         // way onResume does.
-        if (ActivityStack.topActivity() is MelveRenActivity) { //如果在相应的页面才回调，避免其他页面收到
+        if (ActivityStateChecker.getTopActivity() is MelveRenActivity) { //如果在相应的页面才回调，避免其他页面收到
             GiftKeepGivingState.apply {
                 if (shouldShow) {
                     shouldShow = false
@@ -895,7 +895,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      */
     private fun showTopErrorMsgClick(viewState: TopFloatErrorState?) {
         val type = viewState?.type ?: return
-        if (type.canRetry() && NetworkUtil.isNetworkAvailable(AppContext.get())) {
+        if (type.canRetry() && NetworkUtil.isNetworkAvailable(AppContextHolder.get())) {
             viewModel.dispatch(MelveRenAction.Reconnect)
         }
     }
@@ -1225,7 +1225,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
                 .setSingleBtText("确定")
                 .setCancelabelTouchOutside(false)
                 .setIsCancelable(false)
-                .setOnClickListener(object : CustomTextHintDialog.PositiveClickListener {
+                .setOnClickListener(object : CustomTextHintDialog.ClickListener {
                     override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
                         viewModel.dispatch(MelveRenAction.CloseRoom("click"))
                     }
@@ -1412,7 +1412,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     override fun onSubscribe(data: MessageEntity) {
         // The unread dot is shown unless the message is filtered out, a message dialog screen is
         // on top, or the friends dialog is showing.
-        if (!MessageFilter.isIgnored(data) && ActivityStack.topActivity() !is MessageDialogUI && !(friendsDialog != null && friendsDialog!!.showsDialog)) {
+        if (!MessageFilter.isIgnored(data) && ActivityStateChecker.getTopActivity() !is MessageDialogUI && !(friendsDialog != null && friendsDialog!!.showsDialog)) {
             baseBinding?.bottomView?.binding?.liveLoveBottomChatDot?.visibility =
                 View.VISIBLE
         }
@@ -1455,7 +1455,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     private fun onAppForegroundEventDelayed() {
         // Stops only if the user is still a target member and the app is still in the foreground
         // after the delay. Otherwise the service keeps running and the flag stays true.
-        if (context.isTargetMember() && ActivityStack.isAppForeground()) {
+        if (context.isTargetMember() && ActivityStateChecker.isAppVisible()) {
             context?.let { c ->
                 RtcBackgroundRecordingService.stop(c)
                 hasStartLocalRecord = false

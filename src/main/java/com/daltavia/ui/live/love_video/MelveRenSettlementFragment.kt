@@ -6,6 +6,8 @@
  * onCreate to onDestroy, so banner-update events can ask the view model to reload the banner. The
  * view binding exists only between onCreateView and onDestroyView.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.love_video
 
 import android.os.Bundle

@@ -11,6 +11,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
 
 abstract class BaseLiveInviteDialog : AppCompatActivity() {
 
@@ -48,6 +50,9 @@ abstract class BaseLiveInviteDialog : AppCompatActivity() {
     fun setMessage(message: String?) {
         this.message = message
     }
+
+    /** The signed-in member the pop-up is shown to. */
+    fun getCurrentMember(): CurrentMember? = ExtCurrentMember.mine(this)
 
     abstract fun getAvatarView(): View
 

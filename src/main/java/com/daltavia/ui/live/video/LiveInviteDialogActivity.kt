@@ -35,7 +35,6 @@ import com.daltavia.event.EventBusManager
 import com.daltavia.event.EventHideRecommendMatch
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.model.ext.getAudienceNormalMicMember
-import com.daltavia.model.ext.getPageTitle
 import com.daltavia.model.ext.getSourceId
 import com.daltavia.model.ext.getdotPage
 import com.daltavia.model.ext.inVideoRoom
@@ -676,7 +675,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                     if (requested) ActionLogger.ActionKey.APPLY_VIDEO_PRIVATE_MIC.value else ActionLogger.ActionKey.ACCEPT_VIDEO_PRIVATE_INVITE.value
                 )
             }
-            SensorsReferTracker.setReferTitle(videoRoom?.getPageTitle())
+            SensorsReferTracker.setReferTitle(videoRoom?.getdotPage())
             SensorsReferTracker.setReferPage(
                 if (RECOMMEND_INVITE_MODEl == currentModel) {
                     SensorsReferTracker.ReferPage.SYSTEM_INVITE_DIALOG.value

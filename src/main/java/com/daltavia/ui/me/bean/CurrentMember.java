@@ -15,6 +15,8 @@ public class CurrentMember extends BaseMemberBean {
     public boolean phoneValidate;
     public int avatar_status;
     public String register_at;
+    /** Where the server last placed the member (answer of the location upload). */
+    public com.obrovan.data.account.bean.ClientLocation current_location;
     /** The pending phone-bind id of a sign-in, sent again when the member is created. */
     public String auth_id;
     /** The default nickname offered to a female member (nickname is the male one). */
@@ -30,6 +32,8 @@ public class CurrentMember extends BaseMemberBean {
     public boolean is_vip;
     /** True for a member upgraded from the partner app, who gets the welcome VIP. */
     public boolean is_telnolio_vip;
+    /** True when the member is not single (cupid invitations are not shown then). */
+    public boolean is_married;
 
     public String getEncryptId() {
         return encryptId;

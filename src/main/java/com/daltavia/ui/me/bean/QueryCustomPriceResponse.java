@@ -8,4 +8,10 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class QueryCustomPriceResponse implements Serializable {
+    /** Roses per minute of a one-to-one video call with the member. */
+    public int v_1v1_price;
+    /** Roses per minute of a one-to-one audio call. */
+    public int a_1v1_price;
+    /** Roses per chat message. */
+    public int msg_rose_count;
 }

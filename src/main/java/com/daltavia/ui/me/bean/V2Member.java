@@ -9,7 +9,12 @@ import com.obrovan.data.account.bean.BaseMemberBean;
 import java.util.List;
 
 public class V2Member extends BaseMemberBean {
+    /** Where the member is now, with the distance to the viewer. */
+    public com.daltavia.feature.live.familyroom.top.bean.CurrentLocation current_location;
+
     public boolean is_matchmaker;
+    /** 1 when this member pays for the one-to-one room (the paying side). */
+    public int income_payment;
     public int vip_toast_config;
     public boolean rich_r;
     public int register_experience_card_num;

@@ -5,7 +5,7 @@ package com.daltavia.ui.pay.bean;
 
 import model.BaseModel;
 
-public class FavourableCommentUrl extends BaseModel {
+public class FavourableCommentUrl extends BaseModel implements java.io.Serializable {
 
     private static final long serialVersionUID=1L;
 

@@ -1,7 +1,7 @@
 /*
  * One first-pay package from the server: id, name and description, prices in fen (discount_price
- * is what is paid, real_price the original), the gift items, the purchase-limit text, a corner
- * badge and a content image.
+ * is what is paid, real_price the original, value what the package is worth), the gift items, the
+ * purchase-limit text, a corner badge and a content image.
  */
 package com.daltavia.ui.pay.bean
 
@@ -13,6 +13,7 @@ data class ProductInfoBean(
     val des: String? = null,
     val discount_price: Int = 0,
     val real_price: Int = 0,
+    val value: Int = 0,
     val item: List<Item>? = null,
     val purchase_text: String? = null,
     val corner_mark_url: String? = null,

@@ -25,6 +25,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import event.PaySuccessEvent
+import com.daltavia.event.EventBusManager
 import androidx.viewpager2.widget.ViewPager2
 import app.configuration.ConfigLoader
 import app.pay.FirstPayViewModel
@@ -46,17 +48,17 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import me.daltavia.R
 import me.daltavia.databinding.FirstpayDialogFirstPayBItemBinding
-import density.DensityUtils
+import display.DensityUtils
 import util.StringUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracker.RuleTracker
+import track.ActivityTrackUtils
 import image.ImageLoader
 
 class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
     /**
      * Launch parameters copied in by setData before show. name, payType, actionSource, targetId
      * and liveId are passed to fetchFirstPayInfo, and name and payType also go to
-     * RuleTracker.openRule.
+     * the rule-tap tracking (ActivityTrackUtils.track).
      */
     private var name: String? = null
     private var type: Boolean = false
@@ -117,7 +119,8 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
     /**
      * Built from payType, so a null payType yields a name beginning with null_.
      */
-    override fun getScreenName(): String = "$payType" + "_" + FirstPayBDialog::class.java.canonicalName
+    override val screenName: String
+        get() = "$payType" + "_" + FirstPayBDialog::class.java.canonicalName
 
     /**
      * Inflation must come first because initData, initListener and initViewModel all write to
@@ -236,7 +239,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
             }
         }
         mBinding?.ivRule?.setOnClickListener {
-            RuleTracker.openRule(name, payType)
+            ActivityTrackUtils.track(name, payType)
         }
         mBinding?.ivClose?.setOnClickListener {
             closeDialog()
@@ -273,7 +276,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
     }
 
     private fun initViewModel() {
-        lifecycleScope.sa {
+        lifecycleScope.launchWhenStarted {
             launch {
                 // Every non-null emission rebuilds the UI through setData, including a new pager
                 // adapter; null values are skipped.
@@ -498,7 +501,7 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
         if (!isAdded && dialog == null) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.sj()
+            ft.commitAllowingStateLoss()
         }
     }
 
@@ -570,6 +573,18 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
      */
     interface CloseListener {
         fun onClosed(hasPay: Boolean)
+    }
+
+    /**
+     * Hears the pay sheet opened from this dialog: a finished payment tells the close listener
+     * that the member paid, posts PaySuccessEvent and closes this dialog.
+     */
+    class PayTypeListener(private val dialog: FirstPayBDialog) : PayTypeDialog.OnPayListener {
+        override fun onPay() {
+            dialog.mCloseListener?.onClosed(true)
+            EventBusManager.post(PaySuccessEvent())
+            dialog.dismissAllowingStateLoss()
+        }
     }
 
     /**

@@ -720,7 +720,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         val isUploaded = PreferenceUtils.getBoolean(activity, "getui_cid_uploaded", false)
         LogUtils2.i(tag, "getGetuiCid :: CID uploaded = $isUploaded")
         return if (!isUploaded && !TextUtil.isEmpty(getuiCid)) {
-            getuiCid
+            getuiCid ?: ""
         } else {
             ""
         }
@@ -754,7 +754,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         if (!TextUtil.isEmpty(channelKey)) {
             `object`["channel_key"] = channelKey
         }
-        val apiKey = ThirdPartyAppSupport.getApiKey(activity)
+        val apiKey = H5Urls.getApiKey()
         `object`["api_key"] = apiKey
         return JSONObject(`object`).toString()
     }
@@ -1105,7 +1105,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     fun saveImgAvatarStatus(url: String?) {
         LogUtils2.i(tag, "saveImgAvatarStatus :: mUrl = $url")
         PreferenceUtils.putString(activity, "show_big_avatar", url)
-        PreferenceUtils.putBoolean(activity, PreferenceUtils.getStringValue(activity, "show_big_avatar"), true)
+        PreferenceUtils.putBoolean(activity, PreferenceUtils.getStringValue(activity, "show_big_avatar") ?: "", true)
     }
 
     @JavascriptInterface
@@ -1240,7 +1240,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
 
     @JavascriptInterface
     fun updateAvatarStatus() {
-        PreferenceUtils.putBoolean(activity, PreferenceUtils.getStringValue(activity, "show_big_avatar"), false)
+        PreferenceUtils.putBoolean(activity, PreferenceUtils.getStringValue(activity, "show_big_avatar") ?: "", false)
     }
 
     @JavascriptInterface

@@ -9,6 +9,10 @@ import java.io.Serializable;
 public class ApiResult implements Serializable {
     public int code;
     public String error;
+    /** The server's detail text for a failed call (e.g. "timeout"). */
+    public String errorDetail;
+    /** Where the failure comes from, as the server names it (code 500621). */
+    public Integer source;
 
     public int getCode() { return code; }
     public void setCode(int code) { this.code = code; }

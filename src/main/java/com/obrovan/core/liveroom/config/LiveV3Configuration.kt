@@ -18,6 +18,8 @@ class LiveV3Configuration {
         var skip_url: String? = null
         var container_url: String? = null
         var web_is_transparent: Int = 0
+        /** When the banner entry expires, in epoch seconds. */
+        var expire_at: Long = 0L
     }
 
     /** Room PK: the room modes that show the entrance and the H5 page that starts a match. */

@@ -1,17 +1,17 @@
 /*
  * Provides a load-more footer that plays an SVGA animation while the user pulls up, and implements
- * the se_2 callbacks that the refresh container drives. The container calls onStateChanged as the
- * gesture moves between sa_2 states. PullUpToLoad starts the loading animation and None stops it,
+ * the RefreshFooter callbacks that the refresh container drives. The container calls onStateChanged as the
+ * gesture moves between RefreshState states. PullUpToLoad starts the loading animation and None stops it,
  * while the other callbacks leave the view unchanged. setResources swaps the asset names that
  * later transitions read, and every state change is logged through RefreshManager.logger.
  */
 package com.obrovan.core.uikit.view
 
-import Ci.se_2
-import Ci.sh_2
-import Ci.si
-import Di.sa_2
-import Di.sb_2
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -21,7 +21,7 @@ import android.widget.TextView
 import app.refresh.RefreshManager
 import util.DensityUtils
 
-class UiKitClassicsRefreshFooter : LinearLayout, se_2 {
+class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
 
     /**
      * Asset names are fields so that setResources can replace them. A null or empty
@@ -111,8 +111,8 @@ class UiKitClassicsRefreshFooter : LinearLayout, se_2 {
         return false
     }
 
-    override fun getSpinnerStyle(): sb_2 {
-        return sb_2.sc
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -133,7 +133,7 @@ class UiKitClassicsRefreshFooter : LinearLayout, se_2 {
     }
 
     override fun onFinish(
-        refreshLayout: si,
+        refreshLayout: RefreshLayout,
         success: Boolean
     ): Int {
         return 0
@@ -151,7 +151,7 @@ class UiKitClassicsRefreshFooter : LinearLayout, se_2 {
     }
 
     override fun onInitialized(
-        kernel: sh_2,
+        kernel: RefreshKernel,
         height: Int,
         maxDragHeight: Int
     ) {
@@ -160,19 +160,19 @@ class UiKitClassicsRefreshFooter : LinearLayout, se_2 {
 
 
     override fun onStateChanged(
-        refreshLayout: si,
-        oldState: sa_2,
-        newState: sa_2
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
         // Only None and PullUpToLoad change the view, and any other state falls through to the
         // log. For example, pulling up enters PullUpToLoad and starts refresh_footer.svga, and a
         // return to None stops it.
         when (newState) {
-            sa_2.None -> {
+            RefreshState.None -> {
                 stopAnim()
 
             }
-            sa_2.PullUpToLoad -> {
+            RefreshState.PullUpToLoad -> {
                 if (!loadingResource.isNullOrEmpty()) {
                     startAnim(loadingResource ?: "refresh_footer.svga")
                 }
@@ -194,14 +194,14 @@ class UiKitClassicsRefreshFooter : LinearLayout, se_2 {
     //======sdk其他功能和刷新==================================================================================================
 
     override fun onReleased(
-        refreshLayout: si,
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
     override fun onStartAnimator(
-        refreshLayout: si,
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {

@@ -1,5 +1,5 @@
 /*
- * Provides a pull-to-refresh header that inflates RefreshHeaderBinding and reacts to the sf_2
+ * Provides a pull-to-refresh header that inflates RefreshHeaderBinding and reacts to the RefreshHeader
  * state callbacks driven by the refresh container. Each onStateChanged call first hides the hint
  * text and then acts on the new state. It plays the loading SVGA on PullDownToRefresh, shows a
  * release hint on ReleaseToRefresh, plays the finish SVGA on RefreshFinish and stops on None.
@@ -8,11 +8,11 @@
  */
 package com.obrovan.core.uikit.view
 
-import Ci.sf_2
-import Ci.sh_2
-import Ci.si
-import Di.sa_2
-import Di.sb_2
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -23,7 +23,7 @@ import android.widget.TextView
 import databinding.RefreshHeaderBinding
 import app.refresh.RefreshLogs
 
-class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
+class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
     private var finishResource: String? = "refresh_finish.svga"
     private var loadingResource: String? = "refresh_header.svga"
 
@@ -32,13 +32,13 @@ class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
      * Receives (oldState, newState) after the header has updated its own views, so a listener sees
      * the hint and the animation already switched.
      */
-    private var stateCallBack: ((sa_2, sa_2) -> Unit)? = null
+    private var stateCallBack: ((RefreshState, RefreshState) -> Unit)? = null
     private var headerView: View? = null
     private var headerText: TextView? = null
     private var svgaImageView: UiKitSVGAImageView? = null
     private var binding: RefreshHeaderBinding? = null
 
-    fun setStateCallBack(cb: ((sa_2, sa_2) -> Unit)?) {
+    fun setStateCallBack(cb: ((RefreshState, RefreshState) -> Unit)?) {
         this.stateCallBack = cb
     }
 
@@ -106,8 +106,8 @@ class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
 
     }
 
-    override fun getSpinnerStyle(): sb_2 {
-        return sb_2.sc
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -133,7 +133,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
      * this number is not decided here.
      */
     override fun onFinish(
-            refreshLayout: si,
+            refreshLayout: RefreshLayout,
             success: Boolean
     ): Int {
         RefreshLogs.refreshLogger.i(TAG, "  onFinish ")
@@ -155,7 +155,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
     }
 
     override fun onInitialized(
-            kernel: sh_2,
+            kernel: RefreshKernel,
             height: Int,
             maxDragHeight: Int
     ) {
@@ -163,31 +163,31 @@ class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
     }
 
     override fun onStateChanged(
-            refreshLayout: si,
-            oldState: sa_2,
-            newState: sa_2
+            refreshLayout: RefreshLayout,
+            oldState: RefreshState,
+            newState: RefreshState
     ) {
         // The hint is hidden on every transition, so it appears only while the state is
         // ReleaseToRefresh. For example, PullDownToRefresh to ReleaseToRefresh shows it, and the
         // next change to RefreshFinish hides it again.
         headerText?.visibility = View.GONE
         when (newState) {
-            sa_2.None -> {
+            RefreshState.None -> {
                 stopAnim()
 
             }
-            sa_2.PullDownToRefresh -> {
+            RefreshState.PullDownToRefresh -> {
                 if (!loadingResource.isNullOrEmpty()) {
                     startAnim(loadingResource ?: "refresh_header.svga")
                 }
             }
-            sa_2.ReleaseToRefresh -> {
+            RefreshState.ReleaseToRefresh -> {
                 headerText?.visibility = View.VISIBLE
                 headerText?.text = "松开立即刷新"
             }
             // The finish animation goes through startAnim, which first stops the loading effect
             // that PullDownToRefresh began.
-            sa_2.RefreshFinish -> {
+            RefreshState.RefreshFinish -> {
                 if (!finishResource.isNullOrEmpty()) {
                     startAnim(finishResource ?: "refresh_finish.svga")
                 }
@@ -213,14 +213,14 @@ class UiKitClassicsRefreshHeader : LinearLayout, sf_2 {
     //======sdk其他功能和刷新=
 
     override fun onReleased(
-            refreshLayout: si,
+            refreshLayout: RefreshLayout,
             height: Int,
             maxDragHeight: Int
     ) {
     }
 
     override fun onStartAnimator(
-            refreshLayout: si,
+            refreshLayout: RefreshLayout,
             height: Int,
             maxDragHeight: Int
     ) {

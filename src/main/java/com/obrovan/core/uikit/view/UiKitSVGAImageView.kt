@@ -13,6 +13,31 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
     interface SvgaEffectListener {
         fun onSuccess(view: UiKitSVGAImageView)
         fun onError(view: UiKitSVGAImageView) {}
+
+        /** A named effect could not be played (showEffect); error says why. */
+        fun onError(error: String?) {}
+    }
+
+    /** How many times an effect repeats (0: until stopped). */
+    var loops: Int = 0
+        private set
+
+    /** The asset of the effect last asked for by showEffect. */
+    var effectName: String? = null
+        private set
+
+    fun setmLoops(loops: Int) {
+        this.loops = loops
+    }
+
+    /** Plays the named SVGA asset; an empty name fails at once. */
+    fun showEffect(assetName: String?, listener: SvgaEffectListener? = null) {
+        if (assetName.isNullOrEmpty()) {
+            listener?.onError("empty effect name")
+            return
+        }
+        effectName = assetName
+        startEffect(listener)
     }
 
     var isAnimating = false

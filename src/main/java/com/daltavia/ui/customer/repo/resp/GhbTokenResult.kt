@@ -8,4 +8,5 @@ import java.io.Serializable
 class GhbTokenResult : Serializable {
     var ghb_token: String? = null
     var error: String? = null
+    var code: Int = 0
 }

@@ -138,7 +138,6 @@ import rtc.RtcEngineEvents
 import chatroom.ImScene
 import zj.SensorsTracker
 import team.LiveGroupView
-import team.SmallTeamProvider
 import toperror.TopErrorMsg
 import Ak.MusicPlayer
 import Rp.CustomGiftLoader
@@ -207,9 +206,8 @@ import com.daltavia.ui.webview.container.BaseWebViewActivity
 import com.daltavia.utils.ConfigUtil
 import com.daltavia.utils.LogUtil
 import core.LiveManager
-import event.EventBuilder
+import analytics.EventBuilder
 import json.JsonUtils.JsonConverter
-import livegroup.SmallTeamModel
 import report.LiveRoomType
 import router.Router
 import router.withParam
@@ -277,7 +275,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Source of the current team for every callback; its small_team_id and chat_room_id are read
      * fresh on each event rather than cached.
      */
-    private val syriVelHolder: SmallTeamProvider = SyriVelImpl()
+    private val syriVelHolder: ISmallTeamHolder = SyriVelImpl()
     private var challengeDetail: ChallengeDetail? = null
     /**
      * Elapsed-realtime mark of the last updateMemberResult call made from volume callbacks; it is
@@ -1550,7 +1548,9 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     /**
      * Holds the current team state that most branches read and overwrite in place.
      */
-    private val syriVelModel: SmallTeamModel = SyriVelImpl()
+    /** The same team holder under the name the custom-message handling uses. */
+    private val syriVelModel: ISmallTeamHolder
+        get() = syriVelHolder
     private var entryMarkMode: Int? = null
     /** 处理自定义消息：按类型更新界面与状态，之后上报并加入聊天列表 */
     fun doRealCustomMsg(customMsg: CustomMsg, message: EventItem<CustomMsg>) {
@@ -2705,6 +2705,10 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun getSyriVelHolder(): ISmallTeamHolder {
         return syriVelHolder
     }
+
+    /** The team holder as the app's room checks read it (ActivityStateChecker). */
+    val syriVelStore: ISmallTeamHolder
+        get() = syriVelHolder
     /**
      * Only non-empty strings and positive numbers are copied, so absent fields are left out
      * instead of being sent as empty. is_admin is always present. An input of null gives an empty

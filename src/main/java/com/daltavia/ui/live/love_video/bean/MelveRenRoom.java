@@ -12,6 +12,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MelveRenRoom extends AbsLiveRoom implements Serializable {
+
+    /** Which RTC vendor serves the room ("1" Agora, else the other engine) and its channel. */
+    public static class RtcServer implements Serializable {
+        public String which;
+        public Boolean enable_base_rtc;
+        public String channel_id;
+        public String access_token;
+    }
+
     public String room_id;
     /** Id of the current live session; empty once the call has ended. */
     public String live_id;
@@ -29,4 +38,5 @@ public class MelveRenRoom extends AbsLiveRoom implements Serializable {
     public String recom_id;
     public String enterRoomType;
     public String enterRoomUuid;
+    public RtcServer rtc_server;
 }

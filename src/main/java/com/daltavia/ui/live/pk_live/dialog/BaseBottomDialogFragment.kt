@@ -19,6 +19,11 @@ open class BaseBottomDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
     }
 
+    /** Makes the window percent (0..1) of the screen height tall. */
+    fun setHeightPercent(percent: Float) {
+        setFixedHeight((android.content.res.Resources.getSystem().displayMetrics.heightPixels * percent).toInt())
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {

@@ -34,8 +34,22 @@ public class RecommendInviteModel implements Serializable {
     /** Seconds until the next invite request; 0 means the default. */
     private int next_time;
     private String invite_scene;
+    /** Id of this invite, the text shown on it and whether it comes with a trial card. */
+    public String invite_id;
+    public String message;
+    public int trial_card_count;
+    /** 0 when the server has no recommendation to show this time. */
+    public int is_recommend = 1;
+    /** The guest the room is recommended with. */
+    public String guest_id;
+    /** The room's connected-screen state, copied onto the shown member. */
+    public ConnectBean connect;
     public String room_id;
     public Integer mode;
+    /** The room the member is invited to. */
+    private VideoRoom video_room;
+
+    public VideoRoom getVideo_room() { return video_room; }
 
     public String getExt_map() { return ext_map; }
     public int getNext_time() { return next_time; }

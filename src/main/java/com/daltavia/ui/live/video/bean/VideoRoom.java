@@ -16,6 +16,9 @@ public class VideoRoom implements Serializable {
     /** How and from which entry the member came into the room (analytics). */
     public String enterRoomType;
     public String enterRoomUuid;
+    /** A/B experiment id and the same-sex guest id the invite was recommended with (analytics). */
+    public String expId;
+    public String same_gender_id;
     /** Room mode code; the background config looks its button mode up by it. */
     public Integer mode;
     /** True for a private (invisible) room. */
@@ -40,6 +43,48 @@ public class VideoRoom implements Serializable {
     public LiveMember presenter;
     public LiveMember male;
     public LiveMember female;
+    /** The member the room was recommended with (shown when the guest seat is empty). */
+    public LiveMember member;
+
+    /** IM chat room of the video room (kick-out checks name it). */
+    public String chat_room_id;
+    /** The room's name as invite logs show it. */
+    public String name;
+    /** Recommendation score the invite pop-up reports back with its outcome. */
+    public String score;
+    /** RTC vendor of the room's stream and the recommended beauty preview stream (invite preview). */
+    public String which;
+    public String recom_beautiful;
+
+    /** An invited seat of the room: the member invited to it. */
+    public static class InviteSeat implements Serializable {
+        public LiveMember member;
+    }
+
+    /** The male and female seats the member is invited to, shown on the invite pop-up. */
+    public InviteSeat invite_male;
+    public InviteSeat invite_female;
+
+    /** True for the family rooms (three-seat, locked, six-seat, family hall). */
+    public boolean isFamilyRoom() {
+        return mode != null && (mode == app.errors.RoomMode.FAMILY_THREE.value
+                || mode == app.errors.RoomMode.FAMILY_THREE_LOCKED.value
+                || mode == app.errors.RoomMode.FAMILY_SIX.value
+                || mode == app.errors.RoomMode.FAMILY_HALL.value);
+    }
+
+    /** True while the room is live, i.e. a presenter holds it. */
+    public boolean beLive() {
+        return presenter != null;
+    }
+
+    public LiveMember getMale() {
+        return male;
+    }
+
+    public LiveMember getFemale() {
+        return female;
+    }
     public List<LiveMember> audio_live_members;
 
     /** The presenter's member id, null without a presenter. */

@@ -53,6 +53,17 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     var callBack: CallBack? = null
         private set
 
+    /** Love-call (1v1) entry: the call's scene, whether the camera is on, the match id, and whether the call is kept. */
+    var scene1v1: String? = null
+    var cameraOn1v1: Boolean = false
+    var uniqueId1v1: String? = null
+    var cancelWelvoTia1v1: Boolean = false
+
+    fun set1v1Scene(scene: String?): VideoRoomExt = apply { scene1v1 = scene }
+    fun set1v1CameraOn(on: Boolean): VideoRoomExt = apply { cameraOn1v1 = on }
+    fun set1v1UniqueId(id: String?): VideoRoomExt = apply { uniqueId1v1 = id }
+    fun set1v1CancelWelvoTia(cancel: Boolean): VideoRoomExt = apply { cancelWelvoTia1v1 = cancel }
+
     fun setFromType(type: String?): VideoRoomExt = apply { fromType = type }
     fun setFromSource(source: Int): VideoRoomExt = apply { fromSource = source }
     fun setRecomId(id: String?): VideoRoomExt = apply { recomId = id }

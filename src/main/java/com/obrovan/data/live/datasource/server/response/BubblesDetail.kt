@@ -1,6 +1,6 @@
 /*
- * The chat-bubble details of a live room as the room info sends them (room info bubbles_detail);
- * the room keeps the latest one and hands it to the bubble view. Fields are added as readers need them.
+ * The room's bubble settings from room_info (bubbles_detail), kept by the room's local data source and
+ * handed to the bubble views whole.
  */
 package com.obrovan.data.live.datasource.server.response
 

@@ -1,0 +1,6 @@
+/*
+ * Posted to make the home list reload its first page.
+ */
+package events
+
+class EventRefreshHome

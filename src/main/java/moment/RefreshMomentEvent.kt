@@ -1,0 +1,6 @@
+/*
+ * Posted to make the moment (square) lists reload.
+ */
+package moment
+
+class RefreshMomentEvent
