@@ -12,4 +12,7 @@ interface ImDataSource {
 
     /** Garland (wreath) messages come in the same stream and are picked out by their type. */
     fun getWreathFlow(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
+    /** The family manager reads the same stream and keeps the family-invite messages. */
+    fun observeImMsg(): Flow<ChatPayloadImpl> = chatPayloadFlow()
 }

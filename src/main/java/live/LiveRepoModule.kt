@@ -60,5 +60,10 @@ val liveRepoModule = module {
 
     // The IM chat-room messages the room view models read.
     single<ImDataSource> { ImDataSourceImpl() }
+
+    // Family management: the family API, its repository (with the IM invite messages) and the invite dialogs' repository.
+    factory<family.manage.FamilyApi> { NetworkManager.createService(family.manage.FamilyApi::class.java) }
+    factory<family.manage.FamilyRepo> { family.manage.FamilyManageRepoImpl(dataSource = get(), imDataSource = get()) }
+    factory<family.manage.InviteStatusDialogRepo> { family.manage.InviteStatusDialogRepoImpl(get()) }
     viewModel { LiveWreathViewModel(get()) }
 }

@@ -29,15 +29,15 @@ import json.JsonUtils
 import app.config2.ModularConfigManager
 import text.ValueStringifier
 import cache.CacheHelper
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
 import member.MemberInfoRepository
 import app.network3.NetworkManager
-import provider.LocationProviderHelper
-import reactive.Call2
+import api.appeal.PermissionDialogHelper as LocationProviderHelper
+import io.reactivex.rxjava3.core.Observable as Call2
 import upload.LocationUploadRepository
 import app.share2.ApiResultCode
-import schedulers.SchedulerProvider
-import service.ApiServiceProvider
+import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
+import app.api.ApiResultHandler as ApiServiceProvider
 import common.TextChecker
 import tracker.ActionTracker
 
@@ -162,7 +162,7 @@ object LocationHelper {
             locationModel,
             scene
         )
-        val config = ModularConfigManager.getLocationConfig()
+        val config = ModularConfigManager.locationConfig
         val realLocation = locationModel?.realLocation
         // A null model is uploaded only when the config allows uploading an empty location. A
         // non-null model is uploaded only when realLocation is true. For example, a model with
@@ -261,7 +261,7 @@ object LocationHelper {
                             ) {
                                 //请求刷新页面，清空信息，并标记跨了省
                                 notifyDataRefresh(context, getProvince)
-                                MemberInfoRepository.refresh(context!!, null)
+                                MemberInfoRepository.refresh(context!!)
                                 //不同的省
                                 diffProvince = true
                             } else {
@@ -333,7 +333,7 @@ object LocationHelper {
             )
             return
         }
-        val config = PreferenceUtils.getConfigurationModel(context)
+        val config = PreferenceUtils.getConfig(context)
         val provinces = config?.provinces
         // Without the configured province list there is nothing to map the name to an id, so
         // nothing is uploaded.
@@ -372,7 +372,7 @@ object LocationHelper {
         val params = HashMap<String, Int>()
         params["member_relation_proposal[location_id]"] = provinceId
         val currentMember = ExtCurrentMember.mine(context)
-        ApiServiceProvider.getAppealService().updateMemberInfo(
+        ApiServiceProvider.getAppealService().updateMember(
             currentMember.id, currentMember.token,
             params, HashMap()
         ).enqueue(object : BaseResponseCallback<MemberSmall?, Any?>(context) {

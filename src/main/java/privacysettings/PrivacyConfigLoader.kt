@@ -6,9 +6,8 @@
  */
 package privacysettings
 
-import apiutils.enqueue
-import apiutils.errorFromResponse
-import apiutils.errorFromThrowable
+import request.enqueue
+import request.ErrorMessageHelper
 import app.api.ApiService
 import app.network3.NetworkManager
 import com.obrovan.core.common.api.ApiResult
@@ -18,30 +17,30 @@ import retrofit2.Response
 
 class PrivacyConfigLoader : ConfigCallback {
     override fun fetchApplyCupidLimit(cb: (Boolean, Any?) -> Unit) {
-        val call = NetworkManager.instance.getService(ApiService::class.java).getApplyCupidLimit()
+        val call = NetworkManager.instance.createService(ApiService::class.java).getApplyCupidLimit()
         call.enqueue(false) {
             onSuccess { _, result -> dispatchResponse(result, cb) }
-            onError { _, throwable -> reportError(throwable, cb) }
+            onFailure { _, throwable -> reportError(throwable, cb) }
         }
     }
 
     override fun fetchGovernTip(cb: (Boolean, Any?) -> Unit) {
-        val call = NetworkManager.instance.getService(ApiService::class.java).getGoverntip()
+        val call = NetworkManager.instance.createService(ApiService::class.java).getGovernTip()
         call.enqueue(false) {
             onSuccess { _, result -> dispatchResponse(result, cb) }
-            onError { _, throwable -> reportError(throwable, cb) }
+            onFailure { _, throwable -> reportError(throwable, cb) }
         }
     }
 
     fun <T> dispatchResponse(response: Response<T>, cb: (Boolean, Any?) -> Unit) {
         // A successful response with an empty body still reports true, with a null payload.
-        if (response.isSuccessful) cb(true, response.body()) else cb(false, errorFromResponse(response))
+        if (response.isSuccessful) cb(true, response.body()) else cb(false, ErrorMessageHelper.parseError(response))
     }
 
     fun reportError(t: Throwable?, cb: (Boolean, Any?) -> Unit) {
         val apiError = ApiResult()
         if (t != null) {
-            apiError.error = errorFromThrowable(AppContextHolder.getContext(), t)
+            apiError.error = ErrorMessageHelper.parseException(AppContextHolder.getContext(), t)
         }
         // The callback fires even for a null throwable, and in that case error stays unset on the
         // ApiResult.

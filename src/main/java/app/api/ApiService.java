@@ -1102,6 +1102,10 @@ public interface ApiService {
     @GET("v3/cupids/govern_tip")
     Call<GovernTip> getGovernTip();
 
+    /** Whether the member may apply for (create) a matchmaker group now; an error body says why not. */
+    @GET("v3/cupids/apply_limit")
+    Call<ApiResult> getApplyCupidLimit();
+
     @GET("v3/cupids/get_cash_request_video")
     Call<MustWatchVideoBean> getMustWatchVideo();
 

@@ -985,7 +985,7 @@ object ActivityStateChecker {
         // Only TransparentWebViewActivity supplies a title; a blank title falls back to the
         // class's simple name.
         val webTitle: String =
-            if (activity is TransparentWebViewActivity) activity.pageTitle else ""
+            if (activity is TransparentWebViewActivity) activity.pageTitle ?: "" else ""
         val inPaying: Boolean = activity != null
         val pageShow: String = if (!StringUtils.isBlank(webTitle)) {
             webTitle

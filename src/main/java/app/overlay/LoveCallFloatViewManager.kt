@@ -9,7 +9,7 @@
  */
 package app.overlay
 
-import annotations.EventHandler
+import eventbus.EventHandler
 import calls.CancelCallEvent
 import calls.RefuseCallEvent
 import android.content.Context
@@ -40,7 +40,7 @@ import scoped.ScopeOwner
 import liveroom.LiveRoomViewModel
 import util.StringUtils
 import live.floatview.LiveFloatBinder
-import screen.DensityUtils
+import common.DensityUtils
 import screen.ScreenUtils
 import org.greenrobot.eventbus.ThreadMode
 

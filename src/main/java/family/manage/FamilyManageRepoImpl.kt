@@ -1,16 +1,18 @@
 /*
  * Wraps remote family calls and an IM message stream behind FamilyRepo. Each suspend method
  * forwards its arguments to FamilyApi, awaits the returned call and either unwraps its data or
- * reduces it to a success flag. A null anywhere in that chain becomes null or false. observeImMsg
+ * reduces it to a success flag. A null anywhere in that chain becomes an empty bean or list, or false. observeImMsg
  * turns the raw IM flow into parsed family-invite messages and drops all others.
  */
 package family.manage
 
 import com.daltavia.feature.live.familymanage.bean.AbsMsgBean
+import com.daltavia.feature.live.familymanage.bean.FamilyInfoBean
+import com.daltavia.feature.live.familymanage.bean.MemberFamilyInfo
 import com.daltavia.feature.live.familymanage.bean.InfoMsgBean
 import com.daltavia.feature.live.familymanage.bean.ParamBody
 import im.ImDataSource
-import json.JsonUtil
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +25,8 @@ class FamilyManageRepoImpl(
 ) : FamilyRepo {
     private val TAG = FamilyManageRepoImpl::class.java.simpleName
 
+    override val messageFlow: Flow<AbsMsgBean> get() = observeImMsg()
+
     /**
      * Returns null when the call, its awaited response or its data is null; the other data getters
      * follow the same chain.
@@ -32,28 +36,28 @@ class FamilyManageRepoImpl(
         roomId: String,
         liveId: String,
         mode: Int
-    ) = dataSource.getMemberFamilyInfo(targetId, roomId, liveId, mode)?.await()?.data()
+    ) = dataSource.getMemberFamilyInfo(targetId, roomId, liveId, mode)?.await()?.data() ?: MemberFamilyInfo()
 
 
     override suspend fun getFamilyInfo(familyId: String) = dataSource.getFamilyInfo(
         familyId
-    )?.await()?.data()
+    )?.await()?.data() ?: FamilyInfoBean()
 
     /**
      * The elvis makes a missing call or response count as failure, so callers always get a
      * Boolean; the other action methods share this rule.
      */
-    override suspend fun familyAction(
+    override suspend fun sendFamilyAction(
         familyId: String,
         action: Int
     ) = dataSource.sendFamilyAction(familyId, action)?.await()?.isSuccess() ?: false
 
-    override suspend fun getFamilyHomeMemberList(
+    override suspend fun getFamilyMemberList(
         familyId: String,
         page: Int
-    ) = dataSource.getFamilyMemberList(familyId, page)?.await()?.data()
+    ) = dataSource.getFamilyMemberList(familyId, page)?.await()?.data() ?: ArrayList()
 
-    override suspend fun inviteUser(
+    override suspend fun inviteToFamily(
         targetId: String,
         familyId: String,
         roomId: Int,
@@ -63,9 +67,9 @@ class FamilyManageRepoImpl(
 
     override suspend fun getFamilyManageInfo(familyId: String) = dataSource.getFamilyManageInfo(
         familyId
-    )?.await()?.data()
+    )?.await()?.data() ?: FamilyInfoBean()
 
-    override fun observeImMsg(): Flow<AbsMsgBean> = imDataSource.observeImMsg()
+    fun observeImMsg(): Flow<AbsMsgBean> = imDataSource.observeImMsg()
         .mapNotNull { content ->
             var result: InfoMsgBean? = null
             // Parsing runs on the Default dispatcher so JSON work stays off the collector's
@@ -80,7 +84,7 @@ class FamilyManageRepoImpl(
                     "FAMILY_UNION_INVITE_REPLY_POPUP",
                     "FAMILY_UNION_INVITE_FINISH",
                     "FAMILY_UNION_INVITE_POPUP_REDPACK" -> result =
-                        JsonUtil.fromJson(content.toJsonString(), InfoMsgBean::class.java)
+                        JsonUtils.fromJson(content.text(), InfoMsgBean::class.java)
                 }
                 // This logs every message, including skipped ones, so msgType may print as null.
                 Logger2.i(TAG, "observeImMsg: $msgType")
@@ -90,21 +94,21 @@ class FamilyManageRepoImpl(
             result
         }
 
-    override suspend fun getFamilyGroupsList(familyId: String) =
-        dataSource.getFamilyRoleMembers(familyId)?.await()?.data()
+    override suspend fun getFamilyRoleMembers(familyId: String) =
+        dataSource.getFamilyRoleMembers(familyId)?.await()?.data() ?: ArrayList()
 
-    override suspend fun changeRole(
+    override suspend fun updateMemberRole(
         familyId: String,
         targetId: String,
         role: Int
     ) = dataSource.editMemberRole(familyId, targetId, role)?.await()?.isSuccess() ?: false
 
-    override suspend fun kickMember(
+    override suspend fun removeFamilyMember(
         familyId: String,
         targetId: String
     ) = dataSource.removeFamilyMember(familyId, targetId)?.await()?.isSuccess() ?: false
 
-    override suspend fun replyInvite(
+    override suspend fun replyToFamilyRequest(
         familyId: String,
         action: Int
     ) = dataSource.replyToFamilyRequest(familyId, action)?.await()?.isSuccess() ?: false

@@ -454,6 +454,12 @@ object LiveVideoFloatViewManager : ScopeOwner {
         }
     }
 
+    /** The main screen's name for recordFloatY: where its float placeholder sits. */
+    fun setPosition(x: Int, y: Int) = recordFloatY(x, y)
+
+    /** The main screen's teardown: removes the float, leaving the room when [leaveRoom]. */
+    fun release(leaveRoom: Boolean) = destroyFloatView(leaveRoom)
+
     /**
      * Ignored when no float exists. Memory always takes the new values, but preferences are
      * written only when both are positive. For example, (0, 500) makes the next creation in this

@@ -2,6 +2,7 @@ package app.configuration
 
 import android.os.Looper
 import app.network.NetworkService
+import app.config2.ModularConfigManager
 import app.network3.NetworkManager
 import com.daltavia.utils.ConfigHolder
 import okhttp3.mockwebserver.MockResponse
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The product configuration is loaded into ConfigHolder and its paid flag handed to the caller. */
+/**
+ * Server configurations: the product configuration is kept with its paid flag handed to the caller;
+ * the v3 module configuration is kept and its Android module block applied to the network layer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConfigLoaderTest {
     private val server = MockWebServer()
@@ -31,6 +35,7 @@ class ConfigLoaderTest {
     @After
     fun tearDown() {
         ConfigHolder.setProductConfig(null)
+        ConfigHolder.setV3ModuleConfig(null)
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -48,5 +53,26 @@ class ConfigLoaderTest {
         }
         assertEquals(listOf(true), answers)
         assertTrue(ConfigHolder.getProductConfig()!!.paid)
+    }
+
+    @Test
+    fun moduleConfigIsAppliedToTheNetworkLayer() {
+        server.enqueue(MockResponse().setBody(
+            """{"android_module_config":{"network":{"hostSwitch":{"enable":true,"hostListMap":{"api":["a.example","b.example"]},
+            "failoverCooldownMs":0,"foregroundSwitchCooldownMs":1500}},"location":{"uploadWhenEmpty":true}}}"""
+        ))
+        ConfigLoader.fetchV3ModuleConfig()
+        assertEquals("/v3/config/static?scene=", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        val deadline = System.currentTimeMillis() + 5000
+        val hostSwitch = NetworkService.featureConfig.hostSwitch
+        while (hostSwitch.foregroundSwitchCooldownMs != 1500L && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertTrue(hostSwitch.enabled)
+        assertEquals(listOf("a.example", "b.example"), hostSwitch.hostListMap["api"])
+        assertEquals(3000L, hostSwitch.failoverCooldownMs)
+        assertEquals(1500L, hostSwitch.foregroundSwitchCooldownMs)
+        assertTrue(ModularConfigManager.locationConfig.uploadWhenEmpty)
+        assertTrue(ConfigHolder.getV3ModuleConfig().android_module_config != null)
     }
 }

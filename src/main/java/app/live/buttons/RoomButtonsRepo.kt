@@ -8,7 +8,7 @@ package app.live.buttons
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import stage.StageMemberItem
+import ktv.MicSeat2
 
 interface RoomButtonsRepo {
     /**
@@ -19,7 +19,7 @@ interface RoomButtonsRepo {
     /**
      * 监听房间成员。
      */
-    val members: StateFlow<List<StageMemberItem>?>
+    val members: StateFlow<List<MicSeat2>?>
 
     suspend fun isTaskAvailable(): Boolean
 

@@ -8,7 +8,7 @@
 package app.live.buttons
 
 import stage.LiveSource
-import stage.StageMemberItem
+import ktv.MicSeat2
 import buttonsource.ButtonsDataSource
 import imsource.ImDataSource
 import livemode.LiveModeHolder
@@ -50,7 +50,7 @@ internal class RoomButtonsRepoImpl(
             mRoomDataSource.isRoomMode(liveSource.mode())
         }
 
-    override val members: StateFlow<List<StageMemberItem>?>
+    override val members: StateFlow<List<MicSeat2>?>
         get() = if (LiveModeHolder.instance().isRoomModeEnabled) {
             liveLocalDataSource.observeMembers()
         } else {

@@ -7,8 +7,10 @@
 package app.live.challenge
 
 import app.api.ApiService
-import callbuilder.ApiCallBuilder
-import callext.CallExtensions
+import network.ext.CallExtensions
+import network.ext.CallExtensions.Handlers as ApiCallBuilder
+import rD.s
+import rD.se
 import com.obrovan.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.ui.live.group.model.ChallengeDetail
 import app.network3.NetworkManager
@@ -35,7 +37,7 @@ class ChallengeTeamApiImpl : ChallengeTeamApi {
         roomType: String?,
         onSuccess: ((ChallengeDetail) -> Unit)?
     ) {
-        val apiCall = NetworkManager.createService(ApiService::class.java).fetchChallengeSteamTeamEnter(roomId, roomType)
+        val apiCall = NetworkManager.createService(ApiService::class.java).getChallengeEnter(roomId, roomType)
         // Inside the lambda, this is the builder, so the handlers are registered within the
         // enqueue call.
         CallExtensions.enqueue(apiCall, false) { enqueueChallengeCallback(onSuccess, this) }

@@ -39,6 +39,14 @@ class ConfigurationModel : BaseModel() {
     /** The small-team (family) entry test: whether the message tab's entry opens the join page, and its label. */
     var solidify_family_test_setting: SolidifyFamilySetting? = null
 
+    /** The provinces a member may pick, with the server's location ids. */
+    var provinces: List<Province>? = null
+
+    class Province {
+        var name: String = ""
+        var location_id: Int = 0
+    }
+
     class SolidifyFamilySetting {
         var im_entry_open: Boolean = false
         var im_entry_title: String? = null

@@ -9,5 +9,5 @@ import org.koin.core.module.Module
 object HomeModules {
 
     @JvmStatic
-    fun koinModules(): List<Module> = listOf(redPacketModule)
+    fun koinModules(): List<Module> = listOf(redPacketModule, homeTabModule)
 }

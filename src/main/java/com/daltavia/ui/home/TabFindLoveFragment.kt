@@ -40,21 +40,22 @@ import com.daltavia.utils.StatusBarUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import api.ApiService
-import contract.HomeSearchPresenter
+import app.api.ApiResultHandler
+import search.HomeSearchPresenter
 import databinding.TabFindLoveBinding
 import events.TabRelocateEvent
 import privacysettings.PrivacyConfigLoader
 import network.isNetworkAvailable
-import presenter.SearchPresenter
+import searchpresenter.HomeSearchPresenterImpl
 import recorder.PageRecorder
 import router.Router
 import util.StringUtil
 import app.tabs.TabLayoutConfig
-import tabtype.SearchTabType
+import search.SearchTabType
 import zj.ActionLog
 import zj.SensorsTracker
 import me.daltavia.R
@@ -226,7 +227,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
             // The original top padding is captured once, so each status-bar callback sets base
             // plus offset instead of adding the offset again.
             val paddingTop = topTabView.paddingTop
-            StatusBarUtils.addStatusBarHeightListener(root) { offset: Int ->
+            StatusBarUtils.listenStatusBarHeight(root) { offset: Int ->
                 topTabView.setPadding(
                     topTabView.paddingLeft,
                     paddingTop + offset,
@@ -242,9 +243,9 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
         // Every path ends by invoking the callback exactly once: on network failure after
         // reporting, on an unusable response at once, and when a dialog is shown only after the
         // dialog calls back.
-        ApiService.getInstance().getGovernTip().enqueue(object : Callback<GovernTip> {
+        ApiResultHandler.getInstance().getGovernTip().enqueue(object : Callback<GovernTip> {
             override fun onFailure(call: Call<GovernTip>, t: Throwable) {
-                ApiService.handleFailure(mContext, "请求失败；", t)
+                ApiResultHandler.handleFailure(mContext, "请求失败；", t)
                 callback()
             }
 
@@ -290,7 +291,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
         }
         binding?.smartTabLayout.ignoreException(TAG)
         binding?.tabBackground?.setBackgroundColor(Color.TRANSPARENT)
-        binding?.smartTabLayout?.setSelectedIndicatorColors(
+        binding?.smartTabLayout?.setSelectedTabIndicatorColor(
             resources.getColor(
                 R.color.tab_indicator_color
             )
@@ -312,8 +313,8 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
         val config = VestAppUtils
         // Vest builds use smaller text sizes, 14f and 18f instead of 16f and 20f.
         mTabLayoutManager?.setTabSize(
-            if (config.isVestBuild) 14f else 16f,
-            if (config.isVestBuild) 18f else 20f
+            if (config.isVestBuild()) 14f else 16f,
+            if (config.isVestBuild()) 18f else 20f
         )
 
         // For example, sub_tab_name "party" with the party tab at index 1 starts on index 1. An
@@ -369,7 +370,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
             }
         })
         // Fragments are created through childFragmentManager, so they are scoped to this fragment.
-        mTabLayoutManager?.setupWithViewPager(
+        mTabLayoutManager?.setupViewPager(
             childFragmentManager,
             binding?.tabBackground, binding?.smartTabLayout, 5
         )
@@ -391,7 +392,7 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.sa {
+        lifecycleScope.launch {
             // Only non-null emissions rebuild the presenter. loadData is called after the
             // collector is launched.
             mCreateRoomViewModel.getMatchFlow().collect {
@@ -419,13 +420,13 @@ class TabFindLoveFragment : BaseTabFindLoveFragment() {
             // The refresh lambda reads mSearchPresenter when it runs, so it always reaches the
             // most recently built presenter.
             val searchView = HomeSearchView(ivSearch, cupidTopCreateGroupBt, null) {
-                mSearchPresenter?.refresh()
+                mSearchPresenter?.onSearchClick()
             }
             ivSearch.visibility = if (VestAppUtils.isInReview()) View.GONE else View.VISIBLE
             // The create-group button is shown only to matchmakers, and search is hidden in review
             // builds.
             cupidTopCreateGroupBt.visibility = if (isMatchmaker) View.VISIBLE else View.GONE
-            mSearchPresenter = SearchPresenter(
+            mSearchPresenter = HomeSearchPresenterImpl(
                 searchView,
                 PrivacyConfigLoader(),
                 tab,

@@ -179,9 +179,10 @@ class MelveRenFragment : ScopeFragment(), LoveVideoPage {
                         MelveRenEvent.Dismiss -> finishActivity()
                         MelveRenEvent.Cancel -> hideErrorMsgLayout()
                         is MelveRenEvent.ShowErrorLayout -> showErrorMsgLayout(
-                            event.message,
-                            event.flag
+                            event.string,
+                            event.bool
                         )
+                        else -> {}
                     }
                 }
         }

@@ -25,6 +25,7 @@ import bannerevent.EventUpdateBanner
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import melveren.MelveRenLiveStatus
+import viewmodel.LoveVideoState
 import melveren.viewmodel.MelveRenViewModel
 import me.daltavia.databinding.FragmentMelveRenSettlementBinding
 import org.greenrobot.eventbus.Subscribe
@@ -189,8 +190,8 @@ class MelveRenSettlementFragment : ScopeFragment() {
             launch {
                 // Only Stopped states pass the filter, and each one re-renders the stop info using
                 // the room and that state's stopData.
-                viewModel.viewState.filter { it.status == MelveRenLiveStatus.Stopped }.collect {
-                    binding?.stopLiveView?.showStopLiveInfo(context, viewModel.room, it.stopData) {
+                viewModel.viewState.filter { it.state == LoveVideoState.Settlement }.collect {
+                    binding?.stopLiveView?.showStopLiveInfo(context, viewModel.room, it.stopInfo) {
                         finishActivity()
                     }
                 }

@@ -134,7 +134,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
         // 切换视频
         mBinding.loveStageTransBt.setOnClickListener(object : NoDoubleClickListener(100) {
             override fun onNoDoubleClick(v: View?) {
-                viewModel.onAction(MelveRenAction.SwitchVideo)
+                viewModel.dispatch(MelveRenAction.SwitchVideo)
             }
         })
 

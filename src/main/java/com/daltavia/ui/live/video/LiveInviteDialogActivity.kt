@@ -827,7 +827,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             }
             else -> {
                 if (!isGiftReturnInvite) {
-                    LiveOperateInviteManager.create(operateNextStep = { }, operateErrorHandleAction = { _, _ ->
+                    LiveOperateInviteManager.create(onSuccess = { }, noRose = { _, _ ->
                     }).operateInvite(videoRoom, false)
                 }
             }
@@ -847,7 +847,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
      * permission request: it goes straight to startVideoLive, which also finishes the dialog.
      */
     fun handleFamilyRoomAccept() {
-        if (ModularConfigManager.isCheckKickoutBeforeAcceptInvite() == true) {
+        if (ModularConfigManager.isCheckKickoutBeforeAcceptInvite) {
             if (kickoutRepo.isKickedOut(ExtCurrentMember.uid() ?: "", videoRoom?.chat_room_id ?: "")) {
                 ToastUtil.showToast("被管理员踢出房间")
                 return
@@ -867,12 +867,12 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
 
     /**
      * Accept path for unvisible rooms and the sex-1 case. For unvisible rooms,
-     * operateUnvisibleInvite runs only after group and audio permissions are granted; a denial
+     * the room fetch (LiveOperateInviteManager.getRoomInfo) runs only after group and audio permissions are granted; a denial
      * just logs and leaves the dialog open. Otherwise it runs at once. The click is tracked
      * immediately, before any permission result.
      */
     fun positiveClickUnvisible() {
-        if (ModularConfigManager.isCheckKickoutBeforeAcceptInvite() == true) {
+        if (ModularConfigManager.isCheckKickoutBeforeAcceptInvite) {
             if (kickoutRepo.isKickedOut(ExtCurrentMember.uid() ?: "", videoRoom?.chat_room_id ?: "")) {
                 ToastUtil.showToast("被管理员踢出房间")
                 return
@@ -899,20 +899,20 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                     // only proceeds while the context is still valid.
                     if (ContextUtils.isValid(context)) {
                         LiveOperateInviteManager.create(
-                            operateNextStep = {
+                            onSuccess = {
                                 startVideoLive(it)
                             }
-                        ).operateUnvisibleInvite(videoRoom)
+                        ).getRoomInfo(videoRoom)
                     }
                     return super.onGranted(permissions)
                 }
             }
             )
         } else {
-            LiveOperateInviteManager.create(operateNextStep = {
+            LiveOperateInviteManager.create(onSuccess = {
                 startVideoLive(it)
             })
-                .operateUnvisibleInvite(videoRoom)
+                .getRoomInfo(videoRoom)
         }
         sensorsStat("inviting_popup_click", "确定")
         ActionTracker.get()
@@ -1026,7 +1026,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
      * of how the later steps turn out.
      */
     fun positiveClick() {
-        if (ModularConfigManager.isCheckKickoutBeforeAcceptInvite() == true) {
+        if (ModularConfigManager.isCheckKickoutBeforeAcceptInvite) {
             if (kickoutRepo.isKickedOut(ExtCurrentMember.uid() ?: "", videoRoom?.chat_room_id ?: "")) {
                 ToastUtil.showToast("被管理员踢出房间")
                 return
@@ -1069,13 +1069,13 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 )
                 if (ContextUtils.isValid(context)) {
                     LiveOperateInviteManager.create(
-                        operateNextStep = {
+                        onSuccess = {
                             if (NetworkUtils.isConnected(context)) {
                                 it.recom_id = videoRoom?.recom_id
                                 startVideoLive(it)
                             }
                         },
-                        operateErrorHandleAction = { path, params ->
+                        noRose = { path, params ->
                             if (NetworkUtils.isConnected(context)) {
                                 Router.open(
                                     "/feature/live_first_pay_ab",

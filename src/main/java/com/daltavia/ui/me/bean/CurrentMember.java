@@ -15,6 +15,8 @@ public class CurrentMember extends BaseMemberBean {
     public boolean phoneValidate;
     public int avatar_status;
     public String register_at;
+    /** The member's partner wishes (relationship_proposal). */
+    public RelationshipProposal relationshipProposal;
     /** Where the server last placed the member (answer of the location upload). */
     public com.obrovan.data.account.bean.ClientLocation current_location;
     /** The pending phone-bind id of a sign-in, sent again when the member is created. */

@@ -20,6 +20,10 @@ class TransparentWebViewActivity : AppCompatActivity() {
     var webView: WebView? = null
         private set
 
+    /** The loaded page's title (null before a page has one). */
+    val pageTitle: String?
+        get() = webView?.title
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = intent.getStringExtra(EXTRA_URL) ?: intent.getStringExtra("page_url")

@@ -354,7 +354,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                     pair = Pair(room?.getComFromPage(), room?.room_id)
                 }
 
-                ActivityStateChecker.hasActivity(activity as Activity, MelveRenActivity::class.java) -> {
+                ActivityStateChecker.hasActivity(MelveRenActivity::class.java) -> {
                     val room = LiveRoomProvider.getMelveRenRoom(activity)
                     pair = Pair("page_love_video", room?.room_id)
                 }
@@ -1249,7 +1249,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         try {
             LogUtils2.i(tag, "web_updatePeach :: data = $json")
             EventBusManager.getEventBus()
-                    .sk(
+                    .post(
                             PeachCountSyncEvent(
                                     JsonUtil.getGson().fromJson(json, WebPeachCount::class.java)
                             )

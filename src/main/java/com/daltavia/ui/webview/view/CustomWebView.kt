@@ -81,6 +81,9 @@ class CustomWebView private constructor(builder: Builder) : DefaultLifecycleObse
         return cashPreview
     }
 
+    /** The withdrawal (cash preview) the page signs for. */
+    fun cashSignInfo(): CashPreview? = cashPreview
+
     fun getTitle(): String? {
         return title.let {
             if (it.isBlank()) getUrl() else it

@@ -6,16 +6,16 @@
  */
 package com.obrovan.vest.tab.match
 
-import Bb.Router
-import Gg.TabLayoutConfig
-import Po.CardListener
+import router.Router
+import app.tabs.TabLayoutConfig
+import app.home.card2.CardListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.daltavia.feature.vest.vest.tab.match.R
+import me.daltavia.R
 import com.daltavia.feature.vest.vest.tab.match.databinding.DaltaviaFragmentsVestTabMatchBinding
 import com.daltavia.home_api.HomeCardFragment
 import com.daltavia.home_common.bean.CardMember
@@ -101,7 +101,7 @@ class VestTabMatchFragment : Fragment() {
             }
         })
 
-        tabLayoutConfig.attach(childFragmentManager, mBinding.matchTabVp, mBinding.matchTabLayout, 10)
+        tabLayoutConfig.setupViewPager(childFragmentManager, mBinding.matchTabVp, mBinding.matchTabLayout, 10)
 
         mTabLayoutManager = tabLayoutConfig
 
@@ -128,6 +128,8 @@ class VestTabMatchFragment : Fragment() {
         override fun jumpRoomWithStatus(member: CardMember) {
             onClickLive?.invoke(member, mNearbyTitle)
         }
+
+        override fun selectMember(member: CardMember) {}
     }
 
 }

@@ -11,7 +11,7 @@ package com.daltavia.feature.live.familyroom.operation
 import app.account.AccountInfoManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import buttons.ButtonsRepo
+import app.live.buttons.RoomButtonsRepo
 import com.obrovan.core.liveroom.config.LiveConfigManager
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ktv.MicSeat
+import ktv.MicSeat2
+import me.daltavia.R
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import app.live.repo.SwitchModeRepo
 import app.errors.RoomMode
@@ -32,7 +33,7 @@ import util.StringUtils
 /**
  * 家族玩法房按钮管理VM
  */
-class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private val buttonsRepo: ButtonsRepo) : ViewModel() {
+class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private val buttonsRepo: RoomButtonsRepo) : ViewModel() {
     /**
      * Each state flow starts at null, so the UI sees null until the first emit.
      */
@@ -50,7 +51,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
             launch(Dispatchers.Default) {
                 // This collector does nothing until the combined collector below has set
                 // isProcessing. After that, every room update redraws the buttons and mode text.
-                buttonsRepo.roomFlow().collect {
+                buttonsRepo.room.collect {
                     if (!isProcessing) return@collect
                     handleButtonsUi(it)
                     updateModeText(it)
@@ -61,7 +62,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
                 // non-empty seats and a non-null room does the initial draw and flips
                 // isProcessing. Lock state is rebuilt for every pair, even when the seats are null
                 // or empty.
-                combine(buttonsRepo.micSeatsFlow(), buttonsRepo.roomFlow()) { seats, room -> seats to room }
+                combine(buttonsRepo.members, buttonsRepo.room) { seats, room -> seats to room }
                     .collect {
                         val micSeats = it.first
                         val roomData = it.second
@@ -74,7 +75,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
                     }
             }
             launch(Dispatchers.Default) {
-                buttonsRepo.toastFlow().collect {
+                buttonsRepo.observeTaskRewardMsg().collect {
                     toastChannel.emit(Toast(it))
                 }
             }
@@ -85,7 +86,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
      * Reads the room flow's current value on each call, so repeated calls inside one action can
      * each see a newer room.
      */
-    private fun getRoom(): LiveRoom? = buttonsRepo.roomFlow().value
+    private fun getRoom(): LiveRoom? = buttonsRepo.room.value
 
     fun getButtonsStateFlow(): Flow<ButtonsState?> = buttonsState
 
@@ -106,18 +107,18 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
         // Only the three-mic and six-mic modes count as family mode. Locked, hall and null rooms
         // give false.
         val isFamilyModel = data?.mode == RoomMode.FAMILY_THREE.value || data?.mode == RoomMode.FAMILY_SIX.value
-        val isModeSwitchVisible = buttonsRepo.isModeSwitchVisible(isFamilyModel)
-        val isLockVisible = buttonsRepo.isLockVisible()
+        val isModeSwitchVisible = buttonsRepo.isEligibleThreeOrSix(isFamilyModel)
+        val isLockVisible = buttonsRepo.isTaskAvailable()
         // A null room is passed on as not a hall room.
-        val isInletVisible = buttonsRepo.isInletVisible(data?.let { LiveRoomUtils.isFamilyHallRoom(it) } ?: false)
+        val isInletVisible = buttonsRepo.isEligibleThree(data?.let { LiveRoomUtils.isFamilyHallRoom(it) } ?: false)
         var highlightText: String? = null
         // The highlight text is fetched only when the inlet task is available. Otherwise it stays
         // null and hasInletTask is false.
         if (isFamilyInletAvailable()) {
             // 返回高亮文案
-            highlightText = buttonsRepo.getInletTask()
+            highlightText = buttonsRepo.getRoomKey()
         }
-        val isInletEnabled = buttonsRepo.isInletEnabled(data?.mode == RoomMode.FAMILY_SIX.value)
+        val isInletEnabled = buttonsRepo.isEligibleSix(data?.mode == RoomMode.FAMILY_SIX.value)
 
         buttonsState.emit(
             ButtonsState(
@@ -143,7 +144,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
         modeTextState.emit(ModeText(title, action))
     }
 
-    suspend fun updateLockButtons(micSeats: List<MicSeat>?) {
+    suspend fun updateLockButtons(micSeats: List<MicSeat2>?) {
         // 麦位锁定情况
         val isLock = micSeats?.any {
             val seat = it

@@ -8,4 +8,8 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class GovernTip implements Serializable {
+    /** True when the member is to see the govern notice now. */
+    public boolean tip;
+    /** The notice text. */
+    public String content;
 }

@@ -1,0 +1,12 @@
+/*
+ * Koin definitions of the home tabs' own view models.
+ */
+package com.daltavia.ui.home
+
+import com.daltavia.feature.live.open.ui.LiveRoomViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val homeTabModule = module {
+    viewModel { LiveRoomViewModel() }
+}

@@ -1,0 +1,11 @@
+/*
+ * The member's partner wishes (relationship_proposal) as the member endpoints send them; location
+ * is the wished province.
+ */
+package com.daltavia.ui.me.bean;
+
+import java.io.Serializable;
+
+public class RelationshipProposal implements Serializable {
+    public String location;
+}
