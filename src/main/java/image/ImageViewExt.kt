@@ -10,3 +10,8 @@ import android.widget.ImageView
 fun ImageView?.loadImage(url: Any?) = ImageLoader.loadImage(this, url)
 
 fun ImageView?.loadImageRes(resId: Int) = ImageLoader.loadRes(this, resId)
+
+/** Loads url into view, showing the drawable placeholder until it arrives (or when url is null). */
+fun loadImage(view: ImageView?, url: Any?, placeholder: Int) {
+    if (url == null) ImageLoader.loadRes(view, placeholder) else ImageLoader.load(view, url, placeholder, false)
+}

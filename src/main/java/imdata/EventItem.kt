@@ -8,6 +8,11 @@ class EventItem<T> {
     var data: T? = null
     var fromAccount: String? = null
     var time: Long = 0L
+    /** The IM message's id and its payload as received (JSON), for tracking and re-parsing. */
+    var messageId: String? = null
+    var rawJson: String? = null
+    /** The chat scene the message came from (a chat room or a 1v1 chat). */
+    var scene: imstate.ImChatRoomType? = null
 
     enum class ImMessageType { TEXT, CUSTOM, NOTIFICATION }
 }

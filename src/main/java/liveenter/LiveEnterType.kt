@@ -20,6 +20,9 @@ object LiveEnterType {
     fun setFromPage(page: LiveEnterTypeValue) = record(page.value)
 
     @JvmStatic
+    fun setEnterType(type: String?) = record(type)
+
+    @JvmStatic
     fun getEnterType(): String = enter.LiveEnterTypeTracker.currentType()
 
     @JvmStatic
@@ -59,6 +62,10 @@ object LiveEnterType {
         /** A room entered by accepting a room-invite pop-up. */
         INVITE_DIALOG("invite_dialog"),
         LIVE_ROOM_FRIEND_SHARE_PUSH("live_room_friend_share_push"),
-        LIVE_ROOM_MOMENT_SHARE_PUSH("live_room_moment_share_push")
+        LIVE_ROOM_MOMENT_SHARE_PUSH("live_room_moment_share_push"),
+        /** A room entered from a member's profile. */
+        MEMBER_DETAIL("member_detail"),
+        /** A room entered from the living-hint dialog on a member's profile. */
+        MEMBER_LIVING_DIALOG("member_living_dialog")
     }
 }

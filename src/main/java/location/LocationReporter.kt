@@ -213,10 +213,10 @@ class LocationReporter(private val context: Context) : LocationObserver {
             return
         }
 
-        // The fetch runs inside setCancelCallback whatever hasPermission holds; the value is only
+        // The fetch runs inside onCancel whatever hasPermission holds; the value is only
         // logged.
         PermissionModule.permissionStore.requestPermission(context, LocationPermissions.get()) {
-            setCancelCallback { hasPermission ->
+            onCancel { hasPermission ->
                 Logger2.d(TAG, "matchingLocationWithGPS :: withCheckLocationService = $withCheckLocationService, " +
                     "hasPermission = $hasPermission")
                 val locationService = LocationService.findServiceWithDefault()

@@ -11,3 +11,6 @@ object PermissionLogger {
     @JvmStatic
     val logger get() = permission.logger
 }
+
+/** The permission module's logger, as a call. */
+fun logger() = logger

@@ -22,7 +22,12 @@ object PermissionModule {
 
     // 单例的权限管理者
     @JvmStatic
+    @get:JvmName("permissionStoreValue")
     val permissionStore: PermissionStore = PermissionManager()
+
+    /** The store under the name its callers use. */
+    @JvmStatic
+    fun getPermissionStore(): PermissionStore = permissionStore
 
     // 权限状态检查
     var permissionHandler: PermissionChecker = DebugPermissionChecker()

@@ -1,12 +1,25 @@
 /*
- * Permission requests by group: the microphone (RECORD_AUDIO).
+ * Permission requests by group: the microphone (RECORD_AUDIO), under the names its callers use,
+ * and the camera with the microphone for the video rooms.
  */
 package permissiontype
 
 import android.Manifest
+import permission.module.ModulePermissionItem
 
 object PermissionGroups {
     object Audio {
         @JvmField val MICROPHONE = SystemPermissionRequester(arrayOf(Manifest.permission.RECORD_AUDIO))
     }
+
+    /** The microphone group that every call and mic seat asks for (video adds the camera type). */
+    object PermissionGroup : ModulePermissionItem by SystemPermissionRequester(arrayOf(Manifest.permission.RECORD_AUDIO)) {
+        @JvmStatic val instance: PermissionGroup get() = this
+    }
+
+    @JvmField val Microphone = SystemPermissionRequester(arrayOf(Manifest.permission.RECORD_AUDIO))
+
+    @JvmField val Camera = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA))
+
+    @JvmField val CAMERA_AUDIO = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
 }

@@ -9,10 +9,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import permission.PermissionRequester
+import permission.module.ModulePermissionItem
 
-class SystemPermissionRequester(private val permissions: Array<String>) : PermissionRequester {
+class SystemPermissionRequester(private val permissions: Array<String>) : ModulePermissionItem {
 
+    private var granted = false
     private var onGrant: (() -> Unit)? = null
     private var onDenied: (() -> Unit)? = null
 
@@ -23,6 +24,7 @@ class SystemPermissionRequester(private val permissions: Array<String>) : Permis
         val deny = onDenied
         onGrant = null
         onDenied = null
+        if (isGrant != null) granted = isGrant
         when (isGrant) {
             true -> grant?.invoke()
             false -> deny?.invoke()
@@ -31,6 +33,12 @@ class SystemPermissionRequester(private val permissions: Array<String>) : Permis
         return true
     }
 
+    override fun reset() {
+        granted = false
+    }
+
+    override fun isGranted(): Boolean = granted
+
     override fun cancelRequest() {
         onGrant = null
         onDenied = null
@@ -38,6 +46,7 @@ class SystemPermissionRequester(private val permissions: Array<String>) : Permis
 
     override fun requestPermissions(context: Context, onGrant: () -> Unit, onDined: () -> Unit) {
         if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+            granted = true
             onGrant()
             return
         }

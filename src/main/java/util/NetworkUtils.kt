@@ -17,4 +17,8 @@ object NetworkUtils {
 
     @JvmStatic
     fun isMainProcess(context: Context): Boolean = getProcessName() == context.packageName
+
+    /** Whether the context can still show UI (a finishing or destroyed activity cannot). */
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean = utils.ContextUtils.isValid(context)
 }

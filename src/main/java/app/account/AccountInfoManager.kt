@@ -20,6 +20,14 @@ object AccountInfoManager {
         saveUserInfo(json.toString())
     }
 
+    /** One whole-number field of the stored profile (e.g. "family_role"); 0 when none is stored. */
+    @JvmStatic
+    fun getMemberInt(name: String): Int {
+        val text = PreferenceUtils.getString(KEY_USER_INFO)
+        if (text.isNullOrEmpty()) return 0
+        return runCatching { org.json.JSONObject(text).optInt(name) }.getOrDefault(0)
+    }
+
     /** Keeps the token the server gave with the profile. */
     @JvmStatic
     fun saveToken(token: String?) {

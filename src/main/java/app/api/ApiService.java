@@ -2471,4 +2471,17 @@ public interface ApiService {
     @GET("v3/small_teams/check")
     Call<CreateConditionCheckResult> checkSyriVelCreateCondition();
 
+    /**
+     * Reports how the member answered a system-recommended room invite pop-up (accept, refuse,
+     * cancel, faild), with the room kind, the member's sex, the recommendation score and where the
+     * member was (0 outside rooms, 1 in a group room, 2 in a video room).
+     */
+    @FormUrlEncoded
+    @POST("v3/video_rooms/recom_popup_status")
+    Call<ResponseBaseBean<Object>> postRecomPopupStatus(@Field("room_id") String roomId,
+                                                        @Field("action") String action,
+                                                        @Field("type") String type,
+                                                        @Field("sex") String sex,
+                                                        @Field("score") String score,
+                                                        @Field("source") int source);
 }

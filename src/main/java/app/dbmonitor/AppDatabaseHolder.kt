@@ -164,6 +164,20 @@ class AppDatabaseHolder {
             return db
         }
 
+        /**
+         * Drops the tables of the connection's temp schema (tables made with CREATE TEMP TABLE
+         * during earlier work); the message tables themselves are untouched.
+         */
+        @JvmStatic
+        fun clearTempTables() {
+            val db = getDatabase().openHelper.writableDatabase
+            val names = ArrayList<String>()
+            db.query("SELECT name FROM sqlite_temp_master WHERE type = ?", arrayOf<Any?>("table")).use { cursor ->
+                while (cursor.moveToNext()) names.add(cursor.getString(0))
+            }
+            names.forEach { db.execSQL("DROP TABLE IF EXISTS temp.`" + it.replace("`", "``") + "`") }
+        }
+
         fun checkAndDestroy() {
             // Null when nothing is cached, and a null name never matches below.
             val dbName = database?.openHelper?.databaseName

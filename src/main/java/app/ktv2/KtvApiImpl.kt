@@ -6,9 +6,10 @@
 package app.ktv2
 
 import app.api.ApiService
-import app.call.enqueue
+import request.enqueue
+import rD.s
+import rD.se
 import app.network3.NetworkManager
-import app.text.isNullOrEmptyString
 import com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram
 
 /**
@@ -16,22 +17,22 @@ import com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram
  */
 class KtvApiImpl : KtvApi {
     override suspend fun closeKtv(sceneId: String?, sceneType: String?, operateType: String?, scene: String?, onSuccess: (() -> Unit)?) {
-        // Returns early, with no request and no onSuccess, when sceneId.isNullOrEmptyString()
+        // Returns early, with no request and no onSuccess, when sceneId.isNullOrEmpty()
         // holds.
-        if (sceneId.isNullOrEmptyString()) return
+        if (sceneId.isNullOrEmpty()) return
 
         // Callers that leave out arguments get the defaults declared in KtvApi, such as sceneType
         // ktv and scene three_rooms.
         val call = NetworkManager.instance
             .createService(ApiService::class.java)
-            .ktvClose(
+            .closeKtvRoom(
                 sceneId,
                 sceneType,
                 operateType,
                 scene
             )
 
-        call.enqueue {
+        call.enqueue(true) {
             onResponse { call, response ->
                 if (response.se()) {
                     // Here onSuccess gets no payload, unlike cutSong and getKtvStatus.
@@ -44,11 +45,11 @@ class KtvApiImpl : KtvApi {
     }
 
     override suspend fun cutSong(sceneId: String?, sceneType: String?, songId: String?, singerId: String?, scene: String?, onSuccess: ((VideoKtvProgram?) -> Unit)?) {
-        if (sceneId.isNullOrEmptyString()) return
+        if (sceneId.isNullOrEmpty()) return
 
         val call = NetworkManager.instance
             .createService(ApiService::class.java)
-            .ktvCutSong(
+            .cutVideoRoomKtvSong(
                 sceneId,
                 sceneType,
                 songId,
@@ -56,7 +57,7 @@ class KtvApiImpl : KtvApi {
                 scene,
             )
 
-        call.enqueue {
+        call.enqueue(true) {
             onResponse { call, response ->
                 if (response.se()) {
                     // Passes the response's s() value, which may be null, to onSuccess.
@@ -74,7 +75,7 @@ class KtvApiImpl : KtvApi {
     override suspend fun getKtvStatus(sceneId: String?, scene: String?, onSuccess: ((VideoKtvProgram?) -> Unit)?) {
         val call = NetworkManager.instance
             .createService(ApiService::class.java)
-            .ktvStatus(
+            .getCurrentKtvProgram(
                 sceneId,
                 scene
             )

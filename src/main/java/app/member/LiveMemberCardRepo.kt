@@ -19,8 +19,8 @@ import app.im.ImManager
 import zj.ActionLog
 import app.network3.NetworkManager
 import permission.PermissionModule
-import app.permission.group.PermissionGroups
-import app.permission.group.PermissionTypes
+import permissiontype.PermissionGroups
+import permissiontype.PermissionTypes
 import app.router.RouterHelper
 import tracker.ActionTracker
 import app.util.ContextUtils

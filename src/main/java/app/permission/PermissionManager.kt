@@ -23,29 +23,30 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.sz_2
+import androidx.lifecycle.MutableLiveData
 import com.obrovan.base.util.utils.DeviceUtil
-import com.obrovan.core.common.utils.getAppContext
+import com.obrovan.core.common.utils.AppContextHolder.getAppContext
 import com.obrovan.core.permission.permissions.PermissionState
 import com.obrovan.core.permission.ui.PermissionActivity
 import com.obrovan.core.permission.ui.PermissionTextHintDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import location.LocationPermissionUtil
-import module.ModulePermissionItem
+import permission.module.ModulePermissionItem
 import naming.PermissionNames
 import permission.ModulePermission
 import permission.PermissionModule
-import permission.R
+import me.daltavia.R
 import permission.logger
 import permission2.Permissions
+import permissionstate.PermissionStore
 import storage.StorageManager
-import strings.isEmptyText
+import textutils.isEmptyText
 import types.PermissionType
 import util.ComeFromUtil
 import util.NetworkUtils
 
-class PermissionManager : PermissionRequester {
+class PermissionManager : PermissionRequester, PermissionStore {
     private val tag = PermissionManager::class.java.simpleName
 
     /**
@@ -60,7 +61,7 @@ class PermissionManager : PermissionRequester {
      * entries.
      */
     private val permissionStates: CopyOnWriteArrayList<PermissionState>// 记录最后一次状态，为了通知时，排除无变化的通知，这里存储旧值
-    private val stateLiveData: sz_2<List<PermissionState>>
+    private val stateLiveData: MutableLiveData<List<PermissionState>>
 
     init {
         // Kotlin runs initializers in declaration order, so this block runs before lastShowTime
@@ -69,7 +70,7 @@ class PermissionManager : PermissionRequester {
         // The CopyOnWriteArrayList constructor copies the list, so the clear and addAll in the
         // observer never alter the list that stateLiveData was seeded with.
         this.permissionStates = CopyOnWriteArrayList(list)
-        this.stateLiveData = sz_2(list)
+        this.stateLiveData = MutableLiveData(list)
 
         // The observer diffs incoming states against permissionStates by allowed flag. Example:
         // the old list has CAMERA=false and STORAGE=false, and the new one has CAMERA=true and
@@ -94,7 +95,7 @@ class PermissionManager : PermissionRequester {
             permissionStates.clear()
             permissionStates.addAll(states)
         }
-        stateLiveData.sj(observer)
+        stateLiveData.observeForever { observer(it) }
     }
 
     /**
@@ -108,7 +109,7 @@ class PermissionManager : PermissionRequester {
             // shouldShowRationale 为 true，指示权限曾经被拒绝，但是尚未再次被要求
             val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
             // 列表中是否有权限被拒绝并勾选了不再提示
-            val deniedPermanent = Permissions.isAnyDeniedInActivity(activity, permissions)
+            val deniedPermanent = Permissions.anyDeniedInActivity(activity, permissions)
             logger().v(tag, "shouldShowPermissionHint :: find, permission = $permission, shouldShow = $shouldShowRationale, deniedPermanent = $deniedPermanent")
 
             if (shouldShowRationale || deniedPermanent) {
@@ -241,7 +242,7 @@ class PermissionManager : PermissionRequester {
     override fun hasModulePermissions(context: Context, modulePermission: Array<ModulePermission>, onlySysPermissions: Array<String>): Boolean {
         val list = ArrayList<String>()
         for (item in modulePermission) {
-            list.addAll(item.permissions.toList())
+            list.addAll(item.getPermissions().toList())
         }
         return isAllGranted(context, list)
     }
@@ -271,7 +272,7 @@ class PermissionManager : PermissionRequester {
     override fun requestModulePermissions(context: Context, modulePermissions: Array<ModulePermissionItem>, listener: PermissionResultListener?) {
         // toSet removes duplicates only within each item. Two items that both list CAMERA put
         // CAMERA into the array twice.
-        val permissions: Array<String> = modulePermissions.flatMap { it.permissions.toSet() }.toTypedArray()
+        val permissions: Array<String> = modulePermissions.flatMap { it.getPermissions().toSet() }.toTypedArray()
 
         // 是否存在未授权的权限
         var needCancelWhenModuleDenied = false
@@ -325,7 +326,7 @@ class PermissionManager : PermissionRequester {
      * only the ungranted permission strings, not the module objects.
      */
     override fun requestModulePermissionsWithListener(context: Context, modulePermissions: Array<ModulePermission>, listener: PermissionResultListener?) {
-        val permissions: Array<String> = modulePermissions.flatMap { it.permissions.toSet() }.toTypedArray()
+        val permissions: Array<String> = modulePermissions.flatMap { it.getPermissions().toSet() }.toTypedArray()
 
         // 是否存在未授权的权限
         var needCancelWhenModuleDenied = false
@@ -567,7 +568,7 @@ class PermissionManager : PermissionRequester {
     fun requestModulePermissionsInternal(context: Context, modulePermissions: Array<ModulePermissionItem>?, callback: PermissionResultListener?) {
         // Each item's permissions are made unique only within that item, so a permission shared by
         // two items is checked and logged twice.
-        val permissions = modulePermissions?.flatMap { it.permissions.toSet() }?.toTypedArray()
+        val permissions = modulePermissions?.flatMap { it.getPermissions().toSet() }?.toTypedArray()
         logger().v(tag, "requestPermission :: permissions=${permissions?.joinToString()}")
 
         // permissions 中，未授权的权限列表
@@ -615,5 +616,13 @@ class PermissionManager : PermissionRequester {
         }
     }
 
+    /** Flattens the items' Android permissions and asks for them as one request. */
+    override fun requestPermissions(context: Context, permissions: Array<out permission.PermissionRequester>, listener: PermissionResultListener?) {
+        requestPermissions(context, permissions.flatMap { it.getPermissions().toList() }.distinct().toTypedArray(), listener)
+    }
+
+    override fun request(context: Context, modulePermissions: Array<out ModulePermissionItem>, listener: PermissionResultListener?) {
+        requestModulePermissions(context, arrayOf(*modulePermissions), listener)
+    }
 
 }

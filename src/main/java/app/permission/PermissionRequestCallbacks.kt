@@ -1,8 +1,8 @@
 /*
  * Holds optional granted, denied and cancel handlers for a permission request, as configured
- * inside PermissionRequester's WithInit lambdas. The setters are private, so onGranted, onDenied
- * and onCancel are the only way to assign them. A repeated call replaces the earlier handler, and
- * any handler left unset stays null.
+ * inside PermissionRequester's WithInit lambdas, through onGranted, onDenied and onCancel or by
+ * assigning the handlers. A repeated call replaces the earlier handler, and any handler left unset
+ * stays null.
  */
 package app.permission
 
@@ -11,19 +11,16 @@ class PermissionRequestCallbacks {
      * 授予权限后的业务
      */
     var grantedCallback: ((permissions: List<String>) -> Unit)? = null
-        private set
 
     /**
      * 拒绝权限的业务
      */
     var deniedCallback: ((permissions: List<String>) -> Unit)? = null
-        private set
 
     /**
      * 用户通过权限弹框，触发取消的业务
      */
     var cancelCallback: ((isQuick: Boolean) -> Unit)? = null
-        private set
 
     fun onGranted(init: (permissions: List<String>) -> Unit) {
         grantedCallback = init

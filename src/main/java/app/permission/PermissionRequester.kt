@@ -13,7 +13,7 @@ import permission.module.ModulePermissionItem
 
 interface PermissionRequester {
 
-    fun shouldShowRationale(activity: Activity, permissions: List<String>): Boolean
+    fun hasPermissions(activity: Activity, permissions: List<String>): Boolean
 
     fun hasPermission(context: Context, permission: String): Boolean
 
@@ -25,17 +25,17 @@ interface PermissionRequester {
      */
     fun hasModulePermissions(context: Context, modulePermission: Array<ModulePermission> = arrayOf(), onlySysPermissions: Array<String> = arrayOf()): Boolean
 
-    fun requestPermissions(context: Context, permissions: Array<String>, listener: PermissionResultListener)
+    fun requestPermissions(context: Context, permissions: Array<String>?, listener: PermissionResultListener?)
 
     /**
      * 请求系统权限
      */
-    fun requestPermissionsWithInit(context: Context, permissions: Array<String>, init: PermissionRequestCallbacks.() -> Unit)
+    fun requestPermissionsWithInit(context: Context, permissions: Array<String>?, init: PermissionRequestCallbacks.() -> Unit)
 
     /**
      * 请求指定的权限，包括模块权限
      */
-    fun requestModulePermissions(context: Context, modulePermissions: Array<ModulePermissionItem>, listener: PermissionResultListener)
+    fun requestModulePermissions(context: Context, modulePermissions: Array<ModulePermissionItem>, listener: PermissionResultListener?)
 
     /**
      * 请求指定的权限，包括模块权限
@@ -45,10 +45,10 @@ interface PermissionRequester {
     /**
      * 请求指定的权限，包括模块权限
      */
-    fun requestModulePermissionsWithListener(context: Context, modulePermissions: Array<ModulePermission>, listener: PermissionResultListener)
+    fun requestModulePermissionsWithListener(context: Context, modulePermissions: Array<ModulePermission>, listener: PermissionResultListener?)
 
     /**
      * 弹出一个默认被拒绝的对话框
      */
-    fun showDefaultDeniedDialog(context: Context, permissions: List<String>, cancellable: Boolean = true, onDenied: () -> Unit = {})
+    fun showDefaultDeniedDialog(context: Context, permissions: List<String>?, cancellable: Boolean = true, onDenied: () -> Unit = {})
 }

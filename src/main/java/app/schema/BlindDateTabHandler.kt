@@ -1,12 +1,12 @@
 package app.schema
 
 import android.net.Uri
-import app.common.NumberUtils
+import toolkit.NumberUtils
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
-import app.pages.WebPages
+import webview2.H5Urls
 import app.route.JumpUtils
-import app.route.TabIndexHelper
+import tabs.TabIndexHelper
 import com.obrovan.data.account.bean.BaseMemberBean
 import com.daltavia.model.ext.ExtCurrentMember
 import live.gift.scene.LoggerProvider
@@ -19,7 +19,7 @@ class BlindDateTabHandler : SchemeHandler {
         val time = uri.getQueryParameter("time")
         LoggerProvider.get().i("ISchemaHandler", "BlindDateTabHandler onHandle:: time = $time")
         if (currentMember.isMale && NumberUtils.parseInt(time) >= 20) {
-            JumpUtils.openDetailWebView(activity, WebPages.getInviteRewardUrl(), null, null, null, null)
+            JumpUtils.openDetailWebView(activity, H5Urls.getInviteRewardUrl(), null, null, null, null)
         } else {
             activity?.let {
                 JumpUtils.restartMainToTab(it, TabIndexHelper.getTabIndex("live_love"))

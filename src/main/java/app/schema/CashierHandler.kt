@@ -5,7 +5,6 @@ import json.JsonUtils
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.route.JumpUtils
-import app.text.BlankUtils
 import app.util.StringUtils
 import live.gift.scene.LoggerProvider
 
@@ -27,7 +26,7 @@ class CashierHandler : SchemeHandler {
 
         if (uri == null) return
 
-        val isNewHalfVipParamList: MutableMap<String, String> = HashMap()
+        val isNewHalfVipParamList: HashMap<String, String> = HashMap()
         val isNewHalfVip = uri.getQueryParameter("is_new_halfVip")
         if (StringUtils.isEmpty(isNewHalfVip)) {
             isNewHalfVipParamList["is_new_halfVip"] = "3"
@@ -36,11 +35,11 @@ class CashierHandler : SchemeHandler {
         }
 
         uri.getQueryParameter("is_new_halfVip_age")?.let {
-            if (BlankUtils.isBlank(it)) null else it
+            if (StringUtils.isBlank(it)) null else it
         }?.let { isNewHalfVipParamList["is_new_halfVip_age"] = it }
 
         uri.getQueryParameter("is_new_halfVip_distance")?.let {
-            if (BlankUtils.isBlank(it)) null else it
+            if (StringUtils.isBlank(it)) null else it
         }?.let { isNewHalfVipParamList["is_new_halfVip_distance"] = it }
 
         val activity = ActivityStateChecker.getTopActivity()

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.relation2.MessageConverter
-import app.util.ContextUtils
+import util.ContextUtils
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.live.base.BaseRoomActivity
 import com.daltavia.ui.live.group.LiveGroupActivity

@@ -7,7 +7,7 @@ package app.schema
 import android.net.Uri
 import app.delegate.ActivityStateChecker
 import app.route.JumpUtils
-import helper.TabIndexHelper
+import tabs.TabIndexHelper
 import scheme.SchemeHandler
 
 class LoveSchemeHandler : SchemeHandler {

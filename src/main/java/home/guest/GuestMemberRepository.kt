@@ -11,8 +11,8 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.feature.home.guest.bean.GuestMember
 import errors.ErrorMessageHelper
 import guest.api.GuestListApi
-import homelog.HomeLog
-import app.network3.ApiClient
+import log.Logger
+import app.network3.NetworkManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,30 +30,30 @@ class GuestMemberRepository : GuestMemberApi {
         page: Int,
         cb: (success: Boolean, dataList: List<GuestMember>, errMsg: String) -> Unit
     ) {
-        HomeLog.getLogger().i(
+        Logger.i(
             TAG,
             "getMemberList :: sex = $sex, category = $category, page = $page"
         )
 
-        ApiClient.create(GuestListApi::class.java)
+        NetworkManager.instance.createService(GuestListApi::class.java)
             .getGuestList(sex, category, page)
-            .enqueue(object : Callback<List<GuestMember>> {
+            .enqueue(object : Callback<List<GuestMember>?> {
                 // Covers transport errors such as no connection or a timeout, where no HTTP
                 // response exists.
-                override fun onFailure(call: Call<List<GuestMember>>, t: Throwable) {
-                    HomeLog.getLogger().i(TAG, "getMemberList :: onFailure : exp = ${t.message}")
+                override fun onFailure(call: Call<List<GuestMember>?>, t: Throwable) {
+                    Logger.i(TAG, "getMemberList :: onFailure : exp = ${t.message}")
                     cb.invoke(
                         false,
                         emptyList(),
-                        ErrorMessageHelper.fromThrowable(AppContextHolder.getContext(), t)
+                        ErrorMessageHelper.getErrorMessage(AppContextHolder.getContext(), t, null)
                     )
                 }
 
                 override fun onResponse(
-                    call: Call<List<GuestMember>>,
-                    response: Response<List<GuestMember>>
+                    call: Call<List<GuestMember>?>,
+                    response: Response<List<GuestMember>?>
                 ) {
-                    HomeLog.getLogger().i(TAG, "getMemberList :: onResponse : success = ${response.isSuccessful}")
+                    Logger.i(TAG, "getMemberList :: onResponse : success = ${response.isSuccessful}")
                     // isSuccessful is true for HTTP statuses 200 to 299. Any other status goes to
                     // the error branch, with the message taken from the response.
                     if (response.isSuccessful) {
@@ -65,7 +65,7 @@ class GuestMemberRepository : GuestMemberApi {
                         cb.invoke(
                             false,
                             emptyList(),
-                            ErrorMessageHelper.fromResponse(AppContextHolder.getContext(), response)
+                            ErrorMessageHelper.parseError(response)?.error ?: ""
                         )
                     }
                 }

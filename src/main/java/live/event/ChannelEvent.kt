@@ -21,7 +21,7 @@ sealed class ChannelEvent : VideoEventSource {
     /**
      * Data-class cases compare by every field, so equal payloads make equal events.
      */
-    data class NotifyApplyMicCount(val count: Int, val bool: Boolean) : ChannelEvent()
+    data class NotifyApplyMicCount(val count: Int, val anim: Boolean) : ChannelEvent()
     data class ShowVideoRewardTask(val videoRewardBean: VideoRewardBean?) : ChannelEvent()
     /**
      * Both error cases carry a nullable GameState rather than message text.
@@ -31,13 +31,16 @@ sealed class ChannelEvent : VideoEventSource {
     data class ReceiveTextMsg(val content: String?) : ChannelEvent()
     data class ShowErrorLayout(val string: String?, val bool: Boolean) : ChannelEvent()
     data class StopLive(val string: String?) : ChannelEvent()
-    data class InviteToVideo(val liveId: String?, val content: String?) : ChannelEvent()
+    data class InviteToVideo(val roomId: String?, val content: String?) : ChannelEvent()
     data class ShowIncomeView(val content: String?) : ChannelEvent()
     data class RoomInfoUpdate(val customMsg: CustomMsg?) : ChannelEvent()
     data class ChannelBreakTheRule(val breakTheRoleMsg: BreakTheRoleMsg?) : ChannelEvent()
-    data class ShowGiftEffect(val customMsg: CustomMsg?, val bool: Boolean) : ChannelEvent()
+    data class ShowGiftEffect(val customMsg: CustomMsg?, val rose: Boolean) : ChannelEvent()
     data class RefreshMyRoseCounts(val content: String?, val currentRose: Int, val subTitle: String?) : ChannelEvent()
     data class ShowNoBodyTipDialog(val title: String?, val content: String?) : ChannelEvent()
 
     data class TargetRoseNotEnough(val content: String?) : ChannelEvent()
+
+    /** The chat room was entered. */
+    class ChatRoomJoined : ChannelEvent()
 }

@@ -23,21 +23,21 @@ import com.daltavia.model.live.custom.CustomMsgType
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.live.love_video.bean.VideoRewardBean
 import com.daltavia.utils.ErrorCodeUtil
-import com.daltavia.utils.JsonUtils
+import json.JsonUtils
 import errors.ErrorMessageHelper
 import im.ImManager
 import imcallback.ResultCallback
-import immessage.EventItem
-import immessage.EventItem.ImMessageType
-import immessage.ImCallbackData
+import imdata.EventItem
+import imdata.EventItem.ImMessageType
+import imdata.ImCallbackData
 import events.BatchEventListener
 import events.EventListener2
 import events.SceneEventListener
-import imstate.ChatRoomStatusChangeData
+import chatroom.ChatRoomStatusChangeData
 import imstate.ImChatRoomType
-import imstate.ImScene
-import imstate.ImStatus
-import json.JsonConverter
+import chatroom.ImScene
+import chatroom.ChatRoomStatus
+import helper.JsonConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,17 +47,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import livemode.LiveRoomMode
+import app.errors.RoomMode
 import livetrack.LiveTracker
 import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import msgtrack.LiveMsgTracker
 import roomext.MelveRenRoomExt
 import zj.SensorsTracker
-import strutil.StringUtil
+import util.StringUtil
 import tasks.Tasks
 import textutil.TextUtil
-import toperror.TopErrorMsg
+import ktv.GameState
 import tracker.ActionTracker
 
 /**
@@ -154,16 +154,16 @@ class MelveRenIMRepository(
                     // chat room id.
                     LiveMsgTracker.trackImMsg(
                         false,
-                        infoDataSource.getRoom()
-                            ?.let { MelveRenRoomExt.getPresenterId(it) } == infoDataSource.getCurrentMember().id,
-                        infoDataSource.getRoom()?.room_id ?: "",
+                        infoDataSource.room
+                            ?.let { MelveRenRoomExt.getPresenterId(it) } == infoDataSource.currentMember.id,
+                        infoDataSource.room?.room_id ?: "",
                         "",
-                        LiveRoomMode.LOVE_VIDEO_MODE.toString(),
+                        RoomMode.LOVE_VIDEO_MODE.toString(),
                         "LiveGroupManager_doRealCustomMsg",
                         customMsg.msgType?.toString() ?: "",
                         message.messageId ?: "",
                         message.rawJson ?: "",
-                        infoDataSource.getRoom()?.chat_room_id ?: "",
+                        infoDataSource.room?.chat_room_id ?: "",
                     )
                 }
             }
@@ -309,16 +309,16 @@ class MelveRenIMRepository(
         // LiveGroupManager_doIMMsg, including types with no branch above.
         LiveMsgTracker.trackImMsg(
             false,
-            infoDataSource.getRoom()
-                ?.let { MelveRenRoomExt.getPresenterId(it) } == infoDataSource.getCurrentMember().id,
-            infoDataSource.getRoom()?.room_id ?: "",
+            infoDataSource.room
+                ?.let { MelveRenRoomExt.getPresenterId(it) } == infoDataSource.currentMember.id,
+            infoDataSource.room?.room_id ?: "",
             "",
-            LiveRoomMode.LOVE_VIDEO_MODE.toString(),
+            RoomMode.LOVE_VIDEO_MODE.toString(),
             "LiveGroupManager_doIMMsg",
             customMsg.msgType?.toString() ?: "",
             message.messageId ?: "",
             message.rawJson ?: "",
-            infoDataSource.getRoom()?.chat_room_id ?: "",
+            infoDataSource.room?.chat_room_id ?: "",
         )
     }
 
@@ -331,7 +331,7 @@ class MelveRenIMRepository(
      */
     private fun showError(e: Throwable?) {
         e?.let {
-            val message = ErrorMessageHelper.getExceptionMessage(AppContextHolder.getContext(), it)
+            val message = ErrorMessageHelper.getErrorMessage(AppContextHolder.getContext(), it, "")
             LiveTracker.getInstance().reportFailure(
                 LiveTracker.Scene.VIDEO_ROOM,
                 LiveTracker.Channel.NIM,
@@ -339,7 +339,7 @@ class MelveRenIMRepository(
             )
             val content = AppContextHolder.getContext().getString(R.string.im_error_prefix) + message
             emitState {
-                ChannelEvent.ShowTopErrorMsg(TopErrorMsg(content, TopErrorMsg.Style.Normal))
+                ChannelEvent.ShowTopErrorMsg(GameState(content, GameState.Kind.Error))
             }
         }
     }
@@ -357,20 +357,20 @@ class MelveRenIMRepository(
             status ?: ""
         )
         SensorsTracker.trackEnterRoomFailure(
-            room = infoDataSource.getRoom()?.let {
+            room = infoDataSource.room?.let {
                 MelveRenRoomExt.getTrackRoomType(it)
             },
-            room_id = infoDataSource.getRoom()?.room_id,
-            exp_id = infoDataSource.getRoom()?.expId,
-            recom_id = infoDataSource.getRoom()?.recom_id,
+            room_id = infoDataSource.room?.room_id,
+            exp_id = infoDataSource.room?.expId,
+            recom_id = infoDataSource.room?.recom_id,
             sourcePageId = "",
             pageId = SensorsTracker.getCurrentPage(),
-            enter_room_type = infoDataSource.getRoom()?.enterRoomType,
-            enter_room_uuid = infoDataSource.getRoom()?.enterRoomUuid
+            enter_room_type = infoDataSource.room?.enterRoomType,
+            enter_room_uuid = infoDataSource.room?.enterRoomUuid
         )
         val content = AppContextHolder.getContext().getString(R.string.im_error_prefix) + (status ?: "")
         emitState {
-            ChannelEvent.ShowTopErrorMsg(TopErrorMsg(content, TopErrorMsg.Style.Normal))
+            ChannelEvent.ShowTopErrorMsg(GameState(content, GameState.Kind.Error))
         }
     }
 
@@ -405,7 +405,7 @@ class MelveRenIMRepository(
         }
     }
 
-    fun onOwnerStart(owner: LifecycleOwner) {
+    fun onOwnerStart(owner: LifecycleOwner?) {
         onObserverReset()
     }
 
@@ -553,10 +553,10 @@ class MelveRenIMRepository(
             put("tag", "MelveRenFragment")
             put("success", success.toString())
             if (!StringUtil.isEmpty(reason)) put("reason", reason)
-            val roomId = infoDataSource.getRoom()?.room_id
+            val roomId = infoDataSource.room?.room_id
             if (!StringUtil.isEmpty(roomId)) put("room_id", roomId!!)
-            val targetId = infoDataSource.getRoom()?.let {
-                MelveRenRoomExt.getOtherMember(it, infoDataSource.getCurrentMember().id)?.id
+            val targetId = infoDataSource.room?.let {
+                MelveRenRoomExt.getOtherMember(it, infoDataSource.currentMember.id)?.id
             }
             if (!StringUtil.isEmpty(targetId)) put("target_id", targetId!!)
         }
@@ -593,7 +593,7 @@ class MelveRenIMRepository(
                 is LiveEvent.ChatRoomStateChanged -> {
                     val chatRoomStatusChangeData = it.data
                     val statusChangeRoomId = chatRoomStatusChangeData?.roomId
-                    val currentRoomId = infoDataSource.getRoom()?.chat_room_id
+                    val currentRoomId = infoDataSource.room?.chat_room_id
 
                     // Events for other chat rooms are ignored. With no room loaded, currentRoomId
                     // is null, so only events whose roomId is also null get through.
@@ -611,12 +611,12 @@ class MelveRenIMRepository(
                         // LOGINED emits an error message with empty text. UNLOGIN and NET_BROKEN
                         // emit the disconnect message. Other statuses are only logged.
                         when (statusData.status) {
-                            ImStatus.LOGINED -> {
+                            ChatRoomStatus.LOGINED -> {
                                 repo.emitState {
                                     createLoadingState()
                                 }
                             }
-                            ImStatus.UNLOGIN, ImStatus.NET_BROKEN -> {
+                            ChatRoomStatus.UNLOGIN, ChatRoomStatus.NET_BROKEN -> {
                                 repo.emitState {
                                     createDisconnectState()
                                 }
@@ -632,9 +632,9 @@ class MelveRenIMRepository(
                     val status = it.status
                     // Only KICKOUT and KICK_BY_OTHER_CLIENT act here. They emit two events in
                     // order: StopLive first, then the kick-out error layout.
-                    val isKickout = status == ImStatus.KICKOUT || status == ImStatus.KICK_BY_OTHER_CLIENT
+                    val isKickout = status == ChatRoomStatus.KICKOUT || status == ChatRoomStatus.KICK_BY_OTHER_CLIENT
 
-                    if (status != ImStatus.LOGINED && isKickout) {
+                    if (status != ChatRoomStatus.LOGINED && isKickout) {
                         // 被踢下线
                         LoggerProvider.getLogger().log(
                             logTag,
@@ -665,7 +665,7 @@ class MelveRenIMRepository(
                     if (ImChatRoomType.ChatRoom == message.scene) {
 
                     // 只处理当前聊天室的消息
-                    val currentChatRoomId = infoDataSource.getRoom()?.chat_room_id
+                    val currentChatRoomId = infoDataSource.room?.chat_room_id
                     if (currentChatRoomId != message.roomId) return@forEach
                         onIMMessage(message)
                     }
@@ -697,11 +697,11 @@ class MelveRenIMRepository(
          * Used for the LOGINED status, and its message text is empty.
          */
         private fun createLoadingState(): ChannelEvent {
-            return ChannelEvent.ShowErrorMsg(TopErrorMsg("", TopErrorMsg.Style.Normal))
+            return ChannelEvent.ShowErrorMsg(GameState("", GameState.Kind.Error))
         }
 
         private fun createDisconnectState(): ChannelEvent {
-            return ChannelEvent.ShowErrorMsg(TopErrorMsg("聊天室断开，请检查网络连接", TopErrorMsg.Style.Normal))
+            return ChannelEvent.ShowErrorMsg(GameState("聊天室断开，请检查网络连接", GameState.Kind.Error))
         }
 
         /**
@@ -755,8 +755,8 @@ class MelveRenIMRepository(
      * Wraps each IM connection status as IMStateChanged. The scene argument is not forwarded.
      */
     private inner class ChatRoomStatusListener(private val producer: ProducerScope<LiveEvent>) :
-        SceneEventListener<ImStatus> {
-        override fun onEvent(t: ImStatus, scence: ImScene) {
+        SceneEventListener<ChatRoomStatus> {
+        override fun onEvent(t: ChatRoomStatus, scence: ImScene) {
             producer.trySend(LiveEvent.IMStateChanged(t))
         }
     }

@@ -74,6 +74,13 @@ sealed class MelveRenEvent : MelveRenSignal {
 
     object Clear : MelveRenEvent()
 
+    /** Which stage a state draws: an audio call, a video call, or the room seen as audience. */
+    object RoomState : MelveRenEvent()
+
+    object RoomStateWithVideo : MelveRenEvent()
+
+    object RoomStateAudience : MelveRenEvent()
+
     data class TargetRoseNotEnoughDialog(val content: String?) : MelveRenEvent()
 
     data class TextLoadingVisibility(

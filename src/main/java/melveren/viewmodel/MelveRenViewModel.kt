@@ -12,6 +12,7 @@ package melveren.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.livevideo.rtc.MelveRenRtcRepository
@@ -38,17 +39,16 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import live.event.MelveRenIMRepository
-import live.event.MelveRenImEvent
+import live.event.ChannelEvent
 import live.gift.scene.LoggerProvider
-import logging.LiveLog
 import melveren.MelveRenRoomEvent
 import melveren.MelveRenStatePresenter
 import me.daltavia.R
 import mode.LoveVideoMode
+import retrofit2.Response
 import pricing.PriceDefaults
 import melveren.MelveRenRoomUtils
-import router.RouterHelper
-import rtcext.playEffect
+import router.Router
 import textutil.TextUtil
 import timing.TimingRecorder
 import tracking.LoveVideoTracker
@@ -157,52 +157,45 @@ class MelveRenViewModel(
                     return@collect
                 }
                 when (event) {
-                    MelveRenRoomEvent.Idle -> sendEffect { MelveRenEvent.NoneEffect }
+                    MelveRenRoomEvent.Idle -> sendEffect { MelveRenEvent.Close }
                     is MelveRenRoomEvent.Error -> sendEffect {
-                        MelveRenEvent.ShowErrorPage(event.message, event.retry)
+                        MelveRenEvent.ShowErrorLayout(event.message, event.retry)
                     }
                     is MelveRenRoomEvent.RoomInfoFetched -> refreshStage("OnFetchRoomInfo")
                     MelveRenRoomEvent.JoinRoom -> joinRoom()
                     is MelveRenRoomEvent.JoinChannel -> {
-                        melveRenRepository.bindScope(viewModelScope)
-                        // isHost null counts as not host because of the == true comparison.
-                        rtcRepository.joinChannel(event.channelInfo, event.isHost == true)
+                        melveRenRepository.setIsCanCloseRoom(viewModelScope)
+                        // Picks the RTC engine for the chosen server; a null flag counts as false.
+                        rtcRepository.initRtcService(event.channelInfo, event.enableBaseRtc == true)
                     }
-                    is MelveRenRoomEvent.NeedAuth -> RouterHelper.open("/user/Auth", "source" to event.source)
+                    is MelveRenRoomEvent.NeedAuth -> Router.open("/user/Auth", "source" to event.source)
                 }
             }
         }
 
         //监听im消息
         viewModelScope.launch {
-            // IM messages from the chat room. Most map directly onto a UI effect or a state field.
-            // RoseBalance, RoomInfoUpdate and ToVideo also touch room data or start follow-up
-            // work.
-            iMRepository.imEventsFlow().collect { event ->
+            // IM messages from the chat room, as the IM repository posts them (ChannelEvent). Most
+            // map directly onto a UI effect or a state field. RefreshMyRoseCounts and
+            // RoomInfoUpdate also touch room data or start follow-up work.
+            iMRepository.stateFlow().collect { event ->
                 if (uiState.value.status == MelveRenStatus.NONE) {
                     return@collect
                 }
                 when (event) {
-                    is MelveRenImEvent.BreakTheRole -> rtcRepository.handleBreakTheRole(event.msg)
-                    is MelveRenImEvent.GiftNotice -> sendEffect {
-                        MelveRenEvent.ShowGiftNotice(event.title, event.content)
-                    }
-                    is MelveRenImEvent.SystemNotice -> sendEffect {
-                        MelveRenEvent.ShowSystemNotice(event.title, event.content)
-                    }
-                    is MelveRenImEvent.StageExtra -> setState { copy(extraInfo = event.content) }
-                    is MelveRenImEvent.RoseBalance -> {
+                    is ChannelEvent.ChannelBreakTheRule -> rtcRepository.setChannelBreakTheRule(event.breakTheRoleMsg)
+                    is ChannelEvent.RefreshMyRoseCounts -> {
                         setState { copy(roseBalance = event.content) }
                         // After storing the balance, compares the remaining count with the
                         // partner's price and may prompt the payer.
-                        showNoRoseDialog(event.rest, event.target)
+                        showNoRoseDialog(event.currentRose, event.subTitle)
                     }
-                    is MelveRenImEvent.RoomInfoUpdate -> {
+                    is ChannelEvent.RoomInfoUpdate -> {
                         // A null love_room leaves the cached room unchanged, but the checks below
                         // still run on it.
-                        event.msg?.love_room?.let { loveRoom ->
+                        event.customMsg?.love_room?.let { loveRoom ->
                             infoRepository.updateRoom(loveRoom)
-                            LiveLog.i(TAG, "onRoomInfoUpdate 收到刷新房间信息的消息 VIDEO_ROOM = $loveRoom")
+                            LoggerProvider.get().i(TAG, "onRoomInfoUpdate 收到刷新房间信息的消息 VIDEO_ROOM = $loveRoom")
                         }
                         val room = getCurrentRoom()
                         // Stops and refetches only when all of these hold: private room, still in
@@ -224,39 +217,23 @@ class MelveRenViewModel(
                             refreshStage("RoomInfoUpdate")
                         }
                     }
-                    is MelveRenImEvent.ErrorPage -> sendEffect {
-                        MelveRenEvent.ShowErrorPage(event.message, event.retry)
+                    is ChannelEvent.ShowErrorLayout -> sendEffect {
+                        MelveRenEvent.ShowErrorLayout(event.string, event.bool)
                     }
-                    is MelveRenImEvent.Tip -> {
-                        // Tips without content, and invites missing a title or content, are
-                        // dropped rather than shown empty.
-                        val content = event.content
-                        if (content != null) {
-                            sendEffect { MelveRenEvent.ShowTip(content) }
-                        }
+                    is ChannelEvent.ShowErrorMsg -> event.topFloatErrorState?.let { sendEffect { MelveRenEvent.ShowErrorMsg(it) } }
+                    is ChannelEvent.ShowTopErrorMsg -> sendEffect { MelveRenEvent.ShowTopErrorMsg(event.topFloatErrorState) }
+                    is ChannelEvent.ReceiveTextMsg -> setState { copy(rewardText = event.content) }
+                    is ChannelEvent.ShowNoBodyTipDialog -> sendEffect {
+                        MelveRenEvent.ShowNoBodyTipDialog(event.title.orEmpty(), event.content.orEmpty())
                     }
-                    is MelveRenImEvent.PopupNotice -> sendEffect {
-                        MelveRenEvent.ShowDialog(event.title, event.content)
-                    }
-                    is MelveRenImEvent.Notice -> setState { copy(notice = event.content) }
-                    is MelveRenImEvent.Invite -> {
-                        val title = event.title
-                        val content = event.content
-                        if (title != null && content != null) {
-                            sendEffect { MelveRenEvent.ShowInvite(title, content) }
-                        }
-                    }
-                    is MelveRenImEvent.GiftEffect -> sendEffect { MelveRenEvent.PlayGiftEffect(event.content) }
-                    is MelveRenImEvent.StopLive -> stopLive(event.source)
-                    is MelveRenImEvent.QuadeLio -> sendEffect { MelveRenEvent.ShowQuadeLio(event.content) }
-                    // Overwrites the cached room's mode first, so the refreshStage call derives a
-                    // video status (PRIVATE_VIDEO or PUBLIC_VIDEO).
-                    MelveRenImEvent.ToVideo -> {
-                        setRoomMode(LoveVideoMode.VIDEO)
-                        refreshStage("ToVideo")
-                    }
-                    is MelveRenImEvent.Warning -> sendEffect { MelveRenEvent.ShowWarning(event.content) }
-                    is MelveRenImEvent.Hide -> sendEffect { MelveRenEvent.NoneEffect }
+                    is ChannelEvent.ShowIncomeView -> setState { copy(notice = event.content) }
+                    is ChannelEvent.InviteToVideo -> sendEffect { MelveRenEvent.InviteToVideo(event.roomId, event.content) }
+                    is ChannelEvent.ShowGiftEffect -> sendEffect { MelveRenEvent.ShowGiftEffect(event.customMsg, event.rose) }
+                    is ChannelEvent.StopLive -> stopLive(event.string)
+                    is ChannelEvent.NotifyApplyMicCount -> sendEffect { MelveRenEvent.NotifyApplyMicCount(event.count, event.anim) }
+                    is ChannelEvent.ShowVideoRewardTask -> sendEffect { MelveRenEvent.ShowVideoRewardTask(event.videoRewardBean) }
+                    is ChannelEvent.TargetRoseNotEnough -> sendEffect { MelveRenEvent.TargetRoseNotEnoughDialog(event.content) }
+                    else -> Unit
                 }
             }
         }
@@ -266,38 +243,34 @@ class MelveRenViewModel(
             // RTC callbacks. Join, role-change and user-join events all funnel into refreshStage,
             // tagged with the event name, which becomes part of the stop-info source if the stage
             // is no longer live.
-            rtcRepository.rtcEventFlow().collect { event ->
+            rtcRepository.stateFlow().collect { event ->
                 if (uiState.value.status == MelveRenStatus.NONE) {
                     return@collect
                 }
                 when (event) {
-                    RtcEvent.ConnectionInterrupted -> sendEffect { MelveRenEvent.NoneEffect }
-                    RtcEvent.ConnectionLost -> sendEffect { MelveRenEvent.NoneEffect }
-                    is RtcEvent.ClientRoleChanged, is RtcEvent.UserJoined,
-                    RtcEvent.JoinChannelSuccess, RtcEvent.JoinLiveRoom -> {
+                    RtcEvent.OnNetworkLostEvent -> sendEffect { MelveRenEvent.Hide }
+                    is RtcEvent.OnClientRoleChanged, is RtcEvent.OnUserJoined,
+                    RtcEvent.OnJoinChannelSuccess, RtcEvent.OnRejoinEvent -> {
                         // A uid other than the current member's id marks the partner as joined for
-                        // checkUserJoined. The error layout is refreshed for any joined uid.
-                        if (event is RtcEvent.UserJoined) {
-                            if (event.uid != infoRepository.getCurrentMember().id) {
+                        // checkUserJoined. The loading text is hidden for any joined uid.
+                        if (event is RtcEvent.OnUserJoined) {
+                            if (event.memberId != infoRepository.getCurrentMember().id) {
                                 savedStateHandle["isHasUserJoin"] = true
                             }
-                            sendEffect { MelveRenEvent.ShowErrorLayout(event.uid) }
+                            sendEffect { MelveRenEvent.TextLoadingVisibility(getCurrentRoom(), event.memberId, View.GONE) }
                         }
-                        // The else branch cannot be reached because the outer branch admits only
-                        // these four events. It keeps the when exhaustive.
                         val from = when (event) {
-                            is RtcEvent.ClientRoleChanged -> "OnClientRoleChanged"
-                            is RtcEvent.UserJoined -> "OnUserJoined"
-                            is RtcEvent.JoinChannelSuccess -> "OnJoinChannelSuccess"
-                            is RtcEvent.JoinLiveRoom -> "OnJoinLiveRoom"
-                            else -> ""
+                            is RtcEvent.OnClientRoleChanged -> "OnClientRoleChanged"
+                            is RtcEvent.OnUserJoined -> "OnUserJoined"
+                            RtcEvent.OnJoinChannelSuccess -> "OnJoinChannelSuccess"
+                            else -> "OnRejoinChannelSuccess"
                         }
                         refreshStage(from)
                     }
-                    is RtcEvent.UserOffline -> {
-                        // Private rooms stop here after the layout refresh. For other rooms a
+                    is RtcEvent.OnUserOffline -> {
+                        // Private rooms stop here after the view refresh. For other rooms a
                         // delayed check ends the call after the partner goes offline.
-                        sendEffect { MelveRenEvent.ShowErrorLayout(event.uid) }
+                        sendEffect { MelveRenEvent.TextLoadingVisibility(getCurrentRoom(), event.memberId, View.GONE) }
                         val room = infoRepository.getRoom()
                         if (room != null && MelveRenRoomUtils.isPrivate(room)) {
                             return@collect
@@ -316,11 +289,11 @@ class MelveRenViewModel(
                                 return@launch
                             }
                             // A null or empty uid leaves the call running.
-                            if (!event.uid.isNullOrEmpty()) {
+                            if (!event.memberId.isNullOrEmpty()) {
                                 LoveVideoTracker.trackOtherLeave(
                                     infoRepository.getRoom(),
                                     infoRepository.getTrackInfo(),
-                                    event.uid,
+                                    event.memberId,
                                     event.reason.toString()
                                 )
                                 stopLive("The other leaves channel")
@@ -328,26 +301,16 @@ class MelveRenViewModel(
                             }
                         }
                     }
-                    is RtcEvent.FirstRemoteVideoFrame -> sendEffect { MelveRenEvent.ShowErrorLayout(event.uid) }
-                    is RtcEvent.NetworkQuality -> sendEffect { MelveRenEvent.ShowNetworkQuality(event.quality) }
-                    is RtcEvent.Warning -> sendEffect { MelveRenEvent.ShowWarning(event.message) }
-                    is RtcEvent.RemoteVideoStateChanged -> sendEffect {
-                        // All three remote media events redraw the view for that uid with the
-                        // current room and the same argument.
-                        MelveRenEvent.RefreshVideoView(getCurrentRoom(), event.uid, 8)
+                    // Remote media events redraw the view for that uid with the current room.
+                    is RtcEvent.OnFirstRemoteVideoFrame -> sendEffect {
+                        MelveRenEvent.TextLoadingVisibility(getCurrentRoom(), event.memberId, View.GONE)
                     }
-                    is RtcEvent.RemoteAudioStateChanged -> sendEffect {
-                        MelveRenEvent.RefreshVideoView(getCurrentRoom(), event.uid, 8)
+                    is RtcEvent.OnRemoteVideoStateChanged -> sendEffect {
+                        MelveRenEvent.TextLoadingVisibility(getCurrentRoom(), event.memberId, View.GONE)
                     }
-                    is RtcEvent.FirstRemoteAudioFrame -> sendEffect {
-                        MelveRenEvent.RefreshVideoView(getCurrentRoom(), event.uid, 8)
-                    }
-                    // Ends the current session, then asks the presenter to reload the current room
-                    // with refresh set.
-                    RtcEvent.RefreshToken -> {
-                        stopLive("agora_refresh_token")
-                        infoRepository.requestRoom(infoRepository.getRoom(), true)
-                    }
+                    is RtcEvent.ShowSpeakerEffect -> sendEffect { MelveRenEvent.ShowSpeakerEffect(event.account) }
+                    is RtcEvent.ShowTopErrorMsg -> sendEffect { MelveRenEvent.ShowTopErrorMsg(event.topFloatErrorState) }
+                    else -> Unit
                 }
             }
         }
@@ -381,35 +344,35 @@ class MelveRenViewModel(
         val room = infoRepository.getRoom()
         if (room == null) {
             sendEffect {
-                MelveRenEvent.ShowErrorPage(
+                MelveRenEvent.ShowErrorLayout(
                     AppContextHolder.getContext().getString(R.string.love_video_room) + "暂无数据, 点击重试",
                     true
                 )
             }
             return
         }
-        rtcRepository.initRtc()
+        rtcRepository.joinRoom()
         channelId = room.channel_id
         iMRepository.startIMObservers(viewModelScope)
-        iMRepository.enterChatRoom(room)
+        iMRepository.joinVideoLiveRoom(room)
     }
 
     /**
      * Shared teardown. Logs the close event with whether a remote user ever joined, sends the
-     * TargetRoseNotEnoughDialog effect, stops RTC, then stops IM observers and leaves the chat
+     * Clear effect (the screen resets its views), stops RTC, then stops IM observers and leaves the chat
      * room. It changes no state, so callers send Dismiss or set NONE themselves.
      */
     private fun stopLive(source: String?) {
-        LiveLog.i(TAG, "stopLive :: source = $source")
+        LoggerProvider.get().i(TAG, "stopLive :: source = $source")
         LoveVideoTracker.apmTrackCloseCall(infoRepository.getRoom(), infoRepository.getTrackInfo(), source) {
-            put("isHasUserJoin", rtcRepository.isHasRemoteUser)
+            put("isHasUserJoin", rtcRepository.isHasRemoteUser())
         }
         sendEffect {
-            MelveRenEvent.TargetRoseNotEnoughDialog
+            MelveRenEvent.Clear
         }
         rtcRepository.stopLive()
         iMRepository.stopIMObservers()
-        iMRepository.exitChatRoom2(infoRepository.getRoom())
+        iMRepository.exitVideoLiveRoom(infoRepository.getRoom())
     }
 
 
@@ -457,23 +420,23 @@ class MelveRenViewModel(
             val result = melveRenRepository.melveRenSwitchMic(member)
             if (result.isSuccess) {
                 val response = result.getOrNull()
-                if (response != null && response.isSuccess) {
-                    val videoRoom = response.data
+                if (response != null && response.isSuccessful) {
+                    val videoRoom = response.body()
                     if (videoRoom != null) {
                         if (!TextUtils.isEmpty(videoRoom.room_id)) {
                             // The updated room replaces the cached one before refreshStage
                             // recomputes mic, video and status.
                             infoRepository.updateRoom(videoRoom)
-                            LiveLog.i(TAG, "onClickMic  videoRoom = $videoRoom ")
+                            LoggerProvider.get().i(TAG, "onClickMic  videoRoom = $videoRoom ")
                             refreshStage("switchMic")
                         } else {
                             sendEffect {
-                                MelveRenEvent.MakeErrorText("", "", null, ApiResult(videoRoom.code, videoRoom.error))
+                                MelveRenEvent.MakeText("", "", null, ApiResult(videoRoom.code, videoRoom.error))
                             }
                         }
                     }
                 } else if (response != null) {
-                    sendEffect { MelveRenEvent.ShowResponseError(response) }
+                    sendEffect { MelveRenEvent.MakeErrorText(response as Response<MelveRenRoom>) }
                 }
             } else {
                 result.exceptionOrNull()?.let { e ->
@@ -495,7 +458,7 @@ class MelveRenViewModel(
                 current
             )
             if (isGiftData == true) {
-                sendEffect { MelveRenEvent.ShowGiftRepeatData(current) }
+                sendEffect { MelveRenEvent.GetGiftRepeatData(current) }
             }
         }
     }
@@ -566,7 +529,7 @@ class MelveRenViewModel(
      */
     fun getRoseNotEnoughScene(): String? {
         var scene: String? = null
-        if (iMRepository.getChatScene() == "chat_one_to_one") {
+        if (iMRepository.getCurrentChatRoomId() == "chat_one_to_one") {
             scene = infoRepository.getRoom()?.mode
             scene = when (scene) {
                 LoveVideoMode.VIDEO -> "video_1v1_not_enough"
@@ -585,6 +548,19 @@ class MelveRenViewModel(
         return rtcRepository.getRtcService()
     }
 
+    val rtcService: IRtcService?
+        get() = getRtcService()
+
+    /** The call's elapsed time (ms) that the reward timer shows. */
+    val rewardTime: StateFlow<Long>
+        get() = elapsedTimeFlow
+
+    val rewardTimeFlow: StateFlow<Long>
+        get() = elapsedTimeFlow
+
+    /** Whether the current member owns (presents) the room. */
+    fun isMePresenter(): Boolean = infoRepository.isHost()
+
     /**
      * isStopInfoLoading drops calls that arrive while a request runs. When the result has a target
      * and the member is a matchmaker or male, or the result is whitelisted, status becomes NONE
@@ -602,7 +578,6 @@ class MelveRenViewModel(
             val canShow = infoRepository.getCurrentMember().isMatchmaker || info?.is_white_list == "true"
             if (info?.target != null && (canShow || infoRepository.getCurrentMember().isMale)) {
                 stopLive(source)
-                sendEffect { MelveRenEvent.NoneEffect }
                 setState { copy(status = MelveRenStatus.NONE, stopInfo = info) }
             } else {
                 stopLive(source)
@@ -654,9 +629,9 @@ class MelveRenViewModel(
             val findMember: V2Member? =
                 room?.let { MelveRenRoomUtils.findMember(it, infoRepository.getCurrentMember().id) }
             if (findMember != null) {
-                val isCanClose = melveRenRepository.isCanCloseRoom()
+                val isCanClose = melveRenRepository.canCloseRoom
                 if (isCanClose) {
-                    sendEffect { MelveRenEvent.ShowCloseRulesDialog }
+                    sendEffect { MelveRenEvent.ShowCloseRulesDialog(melveRenRepository.canCloseLong) }
                 } else {
                     sendEffect { MelveRenEvent.ShowTopErrorMsg(melveRenRepository.getLeaveDialogInfo()) }
                 }
@@ -704,7 +679,7 @@ class MelveRenViewModel(
 
         // Joins only if no join was invoked yet, showing the error layout meanwhile.
         if (!rtcRepository.isJoinChannelInvoked2()) {
-            sendEffect { MelveRenEvent.ShowErrorLayout() }
+            sendEffect { MelveRenEvent.ShowErrorLayout(null, false) }
             rtcRepository.joinAgoraChannel2()
         }
 
@@ -726,7 +701,7 @@ class MelveRenViewModel(
         // A mode the utility cannot resolve raises a missing-room effect, yet the layout is still
         // cleared below.
         if (roomMode == null) {
-            sendEffect { MelveRenEvent.RoomMissingEffect }
+            sendEffect { MelveRenEvent.Close }
         }
 
         rtcRepository.clearVideoCompositingLayout()
@@ -744,7 +719,7 @@ class MelveRenViewModel(
         }
         if (videoRoom != null && findMember != null && MelveRenRoomUtils.isLive(videoRoom)) {
             refreshMicAndVideo()
-            sendEffect { MelveRenEvent.NoneEffect }
+            sendEffect { MelveRenEvent.Close }
             setState {
                 Log.e(TAG, "refreshStageVideoView: " + videoRoom.hashCode())
                 val mode = videoRoom.mode
@@ -761,7 +736,12 @@ class MelveRenViewModel(
                     !videoRoom.is_private && mode == LoveVideoMode.VIDEO -> MelveRenStatus.PUBLIC_VIDEO
                     else -> MelveRenStatus.PUBLIC_AUDIO
                 }
-                copy(status = status, room = videoRoom)
+                val stage = if (status == MelveRenStatus.PRIVATE_VIDEO || status == MelveRenStatus.PUBLIC_VIDEO) {
+                    MelveRenEvent.RoomStateWithVideo
+                } else {
+                    MelveRenEvent.RoomState
+                }
+                copy(status = status, room = videoRoom, event = stage)
             }
             // Runs after status is set, so the timer follows the new room membership.
             refreshStopLiveInfoIfNeeded()
@@ -811,7 +791,7 @@ class MelveRenViewModel(
                 MelveRenRoomUtils.findTargetMember(it, infoRepository.getCurrentMember().id)
             }?.id
             val response = melveRenRepository.queryCustomPrice(callType, targetId)
-            val price = response.second.toInt()
+            val price = response.first
             // A negative price falls back to PriceDefaults, and the prompt fires only when the
             // remaining count is below it.
             val minRose = if (price < 0) PriceDefaults.defaultPrice() else price
@@ -830,7 +810,7 @@ class MelveRenViewModel(
                 // Example: scene video_1v1_not_enough, target 42 and call type 1 give
                 // page_live_video_room%video_1v1_not_enough(42)%payer_1v1_video_calling.
                 page = if (callType == 1) "$page%payer_1v1_video_calling" else "$page%payer_1v1_audio_calling"
-                sendEffect { MelveRenEvent.NotifyApplyMicCount(page, micId) }
+                sendEffect { MelveRenEvent.VideoCallCountDownDialog(page, micId) }
                 // A child of the same coroutine, so clearing the ViewModel cancels the pending
                 // reload 90 s later.
                 launch {
@@ -849,20 +829,20 @@ class MelveRenViewModel(
             val res = melveRenRepository.switchCamera(count)
             if (res.isSuccess) {
                 val response = res.getOrNull()
-                if (response != null && response.isSuccess) {
-                    val videoRoom = response.data
+                if (response != null && response.isSuccessful) {
+                    val videoRoom = response.body()
                     if (videoRoom != null) {
                         if (!TextUtils.isEmpty(videoRoom.room_id)) {
                             infoRepository.updateRoom(videoRoom)
                             refreshStage("switchCamera")
                         } else {
                             sendEffect {
-                                MelveRenEvent.MakeErrorText("", "", null, ApiResult(videoRoom.code, videoRoom.error))
+                                MelveRenEvent.MakeText("", "", null, ApiResult(videoRoom.code, videoRoom.error))
                             }
                         }
                     }
                 } else if (response != null) {
-                    sendEffect { MelveRenEvent.ShowResponseError(response) }
+                    sendEffect { MelveRenEvent.MakeErrorText(response as Response<MelveRenRoom>) }
                 }
             } else {
                 res.exceptionOrNull()?.let { e ->

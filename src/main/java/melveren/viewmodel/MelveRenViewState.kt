@@ -1,7 +1,8 @@
 /*
  * The love-video call screen's state: the call status and room, the stop info once it ended,
- * the stage extra text, the member's rose balance text, the notice line and whether the panel is
- * collapsed.
+ * the stage extra text, the member's rose balance text, the notice line, the latest text message
+ * (rewardText), whether the panel is collapsed (the two video views swapped) and which stage the
+ * screen draws (event: RoomState for audio, RoomStateWithVideo for video).
  */
 package melveren.viewmodel
 
@@ -15,5 +16,22 @@ data class MelveRenViewState(
     val extraInfo: String? = null,
     val roseBalance: String? = null,
     val notice: String? = null,
-    val isCollapsed: Boolean = false
-)
+    val isCollapsed: Boolean = false,
+    val rewardText: String? = null,
+    val event: MelveRenEvent? = null
+) {
+    /** The call screens swap the full and small video views while the panel is collapsed. */
+    val isSwapped: Boolean
+        get() = isCollapsed
+
+    /** The rose balance line under the stage, as the audio and video screens name it. */
+    val bottomConsumeDesc: String?
+        get() = roseBalance
+
+    val roseCountText: String?
+        get() = roseBalance
+
+    /** The income line (the notice the IM posts as ShowIncomeView). */
+    val incomeText: String?
+        get() = notice
+}

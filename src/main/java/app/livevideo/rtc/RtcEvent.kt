@@ -18,6 +18,8 @@ sealed class RtcEvent : RtcEventMarker {
     data class OnFirstLocalVideoFrame(val memberId: String?) : RtcEvent()
     data class OnFirstRemoteVideoFrame(val memberId: String) : RtcEvent()
     object OnRejoinEvent : RtcEvent()
+    object OnJoinChannelSuccess : RtcEvent()
+    object AfterJoinChannel : RtcEvent()
     object OnNetworkLostEvent : RtcEvent()
 
     object OnAudioEvent : RtcEvent()

@@ -23,6 +23,7 @@ import com.daltavia.utils.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ktv.GameState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -70,6 +71,9 @@ class MelveRenRepository(private val infoDataSource: RoomInfoRepository) {
     // The fetch callback is empty, so the fetched info is only seen through infoDataSource.
     infoDataSource.fetchRoomInfo(videoRoomParams, true, cameraOn) { _, _ -> }
   }
+
+  /** What back press shows while the close lock holds: the call can't be closed for canCloseLong seconds. */
+  fun getLeaveDialogInfo(): GameState = GameState("${canCloseLong}秒内不能挂断", GameState.Kind.Warning)
 
   // Blocks closing the room for the configured number of seconds
   fun setIsCanCloseRoom(viewModelScope: CoroutineScope) {

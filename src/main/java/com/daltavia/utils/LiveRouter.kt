@@ -157,4 +157,39 @@ object LiveRouter {
             .with("is_audio_invite", audio).with("invite_source", source).with("video_room_ext", ext)
             .navigate(context)
     }
+
+    /** Finishes every open activity of the named room screen (by class name, as the live container is named). */
+    private fun finishRoomActivities(className: String) {
+        app.delegate.AppDelegate.getActivityStack().mapNotNull { it.get() }
+            .filter { it.javaClass.name == className && !it.isFinishing }
+            .forEach { it.finish() }
+    }
+
+    /** Leaves the live room: closes the live container and forgets the video, live and PK room state. */
+    @JvmStatic
+    fun releaseLiveRoom(context: Context?) {
+        finishRoomActivities(LIVE_ROOM_ACTIVITY)
+        LiveStateHolder.setVideoRoom(null)
+        LiveStateHolder.setLiving(false)
+        LiveStateHolder.setPkState(false, false)
+    }
+
+    /** Leaves the audio (family) room: drops its seat state and the family room it showed. */
+    @JvmStatic
+    fun releaseAudioRoom(context: Context?) {
+        LiveStateHolder.setFamilyState(false, false)
+        LiveStateHolder.setFamilyRoom(null)
+    }
+
+    /** Leaves the group voice room: closes LiveGroupActivity. */
+    @JvmStatic
+    fun releaseGroupRoom(context: Context?) {
+        finishRoomActivities(com.daltavia.ui.live.group.LiveGroupActivity::class.java.name)
+    }
+
+    /** Leaves the small team's room: forgets the team whose room was open. */
+    @JvmStatic
+    fun releaseTeamRoom(context: Context?) {
+        app.delegate.ActivityUtils.currentSyriVel = null
+    }
 }

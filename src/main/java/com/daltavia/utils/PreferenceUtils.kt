@@ -132,6 +132,18 @@ object PreferenceUtils {
         }
     }
 
+    /**
+     * Records under [key] (a JSON object of scene id to source) that the room [sceneId] was
+     * entered from [source], so the apply-mic report can name where the user came from.
+     */
+    @JvmStatic
+    fun saveScene(context: Context?, key: String, sceneId: String?, source: Any?) {
+        if (sceneId.isNullOrEmpty()) return
+        val map = try { org.json.JSONObject(store.getString(key, "").ifEmpty { "{}" }) } catch (e: org.json.JSONException) { org.json.JSONObject() }
+        if (source == null) map.remove(sceneId) else map.put(sceneId, source.toString())
+        store.putString(key, map.toString())
+    }
+
     /** True when the key holds a value (a written empty string counts). */
     @JvmStatic
     fun contains(key: String): Boolean {

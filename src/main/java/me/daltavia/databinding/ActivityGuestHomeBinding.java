@@ -12,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ActivityGuestHomeBinding extends ViewDataBinding {
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final com.daltavia.ui.guest.view.HomeTabLayout tabLayout;
+    public final androidx.viewpager2.widget.ViewPager2 fragmentPager;
+    public final android.widget.TextView registerBtn;
 
     protected ActivityGuestHomeBinding(Object bindingComponent, View root, int localFieldCount,
-            com.google.android.material.tabs.TabLayout tabLayout) {
+            com.daltavia.ui.guest.view.HomeTabLayout tabLayout,
+            androidx.viewpager2.widget.ViewPager2 fragmentPager, android.widget.TextView registerBtn) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
+        this.fragmentPager = fragmentPager;
+        this.registerBtn = registerBtn;
     }
 
     public static ActivityGuestHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

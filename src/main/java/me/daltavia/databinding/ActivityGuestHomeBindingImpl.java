@@ -19,17 +19,21 @@ public class ActivityGuestHomeBindingImpl extends ActivityGuestHomeBinding {
 
     static {
         sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.fragment_pager, 2);
+        sViewsWithIds.put(R.id.register_btn, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityGuestHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityGuestHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.google.android.material.tabs.TabLayout) bindings[1]);
+                , (com.daltavia.ui.guest.view.HomeTabLayout) bindings[1]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[2]
+                , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -81,6 +81,34 @@ class V3Configuration {
         var can_close_long: Long = 0
     }
 
+    /** 1v1 call timeouts (seconds): waiting for the partner to join, and after the partner went offline. */
+    var joinOffline1v1RoomTimeout: JoinOffline1v1RoomTimeout? = null
+
+    class JoinOffline1v1RoomTimeout {
+        var joinRoomTimeout: Int = 10
+        var offlineRoomTimeout: Int = 0
+    }
+
+    /** When a 1v1 call prompts the member to give a gift: the call seconds, per room kind and sex. */
+    var gift_1v1_guide_give: Gift1v1GuideGive? = null
+
+    class Gift1v1GuideGive {
+        var audio_male: List<Int>? = null
+        var audio_female: List<Int>? = null
+        var video_male: List<Int>? = null
+        var video_female: List<Int>? = null
+
+        /** Whether second is one of the configured prompt seconds for this room kind and sex. */
+        fun isSettingDuration(isAudio: Boolean, isMale: Boolean, second: Int): Boolean {
+            val seconds = if (isAudio) {
+                if (isMale) audio_male else audio_female
+            } else {
+                if (isMale) video_male else video_female
+            }
+            return seconds?.contains(second) == true
+        }
+    }
+
     /** Ids of the numbered switches that are on (app.utils.StringUtils.isEnabled). */
     var enabled_switch_ids: List<String>? = null
 
@@ -191,6 +219,37 @@ class V3Configuration {
      * the age limit old (the lower of the two limits, in years) who registered after the release
      * time (seconds).
      */
+    /** Add-friend costs: the rose gift, the wealth threshold and the plan (member profile). */
+    var apply_friend_gift: com.daltavia.ui.live.video.bean.ApplyFriendGift? = null
+    /** 1 lets the host of the viewer's video room add friends for free. */
+    var presenter_free_add_friend: Int? = null
+    var pretty_number_config: PrettyNumberConfig? = null
+    var noble_vip_client_new: com.daltavia.ui.me.bean.NobleVipClientBean? = null
+    var new_year_challenge: NewYearChallenge? = null
+    /** Official accounts' descriptions keyed by member id. */
+    var police_mark: Map<String, PoliceMark>? = null
+    /** Page the talent badge on a member profile opens. */
+    var talent_url: String? = null
+    /** 1 shows the member's IP province on the profile. */
+    var show_ip: Int? = null
+
+    fun showIP(): Boolean = show_ip == 1
+
+    /** The pretty-number badge: the host name shown and the page it opens. */
+    class PrettyNumberConfig {
+        var num_host: String? = null
+        var h5_url: String? = null
+    }
+
+    class NewYearChallenge {
+        /** True shows members' challenge medals next to their names. */
+        var medal: Boolean = false
+    }
+
+    class PoliceMark {
+        var desc: String? = null
+    }
+
     class CpRoomConfig {
         var show: Boolean = false
         var tab_male_age_limit: Int = 0

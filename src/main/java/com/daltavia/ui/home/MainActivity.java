@@ -86,7 +86,7 @@ import com.daltavia.ui.gift.widget.ConversationGiftSendAndEffectView;
 import com.daltavia.ui.gift.widget.GiftCallbackHelper;
 import com.daltavia.ui.gift.widget.GiftPageSource;
 import com.daltavia.ui.gift.widget.GiftSendListener;
-import com.daltavia.ui.gift.widget.GiftSendOptions;
+import com.daltavia.ui.gift.widget.GiftScene;
 import com.daltavia.ui.gift.widget.GiftStyle;
 import com.daltavia.ui.guest.GuestHomeActivity;
 import com.daltavia.ui.home.bean.EventFloatHint;
@@ -435,7 +435,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                     {
                         if (conversationGiftSendAndEffectView != null)
                         {
-                            conversationGiftSendAndEffectView.sendGift(false, it.getMMember(), null, it.getMMember(), GiftSendOptions.MINE, true, sendGiftListener, GiftStyle.AVATAR);
+                            conversationGiftSendAndEffectView.sendGift(false, it.getMMember(), null, it.getMMember(), GiftScene.MINE, true, sendGiftListener, GiftStyle.AVATAR);
                         }
                     }
                 });
@@ -866,7 +866,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     private void syncMsg()
     {
         LogUtils2.d(TAG, "syncMsg::");
-        AppDatabaseHolder.INSTANCE.clearTempTables();
+        AppDatabaseHolder.clearTempTables();
         // 同步离线消息
         OfflineMessageSync.sync();
 
@@ -2174,7 +2174,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         ConversationGiftEffectView conversationGiftEffectView = view.findViewById(R.id.ssi);
         this.conversationGiftSendAndEffectView = conversationGiftEffectView.getGiftSendAndEffectView();
         conversationGiftSendAndEffectView.setFragmentManager(getSupportFragmentManager());
-        conversationGiftSendAndEffectView.getSendGiftsView().setGiftScene(new GiftSceneParams(memberId, RoomModeNames.INSTANCE.getDefault(), "", GiftPageSource.MINE.pageName, "", "", "", false, null, null, null));
+        conversationGiftSendAndEffectView.getSendGiftsView().setGiftScene(new GiftSceneParams(memberId, RoomModeNames.INSTANCE.getMineMode(), "", GiftPageSource.MINE.pageName, "", "", "", false, null, null, null));
     }
 
     public GiftSendListener sendGiftListener = new GiftSendListener()
@@ -2235,7 +2235,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         {
             if (conversationGiftSendAndEffectView != null)
             {
-                conversationGiftSendAndEffectView.sendGift(false, member, null, member, GiftSendOptions.MINE, true, sendGiftListener, GiftStyle.AVATAR);
+                conversationGiftSendAndEffectView.sendGift(false, member, null, member, GiftScene.MINE, true, sendGiftListener, GiftStyle.AVATAR);
             }
         }
     };

@@ -55,8 +55,8 @@ import zj.SensorsTracker
 import toast.ToastUtil
 import api.appeal.PermissionDialogHelper
 import permission.PermissionModule
-import permissions.PermissionGroups
-import permissions.PermissionTypes
+import permissiontype.PermissionGroups
+import permissiontype.PermissionTypes
 import router.LaunchOptions
 import router.launchActivity
 

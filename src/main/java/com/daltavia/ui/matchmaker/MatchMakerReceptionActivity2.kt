@@ -33,8 +33,8 @@ import matchcard.MatchCardAdapter
 import me.daltavia.R
 import app.api.ApiResultHandler
 import permission.PermissionModule
-import permissions.PermissionGroups
-import permissions.PermissionTypes
+import permissiontype.PermissionGroups
+import permissiontype.PermissionTypes
 import zj.SensorsTracker
 import service.ServiceLocator
 import util.StringUtils

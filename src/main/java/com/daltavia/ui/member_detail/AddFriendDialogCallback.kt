@@ -21,7 +21,7 @@ class AddFriendDialogCallback(val context: Context, val dialogRef: Ref.ObjectRef
     override fun onPositiveBtnClick(dialog: CustomHintDialog) {
         // dialogRef must already hold the dialog when the user confirms, or the non-null assertion
         // throws; the checkbox is saved before the request is made.
-        PreferenceUtils.saveBoolean(context, "add_friend_no_show_spend_gift_dialog", dialogRef.element!!.checkBox.isChecked)
+        PreferenceUtils.saveBoolean(context, "add_friend_no_show_spend_gift_dialog", dialogRef.element!!.getCheckBox().isChecked)
         fragment.addFriendManage?.addFriend(context, fragment.v3Configuration?.apply_friend_gift?.apply_friend_rose,
             member.toLiveMember(), stringRef1.element, member, stringRef2.element, fragment.FriendRequestCallback(),
             null, 0, stringRef3.element)

@@ -73,7 +73,7 @@ import com.daltavia.ui.live.video.bean.ApplyFriendGift
 import com.daltavia.ui.live.video.bean.EventABPost
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.BasicInfoActivity
-import com.daltavia.ui.me.adapter.ViewPagerAdapter
+import com.daltavia.ui.me.adapter.TabFragmentAdapter as ViewPagerAdapter
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.ui.me.bean.Member
@@ -108,13 +108,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import liveentry.EventTrack
-import liveentry.LiveEnterType
+import liveenter.LiveEnterType
 import app.liveroom.service.LiveRoomHolder
 import livestate.LiveStateHolder
 import lovecall.MelveRenMode
 import melveren.MelveRenRoomUtils
 import me.daltavia.R
-import moment.MomentEvent
+import momentevents.MomentEvent
 import app.network2.DataCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -123,7 +123,7 @@ import popup.PopupMenuHelper
 import popup.menu.PopupMenuAdapter
 import app.message.viewmodel.RelationsViewModel
 import resource.ResourceColorUtil
-import roomtype.RoomMode
+import app.errors.RoomMode
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker

@@ -11,8 +11,8 @@
 package com.daltavia.ui.member_detail
 
 import router.Router
-import Cc.EventBus
-import JC.EventSubscribe
+import bus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import Rt.MemberAlbumManager
 import Tw.H5Urls
 import android.app.Activity
@@ -41,7 +41,7 @@ import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.tablayout.TabLayoutManager
-import ho.MomentEvent
+import momentevents.MomentEvent
 import ho.MomentRefreshEvent
 import i1.ResourceColorUtil
 import util.StringUtils

@@ -27,4 +27,10 @@ interface IRtcService {
 
     /** A view showing [uid]'s video in the further channel [channelName]. */
     fun getTextureViewEx(uid: Int, channelName: String?): View?
+
+    /** Plays a sound effect file once (loopCount 0) or looped; publish sends it into the channel. */
+    fun playEffect(soundId: Int, filePath: String?, loopCount: Int, publish: Boolean): Int
+
+    /** An audio-only room turns video off (disable true); a video room turns it on again. */
+    fun disableThreeVideo(disable: Boolean): Int
 }

@@ -31,4 +31,10 @@ class RtcServiceImpl(override val serviceType: String, private val engine: RtcEn
         engine.setupRemoteVideoEx(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid), channelName ?: "", 0)
         return view
     }
+
+    override fun playEffect(soundId: Int, filePath: String?, loopCount: Int, publish: Boolean): Int =
+        engine.playEffect(soundId, filePath, loopCount, 1.0, 0.0, 100.0, publish)
+
+    override fun disableThreeVideo(disable: Boolean): Int =
+        if (disable) engine.disableVideo() else engine.enableLocalVideo(true)
 }

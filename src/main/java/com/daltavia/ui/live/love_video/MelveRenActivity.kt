@@ -40,8 +40,8 @@ import org.koin.androidx.scope.activityScope
 import org.koin.android.scope.AndroidScopeComponent
 import permission.Permission
 import permission.PermissionModule
-import permissions.PermissionGroups
-import permissions.PermissionTypes
+import permissiontype.PermissionGroups
+import permissiontype.PermissionTypes
 import app.room.RoomMode
 import app.room.RoomModel
 import scope.RewardScope

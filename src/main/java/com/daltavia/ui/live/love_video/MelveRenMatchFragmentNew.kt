@@ -86,10 +86,10 @@ import me.daltavia.databinding.FragmentMelveRenMatchNewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionModule
-import permission.core.ModulePermissionItem
+import permission.module.ModulePermissionItem
 import api.appeal.PermissionDialogHelper
-import permission.items.PermissionGroups
-import permission.items.PermissionTypes
+import permissiontype.PermissionGroups
+import permissiontype.PermissionTypes
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -601,7 +601,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                 } else {
                     arrayOf<ModulePermissionItem>(PermissionGroups.Microphone, PermissionTypes.Camera)
                 }, object : PermissionDialogHelper.DefaultPermissionListener() {
-                    override fun onDenied(permissions: List<String>?): Boolean {
+                    override fun onDenied(permissions: MutableList<String>): Boolean {
                         // Runs only when isFromFloat is false, so a denial on a page restored from
                         // the float window is not tracked as a failed start.
                         isFromFloat.takeIf { !it }?.let {
@@ -610,7 +610,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                         return super.onDenied(permissions)
                     }
 
-                    override fun onGranted(permissions: List<String>?): Boolean {
+                    override fun onGranted(permissions: MutableList<String>): Boolean {
                         initCamera()
                         startMatch()
                         return super.onGranted(permissions)

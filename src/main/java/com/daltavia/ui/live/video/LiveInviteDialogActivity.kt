@@ -70,8 +70,8 @@ import app.config2.ModularConfigManager
 import app.network3.NetworkManager
 import org.json.JSONObject
 import permission.PermissionModule
-import permissionitem.PermissionGroups
-import permissionitem.PermissionTypes
+import permissiontype.PermissionGroups
+import permissiontype.PermissionTypes
 import api.appeal.PermissionDialogHelper
 import live.syrivel.PopupNotificationManager
 import rD.sa_2
@@ -888,12 +888,12 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             )
             PermissionDialogHelper.init()
             PermissionModule.getPermissionStore().requestPermissions(context!!, permissions, object : PermissionDialogHelper.DefaultPermissionListener() {
-                override fun onDenied(permissions: List<String>): Boolean {
+                override fun onDenied(permissions: MutableList<String>): Boolean {
                     LogUtils2.record(TAG, "三方邀请弹窗点击接受 ::positiveClickUnvisible  onDenied")
                     return super.onDenied(permissions)
                 }
 
-                override fun onGranted(permissions: List<String>): Boolean {
+                override fun onGranted(permissions: MutableList<String>): Boolean {
                     LogUtils2.record(TAG, "三方邀请弹窗点击接受 ::positiveClickUnvisible  onGranted")
                     // The permission result can arrive after the activity is gone, so the invite
                     // only proceeds while the context is still valid.
@@ -1057,12 +1057,12 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
         )
         PermissionDialogHelper.init()
         PermissionModule.getPermissionStore().requestPermissions(context!!, permissions, object : PermissionDialogHelper.DefaultPermissionListener() {
-            override fun onDenied(permissions: List<String>): Boolean {
+            override fun onDenied(permissions: MutableList<String>): Boolean {
                 LogUtils2.record(TAG, "三方邀请弹窗点击接受 :: permissions onDenied")
                 return super.onDenied(permissions)
             }
 
-            override fun onGranted(permissions: List<String>): Boolean {
+            override fun onGranted(permissions: MutableList<String>): Boolean {
                 LogUtils2.record(
                     TAG,
                     "三方邀请弹窗点击接受 :: permissions onGranted inviteId = $inviteId"

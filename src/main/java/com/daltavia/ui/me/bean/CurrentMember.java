@@ -13,6 +13,8 @@ public class CurrentMember extends BaseMemberBean {
     public String encryptId;
     public boolean isMatchmaker;
     public boolean phoneValidate;
+    /** The bound phone number (empty when none is bound). */
+    public String phone;
     public int avatar_status;
     public String register_at;
     /** The member's partner wishes (relationship_proposal). */

@@ -15,7 +15,14 @@ public class LiveStatus implements Serializable {
         PK_ROOM("pk_room"),
         PK_VIDEO_HALL("pk_video_hall"),
         PARTY_ROOM("party_room"),
-        LOVE_PRIVATE_ROOM("love_private_room");
+        LOVE_PRIVATE_ROOM("love_private_room"),
+        SMALL_TEAM("small_team"),
+        VIDEO_ROOM_ON_MIC("video_room_on_mic"),
+        VIDEO_ROOM_ON_PARTY("video_room_on_party"),
+        PK_ROOM_ON_MIC("pk_room_on_mic"),
+        FAMILY_AUDIO_ROOM_THREE("family_audio_room_three"),
+        FAMILY_AUDIO_ROOM_SIX("family_audio_room_six"),
+        VIDEO_INVITE("video_invite");
 
         public final String value;
 
@@ -30,4 +37,21 @@ public class LiveStatus implements Serializable {
     public boolean is_live;
     public Integer mode;
     public String recom_id;
+    /** The member who is live (filled from the profile when the server leaves it out). */
+    public String member_id;
+    /** Full description of the room the member is in, shown as the live entry's label. */
+    public String desc;
+
+    public boolean is_live() {
+        return is_live;
+    }
+
+    public boolean isCurrentSceneType(SceneType type) {
+        return type != null && type == scene_type;
+    }
+
+    /** True when the short description holds this text (e.g. "培训中" for a training session). */
+    public boolean containsSimpleDesc(String text) {
+        return simple_desc != null && text != null && simple_desc.contains(text);
+    }
 }

@@ -39,10 +39,59 @@ public class V2Member extends BaseMemberBean {
     /** The sweetheart (CP partner) and the brand of the pair; null when the member has none. */
     public SweetheartBrand sweetheart_brand;
     public int mic_on;
+    /** Whether the member's camera is on in a love-video room (0 = on, as the call view reads it). */
+    public int camera_on;
     public String challenge_gift_type;
     public String challeng_gift_sign_str;
     /** Recommendation id the member card came with; sent along with gifts. */
     public String recomId;
+
+    /** Where the member is live now; is_live() false when not in a room. */
+    public LiveStatus live_status;
+    public String recom_id;
+    /** Experiment id the member card came with (camel and snake case both arrive). */
+    public String expId;
+    public String exp_id;
+    public boolean is_vip;
+    public boolean block;
+    public Boolean talent_show;
+    public String ip_province;
+    public String noble_name;
+    /** Online state text sent along with tracking events. */
+    public String onlineState;
+    /** Counts shown in the matchmaker block: single members and matched pairs. */
+    public int single_count;
+    public int partnership_count;
+    public List<Object> photos;
+    public List<ReceivedGift> gifts;
+    public List<Label> labels;
+    public PrettyNum pretty_num;
+    public Privilege member_privilege;
+    public ExtendBrand extend_brand;
+    public MomentSummary moment;
+    /** The shown position (city) label. */
+    public Position ab_position;
+
+    public static class Label implements java.io.Serializable {
+        public String value;
+    }
+
+    public static class Privilege implements java.io.Serializable {
+        public String name;
+    }
+
+    public static class ExtendBrand implements java.io.Serializable {
+        /** Medal image URL, shown next to the name when the new-year challenge enables medals. */
+        public String medal;
+    }
+
+    public static class MomentSummary implements java.io.Serializable {
+        public int count;
+    }
+
+    public static class Position implements java.io.Serializable {
+        public String shownText;
+    }
 
     public void setMic_on(int micOn) { this.mic_on = micOn; }
     public void setChallenge_gift_type(String type) { this.challenge_gift_type = type; }

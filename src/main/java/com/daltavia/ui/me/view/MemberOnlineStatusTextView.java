@@ -20,4 +20,10 @@ public class MemberOnlineStatusTextView extends TextView {
     public MemberOnlineStatusTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows "在线" while the member is online; hidden otherwise. */
+    public void updateMemberStatus(boolean online) {
+        setText(online ? "在线" : "");
+        setVisibility(online ? VISIBLE : GONE);
+    }
 }

@@ -38,7 +38,7 @@ import callback.BaseResponseCallback
 import uikit.ColorUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.obrovan.core.common.listeners.NoDoubleClickListener
-import com.obrovan.core.common.utils.AppInfoUtils
+import com.obrovan.core.common.utils.AppUtil as AppInfoUtils
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventBusManager
@@ -98,7 +98,7 @@ import navigation.buildRoute
 import navigation.withParam
 import app.network3.NetworkManager
 import noble.NobleIconUtils
-import realname.AuthState
+import auth.AuthStatus as AuthState
 import app.share2.ApiResultCode
 import retrofit2.Call
 import retrofit2.Callback

@@ -41,6 +41,14 @@ object MessageManager {
     @JvmStatic
     fun resetMemberOnline() = database.conversationDao().resetOnline()
 
+    /**
+     * Follow changes reach the conversation list through the server's conversation data (there is
+     * no follow column in the local conversation table), so nothing is rewritten here.
+     */
+    @JvmStatic
+    fun updateConversationByFollow() {
+    }
+
     /** Drops the smart-recommend weights of all conversations. */
     @JvmStatic
     fun resetRecommendConversation() = database.conversationDao().clearAll()

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.permission.PermissionResultListener
+import permission.module.ModulePermissionItem
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -59,6 +60,12 @@ class PermissionActivity : AppCompatActivity() {
                 .putExtra(KEY_PERMISSIONS, permissions)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        /** Asks for every Android permission the module items name. */
+        @JvmStatic
+        fun startWithModules(context: Context, modules: Array<ModulePermissionItem>?, listener: PermissionResultListener?) {
+            start(context, modules?.flatMap { it.getPermissions().toList() }?.distinct()?.toTypedArray() ?: emptyArray(), listener)
         }
     }
 }

@@ -185,7 +185,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
             }
             // A missing room or id is sent as "0".
             val roomId = getRoom()?.roomId ?: 0L
-            val liveId = getRoom()?.liveId_2 ?: 0L
+            val liveId = getRoom()?.liveId ?: 0L
             switchModeRepo.switchRoomMode(mode, lockMode, roomId.toString(), liveId.toString(), 0)
         }
     }
@@ -198,7 +198,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
                 val mode = getRoom()?.mode ?: RoomMode.FAMILY_SIX.value
                 val hallMode = RoomMode.FAMILY_HALL.value
                 val roomId = getRoom()?.roomId ?: 0L
-                val liveId = getRoom()?.liveId_2 ?: 0L
+                val liveId = getRoom()?.liveId ?: 0L
                 switchModeRepo.switchRoomMode(mode, hallMode, roomId.toString(), liveId.toString(), 0)
             }
         }
@@ -217,7 +217,7 @@ class RoomButtonsViewModel(private val switchModeRepo: SwitchModeRepo, private v
             }
 
             val roomId = getRoom()?.roomId ?: 0L
-            val liveId = getRoom()?.liveId_2 ?: 0L
+            val liveId = getRoom()?.liveId ?: 0L
             switchModeRepo.switchRoomMode(mode, sixMode, roomId.toString(), liveId.toString(), 0)
         }
     }

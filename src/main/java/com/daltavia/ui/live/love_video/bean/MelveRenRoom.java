@@ -13,6 +13,12 @@ import java.util.List;
 
 public class MelveRenRoom extends AbsLiveRoom implements Serializable {
 
+    /** A failed answer's result code and error text (a room without room_id). */
+    public int code;
+    public String error;
+    /** The IM chat room of the call (its messages: gifts, rose balance, room updates). */
+    public String chat_room_id;
+
     /** Which RTC vendor serves the room ("1" Agora, else the other engine) and its channel. */
     public static class RtcServer implements Serializable {
         public String which;

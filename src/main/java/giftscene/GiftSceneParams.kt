@@ -1,0 +1,21 @@
+/*
+ * Where a gift is sent from: the room (id, mode, live scene id, author, chat room), the page that
+ * opened the gift panel, the recommendation id and how the room was entered. The gift panel keeps
+ * it and the gift reports read it.
+ */
+package giftscene
+
+class GiftSceneParams(
+    val roomId: String = "",
+    val roomMode: String = "",
+    val sceneId: String = "",
+    val sourcePage: String = "",
+    val recomId: String = "",
+    val enterType: String = "",
+    val enterId: String = "",
+    val isLiveScene: Boolean = false,
+    val authorId: String? = null,
+    val widgetChatRoomId: String? = null,
+    /** Extra scene data a caller may attach; none of the callers here sets it. */
+    val extra: Any? = null
+)

@@ -1,0 +1,30 @@
+/*
+ * Where a room entry came from, for the apply-mic attribution: the key of the page that sent the
+ * user into a room (member profile, its living-hint dialog, ...). EventTracker holds the key set
+ * last; PreferenceUtils.saveScene stores it per scene id under "pref_key_save_apply_mic_scene".
+ */
+package liveentry
+
+object EventTrack {
+    enum class EventKey {
+        MEMBER_DETAIL,
+        MEMBER_LIVING_DIALOG
+    }
+
+    class EventTracker private constructor() {
+        @Volatile
+        var eventKey: EventKey? = null
+            private set
+
+        fun setEventKey(key: EventKey?) {
+            eventKey = key
+        }
+
+        companion object {
+            private val instance = EventTracker()
+
+            @JvmStatic
+            fun getInstance(): EventTracker = instance
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * The process-wide permission store PermissionModule hands out: requests for named permission
+ * items (groups and types) and for module items, answered through a PermissionResultListener.
+ */
+package permissionstate
+
+import android.content.Context
+import app.permission.PermissionRequestCallbacks
+import app.permission.PermissionResultListener
+import permission.PermissionRequester
+import permission.module.ModulePermissionItem
+
+interface PermissionStore {
+
+    /** Asks for every Android permission the items name; the listener gets the result. */
+    fun requestPermissions(context: Context, permissions: Array<out PermissionRequester>, listener: PermissionResultListener?)
+
+    /** Asks for the module items' permissions, then lets each item take its grant. */
+    fun request(context: Context, modulePermissions: Array<out ModulePermissionItem>, listener: PermissionResultListener?)
+
+    /**
+     * Asks for the named Android permissions; init sets the granted, denied and cancel callbacks
+     * (cancel gets true when granted). The store is a PermissionManager, which does the request.
+     */
+    fun requestPermission(context: Context, permissions: Array<String>, init: PermissionRequestCallbacks.() -> Unit) {
+        (this as app.permission.PermissionRequester).requestPermissionsWithInit(context, permissions, init)
+    }
+}

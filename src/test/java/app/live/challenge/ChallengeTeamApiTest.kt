@@ -1,0 +1,59 @@
+package app.live.challenge
+
+import android.os.Looper
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.ui.live.group.model.ChallengeDetail
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// D15: entering a challenge team hands the challenge detail on only when the server answers code 0.
+@RunWith(RobolectricTestRunner::class)
+class ChallengeTeamApiTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    private var lastPath: String? = null
+
+    private fun enter(body: String): ChallengeDetail? {
+        server.enqueue(MockResponse().setBody(body))
+        var detail: ChallengeDetail? = null
+        runBlocking { ChallengeTeamApiImpl().enterChallengeTeam("r1", "family") { detail = it } }
+        lastPath = server.takeRequest().path
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (detail != null) return detail
+            Thread.sleep(20)
+        }
+        return detail
+    }
+
+    @Test
+    fun detailOnlyOnCodeZero() {
+        assertNotNull(enter("""{"code":0,"data":{}}"""))
+        assertEquals(null, enter("""{"code":1,"error":"closed","data":{}}"""))
+        assertEquals("/v3/family/get_challenge_enter?room_id=r1&room_type=family", lastPath)
+    }
+}
