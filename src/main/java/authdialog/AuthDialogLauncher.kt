@@ -25,6 +25,14 @@ object AuthDialogLauncher {
 
     var repository: AuthRepository = AuthRepositoryImpl()
 
+    /** launch from a context: the activity it is (or wraps), else the activity on top. */
+    @JvmStatic
+    fun start(context: android.content.Context?, scene: AuthScene, clearTop: Boolean, checkAutoAuth: Int) {
+        var c = context
+        while (c is android.content.ContextWrapper && c !is Activity) c = c.baseContext
+        launch(c as? Activity, scene, clearTop, checkAutoAuth)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun launch(

@@ -39,6 +39,21 @@ object ImManager {
     @JvmStatic
     fun getChatRoomApi(): ChatRoomApi? = getService()
 
+    /** Whether the IM client is logged in (strict: logged in by this client's own status). */
+    @JvmStatic
+    fun isLoggedIn(strict: Boolean = false): Boolean = getService()?.getStatus() == chatroom.ChatRoomStatus.LOGINED
+
+    /** Logs the IM client in (loginForce: even when logged in; sync: check the login first); callback gets the result. */
+    @JvmStatic
+    fun login(loginForce: Boolean, sync: Boolean, callback: callback.ResultCallback<com.obrovan.core.im.common.bean.ImLoginBean>?) {
+        val service = getService()
+        if (service == null) {
+            callback?.onFailed(-1)
+            return
+        }
+        service.login(loginForce, sync, callback)
+    }
+
     /** The unread counts of the IM client, or null while none is registered. */
     @JvmStatic
     fun getSender(): UnreadSender? = GlobalContext.getOrNull()?.getOrNull<UnreadSender>()

@@ -13,6 +13,8 @@ class EventItem<T> {
     var rawJson: String? = null
     /** The chat scene the message came from (a chat room or a 1v1 chat). */
     var scene: imstate.ImChatRoomType? = null
+    /** The chat room the message came in (chat-room messages only). */
+    var roomId: String? = null
 
     enum class ImMessageType { TEXT, CUSTOM, NOTIFICATION }
 }

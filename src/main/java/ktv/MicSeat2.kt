@@ -5,7 +5,9 @@ package ktv
 
 data class MicSeat2(
         val member: Member2,
-        val seatInfo: SeatInfo = SeatInfo()
+        val seatInfo: SeatInfo = SeatInfo(),
+        /** Extra marks on the seat for the seat lists (the live-room view model adds isMe = true to the own seat). */
+        val extras: Map<String, Any>? = null
 ) {
     /** The member on the seat, as the RTC member lists name it. */
     val user: Member2
@@ -13,5 +15,12 @@ data class MicSeat2(
 
     /** The seat part, as the stage and room-button code name it. */
     val micInfo: SeatInfo
+        get() = seatInfo
+
+    /** The seat part, as the live-room view model names it. */
+    val mic: SeatInfo
+        get() = seatInfo
+
+    val state: SeatInfo
         get() = seatInfo
 }

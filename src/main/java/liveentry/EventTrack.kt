@@ -8,7 +8,8 @@ package liveentry
 object EventTrack {
     enum class EventKey {
         MEMBER_DETAIL,
-        MEMBER_LIVING_DIALOG
+        MEMBER_LIVING_DIALOG,
+        MAIN_HOME
     }
 
     class EventTracker private constructor() {

@@ -29,6 +29,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -84,7 +87,7 @@ import common.parseLongSafely
 import funnel.FunnelTracker
 import gamesupport.GameSupport
 import intimacy.IntimacyState
-import logging.Logs
+import logging.Logger as Logs
 import roomutil.LiveRoomUtils as RoomTypeUtils
 import router.Router
 import router.withParam
@@ -107,6 +110,71 @@ class LiveRoomViewModel(
     private val micExitEvents = MutableSharedFlow<GameState>()
     private val micStopEvents = MutableSharedFlow<GameState>()
     private val showRealNameAuthEvents = MutableSharedFlow<GiftSendOptions>()
+
+    /** The room shown, under the names the collectors and control-message handlers use. */
+    val currentRoom: LiveRoom?
+        get() = liveRoom.value
+    private val _liveRoom: StateFlow<LiveRoom?>
+        get() = liveRoom
+    val liveRoomState: StateFlow<LiveRoom?>
+        get() = liveRoom
+    private val _liveRoomState: StateFlow<LiveRoom?>
+        get() = liveRoom
+
+    fun liveRoom(): StateFlow<LiveRoom?> = liveRoom
+
+    fun currentRoom(): LiveRoom? = liveRoom.value
+
+    /** Seat state that each seat list builds on (see SeatCollectLambda). */
+    var watcherSeat: MicSeat2? = null
+    var speakerSeat: MicSeat2? = null
+    var retrackWatchOnMicChange = false
+    val micSeatsFlow = MutableSharedFlow<List<MicSeat2>>(replay = 1)
+    val muteInProgress = AtomicBoolean(false)
+    var isMicClosedForGame = false
+    var hasFlowCardEffect = false
+    var privateTransPending = false
+
+    val singleTeamInfoFlow = MutableStateFlow<SingleTeamInfo?>(null)
+    private val singleTeamInfo: StateFlow<SingleTeamInfo?>
+        get() = singleTeamInfoFlow
+
+    private val _matchmakerIntimacy = MutableStateFlow(IntimacyState())
+    val matchmakerIntimacy: StateFlow<IntimacyState> = _matchmakerIntimacy
+    private val _femaleGuestsIntimacy = MutableStateFlow(IntimacyState())
+    val femaleGuestsIntimacy: StateFlow<IntimacyState> = _femaleGuestsIntimacy
+
+    /** Control messages handed on to the room screens (see RoomMsgCollector). */
+    private val _transRoomModeMsg = MutableSharedFlow<TransRoomModeControlMsg>()
+    val transRoomModeMsg: SharedFlow<TransRoomModeControlMsg> = _transRoomModeMsg
+    private val _inviteToPrivate = MutableSharedFlow<InviteToPrivateControlMsg>()
+    val inviteToPrivate: SharedFlow<InviteToPrivateControlMsg> = _inviteToPrivate
+    private val _relationshipReply = MutableSharedFlow<RelationshipAgreeAndRefuseMsg>()
+    val relationshipReply: SharedFlow<RelationshipAgreeAndRefuseMsg> = _relationshipReply
+    private val _showRelationBind = MutableSharedFlow<ShowRelationBindMsg>()
+    val showRelationBind: SharedFlow<ShowRelationBindMsg> = _showRelationBind
+    private val _relationLine = MutableSharedFlow<UpdateRelationLineMsg>()
+    val relationLine: SharedFlow<UpdateRelationLineMsg> = _relationLine
+    /** 2 = the live was closed. */
+    private val _liveClosedState = MutableSharedFlow<Int>()
+    val liveClosedState: SharedFlow<Int> = _liveClosedState
+    private val _liveCard = MutableSharedFlow<ReceiveLiveCardMsg>()
+    val liveCard: SharedFlow<ReceiveLiveCardMsg> = _liveCard
+    private val _flowCardCountdown = MutableSharedFlow<ReceiveFlowCardCountdown>()
+    val flowCardCountdown: SharedFlow<ReceiveFlowCardCountdown> = _flowCardCountdown
+    private val _invalidFlowCard = MutableSharedFlow<InvalidFlowCardMatching>()
+    val invalidFlowCard: SharedFlow<InvalidFlowCardMatching> = _invalidFlowCard
+    /** Member id and svga address of a magic emoji to play on that member's seat. */
+    private val _magicEmoji = MutableSharedFlow<Pair<String, String>>()
+    val magicEmojiFlow: SharedFlow<Pair<String, String>> = _magicEmoji
+    private val _gameStart = MutableSharedFlow<LiveGameStart>()
+    val gameStartFlow: SharedFlow<LiveGameStart> = _gameStart
+    private val _audioEffectBackground = MutableSharedFlow<String>()
+    val audioEffectBackground: SharedFlow<String> = _audioEffectBackground
+    private val _connectLiveEnterTip = MutableSharedFlow<String>()
+    val connectLiveEnterTip: SharedFlow<String> = _connectLiveEnterTip
+    private val _broadcastEffectTip = MutableSharedFlow<LiveBroadcastEffectTip>()
+    val broadcastEffectTip: SharedFlow<LiveBroadcastEffectTip> = _broadcastEffectTip
 
     /**
      * 房间 id 为空时为 null
@@ -237,7 +305,7 @@ class LiveRoomViewModel(
                     val speakerUnmuted = viewModel.isMicSeatEnabled &&
                         viewModel.hasUnmutedAudioSeatFor(newSpeaker?.member?.memberKey)
                     viewModel.micSeatsFlow.emit(value)
-                    value.firstOrNull { it.state.occupied }?.member?.let { member ->
+                    value.firstOrNull { it.member.id.isNotEmpty() }?.member?.let { member ->
                         val summary = member.toSummary()
                         // The summary is emitted only when its id differs from the current one, so
                         // repeated lists with the same occupant cause no emission. When no seat is
@@ -920,6 +988,8 @@ class LiveRoomViewModel(
     }
 
     companion object {
+        private const val TAG = "LiveRoomViewModel"
+
         /** Mode of the room last entered; a live container in clear-all mode resets it to 0. */
         @JvmStatic
         var mode: Int = 0

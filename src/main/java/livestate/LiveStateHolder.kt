@@ -51,6 +51,10 @@ object LiveStateHolder {
     @JvmStatic
     fun isInRoomOrLive(): Boolean = videoRoom != null || living || pkLive || familyInRoom
 
+    /** True while the member is in any room or live (invite pop-ups then show no preview). */
+    @JvmStatic
+    fun isActive(): Boolean = isInRoomOrLive()
+
     @JvmStatic
     fun setLiving(on: Boolean) {
         living = on

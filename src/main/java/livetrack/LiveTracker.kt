@@ -43,9 +43,9 @@ class LiveTracker private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LiveTracker() }
+        private val tracker by lazy { LiveTracker() }
 
         @JvmStatic
-        fun getInstance(): LiveTracker = instance
+        fun getInstance(): LiveTracker = tracker
     }
 }

@@ -27,6 +27,9 @@ object MelveRenRoomExt {
     @JvmStatic
     fun getPresenterId(room: MelveRenRoom): String? = room.member?.id
 
+    /** The room kind as the enter-room tracking names it. */
+    fun getTrackRoomType(room: MelveRenRoom): String = if (room.isAudioRoom()) "1v1语音直播间" else "1v1视频直播间"
+
     @JvmStatic
     fun isPresenter(room: MelveRenRoom, memberId: String?): Boolean =
         !memberId.isNullOrEmpty() && room.member?.id == memberId

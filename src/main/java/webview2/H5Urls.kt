@@ -550,6 +550,13 @@ object H5Urls {
      * Called by nearly every getter, so the h5-test or h5 host follows AppContextHolder.isDebug()
      * at the moment of each call. Both hosts use https, while BBS_URL and the CDN fields use http.
      */
+    /** A page of the H5 host: the base address followed by path ("/" added when path lacks it). */
+    @JvmStatic
+    fun getBaseUrl(path: String?): String {
+        val page = path.orEmpty()
+        return if (page.isEmpty() || page.startsWith("/")) getBaseUrl() + page else getBaseUrl() + "/" + page
+    }
+
     @JvmStatic
     fun getBaseUrl(): String {
         return if (AppContextHolder.isDebug()) {

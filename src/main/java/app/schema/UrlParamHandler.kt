@@ -4,19 +4,15 @@ import android.net.Uri
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.route.JumpUtils
-import app.strings.StringMatcher
-import app.text.BlankUtils
 import tracker.ActionTracker
 import app.util.StringUtils
 
 class UrlParamHandler : SchemeHandler {
 
-    companion object
-
     override fun handle(uri: Uri) {
         var url = uri.getQueryParameter("url")
         // 仅在缺少 url 参数时返回
-        if (url?.let { BlankUtils.isBlank(it) } == null) return
+        if (url?.let { StringUtils.isBlank(it) } == null) return
 
         val type = uri.getQueryParameter("type")
         val tagId = Uri.parse(url).getQueryParameter("tag_id")
@@ -41,7 +37,7 @@ class UrlParamHandler : SchemeHandler {
         if (StringUtils.isEmpty(value) || StringUtils.isEmpty(newUrl)) {
             return newUrl
         }
-        newUrl = if (newUrl != null && StringMatcher.contains(newUrl, "?")) {
+        newUrl = if (newUrl != null && newUrl.contains("?")) {
             "$newUrl&$parmaName=$value"
         } else {
             "$newUrl?$parmaName=$value"
@@ -51,6 +47,7 @@ class UrlParamHandler : SchemeHandler {
 
     fun openLink(loadUrl: String?, type: String?, id: String?, launchVip: String?) {
         val isTopic = "topic" == type
-        JumpUtils.openDetailWebView(ActivityStateChecker.getTopActivity(), loadUrl, if (isTopic) 1 else 0, type, id, launchVip)
+        val url = loadUrl ?: return
+        JumpUtils.openDetailWebView(ActivityStateChecker.getTopActivity(), url, if (isTopic) 1 else 0, type, id, launchVip)
     }
 }

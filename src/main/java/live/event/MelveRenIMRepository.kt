@@ -26,7 +26,7 @@ import com.daltavia.utils.ErrorCodeUtil
 import json.JsonUtils
 import errors.ErrorMessageHelper
 import im.ImManager
-import imcallback.ResultCallback
+import callback.ResultCallback
 import imdata.EventItem
 import imdata.EventItem.ImMessageType
 import imdata.ImCallbackData
@@ -102,7 +102,7 @@ class MelveRenIMRepository(
         // first and enters only if the login callback passes true. On failure, ImLoginObserver has
         // already shown the error and tracked it, so nothing more happens here.
         if (ImManager.isLoggedIn(true)) {
-            LoggerProvider.getLogger().logInfo(logTag, "开始加入聊天室 nim status:${ImManager.getService().currentStatus()}", true)
+            LoggerProvider.getLogger().logInfo(logTag, "开始加入聊天室 nim status:${ImManager.getService()?.getStatus()}", true)
             trackInitResult(true, "im is login")
             joinChatRoom(videoRoom, videoRoom.chat_room_id)
         } else {
@@ -322,7 +322,7 @@ class MelveRenIMRepository(
         )
     }
 
-    override fun handleAction(action: BaseLiveEvent) {
+    override fun dispatch(action: BaseLiveEvent) {
     }
 
     /**
@@ -388,10 +388,10 @@ class MelveRenIMRepository(
         // listeners registered before the failure keep delivering.
         try {
             val imManager = ImManager.getService()
-            imManager.registerChatRoomStatusObserver(chatRoomStatusObserver)
-            imManager.registerImStatusObserver(imStatusObserver)
-            imManager.registerChatRoomMsgObserver(CustomMsg::class.java, chatRoomMsgObserver)
-            imManager.registerImMsgObserver(CustomMsg::class.java, imMsgObserver)
+            imManager?.addConnectListener(chatRoomStatusObserver)
+            imManager?.addRoomListener(imStatusObserver)
+            imManager?.addClassListener(CustomMsg::class.java, chatRoomMsgObserver)
+            imManager?.subscribeClassListener(CustomMsg::class.java, imMsgObserver)
 
         } catch (e: Exception) {
             LoggerProvider.getLogger().log(logTag, "registerImObserver :: exception message = ${e.message}", true)
@@ -479,7 +479,7 @@ class MelveRenIMRepository(
      */
     private fun joinChatRoom(room: MelveRenRoom?, chatRoomId: String?) {
         if (chatRoomId != null) {
-            ImManager.getService().enterChatRoom(chatRoomId, ChatRoomCallback(room, this))
+            ImManager.getService()?.enterChatRoom(chatRoomId, ChatRoomCallback(room, this))
         } else {
             trackInitResult(false, "chat room id is null")
         }
@@ -493,7 +493,7 @@ class MelveRenIMRepository(
      */
     fun exitVideoLiveRoom(videoRoom: MelveRenRoom?) {
         if (videoRoom != null) {
-            videoRoom.chat_room_id?.let { ImManager.getService().exitChatRoom(it) }
+            videoRoom.chat_room_id?.let { ImManager.getService()?.exitChatRoom(it) }
         }
     }
 
@@ -731,7 +731,7 @@ class MelveRenIMRepository(
      */
     private inner class CustomMsgListener(private val producer: ProducerScope<LiveEvent>) :
         BatchEventListener<CustomMsg> {
-        override fun onEvent(t: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(t: List<EventItem<CustomMsg>>) {
             t?.forEach { data ->
                 if (data.type == ImMessageType.CUSTOM) {
                     producer.trySend(LiveEvent.Messages1v1Received(data))
@@ -746,7 +746,7 @@ class MelveRenIMRepository(
      */
     private inner class CustomMsgBatchListener(private val producer: ProducerScope<LiveEvent>) :
         BatchEventListener<CustomMsg> {
-        override fun onEvent(t: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(t: List<EventItem<CustomMsg>>) {
             producer.trySend(LiveEvent.MessagesReceived(t))
         }
     }
@@ -782,11 +782,11 @@ class MelveRenIMRepository(
         imMsgObserver: CustomMsgListener,
     ) {
         try {
-            ImManager.getService().apply {
-                unregisterChatRoomStatusObserver(chatRoomStatusObserver)
-                unregisterImStatusObserver(imStatusObserver)
-                unregisterChatRoomMsgObserver(chatRoomMsgObserver)
-                unregisterImMsgObserver(imMsgObserver)
+            ImManager.getService()?.apply {
+                removeConnectListener(chatRoomStatusObserver)
+                removeRoomListener(imStatusObserver)
+                removeClassListener(chatRoomMsgObserver)
+                unsubscribeClassListener(imMsgObserver)
             }
         } catch (e: java.lang.Exception) {
             LoggerProvider.getLogger().log(logTag, "registerImObserver :: exception message = ${e.message}", true)

@@ -124,6 +124,21 @@ public final class MemberDetailBinding implements ViewBinding {
      */
     public final RelativeLayout root;
 
+    // Views of the profile page that MemberDetailFragment also uses; found by bind when present.
+    public ImageView backgroundImage;
+    public View backgroundMask;
+    public ImageView blurAvatarImage;
+    public RelativeLayout bottomContainer;
+    public View console;
+    public ImageView decorImage;
+    public ImageView imageNavRight;
+    public CustomSVGAImageView loopSvgaEffect;
+    public FrameLayout photoContainer;
+    public CustomSVGAImageView svgaEffect;
+    public View themeBackground;
+    public View titleBarBackground;
+    public TextView titleBarTitle;
+
     /**
      * Only assigns and performs no checks. A caller that uses it directly rather than through bind
      * must supply non-null views itself, or fields may be null.
@@ -453,13 +468,27 @@ public final class MemberDetailBinding implements ViewBinding {
 
             // Reached only when every lookup found a view, so every argument is non-null. The root
             // is cast once more for the first parameter and is also passed as overlayLayout.
-            return new MemberDetailBinding((RelativeLayout) rootView, appBarLayout, backImage,
+            MemberDetailBinding binding = new MemberDetailBinding((RelativeLayout) rootView, appBarLayout, backImage,
                     doubleButton, loading, coordinatorLayout, frameLayout, giftEffectView, topSvga,
                     firstImage, secondImage, thirdImage, fourthImage, fifthImage, contentLayout,
                     bottomLayout, actionLayout, giftLayout, giftSvga, titleText, effectSvga,
                     overlayLayout, avatarImage, divider, baseInfoView, badgeSvga, headerLayout,
                     tabContainer, tabLayout, nameText, bottomBar, toolbar, subtitleText, stateText,
                     avatarView, viewPager, giftPager, footerView);
+            binding.backgroundImage = rootView.findViewById(R.id.md_background_image);
+            binding.backgroundMask = rootView.findViewById(R.id.md_background_mask);
+            binding.blurAvatarImage = rootView.findViewById(R.id.md_blur_avatar_image);
+            binding.bottomContainer = rootView.findViewById(R.id.md_bottom_container);
+            binding.console = rootView.findViewById(R.id.md_console);
+            binding.decorImage = rootView.findViewById(R.id.md_decor_image);
+            binding.imageNavRight = rootView.findViewById(R.id.md_image_nav_right);
+            binding.loopSvgaEffect = rootView.findViewById(R.id.md_loop_svga_effect);
+            binding.photoContainer = rootView.findViewById(R.id.md_photo_container);
+            binding.svgaEffect = rootView.findViewById(R.id.md_svga_effect);
+            binding.themeBackground = rootView.findViewById(R.id.md_theme_background);
+            binding.titleBarBackground = rootView.findViewById(R.id.md_title_bar_background);
+            binding.titleBarTitle = rootView.findViewById(R.id.md_title_bar_title);
+            return binding;
         }
         // Converts the numeric ID into its resource name, in the package:type/entry form, so the
         // message identifies the view readably.

@@ -131,6 +131,10 @@ object RelationSyncManager {
     }
 
 
+    /** Queries the relation with targetId now, for every screen that watches it. */
+    @JvmStatic
+    fun refresh(targetId: String?) = checkRelation(targetId)
+
     /**
      * 真正发送到服务器同步关系状态请求
      */

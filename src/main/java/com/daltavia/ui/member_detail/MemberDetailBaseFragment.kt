@@ -98,7 +98,7 @@ import com.daltavia.view.tablayout.TabLayoutManager
 import app.configuration.DownloadUtil
 import com.obrovan.core.common.utils.ToastUtil
 import ui.binding.MemberDetailBinding
-import display.DensityUtils
+import utils.DensityUtils
 import common.NetworkUtils
 import display.ScreenUtils
 import navigation.RouterHelper
@@ -1578,8 +1578,8 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                         clickPursue = true
                         val conversationId = data.getStringExtra("conversationId")
                         if (!StringUtils.isEmpty(conversationId) && "0" != conversationId) {
-                            binding.doubleButton.getRelationshipStatus()?.setConversation_id(
-                                conversationId)
+                            binding.doubleButton.getRelationshipStatus()?.conversation_id =
+                                conversationId
                         }
                     }
                     binding.doubleButton.getRelationShip(null)

@@ -49,7 +49,7 @@ import java.net.URL
 import kotlin.math.abs
 import lk.StrUtil
 import me.daltavia.R
-import display.DensityUtils
+import utils.DensityUtils
 import common.NetworkUtils
 import display.ScreenUtils
 import org.greenrobot.eventbus.ThreadMode
@@ -197,7 +197,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         // Created only here, so until lazy loading runs, bindMember and refresh are skipped
         // through the null-safe calls.
         memberAlbumManger =
-            MemberAlbumManager(context, binding.memberInfoView.albumRecyclerView, isSelf)
+            MemberAlbumManager(context, binding.baseInfoView.albumRecyclerView, isSelf)
     }
 
     override fun notifyBaseInfo(member: V2Member) {
@@ -217,11 +217,11 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
                 }
             }
         }
-        binding.memberInfoView.notifyBaseInfo(member, comeFrom)
-        binding.memberInfoView.visibility = View.VISIBLE
+        binding.baseInfoView.notifyBaseInfo(member, comeFrom)
+        binding.baseInfoView.visibility = View.VISIBLE
         // The listener is replaced on every call, so the dialog always opens for the latest
         // member.
-        binding.memberInfoView.setMViewClickLisnter(createMemberInfoListener(member))
+        binding.baseInfoView.setMViewClickLisnter(createMemberInfoListener(member))
     }
 
     override fun notifyMemberChanged(member: V2Member) {
@@ -364,19 +364,19 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         if (!NetworkUtils.isNetworkConnected(context)) return
         super.notifyTitleBar(member)
         if (isRelationship) {
-            binding.appBar.setExpanded(false, false)
+            binding.appBarLayout.setExpanded(false, false)
         }
         // The threshold is two fifths of totalScrollRange, using integer division. With a range of
         // 500 it is 200, and an offset of -100 gives an alpha factor of 100/200 = 0.5. If the
         // threshold rounds to 0 the first branch can never run, so its division never divides by
         // zero.
-        binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
                 if (Math.abs(i) < appBarLayout.totalScrollRange * 2 / 5) {
                     // Texts are written only when they differ, since this runs on every scroll
                     // offset.
-                    if ("" != binding.nicknameText.text?.toString())
-                        binding.nicknameText.text = ""
+                    if ("" != binding.nameText.text?.toString())
+                        binding.nameText.text = ""
                     if (NetworkUtils.isNetworkConnected(context)) binding.titleBarBackground.setBackgroundColor(
                         changeAlpha(
                             ContextCompat.getColor(
@@ -391,8 +391,8 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
                 } else {
                     // Past the threshold, the nickname appears and the bar background uses the
                     // full colour.
-                    if (member.nickname != binding.nicknameText.text?.toString())
-                        binding.nicknameText.text = member.nickname
+                    if (member.nickname != binding.nameText.text?.toString())
+                        binding.nameText.text = member.nickname
                     if (NetworkUtils.isNetworkConnected(context)) binding.titleBarBackground.setBackgroundColor(
                         ResourceColorUtil.getColor(
                             resources,
@@ -506,10 +506,10 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         val albumCount = member.photos?.size ?: 0
         // Other people's pages hide an empty album; the viewer's own page always shows it along
         // with the add button.
-        binding.memberInfoView.albumLayout.visibility =
+        binding.baseInfoView.albumLayout.visibility =
             if (!isSelf && albumCount <= 0) View.GONE else View.VISIBLE
-        binding.memberInfoView.albumAddLayout.visibility = if (isSelf) View.VISIBLE else View.GONE
-        binding.memberInfoView.albumAddLayout.setOnClickListener {
+        binding.baseInfoView.albumAddLayout.visibility = if (isSelf) View.VISIBLE else View.GONE
+        binding.baseInfoView.albumAddLayout.setOnClickListener {
             uploadImage()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -40,6 +40,11 @@ public class CustomSVGAImageView extends ImageView {
         }
     }
 
+    /** Shows the effect at a remote URL (a null URL shows nothing and reports the error). */
+    public void showEffect(java.net.URL url, Callback callback) {
+        showEffect(url == null ? null : url.toString(), callback);
+    }
+
     /** Stops the effect showing, if any, and clears the view. */
     public void stopEffect() {
         effect = null;

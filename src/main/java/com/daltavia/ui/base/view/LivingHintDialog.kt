@@ -28,11 +28,11 @@ class LivingHintDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.living_hint_dialog)
-        findViewById<TextView>(R.id.living_hint_title).text = title
-        findViewById<TextView>(R.id.living_hint_desc).text =
+        findViewById<TextView>(R.id.living_hint_title)?.text = title
+        findViewById<TextView>(R.id.living_hint_desc)?.text =
             listOfNotNull(member.nickname, liveStatus?.simple_desc ?: liveStatus?.desc).joinToString(" ")
-        findViewById<TextView>(R.id.living_hint_cancel).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.living_hint_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.living_hint_cancel)?.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.living_hint_confirm)?.setOnClickListener {
             dismiss()
             callback?.onConfirm()
         }

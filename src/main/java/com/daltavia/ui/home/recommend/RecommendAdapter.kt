@@ -4,7 +4,7 @@
  * RecommendViewHolder on every bind. bindItem drives each card in order: basic profile, greeting
  * button, certificate, live status, monologue and moment album. Later steps overwrite visibility
  * that earlier steps set, so that order matters. Taps go through small handlers that call the item
- * listener, then afterClick, then the click tracker; the card tap goes through onLiveClick, which
+ * listener, then onRefreshLiveStatus, then the click tracker; the card tap goes through onLiveClick, which
  * either joins the live room or opens the profile.
  */
 package com.daltavia.ui.home.recommend
@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthIcons
 import com.obrovan.base.dot.model.DotApiModel
-import com.obrovan.core.uikit.view.avatar.model.Wreath
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath
 import com.obrovan.data.account.bean.BaseMemberBean
 import com.obrovan.data.message.bean.LabelModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -40,13 +40,12 @@ import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LiveStatusStyler
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import display.DensityUtils
+import common.DensityUtils
 import display.ScreenUtils
-import navigation.RouterHelper
-import imageload.ImageLoaderExt
+import dot.DotReporter
 import label.LabelTextHelper
 import label.TagLabelHelper
-import live.EventTrack
+import liveentry.EventTrack
 import liveenter.LiveEnterType
 import me.daltavia.R
 import me.daltavia.databinding.HomeUserListItemRecommendBinding
@@ -146,9 +145,9 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
                 // does not keep animating the previous user's decoration.
                 holder.binding.uavWreath.stopWreathEffect()
                 holder.binding.uavWreath.setWreath(
-                    Wreath(
-                        svgName = item.brand?.svga_name,
-                        decorate_url = item.brand?.decorate,
+                    AvatarWreath(
+                        svgaName = item.brand?.svga_name,
+                        decorate = item.brand?.decorate,
                         source = "首页推荐列表-新适配器用户头像"
                     )
                 )
@@ -174,7 +173,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
     }
 
     override fun setDotTrackingEnabled(start: Boolean) {
-        // Controls only analytics from trackItemOperation; clicks still reach the listener whether
+        // Controls only analytics from trackItemEvent; clicks still reach the listener whether
         // or not it is enabled.
         dotTrackingEnabled = start
     }
@@ -355,7 +354,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
             // The join report uses the page "tc" on the tc page and "recom" everywhere else, with
             // the same recommendation and user ids.
             if (!isTcPage()) {
-                RouterHelper.MomentRouter.getInstance()
+                DotReporter.getInstance()
                     .report(
                         "/video_room/join", DotApiModel()
                             .page("recom")
@@ -363,7 +362,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
                             .muid(member.id)
                     )
             } else {
-                RouterHelper.MomentRouter.getInstance()
+                DotReporter.getInstance()
                     .report(
                         "/video_room/join", DotApiModel()
                             .page("tc")
@@ -375,45 +374,45 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
             val sceneId: String? = liveStatus.scene_id
             // The scene id is saved under the home key before joining, presumably for later
             // mic-application logic that reads this preference.
-            PreferenceUtils.putString(
+            PreferenceUtils.saveScene(
                 context, "pref_key_save_apply_mic_scene",
                 sceneId, EventTrack.EventKey.MAIN_HOME
             )
-            EventTrack.EventTracker.getInstance().setCurrentScene(EventTrack.EventKey.MAIN_HOME)
+            EventTrack.EventTracker.getInstance().setEventKey(EventTrack.EventKey.MAIN_HOME)
             var fromPage: String
             // Only a page named exactly after HomeFragment counts as the home tab; any other page
             // name is reported as the cupid tab.
             if (getCurrentPageName() == HomeFragment::class.java.simpleName) {
                 fromPage = LiveEnterType.LiveEnterTypeValue.HOME_TAB
                     .value
-                LiveEnterType.setFromPage(fromPage)
+                LiveEnterType.record(fromPage)
             } else {
                 fromPage = LiveEnterType.LiveEnterTypeValue.CUPID_TAB
                     .value
-                LiveEnterType.setFromPage(fromPage)
+                LiveEnterType.record(fromPage)
             }
             // 跳转到直播间
-            LiveRouter.joinLiveRoom(
+            LiveRouter.enterLiveRoom(
                 getContext(), liveStatus, VideoRoomExt.build(fromPage)
                     .setFromType("首页")
                     .setFromSource(6)
                     .setRecomId(member.recomId)
-                    .setExpId_2(member.exp_id)
+                    .setExpId(member.exp_id)
                     .setFromWhoID(member.id ?: "")
             )
         } else {
             // Users who are not live, or any user in the OPPO market build, open through the
             // listener's item click instead.
-            getItemListener()?.onItemClick(
+            getItemListener()?.onClickItem(
                 member,
                 position
             )
         }
         // Runs on both paths, but records nothing unless dot tracking is enabled.
-        trackItemOperation(member, "点击", position)
+        trackItemEvent(member, "点击", position)
     }
 
-    override fun trackItemOperation(
+    override fun trackItemEvent(
         v2Member: RecommendUserBean?,
         operation: String?,
         position: Int
@@ -480,7 +479,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
             if (visible == View.VISIBLE) {
                 binding.layoutOnlineNew.setVisibility(View.VISIBLE)
                 binding.imgAvatarOnlineStatus
-                    .setVisibility(if (member.online == 1) View.VISIBLE else View.GONE)
+                    .setVisibility(if (member.online) View.VISIBLE else View.GONE)
                 binding.onlineHint.setVisibility(View.VISIBLE)
                 binding.onlineHint.updateMemberStatus(member.online)
             } else {
@@ -595,9 +594,9 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
             val playIcon: View = cardView!!.getChildAt(1)
             playIcon.setVisibility(if ("video" == imageType) View.VISIBLE else View.GONE)
             val imageView: ImageView = cardView.getChildAt(0) as ImageView
-            ImageLoaderExt.loadRoundImage(
-                imageView, imageUrl, R.drawable.img_moment_placeholder,
-                radius = DensityUtils.dp2px(3.5)
+            ImageLoader.getInstance().loadRound(
+                imageView.context, imageView, imageUrl,
+                DensityUtils.dp2px(3.5).toFloat(), R.drawable.img_moment_placeholder
             )
         }
 
@@ -762,10 +761,10 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
         conversationId: String?,
         v: View
     ) {
-        // Both greeting buttons share this flow: decide the action, call afterClick, then record
+        // Both greeting buttons share this flow: decide the action, call onRefreshLiveStatus, then record
         // the click.
         handleSayHiClick(member, v, position, conversationId)
-        getItemListener()?.afterClick()
+        getItemListener()?.onRefreshLiveStatus()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -776,7 +775,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
         v: View
     ) {
         handleSayHiClick(member, v, position, conversationId)
-        getItemListener()?.afterClick()
+        getItemListener()?.onRefreshLiveStatus()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -787,15 +786,15 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
         v: View
     ) {
         onLiveClick(liveStatus, member, position)
-        getItemListener()?.afterClick()
+        getItemListener()?.onRefreshLiveStatus()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
     private fun onSayHiCallback(member: RecommendUserBean, position: Int) {
-        // The VIP badge reports onVipClick and then afterClick; the click itself is recorded in
+        // The VIP badge reports onClickVipFlag and then onRefreshLiveStatus; the click itself is recorded in
         // invokeOnClick.
-        getItemListener()?.onVipClick(member, position)
-        getItemListener()?.afterClick()
+        getItemListener()?.onClickVipFlag(member, position)
+        getItemListener()?.onRefreshLiveStatus()
     }
 
     private fun handleSayHiClick(
@@ -811,9 +810,9 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
             // Blocks repeat taps while the greeting is sent; the next bind sets a new listener,
             // which makes the view clickable again.
             v.setClickable(false)
-            getItemListener()?.onSayHiClick(v, member, position)
+            getItemListener()?.onClickHi(v, member, position)
         } else {
-            getItemListener()?.onSendMessageClick(v, member, position)
+            getItemListener()?.onClickSendMsg(v, member, position)
         }
     }
 

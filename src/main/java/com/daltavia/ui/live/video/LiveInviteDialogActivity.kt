@@ -202,6 +202,8 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
         private val TAG: String = LiveInviteDialogActivity::class.java.simpleName
         val CUPID_INVITE_MODEL = 1
         val RECOMMEND_INVITE_MODEl = 2
+        /** How long the pop-up stays before it closes itself (reported as "cancel"). */
+        const val DELAY_CLOSE_MILLIS = 15_000L
         /**
          * Preference key for the running count of recommend popups, incremented in onCreate.
          */

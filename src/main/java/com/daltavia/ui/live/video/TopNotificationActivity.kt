@@ -41,9 +41,9 @@ class TopNotificationActivity : AppCompatActivity() {
         window.setGravity(Gravity.TOP)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val text = message.videoInviteMsg?.message
-        findViewById<TextView>(R.id.top_notification_title).text =
+        findViewById<TextView>(R.id.top_notification_title)?.text =
             if (text.isNullOrEmpty()) getString(R.string.top_notification_invite, room.member?.nickname ?: "") else text
-        findViewById<TextView>(R.id.top_notification_accept).setOnClickListener {
+        findViewById<TextView>(R.id.top_notification_accept)?.setOnClickListener {
             LiveRouter.startVideoRoom(this, room, VideoRoomExt.build(LiveEnterType.LiveEnterTypeValue.INVITE_DIALOG.value))
             finish()
         }

@@ -42,6 +42,11 @@ public class LiveStatus implements Serializable {
     /** Full description of the room the member is in, shown as the live entry's label. */
     public String desc;
 
+    /** The kind of room the member is live in, as the trackers report it; null when not in a room. */
+    public String getRoomType() {
+        return scene_type != null ? scene_type.value : null;
+    }
+
     public boolean is_live() {
         return is_live;
     }

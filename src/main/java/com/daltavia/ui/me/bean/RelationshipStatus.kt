@@ -18,6 +18,8 @@ class RelationshipStatus : Serializable {
     var relation: String? = null
     var conversation_id: String? = null
     var super_like: Boolean = false
+    /** True when the current member has blacklisted the target. */
+    var black: Boolean = false
 
     fun checkRelation(relation: Relation): Boolean = relation.value == (this.relation ?: Relation.NONE.value)
 
@@ -25,4 +27,10 @@ class RelationshipStatus : Serializable {
 
     /** A pending super-like shows on the target's page, friend or not. */
     fun showSuperLike(): Boolean = super_like
+
+    fun is_black(): Boolean = black
+
+    fun set_black(isBlack: Boolean) {
+        black = isBlack
+    }
 }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.api.ApiResultHandler
-import authentry.AuthDialogLauncher
+import authdialog.AuthDialogLauncher
 import scene.AuthScene
 import callback.BaseResponseCallback
 import uikit.ColorUtils
@@ -77,11 +77,11 @@ import common.ContextUtils
 import common.StringUtils
 import app.relation2.MessageConverter
 import databinding.ViewMemberDetailBaseInfoBinding
-import density.DensityUtils
+import utils.DensityUtils
 import followsource.FollowSource
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls
-import images.ImageLoader
+import image.ImageLoader
 import app.visibility.InvisibleHelper
 import java.net.URL
 import kotlinx.coroutines.launch
@@ -95,7 +95,6 @@ import app.member.tags.MemberInfoViewModel
 import modular.ServiceManager
 import app.mutual.tracking.MutualClickTemplate
 import navigation.buildRoute
-import navigation.withParam
 import app.network3.NetworkManager
 import noble.NobleIconUtils
 import auth.AuthStatus as AuthState
@@ -538,7 +537,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
                     .withParam("webpage_title_type", -1)
                     .withParam("is_translucent", true)
                     .navigate()
-                AppLogger.track(MutualClickTemplate(element_content_text = "老铁标签"))
+                AppLogger.track(MutualClickTemplate(elementContent = "老铁标签"))
             }
         }
     }

@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class UiKitWaveView extends FrameLayout {
+    /** Colour of the waves; 0 until set. */
+    private int waveColor;
+
     public UiKitWaveView(Context context) {
         super(context);
     }
@@ -19,5 +22,15 @@ public class UiKitWaveView extends FrameLayout {
 
     public UiKitWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Sets the colour the waves are drawn in (a live card's live colour). */
+    public void setColor(int color) {
+        waveColor = color;
+        invalidate();
+    }
+
+    public int getColor() {
+        return waveColor;
     }
 }

@@ -18,6 +18,8 @@ public class MelveRenRoom extends AbsLiveRoom implements Serializable {
     public String error;
     /** The IM chat room of the call (its messages: gifts, rose balance, room updates). */
     public String chat_room_id;
+    /** The recommendation experiment the room was offered under (tracked on entry). */
+    public String expId;
 
     /** Which RTC vendor serves the room ("1" Agora, else the other engine) and its channel. */
     public static class RtcServer implements Serializable {

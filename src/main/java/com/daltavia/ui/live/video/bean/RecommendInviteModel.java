@@ -11,6 +11,8 @@ public class RecommendInviteModel implements Serializable {
         public int status;
         public String room_id;
         public String mode;
+        /** The member the room's screen is connected with; an avatar marks the pop-up "connected". */
+        public com.daltavia.model.live.LiveMember connect_member;
     }
 
     /** Which invite this is; SEVEN_INVITE opens the seven-seat room invite. */

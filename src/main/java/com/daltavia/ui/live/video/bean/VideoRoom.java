@@ -46,6 +46,9 @@ public class VideoRoom implements Serializable {
     /** The member the room was recommended with (shown when the guest seat is empty). */
     public LiveMember member;
 
+    /** A/B group of the invite pop-up layout this room is recommended with ("B", "C" or empty). */
+    public String group;
+
     /** IM chat room of the video room (kick-out checks name it). */
     public String chat_room_id;
     /** The room's name as invite logs show it. */

@@ -27,6 +27,7 @@ public class UikitAvatarView extends FrameLayout {
     private boolean wreathEffectRunning;
     private String medalSuit;
     private int avatarVisibility = VISIBLE;
+    private int wreathVisibility = VISIBLE;
 
     /** Shows or hides the avatar part (View.VISIBLE / GONE); the wreath stays as it is. */
     public void setAvatarVisible(int visibility) {
@@ -46,5 +47,13 @@ public class UikitAvatarView extends FrameLayout {
     /** The medal suit worn beside the avatar; null or empty for none. */
     public void setMedalSuit(String medalSuit) {
         this.medalSuit = medalSuit;
+    }
+
+    /** Shows or hides the wreath part (View.VISIBLE / GONE); hiding it also stops its effect. */
+    public void setWreathVisible(int visibility) {
+        wreathVisibility = visibility;
+        if (visibility != VISIBLE) {
+            wreathEffectRunning = false;
+        }
     }
 }

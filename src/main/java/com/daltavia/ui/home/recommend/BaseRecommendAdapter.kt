@@ -1,0 +1,59 @@
+/*
+ * Base of the recommend-tab adapters: adds to BaseCardAdapter the configuration the cards read
+ * (V3 configuration, the live-status styler, the card width), the tracking and location flags the
+ * page sets, and the card tap that joins a live room or opens the profile (onLiveClick).
+ */
+package com.daltavia.ui.home.recommend
+
+import android.content.Context
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.ui.home.adapter.BaseCardAdapter
+import com.daltavia.ui.home.repository.bean.RecommendUserBean
+import com.daltavia.ui.me.bean.LiveStatus
+import com.daltavia.utils.LiveStatusStyler
+import zj.SensorsTracker
+
+abstract class BaseRecommendAdapter(
+    context: Context,
+    list: ArrayList<RecommendUserBean>
+) : BaseCardAdapter(context, list) {
+    private var v3Configuration: V3Configuration? = null
+    private var liveStatusStyler: LiveStatusStyler? = null
+    private var itemWidth = 0
+
+    fun setV3Configuration(configuration: V3Configuration?) {
+        v3Configuration = configuration
+    }
+
+    fun getV3Configuration(): V3Configuration? = v3Configuration
+
+    fun setLiveStatusStyler(styler: LiveStatusStyler?) {
+        liveStatusStyler = styler
+    }
+
+    fun getLiveStatusStyler(): LiveStatusStyler? = liveStatusStyler
+
+    fun setItemWidth(width: Int) {
+        itemWidth = width
+    }
+
+    fun getItemWidth(): Int = itemWidth
+
+    /** Name of the page now shown, as the tracker knows it. */
+    fun getCurrentPageName(): String = SensorsTracker.getCurrentPageName()
+
+    /** Whether the page now shown is the same-city ("tc", 同城) list rather than the recommend list. */
+    fun isTcPage(): Boolean = getCurrentPageName() == "首页同城"
+
+    open fun setDotTrackingEnabled(start: Boolean) {}
+
+    open fun setLocationPermission(hasPermission: Boolean) {}
+
+    /** A card tap: a live member's room is joined, any other member's profile opens. */
+    open fun onLiveClick(liveStatus: LiveStatus?, member: RecommendUserBean, position: Int) {
+        getItemListener()?.onClickItem(member, position)
+    }
+
+    /** Records an operation ("曝光", "点击", ...) on the member at this position. */
+    open fun trackItemEvent(v2Member: RecommendUserBean?, operation: String?, position: Int) {}
+}

@@ -1,0 +1,13 @@
+/*
+ * Whether a member card shows the member's online row: shown (View.VISIBLE) while the member is
+ * online, hidden (View.GONE) otherwise or without a member.
+ */
+package com.daltavia.ui.me.bean
+
+import android.view.View
+import com.obrovan.data.account.bean.BaseMemberBean
+
+fun onlineStatusVisible(member: BaseMemberBean?): Int =
+    if (member?.online == true) View.VISIBLE else View.GONE
+
+fun BaseMemberBean.onlineStatusVisible(): Int = onlineStatusVisible(this)
