@@ -17,4 +17,8 @@ object DateUtils {
     /** The preference key that tells the app was shared today (read by the home screen). */
     @JvmStatic
     fun todayKey(): String = today() + "today_is_shared"
+
+    /** Whether a stored day stamp (or any text) is null or empty. */
+    @JvmStatic
+    fun isEmptyString(text: String?): Boolean = text.isNullOrEmpty()
 }

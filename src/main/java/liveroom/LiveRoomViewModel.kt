@@ -43,6 +43,7 @@ import ktv.toSummary
 import room.IntentStrategy
 import room.UserRepository
 import tracker.ActionTracker
+import app.liveroom2.ParticipantComparator
 import util.whetherEmpty
 import utils.LiveRoomUtils
 import analysis.AnalysisService
@@ -122,6 +123,9 @@ class LiveRoomViewModel(
         get() = liveRoom
 
     fun liveRoom(): StateFlow<LiveRoom?> = liveRoom
+
+    private val tracker: ActionTracker
+        get() = ActionTracker
 
     fun currentRoom(): LiveRoom? = liveRoom.value
 

@@ -261,6 +261,20 @@ object H5Urls {
         return getBaseUrl() + PATH_PREFIX + "/blinddate/view/task_center/chatRedBag/index.html"
     }
 
+    /** A member's best-friend wall page (the profile tab adds ?target_id=). */
+    @JvmStatic
+    fun friendWallUrl(): String = getBaseUrl() + PATH_PREFIX + "/blinddate/view/friend-wall/index.html"
+
+    /** The gifts a member has received. */
+    @JvmStatic
+    fun getGiftWallUrl(memberId: String?): String =
+        getBaseUrl() + PATH_PREFIX + "/blinddate/view/gift-wall/index.html?target_id=" + (memberId ?: "")
+
+    /** The real-person (video) verification page, opened with the member's current status. */
+    @JvmStatic
+    fun avatarAuth(status: String?): String =
+        getBaseUrl() + PATH_PREFIX + "/blinddate/view/avatar-auth/index.html?status=" + (status ?: "")
+
     @JvmStatic
     fun getIdentityNoticeUrl(): String {
         return getBaseUrl() + PATH_PREFIX + "/blinddate/view/identityNotice/index.html"

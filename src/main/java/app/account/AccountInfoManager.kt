@@ -44,4 +44,14 @@ object AccountInfoManager {
         PreferenceUtils.putString(KEY_USER_INFO, info ?: "")
         PreferenceUtils.apply()
     }
+
+    /** The stored profile read back as a member; null when none is stored or it can't be read. */
+    @JvmStatic
+    fun getMember(): com.obrovan.data.account.bean.BaseMemberBean? {
+        val text = PreferenceUtils.getString(KEY_USER_INFO)
+        if (text.isNullOrEmpty()) return null
+        return runCatching {
+            com.google.gson.Gson().fromJson(text, com.obrovan.data.account.bean.BaseMemberBean::class.java)
+        }.getOrNull()
+    }
 }

@@ -19,12 +19,12 @@ class ParticipantComparator : Comparator<MicSeat2> {
      * 3. 其余为Int.MIN_VALUE
      */
     override fun compare(first: MicSeat2, second: MicSeat2): Int {
-        val isMe1 = first.extra?.get("isMe") == true
-        val seat1Status = first.seat.status
+        val isMe1 = first.extras?.get("isMe") == true
+        val seat1Status = first.seatInfo.status
         val temp1 = if (isMe1) 0 else if (seat1Status > 0) seat1Status else Int.MIN_VALUE
         
-        val isMe2 = second.extra?.get("isMe") == true
-        val seat2Status = second.seat.status
+        val isMe2 = second.extras?.get("isMe") == true
+        val seat2Status = second.seatInfo.status
         val temp2 = if (isMe2) 0 else if (seat2Status > 0) seat2Status else Int.MIN_VALUE
         
         // For example, self (0) against status 2 gives a negative result, so self comes first,

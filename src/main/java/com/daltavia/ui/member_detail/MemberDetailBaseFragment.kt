@@ -1651,7 +1651,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMomentResponse(event: MomentEvent) {
+    open fun onMomentResponse(event: MomentEvent) {
     }
 
     /**

@@ -14,7 +14,7 @@ import router.Router
 import bus.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import Rt.MemberAlbumManager
-import Tw.H5Urls
+import webview2.H5Urls
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -43,11 +43,11 @@ import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.tablayout.TabLayoutManager
 import momentevents.MomentEvent
 import ho.MomentRefreshEvent
-import i1.ResourceColorUtil
+import resource.ResourceColorUtil
 import util.StringUtils
 import java.net.URL
 import kotlin.math.abs
-import lk.StrUtil
+import text.StrUtil
 import me.daltavia.R
 import utils.DensityUtils
 import common.NetworkUtils
@@ -197,7 +197,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         // Created only here, so until lazy loading runs, bindMember and refresh are skipped
         // through the null-safe calls.
         memberAlbumManger =
-            MemberAlbumManager(context, binding.baseInfoView.albumRecyclerView, isSelf)
+            MemberAlbumManager(context, binding.baseInfoView.getAlbumRecyclerView(), isSelf)
     }
 
     override fun notifyBaseInfo(member: V2Member) {
@@ -444,7 +444,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         ImageLoader.loadImage(binding.blurAvatarImage, member.avatar_url, R.drawable.avatar_placeholder, true)
         // When this flag is on, the page shows the blurred avatar as background, the decor image
         // and the blurred avatar view. Otherwise it shows the wreath and medal on avatarView.
-        if (VestAppUtils.isTianxingReviewed) {
+        if (VestAppUtils.isTianxingReviewed()) {
             ImageLoader.loadImage(binding.backgroundImage, member.avatar_url, blur = 40)
             binding.backgroundImage?.visibility = View.VISIBLE
             binding.backgroundMask?.visibility = View.VISIBLE
@@ -506,10 +506,10 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         val albumCount = member.photos?.size ?: 0
         // Other people's pages hide an empty album; the viewer's own page always shows it along
         // with the add button.
-        binding.baseInfoView.albumLayout.visibility =
+        binding.baseInfoView.getAlbumLayout().visibility =
             if (!isSelf && albumCount <= 0) View.GONE else View.VISIBLE
-        binding.baseInfoView.albumAddLayout.visibility = if (isSelf) View.VISIBLE else View.GONE
-        binding.baseInfoView.albumAddLayout.setOnClickListener {
+        binding.baseInfoView.getAlbumAddLayout().visibility = if (isSelf) View.VISIBLE else View.GONE
+        binding.baseInfoView.getAlbumAddLayout().setOnClickListener {
             uploadImage()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -86,6 +86,22 @@ class TabLayoutManager(private val context: Context?) {
         refreshTabs()
     }
 
+    /** The colour overloads below take a colour string ("#RRGGBB"); null or an invalid one is ignored. */
+    fun setTabTextColor(color: String?) {
+        parse(color)?.let { setTabTextColor(it) }
+    }
+
+    fun setSelectedTabTextColor(color: String?) {
+        parse(color)?.let { setSelectedTabTextColor(it) }
+    }
+
+    fun setTabTextColorNow(position: Int, color: String?) {
+        parse(color)?.let { setTabTextColorNow(position, it) }
+    }
+
+    private fun parse(color: String?): Int? =
+        try { if (color.isNullOrEmpty()) null else Color.parseColor(color) } catch (e: IllegalArgumentException) { null }
+
     /** Paints the tab at [position] in [color] at once (the next selection change repaints it). */
     fun setTabTextColorNow(position: Int, color: Int) {
         tabViews.getOrNull(position)?.setTextColor(color)

@@ -11,6 +11,7 @@ import com.daltavia.ui.home.adapter.BaseCardAdapter
 import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.utils.LiveStatusStyler
+import com.obrovan.vest_config.tab.VestAppHomeTabConfig
 import zj.SensorsTracker
 
 abstract class BaseRecommendAdapter(
@@ -20,12 +21,20 @@ abstract class BaseRecommendAdapter(
     private var v3Configuration: V3Configuration? = null
     private var liveStatusStyler: LiveStatusStyler? = null
     private var itemWidth = 0
+    private var homeConfig: VestAppHomeTabConfig? = null
 
     fun setV3Configuration(configuration: V3Configuration?) {
         v3Configuration = configuration
     }
 
     fun getV3Configuration(): V3Configuration? = v3Configuration
+
+    /** The home tab's configuration (greeting style and the like). */
+    fun setHomeConfig(config: VestAppHomeTabConfig?) {
+        homeConfig = config
+    }
+
+    fun getHomeConfig(): VestAppHomeTabConfig? = homeConfig
 
     fun setLiveStatusStyler(styler: LiveStatusStyler?) {
         liveStatusStyler = styler

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiResultHandler
-import app.ContextUtils
+import util.ContextUtils
 import banner.BannerAvatar
 import card.CardStyleAlpha
 import card.CardStyleBeta
@@ -76,13 +76,12 @@ import com.daltavia.utils.LocationPermissionUtils
 import log.Logger
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.ReceptionHelper
-import common.DateUtils
+import commonutil.DateUtils
 import common.NetworkUtils
 import appstate.ActivityUtils
-import core.AppDelegate
+import app.delegate.AppDelegate
 import databinding.FragmentHomeBinding
 import dot.DotReporter
-import event.EventBusHelper
 import events.EventRefreshHome
 import filter.EventSelectLocationChanged
 import helper.LiveExposureManager
@@ -111,7 +110,7 @@ import zj.ActionLog
 import zj.SensorsTracker
 import storage.StorageManager
 import util.StringUtils
-import toast.ToastUtils
+import toast.ToastUtil
 import ui.ConfigurationUtils
 import viewmodel.HomeViewModel
 
@@ -731,7 +730,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         // with "网警" appear in that view but are not also toasted.
         showEmptyDataView(list.isEmpty(), exception)
         if (!exception.startsWith("网警")) {
-            ToastUtils.show(exception)
+            ToastUtil.show(exception)
         }
     }
 
@@ -1213,7 +1212,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
                 // which refreshes the item itself. The follow branch writes the id directly,
                 // within the list bounds.
                 if (isHi) {
-                    EventBusHelper.post(EventMomentSayHelloApi(memberId = targetMember?.id, conversationId = conversationId))
+                    EventBusManager.post(EventMomentSayHelloApi(memberId = targetMember?.id, conversationId = conversationId))
                 } else {
                     if (list.size > 0 && list.size > position) {
                         list[position].conversation_id = conversationId!!

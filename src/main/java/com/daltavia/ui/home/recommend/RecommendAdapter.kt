@@ -85,7 +85,7 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
         textSizeSp = 16
         currentMember = ExtCurrentMember.mine(context)
         setV3Configuration(PreferenceUtils.getV3Configuration(context))
-        setHomeConfig(PreferenceUtils.getHomeConfig(context))
+        setHomeConfig(VestAppUtils.getHomeTabConfig())
         setLiveStatusStyler(LiveStatusStyler())
         // Three items share the screen width left after 126 dp; for example a 1080 px screen at
         // density 3 gives (1080 − 378) / 3 = 234 px.

@@ -10,4 +10,5 @@ import com.obrovan.data.account.bean.BaseMemberBean
 fun onlineStatusVisible(member: BaseMemberBean?): Int =
     if (member?.online == true) View.VISIBLE else View.GONE
 
+@JvmName("onlineStatusVisibleOf")
 fun BaseMemberBean.onlineStatusVisible(): Int = onlineStatusVisible(this)

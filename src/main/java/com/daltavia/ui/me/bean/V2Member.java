@@ -64,17 +64,14 @@ public class V2Member extends BaseMemberBean {
     public int partnership_count;
     public List<Object> photos;
     public List<ReceivedGift> gifts;
-    public List<Label> labels;
+    /** The member's labels (kind and text). */
+    public List<com.obrovan.data.message.bean.LabelModel> labels;
     public PrettyNum pretty_num;
     public Privilege member_privilege;
     public ExtendBrand extend_brand;
     public MomentSummary moment;
     /** The shown position (city) label. */
     public Position ab_position;
-
-    public static class Label implements java.io.Serializable {
-        public String value;
-    }
 
     public static class Privilege implements java.io.Serializable {
         public String name;

@@ -1,11 +1,61 @@
 /*
  * Server answer of GET v3/video_rooms/search (searchVideoRooms), GET v3/members/list (getMemberList),
- * read from JSON by the Gson converter.
+ * read from JSON by the Gson converter: a member card of the home feed, the member's profile plus
+ * what the feed adds (new labels, card strategy, moment album, verification, tracking values).
  * Fields are added as the screens that read them are brought in.
  */
 package com.daltavia.ui.home.repository.bean;
 
-import java.io.Serializable;
+import com.daltavia.ui.me.bean.V2Member;
+import com.obrovan.data.message.bean.LabelModel;
 
-public class RecommendUserBean implements Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class RecommendUserBean extends V2Member implements Serializable {
+    /** The new-style labels (kind and text) shown under the name. */
+    public List<LabelModel> labels_v2;
+    /** Online state and "city district" text as the tracker reports them. */
+    public String sensorsOnlineState;
+    public String locationWithCity;
+    /** 1 when the member passed the real-person check. */
+    public int real_person;
+    /** Verification badge kind; null when the server sends none. */
+    public String user_verification_type;
+    public String request_id;
+    /** Tracking values of the card: its page, and whether it was loaded and shown automatically. */
+    public int user_card_page;
+    public boolean user_card_is_auto_load;
+    public boolean user_card_is_auto_expose;
+    /** How the card shows its parts. */
+    public Strategy strategy;
+    /** The member's latest moments, shown as an album when there are three or more. */
+    public List<MomentInfo> moment_info;
+    /** 0 when the monologue passed review. */
+    public int monologue_status;
+    public RelationshipProposal relationship_proposal;
+    /** True when this member liked the viewer. */
+    public boolean like_me;
+    /** "1" when the greeting button sends a match message; the conversation with the viewer, "0" or empty when none. */
+    public String recommended_match_message;
+    public String conversation_id;
+
+    public static class Strategy implements Serializable {
+        /** "1" or "2": the live status text gets a stroke ("2" also shortens it). */
+        public String live_status_style;
+        /** "1" or "2": lines of the bottom text. */
+        public String bottom_text_line_number;
+        /** "1": the new album layout. */
+        public String image_list_style;
+    }
+
+    public static class MomentInfo implements Serializable {
+        /** "video" or "image". */
+        public String image_type;
+        public String image_url;
+    }
+
+    public static class RelationshipProposal implements Serializable {
+        public String content;
+    }
 }
