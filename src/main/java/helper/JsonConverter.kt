@@ -19,6 +19,17 @@ object JsonConverter {
         }
     }
 
+    /** As fromJson with a class, for generic types such as a TypeToken's type; null when the text can't be read. */
+    @JvmStatic
+    fun <T> fromJson(text: String?, type: java.lang.reflect.Type): T? {
+        if (text.isNullOrBlank()) return null
+        return try {
+            gson.fromJson<T>(text, type)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     @JvmStatic
     fun toJson(value: Any?): String = if (value == null) "" else gson.toJson(value)
 

@@ -14,6 +14,14 @@ class V3ModuleConfig {
         var crashEnable: Boolean? = null
     }
 
+    /** The home greeting-style experiment: on for members whose id ends in one of the tail numbers. */
+    var home_say_hi_style_setting: HomeSayHiStyleSetting? = null
+
+    class HomeSayHiStyleSetting {
+        var switchOn: Boolean = false
+        var experiment_tail_numbers: List<Int>? = null
+    }
+
     /** Whether the footprint float view shows on every tab of the launcher, not only on home. */
     var footprint_witch_all: Boolean = false
 

@@ -47,12 +47,12 @@ import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.WrapLinearLayoutManager
 import com.daltavia.view.common.RefreshLayout
 import common.ContextUtils
-import common.StringHelper
+import util.StringUtils
 import app.delegate.ActivityStateChecker
-import uikit.DimensionUtils
+import common.DensityUtils
 import events.RelocateTabEvent
 import findtab.FindTabCache
-import j8.s
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import live.syrivel.OutsideRoomVideoManager
 import me.daltavia.R
@@ -66,8 +66,8 @@ import recommend.RecommendationSwitch
 import live.group.ktv.BaseRecyclerAdapter
 import rtc.support.VideoVendor
 import zj.SensorsTracker
-import storage.StoreManager
-import support.JsonConverter
+import storage.StorageManager
+import helper.JsonConverter
 import common.NetworkUtils
 import unnamed.CoroutineCountDownTimer
 
@@ -498,17 +498,17 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
                 this.getGlobalVisibleRect(rect)
                 // Rows that are hidden, not shown, or less than 8 dp tall on screen count as not
                 // visible.
-                if (visibility != View.VISIBLE || isShown.not() || (rect.bottom - rect.top < DimensionUtils.dp2px(8F))) {
+                if (visibility != View.VISIBLE || isShown.not() || (rect.bottom - rect.top < DensityUtils.dp2px(8F))) {
                     return@forEach
                 }
                 // Each row holds rooms 2n and 2n+1; an index past the list end or an empty room_id
                 // is skipped.
                 val firstRoomIndex = videoRoomItem * 2
-                if (firstRoomIndex < mVideoRoomList.size && !StringHelper.isEmpty(mVideoRoomList[firstRoomIndex].room_id)) {
+                if (firstRoomIndex < mVideoRoomList.size && !StringUtils.isEmpty(mVideoRoomList[firstRoomIndex].room_id)) {
                     cb(firstRoomIndex, mVideoRoomList[firstRoomIndex])
                 }
                 val secondRoomIndex = videoRoomItem * 2 + 1
-                if (secondRoomIndex < mVideoRoomList.size && !StringHelper.isEmpty(mVideoRoomList[secondRoomIndex].room_id)) {
+                if (secondRoomIndex < mVideoRoomList.size && !StringUtils.isEmpty(mVideoRoomList[secondRoomIndex].room_id)) {
                     cb(secondRoomIndex, mVideoRoomList[secondRoomIndex])
                 }
             }
@@ -615,7 +615,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
                     val playUrl = if (j in mVideoRoomList.indices) mVideoRoomList[j].recom_beautiful else null
                     // Skips rooms with no preview url, an empty url or "0", and rooms whose which
                     // field doesn't match the vendor constant compared here.
-                    if (playUrl == null || StringHelper.isEmpty(playUrl) || playUrl == "0" || VideoVendor.AGORA.value != mVideoRoomList[j].which) {
+                    if (playUrl == null || StringUtils.isEmpty(playUrl) || playUrl == "0" || VideoVendor.AGORA.value != mVideoRoomList[j].which) {
                         continue
                     }
                     // The first playable room in scan order wins. The break here and the one below
@@ -642,7 +642,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
     private fun realPlayLiveVideo(item: Int, index: Int) {
         LogUtils2.d(TAG, "showLiveVideo realPlayLiveVideo:: item = $item access_token =  ${mVideoRoomList[index].access_token} ")
         // A room without room_id, access_token or channel_id hides any preview and stops.
-        if (index >= mVideoRoomList.size || StringHelper.isEmpty(mVideoRoomList[index].room_id) || StringHelper.isEmpty(mVideoRoomList[index].access_token) || StringHelper.isEmpty(
+        if (index >= mVideoRoomList.size || StringUtils.isEmpty(mVideoRoomList[index].room_id) || StringUtils.isEmpty(mVideoRoomList[index].access_token) || StringUtils.isEmpty(
                 mVideoRoomList[index].channel_id
             )
         ) {
@@ -1072,7 +1072,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         // An empty url is used when no stored configuration exists.
         mExclusiveUrl = if (configuration == null) "" else configuration.private_experience_hint_url
         if (mIsUnvisibleVideo) {
-            StringHelper.isEmpty(mExclusiveUrl)
+            StringUtils.isEmpty(mExclusiveUrl)
         }
         // The banner flag is set to false whichever mode was chosen.
         mIsShowExclusiveBanner = false
@@ -1090,7 +1090,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         //1.tab缓存
-        StoreManager.getPrimaryStore().putString(FIND_LOVE_TABS_BACKUP_KEY, JsonConverter.toJson(FindTabCache.getTabs()))
+        StorageManager.getPrimaryStore().putString(FIND_LOVE_TABS_BACKUP_KEY, JsonConverter.toJson(FindTabCache.getTabs()))
         outState.putString("selectTab", selectedTagCategory)
         outState.putBoolean("mIsUnvisibleVideo", mIsUnvisibleVideo)
         outState.putBoolean("mIsTabVideoList", mIsTabVideoList)
@@ -1105,14 +1105,14 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         // Nothing is restored on a fresh start.
         if (savedInstanceState == null) return
         //1.恢复tabs
-        val typeToken: Type = object : s<ArrayList<FindTabBean>>() {}.type
+        val typeToken: Type = object : TypeToken<ArrayList<FindTabBean>>() {}.type
 
 
         // Reads the JSON written by onSaveInstanceState, using the same key.
         val json = PreferenceUtils.getString(context, FIND_LOVE_TABS_BACKUP_KEY, null)
 
         // The restored tabs also replace the global FindTabCache before the flags are read back.
-        val tabs: ArrayList<FindTabBean>? = JsonConverter.fromJson(json, typeToken) as ArrayList<FindTabBean>?
+        val tabs: ArrayList<FindTabBean>? = JsonConverter.fromJson<ArrayList<FindTabBean>>(json, typeToken)
         FindTabCache.setTabs(tabs)
         selectedTagCategory = savedInstanceState.getString("selectTab") ?: "all"
         mIsUnvisibleVideo = savedInstanceState.getBoolean("mIsUnvisibleVideo")

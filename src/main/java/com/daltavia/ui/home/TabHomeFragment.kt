@@ -92,7 +92,7 @@ import events.ShowLocationEvent
 import toolkit.DateUtils
 import density.DensityUtils
 import common.NetworkUtils
-import guidebanner.GuideBannerAvatar
+import guide.VestTopAvatarItem
 import guidebanner.GuideBannerListener
 import guide.VestTabHomeGuideBannerFragment
 import webview2.H5Urls
@@ -302,12 +302,12 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * banner fragment if it exists.
      */
     private val homeFragmentListener = object : HomeFragment.HomeFragmentListener {
-        override fun onSayHelloSucceeded() {
+        override fun onSayHello() {
             //主界面打招呼成功
             showNotifyPermissionDialogWithClickLike()
         }
 
-        override fun onTopBannerAvatarsUpdated(list: List<GuideBannerAvatar>) {
+        override fun onTopAvatarsUpdate(list: List<VestTopAvatarItem>) {
             vestTabHomeGuideBannerFragment?.setTopAvatarList(list)
         }
 
@@ -943,7 +943,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * Ignores avatars whose member id is null or blank. Otherwise it opens the member detail page
      * with home_banner_avatar as the source.
      */
-    private fun initVestTopGuideBanner_avatar(avatar: GuideBannerAvatar) {
+    private fun initVestTopGuideBanner_avatar(avatar: VestTopAvatarItem) {
         val memberId = avatar.memberId
         if (memberId.isNullOrBlank()) {
             return

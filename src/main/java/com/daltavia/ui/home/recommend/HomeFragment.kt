@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiResultHandler
 import util.ContextUtils
-import banner.BannerAvatar
+import guide.VestTopAvatarItem
 import card.CardStyleAlpha
 import card.CardStyleBeta
 import card.CardStyleDelta
@@ -75,7 +75,7 @@ import com.daltavia.utils.HomeCardStyleConfig
 import com.daltavia.utils.LocationPermissionUtils
 import log.Logger
 import com.daltavia.utils.PreferenceUtils
-import com.daltavia.utils.ReceptionHelper
+import com.daltavia.utils.ReceptionModeHelper
 import commonutil.DateUtils
 import common.NetworkUtils
 import appstate.ActivityUtils
@@ -370,7 +370,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         } else if (getRecommendType() == 2) {
             getMemberListParamModel.scene = "cp"
         } else {
-            getMemberListParamModel.scene = if (ReceptionHelper.isReception()) "reception" else "home"
+            getMemberListParamModel.scene = if (ReceptionModeHelper.isReceptionMode()) "reception" else "home"
         }
 
         // Returns at once. Loading state, errors and lists arrive through the flows collected in
@@ -864,7 +864,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         val topAvatars = memberList.map {
             if (!it.getAvatar_url().isNullOrBlank()) {
                 it.getAvatar_url()?.let { avatarUrl ->
-                    BannerAvatar(avatarUrl, it.id)
+                    VestTopAvatarItem(memberId = it.id, avatarUrl = avatarUrl)
                 }
             } else null
         }.filterNotNull()
@@ -1165,7 +1165,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
      */
     interface HomeFragmentListener {
         fun onSayHello()
-        fun onTopAvatarsUpdate(list: List<BannerAvatar>)
+        fun onTopAvatarsUpdate(list: List<VestTopAvatarItem>)
     }
 
     /**
