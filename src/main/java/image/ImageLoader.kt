@@ -69,4 +69,33 @@ object ImageLoader {
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
             })
     }
+    /** Loads url into view showing placeholder (a drawable id) until it arrives, circled when circle. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: Any?, placeholder: Int, circle: Boolean) = load(view, url, placeholder, circle)
+
+    /** Loads url into view blurred: the larger blur, the softer (it is shrunk by blur / 4, then grown back). */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: Any?, blur: Int) {
+        if (view == null || url == null) return
+        Glide.with(view).load(url).apply(RequestOptions.bitmapTransform(BlurTransformation(blur))).into(view)
+    }
+
+    private class BlurTransformation(private val blur: Int) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
+        override fun transform(
+            pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool,
+            toTransform: android.graphics.Bitmap, outWidth: Int, outHeight: Int,
+        ): android.graphics.Bitmap {
+            val factor = (blur / 4).coerceAtLeast(1)
+            val small = android.graphics.Bitmap.createScaledBitmap(toTransform,
+                (toTransform.width / factor).coerceAtLeast(1), (toTransform.height / factor).coerceAtLeast(1), true)
+            return android.graphics.Bitmap.createScaledBitmap(small, toTransform.width, toTransform.height, true)
+        }
+
+        override fun updateDiskCacheKey(messageDigest: java.security.MessageDigest) =
+            messageDigest.update("image.ImageLoader.Blur$blur".toByteArray())
+
+        override fun equals(other: Any?) = other is BlurTransformation && other.blur == blur
+
+        override fun hashCode() = blur
+    }
 }

@@ -174,6 +174,17 @@ class SyriVelViewModel : ViewModel() {
         }
     }
 
+    private val syriVelInfoState = kotlinx.coroutines.flow.MutableStateFlow<SyriVelInfo?>(null)
+
+    /** The last small-team info that loadSyriVelInfo fetched (null before), for views that collect it. */
+    fun getSyriVelInfo(): kotlinx.coroutines.flow.StateFlow<SyriVelInfo?> = syriVelInfoState
+
+    fun loadSyriVelInfo(targetId: String?) {
+        repository.getSyriVelInfo2(targetId) { result ->
+            syriVelInfoState.value = result
+        }
+    }
+
     fun fetchSyriVelInfo(targetId: String?) {
         repository.getSyriVelInfo2(targetId) { result ->
             syriVelInfo.value = result

@@ -11,16 +11,20 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obrovan.core.uikit.view.stateview.StateTextView;
 
 import me.daltavia.R;
 
 public final class TagItemBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView tagTv;
+    /** The same tag view, typed as the StateTextView the layout places, for the themed colours. */
+    public final StateTextView tagText;
 
     private TagItemBinding(FrameLayout root, TextView tagTv) {
         this.root = root;
         this.tagTv = tagTv;
+        this.tagText = (StateTextView) tagTv;
     }
 
     @Override

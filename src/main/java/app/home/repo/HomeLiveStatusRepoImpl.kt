@@ -14,6 +14,7 @@ class HomeLiveStatusRepoImpl : LiveStatusRepo {
         // The status list comes from LiveStatusApi; a failed request gives an empty list.
         return try {
             NetworkManager.createService(LiveStatusApi::class.java).getLiveStatusList(member_id)
+                .also { livestatus.LiveStatusCache.put(it) }
         } catch (e: Exception) {
             emptyList()
         }

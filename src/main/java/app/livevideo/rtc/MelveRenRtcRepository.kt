@@ -441,9 +441,8 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     super.onStreamMessageError(uid, streamId, errorCode, missed, cached)
   }
 
-  override fun getSessionId(): String {
-    return "MelveRenRtcRepository"
-  }
+  override val sessionId: String
+    get() = "MelveRenRtcRepository"
 
   override fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int) {
     super.onRtmpStreamingStateChanged(url, state, errCode)
@@ -651,6 +650,8 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
   fun getProcessorType(): String {
     return processorType
   }
+
+  fun getSessionId(): String = rtcEventHandler.sessionId
 
   fun getRtcService(): IRtcService? {
     return rtcService

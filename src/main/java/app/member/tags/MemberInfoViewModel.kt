@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.network3.NetworkManager
 import compliance.ComplianceApi
 import util.StringUtils as TextStringUtils
-import stringutils.StringUtils
+import util.StringUtils
 import com.obrovan.core.common.utils.AppContextHolder
 import com.galtenix.member_detail.model.BaseInfoMiYouVestBean
 import com.daltavia.ui.me.bean.CurrentMember
@@ -222,7 +222,7 @@ class MemberInfoViewModel : ViewModel() {
             launch {
                 // Chooses the row layout from the isVestApp flag. Base info is emitted before tags
                 // because both calls run one after the other in the same coroutine.
-                if (VestAppUtils.INSTANCE.isVestApp) collectBaseInfoMiYou(member, current) else collectBaseInfo(member, current)
+                if (VestAppUtils.isVestApp()) collectBaseInfoMiYou(member, current) else collectBaseInfo(member, current)
                 collectTags(member, current)
             }
         }
@@ -234,7 +234,7 @@ class MemberInfoViewModel : ViewModel() {
      */
     fun getComplianceInfo(targetId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = NetworkManager.instance.createService(ComplianceApi::class.java).fetchComplianceInfo(targetId).await(true, false)
+            val response = runCatching { NetworkManager.instance.createService(ComplianceApi::class.java).fetchComplianceInfo(targetId).execute() }.getOrNull()
             // A null response or a null body puts null into the state, which is the same as the
             // initial value.
             complianceInfoState.emit(response?.body())

@@ -55,6 +55,12 @@ class ModuleConfiguration : BaseBean() {
 
     class MeConfig : BaseBean() {
         var profile_info_tips: ProfileInfoTips? = null
+        /** Stand-in monologue lines for a profile without one; the first is shown. */
+        var monologue_texts: List<MonologueText>? = null
+    }
+
+    class MonologueText : BaseBean() {
+        var content: String? = null
     }
 
     /** One tip per missing profile item: avatar, real-name authentication, phone. */

@@ -20,6 +20,8 @@ abstract class BaseFragment : Fragment() {
     protected var mContext: Context? = null
     protected var mView: View? = null
     private var lazyLoaded = false
+    /** When false, onResume does not run lazyLoadDataAndView; the fragment starts it itself. */
+    protected var mIsOpenLazyLoad = true
     protected var mEmptyDataView: EmptyDataView? = null
 
     abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View?
@@ -70,7 +72,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!lazyLoaded) {
+        if (mIsOpenLazyLoad && !lazyLoaded) {
             lazyLoaded = true
             lazyLoadDataAndView()
         }

@@ -8,7 +8,7 @@ package com.daltavia.ui.login
 
 import kotlinx.coroutines.flow.FlowCollector
 import com.daltavia.model.ext.ExtCurrentMember
-import checks.TextChecks
+import util.StringUtils
 import logging.LoggerHolder
 import toast.ToastUtil
 
@@ -26,7 +26,7 @@ class TokenInfoCollector(
     }
 
     val phoneToken = value.second
-    if(value.first == true && !TextChecks.isEmpty(guide.mViewModel.getAuthId())){
+    if(value.first == true && !StringUtils.isEmpty(guide.mViewModel.getAuthId())){
       var type = "login"
       var authId : String? = null
       // Off the phone screen the call becomes "auth_bind" with the current member's auth id. On

@@ -1,7 +1,7 @@
 /*
  * Handles the confirm dialog shown before sending a friend request from MemberDetailBaseFragment.
  * Cancelling does nothing, while confirming stores the dialog's checkbox state and then sends the
- * request through the fragment's addFriendManage.
+ * request through the fragment's addFriendManage with its GiftSendCallback.
  */
 package com.daltavia.ui.member_detail
 
@@ -23,7 +23,7 @@ class AddFriendDialogCallback(val context: Context, val dialogRef: Ref.ObjectRef
         // throws; the checkbox is saved before the request is made.
         PreferenceUtils.saveBoolean(context, "add_friend_no_show_spend_gift_dialog", dialogRef.element!!.getCheckBox().isChecked)
         fragment.addFriendManage?.addFriend(context, fragment.v3Configuration?.apply_friend_gift?.apply_friend_rose,
-            member.toLiveMember(), stringRef1.element, member, stringRef2.element, fragment.FriendRequestCallback(),
+            member.toLiveMember(), stringRef1.element, member, stringRef2.element, fragment.GiftSendCallback(),
             null, 0, stringRef3.element)
     }
 

@@ -156,7 +156,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
      * Created lazily in showOpenDataCardView the first time the spend-roses path runs, then reused
      * for direct addFriend calls on later clicks.
      */
-    private var addFriendManage: AddFriendManager? = null
+    var addFriendManage: AddFriendManager? = null
     var canStartPageView = false
     /**
      * Read from the "cupid" argument. Outside PK rooms, checkIsFreeAddFriend compares it with the

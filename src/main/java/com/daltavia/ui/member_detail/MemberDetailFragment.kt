@@ -13,7 +13,7 @@ package com.daltavia.ui.member_detail
 import router.Router
 import bus.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import Rt.MemberAlbumManager
+import album.MemberAlbumManager
 import webview2.H5Urls
 import android.app.Activity
 import android.content.Intent
@@ -26,10 +26,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.uikit.view.avatar.bean.WreathParams
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath as WreathParams
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.feature.live.familyroom.top.bean.CurrentLocation
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.live.video.widget.presenterView.SingleTeamMemberDialog
 import com.daltavia.ui.me.bean.V2Member
@@ -53,7 +54,7 @@ import utils.DensityUtils
 import common.NetworkUtils
 import display.ScreenUtils
 import org.greenrobot.eventbus.ThreadMode
-import images.ImageLoader
+import image.ImageLoader
 import zj.SensorsTracker
 
 class MemberDetailFragment : MemberDetailBaseFragment() {
@@ -205,7 +206,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
         // When unreal is 1, the member shown takes currentMember's location and an age derived
         // from currentMember's age.
         if (unreal == 1) {
-            member.current_location = currentMember?.current_location
+            member.current_location = currentMember?.current_location?.let { CurrentLocation(it.province, it.city, it.district) }
             currentMember?.let {
                 val age = it.age
                 try {
@@ -226,7 +227,7 @@ class MemberDetailFragment : MemberDetailBaseFragment() {
 
     override fun notifyMemberChanged(member: V2Member) {
         if (!isAdded) return
-        setTarget(member)
+        target = member
     }
 
 

@@ -45,6 +45,25 @@ public class CustomSVGAImageView extends ImageView {
         showEffect(url == null ? null : url.toString(), callback);
     }
 
+    /** Callback form used by pages: onResume once the effect shows, onError when it cannot. */
+    public interface ViewClickLisnter extends Callback {
+        void onClick();
+
+        void onResume();
+
+        void onError();
+
+        @Override
+        default void onSuccess(CustomSVGAImageView view) {
+            onResume();
+        }
+
+        @Override
+        default void onError(String msg) {
+            onError();
+        }
+    }
+
     /** Stops the effect showing, if any, and clears the view. */
     public void stopEffect() {
         effect = null;

@@ -132,6 +132,27 @@ public class CustomTextHintDialog extends Dialog {
         return this;
     }
 
+    /** Two-button form of the listener: onClickLeftBtn hears the positive button, onClickRightBtn the negative one. */
+    public interface DialogAction {
+        void onClickLeftBtn();
+
+        void onClickRightBtn();
+    }
+
+    public CustomTextHintDialog setOnClickListener(DialogAction action) {
+        return setOnClickListener(new ClickListener() {
+            @Override
+            public void onPositiveClick(CustomTextHintDialog dialog) {
+                action.onClickLeftBtn();
+            }
+
+            @Override
+            public void onNegativeClick(CustomTextHintDialog dialog) {
+                action.onClickRightBtn();
+            }
+        });
+    }
+
     public CustomTextHintDialog setCancelabelTouchOutside(boolean cancelable) {
         setCanceledOnTouchOutside(cancelable);
         return this;

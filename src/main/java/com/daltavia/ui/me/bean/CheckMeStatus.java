@@ -8,4 +8,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class CheckMeStatus implements Serializable {
+    /** Avatar check result; 0 means the avatar is not verified yet. */
+    public int avatar;
 }

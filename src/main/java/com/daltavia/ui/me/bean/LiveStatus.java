@@ -39,6 +39,8 @@ public class LiveStatus implements Serializable {
     public String recom_id;
     /** The member who is live (filled from the profile when the server leaves it out). */
     public String member_id;
+    /** The live member's profile as the status list sends it (online state and the like). */
+    public com.obrovan.data.account.bean.BaseMemberBean member;
     /** Full description of the room the member is in, shown as the live entry's label. */
     public String desc;
 

@@ -63,6 +63,13 @@ public class V2Member extends BaseMemberBean {
     public int single_count;
     public int partnership_count;
     public List<Object> photos;
+    /** Height in cm; 0 when not given. */
+    public int height;
+    public String hometown;
+    /** The profile block: education, job, income, living and marriage. */
+    public Detail detail;
+    /** Interest tags the member picked. */
+    public List<MemberTag> members_tags;
     public List<ReceivedGift> gifts;
     /** The member's labels (kind and text). */
     public List<com.obrovan.data.message.bean.LabelModel> labels;
@@ -72,6 +79,19 @@ public class V2Member extends BaseMemberBean {
     public MomentSummary moment;
     /** The shown position (city) label. */
     public Position ab_position;
+
+    public static class Detail implements java.io.Serializable {
+        public String education;
+        public String profession;
+        public String university;
+        public String salary;
+        public String living_condition;
+        public String marriage;
+    }
+
+    public static class MemberTag implements java.io.Serializable {
+        public String tag_name;
+    }
 
     public static class Privilege implements java.io.Serializable {
         public String name;
@@ -88,6 +108,22 @@ public class V2Member extends BaseMemberBean {
 
     public static class Position implements java.io.Serializable {
         public String shownText;
+    }
+
+    /** The reverse of LiveMember.toV2Member: the member as a live (room) member with the same id, profile, mic and brand. */
+    public com.daltavia.model.live.LiveMember toLiveMember() {
+        com.daltavia.model.live.LiveMember member = new com.daltavia.model.live.LiveMember();
+        member.avatar_url = getAvatar_url();
+        member.nickname = nickname;
+        member.member_id = id;
+        member.is_matchmaker = is_matchmaker;
+        member.sex = sex;
+        member.age = age;
+        member.mic_on = mic_on;
+        member.brand = brand;
+        member.challenge_gift_type = challenge_gift_type;
+        member.challeng_gift_sign_str = challeng_gift_sign_str;
+        return member;
     }
 
     public void setMic_on(int micOn) { this.mic_on = micOn; }

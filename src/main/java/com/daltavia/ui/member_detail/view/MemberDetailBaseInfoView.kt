@@ -10,9 +10,6 @@
  */
 package com.daltavia.ui.member_detail.view
 
-import analyticsapi.SensorsService
-import analyticsevent.ElementClickEvent
-import analyticsevent.ElementExposeEvent
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -92,7 +89,6 @@ import medal.BigRMedalManager
 import memberid.BossIdConfig
 import app.member.tags.BaseInfoTagsAdapter
 import app.member.tags.MemberInfoViewModel
-import modular.ServiceManager
 import app.mutual.tracking.MutualClickTemplate
 import navigation.buildRoute
 import app.network3.NetworkManager
@@ -199,14 +195,14 @@ class MemberDetailBaseInfoView : RelativeLayout {
         if (activity != null) {
             val memberInfoViewModel = ViewModelProvider(activity)[MemberInfoViewModel::class.java]
             val syriVelViewModel = ViewModelProvider(activity)[SyriVelViewModel::class.java]
-            activity.lifecycleScope.sa {
+            activity.lifecycleScope.launch {
                 // Each flow gets its own launch because collect suspends for as long as the flow
                 // lives, so a single coroutine would never reach the second flow.
                 launch {
-                    memberInfoViewModel.memberTags.collect { internalNotifyTagsChanged(it) }
+                    memberInfoViewModel.tagNamesView.collect { internalNotifyTagsChanged(it) }
                 }
                 launch {
-                    memberInfoViewModel.complianceInfo.collect { setComplianceInfo(it) }
+                    memberInfoViewModel.complianceInfoView.collect { setComplianceInfo(it) }
                 }
                 launch {
                     syriVelViewModel.getSyriVelInfo().collect { internalUpdateSyriVelInfo(it) }
@@ -297,7 +293,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
     private fun updateMemberInfoTags(member: V2Member) {
         mMemberInfoViewModel?.run {
             fakeFlowUpdateMemberInfo(member, currentMember)
-            mMemberInfoViewModel?.loadComplianceInfo(member.id)
+            mMemberInfoViewModel?.getComplianceInfo(member.id)
         }
     }
 
@@ -319,7 +315,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
         } else {
             (tagsView.layoutManager as? FlexboxLayoutManager)?.sdh()
         }
-        (tagsView.adapter as? BaseInfoTagsAdapter)?.setData(list)
+        (tagsView.adapter as? BaseInfoTagsAdapter)?.updateTags(list)
     }
 
     /**
@@ -526,14 +522,14 @@ class MemberDetailBaseInfoView : RelativeLayout {
                 // Builds the page URL in two steps: the noble name is appended to the configured
                 // noble_url as "noble", then the member id as "member_id". Both fall back to empty
                 // strings. The page opens in a translucent webview with no title.
-                val h5_url = JumpUtils.appendParam(
+                val h5_url = JumpUtils.appendQueryParam(
                     v3Configuration?.noble_vip_client_new?.noble_url,
                     "noble",
                     nobleName
                         ?: ""
                 )
                 buildRoute("/webview")
-                    .withParam("page_url", JumpUtils.appendParam(h5_url, "member_id", (member.id ?: "")))
+                    .withParam("page_url", JumpUtils.appendQueryParam(h5_url, "member_id", (member.id ?: "")))
                     .withParam("webpage_title_type", -1)
                     .withParam("is_translucent", true)
                     .navigate()
@@ -1052,7 +1048,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
             .enqueue(object : BaseResponseCallback<ApiResult, Any>(context) {
                 override fun onIResult(
                     t: ApiResult?,
-                    result: ApiResult,
+                    result: ApiResult?,
                     code: Int
                 ): Boolean {
                     if (code == ApiResultCode.SUCCESS_CODE.code) {
@@ -1071,7 +1067,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
     private fun deleteInvisibleUser(memberId: String) {
         NetworkManager.createService(HideSelfApi::class.java).hideSelfDel(memberId).enqueue(object :
                 BaseResponseCallback<ApiResult, Any>(context) {
-            override fun onIResult(t: ApiResult?, result: ApiResult, code: Int): Boolean {
+            override fun onIResult(t: ApiResult?, result: ApiResult?, code: Int): Boolean {
                 if (code == ApiResultCode.SUCCESS_CODE.code) {
                     binding.tvInvisible?.text = INVISIBLE_TEXT
                     ToastUtil.show("取消隐身成功")
@@ -1264,14 +1260,12 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * "$" is escaped so the key is the literal "$title".
      */
     private fun trackClickEvent(elementContent: String) {
-        val event = ElementClickEvent(mMember?.id, "member", elementContent = elementContent)
-            .put("\$title", "个人详情动态")
-        ServiceManager.getService(SensorsService::class.java)?.track(event)
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_CLICK, SensorsModel.build().mutual_object_ID(mMember?.id)
+            .mutual_object_type("member").element_content(elementContent), title = "个人详情动态")
     }
 
     private fun trackExposeEvent(elementContent: String) {
-        val event = ElementExposeEvent(elementContent, "个人详情动态")
-        ServiceManager.getService(SensorsService::class.java)?.track(event)
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_ELEMENT_EXPOSE, SensorsModel.build().element_content(elementContent), title = "个人详情动态")
     }
 
     /**
@@ -1320,7 +1314,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
                         ToastUtil.show(R.string.follow_success)
                         followView?.visibility = View.GONE
                         binding.followLayout?.visibility = View.GONE
-                        RelationSyncManager.onFollowed(member?.id)
+                        RelationSyncManager.refresh(member?.id)
                         sensorsFollow(member, false)
                     } else {
                         // 关注失败提示

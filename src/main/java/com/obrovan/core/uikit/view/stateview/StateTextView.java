@@ -6,6 +6,7 @@ package com.obrovan.core.uikit.view.stateview;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ public class StateTextView extends TextView {
 
     private int normalBackgroundColor;
     private int pressedBackgroundColor;
+    private int normalStrokeColor;
 
     /** Background colour when not pressed; the pressed colour stays as set. */
     public void setNormalBackgroundColor(int color) {
@@ -38,10 +40,19 @@ public class StateTextView extends TextView {
         updateBackground();
     }
 
+    /** Colour of a one-pixel border drawn around the normal background (0: none). */
+    public void setNormalStrokeColor(int color) {
+        normalStrokeColor = color;
+        updateBackground();
+    }
+
     private void updateBackground() {
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(pressedBackgroundColor));
-        states.addState(new int[] {}, new ColorDrawable(normalBackgroundColor));
+        GradientDrawable normal = new GradientDrawable();
+        normal.setColor(normalBackgroundColor);
+        if (normalStrokeColor != 0) normal.setStroke(1, normalStrokeColor);
+        states.addState(new int[] {}, normal);
         setBackground(states);
     }
 }
