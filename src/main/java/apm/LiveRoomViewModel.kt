@@ -10,9 +10,14 @@ import tracker.ActionTracker
 
 object LiveRoomViewModel {
 
+    /** [extra] adds the step's own values (state, uid, result ...), reported as text. */
     @JvmStatic
-    fun apmTrackAgoraInit(step: String, room: MelveRenRoom?, cachedRoomId: String?) =
-        track("agora_init", room, cachedRoomId) { put("step", step) }
+    @JvmOverloads
+    fun apmTrackAgoraInit(step: String, room: MelveRenRoom?, cachedRoomId: String?, extra: HashMap<String, Any?>.() -> Unit = {}) =
+        track("agora_init", room, cachedRoomId) {
+            put("step", step)
+            HashMap<String, Any?>().apply(extra).forEach { (key, value) -> put(key, value.toString()) }
+        }
 
     @JvmStatic
     fun trackFirstFrame(

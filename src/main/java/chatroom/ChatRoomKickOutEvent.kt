@@ -4,6 +4,8 @@
 package chatroom
 
 class ChatRoomKickOutEvent(val roomId: String?, val reason: KickOutReason) {
+    /** The kick's extension fields (such as its reason code), when the IM sends any. */
+    var extension: Map<String, Any?>? = null
 
     enum class KickOutReason {
         UNKNOWN, KICK_OUT_BY_MANAGER, KICK_OUT_BY_CONFLICT_LOGIN

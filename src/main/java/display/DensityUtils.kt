@@ -12,4 +12,9 @@ object DensityUtils {
     /** dp → whole px, rounded, for view sizes. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    /** dp → whole px with the context's display density (the system's without a context). */
+    @JvmStatic
+    fun dp2px(context: android.content.Context?, dp: Float): Int =
+        Math.round(dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density)
 }

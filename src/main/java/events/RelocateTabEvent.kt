@@ -1,6 +1,7 @@
 /*
  * Asks the main screen's tab pages to show one inner tab: tabName names the bottom tab the event
- * is for, subTabName the inner page key ("home_square", "find_love", "party", ...).
+ * is for, subTabName the inner page key ("home_square", "find_love", "party", ...). A list page that
+ * holds its own tab row is asked for its tab by position instead (-1 when the names are used).
  */
 package events
 
@@ -8,4 +9,11 @@ class RelocateTabEvent @JvmOverloads constructor(
     val tabName: String,
     val subTabName: String,
     val extra: String = ""
-)
+) {
+    var position: Int = -1
+        private set
+
+    constructor(position: Int) : this("", "") {
+        this.position = position
+    }
+}

@@ -69,6 +69,13 @@ object ImageLoader {
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
             })
     }
+    /** Loads url as a bitmap off the main thread; null when there is no url or the load fails. */
+    suspend fun loadBitmap(context: android.content.Context, url: String?): android.graphics.Bitmap? {
+        if (url.isNullOrEmpty()) return null
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching { Glide.with(context).asBitmap().load(url).submit().get() }.getOrNull()
+        }
+    }
     /** Loads url into view showing placeholder (a drawable id) until it arrives, circled when circle. */
     @JvmStatic
     fun loadImage(view: ImageView?, url: Any?, placeholder: Int, circle: Boolean) = load(view, url, placeholder, circle)

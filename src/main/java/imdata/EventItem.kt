@@ -15,6 +15,12 @@ class EventItem<T> {
     var scene: imstate.ImChatRoomType? = null
     /** The chat room the message came in (chat-room messages only). */
     var roomId: String? = null
+    /** The message's summary text (the notification text). */
+    var summary: String? = null
+    /** Extra fields shown with the message (brand, medals); remoteExtension came with it from the sender, localExtension is added here. */
+    var extras: MutableMap<String?, Any?>? = null
+    var remoteExtension: Map<String, Any?>? = null
+    var localExtension: Map<String, Any?>? = null
 
-    enum class ImMessageType { TEXT, CUSTOM, NOTIFICATION }
+    enum class ImMessageType { TEXT, CUSTOM, NOTIFICATION, IMAGE }
 }

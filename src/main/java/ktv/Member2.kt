@@ -35,6 +35,9 @@ data class Member2(
         val memberKey: String
                 get() = id
 
+        val avatarUrl: String
+                get() = avatar
+
         // Numeric member id decoded from the id, or -1 when it cannot be decoded
         val memberId: Int
                 get() = RoomConfig.decode(id, RoomConfig.Key.MEMBER_ID.value)?.let { NumberParser.parseIntOrNull(it) } ?: -1

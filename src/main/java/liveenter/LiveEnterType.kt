@@ -22,6 +22,11 @@ object LiveEnterType {
     @JvmStatic
     fun setEnterType(type: String?) = record(type)
 
+    fun setType(type: String?) = record(type)
+
+    /** Tracks the entry type recorded last. */
+    fun track() = track(getEnterType())
+
     @JvmStatic
     fun getEnterType(): String = enter.LiveEnterTypeTracker.currentType()
 
@@ -54,7 +59,11 @@ object LiveEnterType {
 
     enum class LiveEnterTypeValue(val value: String) {
         OTHER("other"),
+        /** A room reached by swiping the room list. */
+        SLIDE_SCROLL("slide_scroll"),
         CUPID_TAB("cupid_tab"),
+        /** A room opened from the "find more" list of a blind-date room. */
+        BLINDDTAE_FINDMORE("blinddate_findmore"),
         CHAT_LIST("chat_list"),
         CHAT_LIST_RECOMMEND("chat_list_recommend"),
         CHAT_LINK("chat_link"),

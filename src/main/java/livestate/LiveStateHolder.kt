@@ -24,6 +24,13 @@ object LiveStateHolder {
     @Volatile
     private var familyOnMic: Boolean = false
 
+    /** The PK room the member is in (set by the PK room while it shows), or null. */
+    @JvmStatic
+    var currentPkLiveRoom: com.daltavia.ui.live.pk_live.bean.PkLiveRoom? = null
+
+    @JvmStatic
+    fun getPkLiveRoom() = currentPkLiveRoom
+
     @JvmStatic
     fun setVideoRoom(room: VideoRoom?) {
         videoRoom = room

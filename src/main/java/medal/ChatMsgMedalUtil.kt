@@ -19,8 +19,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.TextPaint
 import android.util.LruCache
-import base.AliPayRepository
-import base.LoggerFactory
+import logging.LoggerFactory
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -30,9 +29,9 @@ import com.obrovan.core.liveroom.ui.chat.bean.ImageMedalBean
 import com.obrovan.core.liveroom.ui.chat.bean.PeachBean
 import com.obrovan.core.liveroom.ui.chat.bean.SingleTeamLevel
 import com.obrovan.core.liveroom.utils.SingleTeamMedalUtil
-import dimen.DensityUtils
+import common.DensityUtils
 import image.ImageLoader
-import res.ResourceColorUtil
+import resource.ResourceColorUtil
 import app.resources.ChatDrawableRes
 import resources.ColorRes
 import router.RouteBuilder
@@ -56,7 +55,7 @@ object ChatMsgMedalUtil {
      * Read once at initialisation. When true, every lookup and insert logs the cache key, whether
      * it was a hit, and the current cache size and count.
      */
-    private val DEBUG = AliPayRepository.instance.debugConfig().isDebug
+    private val DEBUG = AppContextHolder.isDebug()
 
     // Limited to 20 MB; a drawable weighs its bitmap's bytes, anything else counts as 4
     private val drawableCache = object : LruCache<String, Drawable>(1024 * 1024 * 20) {
@@ -489,12 +488,12 @@ object ChatMsgMedalUtil {
         }
         val content = singleTeamLevel.content ?: ""
         val h = DensityUtils.dpToPx(14)
-        val fontColor = if (singleTeamLevel.isGray) "#BFBFBF" else "#ffffff"
+        val fontColor = if (singleTeamLevel.isGray()) "#BFBFBF" else "#ffffff"
         // The badge image URL comes from SingleTeamMedalUtil for this level; the dark variant is
         // used when isGray is set.
         val url =
             SingleTeamMedalUtil.getMedal(singleTeamLevel.level).run {
-                if (singleTeamLevel.isGray) tag_dark else tag
+                if (singleTeamLevel.isGray()) tag_dark else tag
             }
         val bg = ImageLoader.loadBitmap(AppContextHolder.get(), url)
         // The badge is scaled to height h while keeping its aspect ratio. For example, with h 42

@@ -12,6 +12,9 @@ object RouterHelper {
         fun open(path: String, model: DotApiModel?): Any? =
             Router.build(path).withParam("dot_api_model", model).navigate()
 
+        /** Reports the action of the API path with its tracking model (DotReporter). */
+        fun trackApi(path: String, model: DotApiModel?) = dot.DotReporter.getInstance().report(path, model)
+
         companion object {
             private val instance = MomentRouter()
 

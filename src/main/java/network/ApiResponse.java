@@ -50,6 +50,15 @@ public class ApiResponse<T> {
   }
 
   /** Shows the error text of a failed reply as a toast (nothing when the reply has none). */
+  public int code() {
+    return code;
+  }
+
+  /** Shows the error text of a failed answer; the same as handleError. */
+  public void showErrorToast() {
+    handleError();
+  }
+
   public void handleError() {
     if (error != null && !error.isEmpty()) {
       com.obrovan.core.common.utils.ToastUtil.show(error, 0);

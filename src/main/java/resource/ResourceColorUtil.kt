@@ -1,5 +1,5 @@
 /*
- * Reads a colour resource with the given theme on every API level (ResourcesCompat).
+ * Reads a colour or drawable resource with the given theme on every API level (ResourcesCompat).
  */
 package resource
 
@@ -10,4 +10,8 @@ object ResourceColorUtil {
     @JvmStatic
     fun getColor(resources: Resources, id: Int, theme: Resources.Theme?): Int =
         ResourcesCompat.getColor(resources, id, theme)
+
+    @JvmStatic
+    fun getDrawable(resources: Resources, id: Int, theme: Resources.Theme?): android.graphics.drawable.Drawable? =
+        ResourcesCompat.getDrawable(resources, id, theme)
 }

@@ -52,6 +52,10 @@ class RouteBuilder(val path: String) {
     @JvmOverloads
     fun open(context: Context? = null): Any? = navigate(context)
 
+    /** navigate under the name of callers that want the produced object (a drawable, a fragment). */
+    @JvmOverloads
+    fun resolve(context: Context? = null): Any? = navigate(context)
+
     companion object {
         @JvmStatic
         fun withParam(builder: RouteBuilder, key: String, value: Any?): RouteBuilder = builder.withParam(key, value)

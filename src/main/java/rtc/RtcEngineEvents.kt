@@ -24,9 +24,9 @@ interface RtcEngineEvents {
      * derives or checks it.
      */
     val sessionId: String
-    fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int)
+    fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {}
 
-    fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int)
+    fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {}
 
     /**
      * Entries may be null here, unlike the adapter's version of this callback, so implementations
@@ -35,51 +35,51 @@ interface RtcEngineEvents {
     fun onAudioVolumeIndication(
             speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>,
             totalVolume: Int
-    )
+    ) {}
 
-    fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int)
+    fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {}
 
-    fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int)
+    fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {}
 
-    fun onError(err: Int)
+    fun onError(err: Int) {}
 
-    fun onAudioQuality(uid: Int, quality: Int, delay: Short, lost: Short)
+    fun onAudioQuality(uid: Int, quality: Int, delay: Short, lost: Short) {}
 
-    fun onLastmileQuality(quality: Int)
+    fun onLastmileQuality(quality: Int) {}
 
-    fun onLastmileProbeResult(result: IRtcEngineEventHandler.LastmileProbeResult?)
+    fun onLastmileProbeResult(result: IRtcEngineEventHandler.LastmileProbeResult?) {}
 
-    fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?)
+    fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {}
 
-    fun onRtcStats(stats: IRtcEngineEventHandler.RtcStats?)
+    fun onRtcStats(stats: IRtcEngineEventHandler.RtcStats?) {}
 
-    fun onConnectionStateChanged(state: Int, reason: Int)
+    fun onConnectionStateChanged(state: Int, reason: Int) {}
 
-    fun onUserJoined(uid: Int, elapsed: Int)
+    fun onUserJoined(uid: Int, elapsed: Int) {}
 
-    fun onUserOffline(uid: Int, reason: Int)
+    fun onUserOffline(uid: Int, reason: Int) {}
 
-    fun onRequestToken()
+    fun onRequestToken() {}
 
-    fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int)
+    fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {}
 
-    fun onLocalVideoStateChanged(localVideoState: Int, error: Int)
+    fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {}
 
-    fun onLocalVideoStats(stats: IRtcEngineEventHandler.LocalVideoStats?)
+    fun onLocalVideoStats(stats: IRtcEngineEventHandler.LocalVideoStats?) {}
 
-    fun onRemoteVideoStats(stats: IRtcEngineEventHandler.RemoteVideoStats?)
+    fun onRemoteVideoStats(stats: IRtcEngineEventHandler.RemoteVideoStats?) {}
 
-    fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats?)
+    fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats?) {}
 
-    fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int)
+    fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int) {}
 
-    fun onScoreResult(scoreResult: ScoreResult)
+    fun onScoreResult(scoreResult: ScoreResult) {}
 
-    fun onSongScored(songCode: Long, value: ScoreValue)
+    fun onSongScored(songCode: Long, value: ScoreValue) {}
 
-    fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int)
+    fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {}
 
-    fun onScoreData(uid: Int, rawScoreData: RawScoreData)
+    fun onScoreData(uid: Int, rawScoreData: RawScoreData) {}
 
     fun onSongLoaded(
             songCode: Long,
@@ -88,20 +88,20 @@ interface RtcEngineEvents {
             songOffsetBegin: Int,
             songOffsetEnd: Int,
             lyricOffset: Int
-    ) // 歌曲加载完成
+    ) {} // 歌曲加载完成
 
-    fun onSongProgress(elapsedMills: Long, totalMills: Long)
+    fun onSongProgress(elapsedMills: Long, totalMills: Long) {}
 
-    fun onSongLoadProgress(songCode: Long, percent: Int) // 加载进度回调
+    fun onSongLoadProgress(songCode: Long, percent: Int) {} // 加载进度回调
 
-    fun onLocalAudioStateChanged(state: Int, error: Int)
+    fun onLocalAudioStateChanged(state: Int, error: Int) {}
 
-    fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int)
+    fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {}
     /**
      * Roles arrive as raw Int codes here, whereas onRoleChanged carries a per-user ClientRole2
      * pair that may be null.
      */
-    fun onClientRoleChanged(oldRole: Int, newRole: Int)
+    fun onClientRoleChanged(oldRole: Int, newRole: Int) {}
 
     /**
      * 收到数据流消息回调
@@ -109,27 +109,27 @@ interface RtcEngineEvents {
      * @param streamId : 数据流id
      * @param data : 消息内容
      */
-    fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?)
+    fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {}
 
-    fun onStreamMessageError(uid: Int, streamId: Int, error: Int, missed: Int, cached: Int)
+    fun onStreamMessageError(uid: Int, streamId: Int, error: Int, missed: Int, cached: Int) {}
 
-    fun onPayStateChanged(payState: Int)
+    fun onPayStateChanged(payState: Int) {}
 
-    fun onRoleChanged(uid: Int, oldRole: ClientRole2?, newRole: ClientRole2?)
+    fun onRoleChanged(uid: Int, oldRole: ClientRole2?, newRole: ClientRole2?) {}
 
-    fun onChannelMediaRelayStateChanged(state: Int, code: Int)
+    fun onChannelMediaRelayStateChanged(state: Int, code: Int) {}
 
     /**
      * masks may be null, so check before iterating; the list is typed with out, so implementations
      * can read it but cannot add to it.
      */
-    fun onMaskStateChange(maskState: MaskState, masks: MutableList<out Mask>?)
+    fun onMaskStateChange(maskState: MaskState, masks: MutableList<out Mask>?) {}
 
-    fun onAudioMixingStateChanged(state: Int, errorCode: Int)
+    fun onAudioMixingStateChanged(state: Int, errorCode: Int) {}
 
 
     /**
      * 音频路由改变回调
      */
-    fun onAudioRouteChanged(routing: Int)
+    fun onAudioRouteChanged(routing: Int) {}
 }

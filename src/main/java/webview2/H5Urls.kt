@@ -54,6 +54,10 @@ object H5Urls {
     const val ALIPAY_SCHEME_URL =
         "alipays://platformapi/startapp?appId=60000157&appClearTop=false&startMultApp=YES&sign_params="
 
+    /** The income rules of the one-to-one call room (the room, host and chat room ids are appended). */
+    @JvmStatic
+    fun getIncomeRulesUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/income-rules/index.html"
+
     @JvmStatic
     fun getAgreementSqUrl(): String {
         return if (!VestAppUtils.isOtherMarketChannel()) {

@@ -165,4 +165,23 @@ object EventTracker {
 
     @JvmStatic
     fun currentPage(): String = SensorsTracker.currentPage()
+
+    private val timings = HashMap<String, Long>()
+
+    /**
+     * Starts (or restarts) the timing [key] and returns the milliseconds since the timing it
+     * replaces began, 0 when none was running.
+     */
+    @JvmStatic
+    @Synchronized
+    fun startTiming(key: String): Int {
+        val now = System.currentTimeMillis()
+        val last = timings.put(key, now)
+        return if (last == null) 0 else (now - last).toInt()
+    }
+
+    /** Milliseconds since the timing [key] started, 0 when it was not started. */
+    @JvmStatic
+    @Synchronized
+    fun endTiming(key: String): Int = timings[key]?.let { (System.currentTimeMillis() - it).toInt() } ?: 0
 }

@@ -54,4 +54,16 @@ object AccountInfoManager {
             com.google.gson.Gson().fromJson(text, com.obrovan.data.account.bean.BaseMemberBean::class.java)
         }.getOrNull()
     }
+
+    /** The stored profile read back as clazz (CurrentMember, V2Member, ...); null when none is stored or it can't be read. */
+    @JvmStatic
+    fun <T> getCurrentMember(clazz: Class<T>): T? {
+        val text = PreferenceUtils.getString(KEY_USER_INFO)
+        if (text.isNullOrEmpty()) return null
+        return runCatching { com.google.gson.Gson().fromJson(text, clazz) }.getOrNull()
+    }
+
+    /** The stored member's id; null when no profile is stored. */
+    @JvmStatic
+    fun getMemberId(): String? = getMember()?.let { it.id ?: it.member_id }
 }

@@ -1,6 +1,6 @@
 /*
  * Schedules and shows the friend-bind invitation dialog for a room. startCountdown builds a timer
- * from dialogShowTime, turned from minutes into seconds, and requests dialog data when it emits. A
+ * from dialogShowTime, turned from minutes into seconds, and requests dialog data when it runs out. A
  * successful reply opens RelationFreeBindDialog, which receives cancelCountdown. The single stored
  * subscription is the state shared between starting and cancelling.
  */
@@ -14,6 +14,10 @@ import com.daltavia.ui.me.bean.RelationFreeBindBean
 import com.daltavia.ui.message.view.RelationFreeBindDialog
 import com.daltavia.utils.ConfigHolder
 import contextutil.isContextValid
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Callback
@@ -28,7 +32,7 @@ object RelationFreeBindManager {
      * turns into 600 seconds.
      */
     private var dialogShowTime = v3Configuration?.live_bosom_friend_binding_config?.dialog_show_time ?:10
-    private var countdownSubscription: wz.sa_2?=null
+    private var countdownSubscription: Disposable?=null
 
     /**
      * 设置定时请求好友包邀请弹窗
@@ -37,24 +41,24 @@ object RelationFreeBindManager {
         // Held weakly so the pending timer does not keep the context alive. If the context has
         // been collected, the request is skipped.
         val reference = WeakReference(mContext)
-        countdownSubscription = tz.sc_2.sk(0,(dialogShowTime*60).toLong(),0,1, TimeUnit.SECONDS)
-            .st()
-            .saa(Mz.s.sa())
-            .so(vz.s.s())
-            .se {
+        countdownSubscription = Observable.intervalRange(0,(dialogShowTime*60).toLong(),0,1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 reference.get()?.let {
                     requestFreeBindDialog(it,roomId,mode)
                 }
             }
-            .sw(Az.s.sa(),Az.s.sa())
+            .subscribe({}, {})
     }
 
     //取消弹窗倒计时
     fun cancelCountdown(){
-        // Disposes only a stored subscription whose s() returns false. With none stored it does
+        // Disposes only a stored subscription not yet disposed. With none stored it does
         // nothing.
-        if(countdownSubscription!=null && !countdownSubscription!!.s()){
-            countdownSubscription!!.dispose()
+        val subscription = countdownSubscription
+        if(subscription!=null && !subscription.isDisposed){
+            subscription.dispose()
         }
     }
 

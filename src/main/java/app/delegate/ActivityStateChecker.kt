@@ -1022,7 +1022,7 @@ object ActivityStateChecker {
         // Each link in the chain (manager, store, team) may be null; any missing link leaves
         // liveMember null and the result false.
         if (liveGroupActivity != null && !liveGroupActivity.isFinishing) {
-            val liveGroupManager: LiveGroupManager? = liveGroupActivity.liveGroupManager
+            val liveGroupManager: LiveGroupManager? = liveGroupActivity.liveGroupManager as? LiveGroupManager
             if (liveGroupManager != null) {
                 val teamInfo = liveGroupManager.syriVelStore
                 if (teamInfo != null) {

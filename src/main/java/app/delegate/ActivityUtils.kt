@@ -40,6 +40,19 @@ object ActivityUtils {
     @JvmStatic
     fun getSyriVel(context: Context?): SyriVel? = currentSyriVel
 
+    /** The seven-seat audio room and the love-video room whose screens are open (set by them while they show). */
+    @JvmStatic
+    var currentLiveRoom: com.daltavia.ui.live.audio.seven.bean.Room? = null
+
+    @JvmStatic
+    var currentMelveRenRoom: com.daltavia.ui.live.love_video.bean.MelveRenRoom? = null
+
+    @JvmStatic
+    fun getLiveRoom(context: Context?) = currentLiveRoom
+
+    @JvmStatic
+    fun getMelveRenRoom(context: Context?) = currentMelveRenRoom
+
     /**
      * Sizes the activity's window to the given fractions of the screen (1.0 fills it) and sets
      * its background drawable (0 a transparent one).

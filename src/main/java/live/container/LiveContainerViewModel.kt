@@ -14,22 +14,22 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.base.AppContext
+import com.obrovan.core.common.utils.AppContextHolder as AppContext
 import app.errors.RoomMode
 import app.live.container.LiveRoomRepository
-import app.live.container.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import ktv.Member2
 import ktv.MicSeat2
 import zj.SensorsTracker
-import app.live.container.StringHelper
+import util.StringUtils as StringHelper
 import app.live.container.StringUtils
 import app.live.gift.GiftSession
 import app.live.gift.LowPriceGiftChecker
 import app.live.repo.MemberInfoSource
 import app.live.state.EnterLiveRoomState
 import app.live.state.FamilyRoomStateFactory
-import app.live.state.LiveEnterType
-import app.live.state.LiveEnterType.LiveEnterTypeValue
+import liveenter.LiveEnterType
+import liveenter.LiveEnterType.LiveEnterTypeValue
 import app.live.state.LiveRoomState
 import app.live.state.LiveStageLogger
 import app.live.state.LiveStateHolder
@@ -38,7 +38,7 @@ import app.live.state.RoomType
 import app.live.state.ScrollSvgaState
 import app.liveroom.service.LiveRoomHolder
 import textutil.TextUtil
-import banner.adapter.LogUtil
+import live.gift.scene.LoggerProvider as LogUtil
 import com.obrovan.core.liveroom.utils.LiveRoomUtils as CoreLiveRoomUtils
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
@@ -311,7 +311,7 @@ class LiveContainerViewModel(
                     // stored; showSlideGuideState stores the key afterwards.
                     val currentState = slideGuideState.value
                     // 避免重复显示
-                    if (!(currentState?.isShow ?: false) &&
+                    if (!(currentState?.show ?: false) &&
                         !ConfigUtil.getBoolean(AppContext.getContext(), sp_key)
                     ) {
                         slideGuideState.emit(ScrollSvgaState(true, sp_key))
@@ -429,7 +429,7 @@ class LiveContainerViewModel(
                         // The invite id comes from the seat extras and is null when absent or not
                         // a String.
                         video_invite_id =
-                            inviteMember.extras["inviteId"] as? String
+                            inviteMember.extras?.get("inviteId") as? String
                         member =
                             LiveMember()
                                 .apply {
@@ -607,7 +607,7 @@ class LiveContainerViewModel(
 
         val extensionParam = liveRoomState.extensionParam
         val isFloatReenterRoom = extensionParam?.isFloatReenterRoom ?: false
-        val source = extensionParam?.source ?: 0
+        val source = extensionParam?.fromSource ?: 0
         val enterRoomUuid = extensionParam?.enterRoomUuid
         val enterRoomType = extensionParam?.liveEnterRoomType
 

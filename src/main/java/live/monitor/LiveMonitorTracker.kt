@@ -8,7 +8,7 @@ package live.monitor
 
 import android.net.Uri
 import com.obrovan.core.common.utils.ActivityStack
-import live.log.LoggerProvider
+import live.gift.scene.LoggerProvider
 import tracker.ActionTracker
 
 /**

@@ -250,7 +250,7 @@ class PrivateBlindDateHelper {
         this.isAudioFree = false
         // In reception mode, private video rooms first load the member to check for a video card.
         // Every other room goes straight to the invite dialog.
-        if (ReceptionModeHelper.isEnabled() && videoRoom?.isPrivateVideo() == true) {
+        if (ReceptionModeHelper.isReceptionMode() && videoRoom?.isPrivateVideo() == true) {
             loadMemberAndCheck(context)
         } else {
             showInviteDialog(context, extensions)
@@ -296,11 +296,11 @@ class PrivateBlindDateHelper {
                         }
 
                     })
-            configurationModel = PreferenceUtils.getConfiguration(context)
+            configurationModel = PreferenceUtils.getConfig(context)
             // Video price comes from the private video configuration as-is, with a fixed
             // per-minute text when it is missing or empty.
             roseDesc = when {
-                configurationModel != null && !StringUtils.isEmpty(configurationModel?.getPrivate_video_room_rose_desc()) -> configurationModel?.getPrivate_video_room_rose_desc()
+                configurationModel != null && !StringUtils.isEmpty(configurationModel?.private_video_room_rose_desc) -> configurationModel?.private_video_room_rose_desc
                 else -> "20玫瑰/分钟"
             }
 
@@ -313,7 +313,7 @@ class PrivateBlindDateHelper {
                     val configuration = PreferenceUtils.getV3Configuration(context)
                     mediaType = "语音"
                     roseDesc = when {
-                        !StringUtils.isEmpty(configuration?.getPrivate_audio_room_rose_desc()) -> "${configuration?.getPrivate_audio_room_rose_desc()}玫瑰/分钟"
+                        !StringUtils.isEmpty(configuration?.private_audio_room_rose_desc) -> "${configuration?.private_audio_room_rose_desc}玫瑰/分钟"
                         else -> "10玫瑰/分钟"
                     }
                 }
@@ -337,7 +337,7 @@ class PrivateBlindDateHelper {
                 // defaulting to "3" when it is missing.
                 val configuration = PreferenceUtils.getV3Configuration(context)
                 val audioPrivateCardDuviewVisibleration =
-                    configuration?.getAudio_private_card_duration() ?: "3"
+                    configuration?.audio_private_card_duration ?: "3"
                 dialog?.setTitleText("语音相亲需要申请")
                     ?.setNegativeText("我再想想")
                     ?.setPositiveText("申请进入")
@@ -386,7 +386,7 @@ class PrivateBlindDateHelper {
         this.isAudioFree = isAudioFree
         h5Url = isH5url
 
-        if (ReceptionModeHelper.isEnabled()) {
+        if (ReceptionModeHelper.isReceptionMode()) {
             if (videoRoom?.isPrivateVideo() == true) {
                 loadMemberAndCheck(context)
             } else {
@@ -402,7 +402,7 @@ class PrivateBlindDateHelper {
      * dialog.
      */
     private fun checkExperienceCard(context: Context) {
-        ApiResultHandler.getAppealService().apiGetMyInfo()
+        ApiResultHandler.getAppealService().getMyMemberInfo()
             .enqueue(ExperienceCardCallback(context, this))
     }
 
@@ -448,7 +448,7 @@ class PrivateBlindDateHelper {
         )
 
         val apiService = NetworkManager.instance.createService(ApiService::class.java)
-        apiService.checkVideoRoomBase("", videoRoom?.room_id, mode, liveId, action, null, payMode, seat)
+        apiService.checkVideoRoomBase("", videoRoom?.room_id, mode, liveId, action, null, payMode, seat ?: 0)
             .enqueue(CheckRoomCallback(context, this, extensions, "/v3/video_room_base/check", arguments))
     }
 
@@ -467,8 +467,8 @@ class PrivateBlindDateHelper {
             )
 
         PermissionDialogHelper.getInstance().apply {
-            PermissionModule.getInstance().requestPermissions(context, premissionGroup, object : PermissionDialogHelper.PermissionCallback() {
-                override fun onGranted(permissions: MutableList<String>?): Boolean {
+            PermissionModule.getPermissionStore().requestPermissions(context ?: return, premissionGroup, object : PermissionDialogHelper.DefaultPermissionListener() {
+                override fun onGranted(permissions: MutableList<String>): Boolean {
                     loadRecommendInvite(
                         context,
                         videoRoom?.room_id ?: "",
@@ -569,7 +569,7 @@ class PrivateBlindDateHelper {
                     } else {
                         ApiResultHandler.handleErrorBody(
                             context,
-                            response.raw().code(),
+                            response.raw().code,
                             JsonUtils.toJson(body),
                             path,
                             params
@@ -641,8 +641,8 @@ class PrivateBlindDateHelper {
                         // "10" and 90 gives "1". When the duration is 0, video rooms fall back to
                         // the configured video duration, defaulting to "3".
                         val audioPrivateCardDuviewVisibleration =
-                            if (helper.videoRoom != null && helper.videoRoom!!.isAudioBlindDate()) configuration?.getAudio_private_card_duration()
-                                ?: "5" else if (durationSecond > 0) "${durationSecond / 60}" else configuration?.getVideo_private_card_duration()
+                            if (helper.videoRoom != null && helper.videoRoom!!.isAudioBlindDate()) configuration?.audio_private_card_duration
+                                ?: "5" else if (durationSecond > 0) "${durationSecond / 60}" else configuration?.video_private_card_duration
                                 ?: "3"
 
                         LogUtils2.d(TAG, "hasExprienceCard  = ")
@@ -723,8 +723,8 @@ class PrivateBlindDateHelper {
                             LiveOperateInviteManager.create({ room ->
                                 inviteWithRoom(context, finalExtensions, helper, room)
                             }, { path, params ->
-                                roseNotEnoughAction(helper, context, path, params)
-                            }).inviteOnMic(helper.videoRoom)
+                                roseNotEnoughAction(helper, context, path, params.orEmpty())
+                            }).operateInvite(helper.videoRoom)
                         } else {
                             // 申请进入私密相亲直播间
                             val otherOnMic = response.body()?.is_on_mic() ?: false
@@ -766,7 +766,7 @@ class PrivateBlindDateHelper {
                     helper: PrivateBlindDateHelper,
                     room: VideoRoom
                 ) {
-                    LiveRouter.enterLiveRoom(
+                    LiveRouter.startVideoRoom(
                         context,
                         room,
                         ext.setRecomId(helper.recomId)
@@ -788,7 +788,7 @@ class PrivateBlindDateHelper {
                 ) {
                     helper.reportApplyMic()
                     ToastUtil.show("玫瑰不足，请充值")
-                    PayModule.showBuyRose(
+                    PayModule.startBuyRose(
                         context,
                         BuyRoseConfig(
                             "click_accept_video_invite_no_rose",
@@ -847,7 +847,7 @@ class PrivateBlindDateHelper {
             return
         }
         requesting = true
-        ApiResultHandler.getAppealService().apiGetMyInfo()
+        ApiResultHandler.getAppealService().getMyMemberInfo()
             .enqueue(object : Callback<V2Member> {
                 override fun onResponse(call: Call<V2Member>, response: Response<V2Member>) {
                     requesting = false

@@ -11,6 +11,7 @@
 package melveren.viewmodel
 
 import android.text.TextUtils
+import melveren.MelveRenStatus
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.SavedStateHandle

@@ -7,6 +7,7 @@
 package melveren.viewmodel
 
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import melveren.MelveRenStatus
 import com.daltavia.ui.live.love_video.bean.MelveRenStopInfo
 
 data class MelveRenViewState(

@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltavia.ui.home.view.RecommendationTopTipView;
 import com.obrovan.core.uikit.view.UiKitTabLayout;
 
 import me.daltavia.R;
@@ -60,7 +61,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView homeFilterTips;
   @NonNull
-  public final View recommendationTip;
+  public final RecommendationTopTipView recommendationTip;
   @NonNull
   public final FrameLayout tabBarContainer;
   @NonNull
@@ -84,7 +85,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       @NonNull TextView homeTopCreateBt,
       @NonNull TextView selectLocationTip,
       @NonNull TextView homeFilterTips,
-      @NonNull View recommendationTip,
+      @NonNull RecommendationTopTipView recommendationTip,
       @NonNull FrameLayout tabBarContainer,
       @NonNull ViewPager viewPager,
       @NonNull ImageView floatIcon) {
@@ -227,7 +228,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = R.id.home_recommendation_tip;
-      View recommendationTip = ViewBindings.findChildViewById(rootView, id);
+      RecommendationTopTipView recommendationTip = ViewBindings.findChildViewById(rootView, id);
       if (recommendationTip == null) {
         break missingId;
       }

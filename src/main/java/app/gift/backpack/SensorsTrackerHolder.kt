@@ -11,4 +11,13 @@ object SensorsTrackerHolder {
     class ReferEvent(private val value: String) {
         fun value(): String = value
     }
+
+    /** The entries a gift send can come from. */
+    enum class Event(val value: String) {
+        PERSON_DETAIL_SEND_GIFT_ADD_FRIEND("person_detail_send_gift_add_friend")
+    }
+
+    /** The entry of the gift send about to happen, for the backpack's tracking. */
+    @JvmStatic
+    var source: String? = null
 }

@@ -16,4 +16,10 @@ data class LiveRoomState(
     val extensionParam: VideoRoomExt? = null,
     val openRoomMode: Int = 0,
     var preLoadData: LiveRoom? = null
-) : Serializable
+) : Serializable {
+    /** The enter extension and open mode under the names the container view model reads. */
+    val enterRoomExt: EnterRoomExt?
+        get() = preLoadDataExt
+    val openMode: Int
+        get() = openRoomMode
+}

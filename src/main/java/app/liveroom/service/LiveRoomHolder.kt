@@ -67,6 +67,9 @@ object LiveRoomHolder {
 
     fun getPresenter(): Member2? = hostMember
 
+    /** The room's mic seats as last set. */
+    fun getSeats(): List<MicSeat2> = seats
+
     fun getSeatInfo(): MicSeat2? = seats.firstOrNull { it.seatInfo.isSelf }
 
     /** The seat of the male guest (gender 0) on a guest mic. */

@@ -39,13 +39,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ktv.TopErrorMsg
+import ktv.GameState
 import live.monitor.LiveMonitorTracker
 import logger.Logger2
 import live.gift.scene.LoggerProvider
 import melveren.MelveRenRoomUtils
 import zk.MaskState
-import mask.RawMaskLayer
+import zk.Mask
 import report.ErrorReporter
 import roomconfig.RoomConfig
 import rtc.RtcEngineEvents
@@ -119,12 +119,12 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
    * Resolved once at construction and handed to the service in initRtcService. getProcessorType
    * returns this cached value.
    */
-  private val processorType = RtcPictureProcessor.getInstance().getProcessorType("one2one")
+  private val processorType = RtcPictureProcessor.getProcessorType("one2one")
   /**
    * Read once when the repository is built. applyPictureConfig falls back to its defaults when
    * this object or any nested field is null.
    */
-  private var v3Configuration: V3Configuration? = ConfigHolder.get()
+  private var v3Configuration: V3Configuration? = ConfigHolder.getConfig()
 
   /**
    * Maps engine callbacks to RtcEvent posts and telemetry. The overrides that only call super keep
@@ -133,7 +133,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
   protected var rtcEventHandler = object : RtcEngineEvents {
 
   override fun onMaskStateChange(
-    maskState: MaskState?, list: MutableList<RawMaskLayer>?
+    maskState: MaskState, list: MutableList<out Mask>?
   ) {
     super.onMaskStateChange(maskState, list)
   }
@@ -200,7 +200,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     val memberId = RoomConfig.uidToMemberId(uid, RoomConfig.Scene.key())
     // A remote joiner stamps requestTimeout, which onFirstRemoteVideoFrame later reports as an
     // offset from startTime.
-    if (memberId != infoDataSource.getCurrentMember().id) {
+    if (memberId != infoDataSource.currentMember.id) {
       infoDataSource.requestTimeout = System.currentTimeMillis()
       setHasRemoteUser(true)
       LiveRoomViewModel.trackUserJoin("0", infoDataSource.room, infoDataSource.cachedRoomId)
@@ -296,7 +296,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     // 不处理本地视频统计
   }
 
-  override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+  override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
     super.onJoinChannelSuccess(channel, uid, elapsed)
     Logger2.i(createLogTag(), "onJoinChannelSuccess: channelId = $channel, uid = $uid")
     // The service is marked joined before the success event is posted, so code reacting to
@@ -326,16 +326,15 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     super.onRtcStats(it)
   }
 
-  override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
-    // A null array returns here, and an empty array builds no message.
-    if (speakers == null) return
+  override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>, totalVolume: Int) {
+    // An empty array builds no message.
     if (speakers.isNotEmpty()) {
       val customMsg = CustomMsg(CustomMsgType.SPEAKINGS)
-      customMsg.account = infoDataSource.getCurrentMember().id
-      for (speaker in speakers) {
+      customMsg.account = infoDataSource.currentMember.id
+      for (speaker in speakers.filterNotNull()) {
         val uid = speaker.uid
         // A uid of 0 maps to the current member's id instead of going through RoomConfig.
-        val memberId = if (uid == 0) infoDataSource.getCurrentMember().id else RoomConfig.uidToMemberId(uid, RoomConfig.Scene.key())
+        val memberId = if (uid == 0) infoDataSource.currentMember.id else RoomConfig.uidToMemberId(uid, RoomConfig.Scene.key())
         // Only volumes strictly above 40 count as speaking, so a volume of exactly 40 is left out.
         if (speaker.volume > 40) customMsg.speakings.add(memberId)
       }
@@ -372,7 +371,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
 
     //新加上麦恢复
     if (oldRole == ClientRole.AUDIENCE.value && (newRole == ClientRole.MIC_SPEAKER.value || newRole == ClientRole.PRESENT.value)) {
-      DialogUtils.onMicRestore(ActivityStateChecker.getCurrentActivity(), infoDataSource.room)
+      DialogUtils.onMicRestore(AppContextHolder.getCurrentActivity(), infoDataSource.room)
     }
   }
 
@@ -452,15 +451,15 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     super.onLocalAudioStateChanged(p0, p1)
   }
 
-  override fun onScoreResult(scoreResult: ScoreResult?) {
+  override fun onScoreResult(scoreResult: ScoreResult) {
     super.onScoreResult(scoreResult)
   }
 
-  override fun onSongScored(p0: Long, p1: ScoreValue?) {
+  override fun onSongScored(p0: Long, p1: ScoreValue) {
     super.onSongScored(p0, p1)
   }
 
-  override fun onScoreData(p0: Int, p1: RawScoreData?) {
+  override fun onScoreData(p0: Int, p1: RawScoreData) {
     super.onScoreData(p0, p1)
   }
 
@@ -470,8 +469,8 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
 
   override fun onSongLoaded(
     errorCode: Long,
-    msg: String?,
-    lrcCode: String?,
+    msg: String,
+    lrcCode: String,
     resultCode: Int,
     songCode: Int,
     lyricUrl: Int
@@ -502,7 +501,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     // joinTime marks the first local frame and becomes one of the offsets in the first-frame
     // metric.
     infoDataSource.joinTime = System.currentTimeMillis()
-    postState { localFirstFrameEvent(infoDataSource.getCurrentMember().id) }
+    postState { localFirstFrameEvent(infoDataSource.currentMember.id) }
     LiveRoomViewModel.apmTrackAgoraInit("onFirstLocalVideoFrame", infoDataSource.room, infoDataSource.cachedRoomId) {
       put("width", width)
       put("height", height)
@@ -532,11 +531,11 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
    * it.
    */
   private fun resetErrorNetworkEvent(): RtcEvent {
-    return RtcEvent.ShowTopError(TopErrorMsg("网络异常，请检查网络连接", TopErrorMsg.Type.Network.code))
+    return RtcEvent.ShowTopErrorMsg(GameState("网络异常，请检查网络连接", GameState.Error.Scene.NET))
   }
 
   private fun clearNetworkEvent(): RtcEvent {
-    return RtcEvent.ShowTopError(TopErrorMsg("", TopErrorMsg.Type.Network.code))
+    return RtcEvent.ShowTopErrorMsg(GameState("", GameState.Error.Scene.NET))
   }
 
   private fun leaveChannelEvent(): RtcEvent {
@@ -560,11 +559,11 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
    * same Camera type.
    */
   private fun cameraBusyEvent(): RtcEvent {
-    return RtcEvent.ShowTopError(TopErrorMsg("摄像头异常/被占用", TopErrorMsg.Type.Camera.code))
+    return RtcEvent.ShowTopErrorMsg(GameState("摄像头异常/被占用", GameState.Error.Scene.RTC))
   }
 
   private fun cameraNormalEvent(): RtcEvent {
-    return RtcEvent.ShowTopError(TopErrorMsg("", TopErrorMsg.Type.Camera.code))
+    return RtcEvent.ShowTopErrorMsg(GameState("", GameState.Error.Scene.RTC))
   }
 
   private fun rejoinEvent(): RtcEvent {
@@ -637,7 +636,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
    * findRoomMember gives MIC_SPEAKER, and anything else gives AUDIENCE.
    */
   fun getClientRole(): ClientRole {
-    val userId = infoDataSource.getCurrentMember().id
+    val userId = infoDataSource.currentMember.id
 
     return when {
       userId != null && infoDataSource.room?.member != null
@@ -669,7 +668,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     rtcService = RtcService.getInstance(context = AppContextHolder.getContext(), type = rtcType, enableBaseRtc = enableBaseRtc)
     // If the returned service already reports a join invoked, it leaves first, before the
     // processor type, handler and live mode are applied.
-    if (rtcService?.isJoinChannelInvoked == true) {
+    if (rtcService?.isJoinChannelInvoked() == true) {
       rtcService?.leaveChannel()
     }
     val logTag = createLogTag()
@@ -684,7 +683,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
   }
 
   fun isJoinChannelInvoked2(): Boolean {
-    return rtcService?.isJoinChannelInvoked ?: false
+    return rtcService?.isJoinChannelInvoked() ?: false
   }
 
   /**
@@ -775,7 +774,7 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     if (infoDataSource.isCurrentMemberHost()) {
       joinVideoLiveRoom(infoDataSource.room, ClientRole.PRESENT)
     } else {
-      if (infoDataSource.room?.let { MelveRenRoomUtils.findRoomMemberById(it, infoDataSource.getCurrentMember().id) } != null) {
+      if (infoDataSource.room?.let { MelveRenRoomUtils.findRoomMemberById(it, infoDataSource.currentMember.id) } != null) {
         joinVideoLiveRoom(infoDataSource.room, ClientRole.MIC_SPEAKER)
       } else {
         joinVideoLiveRoom(infoDataSource.room, ClientRole.AUDIENCE)

@@ -22,8 +22,21 @@ import retrofit2.Callback
 import retrofit2.Response
 import livestate.LiveStateHolder
 import router.Router
+import kotlinx.coroutines.launch
 
 object LiveRouter {
+    /**
+     * Asks the server whether memberId is live and in which scene; the answer (not live when the
+     * request fails or the id is empty) comes back on the main thread.
+     */
+    @JvmStatic
+    fun checkLiveState(memberId: String?, callback: callback.Callback2<com.daltavia.ui.me.bean.LiveState>) {
+        kotlinx.coroutines.MainScope().launch {
+            val status = if (memberId.isNullOrEmpty()) null else repository.MemberStatusRepository().fetchStatuses(memberId)?.firstOrNull()
+            callback.onResult(com.daltavia.ui.me.bean.LiveState(status?.is_live == true, status?.scene_type?.value))
+        }
+    }
+
     /** Whether the signed-in member is not single. */
     @JvmStatic
     fun isMarried(context: Context?): Boolean = com.daltavia.model.ext.ExtCurrentMember.mine(context)?.is_married == true

@@ -15,4 +15,20 @@ object LogUtil {
     fun i(tag: String?, msg: String?) {
         Log.i(tag, msg.orEmpty())
     }
+
+    @JvmStatic
+    fun v(tag: String?, msg: String?) {
+        Log.v(tag, msg.orEmpty())
+    }
+
+    @JvmStatic
+    fun w(tag: String?, msg: String?) {
+        Log.w(tag, msg.orEmpty())
+    }
+
+    /** A line that is always written, whatever the log level of the build. */
+    @JvmStatic
+    fun f(tag: String?, msg: String?) {
+        Log.println(Log.ASSERT, tag, msg.orEmpty())
+    }
 }

@@ -16,6 +16,7 @@ object LogUtils2 {
     @JvmStatic fun debug(tag: String?, msg: String?) = d(tag, msg)
     @JvmStatic fun info(tag: String?, msg: String?) = i(tag, msg)
     @JvmStatic fun log(tag: String?, msg: String?) = i(tag, msg)
+    @JvmStatic fun log(tag: String?, msg: String?, flag: Boolean) = i(tag, msg, flag)
     @JvmStatic fun logInfo(tag: String?, msg: String?) = i(tag, msg)
     @JvmStatic fun record(tag: String?, msg: String?) = i(tag, msg)
     @JvmStatic fun warn(tag: String?, msg: String?) = w(tag, msg)

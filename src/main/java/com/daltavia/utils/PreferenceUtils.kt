@@ -177,6 +177,10 @@ object PreferenceUtils {
     @JvmStatic
     fun getIntOrZero(context: Context?, key: String): Int = getInt(context, key, 0)
 
+    /** The screen height in pixels that MainPresenter stored at start (0 before). */
+    @JvmStatic
+    fun getScreenHeight(context: Context?): Int = getInt(context, "screen_height")
+
     /** The room the member was entering when the app had to ask for permissions ("last_room", JSON). */
     @JvmStatic
     fun getLastRoom(context: Context?): com.daltavia.ui.live.audio.seven.bean.Room? =

@@ -460,6 +460,14 @@ object VestAppUtils {
     @get:JvmName("isReviewModeValue")
     val isReviewMode: Boolean get() = isInReview()
 
+    /** The feed (square) pages stay hidden while the app is in a store review. */
+    @get:JvmName("isFeedHiddenValue")
+    val isFeedHidden: Boolean get() = isInReview()
+
+    /** A vest build whose flavor configures a live tab of its own. */
+    @get:JvmName("isVestLiveAppValue")
+    val isVestLiveApp: Boolean get() = isVestBuild() && getLiveTabConfig() != null
+
     fun isReviewBuild(): Boolean = isInReview()
 
     /** The store check is over: the review switch no longer holds. */

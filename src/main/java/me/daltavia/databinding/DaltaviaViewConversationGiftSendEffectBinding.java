@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class DaltaviaViewConversationGiftSendEffectBinding extends ViewDataBinding {
-    public final android.view.View guardianAngelEffectView;
-    public final android.view.View showRoseEffectView;
-    public final android.view.View superGiftView;
+    public final com.daltavia.ui.gift.widget.GuardianAngelEffectView guardianAngelEffectView;
+    public final com.daltavia.ui.gift.widget.ShowRoseEffectView showRoseEffectView;
+    public final com.daltavia.ui.gift.widget.SuperGiftView superGiftView;
     public final android.view.View sweetheartsEffectView;
     public final android.view.View sweetheartsSuperEffectView;
-    public final android.view.View viewStubGiftRepeat;
+    public final androidx.databinding.ViewStubProxy viewStubGiftRepeat;
 
     protected DaltaviaViewConversationGiftSendEffectBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View guardianAngelEffectView,
-            android.view.View showRoseEffectView,
-            android.view.View superGiftView,
+            com.daltavia.ui.gift.widget.GuardianAngelEffectView guardianAngelEffectView,
+            com.daltavia.ui.gift.widget.ShowRoseEffectView showRoseEffectView,
+            com.daltavia.ui.gift.widget.SuperGiftView superGiftView,
             android.view.View sweetheartsEffectView,
             android.view.View sweetheartsSuperEffectView,
-            android.view.View viewStubGiftRepeat) {
+            androidx.databinding.ViewStubProxy viewStubGiftRepeat) {
         super(bindingComponent, root, localFieldCount);
         this.guardianAngelEffectView = guardianAngelEffectView;
         this.showRoseEffectView = showRoseEffectView;

@@ -34,12 +34,13 @@ public class DaltaviaViewConversationGiftSendEffectBindingImpl extends DaltaviaV
 
     private DaltaviaViewConversationGiftSendEffectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]
-                , (android.view.View) bindings[3]
+                , (com.daltavia.ui.gift.widget.GuardianAngelEffectView) bindings[1]
+                , (com.daltavia.ui.gift.widget.ShowRoseEffectView) bindings[2]
+                , (com.daltavia.ui.gift.widget.SuperGiftView) bindings[3]
                 , (android.view.View) bindings[4]
                 , (android.view.View) bindings[5]
-                , (android.view.View) bindings[6]);
+                , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]));
+        this.viewStubGiftRepeat.setContainingBinding(this);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

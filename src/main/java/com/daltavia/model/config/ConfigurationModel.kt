@@ -7,6 +7,10 @@ package com.daltavia.model.config
 import base.BaseModel
 
 class ConfigurationModel : BaseModel() {
+    /** Rose price text of a private video blind-date room (the invite pop-up's subtitle). */
+    var private_video_room_rose_desc: String? = null
+    /** Picture capture settings per room kind (RtcPictureProcessor). */
+    var rtc_collect_picture_config_new: com.daltavia.ui.live.base.model.RtcPictureConfig? = null
     /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */
     var friend_request_rose_count: Int = 0
 
@@ -20,6 +24,9 @@ class ConfigurationModel : BaseModel() {
     var isMatchmaker: Boolean = false
 
     var configurationAdded: ConfigurationAdded? = null
+
+    /** 1 (or unset): room list cards without a guest show the default avatar; 0: a placeholder. */
+    var video_room_list_default_avatar: Int? = null
 
     /** 1: live rooms read their room from the container's own data source. */
     var live_room_local_data_source: Int = 0

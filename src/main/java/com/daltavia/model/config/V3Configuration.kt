@@ -7,10 +7,22 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** Rose price of a private audio blind-date room and the minutes an audio / video experience card gives. */
+    var private_audio_room_rose_desc: String? = null
+    var audio_private_card_duration: String? = null
+    var video_private_card_duration: String? = null
+    /** Picture capture size and bitrate per room kind. */
+    var rtc_collect_picture_config: com.daltavia.ui.live.base.model.RtcPictureConfig? = null
     /** Button texts of the system invite pop-up as JSON keyed by the last digit of member_id. */
     var system_pop_join_button_msg: String? = null
 
     var harmony_os_config: HarmonyOsConfig? = null
+    /** The singles' medals, which web pages read as they come (get_singles_medal). */
+    var new_singles_config: NewSinglesConfig? = null
+
+    class NewSinglesConfig {
+        var singles_medal: Any? = null
+    }
     var vest_app_channel_review_switch: Map<String, Map<String, Any?>>? = null
     var vest_app_market_config: Map<String, Map<String, Any?>>? = null
     var gift_limit_setting: GiftLimitSetting? = null
@@ -34,6 +46,18 @@ class V3Configuration {
     var first_pay_button_banner: FirstPayButtonBanner? = null
     /** The rose page's fallback banner image and its web page. */
     var pay_banner_url: PayBannerUrl? = null
+    /** Seconds between automatic refreshes of the find-love room list (900 when absent). */
+    var live_room_list_refresh_interval: Long? = null
+    /** Preloading of the video room list: on/off, pages per request, rooms left that start the next. */
+    var video_room_list_preload_config: VideoRoomListPreloadConfig? = null
+    /** Image of the exclusive section's hint row in the video room list. */
+    var private_experience_hint_url: String? = null
+
+    class VideoRoomListPreloadConfig {
+        var is_open: Int? = null
+        var once_load_page: Int? = null
+        var preload_item_count: Int? = null
+    }
 
     class FirstPayButtonBanner {
         var group: String? = null
@@ -278,5 +302,12 @@ class V3Configuration {
 
         /** True when the member registered (seconds) at or after the A/B release time. */
         fun isFamilyAbNewUsers(registerAtSeconds: Long): Boolean = registerAtSeconds >= family_ab_release_time
+    }
+
+    /** The bosom-friend bind invitation in rooms: minutes in a room before the dialog is asked for. */
+    var live_bosom_friend_binding_config: LiveBosomFriendBindingConfig? = null
+
+    class LiveBosomFriendBindingConfig {
+        var dialog_show_time: Int? = null
     }
 }

@@ -79,6 +79,17 @@ class V3ModuleConfig {
 
     var mp4_view_opt_render_switch: Int = 1
 
+    /** The card (title, description, picture) a web page's WeChat share falls back to. */
+    private var app_share_mini_card: AppShareMiniCard? = null
+
+    fun getApp_share_mini_card(): AppShareMiniCard? = app_share_mini_card
+
+    class AppShareMiniCard {
+        var title: String? = null
+        var description: String? = null
+        var image_url: String? = null
+    }
+
     /** Effect player settings (EffectPlayerManager, gift SVGA pre-download). */
     var effect_config: EffectConfig? = null
 

@@ -29,7 +29,7 @@ fun VideoRoom.getdotPage(): String = when {
 /** The stage member (presenter, male or female guest, audio mic) whose id is memberId; null when none is, or for a null id. */
 fun VideoRoom.inVideoRoom(memberId: String?): LiveMember? {
     if (memberId.isNullOrEmpty()) return null
-    return (listOfNotNull(presenter, male, female) + audio_live_members.orEmpty()).firstOrNull { it.member_id == memberId }
+    return (listOfNotNull(presenter, male, female) + audioMicMembers()).firstOrNull { it.member_id == memberId }
 }
 
 /** The matchmaker's (presenter's) member id; "" when the room has none. */
@@ -47,7 +47,12 @@ fun VideoRoom.getSourceId(context: Context? = null): String {
 /** The audience member memberId on one of the room's audio mics; null when they hold none. */
 fun VideoRoom.getAudienceNormalMicMember(memberId: String?): LiveMember? {
     if (memberId.isNullOrEmpty()) return null
-    return audio_live_members.orEmpty().firstOrNull { it.member_id == memberId }
+    return audioMicMembers().firstOrNull { it.member_id == memberId }
+}
+
+/** The members on the room's audio mics (seat map values), as stage members. */
+private fun VideoRoom.audioMicMembers(): List<LiveMember> = audio_live_members.orEmpty().values.map {
+    LiveMember().apply { member_id = it.id; nickname = it.nickname; avatar_url = it.avatar_url; sex = it.seat }
 }
 
 /**
@@ -58,3 +63,19 @@ fun VideoRoom.inVideoInvide(senderId: String?): com.daltavia.model.live.LiveMemb
     if (senderId.isNullOrEmpty()) return null
     return listOfNotNull(presenter, male, female, member).firstOrNull { it.member_id == senderId }
 }
+
+/** The invited guest a room list card shows the logged-in member: the invited male for a female member, the invited female otherwise. */
+private fun VideoRoom.oppositeGuest(context: Context?): LiveMember? =
+    if (ExtCurrentMember.mine(context).isFemale) invite_male?.member else invite_female?.member
+
+/** Id of the invited guest of the other sex; "" when that seat is empty. */
+fun VideoRoom.getOppositeGenderId(context: Context?): String = oppositeGuest(context)?.member_id ?: ""
+
+/** The card's member id: the room's member when the card recommends the matchmaker, else the invited guest of the other sex. */
+fun VideoRoom.getSourceIdWithMatchMaker(context: Context?): String =
+    if (recommend_matchmaker == 1) member?.member_id ?: "" else getOppositeGenderId(context)
+
+/** Age, location and distance of the invited guest of the other sex; "" when unknown. */
+fun VideoRoom.getAge(context: Context?): String = oppositeGuest(context)?.age?.takeIf { it > 0 }?.toString() ?: ""
+fun VideoRoom.getLocation(context: Context?): String = oppositeGuest(context)?.location ?: ""
+fun VideoRoom.getDistance(context: Context?): String = oppositeGuest(context)?.distance ?: ""

@@ -23,6 +23,8 @@ abstract class BaseFragment : Fragment() {
     /** When false, onResume does not run lazyLoadDataAndView; the fragment starts it itself. */
     protected var mIsOpenLazyLoad = true
     protected var mEmptyDataView: EmptyDataView? = null
+    /** Kind of list page the fragment shows; 0, the main list, unless a subclass sets another. */
+    protected var mPageType = 0
 
     abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
@@ -31,6 +33,9 @@ abstract class BaseFragment : Fragment() {
     open fun lazyLoadDataAndView() {}
 
     open fun isUseEventBus(): Boolean = false
+
+    /** Reads the launch arguments; runs in onCreate, before the view exists. */
+    open fun initArgumentData(arguments: Bundle?) {}
 
     /** Lays the (hidden) empty page over parent, marginTop pixels down. */
     fun addEmptyDataView(parent: ViewGroup?, marginTop: Int) {
@@ -47,6 +52,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initArgumentData(arguments)
         if (isUseEventBus()) EventBusManager.register(this)
     }
 

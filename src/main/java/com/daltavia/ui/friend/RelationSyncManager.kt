@@ -131,9 +131,10 @@ object RelationSyncManager {
     }
 
 
-    /** Queries the relation with targetId now, for every screen that watches it. */
+    /** Queries the relation with targetId now (or delay ms later), for every screen that watches it. */
     @JvmStatic
-    fun refresh(targetId: String?) = checkRelation(targetId)
+    @JvmOverloads
+    fun refresh(targetId: String?, delay: Long = 0L) = checkRelation(targetId, delay = delay)
 
     /**
      * 真正发送到服务器同步关系状态请求

@@ -34,7 +34,7 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.BaseFragment
 import com.daltavia.ui.base.view.PreLoadRecyclerView
 import com.daltavia.ui.home.adapter.FindTabAdapter
-import com.daltavia.ui.home.adapter.VideoRoomListAdapterB
+import com.daltavia.ui.home.adapter.VideoRoomListAdapter
 import com.daltavia.ui.home.bean.FindTabBean
 import com.daltavia.ui.home.view.RecommendationTopTipView
 import com.daltavia.ui.live.video.bean.VideoRoom
@@ -115,7 +115,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
     /**
      * 默认页码
      */
-    private val defaultPage = if (VestAppUtils.instance.isInReview()) VestAppUtils.instance.getLiveListFirstPage() else 1
+    private val defaultPage = if (VestAppUtils.isInReview()) VestAppUtils.getLiveListFirstPage() else 1
 
     /**
      * page 控制
@@ -156,7 +156,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
     /**
      * 房间列表 adapter
      */
-    private var mLiveVideosAdapter: VideoRoomListAdapterB? = null
+    private var mLiveVideosAdapter: VideoRoomListAdapter? = null
 
     /**
      * layout manager
@@ -300,7 +300,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
     private fun initView() {
         val offset = requireContext().resources?.getDimensionPixelSize(R.dimen.find_love_empty_offset) ?: 0
         addEmptyDataView(binding.roomList.baseLayout, offset)
-        mLiveVideosAdapter = VideoRoomListAdapterB(requireContext(), mVideoRoomList, mIsTabVideoList).apply {
+        mLiveVideosAdapter = VideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList).apply {
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
                     LogUtils2.d(TAG, "AdapterDataObserver:: onChanged:: ")
@@ -313,7 +313,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
             })
         }
         mLiveVideosAdapter?.setEnterRoomType(enterRoomType)
-        lifecycle.s(mLiveVideosAdapter!!)
+        lifecycle.addObserver(mLiveVideosAdapter!!)
         binding.roomList.recyclerView.adapter = mLiveVideosAdapter
         mManager = WrapLinearLayoutManager(mContext)
         binding.roomList.recyclerView.layoutManager = mManager
@@ -322,7 +322,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         (binding.roomList.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         // In review mode only pull-to-refresh and preload can request pages.
-        binding.roomList.refreshView.setLoadMoreEnable(!VestAppUtils.instance.isInReview())
+        binding.roomList.refreshView.setLoadMoreEnable(!VestAppUtils.isInReview())
         binding.roomList.refreshView.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             override fun onLoadMore() {
                 // Uses the current mPage, which the previous load has already advanced.
@@ -417,8 +417,8 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         // The adapter is told the started state even when started is false and nothing else runs.
         mLiveVideosAdapter?.setStarted(started)
         if (started) {
-            val firstVisibleItem = mManager?.sey() ?: 0
-            val lastVisibleItem = mManager?.sfb() ?: 0
+            val firstVisibleItem = mManager?.findFirstVisibleItemPosition() ?: 0
+            val lastVisibleItem = mManager?.findLastVisibleItemPosition() ?: 0
             // A negative position from either bound ends the check without reporting.
             if (firstVisibleItem < 0 || lastVisibleItem < 0) return
             // Old records are pruned before reporting, so a room that moved far since its last
@@ -492,8 +492,8 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
                 }
                 else -> item
             }
-            // Rows that the layout manager returns no view for (via sac) are skipped entirely.
-            mManager?.sac(item)?.apply {
+            // Rows that the layout manager returns no view for are skipped entirely.
+            mManager?.findViewByPosition(item)?.apply {
                 val rect = Rect()
                 this.getGlobalVisibleRect(rect)
                 // Rows that are hidden, not shown, or less than 8 dp tall on screen count as not
@@ -579,10 +579,10 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
      * 显示 视频
      */
     private fun showLiveVideo() {
-        // The row range used here comes from seu and sez, a different pair of calls than the
-        // exposure check uses.
-        val firstVisibleItem = mManager?.seu() ?: 0
-        val lastVisibleItem = mManager?.sez() ?: 0
+        // The row range used here is the completely visible rows, a different pair of calls than
+        // the exposure check uses.
+        val firstVisibleItem = mManager?.findFirstCompletelyVisibleItemPosition() ?: 0
+        val lastVisibleItem = mManager?.findLastCompletelyVisibleItemPosition() ?: 0
         LogUtils2.d(TAG, "showLiveVideo::  firstVisibleItem = $firstVisibleItem lastVisibleItem = $lastVisibleItem")
 
         // 上次播放的位置不在可见范围内时重新查找播放
@@ -650,7 +650,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
             return
         }
 
-        val itemView = mManager?.sac(item)
+        val itemView = mManager?.findViewByPosition(item)
         // Binds the row view to reach its two cells; a row with no view gives no cell and nothing
         // plays.
         val itemViewHolder = if (itemView == null) null else VideoItemBinding.bind(itemView)
@@ -669,11 +669,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
                 lastLiveVideoItem = item
                 val videoRoom = mVideoRoomList[index]
                 val playUrl = videoRoom.recom_beautiful
-                OutsideRoomVideoManager.showVideo(
-                    videoRoom = videoRoom,
-                    playUrl = playUrl,
-                    container = parent
-                ) { state ->
+                OutsideRoomVideoManager.showVideo(videoRoom, playUrl, parent) { state ->
                     if (OutsideRoomVideoManager.getStateRetry() == state) {//直播态曝光埋点
                         mLiveVideosAdapter?.markExposed(videoRoom.room_id)
                         mLiveVideosAdapter?.reportSensorsEvent(videoRoom, "曝光", "直播态")
@@ -742,9 +738,9 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         // interval the tick length. It runs in lifecycleScope, so it is tied to the fragment
         // lifecycle.
         countDownTimer = CoroutineCountDownTimer.create2(
-            total = totalTime,
+            totalTime = totalTime,
             interval = interval,
-            callback = object : CoroutineCountDownTimer.Listener {
+            listener = object : CoroutineCountDownTimer.Listener {
                 override fun onCancel() {}
 
                 override fun onError(error: String) {}
@@ -785,7 +781,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         }
         // In reception mode the all category is replaced by reception, and it stays so for later
         // requests.
-        if (ReceptionModeHelper.instance.isReceptionMode() && selectedTagCategory == "all") {
+        if (ReceptionModeHelper.isReceptionMode() && selectedTagCategory == "all") {
             selectedTagCategory = "reception"
         }
         lastRequestTime = SystemClock.elapsedRealtime()
@@ -811,7 +807,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
      * applied.
      */
     override fun loadVideoRooms(list: List<VideoRoom>?, category: String) {
-        if (VestAppUtils.instance.isInReview()) {
+        if (VestAppUtils.isInReview()) {
             if (category != "all" && category != "reception") {
                 return
             }
@@ -871,8 +867,8 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
      * Callback for the preload path. It does no dedup, and the presenter supplies the next page
      * number directly.
      */
-    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>?, category: String, nextPage: Int) {
-        if (VestAppUtils.instance.isInReview()) {
+    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>, category: String, nextPage: Int) {
+        if (VestAppUtils.isInReview()) {
             if (category != "all" && category != "reception") {
                 return
             }
@@ -953,7 +949,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
      */
     fun loadData(position: Int) {
         tabAdapter?.selectTab(position)
-        if (VestAppUtils.instance.isInReview()) {
+        if (VestAppUtils.isInReview()) {
             return
         }
         val model = if (position in tabModels.indices) tabModels[position] else null
@@ -1005,7 +1001,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
      * Missing tab config means no footer banner.
      */
     private fun getShowVestBanner(): Boolean {
-        val liveTabConfig = VestAppUtils.instance.getLiveTabConfig()
+        val liveTabConfig = VestAppUtils.getLiveTabConfig()
         return liveTabConfig?.showGuideBanner ?: false
     }
 
@@ -1037,7 +1033,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
             /**
              * 安心区修改展示名称
              */
-            if (VestAppUtils.instance.isVestBuild() && tab.category == "all") {
+            if (VestAppUtils.isVestBuild() && tab.category == "all") {
                 // In vest builds the all tab takes its name from resources.
                 tab.name = getString(R.string.find_tab_name_all)
             }
@@ -1067,7 +1063,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
         // The mode is read by filterVisibleItem and showLiveVideo at once, but reaches the adapter
         // only on the next load callback.
         mIsUnvisibleVideo = isUnvisible
-        val configuration = PreferenceUtils.getV3Configuration(getMContext())
+        val configuration = PreferenceUtils.getV3Configuration(mContext)
         v3Configuration = configuration
         // An empty url is used when no stored configuration exists.
         mExclusiveUrl = if (configuration == null) "" else configuration.private_experience_hint_url

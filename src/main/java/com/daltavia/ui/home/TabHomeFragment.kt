@@ -35,7 +35,7 @@ import app.api.ApiResultHandler
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.ToastUtil
-import com.obrovan.core.liveroom.config.LiveConfigUtil
+import com.obrovan.core.liveroom.config.LiveConfigManager
 import com.obrovan.core.liveroom.event.EventFamilyRoomMinimizeStatus
 import com.obrovan.data.account.bean.ClientLocation
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -46,7 +46,7 @@ import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.event.EventBusManager
 import com.daltavia.feature.live.familyroom.redpacket.RedPacketVisibilityViewModel as RedPacketViewModel
 import com.daltavia.feature.live.open.ui.CreateLiveRoomActivity
-import com.daltavia.feature.live.open.ui.CreateRoomViewModel
+import com.daltavia.feature.live.open.ui.LiveRoomViewModel
 import com.daltavia.home_common.bean.CardMember
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
@@ -101,19 +101,19 @@ import app.route.JumpUtils
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import location.LocationHelper
-import locationservice.LocationModule
+import app.location.LocationService
 import me.daltavia.R
 import moment.RefreshMomentEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import personalize.PersonalizeRecommendation
-import resource.StringHelper
+import recommend.RecommendationSwitch
+import textconfig.TextConfigUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import router.Router
-import scene.TabScene
+import search.SearchTabType
 import search.HomeSearchPresenter
 import privacysettings.PrivacyConfigLoader
 import searchpresenter.HomeSearchPresenterImpl
@@ -290,7 +290,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     private var mPersonalizeRecommendationEnabledLastValue: Boolean = getPersonalizeRecommendationEnabled()
 
     private val mRedPacketViewModel: RedPacketViewModel by viewModel()
-    private val mCreateRoomViewModel: CreateRoomViewModel by viewModel()
+    private val mCreateRoomViewModel: LiveRoomViewModel by viewModel()
     private var isUploadAvatar = false
 
 
@@ -347,7 +347,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         // Uses the android:switcher:<viewId>:<position> tag form given to pager pages. With
         // mFindCPPosition at -1 the tag ends in :-1 and matches no fragment, so the code goes on
         // to the flag check.
-        val findCPFragmentTag = "android:switcher:${R.id.viewPager}:$mFindCPPosition"
+        val findCPFragmentTag = "android:switcher:${_binding?.viewPager?.id}:$mFindCPPosition"
         if (childFragmentManager.findFragmentByTag(findCPFragmentTag) is FindCPFragment) {
             LogUtil.i(TAG, "family_ab -> addCpFragment :: FindCPFragment already exists, skipping")
             mCpFragmentInited = true
@@ -365,12 +365,12 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 // 分组 C：移除聊天室 tab
                 val tabLayoutManager = mTabLayoutManager
                 if (tabLayoutManager != null) {
-                    val titles = tabLayoutManager.titles
+                    val titles = tabLayoutManager.getTitles()
                     if (titles != null && titles.contains(mFindCPTitle)) {
                         // After the removal, titles that followed the chat-room tab move down one
                         // index. Only mFindCPPosition and its mTabConfig entry are reset here; the
                         // other cached positions keep their values.
-                        mTabLayoutManager?.titles?.remove(mFindCPTitle)
+                        mTabLayoutManager?.getTitles()?.remove(mFindCPTitle)
                         mFindCPPosition = -1
                         if (mTabConfig.containsKey(FIND_CP)) {
                             mTabConfig.remove(FIND_CP)
@@ -413,7 +413,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 LogUtil.i(TAG, "family_ab -> addCpFragment :: isNewUsersFamilyTestB = $isNewUsersFamilyTestB, isActiveUsersFamilyTestB = $isActiveUsersFamilyTestB")
 
                 val tabLayoutManager = mTabLayoutManager
-                val titles = tabLayoutManager?.titles
+                val titles = tabLayoutManager?.getTitles()
 
                 // Appends the tab only when its title is missing. With a null manager, both add
                 // calls are skipped through safe calls and the position below becomes -1.
@@ -517,8 +517,8 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      */
     private fun convertLocationId() {
         if (!NetworkUtils.isActivityAlive(this)) return
-        LocationModule.getProvider()
-            .fetchLocation(requireContext()) { location, _ ->
+        LocationService.findServiceWithDefault()
+            .fetch(requireContext()) { location, _ ->
                 val city = location?.city ?: ""
                 val province = location?.province ?: ""
                 ApiResultHandler.getAppealService().getMemberCityInfo(city, province).enqueue(
@@ -591,7 +591,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * 是否开启个性化推荐
      */
     private fun getPersonalizeRecommendationEnabled(): Boolean {
-        return PersonalizeRecommendation.isEnabled()
+        return RecommendationSwitch.isEnabled()
     }
 
     /**
@@ -618,7 +618,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                         for (item in body.status_list ?: emptyList()) {
                             if (item.privacy_type == "4") {
                                 val isOpened = item.status == "1"
-                                PersonalizeRecommendation.setEnabled(status = isOpened, callRequest = false, sensorsPageTitle = SensorsTracker.getCurrentTitle())
+                                RecommendationSwitch.setEnabled(isOpened)
                                 mPersonalizeRecommendationEnabledLastValue = isOpened
                                 // This return leaves onResponse itself, not just the loop, so any
                                 // later type 4 items in the list are not processed.
@@ -696,7 +696,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 mSearchPresenter?.onSearchClick()
             }
             val model = PrivacyConfigLoader()
-            mSearchPresenter = HomeSearchPresenterImpl(view, model, TabScene.TAB_HOME, currentMember?.isMatchmaker == true)
+            mSearchPresenter = HomeSearchPresenterImpl(view, model, SearchTabType.TAB_HOME, currentMember?.isMatchmaker == true)
         }
 
     }
@@ -802,7 +802,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     private fun updateTabBackground() {
         _binding?.root?.let {
             it.background = mContext?.let { context ->
-                ContextCompat.getDrawable(context, if (VestAppUtils.isInReview) R.drawable.homeBgInReview else R.drawable.homeBg)
+                ContextCompat.getDrawable(context, if (VestAppUtils.isInReview()) R.drawable.homeBgInReview else R.drawable.homeBg)
             }
         }
     }
@@ -974,7 +974,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         refreshScoreEntry()
 
         //家族红包
-        val liveRoomConfig = LiveConfigUtil.getLiveV3Configuration()
+        val liveRoomConfig = LiveConfigManager.getLiveV3Configuration()
         if (liveRoomConfig?.family_room_red_packet?.isEnable == true) {
             showRalveZoBt()
         }
@@ -985,7 +985,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         setRecommendationHintViewStatus()
         _binding?.recommendationTip?.setOnClickChangeListener(object : RecommendationTopTipView.OnClickChangeListener {
             override fun onSuccess() {
-                PersonalizeRecommendation.setEnabled(true) // 开启个性化推荐
+                RecommendationSwitch.setEnabled(true) // 开启个性化推荐
                 mPersonalizeRecommendationEnabledLastValue = true
                 initView()
                 refreshAllData()
@@ -1020,7 +1020,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * flag, which defaults to false.
      */
     private fun isSquarePageEnabled(): Boolean {
-        if (VestAppUtils.isVestBuild) {
+        if (VestAppUtils.isVestBuild()) {
             return true
         }
 
@@ -1039,21 +1039,21 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     private fun isVestAppHideCpTab(): Boolean {
         val app = VestAppUtils
 
-        return app.isVestBuild && (app.getHomeTabConfig()?.hideCpTab == true || (app.isReviewed && app.isStandardChannel))
+        return app.isVestBuild() && (app.getHomeTabConfig()?.hideCpTab == true || (app.isReviewed && app.isStandardChannel()))
     }
 
     // 是否隐藏广场导航/信息流导航
     private fun isVestAppHideMomentTab(): Boolean {
         val app = VestAppUtils
 
-        return app.isVestBuild && (app.isFeedHidden || app.getHomeTabConfig()?.hideMomentTab == true)
+        return app.isVestBuild() && (app.isFeedHidden || app.getHomeTabConfig()?.hideMomentTab == true)
     }
 
     // 是否隐藏推荐导航
     private fun isVestAppHideRecommendTab(): Boolean {
         val app = VestAppUtils
 
-        return app.isVestBuild && app.getHomeTabConfig()?.hideRecommendTab == true
+        return app.isVestBuild() && app.getHomeTabConfig()?.hideRecommendTab == true
     }
 
     /**
@@ -1093,7 +1093,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         if (showCP && !AbTestManager.getExperiments().isEmpty() && !isVestAppHideCpTab()) {
             // 已存在聊天室 tab 时不重复添加
             val tabLayoutManager = mTabLayoutManager
-            val titles = tabLayoutManager?.titles
+            val titles = tabLayoutManager?.getTitles()
 
             if (tabLayoutManager == null || titles == null || !titles.contains(mFindCPTitle)) {
                 mTabLayoutManager?.addTitle(mFindCPTitle)
@@ -1136,8 +1136,8 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
 
         // Normal and selected tab text sizes in sp, smaller on vest builds.
         mTabLayoutManager?.setTabSize(
-            if (VestAppUtils.isVestBuild) 14f else 16f,
-            if (VestAppUtils.isVestBuild) 18f else 20f
+            if (VestAppUtils.isVestBuild()) 14f else 16f,
+            if (VestAppUtils.isVestBuild()) 18f else 20f
         )
         if (VestAppUtils.getLiveTabConfig()?.showTabBg == true && VestAppUtils.isVestLiveApp) {
             mTabLayoutManager?.setDefaultTextColor("#999999")
@@ -1225,7 +1225,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
 
         // Keeps all pages alive offscreen, so switching tabs does not destroy pages and the cached
         // fragment fields stay valid.
-        mTabLayoutManager?.setOffscreenPageLimit(mTabLayoutManager?.titleCount ?: 0)
+        mTabLayoutManager?.setOffscreenPageLimit(mTabLayoutManager?.getTitleCount() ?: 0)
         mTabLayoutManager?.setFragmentListener(object : TabLayoutConfig.FragmentListener {
             // Called by the manager as pages are created. It caches each page by comparing its
             // position with the cached positions. For the recommend page with personalization off,
@@ -1278,7 +1278,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 // Each switch reads the province again asynchronously. The callback may run after
                 // further switches, and refreshDataWithLocationChanged acts on whichever tab is
                 // current when it runs.
-                LocationHelper.getProvinceAsync(mContext) { province ->
+                LocationHelper.getProvince(mContext) { province ->
                     val needShowDialog = LocationHelper.needUpdateLocation(mContext, province)
                     LogUtil.i(TAG, "$TAG -> onPageSelected :: province = $province, needShowDialog = $needShowDialog")
                     refreshDataWithLocationChanged(province, needShowDialog)
@@ -1301,7 +1301,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     _binding?.locationFilterBt?.visibility = View.VISIBLE
                     mFindCPFragment?.clearAnnounceEffect()
                 } else if (position == mRecommendPosition) {
-                    isShowSelectLocation(mHomeParentFragment?.isSameCity == true)
+                    isShowSelectLocation(mHomeParentFragment?.isSameCity() == true)
                     _binding?.mapBt?.visibility = View.GONE
                     _binding?.cpIndicator?.visibility = View.GONE
                     mFindCPFragment?.clearAnnounceEffect()
@@ -1332,13 +1332,11 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         })
 
         // 屏蔽 tab 之后，需要设置 selectedIndicatorColors 隐藏 indicator
-        if (isVestAppHideRecommendTab() && mTabLayoutManager?.titles?.size == 1) {
+        if (isVestAppHideRecommendTab() && mTabLayoutManager?.getTitles()?.size == 1) {
             // When the recommend tab is hidden and only one tab is left, the indicator colours are
             // set to 0 so no indicator shows.
             _binding?.tabLayout?.setSelectedIndicatorColors(0, 0)
         }
-
-        _binding?.viewPager?.setMLimitScroll(false)
 
         mTabLayoutManager?.let {
 
@@ -1480,9 +1478,9 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * margin is applied; with three tabs the layout is left as it is.
      */
     private fun refreshTabWidth() {
-        val size = mTabLayoutManager?.titles?.size ?: 0
+        val size = mTabLayoutManager?.getTitles()?.size ?: 0
         val containCp =
-            mTabLayoutManager?.titles?.contains(mFindCPTitle) ?: false
+            mTabLayoutManager?.getTitles()?.contains(mFindCPTitle) ?: false
         if (size > 3 && containCp) {
             _binding?.tabLayout?.let { tabLayout ->
                 val p = (tabLayout.layoutParams as RelativeLayout.LayoutParams)
@@ -1502,9 +1500,9 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     private fun refreshTitle(action: (() -> Unit)? = null) {
         if (PreferenceUtils.getBoolean(context, "home_bottom_navi_image_daltavia")) {
             val recommendTitle =
-                StringHelper.getString(mRecommendTitle, "home_top_navi_text_recommend")
+                TextConfigUtils.getNaviText(mRecommendTitle, "home_top_navi_text_recommend")
             val findLoveTitle =
-                StringHelper.getString(mFindLoveTitle, "home_top_navi_text_findlove")
+                TextConfigUtils.getNaviText(mFindLoveTitle, "home_top_navi_text_findlove")
             if ((recommendTitle != mRecommendTitle && recommendTitle.isNotEmpty()) || (findLoveTitle != mFindLoveTitle && findLoveTitle.isNotEmpty())) {
                 mRecommendTitle = recommendTitle
                 mFindLoveTitle = findLoveTitle
@@ -1732,12 +1730,12 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         // normal background and the selected index gets the selected one, so an index of -1 leaves
         // every tab with the normal background.
         if (
-            !VestAppUtils.isVestBuild ||
+            !VestAppUtils.isVestBuild() ||
             VestAppUtils.getHomeTabConfig()?.showTabBg != true
         ) {
             return
         }
-        for (i in 0 until (mTabLayoutManager?.titleCount ?: 0)) {
+        for (i in 0 until (mTabLayoutManager?.getTitleCount() ?: 0)) {
             val isSelectItem = selectIndex == i
             mTabLayoutManager?.setTabBackground(
                 i,
@@ -1792,7 +1790,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     fun initData() {
         getUserRecommentState()
         // 加载创建房间相关的状态
-        mCreateRoomViewModel.loadCreateRoomState()
+        mCreateRoomViewModel.loadData()
     }
 
     /**
@@ -1855,7 +1853,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         // editor only when the recommend tab is in same-city mode. The first entry also needs the
         // filter button to be visible. Every click is reported to the auto-tracker at the end.
         when (v?.id) {
-            R.id.locationArea -> {
+            _binding?.locationFilterBt?.id -> {
                 if (_binding?.locationFilterBt?.visibility == View.VISIBLE) {
                     if (mInMergeTestB) {
                         EventBusManager.post(EventHideFilterTips())
@@ -1868,7 +1866,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                         val curTabIndex = mTabLayoutManager?.currentItem
                         if (curTabIndex == mRecommendPosition) {
                             //推荐tab
-                            if (mHomeParentFragment?.isSameCity == true) {
+                            if (mHomeParentFragment?.isSameCity() == true) {
                                 //同城tab下
                                 intent.action = "edit.same.city.select"
                                 startActivityForResult(intent, REQUEST_CODE_SAME_CITY)
@@ -1878,8 +1876,8 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     }
                 }
             }
-            R.id.locationText,
-            R.id.locationButton -> {
+            _binding?.textSelect?.id,
+            _binding?.mapBt?.id -> {
                 // 筛选地区
                 if (mInMergeTestB) {
                     EventBusManager.post(EventHideFilterTips())
@@ -1892,7 +1890,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     val curTabIndex = mTabLayoutManager?.currentItem
                     if (curTabIndex == mRecommendPosition) {
                         //推荐tab
-                        if (mHomeParentFragment?.isSameCity == true) {
+                        if (mHomeParentFragment?.isSameCity() == true) {
                             //同城tab下
                             selectIntent.action = "edit.same.city.select"
                             startActivityForResult(selectIntent, REQUEST_CODE_SAME_CITY)
@@ -1904,24 +1902,24 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     )
                 }
             }
-            R.id.replyEntrance -> {
+            _binding?.commentBt?.id -> {
                 mContext?.startActivity(Intent(mContext, CommentReplyActivity::class.java))
             }
-            R.id.familyTaskEntrance -> {
+            _binding?.tabBarContainer?.id -> {
                 Router.open(
                     "/webview",
                     "page_url" to H5Urls.getFamilyTaskUrl(),
                     "webpage_title_type" to -1
                 )
             }
-            R.id.createRoomEntrance -> {
+            _binding?.cpIndicator?.id -> {
                 // Only hosts or family heads can open the create-room screen; anyone else gets a
                 // toast.
-                if (!mCreateRoomViewModel.isHostOrFamilyHead()) {
+                if (!mCreateRoomViewModel.isMatchmaker()) {
                     ToastUtil.show("仅家族长和主持人可开播")
                 } else {
                     CreateLiveRoomActivity.start(
-                        requireContext(), TabScene.TAB_HOME
+                        requireContext(), SearchTabType.TAB_HOME
                     )
                 }
             }
@@ -2000,12 +1998,12 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
 
         if (_binding == null || !isAdded) return
 
-        if (VestAppUtils.isVestBuild) {
+        if (VestAppUtils.isVestBuild()) {
             // 马甲包不刷新页面
             return
         }
 
-        val hasSquareTab = mTabLayoutManager?.titles?.contains(mSquareTitle) ?: false
+        val hasSquareTab = mTabLayoutManager?.getTitles()?.contains(mSquareTitle) ?: false
         LogUtil.i(TAG, "onPlazaTabShowChanged :: show = ${event.show}, hasSquareTab = $hasSquareTab")
 
         if (event.show && !hasSquareTab || !event.show && hasSquareTab) {
@@ -2085,8 +2083,8 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
             if (mInMergeTestB && !mLocationChangeTipsInited) {
                 mLocationChangeTipsInited = true
                 if (NetworkUtils.isActivityAlive(this)) {
-                    LocationModule.getProvider()
-                        .fetchLocation(requireContext()) { location, _ ->
+                    LocationService.findServiceWithDefault()
+                        .fetch(requireContext()) { location, _ ->
                         if (NetworkUtils.isConnected(mContext)) {
                             val relationshipProposalCity = ExtCurrentMember.mine(mContext).requireRelationshipProposal().city ?: ""
                             val currentCity = location?.city ?: ""
@@ -2104,7 +2102,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     }
                 }
             } else {
-                LocationHelper.getProvinceAsync(mContext) { province ->
+                LocationHelper.getProvince(mContext) { province ->
                     val needShowDialog = LocationHelper.needUpdateLocation(mContext, province)
                     LogUtil.i(TAG, "$TAG -> onResume :: province = $province, needShowDialog = $needShowDialog")
                     refreshDataWithLocationChanged(province, needShowDialog)
@@ -2248,7 +2246,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
 
         val currentItem = mTabLayoutManager?.currentItem ?: -1
         // 同城状态下，需要显示当前选择城市
-        if (currentItem == mRecommendPosition && mHomeParentFragment != null && mHomeParentFragment?.isSameCity == true) {
+        if (currentItem == mRecommendPosition && mHomeParentFragment != null && mHomeParentFragment?.isSameCity() == true) {
             // 同城tab，返回当前选择城市
             val location = PreferenceUtils.getString(context, "local_key_city_name", "筛选")
             LogUtil.v(TAG, "refreshTopSelectLocation :: case samecity : location = $location")
@@ -2318,7 +2316,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * Selects the chat-room tab if it exists and asks its page to pick its own sub-item.
      */
     fun showCpTab(pIndex: Int) {
-        val titles = mTabLayoutManager?.titles
+        val titles = mTabLayoutManager?.getTitles()
         if (titles != null && titles.contains(mFindCPTitle)) {
             mTabLayoutManager?.currentItem = mFindCPPosition
             mFindCPFragment?.setCurrentItem()

@@ -654,7 +654,6 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
             launch { loadTokenInfo() }
             launch { loadLoginResult() }
             launch { mViewModel.wxLoginResultFlow().collect(WxLoginResultCollector(this@GuideFragment)) }
-            launch { loadDefaultAuth() }
             launch { collectViewModel(this@GuideFragment) }
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 class AddFriendDialogCallback(val context: Context, val dialogRef: Ref.ObjectRef<CustomHintDialog>,
                               val fragment:MemberDetailBaseFragment,
-                              val member: V2Member, val stringRef1:Ref.ObjectRef<String>, val stringRef2: Ref.ObjectRef<String>, val stringRef3: Ref.ObjectRef<String>) : CustomHintDialog.CustomHintDialogCallback {
+                              val member: V2Member, val pageName: String, val titleSource: String, val sceneType: String) : CustomHintDialog.CustomHintDialogCallback {
     override fun onNegativeBtnClick(dialog: CustomHintDialog) {
 
     }
@@ -23,8 +23,8 @@ class AddFriendDialogCallback(val context: Context, val dialogRef: Ref.ObjectRef
         // throws; the checkbox is saved before the request is made.
         PreferenceUtils.saveBoolean(context, "add_friend_no_show_spend_gift_dialog", dialogRef.element!!.getCheckBox().isChecked)
         fragment.addFriendManage?.addFriend(context, fragment.v3Configuration?.apply_friend_gift?.apply_friend_rose,
-            member.toLiveMember(), stringRef1.element, member, stringRef2.element, fragment.GiftSendCallback(),
-            null, 0, stringRef3.element)
+            member.toLiveMember(), pageName, member, titleSource, fragment.GiftSendCallback(),
+            null, 0, sceneType)
     }
 
 }

@@ -12,7 +12,7 @@ package com.daltavia.ui.member_detail
 
 import app.account.AccountInfoManager
 import app.delegate.ActivityStateChecker
-import activity.ActivityUtils
+import app.delegate.ActivityUtils
 import live.syrivel.AddFriendManager
 import android.app.Activity
 import android.content.Context
@@ -90,6 +90,7 @@ import com.daltavia.ui.message.bean.FriendIntimacyScore
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
+import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.CustomHintDialog
 import com.daltavia.view.common.EmptyDataView
@@ -111,7 +112,6 @@ import liveentry.EventTrack
 import liveenter.LiveEnterType
 import app.liveroom.service.LiveRoomHolder
 import livestate.LiveStateHolder
-import lovecall.MelveRenMode
 import melveren.MelveRenRoomUtils
 import me.daltavia.R
 import momentevents.MomentEvent
@@ -128,7 +128,6 @@ import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker
 import service.ServiceLocator
-import strings.TextHelper
 import app.gift.backpack.SensorsTrackerHolder
 import app.gift.backpack.ToggleConfig
 import util.StringUtils
@@ -306,7 +305,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
     private fun followBySendGift(member: V2Member?, giftMode: GiftStyle? = null) {
         // Tags the backpack tracking source first, so the gift send that follows is counted as the
         // profile's gift-to-add-friend entry.
-        SensorsTrackerHolder.setSource(SensorsTrackerHolder.Event.PERSON_DETAIL_SEND_GIFT_ADD_FRIEND.value)
+        SensorsTrackerHolder.source = SensorsTrackerHolder.Event.PERSON_DETAIL_SEND_GIFT_ADD_FRIEND.value
         // Four room sources map directly to a scene. Otherwise: a non-empty liveRoomId uses the
         // current live room's scene, or AUDIO when none is found. An active video room gives VIDEO
         // when invisible, PARTY_ROOM for party rooms and INTERACT_SCENE otherwise. With no room
@@ -319,7 +318,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
             else -> {
                 if (!StringUtils.isEmpty(liveRoomId)) {
                     ActivityUtils.getLiveRoom(context)?.sceneType() ?: GiftScene.AUDIO
-                } else if (LiveStateHolder.isVideoLiving()) {
+                } else if (LiveStateHolder.isLiveVideo()) {
                     val liveSource = LiveStateHolder.getVideoRoom()
                     if (liveSource?.unvisible == true) {
                         GiftScene.VIDEO
@@ -422,7 +421,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         val context = mContext
         if (NetworkUtils.isNetworkConnected(context) && isResumed && item?.id != currentMember?.id && item != null  && item.live_status?.is_live() == true) {
             val activities = arrayOf(BaseLiveRoomActivity::class.java, LiveGroupActivity::class.java)
-            if (!mShowedLivingHintDialog && !ActivityStateChecker.isAnyActivityOpen(mContext!!, *activities)) {
+            if (!mShowedLivingHintDialog && !ActivityStateChecker.isAnyActivityOpen(mContext!!, activities)) {
                 LivingHintDialog(
                     mContext!!, item, item.live_status, "个人页在麦邀请",
                     object : LivingHintDialog.Callback {
@@ -449,7 +448,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
      * directly.
      */
     private fun showOpenDataCardView(member: V2Member) {
-        SensorsTrackerHolder.setSource(SensorsTrackerHolder.Event.PERSON_DETAIL_SEND_GIFT_ADD_FRIEND.value)
+        SensorsTrackerHolder.source = SensorsTrackerHolder.Event.PERSON_DETAIL_SEND_GIFT_ADD_FRIEND.value
         var pageName : String = ""
         var sceneType : String = ""
         var titleSource : String = ""
@@ -636,9 +635,9 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
     fun eventGif(eventGravityGif: EventGravityGif) {
         // Reacts only while the profile activity is on top. The toggle is consumed (set to false),
         // so the keep-giving dialog opens once; onResume does the same handoff.
-        if (ActivityStateChecker.topActivity is MemberDetailActivity) {
-            if (ToggleConfig.isEnabled()) {
-                ToggleConfig.setEnabled(false)
+        if (ActivityStateChecker.getTopActivity() is MemberDetailActivity) {
+            if (ToggleConfig.enabled) {
+                ToggleConfig.enabled = false
                 binding.giftEffectView.sendGiftsView?.setDialogKeepGiving(context)
             }
         }
@@ -684,7 +683,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
             // Normalizes the room ids from comeFrom first, because the gift scene choice below and
             // the later gift flows read liveRoomId and videoRoomId. Then it configures the gift
             // panel scene. Small team sources take videoRoomId from the current team.
-            val team = LiveStateHolder.getSyriVel()
+            val team = ActivityUtils.getSyriVel(context)
             videoRoomId = team?.small_team_id
         }
         if (comeFrom == "page_live_love_room" ||
@@ -705,7 +704,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
             // Video and love-video pages are the reverse: liveRoomId is cleared, and videoRoomId
             // comes from the matching room activity when missing.
             if (StringUtils.isEmpty(videoRoomId) && comeFrom == "page_live_video_room") {
-                val liveRoom = ActivityUtils.getVideoRoom(context)
+                val liveRoom = ActivityUtils.getCurrentVideo(context)
                 videoRoomId = liveRoom?.room_id
             }
             if (StringUtils.isEmpty(videoRoomId) && comeFrom == "page_love_video") {
@@ -730,7 +729,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                     binding.giftEffectView.sendGiftsView?.setGiftScene(
                         GiftSceneParams(
                             roomId = teamId ?: "",
-                            roomMode = RoomModeNames.getSyriVelMode(),
+                            roomMode = RoomModeNames.SMALL_TEAM,
                             sourcePage = GiftPageSource.SMALL_TEAM.pageName,
                             isLiveScene = false
                         )
@@ -828,7 +827,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                             roomMode = RoomModeNames.getLiveRoomMode(it),
                             sourcePage = developPage.pageName,
                             sceneId = it.liveId.toString(),
-                            authorId = LiveRoomHolder.getChatRoom()?.id ?: "",
+                            authorId = LiveRoomHolder.getPresenter()?.id ?: "",
                             widgetChatRoomId = it.imRoomId,
                             isLiveScene = false
                         )
@@ -856,7 +855,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                         )
                         mInitedGiftsData = true
                     } else {
-                        val videoLiveRoom = ActivityUtils.getVideoRoom(context)
+                        val videoLiveRoom = ActivityUtils.getCurrentVideo(context)
                         if (videoLiveRoom?.room_id == liveRoomId) {
                             videoRoomId = videoLiveRoom?.room_id
                             liveRoomId = ""
@@ -879,7 +878,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                                     roomMode = RoomModeNames.getLiveRoomMode(theLiveRoom),
                                     sourcePage = GiftPageSource.VIDEO_ROOM.pageName,
                                     sceneId = theLiveRoom.liveId.toString(),
-                                    authorId = LiveRoomHolder.getChatRoom()?.id ?: "",
+                                    authorId = LiveRoomHolder.getPresenter()?.id ?: "",
                                     widgetChatRoomId = theLiveRoom.imRoomId,
                                     isLiveScene = false
                                 )
@@ -940,7 +939,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         initWindowTheme()
 
         // 账号信息缺失时从缓存恢复
-        if (AccountInfoManager.memberId.isNullOrBlank() || AccountInfoManager.loadToken().isNullOrBlank()) {
+        if (AccountInfoManager.getMemberId().isNullOrBlank() || AccountInfoManager.getStoredCredential().isNullOrBlank()) {
             // If the in-memory account lacks an id or token, it is restored from the saved
             // "current_member" preference before currentMember is read below.
             AccountInfoManager.saveUserInfo(PreferenceUtils.getString(context, "current_member"))
@@ -1047,7 +1046,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                     override fun onPhoneCall() {
                         // Starts a love-video call to the target in the current default mode,
                         // tagged with this class's simple name as the channel source.
-                        MelveRenActivity.launch(context, targetId, MelveRenMode.getMode(), 0,
+                        MelveRenActivity.launch(context, targetId, app.room.RoomMode.currentMode(), 0,
                             senseChannelFrom = javaClass.simpleName)
 
                         // 新增电话呼叫 埋点
@@ -1375,11 +1374,11 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                 // Fills a missing live_status member id with the member's own id before routing.
                 // The non-null assertion below relies on the is_live check that guards this whole
                 // block.
-                if (TextHelper.isEmpty(member.live_status?.member_id)) {
+                if (StringUtils.isEmpty(member.live_status?.member_id)) {
                     member.live_status?.member_id = member.id
                 }
                 LiveRouter.enterLiveRoom(
-                    context,
+                    requireContext(),
                     member.live_status!!,
                     VideoRoomExt
                         .build(fromSource)
@@ -1660,7 +1659,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
     override fun onPause() {
         super.onPause()
         val service = ServiceLocator.getService(LifecycleService::class.java)
-        service?.onPause(context)
+        service?.onPause(activity)
         // Ends the timer started in onResume and reports the stay in seconds, rounded down to two
         // decimals; for example, 12345 ms becomes 12.34. The current tab's timer ends as well.
         val duration = SensorsTracker.endTiming("个人详情动态_resume_to_pause")
@@ -1675,7 +1674,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
      */
     override fun onResume() {
         super.onResume()
-        ServiceLocator.getService(LifecycleService::class.java)?.onResume(context)
+        ServiceLocator.getService(LifecycleService::class.java)?.onResume(activity)
         // Marks this page for action logs and refer tracking, and starts the resume and tab timers
         // that onPause closes. It also consumes a pending keep-giving toggle.
         ActionLog.setPage(ActionLog.Page.MEMBER_DETAIL)
@@ -1683,8 +1682,8 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         SensorsReferTracker.setPreviousType(SensorsReferTracker.Type.OTHER.value)
         SensorsTracker.startTiming("个人详情动态_resume_to_pause")
         dotStartOrEnd(mTabLayoutManager?.currentItem ?: -1, true)
-        if (ToggleConfig.isEnabled()) {
-            ToggleConfig.setEnabled(false)
+        if (ToggleConfig.enabled) {
+            ToggleConfig.enabled = false
             binding.giftEffectView.sendGiftsView?.setDialogKeepGiving(context)
         }
     }
@@ -1777,7 +1776,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
 
 
         // 添加通知栏
-        if (ActivityUtils.getTopActivity(context) is MemberDetailActivity) {
+        if (ActivityStateChecker.getTopActivity() is MemberDetailActivity) {
             // The queue view is created once and placed below the status bar in the overlay.
             // Afterwards it is replaced by whatever receiveTopNotificationMessage returns.
             if (null == topNotificationQueueView) {
@@ -1786,12 +1785,12 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                 val params = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT)
-                params.setMargins(0, PreferenceUtils.getStatusBarHeight(requireContext()), 0, 0)
+                params.setMargins(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
                 topNotificationQueueView!!.layoutParams = params
                 (binding.overlayLayout).addView(topNotificationQueueView)
             }
 
-            topNotificationQueueView = EventBusManager.receiveTopNotificationMessage(context,
+            topNotificationQueueView = EventBusManager.receiveTopNotificationMessage(requireContext(),
                     eventAbPost,
                     topNotificationQueueView,
                     binding.overlayLayout)
@@ -1828,7 +1827,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                         binding.giftEffectView.sendGiftsView?.setGiftScene(
                             GiftSceneParams(
                                 roomId = teamId ?: "",
-                                roomMode = RoomModeNames.getSyriVelMode(),
+                                roomMode = RoomModeNames.SMALL_TEAM,
                                 sourcePage = GiftPageSource.SMALL_TEAM.pageName,
                                 isLiveScene = false
                             )
@@ -1840,7 +1839,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                 binding.giftEffectView.sendGiftsView?.setGiftScene(
                     GiftSceneParams(
                         roomId = binding.doubleButton.getRelationshipStatus()?.conversation_id ?: "",
-                        roomMode = RoomModeNames.getConversationMode(),
+                        roomMode = RoomModeNames.CONVERSATION,
                         sourcePage = GiftPageSource.CONVERSATION.pageName,
                         isLiveScene = false
                     )
@@ -2021,7 +2020,6 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
     inner class GiftSendCallback : GiftSendListener {
 
         override fun isCanRepeatGift(canRepeat: Boolean) {
-            super.isCanRepeatGift(canRepeat)
         }
 
         override fun onBeforeSend(gift: Gift?, sendMember: Member?) {
@@ -2040,7 +2038,6 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         }
 
         override fun onFail() {
-            super.onFail()
         }
 
         override fun onSuccess(targetMemberId: String, consumeRecord: GiftConsumeRecord) {

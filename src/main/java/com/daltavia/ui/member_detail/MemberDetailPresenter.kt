@@ -15,12 +15,12 @@ interface MemberDetailPresenter {
     fun release()
     fun requestMemberInfo(targetId:String)
     fun requestMemberInfoWithCallback(callback: Callback2<V2Member>)
-    fun requestRelation(id:String)
+    fun requestRelation(id:String?)
     /**
      * 请求用户数据
      * */
     fun requestMemberDetail(
-        targetId: String,
+        targetId: String?,
         sceneType: String,
         omit_visitor:Boolean,
         isSelf: Boolean

@@ -20,4 +20,15 @@ public class LiveVideoSvgView extends FrameLayout {
     public LiveVideoSvgView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The SVGA animation asset the view shows (no SVGA player is in the build: the view keeps the name). */
+    private String svg;
+
+    public void setSvg(String asset) {
+        svg = asset;
+    }
+
+    public String getSvg() {
+        return svg;
+    }
 }

@@ -53,7 +53,7 @@ public class ConversationGiftSendAndEffectView extends BaseGiftSendAndEffectView
         // before then. After the first resolution, the cached fragment is returned without further
         // lookups.
         if (fragmentManager != null && sendQuadeLioFragment == null) {
-            sendQuadeLioFragment = (SendQuadeLioFragment) fragmentManager.sbj("conversationSendQuadeLioFragment");
+            sendQuadeLioFragment = (SendQuadeLioFragment) fragmentManager.findFragmentByTag("conversationSendQuadeLioFragment");
             if (sendQuadeLioFragment == null) {
                 sendQuadeLioFragment = new SendQuadeLioFragment();
             }
@@ -61,9 +61,9 @@ public class ConversationGiftSendAndEffectView extends BaseGiftSendAndEffectView
             // a reused fragment is never added twice.
             if (sendQuadeLioFragment != null && !sendQuadeLioFragment.isAdded()) {
                 fragmentManager
-                        .sp()
-                        .sb(R.id.gift_fl, sendQuadeLioFragment, "conversationSendQuadeLioFragment")
-                        .sl();
+                        .beginTransaction()
+                        .add(R.id.gift_fl, sendQuadeLioFragment, "conversationSendQuadeLioFragment")
+                        .commitAllowingStateLoss();
             }
 
         }

@@ -153,6 +153,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
      */
     private var bannerHolder: BannerViewHolder? = null
     private var bannerList: ArrayList<BannerModel>? = null
+    private var enterRoomType: String = ""
 
     /**
      * Rooms fill two per row, rounded up, and one row is added for a banner: 6 rooms give 3 + 1 =
@@ -676,7 +677,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                             // unvisible mode.
                             LiveRouter.openRoom(context, room, VideoRoomExt.build(fromTag)
                                 .from(if (!unvisibleVideo) "list_3xq" else "list_zs")
-                                .sourceMemberId(liveMember?.member_id).setFromType("找对象页面").setFromSource(3)
+                                .sourceMemberId(liveMember?.member_id).setFromType(enterRoomType.ifEmpty { "找对象页面" }).setFromSource(3)
                                 .setRecomId(room.recom_id).setExpId(room.expId).setRId(room.rid))
                         }
 
@@ -930,6 +931,19 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
 
     fun setCategory(category: String) {
         mCategory = category
+    }
+
+    /**
+     * Marks the room whose preview plays (its live-state exposure went out) as the current room, so
+     * a click on it is reported as 直播态.
+     */
+    fun markExposed(roomId: String?) {
+        currentRoomId = roomId ?: ""
+    }
+
+    /** Entry type the list's page hands in; when set it replaces 找对象页面 as the rooms' from type. */
+    fun setEnterRoomType(type: String) {
+        enterRoomType = type
     }
 
     /**

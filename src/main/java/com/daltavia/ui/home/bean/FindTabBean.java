@@ -12,6 +12,8 @@ public class FindTabBean implements Serializable {
     public String category;
     public String type;
     public boolean selected;
+    /** True for the exclusive section's tab, which shows the exclusive board instead of video rooms. */
+    public boolean isExclusive;
 
     public String getName() {
         return name;

@@ -7,10 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import contract.ILiveGroupManager
 
 class LiveGroupActivity : AppCompatActivity() {
     var teamId: String? = null
         private set
+
+    /** The manager of the team room shown here (ActivityStateChecker.inSyriVelMic reads its team). */
+    var liveGroupManager: ILiveGroupManager? = null
 
     /** The invitation dialog the room shows now, if any (ActivityStateChecker.isSyriVelDialogShowing). */
     var inviteDialog: android.app.Dialog? = null

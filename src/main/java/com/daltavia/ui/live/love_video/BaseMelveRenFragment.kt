@@ -89,7 +89,7 @@ import com.daltavia.ui.message.detail.gift.GiftDialogData
 import com.daltavia.ui.message.detail.gift.GiftSendFreeResponse
 import com.daltavia.ui.message.view.FunctionLimitDialog
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
-import com.daltavia.utils.ExtConfigHolder
+import com.daltavia.utils.ConfigHolder
 import dotapi.DotApi
 import effectres.EffectResources
 import giftab.GiftAbHelper
@@ -97,7 +97,7 @@ import com.daltavia.ui.gift.widget.GiftScene
 import giftstat.GiftClickTracker
 import giftstate.GiftKeepGivingState
 import giftvm.GiftViewModel
-import h5url.H5Url
+import webview2.H5Urls
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -119,7 +119,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.Permission
 import permission.PermissionManager
-import permissiondef.Permissions
+import permissiontype.PermissionTypes
 import roomext.MelveRenRoomExt
 import router.Router
 import router.withString
@@ -169,7 +169,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * Read once when the fragment is constructed. Later configuration changes are not seen by this
      * instance.
      */
-    private var v3Configuration: V3Configuration? = ExtConfigHolder.v3()
+    private var v3Configuration: V3Configuration? = ConfigHolder.getConfig()
     private var friendsDialog: FriendsDialog? = null
     /**
      * Copied from the 1v1 income config in initData. While false, refreshIncomeRulesEntrance
@@ -289,11 +289,11 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     }
 
     /**
-     * Reads viewModel.currentRoom on every access and never caches it, so a method that reads
+     * Reads viewModel.getCurrentRoom() on every access and never caches it, so a method that reads
      * videoRoom several times can see different rooms.
      */
     val videoRoom: MelveRenRoom?
-        get() = viewModel.currentRoom
+        get() = viewModel.getCurrentRoom()
 
     /**
      * Delegates to the view model on every read, like videoRoom.
@@ -415,8 +415,8 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         // The keep-giving flag is shared and used once: it is cleared before the dialog is shown,
         // so only the first screen to resume shows it.
         GiftKeepGivingState.apply {
-            if (shouldShow) {
-                shouldShow = false
+            if (isPending) {
+                isPending = false
                 baseBinding?.giftSendAndEffectView?.sendGiftsView?.setDialogKeepGiving(context)
             }
         }
@@ -542,8 +542,8 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         // way onResume does.
         if (ActivityStateChecker.getTopActivity() is MelveRenActivity) { //如果在相应的页面才回调，避免其他页面收到
             GiftKeepGivingState.apply {
-                if (shouldShow) {
-                    shouldShow = false
+                if (isPending) {
+                    isPending = false
                     baseBinding?.giftSendAndEffectView?.sendGiftsView?.setDialogKeepGiving(context)
                 }
             }
@@ -662,7 +662,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
             } else {
                 PermissionManager.get().requestPermissions(
                     requireContext(),
-                    arrayOf<Permission>(Permissions.Camera)
+                    arrayOf<Permission>(PermissionTypes.Camera)
                 ) { granted: Boolean ->
                     if (granted) {
                         viewModel.dispatch(MelveRenAction.ToVideo(null, 0))
@@ -775,7 +775,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
                 // Any exception while building the URL or navigating is printed, so a bad URL only
                 // makes the click do nothing.
                 try {
-                    val uri = Uri.parse(H5Url.incomeRulesUrl()).buildUpon()
+                    val uri = Uri.parse(H5Urls.getIncomeRulesUrl()).buildUpon()
                         .appendQueryParameter("cupidId", videoRoom?.member?.id)
                         .appendQueryParameter("room_id", videoRoom?.room_id)
                         .appendQueryParameter("chat_room_id", videoRoom?.chat_room_id)
@@ -902,7 +902,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
 
     private fun getBanner(targetId: String?) {
         // The mode comes from the view model's current room. It is null when no room is loaded.
-        val mode = viewModel.currentRoom?.mode
+        val mode = viewModel.getCurrentRoom()?.mode
         heartDiaryViewModel.getBanner(
             targetId,
             bannerScene(),
@@ -928,7 +928,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * "...?isnow=1&diaryId=7".
      */
     private fun gotoH5(diaryId: String?, isNow: Boolean = false) {
-        val url = H5Url.heartDiaryUrl() + "?isnow=" + (if (isNow) 1 else 0) + "&diaryId=" + diaryId
+        val url = H5Urls.getHeartDiaryUrl() + "?isnow=" + (if (isNow) 1 else 0) + "&diaryId=" + diaryId
         TransparentWebViewActivity.show(context, url)
     }
 
@@ -1141,7 +1141,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
                     val context = context ?: return
                     PermissionManager.get().requestPermissions(
                         context,
-                        arrayOf<Permission>(Permissions.Camera)
+                        arrayOf<Permission>(PermissionTypes.Camera)
                     ) { granted: Boolean ->
                         if (granted) {
                             viewModel.dispatch(MelveRenAction.ToVideo(null, 1))

@@ -127,7 +127,7 @@ open class MelveRenAudioFragment :
      */
     private fun initInviteButton(room: MelveRenRoom?) {
         mBinding?.liveLoveInviteBt?.visibility =
-            if (room?.is_private == true && isMePresenter()) View.VISIBLE else View.GONE
+            if (room?.is_private == true && this.isMePresenter) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
@@ -184,7 +184,7 @@ open class MelveRenAudioFragment :
                     refreshMyRoseCounts(state.bottomConsumeDesc)
                     refreshMic(state.room)
                     refreshGuestRelationLine(room)
-                    refreshAudienceView(room, isMePresenter = isMePresenter())
+                    refreshAudienceView(room, isMePresenter = this.isMePresenter)
                 }
             }
         }
@@ -197,7 +197,7 @@ open class MelveRenAudioFragment :
                         refreshMyRoseCounts(state.bottomConsumeDesc)
                         refreshMic(state.room)
                         refreshGuestRelationLine(room)
-                        refreshAudienceView(room, isMePresenter = isMePresenter())
+                        refreshAudienceView(room, isMePresenter = this.isMePresenter)
                         // Binds presenter and guest streams; setVideoLayout returns early for an
                         // empty seat, whose id is null.
                         setVideoLayout(room, room.getSeniorMember()?.id, viewModel.rtcService)
@@ -214,7 +214,7 @@ open class MelveRenAudioFragment :
                         refreshMyRoseCounts(state.bottomConsumeDesc)
                         refreshMic(state.room)
                         refreshGuestRelationLine(room)
-                        refreshAudienceView(room, isMePresenter = isMePresenter())
+                        refreshAudienceView(room, isMePresenter = this.isMePresenter)
                     }
                 }
         }
@@ -223,18 +223,18 @@ open class MelveRenAudioFragment :
 
     /**
      * For each seat, an empty member shows the invite placeholder and otherwise member data. The
-     * presenter branch calls isMePresenter() directly, while the guest branch uses the parameter.
+     * presenter branch calls this.isMePresenter directly, while the guest branch uses the parameter.
      */
     override fun refreshAudienceView(videoRoom: MelveRenRoom, isMePresenter: Boolean) {
         //主持人位
         if (videoRoom.member == null) {
-            getPresenterView()?.showEmptyInviteView(videoRoom, isMePresenter(), this)
+            getPresenterView()?.showEmptyInviteView(videoRoom, this.isMePresenter, this)
         } else {
             val member = videoRoom.member
             getPresenterView()?.showDataView(
                 videoRoom,
                 videoRoom.getSeniorMember(),
-                isMePresenter(),
+                this.isMePresenter,
                 this
             )
             //当前用户就在该麦位上

@@ -82,7 +82,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
     private val videoRewardViewModel: VideoRewardViewModel by activityViewModels()
     /**
      * Read once when the fragment is constructed; getMIsPresent compares against this value, while
-     * the other checks call getCurrentMember().
+     * the other checks call currentMember.
      */
     private val mCurrentMember = ExtCurrentMember.mine(AppContextHolder.getContext())
     /**
@@ -96,7 +96,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
      * gives null, which matches only if that id is also null.
      */
     private fun getMIsPresent(): Boolean {
-        val presenter = getVideoRoom()?.member?.id
+        val presenter = videoRoom?.member?.id
         return presenter == mCurrentMember.id
     }
 
@@ -105,11 +105,11 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
      * mic member, possibly null, is passed to switchMic.
      */
     private fun init() {
-        if (getVideoRoom()?.isCurrentMemberOnMic(getCurrentMember()?.id) == true) {
+        if (videoRoom?.isCurrentMemberOnMic(currentMember?.id) == true) {
             // 如果在，不切换下一位
             return
         }
-        val member = getVideoRoom()?.getNextMicMember(getCurrentMember()?.id)
+        val member = videoRoom?.getNextMicMember(currentMember?.id)
         switchMic(member)
     }
 
@@ -123,9 +123,9 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
                         context,
                         mTarget?.id,
                         "page_love_video",
-                        getVideoRoom()?.room_id,
+                        videoRoom?.room_id,
                         false,
-                        getVideoRoom()?.recom_id
+                        videoRoom?.recom_id
                     )
                 }
             }
@@ -161,7 +161,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
         mBinding.videoRewardTimeView.addLifecycleObserver(viewLifecycleOwner.lifecycle)
         initMarginTop()
         initListener()
-        getBaseBinding()?.bottomView?.setShowTime(false)
+        baseBinding?.bottomView?.setShowTime(false)
     }
 
     private fun initViewModel() {
@@ -178,7 +178,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
                 refreshMyRoseCounts(state.roseCountText)
                 setIncomeView(state.incomeText)
                 onReceiveTextMsg(state.rewardText)
-                getVideoRoom()?.also {
+                videoRoom?.also {
                     Log.e(simpleTag, "initViewModel: ${it.hashCode()}")
                     setVideoLayout(
                         it,
@@ -285,7 +285,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
             getPresenterView()?.showEmptyInviteView(videoRoom, isMePresenter, this)
         else {
             getPresenterView()?.showDataView(videoRoom, videoRoom.getSeniorMember(), isMePresenter, this)
-            if (getCurrentMember()?.id == videoRoom.member?.id) {
+            if (currentMember?.id == videoRoom.member?.id) {
                 setTargetInfoView(videoRoom.getJuniorMember())
             }
         }
@@ -294,7 +294,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
         else {
             val item = videoRoom.getJuniorMember()
             getTwoSeatView()?.showDataView(videoRoom, videoRoom.getJuniorMember(), isPresenter, this)
-            if (getCurrentMember()?.id == item?.id) {
+            if (currentMember?.id == item?.id) {
                 setTargetInfoView(videoRoom.getSeniorMember())
             }
         }
@@ -404,7 +404,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
                     dialog.context,
                     mTarget,
                     "2",
-                    getVideoRoom()?.room_id
+                    videoRoom?.room_id
                 )
             }
         }.show(childFragmentManager, "MelveRenMoreButtonsDialog")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import melveren.MelveRenAction
 import melveren.viewmodel.MelveRenEvent
 import melveren.viewmodel.MelveRenSignal
-import melveren.viewmodel.MelveRenStatus
+import melveren.MelveRenStatus
 import melveren.viewmodel.MelveRenViewModel
 import melveren.viewmodel.MelveRenViewState
 import viewmodel.LoveVideoState

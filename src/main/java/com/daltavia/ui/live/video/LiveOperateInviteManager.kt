@@ -59,7 +59,7 @@ class LiveOperateInviteManager(
                 if (room?.isAudioBlindDate() == true) 2 else if (room?.unvisible == true) 1 else 0,
                 0L,
                 0L,
-                room?.room_id
+                room?.room_id ?: ""
             ).await()
             // On failure or empty data audio_mic_flag keeps its old value; otherwise THREE_MEETING
             // maps to 3, THREE_7_MIC to 2, THREE_5_MIC to 1 and any other mode to 0.
@@ -106,7 +106,7 @@ class LiveOperateInviteManager(
                 if (room?.isAudioBlindDate() == true) 2 else if (room?.unvisible == true) 1 else 0,
                 0L,
                 0L,
-                room?.room_id
+                room?.room_id ?: ""
             ).await()
             // A failed room-info request ends the call with no callback or toast.
             if (roomModeResp?.isSuccess() != true) {
@@ -132,7 +132,7 @@ class LiveOperateInviteManager(
                         status,
                         if (currentMember.isMale()) 1 else 2
                     )
-                ).await(toastOnError = false)
+                ).await(showErrorToast = false)
                 // The map repeats the request's fields except the member ids and the seat. Any
                 // code other than 50002 or 0, or no response at all, shows micSeat's error toast
                 // instead.

@@ -17,6 +17,7 @@ public class CurrentMember extends BaseMemberBean {
     public String phone;
     public int avatar_status;
     public String register_at;
+    public String wealth;
     /** The member's partner wishes (relationship_proposal). */
     public RelationshipProposal relationshipProposal;
     /** Where the server last placed the member (answer of the location upload). */
@@ -38,6 +39,8 @@ public class CurrentMember extends BaseMemberBean {
     public boolean is_telnolio_vip;
     /** True when the member is not single (cupid invitations are not shown then). */
     public boolean is_married;
+    /** The member's real-name (zhima) authentication state. */
+    public auth.AuthStatus zhima_auth;
 
     public String getEncryptId() {
         return encryptId;

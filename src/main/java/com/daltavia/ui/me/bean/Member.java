@@ -13,4 +13,7 @@ public class Member implements Serializable {
     public int age;
     public String avatar_url;
     public boolean is_vip;
+    public boolean is_matchmaker;
+    /** The member's activity as the server sends it, handed on unread. */
+    public Object activity;
 }

@@ -1,11 +1,38 @@
 /*
  * The noble (paid rank) entry of the v3 configuration (V3Configuration.noble_vip_client_new): the
- * page the member profile's noble badge opens. Read from JSON by the Gson converter.
+ * page the member profile's noble badge opens and the art of each noble rank. Read from JSON by the
+ * Gson converter.
  */
 package com.daltavia.ui.me.bean;
 
+import android.content.Context;
+
+import com.daltavia.model.config.V3Configuration;
+import com.daltavia.utils.PreferenceUtils;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class NobleVipClientBean implements Serializable {
     public String noble_url;
+    public List<NobleVipBean> noble_list;
+
+    /** The art of one noble rank, found by its name. */
+    public static class NobleVipBean implements Serializable {
+        public String name;
+        public String svga_name;
+        public String info_noble_url;
+    }
+
+    /** The configured art of the noble rank named nobleName, or null when none is configured. */
+    public static NobleVipBean obtainNobleVipIcon(String nobleName, Context context) {
+        if (nobleName == null || nobleName.isEmpty()) return null;
+        V3Configuration config = PreferenceUtils.getV3Configuration(context);
+        NobleVipClientBean client = config == null ? null : config.getNoble_vip_client_new();
+        if (client == null || client.noble_list == null) return null;
+        for (NobleVipBean bean : client.noble_list) {
+            if (bean != null && nobleName.equals(bean.name)) return bean;
+        }
+        return null;
+    }
 }

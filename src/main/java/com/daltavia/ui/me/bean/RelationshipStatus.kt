@@ -20,6 +20,8 @@ class RelationshipStatus : Serializable {
     var super_like: Boolean = false
     /** True when the current member has blacklisted the target. */
     var black: Boolean = false
+    /** True when the target has hidden (set invisible) the current member. */
+    var be_set_hide: Boolean = false
 
     fun checkRelation(relation: Relation): Boolean = relation.value == (this.relation ?: Relation.NONE.value)
 

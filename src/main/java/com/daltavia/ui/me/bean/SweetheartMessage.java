@@ -7,4 +7,9 @@ package com.daltavia.ui.me.bean;
 import base.BaseModel;
 
 public class SweetheartMessage extends BaseModel {
+    /** The sender and the receiver of the roses. */
+    public V2Member member;
+    public V2Member target;
+    /** Roses sent; 18888 and more plays the super effect. */
+    public int rose_count;
 }

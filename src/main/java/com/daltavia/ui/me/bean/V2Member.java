@@ -13,6 +13,14 @@ public class V2Member extends BaseMemberBean {
     public com.daltavia.feature.live.familyroom.top.bean.CurrentLocation current_location;
 
     public boolean is_matchmaker;
+    /** The member's activity as the server sends it, handed on unread. */
+    private Object activity;
+
+    public Object getActivity() {
+        return activity;
+    }
+    /** On a room's seat map: the seated member's gender. */
+    public int seat;
     /** 1 when this member pays for the one-to-one room (the paying side). */
     public int income_payment;
     public int vip_toast_config;

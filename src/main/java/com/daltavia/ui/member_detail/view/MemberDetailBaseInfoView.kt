@@ -313,7 +313,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
             tagsView.layoutManager = FlexboxLayoutManager(context)
             tagsView.adapter = BaseInfoTagsAdapter()
         } else {
-            (tagsView.layoutManager as? FlexboxLayoutManager)?.sdh()
+            (tagsView.layoutManager as? FlexboxLayoutManager)?.removeAllViews()
         }
         (tagsView.adapter as? BaseInfoTagsAdapter)?.updateTags(list)
     }
@@ -1198,7 +1198,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
             val currentMember = ExtCurrentMember.mine(context)
             val isEdit = member?.id.isNullOrEmpty().not()
                     && !isMe
-                    && InvisibleHelper.canSetInvisible(context, currentMember)
+                    && InvisibleHelper.isInvisibleInProvince(context, currentMember)
             if (isEdit) {
                 invisibleBtn.isVisible = true
                 if (isSeted) {

@@ -21,6 +21,8 @@ data class BuyRoseConfig(
     val skuPayNext: Boolean = false,
     val path: String = "",
     val extraParams: Map<String, Any?> = emptyMap(),
+    /** Close the pop-up that asked for roses once the purchase is verified. */
+    val closePopupAfterVerify: Boolean = false,
 ) {
     /** Java-style builder used by screens that set a few fields by name. */
     class Builder {

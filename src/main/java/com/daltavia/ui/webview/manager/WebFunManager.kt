@@ -21,7 +21,7 @@ import base.IdentityHelper
 import textutil.TextUtil
 import call.CallStateManager
 import callevent.EventShowVoiceVideoDialog
-import certify.ZhimaAuthStatus
+import auth.AuthStatus as ZhimaAuthStatus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obrovan.core.common.utils.AppUtil
@@ -94,7 +94,7 @@ import com.daltavia.ui.webview.view.CustomWebView
 import com.daltavia.utils.AppHelper
 import com.daltavia.utils.BitmapSaveUtil
 import com.daltavia.utils.HarmonyWxUtils
-import com.daltavia.utils.LiveRoomLauncher
+import com.daltavia.utils.LiveRouter as LiveRoomLauncher
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PackageUtils
 import com.daltavia.utils.PreferenceUtils
@@ -102,7 +102,7 @@ import com.daltavia.utils.RsaUtil
 import com.daltavia.utils.V3ConfigUtil
 import app.relation2.MessageConverter
 import json.JsonUtil
-import deeplink.DeepLinkRouter
+import router.Router as DeepLinkRouter
 import device.DeviceHelper
 import gameevent.EventCloseCardGame
 import gameevent.EventCloseGiftChallengeFloat
@@ -114,18 +114,19 @@ import helper.JsonConverter
 import util.NumberParser
 import homeevent.EventHomeTabRelocate
 import image.ImageLoader
-import imbean.ImCallbackData
-import imcallback.ResultCallback
+import imdata.ImCallbackData
+import callback.ResultCallback
 import imconfig.ImConfig
-import imlistener.EventCallback
-import imsdk.ImManager
+import events.EventCallback2 as EventCallback
+import imdata.ChatPayload
+import im.ImManager
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import livestate.LiveRoomState
 import livestatus.LiveStatus
-import liveroute.LiveLogger
+import live.gift.scene.LoggerProvider as LiveLogger
 import live.gift.scene.LiveRoomRouter
 import listener.WebAppFunImplListener
 import me.daltavia.R
@@ -139,13 +140,12 @@ import paycallback.PayResultCallback
 import app.event.peach.PeachCountEvent
 import app.event.peach.PeachCountSyncEvent
 import app.event.peach.PeachEmptyEvent
-import permission.PermissionManager
-import permissionconfig.ModulePermissions
+import app.permission.PermissionManager
 import app.share2.ThirdPartyAppSupport
-import realname.RealNameAuthLauncher
+import authdialog.AuthDialogLauncher as RealNameAuthLauncher
 import reddot.EventRefreshRedDot
 import router.Router
-import routeoption.RouteOption
+import navigation.NavigationOptions as RouteOption
 import sayhello.SayHelloEvent
 import sayhello.SayHelloSyncEvent
 import sayhelloapi.SayHelloApi
@@ -174,7 +174,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     private var webView: CustomWebView? = null
     var isAliPay = false
     var product: Product? = null
-    var wxPayManager: PayManager? = null
+    internal var wxPayManager: PayManager? = null
     var funImplListener: WebAppFunImplListener? = null
     private var sayHelloBean: H5SayHelloBean? = null
     var recommendScene: String? = null
@@ -193,10 +193,10 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     private val zyimMessageListener =
-            object : EventCallback<String> {
-                override fun onEvent(t: String) {
+            object : EventCallback<ChatPayload> {
+                override fun onEvent(t: ChatPayload) {
                     getHostActivity()?.runOnUiThread {
-                        webView?.loadFunction("zy_h5_room_msg", t)
+                        webView?.loadFunction("zy_h5_room_msg", t.text())
                     }
                 }
             }
@@ -385,7 +385,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
             "DetailWebViewActivity",
             "WebFunManager -> handleWxPayResult :: wxPayManager = $wxPayManager"
         )
-        wxPayManager?.queryWxPayResult()
+        wxPayManager?.handleWxPayResult()
     }
 
     fun exitJoinedZyimRoom() {
@@ -617,7 +617,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
             "sweetheart" -> {
                 val room = Room()
                 room.room_id = entity.room_id
-                LiveRoomRouter.enterRoom(
+                LiveRoomLauncher.openRoom(
                         activity,
                         room,
                         VideoRoomExt.build("H5页面")
@@ -637,7 +637,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 val ext =
                         VideoRoomExt.build("H5页面")
                                 .setIsH5EnterLiveRoom(entity.url)
-                LiveRoomLauncher.enterVideoRoom(
+                LiveRoomLauncher.startVideoRoom(
                         activity,
                         entity.room_id,
                         ext
@@ -645,7 +645,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
             }
 
             "small_team" -> {
-                LiveRoomLauncher.enterSyriVel(activity, entity.room_id, null, null)
+                activity?.let { LiveRoomLauncher.openSyriVel(it, entity.room_id, null, null) }
             }
 
             else -> {}
@@ -664,7 +664,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         val room = PkLiveRoom().apply {
             room_id = entity?.room_id
         }
-        LiveRoomRouter.enterRoom(
+        LiveRoomRouter.openRoom(
                 activity,
                 room,
                 VideoRoomExt.build("H5页面")
@@ -676,8 +676,8 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @JavascriptInterface
     fun exit_zyim_room(roomId: String) {
         if (ImConfig.isEnabled()) {
-            ImManager.getClient()?.exitRoom(roomId)
-            ImManager.getClient()?.removeMessageListener(zyimMessageListener)
+            ImManager.getService()?.exitChatRoom(roomId)
+            ImManager.getService()?.removeMessageListener(zyimMessageListener)
             joinedZyimRoomId = null
         }
     }
@@ -834,7 +834,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
         if (mine.zhima_auth == ZhimaAuthStatus.PASS) {
             ToastUtil.show("已认证")
         } else {
-            RealNameAuthLauncher.start(activity, AuthScene.RP_BIO_ONLY, true)
+            RealNameAuthLauncher.launch(activity, AuthScene.RP_BIO_ONLY, true)
         }
     }
 
@@ -917,7 +917,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     @i.s
     fun onNativePeachCountChanged(event: PeachCountEvent) {
         try {
-            webView?.loadFunction("updatePeachWeb", JsonUtil.getGson().toJson(event.data))
+            webView?.loadFunction("updatePeachWeb", JsonUtil.getGson().toJson(event.count))
         } catch (e: Exception) {
         }
     }
@@ -1085,7 +1085,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     }
 
     fun joinZyimRoom(roomId: String?) {
-        ImManager.getClient()?.joinRoom(roomId, object : ResultCallback<ImCallbackData> {
+        ImManager.getService()?.enterChatRoom(roomId, object : ResultCallback<ImCallbackData> {
             override fun onSuccess(param: ImCallbackData) {
                 webView?.loadFunction("zy_h5_room_join_status", "1")
             }
@@ -1098,7 +1098,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 webView?.loadFunction("zy_h5_room_join_status", "0")
             }
         })
-        ImManager.getClient()?.addMessageListener(zyimMessageListener)
+        ImManager.getService()?.addMessageListener(zyimMessageListener)
     }
 
     @JavascriptInterface
@@ -1452,7 +1452,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                         )
         val authInfo = jsonObj.optString("authInfo")
         LogUtils2.i(tag, "web_executeAliAuth :: authInfo = $authInfo")
-        payManager.auth(11, authInfo, payData)
+        payManager.authorize(11, authInfo, payData)
     }
 
     @JavascriptInterface
@@ -1653,7 +1653,7 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 .withParam("member_id", mine.id)
                 .withParam("out_come_type", "select_moment")
                 .withParam("delete_comment_from_page", "H5页")
-                .withOption(RouteOption(requestCode = 11, activity = activity))
+                .withOptions(RouteOption(requestCode = 11, activity = activity))
                 .navigate()
     }
 
@@ -1786,9 +1786,9 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
     open fun web_save_photo(str: String?) {
         if (activity != null && !TextUtil.isEmpty(str)) {
             LogUtils2.i(tag, "web_save_photo :: imgUrl -> $str")
-            PermissionManager.get().requestModulePermission(
+            PermissionManager().requestPermissionsWithInit(
                 activity,
-                arrayOf(ModulePermissions.Storage.WRITE)
+                arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 onGranted {
                     ImageLoader.loadBitmap(activity, str) { bitmap ->

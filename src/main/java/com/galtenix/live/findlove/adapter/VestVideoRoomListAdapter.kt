@@ -11,12 +11,12 @@
 package com.galtenix.live.findlove.adapter
 
 import callback.Callback2
-import density.DensityUtils
-import dot.DotApiRecorder
+import common.DensityUtils
+import dot.DotReporter
 import findtab.FindTabCache
-import image.ImageLoader
+import imageutil.ImageViewLoader
 import livestate.LiveStateHolder
-import scene.LiveEnterType
+import liveenter.LiveEnterType
 import scene.EventTrack.EventKey
 import scene.EventTrack.EventTracker
 import zj.SensorsTracker
@@ -63,7 +63,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.LiveState
 import com.daltavia.ui.me.bean.LiveStatus
-import com.daltavia.utils.ImageDownloader
+import com.daltavia.utils.ImageLoader as ImageDownloader
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
@@ -107,7 +107,7 @@ open class VestVideoRoomListAdapter(
      * A snapshot taken when the adapter is built. isDefaultAvatar reads it on every bind and every
      * label lookup.
      */
-    private val configuration: ConfigurationModel? = PreferenceUtils.getConfiguration(context)
+    private val configuration: ConfigurationModel? = PreferenceUtils.getConfig(context)
     /**
      * Set through updateExclusiveState. When true, the join dot is skipped, the room opens with
      * source list_zs instead of list_3xq, and reportCardEvent accepts a different page.
@@ -179,11 +179,11 @@ open class VestVideoRoomListAdapter(
      */
     open fun loadAvatar(avatarView: ImageView?, avatarUrl: String?) {
         avatarView?.let {
-            ImageLoader.loadImage(
+            ImageViewLoader.loadImage(
                 it,
                 avatarUrl,
                 R.drawable.avatar_placeholder,
-                radius = DensityUtils.dpToPx(12)
+                roundRadius = DensityUtils.dpToPx(12)
             )
         }
     }
@@ -353,11 +353,11 @@ open class VestVideoRoomListAdapter(
             reportCardEvent(room, "点击", if (room.room_id == selectedRoomId) "直播态" else "")
             if (!unvisibleVideo) {
                 val dotModel = DotApiModel().page("list_3xq").recom_id(room.recom_id)
-                DotApiRecorder.Holder.getInstance().record("/video_room/join", dotModel)
+                DotReporter.getInstance().report("/video_room/join", dotModel)
             }
             // While LiveStateHolder reports busy, no navigation happens, but the tracking and
             // scene saving below still run.
-            if (!LiveStateHolder.isBusy()) {
+            if (!LiveStateHolder.isInRoomOrLive()) {
                 LiveRouter.checkLiveState(
                     room.member?.member_id,
                     object : Callback2<LiveState> {
@@ -368,12 +368,12 @@ open class VestVideoRoomListAdapter(
                             // room's own flag.
                             if (t.isLive()) {
                                 val mode = t.getMode()
-                                if (mode == LiveStatus.SceneType.VIDEO_ROOM_ON_PARTY.getValue()) {
+                                if (mode == LiveStatus.SceneType.VIDEO_ROOM_ON_PARTY.value) {
                                     // 派对房间
                                     if (!room.hasAudienceAudioMicPermission()) {
                                         room.audio_mic_flag = 3
                                     }
-                                } else if (mode == LiveStatus.SceneType.VIDEO_ROOM.getValue() &&
+                                } else if (mode == LiveStatus.SceneType.VIDEO_ROOM.value &&
                                     room.hasAudienceAudioMicPermission()
                                 ) {
                                     room.audio_mic_flag = 2
@@ -390,7 +390,7 @@ open class VestVideoRoomListAdapter(
                                         .setFromType("找对象页面")
                                         .setFromSource(3)
                                         .setRecomId(room.recom_id)
-                                        .setExpId_2(room.expId)
+                                        .setExpId(room.expId)
                                         .setRId(room.rid)
                                 )
                             } else {
@@ -432,7 +432,7 @@ open class VestVideoRoomListAdapter(
     private fun isDefaultAvatar(): Boolean {
         // Elvis binds tighter than ==, so this reads as (setting ?: 1) == 1. A missing
         // configuration or setting therefore counts as enabled.
-        return configuration?.getVideo_room_list_default_avatar() ?: 1 == 1
+        return configuration?.video_room_list_default_avatar ?: 1 == 1
     }
 
     /**
@@ -474,7 +474,7 @@ open class VestVideoRoomListAdapter(
             ""
         }
 
-        ageText = if (StringUtils.hasValue(liveMember?.age) && liveMember?.age == 0) {
+        ageText = if (StringUtils.isNotNull(liveMember?.age) && liveMember?.age == 0) {
             ""
         } else {
             liveMember?.age.toString() + "岁 "
@@ -623,11 +623,11 @@ open class VestVideoRoomListAdapter(
                     it.leftMargin = 0
                     distanceText?.layoutParams = it
                 }
-                val padding = DensityUtils.dpToPxFloat(3.0f)
+                val padding = DensityUtils.dpToPx(3.0f)
                 iconImageView?.setPadding(padding, padding, 0, padding)
             } else {
                 (distanceText?.layoutParams as? LinearLayout.LayoutParams)?.let {
-                    it.leftMargin = DensityUtils.dpToPxFloat(6.0f)
+                    it.leftMargin = DensityUtils.dpToPx(6.0f)
                     distanceText?.layoutParams = it
                 }
                 iconImageView?.setPadding(0, 0, 0, 0)

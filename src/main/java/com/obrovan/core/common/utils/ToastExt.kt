@@ -1,8 +1,8 @@
 /*
- * Top-level toast shortcuts for Kotlin callers; they show through ToastUtil.
+ * Shows a short toast with the text; empty text shows nothing.
  */
 package com.obrovan.core.common.utils
 
-fun showToast(text: CharSequence?) = ToastUtil.show(text)
-
-fun showToast(resId: Int) = ToastUtil.showToast(resId)
+fun showToast(text: String?) {
+    if (!text.isNullOrEmpty()) ToastUtil.showToast(text)
+}

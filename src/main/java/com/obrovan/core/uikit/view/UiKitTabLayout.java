@@ -54,6 +54,11 @@ public class UiKitTabLayout extends TabLayout {
         });
     }
 
+    /** Colours the selected-tab indicator with the first colour given; 0 hides it. */
+    public void setSelectedIndicatorColors(int... colors) {
+        setSelectedTabIndicatorColor(colors.length > 0 ? colors[0] : 0);
+    }
+
     public void setTabLayoutMode(String mode) {
         layoutMode = mode;
     }

@@ -29,6 +29,9 @@ data class EnterRoomExt(
     /** True when the room is entered by swiping the room list. */
     var isScroll: Boolean = false
 
+    /** The presenter's chat room info, copied in from the enter check. */
+    var presenter: ktv.ChatRoomInfo? = null
+
     /** The entry type as the enter request and trackers name it. */
     val enterType: String?
         get() = enterRoomType

@@ -40,5 +40,19 @@ class TVPlayActivity : AppCompatActivity() {
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+
+        /** Opens the player on an episode of a series, as a web page asks (web_open_player). */
+        @JvmStatic
+        fun start(context: Context?, name: String?, updatedCount: String?, videoCount: String?, videoId: String?, seriesId: String?) {
+            context ?: return
+            val intent = Intent(context, TVPlayActivity::class.java)
+                .putExtra("name", name)
+                .putExtra("updated_count", updatedCount)
+                .putExtra("video_count", videoCount)
+                .putExtra("video_id", videoId)
+                .putExtra("series_id", seriesId)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

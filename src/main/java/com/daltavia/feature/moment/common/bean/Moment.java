@@ -11,4 +11,6 @@ public class Moment implements Serializable {
     /** Set when the moment is opened from a link, so the detail page reports its exposure. */
     public boolean exposure;
     public String moment_id;
+    /** The recommendation that listed the moment (sent on with the detail page's reports). */
+    public String recomId;
 }

@@ -30,6 +30,21 @@ public class BaseLiveRoom implements Serializable {
     public Integer enterRoomIndex;
     /** The mode as a number, set by parseRoomMode. */
     public int roomMode;
+    /** Ids of the male and female guests on the invite seats, and the room's request id. */
+    public String maleId;
+    public String femaleId;
+    public String rid;
+    /** Audio seats of the room's mode: 3 meeting, 2 seven-mic, 1 five-mic, 0 none. */
+    public int audio_mic_flag;
+
+    public boolean isPrivateLiveRoom() {
+        return toPrivate || RoomMode.THREE_VIDEO_PRIVATE.toString().equals(mode)
+                || RoomMode.THREE_AUDIO_PRIVATE.toString().equals(mode);
+    }
+
+    public boolean isThreeMeetingRoom() {
+        return RoomMode.THREE_MEETING.toString().equals(mode);
+    }
 
     /** Parses the text mode into roomMode (0 when absent or not a number) and returns it. */
     public int parseRoomMode() {

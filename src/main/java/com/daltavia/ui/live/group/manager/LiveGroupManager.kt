@@ -86,15 +86,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.sj_2
+import androidx.lifecycle.LifecycleOwner
 import apm.ApmService
-import arrays.ArrayHelper
 import callback.GroupCallback
 import chatroom.ChatRoomKickOutEvent
 import chatroom.ChatRoomStatus
 import chatroom.ChatRoomStatusChangeData
-import chatroom.EventScene
-import chatroom.SessionType
+import imstate.ImChatRoomType
 import codec.ByteConverter
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.base.sensors.model.SensorsJsonObject
@@ -139,9 +137,9 @@ import chatroom.ImScene
 import zj.SensorsTracker
 import team.LiveGroupView
 import toperror.TopErrorMsg
-import Ak.MusicPlayer
+import channel.MusicPlayer
 import Rp.CustomGiftLoader
-import UC.ScopeOwner
+import scoped.ScopeOwner
 import Zr.LiveGroupSwitch
 import callback.ApiCallBuilder
 import android.graphics.Bitmap
@@ -157,7 +155,7 @@ import common.NetworkUtils
 import rD.Call2
 import rD.Response2
 import rtc.support.LiveMode
-import tz.StreamEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.io.File
 import java.io.FileOutputStream
 import app.api.ApiResultHandler
@@ -207,7 +205,7 @@ import com.daltavia.utils.ConfigUtil
 import com.daltavia.utils.LogUtil
 import core.LiveManager
 import analytics.EventBuilder
-import json.JsonUtils.JsonConverter
+import helper.JsonConverter
 import report.LiveRoomType
 import router.Router
 import router.withParam
@@ -223,17 +221,13 @@ import chatroom.RoomMemberType
 import com.obrovan.base.network.legacy.bean.ResponseWrapper
 import com.obrovan.core.im.common.bean.ImChatRoomMember
 import com.daltavia.utils.ImageLoader
-import config.JoinFailReason
 import joinstate.PendingJoinState
 import roomtrack.RoomTracker
 import toast.ToastUtil
 import android.app.Activity
-import api.ApiFactory
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.daltavia.live.view.banner.bean.LiveCardPlay
-import com.daltavia.utils.LogUtils
 import com.daltavia.utils.Preferences
-import common.AccountUtil
 import textutil.TextUtil
 import contract.ILiveGroupManager
 import group.ISmallTeamHolder
@@ -242,7 +236,7 @@ import status.ResultCode
 import util.ContextUtils
 import json.JsonUtils
 import app.delegate.ActivityUtils
-import base.isAvailable
+import core.isAvailable
 import com.obrovan.base.dot.model.DotApiModel
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.gift.widget.GiftScene
@@ -265,7 +259,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.get
 import im.ImDataSource
 
-class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGroupManager, UC.s, KoinComponent {
+class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGroupManager, KoinComponent {
     /**
      * Uses LiveGroupActivity's simple name, so log lines from this manager appear under the
      * activity's tag.
@@ -301,7 +295,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     var privateSyriVel: PrivateSyriVel? = null
     var mode = SyriVel.DEFAULT_MODE
     var currentRoomId = ""
-    var lifecycle: sj_2? = null
+    var lifecycle: LifecycleOwner? = null
     var channelJoined = false
     var isChannelJoined = false
     val eventBus = GroupEventBus()
@@ -469,7 +463,6 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         if (info.uid == 0) {
                             ExtCurrentMember.mine(context).member_id
                         }
-                        ArrayHelper.check(speakers)
                     }
                     // The list can be empty when every speaker is at volume 0, and it is still
                     // sent, subject to the same 400 ms throttle.
@@ -577,7 +570,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     private val onlineObserver = object : SceneEventListener<ChatRoomStatus> {
 
-        override fun onEvent(status: ChatRoomStatus?, scence: EventScene?) {
+        override fun onEvent(status: ChatRoomStatus, scence: ImScene) {
             // This local value shadows the isKicked field, which this observer leaves unchanged.
             val isKicked = status == ChatRoomStatus.KICKOUT || status == ChatRoomStatus.KICK_BY_OTHER_CLIENT
             if (status == ChatRoomStatus.NET_BROKEN || isKicked) {
@@ -611,7 +604,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * dropped.
      */
     private val chatMessageObserver = object : BatchEventListener<CustomMsg> {
-        override fun onEvent(it: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(it: List<EventItem<CustomMsg>>) {
             it?.let {
                 if (it.isEmpty()) {
                     // This ends only the let block, which has nothing after it, so an empty batch
@@ -621,11 +614,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
 
                 it.forEach { item ->
                     val roomId = syriVelHolder.getSyriVel()?.chat_room_id
-                    val chatRoomId = item.sessionId
-                    if (SessionType.ChatRoom == item.sessionType && roomId == chatRoomId) {
-                        when (item.msgType) {
+                    val chatRoomId = item.roomId
+                    if (ImChatRoomType.ChatRoom == item.scene && roomId == chatRoomId) {
+                        when (item.type) {
                             EventItem.ImMessageType.CUSTOM -> {
-                                item.content?.let { customMsg ->
+                                item.data?.let { customMsg ->
                                     handleCustomMessage(customMsg, item)
                                 }
                             }
@@ -650,7 +643,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     private val chatMsgObserver = object : BatchEventListener<CustomMsg> {
 
-        override fun onEvent(imMessages: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
             imMessages?.run {
                 if (imMessages.isEmpty()) {
                     // Because run is inline, this return leaves onEvent itself.
@@ -658,8 +651,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 }
                 LogUtils2.d(TAG, "imMessageObserver-小队IM一对一消息 :: imMessageList size = ${imMessages.size}")
                 imMessages.forEach { imMessage ->
-                    LogUtils2.d(TAG, "imMessageObserver :: msgType = ${imMessage.msgType}")
-                    imMessage.content?.let { customMessage ->
+                    LogUtils2.d(TAG, "imMessageObserver :: msgType = ${imMessage.type}")
+                    imMessage.data?.let { customMessage ->
                         handleCustomMessage(customMessage, imMessage)
                     }
                 }
@@ -673,7 +666,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * the check passes and the null-safe run block skips the rest.
      */
     private val chatRoomObserver = object : EventListener2<ChatRoomStatusChangeData> {
-        override fun onEvent(chatRoomStatusChangeData: ChatRoomStatusChangeData?) {
+        override fun onEvent(chatRoomStatusChangeData: ChatRoomStatusChangeData) {
             val roomId = chatRoomStatusChangeData?.roomId
             if (roomId != syriVelHolder.getSyriVel()?.chat_room_id) {
                 return
@@ -706,7 +699,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     private val eventObserver: SceneEventListener<ChatRoomKickOutEvent> = object : SceneEventListener<ChatRoomKickOutEvent> {
 
-        override fun onEvent(it: ChatRoomKickOutEvent?, scence: EventScene?) {
+        override fun onEvent(it: ChatRoomKickOutEvent, scence: ImScene) {
             LogUtils2.w("KickoutEvent", "kickOutObserver :: chatRoomId = ${it?.roomId}, kickOutReason = ${it?.reason}")
             ImEventTracker.trackEvent(
                 "KICKOUT",
@@ -731,7 +724,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         null,
                         null,
                         toDo = {
-                            ImManager.getChatRoomService()?.enterRoom(syriVelHolder.getSyriVel()?.chat_room_id, null)
+                            ImManager.getService()?.enterChatRoom(syriVelHolder.getSyriVel()?.chat_room_id, null)
                             onChatRoomRejoined()
                         }
                     )
@@ -875,11 +868,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         @JvmStatic
         fun applyCustomMsg(
             manager: LiveGroupManager,
-            currMessage: EventItem,
+            currMessage: EventItem<CustomMsg>,
             currCustomMsg: CustomMsg
         ) {
-            currMessage.customMsg = currCustomMsg
-            currMessage.messageType = EventItem.ImMessageType.CUSTOM
+            currMessage.data = currCustomMsg
+            currMessage.type = EventItem.ImMessageType.CUSTOM
             manager.view?.notifyChatListChanged(currMessage)
         }
         @JvmStatic
@@ -1046,7 +1039,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             syriVel: SyriVel?,
             manager: LiveGroupManager,
             innerSyriVel: SyriVel,
-            emiter: StreamEmitter<IRtcService>
+            emiter: ObservableEmitter<IRtcService>
         ) {
             // The service is chosen by the outer team's rtc_server.which, with an empty string
             // when absent, while token, URL and channel come from innerSyriVel.
@@ -1151,7 +1144,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         ) {
             // The ref's element is read when the posted block runs on the UI thread, not when it
             // is posted, so a value set in between is what gets shown.
-            ThreadUtils2.postToUi {
+            ThreadUtils2.runOnUiThread {
                 manager.view?.notifyMusicViewChanged(musicProgram.element)
             }
         }
@@ -1334,7 +1327,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val item = EventItem<CustomMsg>().apply {
             type = EventItem.ImMessageType.CUSTOM
             data = msg
-            content = msg.toString()
+            rawJson = msg.toString()
             summary = msg.toString()
             extras =
                 mutableMapOf<String?, Any?>().apply {
@@ -1539,7 +1532,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Receives public gift messages priced at or below the configured fold price, in place of a
      * direct chat-list append.
      */
-    private val foldGiftQueue: FoldGiftQueue
+    private val foldGiftQueue: FoldGiftQueue = FoldGiftQueue()
     /**
      * Starts false and becomes true only after the user's own enter-room message has been
      * processed once; later copies of that message are dropped from the chat list.
@@ -1712,8 +1705,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // Parses the raw message content rather than customMsg. The view gets true only
                 // when parsing succeeds, status equals 2 and h5_url is non-empty; otherwise it
                 // gets false with whatever URL was parsed.
-                if (!TextUtils.isEmpty(message.content)) {
-                    val liveSeriousGift = JsonConverter.fromJson(message.content, LiveSeriousGift::class.java)
+                if (!TextUtils.isEmpty(message.rawJson)) {
+                    val liveSeriousGift = JsonConverter.fromJson(message.rawJson, LiveSeriousGift::class.java)
                     liveGroupView?.dealSeriousGiftView((liveSeriousGift != null)
                             && liveSeriousGift.status == 2
                             && !TextUtils.isEmpty(liveSeriousGift.h5_url), liveSeriousGift?.h5_url
@@ -1721,15 +1714,15 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 }
             }
             CustomMsgType.SERIOUS_GIFT_NOTICE.ordinal -> {
-                if (!TextUtils.isEmpty(message.content)) {
-                    val liveSeriousGiftEffect = JsonConverter.fromJson(message.content, LiveSeriousGiftEffect::class.java)
+                if (!TextUtils.isEmpty(message.rawJson)) {
+                    val liveSeriousGiftEffect = JsonConverter.fromJson(message.rawJson, LiveSeriousGiftEffect::class.java)
                     liveGroupView?.showSeriousGiftEffect(
                         liveSeriousGiftEffect?.gift_id, liveSeriousGiftEffect?.avatars
                     )
                 }
             }
             CustomMsgType.SERIOUS_GIFT_AB_TEST.ordinal -> {
-                if (!TextUtils.isEmpty(message.content)) {
+                if (!TextUtils.isEmpty(message.rawJson)) {
                     // The content is only checked for emptiness; the fetch uses the current team
                     // id with fixed arguments.
                     val syriVelId = syriVelModel.getSyriVel()?.small_team_id
@@ -1737,11 +1730,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 }
             }
             CustomMsgType.ACTIVE_CONFIG_CHANGE.ordinal -> {
-                if (!TextUtils.isEmpty(message.content)) {
+                if (!TextUtils.isEmpty(message.rawJson)) {
                     // Only configs named building_pk are handled. Status 1 triggers a fetch; any
                     // other status, including a missing one, which defaults to 0, passes false and
                     // the h5_url to the view.
-                    JsonConverter.toJSONObject(message.content)?.also { jsonObject ->
+                    JsonConverter.toJsonObject(message.rawJson)?.also { jsonObject ->
                         if (jsonObject.optString("name") == "building_pk") {
                             val status = jsonObject.optInt("status", 0)
                             val h5Url = jsonObject.optString("h5_url")
@@ -2020,7 +2013,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             }
             CustomMsgType.CALL_REACT_NATIVE.ordinal -> {
                 //转发消息内容给 H5
-                EventBusManager.post(LiveLoadH5FunBean("h5ReceiveNimMessages", message.content ?: ""))
+                EventBusManager.post(LiveLoadH5FunBean("h5ReceiveNimMessages", message.rawJson ?: ""))
             }
             CustomMsgType.GIFT_MODE_SEND_ERROR.ordinal -> {
                 //送礼失败toast
@@ -2073,8 +2066,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             LiveRoomType.SMALL_TEAM.toString(),
             "LiveGroupManager_doRealCustomMsg",
             customMsg.msgType?.toString() ?: "",
-            message.msgId ?: "",
-            message.content ?: "",
+            message.messageId ?: "",
+            message.rawJson ?: "",
             syriVelModel.getSyriVel()?.chat_room_id ?: ""
         )
         // Messages whose type is among the world-broadcast values also go to the broadcast view,
@@ -2113,14 +2106,14 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 }
                 // Returning after the append keeps the message from being added again by the
                 // general path below.
-                message.customMsg = customMsg
+                message.data = customMsg
                 liveGroupView?.notifyChatListChanged(message)
                 return
             }
         }
         // Every message not stopped above, including non-public gifts and all other types, gets
         // its parsed payload attached and is added to the chat list.
-        message.customMsg = customMsg
+        message.data = customMsg
         liveGroupView?.notifyChatListChanged(message)
     }
     /**
@@ -2180,7 +2173,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 this.view?.setLoadingText(context!!.getString(R.string.live_group_switching_team), true)
                 sendEnterResultWithDefaults(
                     false,
-                    JoinFailReason.OTHER,
+                    EnterFailReason.OTHER,
                     syriVel.small_team_id,
                     form
                 )
@@ -2268,7 +2261,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
         // A null id is sent as an empty string. The manager itself is handed to
         // EnterChatRoomCallback together with the join context.
-        ImManager.getImService()?.enterChatRoom(
+        ImManager.getService()?.enterChatRoom(
             chatRoomId ?: "",
             EnterChatRoomCallback(syriVel, this, chatRoomId, form, lastRoomID)
         )
@@ -2364,7 +2357,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
 
         if (mMembersInfoRequestEnd) {
-            ImManager.getImService()?.fetchMembersByType(
+            ImManager.getService()?.fetchMembersByType(
                 chatRoomId!!, RoomMemberType.GUEST.value, 0L, 40L,
                 object : ResultCallback<List<ImChatRoomMember>> {
                     override fun onFailed(code: Int) {
@@ -2405,7 +2398,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
 
         if (mMembersInfoRequestEnd) {
-            ImManager.getImService()?.fetchMembersByType(
+            ImManager.getService()?.fetchMembersByType(
                 chatRoomId!!, RoomMemberType.ONLINE_NORMAL.value, 0L, 20L,
                 object : ResultCallback<List<ImChatRoomMember>> {
                     override fun onFailed(code: Int) {
@@ -2458,7 +2451,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     joinState.setPending(false)
                 }
                 LogUtils2.i(TAG, "joinSyriVelRoom-用户加入聊天室失败，未获取到房间(ID)号")
-                sendEnterResultWithDefaults(false, JoinFailReason.JOIN_CHAT_ROOM_FAIL, syriVelId)
+                sendEnterResultWithDefaults(false, EnterFailReason.JOIN_CHAT_ROOM_FAIL, syriVelId)
             }
             return
         }
@@ -2481,7 +2474,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     showToastText(kickedOutText)
                     view?.setLoadingText(kickedOutText, true)
                     val kickoutTime = KickoutEvent.getKickoutTime(context, kickedOutRoomId)
-                    sendEnterResultWithDefaults(false, JoinFailReason.KICKED_OUT, syriVelId, form)
+                    sendEnterResultWithDefaults(false, EnterFailReason.KICKED_OUT, syriVelId, form)
                     SensorsTracker.trackEvent(
                         "kickout_room_checked_yes",
                         SensorsJsonObject.build().put("kickout_room_type", KickoutEvent.SMALL_TEAM_ROOM)
@@ -2520,10 +2513,10 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         }
                     } else if (joinChannel) {
                         view?.setLoadingText(context!!.getString(R.string.live_group_join_failed), true)
-                        sendEnterResultWithDefaults(false, JoinFailReason.NETWORK_ERROR, syriVelId)
+                        sendEnterResultWithDefaults(false, EnterFailReason.NETWORK_ERROR, syriVelId)
                     } else {
                         ToastUtil.showToast(R.string.live_group_join_failed)
-                        sendEnterResultWithDefaults(false, JoinFailReason.NETWORK_ERROR, syriVelId)
+                        sendEnterResultWithDefaults(false, EnterFailReason.NETWORK_ERROR, syriVelId)
                     }
                     return false
                 }
@@ -2540,7 +2533,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     context!!.getString(R.string.live_group_request_failed, e?.error ?: ""),
                     true
                 )
-                sendEnterResultWithDefaults(false, JoinFailReason.NETWORK_ERROR, syriVelId)
+                sendEnterResultWithDefaults(false, EnterFailReason.NETWORK_ERROR, syriVelId)
                 return false
             }
         })
@@ -2554,7 +2547,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * fetched.
      */
     fun onFetchRoomGuestMembersResult(normalMembers: List<ImChatRoomMember>?, result: List<ImChatRoomMember>?) {
-        LogUtils.d(TAG, "fetchRoomGuestMembers :: onResult :: list size = " + result?.size)
+        LogUtils2.d(TAG, "fetchRoomGuestMembers :: onResult :: list size = " + result?.size)
         val list = ArrayList<ImChatRoomMember>()
         if (!normalMembers.isNullOrEmpty()) {
             list.addAll(normalMembers)
@@ -2575,11 +2568,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 val account = member.account
                 if (account != null) {
                     // non-numeric accounts are used as they are, numeric ones are converted to member ids
-                    if (CB.sx_2.ss(account) == null) {
+                    if (account.toLongOrNull() == null) {
                         ids.add(account)
                         continue
                     }
-                    ids.add(AccountUtil.convert(account, AccountUtil.Type.MEMBER))
+                    ids.add(IdConverter.convert(account, IdConverter.IdType.MEMBER) ?: account)
                 }
             }
         }
@@ -2599,16 +2592,16 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 }
             }
         }
-        LogUtils.d(TAG, "fetchRoomGuestMembers :: onResult :: ids size = " + ids.size + " ,ids=" + ids.joinToString())
+        LogUtils2.d(TAG, "fetchRoomGuestMembers :: onResult :: ids size = " + ids.size + " ,ids=" + ids.joinToString())
         // Passes null lives, so fetchLiveMembers takes its ids branch.
-        fetchLiveMembers(null, Wz.sae.scz(ids)) { members -> onGuestMembersLoaded(this, members) }
+        fetchLiveMembers(null, ids.toList()) { members -> onGuestMembersLoaded(this, members) }
     }
     /**
      * The view receives h5_url only when bean.code is 0, and data may be null there, so
      * dealCardPlayView must accept a null url. Failures leave the view unchanged.
      */
     fun requestLiveCardPlay(roomId: String?, liveId: String?, mode: String?) {
-        ApiFactory.getApi().getLiveCardPlay("", roomId, liveId, mode)
+        ApiResultHandler.getApi().getLiveCardPlay("", roomId, liveId, mode)
             .sbc(object : rD.sc_2<ResponseBaseBean<LiveCardPlay>> {
                 override fun onFailure(call: rD.sa_2<ResponseBaseBean<LiveCardPlay>>, t: Throwable) {
                 }
@@ -2649,7 +2642,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Builds a local file name from the image url, falling back to the id or a default name.
      */
     fun getFileName(url: String?, id: String?): String {
-        LogUtils.d(TAG, "getFileName :: url = $url, id = $id")
+        LogUtils2.d(TAG, "getFileName :: url = $url, id = $id")
         // Default name when the url gives no usable segment: "<id>.jpg", or the fixed background
         // name when id is empty.
         var fileName = if (TextUtils.isEmpty(id)) {
@@ -2664,15 +2657,15 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             if (lastIndex <= 0) {
                 lastIndex = url.lastIndexOf(".png", url.lastIndex, true)
             }
-            LogUtils.d(TAG, "getFileName :: lastIndex = $lastIndex")
+            LogUtils2.d(TAG, "getFileName :: lastIndex = $lastIndex")
             if (lastIndex > 0) {
                 val subUrl = url.substring(0, lastIndex)
-                LogUtils.d(TAG, "getFileName :: subUrl = $subUrl")
+                LogUtils2.d(TAG, "getFileName :: subUrl = $subUrl")
                 // The segment extraction is skipped entirely when this call returns true, so the
                 // id-based default is kept.
-                if (!CB.sy_2.sz(subUrl, "/", true)) {
+                if (!subUrl.endsWith("/", true)) {
                     val index = subUrl.lastIndexOf("/", subUrl.lastIndex, true)
-                    LogUtils.d(TAG, "getFileName :: index = $index")
+                    LogUtils2.d(TAG, "getFileName :: index = $index")
                     if (index >= 0) {
                         val start = index + 1
                         if (start < subUrl.length) {
@@ -2685,7 +2678,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 }
             }
         }
-        LogUtils.d(TAG, "getFileName :: final name = $fileName")
+        LogUtils2.d(TAG, "getFileName :: final name = $fileName")
         return fileName
     }
     /**
@@ -2707,7 +2700,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     }
 
     /** The team holder as the app's room checks read it (ActivityStateChecker). */
-    val syriVelStore: ISmallTeamHolder
+    override val syriVelStore: ISmallTeamHolder
         get() = syriVelHolder
     /**
      * Only non-empty strings and positive numbers are copied, so absent fields are left out
@@ -2779,7 +2772,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val type = if (syriVel != null && syriVel.checkMode(SyriVel.KTV_MODE) ||
             syriVel != null && syriVel.checkMode(SyriVel.MUSIC_MODE)
         ) 9 else 10
-        ApiFactory.getApi().reportSyriVelSession(
+        ApiResultHandler.getApi().reportSyriVelSession(
             syriVel?.small_team_id,
             sessionId,
             status,
@@ -2808,7 +2801,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         })
     }
     fun requestLiveSeriousGift(roomId: String?, liveId: String?, mode: String?, source: String?) {
-        ApiFactory.getApi().getLiveSeriousGift(roomId, liveId, mode, source)
+        ApiResultHandler.getApi().getLiveSeriousGift(roomId, liveId, mode, source)
             .sbc(object : rD.sc_2<ResponseBaseBean<LiveSeriousGift>> {
                 override fun onFailure(call: rD.sa_2<ResponseBaseBean<LiveSeriousGift>>, t: Throwable) {
                 }
@@ -2851,7 +2844,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     }
                 }
             }
-            ApiFactory.getApi().getSyriVelLiveMembers(syriVel.small_team_id, "online", ids, 1)
+            ApiResultHandler.getApi().getSyriVelLiveMembers(syriVel.small_team_id, "online", ids, 1)
                 .sbc(LiveMembersRefreshCallback(callback, syriVel, context))
             return
         }
@@ -2884,11 +2877,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
         // The team id comes from the holder, not from the arguments, so callers must set the
         // current team before fetching.
-        ApiFactory.getApi().getSyriVelLiveMembers(syriVelHolder.syriVel?.small_team_id, "online", memberIds, 1)
+        ApiResultHandler.getApi().getSyriVelLiveMembers(syriVelHolder.syriVel?.small_team_id, "online", memberIds, 1)
             .sbc(LiveMembersCallback(lives, callback, context))
     }
     fun requestSyriVelUserInfo(memberId: String?, callback: (SyriVelUserInfo?) -> Unit) {
-        ApiFactory.getApi().getSyriVelUserInfo(memberId)
+        ApiResultHandler.getApi().getSyriVelUserInfo(memberId)
             .sbc(SyriVelUserInfoCallback(callback, context))
     }
     fun getCurrentRoomId(): String? {
@@ -2904,14 +2897,14 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             return
         }
         if (syriVel != null) {
-            tz.sf_2.si<IRtcService> { emitter -> createRtcService(syriVel, this, syriVel, emitter) }
-                .saq(Mz.s.sa())
-                .sag(vz.s.s())
-                .sam { service -> onRtcServiceReady(this, service) }
+            io.reactivex.rxjava3.core.Observable.create<IRtcService> { emitter -> joinAgoraChannel(syriVel, this, syriVel, emitter) }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { service -> onRtcReady(this, service) }
         }
     }
     fun requestKsongApply(syriVelId: String?) {
-        ApiFactory.getApi().applyKsong(syriVelId, "1")
+        ApiResultHandler.getApi().applyKsong(syriVelId, "1")
             .sbc(object : BaseCallback<ApiResult, Any>(context) {
                 override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                     // Only a success code reaches the view. For other codes, handling is left to
@@ -2924,7 +2917,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             })
     }
     fun noticeTeamMembers(small_team_id: String?) {
-        ApiFactory.getApi().noticeSyriVelMembers(small_team_id)
+        ApiResultHandler.getApi().noticeSyriVelMembers(small_team_id)
             .sbc(object : BaseCallback<String, Any>(getActivityContext()) {
                 override fun onIResult(body: String?, result: ApiResult?, code: Int): Boolean {
                     // Both a success code and the literal body "success" are required before the
@@ -3088,19 +3081,19 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     fun registerMsgObservers() {
         ImManager.getService()
-            ?.observeOnline(onlineObserver)
+            ?.addRoomListener(onlineObserver)
 
         ImManager.getService()
-            ?.observeCustomMsg(CustomMsg::class.java, chatMsgObserver)
+            ?.addClassListener(CustomMsg::class.java, chatMsgObserver)
 
         ImManager.getService()
-            ?.observeMsg(CustomMsg::class.java, chatMessageObserver)
+            ?.subscribeClassListener(CustomMsg::class.java, chatMessageObserver)
 
         ImManager.getService()
-            ?.observeChatRoomEvent(eventObserver)
+            ?.addSystemListener(eventObserver)
 
         ImManager.getService()
-            ?.observeChatRoomMsg(chatRoomObserver)
+            ?.addConnectListener(chatRoomObserver)
 
         // The chat-message service is set up only when the config flag is exactly 1, and it is
         // given the current team's chat room id, which may be null.
@@ -3268,7 +3261,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     // The message text sent to the chat room is `msg.toString()`, sent under the
                     // member's id.
                     ImManager.getService()
-                        ?.sendChatRoomMsg(
+                        ?.sendMessage(
                             member.id,
                             2,
                             syriVel.getChat_room_id(),
@@ -3562,7 +3555,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             rtcService?.setVideoCompositingLayout(syriVel.getSTLiveMemberUids())
         }
     }
-    constructor(mView: LiveGroupView, lifecycle: sj_2, context: Context) : this() {
+    constructor(mView: LiveGroupView, lifecycle: LifecycleOwner, context: Context) : this() {
         currentMember = ExtCurrentMember.mine(context)
         this.lifecycle = lifecycle
         this.context = context

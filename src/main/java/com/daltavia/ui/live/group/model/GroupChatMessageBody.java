@@ -7,4 +7,10 @@ package com.daltavia.ui.live.group.model;
 import java.io.Serializable;
 
 public class GroupChatMessageBody implements Serializable {
+    /** The message itself (its text content). */
+    public GroupChatMessage meta;
+
+    public GroupChatMessage getMeta() {
+        return meta;
+    }
 }

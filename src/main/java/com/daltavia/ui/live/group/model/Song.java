@@ -5,7 +5,12 @@
  */
 package com.daltavia.ui.live.group.model;
 
+import com.daltavia.ui.me.bean.V2Member;
+
 import java.io.Serializable;
 
 public class Song implements Serializable {
+    public String name;
+    /** The member playing the song in music mode. */
+    public V2Member member;
 }

@@ -8,4 +8,6 @@ package com.daltavia.ui.live.group.model;
 import java.io.Serializable;
 
 public class SyriVelUserInfo implements Serializable {
+    /** True when the member has applied to sing (ksong). */
+    public Boolean ksong_apply_flag;
 }

@@ -27,6 +27,8 @@ public class MelveRenRoom extends AbsLiveRoom implements Serializable {
         public Boolean enable_base_rtc;
         public String channel_id;
         public String access_token;
+        /** Where the call's mixed stream is pushed. */
+        public String push_url;
     }
 
     public String room_id;
@@ -47,4 +49,9 @@ public class MelveRenRoom extends AbsLiveRoom implements Serializable {
     public String enterRoomType;
     public String enterRoomUuid;
     public RtcServer rtc_server;
+
+    /** The RTC live mode the call runs in (a one-to-one video call). */
+    public Integer getLiveMode() {
+        return rtc.support.LiveMode.VIDEO_CALL.getValue();
+    }
 }

@@ -32,6 +32,13 @@ object PkLiveRoomUtils {
     @JvmStatic
     fun getSceneType(room: PkLiveRoom): String = getSceneAlias(room).value
 
+    /** The gift panel's source page of the room's scene. */
+    fun getGiftPageSource(room: PkLiveRoom): com.daltavia.ui.gift.widget.GiftPageSource = when (getSceneAlias(room)) {
+        SceneAlias.PK_AUDIO -> com.daltavia.ui.gift.widget.GiftPageSource.PK_AUDIO_ROOM
+        SceneAlias.PK_VIDEO -> com.daltavia.ui.gift.widget.GiftPageSource.PK_VIDEO_ROOM
+        SceneAlias.PK_VIDEO_HALL -> com.daltavia.ui.gift.widget.GiftPageSource.PK_VIDEO_HALL_ROOM
+    }
+
     @JvmStatic
     fun isAudioRoom(room: PkLiveRoom): Boolean = getSceneAlias(room) == SceneAlias.PK_AUDIO
 

@@ -56,4 +56,9 @@ public class RecommendInviteModel implements Serializable {
     public String getExt_map() { return ext_map; }
     public int getNext_time() { return next_time; }
     public String getInvite_scene() { return invite_scene; }
+    public String getInvite_id() { return invite_id; }
+
+    /** Whether another guest is already on the mic of the room applied for (check answer). */
+    public boolean is_on_mic;
+    public boolean is_on_mic() { return is_on_mic; }
 }

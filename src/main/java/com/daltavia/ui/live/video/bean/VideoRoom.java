@@ -58,15 +58,12 @@ public class VideoRoom implements Serializable {
     /** RTC vendor of the room's stream and the recommended beauty preview stream (invite preview). */
     public String which;
     public String recom_beautiful;
-
-    /** An invited seat of the room: the member invited to it. */
-    public static class InviteSeat implements Serializable {
-        public LiveMember member;
-    }
+    /** Seconds after which the room list that holds this room is stale; 0 leaves it to the local timer. */
+    public long refresh_interval;
 
     /** The male and female seats the member is invited to, shown on the invite pop-up. */
-    public InviteSeat invite_male;
-    public InviteSeat invite_female;
+    public VideoInvite invite_male;
+    public VideoInvite invite_female;
 
     /** True for the family rooms (three-seat, locked, six-seat, family hall). */
     public boolean isFamilyRoom() {
@@ -88,7 +85,33 @@ public class VideoRoom implements Serializable {
     public LiveMember getFemale() {
         return female;
     }
-    public List<LiveMember> audio_live_members;
+    /** Audio seats keyed by seat index as text; audience audio seats the same (the container view model fills both). */
+    public java.util.Map<String, com.daltavia.ui.me.bean.V2Member> audio_live_members;
+    public java.util.Map<String, com.daltavia.ui.me.bean.V2Member> audience_audio_live_members;
+    /** The room's mode code as the newer room service gives it, its numeric room id and live id as text. */
+    public int newMode;
+    public String new_room_id;
+    public String liveId;
+    public int brarinex_flag;
+    /** One entry per seat in seat order: the member key allowed to speak, empty for a locked seat. */
+    public String[] can_speak;
+
+    /** A/B experiment group of the room list card ("A" to "D"); it picks which labels the card shows. */
+    public String exp;
+    /** Card extras of the room list answer: distance, new/recent user notes and the room's role label. */
+    public Extra extra = new Extra();
+    /** Recommendation request ids of the list answer (analytics). */
+    public String rid;
+    public String request_id;
+    /** 1 when the card recommends the matchmaker (the room's member) rather than an invited guest. */
+    public int recommend_matchmaker;
+
+    public static class Extra implements Serializable {
+        public String distance;
+        public String new_user;
+        public String recent_user;
+        public String role;
+    }
 
     /** The presenter's member id, null without a presenter. */
     public String getPresenterId() {

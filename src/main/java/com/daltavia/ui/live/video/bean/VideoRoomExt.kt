@@ -22,6 +22,8 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
         private set
     var fromWhoId: String? = null
         private set
+    var fromWho: String? = null
+        private set
     var pkRoomType: String? = null
         private set
     /** The PK entry source shown in PK analytics (a push tap names the push). */
@@ -30,6 +32,9 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     /** How the room was entered (LiveEnterType value) and the id of this entry, copied onto the room. */
     var liveEnterRoomType: String? = null
     var enterRoomUuid: String? = null
+
+    /** True when the room is entered again from its floating window. */
+    var isFloatReenterRoom: Boolean = false
 
     /** True when a matchmaker's hook invite opened the room; the pop-up that opened it, if any. */
     var hookCupidInvite: Boolean = false
@@ -64,11 +69,25 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     fun set1v1UniqueId(id: String?): VideoRoomExt = apply { uniqueId1v1 = id }
     fun set1v1CancelWelvoTia(cancel: Boolean): VideoRoomExt = apply { cancelWelvoTia1v1 = cancel }
 
+    /** The list page the room was opened from (e.g. "list_3xq"), the member its card showed and the list answer's request id. */
+    var fromPage: String? = null
+    var sourceMemberId: String? = null
+    var rid: String? = null
+    fun from(page: String?): VideoRoomExt = apply { fromPage = page }
+    fun sourceMemberId(id: String?): VideoRoomExt = apply { sourceMemberId = id }
+    fun setRId(id: String?): VideoRoomExt = apply { rid = id }
+
     fun setFromType(type: String?): VideoRoomExt = apply { fromType = type }
     fun setFromSource(source: Int): VideoRoomExt = apply { fromSource = source }
     fun setRecomId(id: String?): VideoRoomExt = apply { recomId = id }
+
+    /** The H5 page the room was entered from, if any. */
+    var h5EnterUrl: String? = null
+        private set
+    fun setIsH5EnterLiveRoom(url: String?): VideoRoomExt = apply { h5EnterUrl = url }
     fun setExpId(id: String?): VideoRoomExt = apply { expId = id }
     fun setFromWhoID(id: String?): VideoRoomExt = apply { fromWhoId = id }
+    fun setFromWho(name: String?): VideoRoomExt = apply { fromWho = name }
     fun setPkRoomType(type: String?): VideoRoomExt = apply { pkRoomType = type }
     fun setPkExtSource(source: String?): VideoRoomExt = apply { pkExtSource = source }
     fun setCallBack(callback: CallBack?): VideoRoomExt = apply { callBack = callback }

@@ -5,7 +5,10 @@
  */
 package com.daltavia.ui.live.audio.seven.bean;
 
+import com.daltavia.model.live.LiveMember;
+
 import java.io.Serializable;
+import java.util.Map;
 
 public class Room implements Serializable {
     /** Recommendation id the room came with; sent along with gifts. */
@@ -16,4 +19,9 @@ public class Room implements Serializable {
     public String room_id;
     /** The room's mode as the server names it. */
     public String mode;
+    /** The room's host, on seat "0". */
+    public LiveMember presenter;
+    public String chat_room_id;
+    /** The guests on the stage, keyed by seat ("1" to "7"). */
+    public Map<String, LiveMember> stage_members;
 }

@@ -1,0 +1,17 @@
+/*
+ * Avatar addresses as images load them: a server path without a scheme gets https; empty gives null.
+ */
+package com.daltavia.utils
+
+object AvatarUrlUtils {
+    @JvmStatic
+    fun toImageUrl(url: String?): String? {
+        val link = url?.trim()
+        if (link.isNullOrEmpty()) return null
+        return when {
+            link.contains("://") -> link
+            link.startsWith("//") -> "https:$link"
+            else -> "https://$link"
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * A request to exchange WeChat accounts.
+ * Read by Gson from the content of a message of that type (MessageEntity).
+ */
+package com.obrovan.data.message.bean;
+
+import java.io.Serializable;
+
+public class ExchangeWechat implements Serializable {
+}

@@ -1,0 +1,10 @@
+/*
+ * An invitation to join a group chat.
+ * Read by Gson from the content of a message of that type (MessageEntity).
+ */
+package com.obrovan.data.message.bean;
+
+import java.io.Serializable;
+
+public class TeamInvite implements Serializable {
+}

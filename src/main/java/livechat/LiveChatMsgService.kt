@@ -1,0 +1,8 @@
+/*
+ * The service for a room's new chat messages (bullet comments): setup starts it for a chat room.
+ */
+package livechat
+
+interface LiveChatMsgService {
+    fun setup(enable: Boolean, chatRoomId: String?)
+}

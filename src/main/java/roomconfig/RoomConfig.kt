@@ -1,0 +1,19 @@
+/*
+ * Maps an RTC uid back to the member id it stands for. A member joins the channel with the numeric
+ * form of the member id as uid (mc.RoomConfig.decode gives it), so the id is the uid's digits.
+ */
+package roomconfig
+
+object RoomConfig {
+
+    /** The key of the one-to-one room's uid mapping. */
+    object Scene {
+        fun key(): String = "one2one"
+    }
+
+    @JvmStatic
+    fun uidToMemberId(uid: Int, key: String): String = uidStringToMemberId(uid.toString(), key)
+
+    @JvmStatic
+    fun uidStringToMemberId(uid: String, key: String): String = uid.trim()
+}
