@@ -30,4 +30,8 @@ object AccountHelper {
 
     val isLoggedIn: Boolean
         get() = !StringUtils.isEmpty(accountId) && !StringUtils.isEmpty(accountToken)
+
+    /** The RTC uid of a member: the member id's digits (0 when it has none). */
+    @JvmStatic
+    fun getUidFromMemberId(memberId: String?): Int = mc.RoomConfig.decode(memberId, "member_id")?.toIntOrNull() ?: 0
 }

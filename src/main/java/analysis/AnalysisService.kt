@@ -11,4 +11,10 @@ interface AnalysisService {
 
     /** The same hand-over under the name most screens call. */
     fun track(event: Any?) = report(event)
+
+    /** The page shown now, by the title the analytics tracker holds. */
+    val currentPage: Page?
+        get() = Page(zj.SensorsTracker.getCurrentTitle())
+
+    class Page(val title: String?)
 }

@@ -17,5 +17,11 @@ data class JoinConfig(
     val ktvRtmToken: String? = null,
     val ysdUid: String? = null,
     val ysdToken: String? = null,
-    val beautySwitch: Boolean = false
+    val beautySwitch: Boolean = false,
+    // Union hall rooms: the union channel, its token and extra info, and the media relay's credentials
+    val unionChannelId: String? = null,
+    val unionToken: String? = null,
+    val unionExtra: String? = null,
+    val relayAppId: String? = null,
+    val relayAppKey: String? = null
 )

@@ -27,6 +27,16 @@ class LiveConfig2 {
     }
 
     /** The settings entry ConfigLoader uses: the same shared instance. */
+    // Room RTC switches: debug logs, the stuck-report interval (s), encoder settings kept for role
+    // changes, and whether a join first checks the engine's current channel.
+    var isDebugEnabled: Boolean = false
+    var stuckIntervalSeconds: Int = 10
+    var isUseNewApi: Boolean = false
+    var checkCurrChannelId: Boolean = true
+
+    /** Private rooms use the male beauty profile for male members. */
+    fun isPrivateRoomGender(): Boolean = app.account.AccountInfoManager.getMember()?.isMale() == true
+
     object Settings {
         @JvmStatic
         fun getInstance(): LiveConfig2 = config
@@ -37,6 +47,9 @@ class LiveConfig2 {
 
         @JvmStatic
         fun getConfig(): LiveConfig2 = config
+
+        @JvmStatic
+        fun get(): LiveConfig2 = config
 
         @JvmStatic
         fun getInstance(): LiveConfig2 = config

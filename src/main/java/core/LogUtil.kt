@@ -9,4 +9,7 @@ import logger.Logger2
 object LogUtil {
     @JvmStatic
     val logger: Logger = Logger2.getLogger("core")
+
+    @JvmStatic
+    fun logger(): Logger = logger
 }

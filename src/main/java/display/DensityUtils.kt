@@ -1,5 +1,5 @@
 /*
- * dp → px in float pixels, for drawing code that keeps fractions.
+ * dp → px in float pixels, for drawing code that keeps fractions; formatText styles HTML-marked text.
  */
 package display
 
@@ -9,6 +9,10 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
+    /** dp → px in float pixels. */
+    @JvmStatic
+    fun dp(dp: Int): Float = dp2px(dp.toFloat())
+
     /** dp → whole px, rounded, for view sizes. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
@@ -17,4 +21,9 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(context: android.content.Context?, dp: Float): Int =
         Math.round(dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density)
+
+    /** Text that may carry simple HTML marks (colours, bold), as styled text for a TextView. */
+    @JvmStatic
+    fun formatText(text: String?): CharSequence =
+        androidx.core.text.HtmlCompat.fromHtml(text ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

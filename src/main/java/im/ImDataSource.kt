@@ -15,4 +15,10 @@ interface ImDataSource {
 
     /** The family manager reads the same stream and keeps the family-invite messages. */
     fun observeImMsg(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
+    /**
+     * Asks for a chat room's new (bullet-comment) messages, or stops asking. A source whose stream
+     * already carries every chat room's messages has nothing to change.
+     */
+    fun subscribeRoom(subscribe: Boolean, chatRoomId: String?) {}
 }

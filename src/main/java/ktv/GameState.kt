@@ -6,7 +6,13 @@ package ktv
 
 data class GameState(val msg: String?, val kind: Kind = Kind.Error) {
     constructor(msg: String?, level: Style.Level) : this(msg, Kind.Error)
-    constructor(msg: String?, scene: Error.Scene) : this(msg, Kind.Error)
+    constructor(msg: String?, scene: Error.Scene) : this(msg, Kind.Error) {
+        this.scene = scene
+    }
+
+    /** The connection an error message comes from, when its sender names one. */
+    var scene: Error.Scene? = null
+        private set
 
     enum class Kind { Exit, Stop, Room, Error, Text, Warning }
 

@@ -38,6 +38,13 @@ data class Member2(
         val avatarUrl: String
                 get() = avatar
 
+        /** Whether the member passed real-name authentication, and their numeric id as the RTC uid. */
+        val realNameAuthed: Boolean
+                get() = authed
+
+        val uid: Int
+                get() = memberId
+
         // Numeric member id decoded from the id, or -1 when it cannot be decoded
         val memberId: Int
                 get() = RoomConfig.decode(id, RoomConfig.Key.MEMBER_ID.value)?.let { NumberParser.parseIntOrNull(it) } ?: -1

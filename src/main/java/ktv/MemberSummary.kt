@@ -1,7 +1,8 @@
 /*
- * Maps a member to ChatRoomInfo, passing most fields by position and prettyNum by name.
+ * The few fields of a seated member that the room header shows: id, nickname and avatar.
  */
 package ktv
 
-fun Member2.toSummary(): ChatRoomInfo =
-    ChatRoomInfo(nickname, avatar, id, isMatchMaker, gender, location, height, age, prettyNum = prettyNum)
+data class MemberSummary(val id: String = "", val nickname: String = "", val avatar: String = "")
+
+fun Member2.toSummary(): MemberSummary = MemberSummary(id, nickname, avatar)

@@ -7,7 +7,7 @@ data class MicSeat2(
         val member: Member2,
         val seatInfo: SeatInfo = SeatInfo(),
         /** Extra marks on the seat for the seat lists (the live-room view model adds isMe = true to the own seat). */
-        val extras: Map<String, Any>? = null
+        val extras: Map<String, Any?>? = null
 ) {
     /** The member on the seat, as the RTC member lists name it. */
     val user: Member2
@@ -23,4 +23,13 @@ data class MicSeat2(
 
     val state: SeatInfo
         get() = seatInfo
+
+    /** The member and the seat extras under the names the live-room control messages use. */
+    val memberInfo: Member2
+        get() = member
+    val info: Member2
+        get() = member
+
+    val extension: Map<String, Any?>
+        get() = extras ?: emptyMap()
 }

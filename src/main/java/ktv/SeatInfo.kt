@@ -18,4 +18,16 @@ data class SeatInfo(
         val status: Int = 0,
         // The seat of the room's owner (presenter)
         val isHost: Boolean = false
-)
+) {
+        /** The seat's mic id and whether its mic is closed, as the control messages name them. */
+        // The seat kind and mute flag as room code reads them
+        val mode: String
+                get() = type
+        val isMute: Boolean
+                get() = muted
+        val micId: Int
+                get() = seatId
+
+        val isClosed: Boolean
+                get() = muted
+}

@@ -62,6 +62,8 @@ object LiveEnterType {
         /** A room reached by swiping the room list. */
         SLIDE_SCROLL("slide_scroll"),
         CUPID_TAB("cupid_tab"),
+        /** A room entered from the matchmaker reception screen. */
+        CUPID_RECEPTION("cupid_reception"),
         /** A room opened from the "find more" list of a blind-date room. */
         BLINDDTAE_FINDMORE("blinddate_findmore"),
         CHAT_LIST("chat_list"),

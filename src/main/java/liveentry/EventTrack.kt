@@ -9,7 +9,9 @@ object EventTrack {
     enum class EventKey {
         MEMBER_DETAIL,
         MEMBER_LIVING_DIALOG,
-        MAIN_HOME
+        MAIN_HOME,
+        /** The reception (matchmaker link-up) screen after registration. */
+        RECEPTION
     }
 
     class EventTracker private constructor() {

@@ -45,7 +45,8 @@ import room.UserRepository
 import tracker.ActionTracker
 import app.liveroom2.ParticipantComparator
 import util.whetherEmpty
-import utils.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
+import app.liveroom.service.LiveRoomRepo
 import analysis.AnalysisService
 import analytics.EventBuilder
 import com.obrovan.core.common.utils.TimeUtil
@@ -83,13 +84,23 @@ import com.obrovan.core.liveroom.repo.bean.UpdateLiveRoomIntimacyScoreMsg
 import com.obrovan.core.liveroom.repo.bean.UpdateMemberMsg
 import com.obrovan.core.liveroom.repo.bean.UpdateRelationLineMsg
 import com.obrovan.core.liveroom.utils.WebUrlUtil
-import common.MemberIdCodec
+import mc.RoomConfig
+import app.live.repo.SingleTeamRepo
+import app.live.repo.WalletRepo
+import com.daltavia.model.config.V3Configuration
+import com.obrovan.data.live.bean.EnterRoomExt
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import ktv.ApplyState
+import ktv.Member2
+import ktv.MemberSummary
 import common.parseLongSafely
 import funnel.FunnelTracker
 import gamesupport.GameSupport
 import intimacy.IntimacyState
 import logging.Logger as Logs
-import roomutil.LiveRoomUtils as RoomTypeUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils as RoomTypeUtils
 import router.Router
 import router.withParam
 import service.ServiceLocator
@@ -102,6 +113,9 @@ class LiveRoomViewModel(
     private val realNameAuthRepository: RealNameAuthRepository,
     private val mySeat: StateFlow<MicSeat2>,
     val liveRoom: StateFlow<LiveRoom?>,
+    val liveRoomRepo: LiveRoomRepo,
+    val singleTeamRepo: SingleTeamRepo,
+    val walletRepo: WalletRepo,
 ) : ViewModel() {
 
     /**
@@ -138,6 +152,166 @@ class LiveRoomViewModel(
     var isMicClosedForGame = false
     var hasFlowCardEffect = false
     var privateTransPending = false
+
+    /** The signed-in member, under the name the collectors and control messages use. */
+    val userRepo: UserRepository
+        get() = userRepository
+
+    /** How the room was entered (scrolled to, floated back, ...); the room screen sets it. */
+    var enterRoomExt: EnterRoomExt? = null
+
+    fun enterRoomExt(): EnterRoomExt? = enterRoomExt
+
+    /** Why a hint layer covers the room (a private room the member is not on stage in); null when none does. */
+    val wrapper = MutableStateFlow<String?>(null)
+
+    fun setWrapper(reason: String?) {
+        wrapper.value = reason
+    }
+
+    /** Seat changes report an open mic only while the mic seats are enabled. */
+    var isMicSeatEnabled = true
+
+    /** The mic members on stage: the last seat list. */
+    private val _micMembers: StateFlow<List<MicSeat2>> =
+        micSeatsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Whether memberKey sits on an unmuted seat of the last seat list. */
+    fun hasUnmutedAudioSeatFor(memberKey: String?): Boolean =
+        memberKey != null && _micMembers.value.any { it.member.memberKey == memberKey && !it.mic.muted }
+
+    val occupiedMemberFlow = MutableStateFlow(MemberSummary())
+    val eventStateFlow = MutableStateFlow(EventStateBuilder.EventState())
+
+    /** A watcher (status 2) or speaker (status 3) seat changing hands: the old seat, the new one and whether the new mic is open. */
+    data class SeatChange(val old: MicSeat2?, val new: MicSeat2?, val unmuted: Boolean)
+
+    val audioSeatChanges = MutableSharedFlow<SeatChange>(extraBufferCapacity = 8)
+    val speakerSeatChanges = MutableSharedFlow<SeatChange>(extraBufferCapacity = 8)
+
+    fun notifyAudioSeatChanged(old: MicSeat2?, new: MicSeat2?, unmuted: Boolean) {
+        audioSeatChanges.tryEmit(SeatChange(old, new, unmuted))
+    }
+
+    fun notifySpeakerSeatChanged(old: MicSeat2?, new: MicSeat2?, unmuted: Boolean) {
+        speakerSeatChanges.tryEmit(SeatChange(old, new, unmuted))
+    }
+
+    /** micMode 0 watches the watcher seat, 1 the speaker seat. */
+    data class MicConfig(val micMode: Int = 0)
+
+    var micConfig = MicConfig()
+
+    /** Emits when the watched seat is empty. */
+    val micSeatEmpty = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun onMicSeatEmpty() {
+        micSeatEmpty.tryEmit(Unit)
+    }
+
+    /** Starts or ends the watch-live tracking of the current room. */
+    fun trackWatchLiveEvent(start: Boolean, reason: String) {
+        ActionTracker.get().track(if (start) "/feature/live/watch_live_start" else "/feature/live/watch_live_end") {
+            put("room_id", liveRoom.value?.roomId?.toString() ?: "")
+            put("reason", reason)
+        }
+    }
+
+    private val _inviteDialog = MutableSharedFlow<InviteConfig>()
+    val inviteDialog: SharedFlow<InviteConfig> = _inviteDialog
+
+    /** Applies for the invited mic: an audio mic by audio application, any other by video application. */
+    suspend fun applyMic(config: InviteConfig, quick: Boolean): Boolean {
+        Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
+        val micId = config.micId.toIntOrNull() ?: return false
+        return if (config.micType == "audio") liveRoomRepo.applyForAudioMic(config.room, micId)
+        else liveRoomRepo.applyForVideoMic(config.room, micId)
+    }
+
+    /** The room's presenter: the member on the host seat of the last seat list. */
+    fun presenter(): Member2 = _micMembers.value.firstOrNull { it.mic.isHost }?.member ?: Member2("")
+
+    fun isPresenter(): Boolean = presenter().id.isNotEmpty() && presenter().id == userRepo.session().member().id
+
+    /** Leaves the room for reason: server, IM and RTC, clearing the room cache. */
+    suspend fun exitRoom(reason: String) = liveRoomRepo.exitLiveRoom(currentRoom, true, true, true, reason, true)
+
+    /** Leaves the room but keeps its cache, for a switch to another room. */
+    suspend fun leaveRoom(from: String) = liveRoomRepo.exitLiveRoom(currentRoom, true, true, true, from, false)
+
+    /** Whether the room screen is active; a switch to another room turns it off. */
+    val roomActive = MutableStateFlow(true)
+
+    fun setRoomActive(active: Boolean) {
+        roomActive.value = active
+    }
+
+    val liveConfig: V3Configuration?
+        get() = LiveConfigProvider.liveV3Config()
+
+    private fun selfSeatOnStage(): MicSeat2? =
+        _micMembers.value.firstOrNull { it.member.memberKey == userRepo.currentUser.member.memberKey }
+
+    fun isSelfOnMic(): Boolean = selfSeatOnStage() != null
+
+    fun isAudienceOnMic(): Boolean = selfSeatOnStage()?.mic?.type == "audience_audio"
+
+    fun isMemberOnMic(memberId: String?): Boolean = _micMembers.value.any { it.member.id == memberId }
+
+    fun selfMember(): Member2 = userRepo.currentUser.member
+
+    /** Takes the member off their mic; false when they hold none. */
+    suspend fun stopMic(checkCharge: Boolean, showToast: Boolean): Boolean {
+        val room = currentRoom ?: return false
+        val seat = selfSeatOnStage() ?: return false
+        val left = liveRoomRepo.leaveMic(room, seat.mic.micId, seat.mic.type, seat.member.id)
+        if (left && showToast) ToastUtil.showToast("已下麦")
+        return left
+    }
+
+    /** Mutes or opens memberId's mic; null when they hold none. */
+    suspend fun muteMic(memberId: String, mute: Boolean, needResetMicBg: Boolean, reason: String): ApplyState? {
+        val room = currentRoom ?: return null
+        val seat = _micMembers.value.firstOrNull { it.member.id == memberId } ?: return null
+        Logs.get().i(TAG, "muteMic :: $reason, mute = $mute, resetBg = $needResetMicBg")
+        return liveRoomRepo.setMute(room, seat.mic.micId, seat.mic.type, memberId, mute, false)
+    }
+
+    /** The stage member whose card is open; a member update clears it. */
+    val selectedMember = MutableStateFlow<MicSeat2?>(null)
+
+    fun clearSelectedMember() {
+        selectedMember.value = null
+    }
+
+    /** The male and female guests: the first non-host video or audio seat of each gender. */
+    fun maleGuest(): MicSeat2? = guest(0)
+
+    fun femaleGuest(): MicSeat2? = guest(1)
+
+    private fun guest(gender: Int): MicSeat2? =
+        _micMembers.value.firstOrNull { it.member.gender == gender && !it.mic.isHost && (it.mic.type == "video" || it.mic.type == "audio") }
+
+    /** Member ids whose seat plays the live card effect. */
+    private val _liveCardEffect = MutableSharedFlow<String>()
+    val liveCardEffect: SharedFlow<String> = _liveCardEffect
+
+    suspend fun playLiveCardEffect(targetId: String) {
+        _liveCardEffect.emit(targetId)
+    }
+
+    private val gameRunning = AtomicBoolean(false)
+
+    fun setGameRunning(running: Boolean) = gameRunning.set(running)
+
+    fun isGameRunning(): Boolean = gameRunning.get()
+
+    private val _gameSettle = MutableSharedFlow<LiveGameSettle>()
+    val gameSettle: SharedFlow<LiveGameSettle> = _gameSettle
+
+    /** The gold mic's effect for a seat; none without a gold mic skin. */
+    private fun getMicEffect(status: Int, micId: Int, config: V3Configuration.GoldMicSource?): String? =
+        config?.mic_effect?.takeIf { status != 0 || micId >= 0 }
 
     val singleTeamInfoFlow = MutableStateFlow<SingleTeamInfo?>(null)
     private val singleTeamInfo: StateFlow<SingleTeamInfo?>
@@ -275,7 +449,7 @@ class LiveRoomViewModel(
         suspend fun invoke(scope: CoroutineScope) {
             // collect suspends for as long as the flow keeps emitting, and every list goes through
             // MicSeatCollector.emit in order.
-            viewModel.roomRepo.micSeatFlow.collect(MicSeatCollector(viewModel))
+            viewModel.liveRoomRepo.getMemberListFlow().collect(MicSeatCollector(viewModel))
         }
 
         class MicSeatCollector(private val viewModel: LiveRoomViewModel) : FlowCollector<List<MicSeat2>> {
@@ -357,7 +531,7 @@ class LiveRoomViewModel(
     /** 将单人团队信息转发到 ViewModel 的流。 */
     class SingleTeamInfoLambda(private val viewModel: LiveRoomViewModel) {
         suspend fun invoke(scope: CoroutineScope) {
-            viewModel.singleTeamRepo.singleTeamFlow.collect(SingleTeamInfoCollector(viewModel))
+            viewModel.singleTeamRepo.getSingleTeamInfoFlow().filterNotNull().collect(SingleTeamInfoCollector(viewModel))
         }
 
         class SingleTeamInfoCollector(private val viewModel: LiveRoomViewModel) : FlowCollector<SingleTeamInfo> {
@@ -500,7 +674,7 @@ class LiveRoomViewModel(
                     // non-numeric result becomes 0, and the string of that value is what gets
                     // compared with maleId and femaleId below.
                     val userId =
-                        MemberIdCodec.decode(userRepo.session().member().id, MemberIdCodec.Scene.current())
+                        RoomConfig.decode(userRepo.session().member().id, RoomConfig.Key.MEMBER_ID.value)
                             ?.toIntOrNull() ?: 0
 
                     // The tracking event is sent before any mode handling, so it is recorded even
@@ -513,7 +687,7 @@ class LiveRoomViewModel(
                         this["maleId"] = msg.maleId ?: ""
                         this["femaleId"] = msg.femaleId ?: ""
 
-                        this["presenter_id"] = _presenter.value.id
+                        this["presenter_id"] = presenter().id
                         this["is_presenter"] = isPresenter().toString()
                     }
 
@@ -542,7 +716,7 @@ class LiveRoomViewModel(
                         RoomMode.FAMILY_SIX.value -> { // 六人公聊
                             // For the public family modes, the repository's room mode is changed
                             // first and the UI is notified after, for every user.
-                            liveRoomRepo.changeRoomMode(msg.liveId, msg.mode)
+                            liveRoomRepo.transFamilyRoomMode(msg.liveId, msg.mode)
                             _transRoomModeMsg.emit(msg)
                         }
 
@@ -553,7 +727,7 @@ class LiveRoomViewModel(
                                 // In this locked mode only the female guest and the presenter
                                 // stay; unlike the private three-video mode, the male id is not
                                 // checked, so everyone else exits.
-                                liveRoomRepo.changeRoomMode(msg.liveId, msg.mode)
+                                liveRoomRepo.transFamilyRoomMode(msg.liveId, msg.mode)
                                 _transRoomModeMsg.emit(msg)
                             } else {
                                 exitRoom("family_trans_mode")
@@ -573,9 +747,8 @@ class LiveRoomViewModel(
                                 from = "trans_${msg.mode}_room",
                                 reloadMember = false
                             )
-                            // parseLongSafely turns the message's string roomId into the Long that
-                            // enterRoom takes.
-                            liveRoomRepo.enterRoom(msg.mode, parseLongSafely(msg.roomId), msg.liveId, enterRoomExt())
+                            // openLiveRoom enters the room of the current entry again in the new mode.
+                            liveRoomRepo.openLiveRoom(msg.mode, enterRoomExt())
                             _transRoomModeMsg.emit(msg)
                         }
                     }
@@ -680,7 +853,7 @@ class LiveRoomViewModel(
                     if (msg.chatRoomId == currentRoom?.imRoomId) {
                         ToastUtil.showToast("你已被管理员踢出房间")
                         val key ="kicked_out_time_${userRepo.session().member().id}_${msg.chatRoomId}"
-                        StorageManager.getInstance().putLong(key, TimeUtil.currentTime())
+                        StorageManager.getPrimaryStore().putLong(key, TimeUtil.currentTime())
                         exitRoom("kick_out_by_manager")
                     }
                 }
@@ -698,7 +871,7 @@ class LiveRoomViewModel(
 
                 // 房间禁用
                 is BreakRoleRoomMsg -> {
-                    liveRoomRepo.banRoom(msg.msg, msg.banPeriod, msg.banImg, msg.useAvatar)
+                    liveRoomRepo.setChannelBreakTheRule(msg.msg, msg.banPeriod, msg.banImg, msg.useAvatar)
                 }
 
                 // 麦上成员信息更新
@@ -711,7 +884,7 @@ class LiveRoomViewModel(
                     Logs.get().v(TAG, "updateMemberMsg :: member = $member")
                     member?.let {
                         val newMember = msg.update.invoke(it)
-                        liveRoomRepo.updateMicMember(newMember)
+                        liveRoomRepo.updateMember(newMember)
                     }
                     // 取消选中状态
                     clearSelectedMember()
@@ -749,8 +922,8 @@ class LiveRoomViewModel(
                                     goldMicConfig
                                 )
                         }
-                        val newMember = member.copy(extension = extensionInfo)
-                        liveRoomRepo.updateMicMember(newMember)
+                        val newMember = member.copy(extras = extensionInfo)
+                        liveRoomRepo.updateMember(newMember)
                         // 取消选中状态
                         clearSelectedMember()
                     }
@@ -846,13 +1019,13 @@ class LiveRoomViewModel(
                             // list is then written back in one call.
                             val newScreenMembers = currentScreenMembers.map { member ->
                                 val newInfo = member.info.copy(
-                                    score = msg.refreshMemberScore?.find {
-                                        it.mic_id == member.mic.micId
-                                    }?.value ?: member.info.score
+                                    giftScore = msg.refreshMemberScore?.find {
+                                        it.mic_id == member.mic.micId.toString()
+                                    }?.value?.toString() ?: member.info.giftScore
                                 )
-                                member.copy(info = newInfo)
+                                member.copy(member = newInfo)
                             }
-                            liveRoomRepo.updateMicMembers(newScreenMembers)
+                            liveRoomRepo.updateMembers(newScreenMembers)
                         }
                     }
                 }

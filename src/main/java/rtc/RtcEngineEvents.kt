@@ -115,6 +115,9 @@ interface RtcEngineEvents {
 
     fun onPayStateChanged(payState: Int) {}
 
+    /** The karaoke player's state (PlayerStateMapper values). */
+    fun onPlayStateChanged(playState: Int) {}
+
     fun onRoleChanged(uid: Int, oldRole: ClientRole2?, newRole: ClientRole2?) {}
 
     fun onChannelMediaRelayStateChanged(state: Int, code: Int) {}

@@ -31,6 +31,12 @@ class HomeSearchPresenterImpl(
         Router.build("/home/search").withString("search_tab", tab.value).navigate(AppContextHolder.getContext())
     }
 
+    override fun handleTabChanged(isFindLove: Boolean): Boolean {
+        view.setSearchVisible(isFindLove)
+        view.setCreateVisible(isFindLove && isMatchmaker)
+        return isFindLove
+    }
+
     override fun onCreateClick() {
         if (!isMatchmaker) return
         config.fetchApplyCupidLimit { success, data ->

@@ -37,4 +37,8 @@ object IntentStrategy {
 
     @JvmStatic
     fun hasBought(): Boolean = hasPaid()
+
+    /** The pay screens' flow for a member who has paid before: no first-pay offers or pop-ups. */
+    @JvmStatic
+    fun isNewFlow(): Boolean = hasPaid()
 }

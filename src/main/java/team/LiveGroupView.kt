@@ -13,7 +13,8 @@ import com.daltavia.ui.live.video.bean.VideoBannerModel
 
 interface LiveGroupView {
     // Loading state and leaving
-    fun setLoadingText(text: String?, failed: Boolean)
+    /** Shows the loading (or failure) text; the view showing it, for a retry click. */
+    fun setLoadingText(text: String?, failed: Boolean): android.view.View?
     fun setLoadingVisibility(visibility: Int)
     fun exitChatRoom(kickedOut: Boolean, dismissed: Boolean)
     fun setStatusBarColor(syriVel: SyriVel?)
@@ -37,7 +38,7 @@ interface LiveGroupView {
     fun notifyBackgroundChanged(url: String?, bitmap: Bitmap?)
     fun replaceMic(msg: Any?)
     fun enterChatRoom(customMsg: CustomMsg?)
-    fun enterPrivateChatRoom(syriVel: SyriVel)
+    fun enterPrivateChatRoom(syriVel: com.daltavia.ui.live.group.model.PrivateSyriVel)
     fun showInviteDialog(teamMember: Any?)
 
     // Chat list
@@ -84,5 +85,5 @@ interface LiveGroupView {
     fun showRoomBanner(banner: VideoBannerModel)
     fun dealActivePkView(show: Boolean, h5Url: String?)
     fun dealCardPlayView(h5Url: String?)
-    fun dealSeriousGiftView(show: Boolean)
+    fun dealSeriousGiftView(show: Boolean, h5Url: String? = null)
 }

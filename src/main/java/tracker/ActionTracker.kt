@@ -53,6 +53,8 @@ object ActionTracker {
     @JvmStatic
     fun apmMonitor(): ActionTracker = this
 
+    fun getMonitor(): ActionTracker = this
+
     /**
      * Sends one event under path; fill puts its parameters into the map.
      */

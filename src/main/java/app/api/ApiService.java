@@ -1623,12 +1623,21 @@ public interface ApiService {
     @PUT("v3/mic/small_teams/mic/finish")
     Call<SyriVel> finishMic(@Query("mic_id") String id);
 
+    /** Reports the member's mic state in a small team while they speak; the answer is not read. */
+    @POST("v3/mic/small_teams/mic/check")
+    Call<ApiResult> checkMicStatus(@Query("small_team_id") String syriVelId, @Query("mode") String mode, @Query("mic_id") String micId,
+                                   @Query("channel_id") String channelId, @Query("status") String status);
+
     @POST("v3/mic/small_teams/mic/invitation")
     Call<ApiResult> inviteMicSyriVel(@Query("id") String id, @Query("target_id") String targetId);
 
     /**
      * type is an int and always sent; the updated SyriVel comes back.
      */
+    /** Mutes a small team member's mic audio for duration seconds. */
+    @POST("v3/mic/small_teams/mic/mute")
+    Call<ApiResult> muteSyriVelAudio(@Query("id") String syriVelId, @Query("target_id") String targetId, @Query("duration") int duration);
+
     @POST("v3/mic/small_teams/mic/switch")
     Call<SyriVel> switchMicSyriVel(@Query("id") String id, @Query("target_id") String targetId, @Query("type") int type);
 

@@ -11,4 +11,11 @@ object ErrorCodeUtil {
 
         fun getOneKey(): String = key
     }
+
+    /** The room kinds, by the key the picture processor and camera are made for. */
+    enum class RoomType(private val key: String) {
+        ONE2ONE_ROOM("one2one");
+
+        fun value(): String = key
+    }
 }

@@ -5,11 +5,11 @@
  */
 package app.chat
 
-import apicall.async
+import callback.async
 import app.message.api.MessageChatApi
-import com.obrovan.core.common.utils.ContextHolder
+import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.message.bean.RecomCoverFaceBean
-import errors.ApiErrorHandler
+import errors.ErrorMessageHelper
 import app.network3.NetworkManager
 
 class RecomCoverFaceRepository {
@@ -24,17 +24,17 @@ class RecomCoverFaceRepository {
 
         NetworkManager.create(MessageChatApi::class.java).fetchRecomCoverFaces().async {
             onResponse { _, response ->
-                if (response.se()) {
-                    callback.invoke(true, response.s())
+                if (response.isSuccessful) {
+                    callback.invoke(true, response.body())
                 } else {
                     // Callers must check the list for null, not only isSuccess.
                     callback.invoke(true, null)
-                    ApiErrorHandler.showError(ContextHolder.getContext(), response)
+                    ErrorMessageHelper.showError(AppContextHolder.getContext(), response)
                 }
             }
             onFailure { _, t ->
                 callback.invoke(false, null)
-                ApiErrorHandler.showException(ContextHolder.getContext(), t, "请求失败")
+                ErrorMessageHelper.showError(AppContextHolder.getContext(), t, "请求失败")
             }
         }
     }

@@ -922,6 +922,13 @@ object ActivityStateChecker {
         )
     }
 
+    /** True when the pop-up invites the member into the video room they already sit in on stage. */
+    @JvmStatic
+    fun shouldCloseInvite(activity: LiveInviteDialogActivity): Boolean {
+        val current = LiveStateHolder.getVideoRoom() ?: return false
+        return current.room_id == activity.videoRoom?.room_id && current.inVideoRoom(ExtCurrentMember.mine(activity).id) != null
+    }
+
     /**
      * 是否在推荐邀请台上
      */

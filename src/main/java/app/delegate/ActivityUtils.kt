@@ -40,6 +40,15 @@ object ActivityUtils {
     @JvmStatic
     fun getSyriVel(context: Context?): SyriVel? = currentSyriVel
 
+    /** The member's seat in the small team open now, for analytics: "麦上" on its mic, else "麦下". */
+    @JvmStatic
+    fun getSyriVelSeatStatus(context: Context?, memberId: String?): String =
+        if (currentSyriVel?.getSTLiveMemberWithId(memberId) != null) "麦上" else "麦下"
+
+    /** The member's state in the room open now, for analytics (the small team's seat state). */
+    @JvmStatic
+    fun getUserState(context: Context?, memberId: String?): String = getSyriVelSeatStatus(context, memberId)
+
     /** The seven-seat audio room and the love-video room whose screens are open (set by them while they show). */
     @JvmStatic
     var currentLiveRoom: com.daltavia.ui.live.audio.seven.bean.Room? = null

@@ -34,5 +34,19 @@ object RoomMode {
         fun iconRes(): Int = icon
 
         fun labelRes(): Int = label
+
+        /** The label's text. */
+        fun label(): String = com.obrovan.core.common.utils.AppContextHolder.getAppContext().getString(label)
+    }
+
+    /** The toggle that shows or hides the partner's camera on this device only. */
+    enum class OtherCameraControlState(private val icon: Int, private val label: Int) {
+        OTHER_CAMERA_OPEN(R.drawable.love_video_camera_open, R.string.love_video_other_camera_open),
+        OTHER_CAMERA_CLOSE(R.drawable.love_video_camera_close, R.string.love_video_other_camera_close);
+
+        fun iconRes(): Int = icon
+
+        /** The label's text. */
+        fun label(): String = com.obrovan.core.common.utils.AppContextHolder.getAppContext().getString(label)
     }
 }

@@ -31,12 +31,12 @@ object ProfileCardStyle : CardStyle {
 			if (isNoConversation) {
 				sayHiText.text = "打招呼"
 				sayHiText.setTextColor(Color.parseColor("#FF5A8C"))
-				sayHiContainer.setBackgroundResource(R.drawable.X3)
+				sayHiContainer.setBackgroundResource(R.drawable.say_hi_profile_bg_new)
 				sayHiIcon?.setImageResource(R.drawable.swy)
 			} else {
 				sayHiText.text = "发消息"
 				sayHiText.setTextColor(Color.parseColor("#29D4F6"))
-				sayHiContainer.setBackgroundResource(R.drawable.Y3)
+				sayHiContainer.setBackgroundResource(R.drawable.say_hi_profile_bg_sent)
 				sayHiIcon?.setImageResource(R.drawable.sxa)
 			}
 			return true

@@ -40,7 +40,7 @@ object TextSayHiStyle : CardStyle {
 			// therefore replaces the whole look of a reused view.
 			val leftDrawable = if (isNoConversation) R.drawable.swz else R.drawable.sxa
 			it.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, 0, 0, 0)
-			val backgroundRes = if (isNoConversation) R.drawable.E3 else R.drawable.G3
+			val backgroundRes = if (isNoConversation) R.drawable.say_hi_bg_new else R.drawable.say_hi_bg_sent
 			it.setBackgroundResource(backgroundRes)
 			val label = if (isNoConversation) "打招呼" else "发消息"
 			it.text = label

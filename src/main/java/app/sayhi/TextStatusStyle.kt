@@ -41,12 +41,12 @@ object TextStatusStyle : CardStyle {
 		// The say-hi colour comes from a colour resource, the other from a fixed hex value.
 		if (isNoConversation) {
 			textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.swz, 0, 0, 0)
-			textView.setBackgroundResource(R.drawable.E3)
+			textView.setBackgroundResource(R.drawable.say_hi_bg_new)
 			textView.text = "打招呼"
 			textView.setTextColor(context.resources.getColor(R.color.sai))
 		} else {
 			textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sxa, 0, 0, 0)
-			textView.setBackgroundResource(R.drawable.G3)
+			textView.setBackgroundResource(R.drawable.say_hi_bg_sent)
 			textView.text = "发消息"
 			textView.setTextColor(Color.parseColor("#FF441E"))
 		}

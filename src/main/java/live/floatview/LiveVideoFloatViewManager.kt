@@ -21,7 +21,7 @@ import app.floatview.lifecycle.FloatViewLifecycleCallbacks
 import app.floatview.lifecycle.FloatViewLifecycleListener
 import app.rtc3.RtcController
 import app.rtc3.RtcDataSourceImpl
-import app.scope.ScopeOwner
+import scoped.ScopeOwner
 import com.daltavia.event.EventBusManager
 import com.luck.picture.lib.PictureSelectorActivity
 import com.obrovan.core.liveroom.event.EventFamilyRoomMinimizeStatus
@@ -53,12 +53,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ktv.Member2
 import ktv.MicSeat2
-import ktv.Role
+import ktv.SeatInfo
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import livestate.LiveStateHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.FloatPermissionChecker
+import live.floatwindow.FloatWindowPermission
 import queue.runOnMainThread
 import router.Router
 import speaker.FamilyRedPacketSpeaker
@@ -208,7 +208,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
         // Cleared in every case, so a view that was never attached is dropped without removeView.
         floatView = null
         if (leaveRoom) {
-            RedPacketConfigHolder.setLiveRoom(null)
+            RedPacketConfigHolder.liveRoom = null
             SendHelloUseCase.updateLiveRoom(null)
         }
         EventBusManager.post(EventFamilyRoomMinimizeStatus())
@@ -227,7 +227,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
         }
         val context = ActivityStateChecker.getAppContext()
         // Without overlay permission the shared RTC channel is left and no view is created.
-        if (!FloatPermissionChecker.hasPermission(context)) {
+        if (!FloatWindowPermission.create().hasOverlayPermission()) {
             GlobalScope.launch {
                 getFlowViewModel().leaveChannel()
             }
@@ -253,14 +253,14 @@ object LiveVideoFloatViewManager : ScopeOwner {
                     getFlowViewModel().joinChannelWithConfig(
                         MicSeat2(
                             Member2(ExtCurrentMember.mine(context).id ?: ""),
-                            Role(roleName = "audience")
+                            SeatInfo(type = "audience")
                         ), JoinConfig(channelId, accessToken), roomName = "flow_window", forceJoin = false
                     )
                 }
             }
             // Prefers the room held by LiveStateHolder and builds a minimal VideoRoom from the
             // event only when none is held.
-            var videoRoom = LiveStateHolder.getCurrentVideoRoom()
+            var videoRoom = LiveStateHolder.getVideoRoom()
             if (videoRoom == null) {
                 videoRoom = VideoRoom()
                 val liveMember = LiveMember()
@@ -289,7 +289,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
             // Family rooms register with the red-packet and hello helpers. destroyFloatView clears
             // these when leaveRoom is true.
             if (LiveRoomUtils.isFamilyRoom(event.liveRoom)) {
-                RedPacketConfigHolder.setLiveRoom(event.liveRoom)
+                RedPacketConfigHolder.liveRoom = event.liveRoom
                 SendHelloUseCase.updateLiveRoom(event.liveRoom)
                 EventBusManager.post(EventFamilyRoomMinimizeStatus(true))
             }
@@ -438,7 +438,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
      * Shows the view only when permission is held. With no float view, showFloat does nothing.
      */
     private fun resumeFloat() {
-        if (!FloatPermissionChecker.hasPermission(ActivityStateChecker.getAppContext())) {
+        if (!FloatWindowPermission.create().hasOverlayPermission()) {
             return
         }
         runOnMainThread { showFloat() }

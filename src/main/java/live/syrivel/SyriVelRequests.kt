@@ -9,10 +9,8 @@
  */
 package live.syrivel
 
-import Wz.sae
-import Wz.su_2
 import api.pklive.PkLiveApi
-import apicall.ApiCallBuilder
+import callback.ApiCallBuilder
 import app.api.ApiResultHandler
 import app.api.ApiService
 import app.network3.NetworkManager
@@ -36,9 +34,9 @@ import http.Response2
 import im.ImManager
 import java.util.ArrayList
 import java.util.HashMap
-import net.ErrorMessageHelper
+import errors.ErrorMessageHelper
 import net.RequestBuilder
-import net.enqueue
+import callback.enqueue
 import net.request
 import util.StringUtils
 
@@ -1049,7 +1047,7 @@ class SyriVelRequests {
         category: Int,
         action: ((Boolean, BindBosomFriendCheckBean?) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().checkBindBosomFriend(targetId, category).enqueue {
+        ApiResultHandler.getAppealService().checkBosomFriends(targetId, category).enqueue {
             enqueueBindBosomFriendCheck(action, this)
         }
     }
@@ -1058,7 +1056,7 @@ class SyriVelRequests {
      * Same flow as checkBindBosomFriend2, using the plain friend-check endpoint and bean.
      */
     fun checkBindFriend2(targetId: String?, action: ((Boolean, BindFriendCheckBean?) -> Unit)?) {
-        ApiResultHandler.getAppealService().checkBindFriend(targetId).enqueue {
+        ApiResultHandler.getAppealService().checkFriendRelation(targetId).enqueue {
             enqueueBindFriendCheck(action, this)
         }
     }
@@ -1067,7 +1065,7 @@ class SyriVelRequests {
      * micId is forwarded unchanged; the result reaches action as a SyriVel or null.
      */
     fun exitSyriVelMic2(micId: String?, action: ((SyriVel?) -> Unit)?) {
-        ApiResultHandler.getAppealService().exitSyriVelMic(micId).enqueue {
+        ApiResultHandler.getAppealService().finishMic(micId).enqueue {
             enqueueExitSyriVelMic(action, this)
         }
     }
@@ -1082,7 +1080,7 @@ class SyriVelRequests {
         recomId: String?,
         action: ((Boolean?) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().v3SendGift(
+        ApiResultHandler.getAppealService().sendGift(
             1, targetId,
             "FreeFriendRequest",
             roomId ?: "1", 1, "",
@@ -1102,8 +1100,8 @@ class SyriVelRequests {
     }
 
     /**
-     * Returns without calling action when targetIds is null or sae.sbp gives null, so in those
-     * cases the caller receives no callback at all.
+     * Returns without calling action when targetIds is null, so in that case the caller receives
+     * no callback at all.
      */
     fun getMemberGifts2(
         targetIds: ArrayList<String>?,
@@ -1112,16 +1110,13 @@ class SyriVelRequests {
         if (targetIds == null) {
             return
         }
-        // The string from sae.sbp is both the request parameter and, later, the key of the single
-        // result entry.
-        val idStr: String? = sae.sbp(targetIds)
-        if (idStr == null) {
-            return
-        }
+        // The ids joined with commas are both the request parameter and, later, the key of the
+        // single result entry.
+        val idStr: String = targetIds.joinToString(",")
         // Uses a NetworkManager-created ApiService instead of getAppealService, with the same
         // enqueue flow.
         NetworkManager.instance.createService(ApiService::class.java)
-            .getMemberGifts(1, idStr).enqueue {
+            .getMemberGiftList(1, idStr).enqueue {
                 enqueueMemberGifts(action, idStr, this)
             }
     }
@@ -1136,7 +1131,7 @@ class SyriVelRequests {
         roomType: Int,
         action: ((ExtInfoBean?) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().getExtInfo(targetId, roomId, liveId, roomType).enqueue {
+        ApiResultHandler.getAppealService().getVideoRoomMemberExtInfo(targetId, roomId, liveId, roomType).enqueue {
             enqueueExtInfo(action, this)
         }
     }
@@ -1177,7 +1172,7 @@ class SyriVelRequests {
      * The response is handled by enqueueSyriVelInfo, so the caller gets the info or null.
      */
     fun getSyriVelInfo2(targetId: String?, action: ((SyriVelInfo?) -> Unit)?) {
-        NetworkManager.instance.createService(ApiService::class.java).getSyriVelInfo(targetId).request(false) {
+        NetworkManager.instance.createService(ApiService::class.java).getSyriVelSimpleInfo(targetId).request(false) {
             enqueueSyriVelInfo(action, this)
         }
     }
@@ -1190,7 +1185,7 @@ class SyriVelRequests {
         }
         NetworkManager.instance
             .createService(ApiService::class.java)
-            .sendInviteList(syriVelId, su_2.sg(memberId), source)
+            .inviteSyriVelJoin(syriVelId, listOf(memberId ?: ""), source)
             .enqueue {
                 enqueueSendInvite(cb, this)
             }
@@ -1203,7 +1198,7 @@ class SyriVelRequests {
         samllteamId: String?, targetId: String?,
         action: ((Boolean) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().inviteSyriVelMike(samllteamId, targetId).enqueue {
+        ApiResultHandler.getAppealService().inviteMicSyriVel(samllteamId, targetId).enqueue {
             enqueueInviteMike(action, this)
         }
     }
@@ -1245,7 +1240,7 @@ class SyriVelRequests {
      * The caller receives the server's ApiResult itself, or null.
      */
     fun postEnableKick2(targetId: String?, action: ((com.daltavia.model.net.ApiResult?) -> Unit)?) {
-        ApiResultHandler.getAppealService().postEnableKick(targetId).enqueue {
+        ApiResultHandler.getAppealService().enableKick(targetId).enqueue {
             enqueuePostEnableKick(action, this)
         }
     }
@@ -1269,7 +1264,7 @@ class SyriVelRequests {
      * Reports removal through the same body-presence rule as muting.
      */
     fun removeToSyriVel(syrivelId: String?, targetId: String?, result: ((Boolean) -> Unit)?) {
-        ApiResultHandler.getAppealService().removeToSyriVel(syrivelId, targetId).enqueue {
+        ApiResultHandler.getAppealService().removeSyriVelMember(syrivelId, targetId).enqueue {
             enqueueRemoveToSyriVel(result, this)
         }
     }
@@ -1279,7 +1274,7 @@ class SyriVelRequests {
      * null.
      */
     fun gagFromVideoRoom2(roomId: String?, targetId: String?, length: Int, action: ((Boolean?) -> Unit)?) {
-        ApiResultHandler.getAppealService().gagFromVideoRoom(roomId, targetId, length).enqueue {
+        ApiResultHandler.getAppealService().gagVideoRoomMember(roomId, targetId, length).enqueue {
             enqueueGagFromVideoRoom(action, this)
         }
     }
@@ -1332,7 +1327,7 @@ class SyriVelRequests {
         status: String?,
         action: ((RoomRole?) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().setRole(roomId, targetId, role, status).enqueue {
+        ApiResultHandler.getAppealService().updateRoomRole(roomId, targetId, role, status).enqueue {
             enqueueSetRole(action, this)
         }
     }
@@ -1342,7 +1337,7 @@ class SyriVelRequests {
      * confuse at call sites.
      */
     fun setSubLeader2(syrivelId: String?, targetId: String?, action: String, result: ((Boolean) -> Unit)?) {
-        ApiResultHandler.getAppealService().setSubLeader(syrivelId, targetId, action).enqueue {
+        ApiResultHandler.getAppealService().setSyriVelMemberRole(syrivelId, targetId, action).enqueue {
             enqueueSetSubLeader(result, this)
         }
     }
@@ -1358,7 +1353,7 @@ class SyriVelRequests {
         status: String?,
         action: ((RoomRole?) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().setVideoRoomRole(roomId, targetId, role, status).enqueue {
+        ApiResultHandler.getAppealService().updateVideoRoomRole(roomId, targetId, role, status).enqueue {
             enqueueSetVideoRoomRole(action, this)
         }
     }
@@ -1370,7 +1365,7 @@ class SyriVelRequests {
         syrivelId: String?, targetId: String?,
         type: Int, action: ((SyriVel?) -> Unit)?
     ) {
-        ApiResultHandler.getAppealService().switchSyriVelMic(syrivelId, targetId, type).enqueue {
+        ApiResultHandler.getAppealService().switchMicSyriVel(syrivelId, targetId, type).enqueue {
             enqueueSwitchSyriVelMic(action, this)
         }
     }

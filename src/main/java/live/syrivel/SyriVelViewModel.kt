@@ -9,7 +9,6 @@
  */
 package live.syrivel
 
-import livestate.LiveStateHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ralnolin.RalnoLinRepository
@@ -205,7 +204,7 @@ class SyriVelViewModel : ViewModel() {
             ToastUtil.showToast(R.string.member_id_empty)
             return
         }
-        repository.inviteSyriVelMember(syriVelId, memberId, "mini") { result ->
+        repository.sendInvite(syriVelId, memberId, "mini") { result ->
             if (result) ToastUtil.showToast("邀请已发送，等待对方接受")
         }
     }
@@ -220,7 +219,7 @@ class SyriVelViewModel : ViewModel() {
     }
 
     /**
-     * Chooses the endpoint by LiveStateHolder.isSyriVelMode(): reportChatRoom receives every
+     * Chooses the endpoint by whether a small team room is open (ActivityUtils.getSyriVel): reportChatRoom receives every
      * argument, while reportRoom receives only chatRoomId, targetId and reason. A result code of 0
      * counts as success and also records the report through ReportManager, with null ids replaced
      * by empty strings. reportResult receives the code in every case.
@@ -229,7 +228,7 @@ class SyriVelViewModel : ViewModel() {
         chatRoomId: String?, targetId: String?, roomId: String?, liveId: String?,
         mode: String?, reason: HashMap<String, Any>
     ) {
-        if (LiveStateHolder.isSyriVelMode()) {
+        if (app.delegate.ActivityUtils.getSyriVel(null) != null) {
             repository.reportChatRoom(chatRoomId, targetId, roomId, liveId, mode, reason) { result ->
                 if (result == 0) {
                     ReportManager().report(targetId ?: "", chatRoomId ?: "")
@@ -265,10 +264,10 @@ class SyriVelViewModel : ViewModel() {
     }
 
     /**
-     * Publishes the quitSyriVel result into quitFlag.
+     * Removes targetId from the small team and publishes the result into quitFlag.
      */
     fun fetchQuitFlag(syrivelId: String?, targetId: String?) {
-        repository.quitSyriVel(syrivelId, targetId) { result ->
+        repository.removeToSyriVel(syrivelId, targetId) { result ->
             quitFlag.value = result
         }
     }

@@ -12,6 +12,13 @@ package melveren.viewmodel
 
 import android.text.TextUtils
 import melveren.MelveRenStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import toperror.TopFloatErrorState
+import ktv.GameState
+import com.daltavia.ui.live.love_video.bean.VideoRewardBean
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
@@ -561,6 +568,35 @@ class MelveRenViewModel(
 
     /** Whether the current member owns (presents) the room. */
     fun isMePresenter(): Boolean = infoRepository.isHost()
+
+    /** Every state: the room screen redraws its stage, bottom bar and gift panel from each. */
+    val roomState: StateFlow<MelveRenViewState>
+        get() = uiState
+
+    /** The top error strip's messages (RTC, IM and network errors), by the connection they come from. */
+    val topErrorFlow: Flow<TopFloatErrorState?>
+        get() = effects.mapNotNull { effect ->
+            when (effect) {
+                is MelveRenEvent.ShowTopErrorMsg -> effect.topFloatErrorState
+                is MelveRenEvent.ShowErrorMsg -> effect.topFloatErrorState
+                else -> null
+            }
+        }.map { state ->
+            val type = when (state.scene) {
+                GameState.Error.Scene.RTC -> TopFloatErrorState.Type.RtcError
+                GameState.Error.Scene.NET -> TopFloatErrorState.Type.NetError
+                else -> TopFloatErrorState.Type.ImError
+            }
+            TopFloatErrorState(type, state.msg)
+        }
+
+    /** The member id of each speaker the RTC reports. */
+    val speakerFlow: Flow<String>
+        get() = effects.filterIsInstance<MelveRenEvent.ShowSpeakerEffect>().map { it.account }
+
+    /** The video reward task the IM announces (null ends it). */
+    val videoRewardTask: Flow<VideoRewardBean?>
+        get() = effects.filterIsInstance<MelveRenEvent.ShowVideoRewardTask>().map { it.videoRewardBean }
 
     /**
      * isStopInfoLoading drops calls that arrive while a request runs. When the result has a target

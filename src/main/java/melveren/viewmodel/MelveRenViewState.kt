@@ -25,6 +25,10 @@ data class MelveRenViewState(
     val isSwapped: Boolean
         get() = isCollapsed
 
+    /** The room of this state, as the room screen reads it. */
+    val videoRoom: MelveRenRoom?
+        get() = room
+
     /** The rose balance line under the stage, as the audio and video screens name it. */
     val bottomConsumeDesc: String?
         get() = roseBalance

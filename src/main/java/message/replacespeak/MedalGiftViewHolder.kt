@@ -22,7 +22,7 @@ import me.daltavia.databinding.UiLayoutItemReplaceSpeakOtherBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding
 import zj.SensorsTracker
 import util.StringUtils
-import viewholder.BindableViewHolder
+import holder.BindableViewHolder
 
 class MedalGiftViewHolder(val binding: UiLayoutItemReplaceSpeakOtherBinding) :
     MessageViewHolderBase(binding.root), BindableViewHolder<MessageUIBean> {

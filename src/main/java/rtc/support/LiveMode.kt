@@ -7,5 +7,6 @@ package rtc.support
 enum class LiveMode(val value: Int) {
     VIDEO_CALL(1),
     VIDEO_ROOM(2),
-    AUDIO_ROOM(3);
+    AUDIO_ROOM(3),
+    SMALL_TEAM(4);
 }

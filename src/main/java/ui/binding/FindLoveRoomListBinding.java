@@ -1,7 +1,7 @@
 /*
  * View binding of R.layout.find_love_room_list, included by the find-love page: a RelativeLayout
- * (baseLayout, also the root, where the empty view goes) holding the pull-to-refresh frame and in it
- * the preloading room list.
+ * (baseLayout, also the root, where the empty view goes) holding the pull-to-refresh frame with the
+ * preloading room list, and the loading view over them.
  */
 package ui.binding;
 
@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.daltavia.ui.base.view.PreLoadRecyclerView;
+import com.daltavia.view.common.Loading;
 import com.daltavia.view.common.RefreshLayout;
 import me.daltavia.R;
 
@@ -23,12 +24,15 @@ public final class FindLoveRoomListBinding implements ViewBinding {
   public final RefreshLayout refreshView;
   @NonNull
   public final PreLoadRecyclerView recyclerView;
+  @NonNull
+  public final Loading loading;
 
-  private FindLoveRoomListBinding(@NonNull RelativeLayout rootView, @NonNull RefreshLayout refreshView, @NonNull PreLoadRecyclerView recyclerView) {
+  private FindLoveRoomListBinding(@NonNull RelativeLayout rootView, @NonNull RefreshLayout refreshView, @NonNull PreLoadRecyclerView recyclerView, @NonNull Loading loading) {
     this.rootView = rootView;
     this.baseLayout = rootView;
     this.refreshView = refreshView;
     this.recyclerView = recyclerView;
+    this.loading = loading;
   }
 
   @Override
@@ -53,7 +57,13 @@ public final class FindLoveRoomListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FindLoveRoomListBinding((RelativeLayout) rootView, refreshView, recyclerView);
+      id = R.id.find_love_loading;
+      Loading loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      return new FindLoveRoomListBinding((RelativeLayout) rootView, refreshView, recyclerView, loading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.obrovan.core.liveroom.ui.invite.bean.InviteListMember
  */
 class LiveMemberOnMicRepoImpl(
         private val serverDataSource: GhostMicService
-) : InviteListRepository {
+) : LiveMemberOnMicRepo {
     private val tag = LiveMemberOnMicRepoImpl::class.java.simpleName
 
     override suspend fun getOnMicMember(

@@ -1,6 +1,6 @@
 /*
- * When invoked, posts a TargetIdEvent flagged true, reading msgRef at call time for target_id,
- * then poke_target_id, else an empty string.
+ * When invoked, posts a TargetIdEvent flagged true, reading msgRef at call time for target_id
+ * (filled from poke_target_id when the message uses that key), else an empty string.
  */
 package app.live.repo
 
@@ -12,5 +12,5 @@ import kotlin.jvm.internal.Ref
 class TargetIdEventSender(
     private val msgRef: Ref.ObjectRef<CustomMsg>
 ) : (Any) -> Unit by { it: Any ->
-    EventBus.getInstance().post(TargetIdEvent(msgRef.element?.target_id ?: msgRef.element?.poke_target_id ?: "", true))
+    EventBus.getInstance().post(TargetIdEvent(msgRef.element?.target_id ?: "", true))
 }

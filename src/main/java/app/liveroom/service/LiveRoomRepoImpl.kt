@@ -26,7 +26,7 @@ import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
 import com.obrovan.data.live.datasource.server.response.RoomMemberBean
 import common.StringUtils
 import event.FlowEvent
-import im.ImMessage
+import chat.ChatPayloadImpl as ImMessage
 import im.ImState
 import im.ImDataSource
 import kotlinx.coroutines.coroutineScope
@@ -51,7 +51,7 @@ import router.Router
 import rtc.ClientRole
 import config.EncoderConfig
 import config.JoinConfig
-import rtc.RtcEvent
+import config.ChannelState as RtcEvent
 import app.rtc3.RtcController as RtcDataSource
 import app.liveroom.api.LiveRoomService as ServerDataSource
 import tracking.FirstFrameReporter
@@ -991,6 +991,20 @@ class LiveRoomRepoImpl(
         // The room is resynced whatever the leave result was.
         updateRoom(liveRoom)
         return leaveResponse != null && leaveResponse.isSuccess()
+    }
+
+    override suspend fun leaveMic(reason: String): Boolean {
+        val room = currentLiveRoom() ?: return false
+        val seat = currentMember()
+        if (seat.seatInfo.seatId < 0) return false
+        LiveLogger.get().d(TAG, "leaveMic :: reason = $reason")
+        return leaveMic(room, seat.seatInfo.seatId, seat.seatInfo.type, seat.member.id)
+    }
+
+    /** updateRoom resyncs the members with the room, so reloadMember asks for nothing more. */
+    override suspend fun refreshRoom(room: LiveRoom?, from: String, reloadMember: Boolean) {
+        LiveLogger.get().d(TAG, "refreshRoom :: from = $from, reloadMember = $reloadMember")
+        room?.let { updateRoom(it) }
     }
 
     override suspend fun operateInvite(liveRoom: LiveRoom, targetId: String, micId: Int, type: String, status: Int, accept: Boolean, free: Boolean): Boolean {

@@ -72,7 +72,7 @@ interface MelveRenApi {
         @Query("mode") mode: String?,
         @Query("chat_source") chatSource: Int?,
         @Query("scene") scene: String?
-    ): Call<MatchStartBean?>?
+    ): Call<MatchStartBean>?
 
     @POST("v3/video_room/love_room/match/cancel")
     fun cancelMatch(
@@ -81,7 +81,7 @@ interface MelveRenApi {
         @Query("mode") mode: Int?,
         @Query("cancel_reason") cancelReason: String?,
         @Query("unique_id") uniqueId: String?
-    ): Call<ApiResult?>?
+    ): Call<ApiResult>?
 
     @POST("v3/video_room/love_room/match/operation")
     fun melveRenOperation(

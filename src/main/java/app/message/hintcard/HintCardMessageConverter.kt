@@ -5,7 +5,7 @@
 package app.message.hintcard
 
 import com.daltavia.ui.message.bean.MessageUIBean
-import converter.MessageConverter
+import item.MessageConverter
 
 class HintCardMessageConverter : MessageConverter<MessageUIBean> {
     override fun convert(data: MessageUIBean): MessageUIBean {

@@ -12,7 +12,7 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.message.bean.MessageUIBean
 import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
 import com.daltavia.utils.VestAppUtils
-import converter.BindableViewHolder
+import holder.BindableViewHolder
 import app.delegate.AppDelegate
 import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.UiLayoutItemHintCardBinding

@@ -22,7 +22,7 @@ import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import me.daltavia.databinding.UiLayoutItemHyperlinkOtherBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding
-import message.BindableViewHolder
+import holder.BindableViewHolder
 import router.Router
 import zj.SensorsTracker
 import util.StringUtils

@@ -5,7 +5,7 @@
 package app.message.hyperlink
 
 import com.daltavia.ui.message.bean.MessageUIBean
-import message.MessageConverter
+import item.MessageConverter
 
 /**
  * 卡片消息转换器

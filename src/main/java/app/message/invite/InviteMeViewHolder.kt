@@ -11,7 +11,7 @@ import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
 import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.UiLayoutItemInviteMeBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding
-import viewholder.BindableViewHolder
+import holder.BindableViewHolder
 
 class InviteMeViewHolder(val binding: UiLayoutItemInviteMeBinding) : MessageViewHolderBase(binding.root),
     BindableViewHolder<MessageUIBean> {

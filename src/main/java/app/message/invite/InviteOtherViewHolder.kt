@@ -23,7 +23,7 @@ import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.UiLayoutItemInviteOtherBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding
 import tracker.GrowingTracker
-import viewholder.BindableViewHolder
+import holder.BindableViewHolder
 
 class InviteOtherViewHolder(val binding: UiLayoutItemInviteOtherBinding) : MessageViewHolderBase(binding.root),
     BindableViewHolder<MessageUIBean> {

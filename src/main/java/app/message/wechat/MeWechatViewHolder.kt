@@ -8,7 +8,7 @@ package app.message.wechat
 import com.daltavia.ui.message.bean.MessageUIBean
 import com.daltavia.ui.message.detail.adapter.MessageStatusHelper
 import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
-import item.BindableViewHolder
+import holder.BindableViewHolder
 import item.ItemBinder
 import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.UiLayoutItemWechatMeBinding

@@ -55,12 +55,12 @@ class PayMethodAdapter(
             // Because the listener runs during binding, it runs again each time the selected row
             // is rebound, for example on scroll or on any notify.
             if (selectedIndex == position) {
-                ImageLoader.loadImageResource(ivSelected, R.drawable.z9)
+                ImageLoader.loadRes(ivSelected, R.drawable.z9)
                 if (listener != null) {
                     listener!!.onSelected(list[position])
                 }
             } else {
-                ImageLoader.loadImageResource(ivSelected, R.drawable.A9)
+                ImageLoader.loadRes(ivSelected, R.drawable.a9)
             }
             // 支付方式描述展示
             if (!StringUtils.isEmpty(list[position].aliPayTips)) {

@@ -24,6 +24,8 @@ class PrivatePayItem(
     private val listener: RoseAdapter.OnItemSelectedListener,
     private val adapter: ItemAdapter
 ): ItemAdapter.ItemDelegate{
+    override val layoutId: Int = R.layout.layout_item_private_pay
+
     /**
      * The observer fires on every assignment, even of the same value, but not for the initial 0,
      * so the listener hears nothing until the first assignment.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.ui.pay.bean.Product
 import common.StringUtils
-import base.StringUtils as BaseStringUtils
+import common.StringUtils as BaseStringUtils
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaItemChooseRoseBinding
 
@@ -91,7 +91,7 @@ class RoseAdapter(
             holder.binding.tvRecommended?.visibility = View.VISIBLE
         } else {
             val product = data.getOrNull(position)
-            if (product?.isRecommend() == true) {
+            if (product?.isRecommend == true) {
                 holder.binding.tvRecommended?.visibility = View.VISIBLE
             } else {
                 holder.binding.tvRecommended?.visibility = View.GONE
@@ -117,7 +117,7 @@ class RoseAdapter(
             holder.binding.tvFirstCharge.visibility = View.VISIBLE
             if (position == selectedPosition) {
                 holder.binding.tvFirstCharge.setTextColor(Color.WHITE)
-                holder.binding.tvFirstCharge.setBackgroundResource(R.drawable.K2)
+                holder.binding.tvFirstCharge.setBackgroundResource(R.drawable.k2)
             } else {
                 holder.binding.tvFirstCharge.setTextColor(Color.parseColor("#FFFA5C66"))
                 holder.binding.tvFirstCharge.setBackgroundResource(R.drawable.l3)
@@ -128,12 +128,12 @@ class RoseAdapter(
 
         // A non-empty getTestb() overrides the title text with the same styling, and it shows the
         // label even when the title is empty.
-        if (!BaseStringUtils.isEmpty(data[position].getTestb())) {
-            holder.binding.tvFirstCharge.text = data[position].getTestb()
+        if (!BaseStringUtils.isEmpty(data[position].testb)) {
+            holder.binding.tvFirstCharge.text = data[position].testb
             holder.binding.tvFirstCharge.visibility = View.VISIBLE
             if (position == selectedPosition) {
                 holder.binding.tvFirstCharge.setTextColor(Color.WHITE)
-                holder.binding.tvFirstCharge.setBackgroundResource(R.drawable.K2)
+                holder.binding.tvFirstCharge.setBackgroundResource(R.drawable.k2)
             } else {
                 holder.binding.tvFirstCharge.setTextColor(Color.parseColor("#FFFA5C66"))
                 holder.binding.tvFirstCharge.setBackgroundResource(R.drawable.l3)

@@ -14,6 +14,9 @@ object EventBusManager {
     fun getDefault(): EventBus = EventBus.getDefault()
 
     @JvmStatic
+    fun getInstance(): EventBus = EventBus.getDefault()
+
+    @JvmStatic
     fun register(subscriber: Any?) {
         subscriber ?: return
         val bus = EventBus.getDefault()

@@ -205,4 +205,31 @@ object LiveRouter {
     fun releaseTeamRoom(context: Context?) {
         app.delegate.ActivityUtils.currentSyriVel = null
     }
+
+    /** The text of a business answer code (ApiResultCode); null for a code it does not know. */
+    @JvmStatic
+    fun getErrorMessage(code: Int): String? = app.share2.ApiResultCode.values().firstOrNull { it.code == code }?.message
+
+    /** The text of an IM chat-room join failure code. */
+    @JvmStatic
+    fun getFailureText(code: Int): String = when (code) {
+        403 -> "没有权限进入聊天室"
+        404 -> "聊天室不存在"
+        408, 415 -> "网络连接超时，请稍后重试"
+        13002 -> "聊天室已关闭"
+        13003 -> "你已被禁止进入聊天室"
+        else -> "进入聊天室失败（$code）"
+    }
+
+    /**
+     * Reports that the member entered a room's chat room (roomType 2 a small team), with the
+     * chat room, the room and the result code (0 success), as the enter_chat_room event.
+     */
+    @JvmStatic
+    fun reportEnterRoom(roomType: Int, chatRoomId: String?, roomId: String?, result: Int) {
+        zj.SensorsTracker.track(
+            "enter_chat_room",
+            mapOf("room_type" to roomType, "chat_room_id" to chatRoomId, "room_id" to roomId, "result" to result)
+        )
+    }
 }

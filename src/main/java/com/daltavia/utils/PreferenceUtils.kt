@@ -144,6 +144,18 @@ object PreferenceUtils {
         store.putString(key, map.toString())
     }
 
+    /** The scene map saveScene keeps under [key] (scene id to source); null when none is stored. */
+    @JvmStatic
+    fun getHashMap(context: Context?, key: String): HashMap<String, Any?>? {
+        val json = store.getString(key, "").ifEmpty { return null }
+        return try {
+            val map = org.json.JSONObject(json)
+            map.keys().asSequence().associateWithTo(HashMap<String, Any?>()) { map.opt(it) }
+        } catch (e: org.json.JSONException) {
+            null
+        }
+    }
+
     /** True when the key holds a value (a written empty string counts). */
     @JvmStatic
     fun contains(key: String): Boolean {
@@ -169,6 +181,10 @@ object PreferenceUtils {
     /** The remote v3 configuration loaded this run (null before it loads). */
     @JvmStatic
     fun getV3Configuration(context: Context?): V3Configuration? = ConfigHolder.getV3Configuration()
+
+    /** The screen width in pixels that MainPresenter stores at start ("screen_width"); 0 before. */
+    @JvmStatic
+    fun getScreenWidth(context: Context?): Int = store.getInt("screen_width", 0)
 
     /** The v3 module switches loaded this run (defaults before they load). */
     @JvmStatic

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ActivityRosesBillBinding extends ViewDataBinding {
-    public final android.view.View load;
+    public final com.daltavia.view.common.Loading load;
     public final androidx.recyclerview.widget.RecyclerView recycler;
-    public final android.widget.FrameLayout refreshLayout;
+    public final com.daltavia.view.common.RefreshLayout refreshLayout;
     public final android.view.View txtNoData;
 
     protected ActivityRosesBillBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View load,
+            com.daltavia.view.common.Loading load,
             androidx.recyclerview.widget.RecyclerView recycler,
-            android.widget.FrameLayout refreshLayout,
+            com.daltavia.view.common.RefreshLayout refreshLayout,
             android.view.View txtNoData) {
         super(bindingComponent, root, localFieldCount);
         this.load = load;

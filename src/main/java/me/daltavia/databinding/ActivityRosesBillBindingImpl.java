@@ -32,9 +32,9 @@ public class ActivityRosesBillBindingImpl extends ActivityRosesBillBinding {
 
     private ActivityRosesBillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (com.daltavia.view.common.Loading) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (android.widget.FrameLayout) bindings[3]
+                , (com.daltavia.view.common.RefreshLayout) bindings[3]
                 , (android.view.View) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

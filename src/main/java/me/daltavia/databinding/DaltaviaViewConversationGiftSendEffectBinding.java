@@ -15,16 +15,16 @@ public abstract class DaltaviaViewConversationGiftSendEffectBinding extends View
     public final com.daltavia.ui.gift.widget.GuardianAngelEffectView guardianAngelEffectView;
     public final com.daltavia.ui.gift.widget.ShowRoseEffectView showRoseEffectView;
     public final com.daltavia.ui.gift.widget.SuperGiftView superGiftView;
-    public final android.view.View sweetheartsEffectView;
-    public final android.view.View sweetheartsSuperEffectView;
+    public final com.daltavia.ui.gift.widget.SweetheartsEffectView sweetheartsEffectView;
+    public final com.daltavia.ui.gift.widget.SweetheartsSuperEffectView sweetheartsSuperEffectView;
     public final androidx.databinding.ViewStubProxy viewStubGiftRepeat;
 
     protected DaltaviaViewConversationGiftSendEffectBinding(Object bindingComponent, View root, int localFieldCount,
             com.daltavia.ui.gift.widget.GuardianAngelEffectView guardianAngelEffectView,
             com.daltavia.ui.gift.widget.ShowRoseEffectView showRoseEffectView,
             com.daltavia.ui.gift.widget.SuperGiftView superGiftView,
-            android.view.View sweetheartsEffectView,
-            android.view.View sweetheartsSuperEffectView,
+            com.daltavia.ui.gift.widget.SweetheartsEffectView sweetheartsEffectView,
+            com.daltavia.ui.gift.widget.SweetheartsSuperEffectView sweetheartsSuperEffectView,
             androidx.databinding.ViewStubProxy viewStubGiftRepeat) {
         super(bindingComponent, root, localFieldCount);
         this.guardianAngelEffectView = guardianAngelEffectView;

@@ -37,8 +37,8 @@ public class DaltaviaViewConversationGiftSendEffectBindingImpl extends DaltaviaV
                 , (com.daltavia.ui.gift.widget.GuardianAngelEffectView) bindings[1]
                 , (com.daltavia.ui.gift.widget.ShowRoseEffectView) bindings[2]
                 , (com.daltavia.ui.gift.widget.SuperGiftView) bindings[3]
-                , (android.view.View) bindings[4]
-                , (android.view.View) bindings[5]
+                , (com.daltavia.ui.gift.widget.SweetheartsEffectView) bindings[4]
+                , (com.daltavia.ui.gift.widget.SweetheartsSuperEffectView) bindings[5]
                 , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]));
         this.viewStubGiftRepeat.setContainingBinding(this);
         ((View) bindings[0]).setTag(null);

@@ -32,7 +32,7 @@ public abstract class FragmentBaseLiveMelveRenBinding extends ViewDataBinding {
     public final android.view.View twoMaleView;
     public final android.view.View twoPresenterView;
     public final android.view.View videoRewardTimeView;
-    public final android.view.View viewStubSingleEffect;
+    public final androidx.databinding.ViewStubProxy viewStubSingleEffect;
 
     protected FragmentBaseLiveMelveRenBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View bottomView,
@@ -55,7 +55,7 @@ public abstract class FragmentBaseLiveMelveRenBinding extends ViewDataBinding {
             android.view.View twoMaleView,
             android.view.View twoPresenterView,
             android.view.View videoRewardTimeView,
-            android.view.View viewStubSingleEffect) {
+            androidx.databinding.ViewStubProxy viewStubSingleEffect) {
         super(bindingComponent, root, localFieldCount);
         this.bottomView = bottomView;
         this.composeContent = composeContent;

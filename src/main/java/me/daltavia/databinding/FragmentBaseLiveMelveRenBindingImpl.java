@@ -69,7 +69,7 @@ public class FragmentBaseLiveMelveRenBindingImpl extends FragmentBaseLiveMelveRe
                 , (android.view.View) bindings[18]
                 , (android.view.View) bindings[19]
                 , (android.view.View) bindings[20]
-                , (android.view.View) bindings[21]);
+                , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[21]));
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,8 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class LayoutItemPrivatePayBinding extends ViewDataBinding {
-    protected LayoutItemPrivatePayBinding(Object bindingComponent, View root, int localFieldCount) {
+    /** The product's rose count, its price and its badge. */
+    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvPrice;
+    public final android.widget.TextView tvInfo;
+
+    protected LayoutItemPrivatePayBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView tvTitle, android.widget.TextView tvPrice, android.widget.TextView tvInfo) {
         super(bindingComponent, root, localFieldCount);
+        this.tvTitle = tvTitle;
+        this.tvPrice = tvPrice;
+        this.tvInfo = tvInfo;
     }
 
     public static LayoutItemPrivatePayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,7 +1,7 @@
 /*
  * Binding of the layout layout_item_private_pay, which DataBinderMapperImpl builds for the tag "layout/layout_item_private_pay_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * first commit names this class only there; it finds the title, price and badge views by id and
+ * binds no variables, so the binding keeps the views, the root and the rebind flags.
  */
 package me.daltavia.databinding;
 
@@ -12,8 +12,20 @@ import androidx.databinding.DataBindingComponent;
 public class LayoutItemPrivatePayBindingImpl extends LayoutItemPrivatePayBinding {
     private long mDirtyFlags = -1L;
 
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(me.daltavia.R.id.tv_title, 1);
+        sViewsWithIds.put(me.daltavia.R.id.tv_price, 2);
+        sViewsWithIds.put(me.daltavia.R.id.tv_info, 3);
+    }
+
     public LayoutItemPrivatePayBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private LayoutItemPrivatePayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,26 +14,26 @@ import me.daltavia.R;
 public abstract class ViewSweetheartsEffectBinding extends ViewDataBinding {
     public final android.widget.ImageView cardBg;
     public final android.widget.FrameLayout effectLayout;
-    public final android.view.View flowerEffectView;
+    public final com.daltavia.ui.gift.widget.FlowerEffectView flowerEffectView;
     public final android.widget.ImageView heartImg;
     public final android.widget.ImageView leftAngelImg;
-    public final android.widget.ImageView leftAvatar;
+    public final com.daltavia.ui.gift.widget.GuardAvatarView leftAvatar;
     public final android.widget.TextView nameText;
     public final android.widget.ImageView rightAngelImg;
-    public final android.widget.ImageView rightAvatar;
+    public final com.daltavia.ui.gift.widget.GuardAvatarView rightAvatar;
     public final android.widget.ImageView rosesHeartImg;
     public final android.widget.ImageView textImg;
 
     protected ViewSweetheartsEffectBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.ImageView cardBg,
             android.widget.FrameLayout effectLayout,
-            android.view.View flowerEffectView,
+            com.daltavia.ui.gift.widget.FlowerEffectView flowerEffectView,
             android.widget.ImageView heartImg,
             android.widget.ImageView leftAngelImg,
-            android.widget.ImageView leftAvatar,
+            com.daltavia.ui.gift.widget.GuardAvatarView leftAvatar,
             android.widget.TextView nameText,
             android.widget.ImageView rightAngelImg,
-            android.widget.ImageView rightAvatar,
+            com.daltavia.ui.gift.widget.GuardAvatarView rightAvatar,
             android.widget.ImageView rosesHeartImg,
             android.widget.ImageView textImg) {
         super(bindingComponent, root, localFieldCount);

@@ -41,13 +41,13 @@ public class ViewSweetheartsEffectBindingImpl extends ViewSweetheartsEffectBindi
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]
-                , (android.view.View) bindings[3]
+                , (com.daltavia.ui.gift.widget.FlowerEffectView) bindings[3]
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[5]
-                , (android.widget.ImageView) bindings[6]
+                , (com.daltavia.ui.gift.widget.GuardAvatarView) bindings[6]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.ImageView) bindings[8]
-                , (android.widget.ImageView) bindings[9]
+                , (com.daltavia.ui.gift.widget.GuardAvatarView) bindings[9]
                 , (android.widget.ImageView) bindings[10]
                 , (android.widget.ImageView) bindings[11]);
         ((View) bindings[0]).setTag(null);

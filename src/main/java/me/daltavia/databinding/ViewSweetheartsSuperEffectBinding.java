@@ -12,42 +12,42 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ViewSweetheartsSuperEffectBinding extends ViewDataBinding {
-    public final android.view.View bottomStar;
+    public final android.widget.ImageView bottomStar;
     public final android.widget.ImageView cardBg;
     public final android.widget.FrameLayout effectLayout;
-    public final android.view.View flowerEffectView;
+    public final com.daltavia.ui.gift.widget.FlowerEffectView flowerEffectView;
     public final android.widget.ImageView heartImg;
-    public final android.widget.ImageView leftAvatar;
-    public final android.view.View leftStar1;
-    public final android.view.View leftStar2;
-    public final android.view.View leftStar3;
+    public final com.daltavia.ui.gift.widget.GuardAvatarView leftAvatar;
+    public final android.widget.ImageView leftStar1;
+    public final android.widget.ImageView leftStar2;
+    public final android.widget.ImageView leftStar3;
     public final android.widget.TextView nameText;
-    public final android.view.View pinkFlowerEffectView;
-    public final android.widget.ImageView rightAvatar;
-    public final android.view.View rightStar1;
-    public final android.view.View rightStar2;
+    public final com.daltavia.ui.gift.widget.FlowerEffectView pinkFlowerEffectView;
+    public final com.daltavia.ui.gift.widget.GuardAvatarView rightAvatar;
+    public final android.widget.ImageView rightStar1;
+    public final android.widget.ImageView rightStar2;
     public final android.widget.ImageView rosesHeartImg;
     public final android.widget.ImageView textImg;
-    public final android.view.View topStar;
+    public final android.widget.ImageView topStar;
 
     protected ViewSweetheartsSuperEffectBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View bottomStar,
+            android.widget.ImageView bottomStar,
             android.widget.ImageView cardBg,
             android.widget.FrameLayout effectLayout,
-            android.view.View flowerEffectView,
+            com.daltavia.ui.gift.widget.FlowerEffectView flowerEffectView,
             android.widget.ImageView heartImg,
-            android.widget.ImageView leftAvatar,
-            android.view.View leftStar1,
-            android.view.View leftStar2,
-            android.view.View leftStar3,
+            com.daltavia.ui.gift.widget.GuardAvatarView leftAvatar,
+            android.widget.ImageView leftStar1,
+            android.widget.ImageView leftStar2,
+            android.widget.ImageView leftStar3,
             android.widget.TextView nameText,
-            android.view.View pinkFlowerEffectView,
-            android.widget.ImageView rightAvatar,
-            android.view.View rightStar1,
-            android.view.View rightStar2,
+            com.daltavia.ui.gift.widget.FlowerEffectView pinkFlowerEffectView,
+            com.daltavia.ui.gift.widget.GuardAvatarView rightAvatar,
+            android.widget.ImageView rightStar1,
+            android.widget.ImageView rightStar2,
             android.widget.ImageView rosesHeartImg,
             android.widget.ImageView textImg,
-            android.view.View topStar) {
+            android.widget.ImageView topStar) {
         super(bindingComponent, root, localFieldCount);
         this.bottomStar = bottomStar;
         this.cardBg = cardBg;

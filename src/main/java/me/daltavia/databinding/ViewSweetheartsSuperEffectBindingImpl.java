@@ -45,23 +45,23 @@ public class ViewSweetheartsSuperEffectBindingImpl extends ViewSweetheartsSuperE
 
     private ViewSweetheartsSuperEffectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
-                , (android.view.View) bindings[4]
+                , (com.daltavia.ui.gift.widget.FlowerEffectView) bindings[4]
                 , (android.widget.ImageView) bindings[5]
-                , (android.widget.ImageView) bindings[6]
-                , (android.view.View) bindings[7]
-                , (android.view.View) bindings[8]
-                , (android.view.View) bindings[9]
+                , (com.daltavia.ui.gift.widget.GuardAvatarView) bindings[6]
+                , (android.widget.ImageView) bindings[7]
+                , (android.widget.ImageView) bindings[8]
+                , (android.widget.ImageView) bindings[9]
                 , (android.widget.TextView) bindings[10]
-                , (android.view.View) bindings[11]
-                , (android.widget.ImageView) bindings[12]
-                , (android.view.View) bindings[13]
-                , (android.view.View) bindings[14]
+                , (com.daltavia.ui.gift.widget.FlowerEffectView) bindings[11]
+                , (com.daltavia.ui.gift.widget.GuardAvatarView) bindings[12]
+                , (android.widget.ImageView) bindings[13]
+                , (android.widget.ImageView) bindings[14]
                 , (android.widget.ImageView) bindings[15]
                 , (android.widget.ImageView) bindings[16]
-                , (android.view.View) bindings[17]);
+                , (android.widget.ImageView) bindings[17]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ package ui.message.blinddate
 import com.daltavia.ui.message.bean.MessageUIBean
 import com.daltavia.ui.message.detail.adapter.MessageStatusHelper
 import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
-import recycler.BindableViewHolder
+import holder.BindableViewHolder
 import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.UiLayoutItemBlindDateMeBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding

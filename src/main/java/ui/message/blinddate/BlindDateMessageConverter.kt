@@ -6,7 +6,7 @@
 package ui.message.blinddate
 
 import com.daltavia.ui.message.bean.MessageUIBean
-import recycler.MessageConverter
+import item.MessageConverter
 
 class BlindDateMessageConverter : MessageConverter<MessageUIBean> {
 

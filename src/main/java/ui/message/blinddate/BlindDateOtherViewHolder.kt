@@ -7,7 +7,7 @@ package ui.message.blinddate
 
 import com.daltavia.ui.message.bean.MessageUIBean
 import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
-import recycler.BindableViewHolder
+import holder.BindableViewHolder
 import live.gift.scene.LoggerProvider
 import me.daltavia.databinding.UiLayoutItemBlindDateOtherBinding
 import me.daltavia.databinding.UiPartLayoutDateTimeBinding

@@ -24,8 +24,9 @@ object RtcService {
         shared?.let { if (it.serviceType == type) return it }
         destroy()
         val vendor = VideoVendor.fromValue(type)
-        val engine = MidRtcEngine(config.agoraAppId, config.tencentAppId, vendor, RtcEventListener())
-        return RtcServiceImpl(type, engine).also { shared = it }
+        val relay = RtcServiceImpl.Relay()
+        val engine = MidRtcEngine(config.agoraAppId, config.tencentAppId, vendor, relay)
+        return RtcServiceImpl(type, engine, relay).also { shared = it }
     }
 
     @JvmStatic

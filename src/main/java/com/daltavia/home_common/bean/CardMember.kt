@@ -14,6 +14,16 @@ class CardMember : Serializable {
     var exp_id: String? = null
     var is_vip: Boolean = false
     var live_status: CardLiveStatus? = null
+    /** 1 online, 2 away, 3 offline, 0 unknown. */
+    var online: Int = 0
+
+    /** The online code as the tracking text: online, leave, offline, or empty when unknown. */
+    fun getOnlineState(): String = when (online) {
+        1 -> "online"
+        2 -> "leave"
+        3 -> "offline"
+        else -> ""
+    }
 
     /** Where the member is live: scene type and id, a short text, the room mode and recommendation id. */
     class CardLiveStatus : Serializable {

@@ -9,6 +9,12 @@ import base.BaseModel
 class ConfigurationModel : BaseModel() {
     /** Rose price text of a private video blind-date room (the invite pop-up's subtitle). */
     var private_video_room_rose_desc: String? = null
+    /** 1: a member on a normal audience mic of the current video room gets no system invite pop-ups. */
+    var audience_mic_ignore_system_invite: Int = 0
+    /** 1: taking a video mic needs real-name authentication. */
+    var video_mic_real_name_auth: Int = 0
+
+    fun requireRealNameAuthForVideoMic(): Boolean = video_mic_real_name_auth == 1
     /** Picture capture settings per room kind (RtcPictureProcessor). */
     var rtc_collect_picture_config_new: com.daltavia.ui.live.base.model.RtcPictureConfig? = null
     /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */

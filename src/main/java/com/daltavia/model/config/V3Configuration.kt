@@ -7,10 +7,35 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** The notice the one-to-one room shows under its stage. */
+    var love_video_room_notice: String? = null
+    /** The sound the one-to-one match screen loops while waiting (an audio file's address). */
+    var love_video_match_music: String? = null
+    /** 1 records the one-to-one call in the background while the app is in the background. */
+    var rtc_background_record_enable: Int? = null
+    /** 1 turns a member's camera off while the screen is off in a one-to-one video call. */
+    var background_stop_video: Int? = null
+
+    fun backgroundStopVideo(): Boolean = background_stop_video == 1
+
+    /** The relation system's switch (open 1: private one-to-one rooms show the chat entry). */
+    var triggle_relation_system: TriggleRelationSystem? = null
+
+    class TriggleRelationSystem {
+        var open: Int? = null
+    }
     /** Rose price of a private audio blind-date room and the minutes an audio / video experience card gives. */
     var private_audio_room_rose_desc: String? = null
     var audio_private_card_duration: String? = null
     var video_private_card_duration: String? = null
+    /** 1: the room invite pop-up shows the room's live preview. */
+    var dynamic_video_invite: Int = 0
+    /** 1: a relation-line update in a relation room takes the own mic down. */
+    var relations_operate_mic_schedule_and_income_switch: Int = 0
+    /** Gold mic skins by challenge gift type: the open and closed mic icons and the mic effect. */
+    var gold_mic_source: Map<String, GoldMicSource>? = null
+
+    class GoldMicSource(val mic_open: String? = null, val mic_close: String? = null, val mic_effect: String? = null)
     /** Picture capture size and bitrate per room kind. */
     var rtc_collect_picture_config: com.daltavia.ui.live.base.model.RtcPictureConfig? = null
     /** Button texts of the system invite pop-up as JSON keyed by the last digit of member_id. */
@@ -78,6 +103,8 @@ class V3Configuration {
     class PayBannerUrl {
         var imag_url_screen: String? = null
         var h5_url_screen: String? = null
+        var imag_url: String? = null
+        var h5_url: String? = null
     }
 
     /** Days an account waits in cancellation before it is removed (the close-account hint). */
@@ -103,6 +130,10 @@ class V3Configuration {
         var matching_check_room_status_interval: Long = 0
         /** Seconds after joining during which a paying guest cannot close the room (0: no lock). */
         var can_close_long: Long = 0
+        /** True shows the income rules entrance in the room. */
+        var show_income_rules_entrance: Boolean? = null
+        /** Seconds after which an unanswered one-to-one call is cancelled. */
+        var call_auto_cancel_long: Long? = null
     }
 
     /** 1v1 call timeouts (seconds): waiting for the partner to join, and after the partner went offline. */
@@ -249,6 +280,23 @@ class V3Configuration {
     var presenter_free_add_friend: Int? = null
     var pretty_number_config: PrettyNumberConfig? = null
     var noble_vip_client_new: com.daltavia.ui.me.bean.NobleVipClientBean? = null
+    /** The noble banner of the pay screens: the roles it is shown to and its picture. */
+    var noble_vip_client: com.daltavia.ui.me.bean.NobleVipClientBean? = null
+    /** The hidden discount cards' banners: the pay source each scene's card is paid under. */
+    var unvisible_banner: List<UnvisibleBanner>? = null
+
+    class UnvisibleBanner {
+        var scene_id: String? = null
+        var pay_source: String? = null
+
+        companion object {
+            /** The pay source of the discount card shown in scene sceneId ("" when none is configured). */
+            @JvmStatic
+            fun getPaySource(sceneId: String?): String =
+                com.daltavia.utils.ConfigHolder.getV3Configuration()?.unvisible_banner
+                    ?.firstOrNull { it.scene_id == sceneId }?.pay_source.orEmpty()
+        }
+    }
     var new_year_challenge: NewYearChallenge? = null
     /** Official accounts' descriptions keyed by member id. */
     var police_mark: Map<String, PoliceMark>? = null
@@ -309,5 +357,38 @@ class V3Configuration {
 
     class LiveBosomFriendBindingConfig {
         var dialog_show_time: Int? = null
+    }
+
+    /** Small-team rooms: 1 keeps a kicked diamonds member in the room (rejoined), the seconds between mic status checks. */
+    var kicked_out_open: Int = 0
+    var rtc_check_mic_status_time: Int? = null
+    /** Public gift messages at or below this price are folded in the room chat; 0 folds none. */
+    var video_gift_msg_fold_price: Int = 0
+    /** 1 turns on the new chat-message (bullet comment) service in rooms. */
+    var live_new_chat_msg: Int = 0
+    /** 1 lets a small team's sub leaders ban members from talking too. */
+    var small_team_assistant_leader_ban_enabled: Int = 0
+    @com.google.gson.annotations.SerializedName("is_small_team_refresh_cutsong_mic_state")
+    var small_team_refresh_cutsong_mic_state: Int = 0
+    @com.google.gson.annotations.SerializedName("is_small_team_show_honor_like")
+    var small_team_show_honor_like: Int = 0
+
+    /** 1 refreshes the member's own mic row when a cut song changes it. */
+    fun is_small_team_refresh_cutsong_mic_state(): Int = small_team_refresh_cutsong_mic_state
+
+    /** 1 shows a small team's honor and like rank upgrades. */
+    fun is_small_team_show_honor_like(): Int = small_team_show_honor_like
+
+    /** The new gravity level: while open, rooms show no gravity pop-up of their own. */
+    var new_gravity_level: NewGravityLevel? = null
+
+    class NewGravityLevel {
+        @com.google.gson.annotations.SerializedName("is_open")
+        var open: Boolean = false
+
+        @get:JvmName("openFlag")
+        val isOpen: Boolean get() = open
+
+        fun isOpen(): Boolean = open
     }
 }

@@ -19,6 +19,18 @@ public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     public boolean face;
     /** The outcome code some actions answer with (a claim: "0" already taken, "1" done, "2" not allowed). */
     public String status;
+    /** The allowance card getAllowanceCardInfo answers with: 0 exclusive time bonus, 1 public time bonus. */
+    public Integer card_type;
+    /** Extra data of a failed say-hi: the conversation that was opened anyway. */
+    public MsgInfo msg_info;
+
+    public static class MsgInfo implements java.io.Serializable {
+        public Conversation conversation;
+    }
+
+    public static class Conversation implements java.io.Serializable {
+        public String id;
+    }
 
     public ApiResult() {}
 

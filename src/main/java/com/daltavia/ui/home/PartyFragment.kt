@@ -17,6 +17,13 @@ import zj.SensorsTracker
 
 class PartyFragment : Fragment() {
 
+    companion object {
+        /** Party categories that other pages ask this page to show (RelocateTabEvent extra). */
+        const val KTV_CATEGORY = "ktv"
+        const val BEAUTY_CATEGORY = "makefriend_openly"
+        const val ANGEL_CATEGORY = "makefriend_many"
+    }
+
     private val TAG: String = PartyFragment::class.java.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

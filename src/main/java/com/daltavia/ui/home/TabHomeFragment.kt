@@ -54,6 +54,7 @@ import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.base.view.vip.VipNavigator
 import com.daltavia.ui.home.dialog.LocationChoiceDialog
+import com.daltavia.ui.home.bean.RecBean
 import com.daltavia.ui.home.event.EventUiConfigTab
 import com.daltavia.ui.home.mvp.view.HomeSearchView
 import com.daltavia.ui.home.recommend.HomeFragment
@@ -62,7 +63,7 @@ import com.daltavia.ui.home.view.HomeNotifyPermissionDialog
 import com.daltavia.ui.home.view.PublicTimeBonusCard
 import com.daltavia.ui.home.view.RecommendationTopTipView
 import com.daltavia.ui.location.event.EventLocationChanged
-import com.daltavia.ui.me.EditInfoActivity
+import com.daltavia.ui.me.BasicInfoActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.MemberSmall
 import com.daltavia.ui.me.bean.SecretSwitchBean
@@ -522,10 +523,10 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 val city = location?.city ?: ""
                 val province = location?.province ?: ""
                 ApiResultHandler.getAppealService().getMemberCityInfo(city, province).enqueue(
-                    object : Callback<ApiResult> {
-                        override fun onFailure(call: Call<ApiResult>, t: Throwable) {}
+                    object : Callback<RecBean.CityListBean> {
+                        override fun onFailure(call: Call<RecBean.CityListBean>, t: Throwable) {}
 
-                        override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+                        override fun onResponse(call: Call<RecBean.CityListBean>, response: Response<RecBean.CityListBean>) {
                             if (response.isSuccessful && NetworkUtils.isActivityAlive(this@TabHomeFragment)) {
                                 upgradeFilterLocation()
                             }
@@ -665,16 +666,15 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Collects the IM unread-count flow in the fragment's lifecycle scope and sums the map values.
-     * For example, counts of 2 and 3 give 5, which is logged. It returns early if there is no
+     * Collects the IM unread-count flow (the total over all conversations) in the fragment's
+     * lifecycle scope and logs each count. It returns early if there is no
      * sender or no flow.
      */
     private fun initReplyNotificationTips() {
         lifecycleScope.launch {
-            val imSender = ImManager.getImSender() ?: return@launch
-            val msgFlow = imSender.getUnreadCountFlow() ?: return@launch
+            val imSender = ImManager.getSender() ?: return@launch
+            val msgFlow = imSender.getUnreadFlow() ?: return@launch
             msgFlow
-                .map { counts -> counts.values.sum() }
                 .collect { count ->
                     LogUtil.i(TAG, "initReplyNotificationTips :: count = $count")
                 }
@@ -735,13 +735,12 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        // Sets the background only once the root view is attached, so a rebuild that runs before
-        // attachment still ends up with the right drawable.
-        ViewAttachHelper.runWhenAttached(_binding?.root, TAG) {
+        // Sets the background; a failure is logged instead of taking the screen down.
+        _binding?.root.catchException(TAG) {
             updateTabBackground()
         }
 
-        ViewAttachHelper.trackAttach(_binding?.tabLayout, TAG)
+        _binding?.tabLayout.ignoreException(TAG)
         refreshTitle()
 
         // On a rebuild (the manager already exists), the old adapter and page fragments are
@@ -852,7 +851,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                         val args = Bundle()
                         args.putBoolean("is_from_live", false)
 
-                        val options = ContainerOptions(isHideHeader = true)
+                        val options = ContainerOptions()
 
                         ContainerLauncher.startFragment(context, NearbyCardUI::class.java, args, options)
                     }
@@ -928,14 +927,14 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     private fun onGuideAvatarsLoaded(firstApply: Boolean, list: List<*>?) {
         // 跳转相亲小队，列表为空且配置开启时跳转 webview
         if ((list.isNullOrEmpty())) {
-            val configuration = ConfigHolder.getConfig()
+            val configuration = ConfigHolder.getConfiguration()
             val solidifyFamilySetting = configuration?.solidify_family_test_setting
             if (solidifyFamilySetting?.im_entry_open == true) {
                 Router.open("/webview", "page_url" to H5Urls.getSyriVelJoinUrl())
                 return
             }
         }
-        val options = ContainerOptions(isHideHeader = true)
+        val options = ContainerOptions()
         ContainerLauncher.startFragment(context, MySyriVelListFragment::class.java, options = options)
     }
 
@@ -1397,7 +1396,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         val mProvince = if (StringUtils.isEmpty(province)) "" else "\"$province\""
         LogUtil.i(TAG, "refreshDataWithLocationChanged :: mProvince = $mProvince, showDialog = $showDialog, isResumed = $isResumed")
 
-        if (!ContextUtils.isContextValid(mContext)) {
+        if (!ContextUtils.isValid(mContext)) {
             return false
         }
 
@@ -1467,7 +1466,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
      * when it runs.
      */
     private fun onRefreshDataDelay() {
-        if (ContextUtils.isContextValid(context)) {
+        if (ContextUtils.isValid(context)) {
             mHomeParentFragment?.refreshData()
         }
     }
@@ -1668,7 +1667,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     ?.setOnClickListener(object : CustomTextHintDialog.ClickListener {
                         override fun onNegativeClick(customTextHintDialog: CustomTextHintDialog) {}
                         override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
-                            LocationHelper.setLocationProvince(mContext, province)
+                            LocationHelper.uploadMyInfoAboutLocation(mContext, province)
                         }
                     })?.show()
             }
@@ -1836,12 +1835,12 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
             if (!StringUtils.isEmpty(province)) {
                 if ("不限" == province) {
                     _binding?.textSelect?.text = "全国"
-                    mHomeParentFragment?.getMRecommendHomeFragment()?.setIsAll(true)
+                    mHomeParentFragment?.mRecommendHomeFragment?.setIsAll(true)
                 } else {
                     _binding?.textSelect?.text = province
-                    mHomeParentFragment?.getMRecommendHomeFragment()?.setIsAll(false)
+                    mHomeParentFragment?.mRecommendHomeFragment?.setIsAll(false)
                 }
-                mHomeParentFragment?.getMRecommendHomeFragment()?.setNowProvince(province)
+                mHomeParentFragment?.mRecommendHomeFragment?.setNowProvince(province)
             }
         }
     }
@@ -1861,7 +1860,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     } else {
                         PreferenceUtils.putBoolean(mContext, "click_select_location", true)
                         _binding?.selectLocationTip?.visibility = View.GONE
-                        val intent = Intent(mContext, EditInfoActivity::class.java)
+                        val intent = Intent(mContext, BasicInfoActivity::class.java)
                         //当前tab下标
                         val curTabIndex = mTabLayoutManager?.currentItem
                         if (curTabIndex == mRecommendPosition) {
@@ -1885,7 +1884,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 } else {
                     PreferenceUtils.putBoolean(mContext, "click_select_location", true)
                     _binding?.selectLocationTip?.visibility = View.GONE
-                    val selectIntent = Intent(mContext, EditInfoActivity::class.java)
+                    val selectIntent = Intent(mContext, BasicInfoActivity::class.java)
                     //当前tab下标
                     val curTabIndex = mTabLayoutManager?.currentItem
                     if (curTabIndex == mRecommendPosition) {
@@ -2208,7 +2207,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         val local_key_age_start = PreferenceUtils.getString(context, "local_key_age_start") ?: "0"
         val local_key_age_end = PreferenceUtils.getString(context, "local_key_age_end") ?: "0"
         try {
-            mHomeParentFragment?.getMSameCityHomeFragment()
+            mHomeParentFragment?.mSameCityHomeFragment
                 ?.setSameCitySelectData(city_id, city_name, Integer.parseInt(local_key_age_start), Integer.parseInt(local_key_age_end))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2217,7 +2216,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
 
     fun refreshScoreEntry() {
         // Skips when the context is no longer valid, for example after the fragment has detached.
-        if (!ContextUtils.isContextValid(context)) {
+        if (!ContextUtils.isValid(context)) {
             return
         }
 
@@ -2228,7 +2227,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
     fun refreshTitleEvent(tabKey: EventUiConfigTab) {
         // Only events tagged home update the titles; onResume also calls this directly.
         LogUtil.i(TAG, "refreshTitleEvent ::")
-        if (tabKey.tag == "home") {
+        if (tabKey.getTag() == "home") {
             refreshTitle { refreshTitleEventAction() }
         }
     }
@@ -2272,9 +2271,9 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                     LogUtil.v(TAG, "refreshTopSelectLocation :: case others : else location = 全国")
                 }
             }
-            mHomeParentFragment?.getMRecommendHomeFragment()
+            mHomeParentFragment?.mRecommendHomeFragment
                 ?.setNowProvince(_binding?.textSelect?.text.toString())
-            mHomeParentFragment?.getMRecommendHomeFragment()
+            mHomeParentFragment?.mRecommendHomeFragment
                 ?.setIsAll("全国" == _binding?.textSelect?.text.toString() || "海外" == _binding?.textSelect?.text.toString())
         }
         if (mInMergeTestB) {
@@ -2354,7 +2353,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                         }
                     } else {
                         val path = "/v3/members/${member.id}"
-                        ApiResultHandler.handleResponse(mContext, response, path, emptyList())
+                        ApiResultHandler.handleResponse(mContext, response, path, emptyList<Any>())
                     }
                 }
             }

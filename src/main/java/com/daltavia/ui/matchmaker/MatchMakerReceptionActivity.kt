@@ -47,8 +47,8 @@ import display.ScreenUtils
 import image.ImageLoader
 import config.ConfigHelper
 import logging.LoggerHolder
-import track.EventTrack
-import track.LiveEnterType
+import liveentry.EventTrack
+import liveenter.LiveEnterType
 import service.ServiceLocator
 import lifecycle.LifecycleService
 import zj.SensorsTracker
@@ -115,8 +115,7 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
             intent.getSerializableExtra("config_bean") as RegisterLiveReceptionBean?
         LoggerHolder.getLogger().i(TAG, "onCreate :: configBean=" + configBean)
         initView()
-        EventTrack.getInstance()
-            .track(EventTrack.EventKey.RECEPTION)
+        EventTrack.EventTracker.getInstance().setEventKey(EventTrack.EventKey.RECEPTION)
     }
 
     override fun onDestroy() {
@@ -206,7 +205,8 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
             ImageLoader.loadImage(
                 binding.ivBg,
                 configBean?.bg_url,
-                defaultBg
+                defaultBg,
+                false
             )
             if (!StringUtils.isEmpty(configBean?.button_msg)) {
                 binding.btnCommit.text = configBean?.button_msg
@@ -306,7 +306,7 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
         videoRoom ?: return
         binding.loadingView.show()
         LogUtils2.d(TAG, "点击红娘连线  ")
-        ApiResultHandler.getAppealService().joinReception(videoRoom.room_id)
+        ApiResultHandler.getAppealService().receiptVideoRoom(videoRoom.room_id)
             .enqueue(object : Callback<VideoRoom?> {
                 override fun onResponse(
                     call: Call<VideoRoom?>?,
@@ -358,7 +358,7 @@ class MatchMakerReceptionActivity : BaseActivity(), View.OnClickListener {
                 (videoRoom.liveId ?: "0").toLong(), (videoRoom.room_id ?: "0").toLong(),
                 ExtCurrentMember.uid() ?: "", MicSeat(gender, "audio"),
                 0, "reception")
-            NetworkManager.create(LiveRoomApi::class.java).operateMic(bean2).safeApiCall()
+            NetworkManager.create(LiveRoomApi::class.java).operateMic(bean2).await()
         }
     }
 

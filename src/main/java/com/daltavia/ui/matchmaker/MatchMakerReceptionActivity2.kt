@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.CustomMsgFormatter
-import com.daltavia.utils.LogUtils
+import log.Logger2 as LogUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.VideoRoomListApi
 import ui.binding.MatchMakerReceptionBinding
 import api.appeal.PermissionDialogHelper
-import event.EventBuilder
+import analytics.EventBuilder
 import http.Call2
 import http.Callback2
 import http.Response2
@@ -40,8 +40,10 @@ import service.ServiceLocator
 import util.StringUtils
 import text.containsText
 import toast.ToastUtil
-import tracking.EventTracker
-import tracking.LiveEnterTypeTracker
+import liveentry.EventTrack.EventTracker
+import liveentry.EventTrack.EventKey
+import liveenter.LiveEnterType
+import liveenter.LiveEnterType.LiveEnterTypeTracker
 
 class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
     MatchCardAdapter.OnItemClickListener {
@@ -97,7 +99,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
         initView()
         getNextVideoRoom()
         val tracker = EventTracker.getInstance()
-        tracker.track(EventTracker.EventKey.RECEPTION)
+        tracker.setEventKey(EventKey.RECEPTION)
     }
 
     override fun onDestroy() {
@@ -226,7 +228,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
         }
         binding.loadingView.show()
         LogUtils.info(TAG, "点击红娘连线  ")
-        val api = ApiResultHandler.getAppealService().connect(videoRoom.room_id)
+        val api = ApiResultHandler.getAppealService().receiptVideoRoom(videoRoom.room_id)
         api.enqueue(object : Callback2<VideoRoom> {
             override fun onFailure(call: Call2<VideoRoom>, t: Throwable?) {
                 LogUtils.info(TAG, "调用红娘连线接口异常 message = " + t?.message + "  ")
@@ -321,7 +323,7 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
             if (videoRoom?.exp_id == 2) "语音相亲接待-和她聊" else "视频相亲接待-和她聊"
         )
         // Records the entry source before the permission flow starts.
-        LiveEnterTypeTracker.track(LiveEnterTypeTracker.LiveEnterType.CUPID_RECEPTION.value)
+        LiveEnterTypeTracker.track(LiveEnterType.LiveEnterTypeValue.CUPID_RECEPTION.value)
         startVideoRoom(videoRoom)
     }
 
@@ -339,19 +341,19 @@ class MatchMakerReceptionActivity2 : Activity(), View.OnClickListener,
                 PermissionGroups.Camera,
                 PermissionTypes.Audio
             )
-            PermissionDialogHelper.DefaultPermissionListener.reset()
+            PermissionDialogHelper.reset()
             PermissionModule.getPermissionStore()
                 .request(
                     context,
                     permissions,
                     object : PermissionDialogHelper.DefaultPermissionListener() {
-                        override fun onGranted(permissions: List<String>?): Boolean {
+                        override fun onGranted(permissions: MutableList<String>): Boolean {
                             isRequestingPermission = false
                             startVideo(videoRoom)
                             return super.onGranted(permissions)
                         }
 
-                        override fun onDenied(permissions: List<String>?): Boolean {
+                        override fun onDenied(permissions: MutableList<String>): Boolean {
                             isRequestingPermission = false
                             return super.onDenied(permissions)
                         }

@@ -638,7 +638,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         if (ActivityStateChecker.getTopActivity() is MemberDetailActivity) {
             if (ToggleConfig.enabled) {
                 ToggleConfig.enabled = false
-                binding.giftEffectView.sendGiftsView?.setDialogKeepGiving(context)
+                binding.giftEffectView.sendGiftsView?.setDialogKeepGiving(activity)
             }
         }
     }
@@ -848,7 +848,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                                 roomId = room?.room_id ?: "",
                                 roomMode = RoomModeNames.getRoomMode(room!!),
                                 sourcePage = GiftPageSource.LIVE_ROOM.pageName,
-                                authorId = room.presenter?.id,
+                                authorId = room.presenter?.member_id,
                                 widgetChatRoomId = room.chat_room_id,
                                 isLiveScene = false
                             )
@@ -1384,7 +1384,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
                         .build(fromSource)
                         .setFromWho(member.nickname ?: "")
                         .setFromWhoID(member.id ?: "")
-                        .roomtType("个人详情页_$callType")
+                        .setFromType("个人详情页_$callType")
                         .setFromSource(11)
 
                         .setRecomId(member.live_status?.recom_id)
@@ -1684,7 +1684,7 @@ public abstract class MemberDetailBaseFragment : BaseFragment(), MemberDetailVie
         dotStartOrEnd(mTabLayoutManager?.currentItem ?: -1, true)
         if (ToggleConfig.enabled) {
             ToggleConfig.enabled = false
-            binding.giftEffectView.sendGiftsView?.setDialogKeepGiving(context)
+            binding.giftEffectView.sendGiftsView?.setDialogKeepGiving(activity)
         }
     }
 

@@ -38,9 +38,9 @@ import java.util.List;
 import me.daltavia.R;
 import me.daltavia.databinding.ActivityRosesBillBinding;
 
-import http.Call2;
-import http.Callback2;
-import http.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import service.ServiceLocator;
 
@@ -118,9 +118,9 @@ public class RoseConsumeActivity extends Activity {
      */
     private void loadData(int page) {
         self.load.show();
-        ApiResultHandler.getAppealService().getConsumeList(page).enqueue(new Callback2<List<Consume>>() {
+        ApiResultHandler.getAppealService().getConsumeRecords(page).enqueue(new Callback<List<Consume>>() {
             @Override
-            public void onResponse(Call2<List<Consume>> call, Response2<List<Consume>> response) {
+            public void onResponse(Call<List<Consume>> call, Response<List<Consume>> response) {
                 self.load.hide();
                 self.refreshLayout.stopRefreshAndLoadMore();
                 if (response.isSuccessful()) {
@@ -137,7 +137,7 @@ public class RoseConsumeActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Call2<List<Consume>> call, Throwable t) {
+            public void onFailure(Call<List<Consume>> call, Throwable t) {
                 // On failure the empty-state text is shown even when rows from earlier pages are
                 // still in the list.
                 self.txtNoData.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ package com.daltavia.ui.pay
 import app.delegate.ActivityStateChecker
 import activities.ActivityUtils
 import tracker.ActionTracker
-import productlist.ProductAdapter
+import ui.recycler.adapter.ItemAdapter as ProductAdapter
 import agreement.AgreementHighlighter
 import repository.PayRepository
 import repository.AliPayRepository
@@ -85,11 +85,11 @@ import storage.StorageManager
 import strategy.IntentStrategy
 import util.StringUtils
 import app.share2.ThirdPartyAppSupport
-import track.EventBuilder
+import analytics.EventBuilder
 import trackparams.TrackEventParams
 import zj.ActionLogger
 import zj.SensorsTracker
-import uiutil.DateUtils
+import com.daltavia.utils.ViewStyleUtils as DateUtils
 import density.DensityUtils
 
 /**
@@ -379,10 +379,10 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
      * "video_1v1_manual" gives the intermediate "42)_z" and then the id "42".
      */
     private fun getRecommendTargetId(actionFromStr: String, recommendTag: String): String {
-        Logger.instance().v(TAG, "getRecommendTargetId :: actionFrom = $actionFromStr, recommendTag=$recommendTag")
+        Logger.get().v(TAG, "getRecommendTargetId :: actionFrom = $actionFromStr, recommendTag=$recommendTag")
         val targetSubStr = actionFromStr.substring(actionFromStr.indexOf("$recommendTag(") + "$recommendTag(".length)
         val targetId = targetSubStr.substring(0, targetSubStr.indexOf(")"))
-        Logger.instance().v(TAG, "getRecommendTargetId :: targetSubStr = $targetSubStr, targetId = $targetId")
+        Logger.get().v(TAG, "getRecommendTargetId :: targetSubStr = $targetSubStr, targetId = $targetId")
         return targetId
     }
 
@@ -428,7 +428,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         if (actionFrom != null && actionFrom?.contains("mine") == true) {
             params["category"] = "mine_v2"
         }
-        Logger.instance().i("mydata", "category = " + params["category"])
+        Logger.get().i("mydata", "category = " + params["category"])
         params["sku_type"] = "3"
         // The scene depends on the room type in actionFrom. The "_ali" variants are used only when
         // the first_pay_button_banner group matches and the new flow is off.
@@ -487,7 +487,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         // new response is added to the same list.
         allProducts.clear()
         ApiResultHandler.getAppealService()
-            .getProducts(params, 1)
+            .getProductBox(params, 1)
             .enqueue(object : Callback<ProductResponse?> {
                 override fun onResponse(
                     call: Call<ProductResponse?>,
@@ -560,16 +560,16 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                                 if (receptionType == EnterRoomExt.privateCardPriceType()) {
                                     if (it.price?.toFloatOrNull() == 30f) {
                                         flag = true
-                                        mItem?.setSelectPosition(index)
+                                        mItem?.mSelectPosition = index
                                     }
                                 } else if (it.isDefault) {
                                     flag = true
-                                    mItem?.setSelectPosition(index)
+                                    mItem?.mSelectPosition = index
                                 }
                             }
 
                             if (!flag) {
-                                mItem?.setSelectPosition(1)
+                                mItem?.mSelectPosition = 1
                             }
 
                             setPayMethod(productsResponse)
@@ -606,7 +606,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                                 rose_price
                             )
 
-                            adapter?.selectionListener = this@PayRoseProductActivity
+                            adapter?.setOnItemSelectedListener(this@PayRoseProductActivity)
                             binding.productRv.adapter = adapter
                             // After construction, selectPosition is called with the last isDefault
                             // product, or with 0 when none is flagged. This selection is what
@@ -630,7 +630,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                             context,
                             response,
                             "",
-                            emptyMap()
+                            emptyMap<String, Any>()
                         )
                     }
                     // The refresh prompt appears whenever the adapter now showing in the grid has
@@ -661,7 +661,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         params["category"] = "video_room"
         params["sku_type"] = "10"
         ApiResultHandler.getAppealService()
-            .getUnvisibleProducts(params)
+            .getProductList(params)
             .enqueue(object : Callback<ProductsResponse?> {
                 override fun onResponse(
                     call: Call<ProductsResponse?>,
@@ -727,7 +727,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         // the default key is absent, the adapter keeps its previous selection.
         for (index in payMethodList.indices) {
             if (productsResponse.default_pay_method == payMethodList[index].key) {
-                payMethodAdapter?.selectedIndex = index
+                payMethodAdapter?.setSelectedPosition(index)
                 break
             }
         }
@@ -746,7 +746,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                     // name that has just been loaded.
                     currentPayMethod?.let { onSelected(it) }
                     payMethodAdapter?.apply {
-                        methods?.firstOrNull { it.key == PayMethod.alipay.key }
+                        list.firstOrNull { it.key == PayMethod.alipay.key }
                             ?.setAliPayTips(payActivityBean?.operationTip)
                     }
                     payMethodAdapter?.notifyDataSetChanged()
@@ -771,7 +771,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
             && productsResponse.last_pay_timestamp > lastExpand
             && hasAlipay
             && payMethodList.size > 1
-        payMethodAdapter?.setCollapsed(shouldFold)
+        payMethodAdapter?.collapsed = shouldFold
         binding.tvExpandPayMethod.visibility = if (shouldFold) View.VISIBLE else View.GONE
     }
 
@@ -799,7 +799,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 AgreementHighlighter.highlight(binding.cbAgreement)
             } else if (currentProduct != null && currentPayMethod != null) {
                 //神策
-                val trackEventParams: EventBuilder = TrackEventParams("立即支付")
+                val trackEventParams: EventBuilder = EventBuilder("立即支付")
                 val referPageFromVideo = getReferPageFromVideo()
                 if (!StringUtils.isEmpty(referPageFromVideo)) {
                     trackEventParams.put("common_refer_page", referPageFromVideo)
@@ -847,7 +847,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         // response arrives. The response replaces this adapter in normal mode.
         adapter = RoseAdapter(allProducts)
 
-        adapter?.selectionListener = this
+        adapter?.setOnItemSelectedListener(this)
         // Three columns. onItemSelected relies on this when it derives the row and column from the
         // position.
         binding.productRv.layoutManager = GridLayoutManager(context, 3)
@@ -863,7 +863,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
 
         // A clickable view consumes its touches, so taps on this area do not reach onTouchEvent,
         // which would close the panel.
-        binding.layout_2.setOnClickListener {
+        binding.layout2.setOnClickListener {
 
         }
 
@@ -881,7 +881,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 ) {
                     binding.ivCashierBanner.visibility = View.VISIBLE
                     ImageLoader.getInstance()
-                        .display(
+                        .load(
                             this,
                             binding.ivCashierBanner,
                             v3Configuration?.noble_vip_client?.pay_banner_url
@@ -929,7 +929,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                             }
                         }
                         ImageLoader.getInstance()
-                            .display(
+                            .load(
                                 this,
                                 binding.ivCashierBanner,
                                 v3Configuration?.pay_banner_url?.imag_url
@@ -989,7 +989,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 PREF_KEY_PAY_EXPAND_CLICK,
                 System.currentTimeMillis() / 1000
             )
-            payMethodAdapter?.setCollapsed(false)
+            payMethodAdapter?.collapsed = false
             payMethodAdapter?.notifyDataSetChanged()
             binding.tvExpandPayMethod.visibility = View.GONE
         }
@@ -999,7 +999,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
             "已阅读并同意{}",
             UiKitHrefTextView.HrefItem(
                 "《${AppContextHolder.appName}充值协议》",
-                H5Urls.userPayAgreementUrl
+                H5Urls.getUserPayAgreementUrl()
             )
         )
         binding.chargeAgreementTv.setOnHrefClickListener {
@@ -1051,9 +1051,9 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
         this.isFirst = isFirst
 
         payMethodAdapter?.apply {
-            selectedProduct = product
-            aliButtonText = ali_btn
-            wechatButtonText = wechat_btn
+            setProduct(product)
+            setAliBtn(ali_btn)
+            setWechatBtn(wechat_btn)
         }
         payMethodAdapter?.notifyDataSetChanged()
         // The tip popup appears only outside the new flow and only when the product has testb
@@ -1076,8 +1076,8 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 binding.llPopLeftBottom.tvTitle.text = product.testb
                 binding.llPopLeftBottom.ivCardView.setOnClickListener {
                     FirstPayBDialog.show2(
-                        PayModule.getFirstPayBName(if (LiveStateHolder.isV2()) "first_pay_v2" else "chat_first_pay_v2"),
-                        fragmentManager = supportFragmentManager
+                        PayModule.getFirstPayBName(if (LiveStateHolder.isInRoomOrLive()) "first_pay_v2" else "chat_first_pay_v2"),
+                        manager = supportFragmentManager
                     )
                 }
             }
@@ -1094,8 +1094,8 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 binding.llPopCenterBottom.tvTitle.text = product.testb
                 binding.llPopCenterBottom.ivCardView.setOnClickListener {
                     FirstPayBDialog.show2(
-                        PayModule.getFirstPayBName(if (LiveStateHolder.isV2()) "first_pay_v2" else "chat_first_pay_v2"),
-                        fragmentManager = supportFragmentManager
+                        PayModule.getFirstPayBName(if (LiveStateHolder.isInRoomOrLive()) "first_pay_v2" else "chat_first_pay_v2"),
+                        manager = supportFragmentManager
                     )
                 }
             }
@@ -1113,8 +1113,8 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
                 binding.llPopRightBottom.tvTitle.text = product.testb
                 binding.llPopRightBottom.ivCardView.setOnClickListener {
                     FirstPayBDialog.show2(
-                        PayModule.getFirstPayBName(if (LiveStateHolder.isV2()) "first_pay_v2" else "chat_first_pay_v2"),
-                        fragmentManager = supportFragmentManager
+                        PayModule.getFirstPayBName(if (LiveStateHolder.isInRoomOrLive()) "first_pay_v2" else "chat_first_pay_v2"),
+                        manager = supportFragmentManager
                     )
                 }
             }
@@ -1132,7 +1132,7 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
             mAgreement = agreement
             mHandler.post {
                 payMethodAdapter?.apply {
-                    methods?.firstOrNull { it.key == "alipay" }
+                    list.firstOrNull { it.key == "alipay" }
                         ?.setAliPayTips(payActivityBean?.operationTip)
                 }
                 payMethodAdapter?.notifyDataSetChanged()
@@ -1225,9 +1225,9 @@ class PayRoseProductActivity : FragmentActivity(), RoseAdapter.OnItemSelectedLis
      * Uses the agreement button name only for alipay with an agreement and a non-empty name. Every
      * other case resets the text to the default recharge label.
      */
-    override fun onSelected(payMethod: PayMethod) {
+    override fun onSelected(payMethod: PayMethod?) {
         currentPayMethod = payMethod
-        if (payMethod.key == PayMethod.alipay.key && mAgreement?.isAgreement() == 1 && !StringUtils.isEmpty(
+        if (payMethod?.key == PayMethod.alipay.key && mAgreement?.isAgreement() == 1 && !StringUtils.isEmpty(
                 mAgreement?.buttonName
             )
         ) {

@@ -9,24 +9,23 @@
  */
 package com.galtenix.login.member_create
 
-import event.EventBuilder
-import marketconfig.MarketConfigHolder
+import analytics.EventBuilder
+import market.MarketConfigHolder
 import router.Router
 import bus.EventBus
 import lifecycle.LifecycleService
 import service.ServiceLocator
 import storage.StorageManager
-import apicall.enqueue
-import apicall.request
-import invite.InviteCodeService
+import callback.enqueue
+import callback.request
+import invite.InviteCodeApi
 import session.UserSessionManager
 import log.Logger2
 import tracker.ActionTracker
 import zj.SensorsTracker
 import utils.DateUtils
-import utils.NetworkStatus
 import common.NetworkUtils
-import utils.ScreenUtils
+import toolkit.ScreenUtils
 import app.share2.ThirdPartyAppSupport
 import app.network2.NetworkAware
 import app.network3.NetworkManager
@@ -37,7 +36,7 @@ import location.LocationReporter
 import account.event.AccountLoginEvent
 import util.StringUtils
 import register.apm.RegisterApmTracker
-import com.daltavia.utils.NicknameValidator
+import com.daltavia.utils.NicknameUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.PermissionUtils
@@ -267,7 +266,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                     // and mAge 0, the age dialog opens, and the user must tap again to submit.
                     if (mHasSelectSex.get() && mMemberCreate.sex != -1) {
                         if (StringUtils.isEmpty(mMemberCreate.nickname)) {
-                            ToastUtil.showToastRes(R.string.nicknameEmptyTip)
+                            ToastUtil.showToastRes(R.string.toast_nickname_empty)
                             return
                         }
                         if (mAge <= 0) {
@@ -362,14 +361,14 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
             if (mMemberCreate.sex >= 0 && mHasSelectSex.get() && mAge > 0
                 && !StringUtils.isEmpty(mMemberCreate.nickname)
             ) {
-                daltaviaInfosBtnSave.setBackgroundResource(R.drawable.bgSaveEnabled)
+                daltaviaInfosBtnSave.setBackgroundResource(R.drawable.bg_save_btn_enabled)
                 daltaviaInfosBtnSave.setTextColor(
-                    ContextCompat.getColor(requireContext(), R.color.textSaveEnabled)
+                    ContextCompat.getColor(requireContext(), R.color.save_btn_text_enabled)
                 )
             } else {
-                daltaviaInfosBtnSave.setBackgroundResource(R.drawable.bgSaveDisabled)
+                daltaviaInfosBtnSave.setBackgroundResource(R.drawable.bg_save_btn_disabled)
                 daltaviaInfosBtnSave.setTextColor(
-                    ContextCompat.getColor(requireContext(), R.color.textSaveDisabled)
+                    ContextCompat.getColor(requireContext(), R.color.vest_theme_text)
                 )
             }
         }
@@ -380,8 +379,8 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
         // nickname whose NicknameValidator length is 21 is rejected with a too-long toast.
         val maxLength = mV3ModuleConfig?.config_nickname?.max_length ?: 20
         Logger2.i(TAG, "checkNickname :: maxLength = $maxLength")
-        if (NicknameValidator.getLength(changedText) > maxLength) {
-            ToastUtil.showToastRes(R.string.nicknameTooLongTip)
+        if (NicknameUtils.getLength(changedText) > maxLength) {
+            ToastUtil.showToastRes(R.string.toast_nickname_too_long)
             return false
         }
         // Allowed special characters come from config when present, otherwise from this built-in
@@ -391,13 +390,13 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
         Logger2.i(TAG, "checkNickname :: specialCharacter = $specialCharacter")
         // Only an accepted nickname is written to the model and the visible text and marks the
         // nickname as user-modified; a rejected one leaves the previous value and returns false.
-        return if (NicknameValidator.isAllowed(changedText, specialCharacter)) {
+        return if (NicknameUtils.checkSpecialCharacter(changedText, specialCharacter)) {
             mMemberCreate.nickname = changedText
             mBinding.vestCreateNicknameTv.text = changedText
             mHasModifyNickname.set(true)
             true
         } else {
-            ToastUtil.showToastRes(R.string.nicknameInvalidCharTip)
+            ToastUtil.showToastRes(R.string.toast_nickname_special_character)
             false
         }
     }
@@ -418,7 +417,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                 } else {
                     // The error response is passed to the shared result handler before the form
                     // falls back to local data.
-                    ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                    ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, String>())
                     setLocalData()
                 }
             }
@@ -533,16 +532,16 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
 
         // The Android ID is sent only when the app config enables it; otherwise the device id
         // argument is an empty string.
-        val deviceId = if (ConfigHolder.getAppConfig().createMemberAndroidIdEnable) {
+        val deviceId = if (ConfigHolder.getV3Configuration()?.createMemberAndroidIdEnable == true) {
             DeviceUtil.getAndroidId(context)
         } else ""
 
-        val marketService = MarketConfigHolder.getMarketService()
+        val marketService = MarketConfigHolder.storeConfig
         // Passes the market service's id when one is registered, else an empty market id; the rest
         // of the call is identical.
         val call = if (marketService != null) {
             NetworkManager.createService(ApiService::class.java)
-                .createMember(marketService.getMarketId(), deviceId, body)
+                .createMember(marketService.id, deviceId, body)
         } else {
             NetworkManager.createService(ApiService::class.java)
                 .createMember("", deviceId, body)
@@ -564,7 +563,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                         // mLocation is refreshed only with location permission; without it the
                         // upload below sends whatever value mLocation already holds.
                         if (PermissionUtils.hasLocationPermission()) {
-                            mLocation = PreferenceUtils.getLocationModel(context)
+                            mLocation = PreferenceUtils.getLastLocation(context)
                         }
                         if (context != null) {
                             LocationReporter(requireContext()).uploadLocation(mLocation, "newbaseinfo")
@@ -575,7 +574,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                         UserSessionManager.getInstance(context).saveUserId(context, register.user_id)
 
                         // 保存当前用户信息
-                        doSaveFile(register)
+                        register.doSaveFile()
                         ExtCurrentMember.save(context, register)
                         // 登录成功
                         EventBus.post(AccountLoginEvent(register.user_id ?: "", register.token ?: ""))
@@ -589,7 +588,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                         var deviceToken = response.raw().request.header("DeviceToken")
                         ActionTracker.getInstance().track(
                             "/action/create_member",
-                            hashMapOf(
+                            mapOf(
                                 "tag" to TAG,
                                 "action" to register.action,
                                 "result" to "success",
@@ -598,7 +597,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                         )
                         ServiceLocator.get(
                             LifecycleService::class.java
-                        )?.track(EventBuilder("create_member_success"))
+                        )?.sendEvent(EventBuilder("create_member_success"))
 
                         // Moves on to avatar upload, marking the source as "register", and closes
                         // the hosting activity; the tracking calls below still run in this
@@ -632,7 +631,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                     // the shared result handler; both then send the same failed tracking and an
                     // error label with the status code.
                     if (response.code() == 408) {
-                        ToastUtil.showToastRes(R.string.createMemberRequestTimeout)
+                        ToastUtil.showToastRes(R.string.toast_request_timeout)
                         SensorsTracker.track(
                             "login_register",
                             SensorsModel.build()
@@ -645,7 +644,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                         // 上传注册失败的埋点
                         RegisterApmTracker.reportRegisterResult(false, response.code().toString(), null, channelKey)
                     } else {
-                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, String>())
                         SensorsTracker.track(
                             "login_register",
                             SensorsModel.build()
@@ -691,7 +690,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
 
         ActionTracker.getInstance().track(
             "/feature/register/create_member",
-            hashMapOf(
+            mapOf(
                 "android_market_register_error" to (resultString ?: ""),
                 "android_market_register_imei" to (imei ?: ""),
                 "android_market_register_oaid" to (oaid ?: ""),
@@ -730,7 +729,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
         mBinding.daltaviaInfosBtnSave.apply {
             // While offline the save button stops taking clicks and shows the connect prompt;
             // reconnecting restores the clicks and the next-step text.
-            if (!NetworkStatus.isConnected(context)) {
+            if (!NetworkUtils.isConnected(context)) {
                 isClickable = false
                 text = "请连接网络!"
             } else {
@@ -749,12 +748,12 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
         if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
-        val dialog = InputInviteCodeDialog(requireContext(), object : InputInviteCodeDialog.InputInviteCodeListener() {
+        val dialog = InputInviteCodeDialog(requireContext(), object : InputInviteCodeDialog.InputInviteCodeListener {
             override fun onPositiveBtnClick(inviteCode: String) {
                 checkInviteCode(inviteCode)
             }
 
-            override fun onCancelClick() {
+            override fun onCancelBtnClick() {
             }
         })
         dialog.show()
@@ -786,11 +785,11 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
             return
         }
         val service = NetworkManager.createService(
-            InviteCodeService::class.java
+            InviteCodeApi::class.java
         )
-        service.verifyInviteCode(inviteCode ?: "").request {
+        service.checkInviteCode(inviteCode ?: "").request {
             onSuccess { _, data ->
-                if (data != null && data.is_valid()) {
+                if (data != null && data.is_valid) {
                     mInputMethodManager?.hideSoftInputFromWindow(
                         mBinding.tvInviteCode.windowToken, 0
                     )
@@ -798,7 +797,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
                 showConfirmInviteCodeDialog(inviteCode)
             }
             // On failure the server's error text is shown and no confirm dialog opens.
-            onFailure { _, result ->
+            onError { _, result ->
                 ToastUtil.showToast(result?.error)
             }
         }
@@ -839,7 +838,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
             })
         dialog.show()
         dialog.setTitleText("绑定邀请码").setTitleDivider(8, ScreenUtils.dp2px(30))
-            .setContentTextColor(R.color.colorContent).setContentTextSize(2, 18f)
+            .setContentTextColor(R.color.dialog_text_normal).setContentTextSize(2, 18f)
             .setContentText(
                 """
         是否绑定邀请码：$inviteCode
@@ -847,8 +846,8 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
         """.trimIndent()
             ).setCloseBtnVisibility(View.GONE).setBtnsDividerViewVisibility(View.VISIBLE)
             .setSingleButtonVisibility(View.GONE)
-            .setNegativeMainTextColor(R.color.colorContent)
-            .setPositiveMainTextColor(R.color.colorPositive)
+            .setNegativeMainTextColor(R.color.dialog_text_normal)
+            .setPositiveMainTextColor(R.color.dialog_text_highlight)
         dialog.setCanceledOnTouchOutside(false)
     }
 
@@ -865,7 +864,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
             return
         }
         val service = NetworkManager.createService(
-            InviteCodeService::class.java
+            InviteCodeApi::class.java
         )
         // The result of this bind call is not used: the block is empty and registration goes ahead
         // either way.
@@ -891,7 +890,7 @@ class MiyouVestCreateFragment : Fragment(), NetworkAware {
             })
         dialog.show()
         dialog.setTitleText("已绑定").setTitleDivider(8, ScreenUtils.dp2px(30))
-            .setContentTextColor(R.color.colorContent).setContentTextSize(2, 18f)
+            .setContentTextColor(R.color.dialog_text_normal).setContentTextSize(2, 18f)
             .setContentText("已绑定邀请码：$mInviteCode").setCloseBtnVisibility(View.GONE)
             .setBtnsDividerViewVisibility(View.GONE)
             .setSingleButtonVisibility(View.VISIBLE).setSingleButtonWidth(true)

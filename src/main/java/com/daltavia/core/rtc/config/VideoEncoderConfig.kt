@@ -8,7 +8,7 @@ package com.daltavia.core.rtc.config
 import io.agora.rtc2.video.VideoEncoderConfiguration
 
 class VideoEncoderConfig(
-    var bitrate: Int = 1000,
+    @set:JvmName("updateBitrate") var bitrate: Int = 1000,
     var frameRate: Int = 15,
     var width: Int = 1280,
     var height: Int = 720

@@ -1,12 +1,30 @@
 /*
  * The family room page of the live-room container. newInstance keeps the room id, live id, mode and
- * enter extension in the arguments.
+ * enter extension in the arguments. The page shows the room's stage, banner, chat area, game panel
+ * and task float, and collects the room and family-union flows into dialogs and views while its
+ * view exists (the collectors beside this file).
  */
 package com.daltavia.feature.live.familyroom
 
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.daltavia.feature.live.familymanage.FamilyManageViewModel
+import com.obrovan.core.game.GameModule
 import com.obrovan.data.live.bean.EnterRoomExt
+import com.obrovan.data.live.bean.LiveRoom
+import event.MicEvent
+import event.MicStateEvent
+import family.manage.FamilyRepo
+import kotlinx.coroutines.launch
+import livestate.LiveStateHolder
+import org.koin.java.KoinJavaComponent
 
 class FamilyRoomFragment : Fragment() {
 
@@ -17,5 +35,111 @@ class FamilyRoomFragment : Fragment() {
             FamilyRoomFragment().apply {
                 arguments = bundleOf("room_id" to avatarId, "live_id" to liveId, "mode" to mode, "enter_room_ext" to enterRoomExt)
             }
+    }
+
+    lateinit var mBinding: FamilyRoomBinding
+    val mRoomViewModel: FamilyRoomViewModel by viewModels()
+    val familyManage: FamilyManageViewModel by lazy { FamilyManageViewModel(KoinJavaComponent.get(FamilyRepo::class.java)) }
+
+    /** Whether the task reward float may show in a room that is neither a family nor a multi room. */
+    var mShowTaskRewardUi = false
+
+    /** Room mode the pay dialogs of this page charge for, and the mode the stage shows. */
+    var paySceneMode = 0
+        private set
+    var stageMode = -1
+        private set
+
+    private val gameListener by lazy { FamilyRoomGameEventListener(this) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = FamilyRoomBinding.inflate(inflater, container)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = arguments
+        if (mRoomViewModel.liveRoom() == null && args != null) {
+            mRoomViewModel.setRoom(LiveRoom().apply {
+                roomId = args.getLong("room_id")
+                liveId = args.getLong("live_id")
+                mode = args.getInt("mode")
+            })
+        }
+        mBinding.btnExitGame.setOnClickListener { removeGameFragment() }
+        val fragment = this
+        viewLifecycleOwner.lifecycleScope.apply {
+            launch { BannerTextCollector(fragment) }
+            launch { ExitGameButtonCoroutine(fragment) }
+            launch { ExitRoomDialogCoroutine(fragment) }
+            launch { LeaveMicDialogCoroutine(fragment) }
+            launch { FloatWindowCollector(fragment) }
+            launch { GameEventCollector(fragment) }
+            launch { GameStartCollector(fragment).step() }
+            launch { RealNameDialogCollector(fragment) }
+            launch { StageViewCoroutine(fragment) }
+            launch { TaskLayoutCollector(fragment) }
+            launch { RoomEnterCollector(fragment).step() }
+            launch { RoomModeCollector(fragment).step() }
+            launch { FamilyInviteCoroutine(fragment) }
+            launch { FamilyManageFlowCollector(fragment).step() }
+            launch { FamilyInfoMsgCollector(fragment).step() }
+            launch { FamilyStateCollector(fragment).step() }
+            launch { InviteResultCoroutine(fragment) }
+        }
+    }
+
+    override fun onDestroyView() {
+        GameModule.removeGameEventListener(gameListener)
+        super.onDestroyView()
+    }
+
+    fun setPaySceneMode(mode: Int) {
+        paySceneMode = mode
+    }
+
+    fun initStageView(mode: Int) {
+        stageMode = mode
+        mBinding.layoutStage.visibility = View.VISIBLE
+    }
+
+    /** Confirms leaving; an exit-room event closes the room page. */
+    fun showExitRoomDialog(event: MicStateEvent) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(event.content)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ -> if (event.isExitRoom) activity?.finish() }
+            .show()
+    }
+
+    /** Confirms leaving the mic; the member stays in the room. */
+    fun showLeaveMicDialog(event: MicEvent) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(event.content)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ -> LiveStateHolder.setFamilyState(true, false) }
+            .show()
+    }
+
+    /** Opens the game panel for a started game and listens to its events. */
+    fun addGameFragment(gameId: String, gameRoomId: String, gameOwnerId: String, source: String) {
+        FamilyRoomLog.logger().i(TAG, "addGameFragment gameId=$gameId room=$gameRoomId owner=$gameOwnerId source=$source")
+        GameModule.addGameEventListener(gameListener)
+        mBinding.gamePanel.visibility = View.VISIBLE
+    }
+
+    fun removeGameFragment() {
+        GameModule.removeGameEventListener(gameListener)
+        mBinding.gamePanel.visibility = View.GONE
+        mRoomViewModel.onGameStart(null)
+    }
+
+    /** The room was closed: the stage and game give way to the closed notice. */
+    fun addLiveClosedFragment() {
+        removeGameFragment()
+        mBinding.layoutStage.visibility = View.GONE
+        mRoomViewModel.setBannerText("直播已结束")
     }
 }

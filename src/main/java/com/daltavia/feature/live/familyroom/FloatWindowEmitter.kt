@@ -18,7 +18,7 @@ class FloatWindowEmitter(
 		// 若页面可见则展示悬浮窗权限引导
 		if (fragment.isResumed) {
 			// A resumed fragment is attached, so requireContext does not throw here.
-			FloatWindowPermission.getInstance().showPermissionDialog(fragment.requireContext(), false)
+			FloatWindowPermission.create().showPermissionDialog(fragment.requireContext(), false)
 		}
 	}
 }

@@ -8,7 +8,6 @@ import analysis.AnalysisService
 import com.obrovan.data.live.bean.LiveRoom
 import event.SelectTopicEvent
 import kotlinx.coroutines.flow.FlowCollector
-import roomutil.topicOf
 import service.ServiceLocator
 
 class RoomEnterHandler(
@@ -24,7 +23,7 @@ class RoomEnterHandler(
         // the pay scene mode is set.
         if (room != null) {
             val topicName = room.topicOf()
-            ServiceLocator.find(AnalysisService::class.java)?.send(SelectTopicEvent(topicName))
+            ServiceLocator.find(AnalysisService::class.java)?.report(SelectTopicEvent(topicName))
             fragment.setPaySceneMode(room.mode)
             fragment.mRoomViewModel.updateEnterState(true)
         }

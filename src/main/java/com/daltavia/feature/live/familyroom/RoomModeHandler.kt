@@ -10,7 +10,6 @@ import com.obrovan.core.liveroom.repo.bean.TransRoomModeControlMsg
 import event.SelectTopicEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.errors.RoomMode
-import roomutil.topicOf
 import service.ServiceLocator
 
 class RoomModeHandler(
@@ -28,7 +27,7 @@ class RoomModeHandler(
             val topicName = data.topicOf()
             // No event is sent when the room has no topic or no AnalysisService is registered.
             if (topicName != null) {
-                ServiceLocator.find(AnalysisService::class.java)?.send(
+                ServiceLocator.find(AnalysisService::class.java)?.report(
                     SelectTopicEvent(topicName)
                 )
             }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.flow.FlowCollector
 import ktv.ChatRoomInfo
-import density.DensityUtils
+import common.DensityUtils
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 
 class TaskLayoutEmitter(

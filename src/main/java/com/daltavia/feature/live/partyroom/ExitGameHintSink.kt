@@ -4,7 +4,7 @@
 package com.daltavia.feature.live.partyroom
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.obrovan.core.liveroom.repo.bean.ExitGameDialogInfo
+import app.model.ExitGameDialogInfo
 
 class ExitGameHintSink(private val fragment: LivePartyRoomFragment) : FlowCollector<ExitGameDialogInfo?> {
     override suspend fun emit(value: ExitGameDialogInfo?) {

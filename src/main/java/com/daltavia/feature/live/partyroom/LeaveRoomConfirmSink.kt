@@ -4,7 +4,7 @@
 package com.daltavia.feature.live.partyroom
 
 import kotlinx.coroutines.flow.FlowCollector
-import micstate.MicStateEvent
+import event.MicStateEvent
 
 class LeaveRoomConfirmSink(private val fragment: LivePartyRoomFragment) : FlowCollector<MicStateEvent> {
     override suspend fun emit(value: MicStateEvent) {

@@ -98,4 +98,41 @@ public class CustomSVGAImageView extends ImageView {
     public void setCallback(com.opensource.svgaplayer.SVGACallback callback) {
         svgaCallback = callback;
     }
+
+    /** Kinds of the dynamic entries an effect's keys are replaced with: an image or a text. */
+    public static int imageType() {
+        return 1;
+    }
+
+    public static int textType() {
+        return 2;
+    }
+
+    /** Size of the dynamic texts put into an effect. */
+    private float textSize;
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    /** The dynamic entries of the effect now showing: key to value (an image url or a text). */
+    private final java.util.Map<String, String> dynamicEntries = new java.util.HashMap<>();
+
+    public java.util.Map<String, String> getDynamicEntries() {
+        return dynamicEntries;
+    }
+
+    /**
+     * Shows the asset effect with its dynamic entries replaced: values[i] goes into the effect's
+     * key keys[i] as the kind types[i] (imageType or textType).
+     */
+    public void showEffectTo(String assetName, String[] keys, String[] values, int[] types, Callback callback) {
+        dynamicEntries.clear();
+        if (values != null && keys != null) {
+            for (int i = 0; i < Math.min(values.length, keys.length); i++) {
+                dynamicEntries.put(keys[i], values[i]);
+            }
+        }
+        showEffect(assetName, callback);
+    }
 }

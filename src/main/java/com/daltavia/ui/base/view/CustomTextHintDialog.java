@@ -158,6 +158,14 @@ public class CustomTextHintDialog extends Dialog {
         return this;
     }
 
+    /** Dismisses the dialog by itself [delayMillis] after it is shown (if it is still showing). */
+    public CustomTextHintDialog postDelayDismiss(long delayMillis) {
+        setOnShowListener(d -> new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            if (isShowing()) dismiss();
+        }, delayMillis));
+        return this;
+    }
+
     public CustomTextHintDialog setIsCancelable(boolean cancelable) {
         setCancelable(cancelable);
         return this;

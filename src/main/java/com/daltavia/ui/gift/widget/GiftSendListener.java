@@ -20,5 +20,6 @@ public interface GiftSendListener {
 
     void isCanRepeatGift(boolean isCaRepeatGift);
 
-    void onFail();
+    default void onFail() {
+    }
 }

@@ -116,7 +116,7 @@ public class SweetheartsEffectView extends RelativeLayout {
         if (binding == null) {
             // Inflated into this view and attached at once, so the binding's child views exist
             // before any of them is filled.
-            binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.Z3, this, true);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_sweethearts_effect, this, true);
         }
         if (message == null) {
             return;
@@ -124,9 +124,9 @@ public class SweetheartsEffectView extends RelativeLayout {
 
         // 加载头像
         String senderAvatar = message.member == null ? "" : message.member.getAvatar_url();
-        binding.leftAvatar.setAvatarBackground(R.drawable.Qd).setAvatar(senderAvatar).setGuardIcon(R.drawable.Sa);
+        binding.leftAvatar.setAvatarBackground(R.drawable.sweethearts_avatar_bg).setAvatar(senderAvatar).setGuardIcon(R.drawable.sweethearts_guard_icon);
         String receiverAvatar = message.target == null ? "" : message.target.getAvatar_url();
-        binding.rightAvatar.setAvatarBackground(R.drawable.Qd).setAvatar(receiverAvatar).setGuardIcon(R.drawable.Sa);
+        binding.rightAvatar.setAvatarBackground(R.drawable.sweethearts_avatar_bg).setAvatar(receiverAvatar).setGuardIcon(R.drawable.sweethearts_guard_icon);
 
         // 加载昵称
         String senderNickname = message.member == null ? null : message.member.nickname;

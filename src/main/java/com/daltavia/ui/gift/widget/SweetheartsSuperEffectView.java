@@ -111,13 +111,13 @@ public class SweetheartsSuperEffectView extends RelativeLayout {
         setImage(binding.cardBg, R.drawable.tc);
         setImage(binding.textImg, R.drawable.wc);
         // All seven stars share one drawable; setImage marks each star view separately.
-        setImage(binding.topStar, R.drawable.Cb);
-        setImage(binding.leftStar1, R.drawable.Cb);
-        setImage(binding.leftStar2, R.drawable.Cb);
-        setImage(binding.leftStar3, R.drawable.Cb);
-        setImage(binding.rightStar1, R.drawable.Cb);
-        setImage(binding.rightStar2, R.drawable.Cb);
-        setImage(binding.bottomStar, R.drawable.Cb);
+        setImage(binding.topStar, R.drawable.sweethearts_star);
+        setImage(binding.leftStar1, R.drawable.sweethearts_star);
+        setImage(binding.leftStar2, R.drawable.sweethearts_star);
+        setImage(binding.leftStar3, R.drawable.sweethearts_star);
+        setImage(binding.rightStar1, R.drawable.sweethearts_star);
+        setImage(binding.rightStar2, R.drawable.sweethearts_star);
+        setImage(binding.bottomStar, R.drawable.sweethearts_star);
 
         // 加载入场动画
         Animation enterAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.sk);
@@ -177,7 +177,7 @@ public class SweetheartsSuperEffectView extends RelativeLayout {
 
     public void showEffect(SweetheartMessage message) {
         if (binding == null) {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.a4, this, true);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_sweethearts_super_effect, this, true);
         }
         if (message == null) {
             return;
@@ -185,9 +185,9 @@ public class SweetheartsSuperEffectView extends RelativeLayout {
 
         // 加载头像
         String senderAvatar = message.member == null ? "" : message.member.getAvatar_url();
-        binding.leftAvatar.setAvatarBackground(R.drawable.Qd).setAvatar(senderAvatar).setGuardIcon(R.drawable.Sa);
+        binding.leftAvatar.setAvatarBackground(R.drawable.sweethearts_avatar_bg).setAvatar(senderAvatar).setGuardIcon(R.drawable.sweethearts_guard_icon);
         String receiverAvatar = message.target == null ? "" : message.target.getAvatar_url();
-        binding.rightAvatar.setAvatarBackground(R.drawable.Qd).setAvatar(receiverAvatar).setGuardIcon(R.drawable.Sa);
+        binding.rightAvatar.setAvatarBackground(R.drawable.sweethearts_avatar_bg).setAvatar(receiverAvatar).setGuardIcon(R.drawable.sweethearts_guard_icon);
 
         // 加载昵称
         String senderNickname = message.member == null ? null : message.member.nickname;

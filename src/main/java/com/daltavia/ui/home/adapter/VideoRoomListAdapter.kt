@@ -12,17 +12,15 @@ package com.daltavia.ui.home.adapter
 
 import callback.Callback2
 import livestate.LiveStateHolder
-import event.PartyCategoryEvent
 import events.RelocateTabEvent
-import bus.EventBusHelper
+import com.daltavia.event.EventBusManager
 import toast.ToastUtil
-import density.DensityUtils
-import dimen.dpToPx
+import common.DensityUtils
 import util.StringUtils
 import uikit.ColorUtils
-import router.RouterHelper
-import tracking.EventTrack
-import tracking.LiveEnterType
+import dot.DotReporter
+import scene.EventTrack
+import liveenter.LiveEnterType
 import findtab.FindTabCache
 import zj.SensorsTracker
 import databinding.BannerBinding
@@ -117,7 +115,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
     /**
      * Also read once; it supplies video_room_list_default_avatar to isDefaultAvatar.
      */
-    private val configuration: ConfigurationModel? = PreferenceUtils.getConfiguration(context)
+    private val configuration: ConfigurationModel? = PreferenceUtils.getConfig(context)
     private val logTag = VideoRoomListAdapter::class.java.simpleName
     /**
      * Image for the exclusive row; while it is empty that row is neither loaded nor resized.
@@ -128,12 +126,12 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
      * Source tag passed to VideoRoomExt when a room is opened. setFindMoreTag overwrites it, and
      * onRoomClick may replace it with a name built from the matching find tab.
      */
-    private var fromTag = LiveEnterType.Type.OTHER.value
+    private var fromTag = LiveEnterType.LiveEnterTypeValue.OTHER.value
     /**
      * Horizontal padding for both marker text views, 6dp converted to pixels. A marker placed
      * after another gets twice this value on its left.
      */
-    private val markerPadding = 6f.dpToPx()
+    private val markerPadding = DensityUtils.dpToPx(6f)
     /**
      * Room the caller marks as current; a click on that room is reported with the status 直播态.
      */
@@ -223,8 +221,8 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                 // Clears the row background and sets 4dp top and bottom margins on every bind. The
                 // casts require llItems to carry LinearLayout params.
                 binding.llItems.setBackgroundResource(0)
-                (binding.llItems.layoutParams as LinearLayout.LayoutParams).topMargin = DensityUtils.dpToPx(context, 4f)
-                (binding.llItems.layoutParams as LinearLayout.LayoutParams).bottomMargin = DensityUtils.dpToPx(context, 4f)
+                (binding.llItems.layoutParams as LinearLayout.LayoutParams).topMargin = DensityUtils.dpToPx(4f)
+                (binding.llItems.layoutParams as LinearLayout.LayoutParams).bottomMargin = DensityUtils.dpToPx(4f)
 
                 // Row r holds room 2r on the left and room 2r+1 on the right. Each bind is
                 // guarded, so an odd count leaves the right half of the last row empty.
@@ -245,22 +243,22 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                 if (showFooter && position == footerPos) {
                     binding.footerItem.root.visibility = View.VISIBLE
                     showcaseEntranceBinding.ktvView.setOnClickListener {
-                        EventBusHelper.get().post(PartyCategoryEvent("live_love", "party", PartyFragment.KTV_CATEGORY))
+                        EventBusManager.post(RelocateTabEvent("live_love", "party", PartyFragment.KTV_CATEGORY))
                     }
                     showcaseEntranceBinding.beautyView.setOnClickListener {
-                        EventBusHelper.get().post(PartyCategoryEvent("live_love", "party", PartyFragment.BEAUTY_CATEGORY))
+                        EventBusManager.post(RelocateTabEvent("live_love", "party", PartyFragment.BEAUTY_CATEGORY))
                     }
                     showcaseEntranceBinding.angelView.setOnClickListener {
-                        EventBusHelper.get().post(PartyCategoryEvent("live_love", "party", PartyFragment.ANGEL_CATEGORY))
+                        EventBusManager.post(RelocateTabEvent("live_love", "party", PartyFragment.ANGEL_CATEGORY))
                     }
                     showcaseEntranceBinding.firstTabView.setOnClickListener {
-                        EventBusHelper.get().post(RelocateTabEvent(1))
+                        EventBusManager.post(RelocateTabEvent(1))
                     }
                     showcaseEntranceBinding.thirdTabView.setOnClickListener {
-                        EventBusHelper.get().post(RelocateTabEvent(3))
+                        EventBusManager.post(RelocateTabEvent(3))
                     }
                     showcaseEntranceBinding.secondTabView.setOnClickListener {
-                        EventBusHelper.get().post(RelocateTabEvent(2))
+                        EventBusManager.post(RelocateTabEvent(2))
                     }
                 } else {
                     binding.footerItem.root.visibility = View.GONE
@@ -280,10 +278,10 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                         PreferenceUtils.getScreenWidth(context)
                     } else {
                         mScreenWidth
-                    }) - 2 * DensityUtils.dpToPx(context, 18f)
+                    }) - 2 * DensityUtils.dpToPx(18f)
                     holder.view.layoutParams = FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                        leftMargin = DensityUtils.dpToPx(context, 18f)
-                        rightMargin = DensityUtils.dpToPx(context, 18f)
+                        leftMargin = DensityUtils.dpToPx(18f)
+                        rightMargin = DensityUtils.dpToPx(18f)
                     }
                 }
             }
@@ -346,7 +344,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                 leftMargin = 0
                 markerPadding
             } else {
-                leftMargin = (-18f).dpToPx()
+                leftMargin = DensityUtils.dpToPx(-18f)
                 markerPadding * 2
             }, 0, markerPadding, 0)
         }?.let {
@@ -473,7 +471,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
             if (newMarker) {
                 binding.layoutMarker.background = ContextCompat.getDrawable(context, R.drawable.drawableMarkerNew)
                 setDistanceMargin(binding.tvMarker, 0f)
-                3f.dpToPx().let { dp ->
+                DensityUtils.dpToPx(3f).let { dp ->
                     binding.ivMarker.setPadding(dp, dp, 0, dp)
                 }
             } else {
@@ -649,17 +647,16 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
             ""
         })
         if (!unvisibleVideo) {
-            RouterHelper.get()
-                .navigate("/video_room/join", DotApiModel().page("list_3xq").recom_id(room.recom_id))
+            DotReporter.getInstance().report("/video_room/join", DotApiModel().page("list_3xq").recom_id(room.recom_id))
         }
         // Nothing is opened while LiveStateHolder reports live. The host check's result arrives
         // later through the callback.
-        if (!LiveStateHolder.isLive()) {
+        if (!LiveStateHolder.isInRoomOrLive()) {
             //获取主播的直播状态
             LiveRouter.checkLiveState(room.member?.member_id, object : Callback2<LiveState> {
                 override fun onResult(liveState: LiveState) {
-                    if (liveState.isLive) { //主播正在直播
-                        val mode = liveState.mode
+                    if (liveState.isLive()) { //主播正在直播
+                        val mode = liveState.getMode()
                         // Before opening, audio_mic_flag is aligned with the scene the host is in.
                         // A party-scene room without audience audio permission gets 3, and a plain
                         // video room that has that permission gets 2.
@@ -675,7 +672,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                         room.let {
                             // The source passed on is list_3xq in the normal list and list_zs in
                             // unvisible mode.
-                            LiveRouter.openRoom(context, room, VideoRoomExt.build(fromTag)
+                            LiveRouter.startVideoRoom(context, room, VideoRoomExt.build(fromTag)
                                 .from(if (!unvisibleVideo) "list_3xq" else "list_zs")
                                 .sourceMemberId(liveMember?.member_id).setFromType(enterRoomType.ifEmpty { "找对象页面" }).setFromSource(3)
                                 .setRecomId(room.recom_id).setExpId(room.expId).setRId(room.rid))
@@ -692,8 +689,8 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
         }
         // Unless the find-more tag was set, fromTag becomes 找对象-相亲- followed by the name of the
         // find tab whose category equals mCategory. When several tabs match, the last one wins.
-        if (findMoreTag != LiveEnterType.Type.BLINDDTAE_FINDMORE.value) {
-            LiveEnterType.track(LiveEnterType.Type.CUPID_TAB.value)
+        if (findMoreTag != LiveEnterType.LiveEnterTypeValue.BLINDDTAE_FINDMORE.value) {
+            LiveEnterType.setEnterType(LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value)
             FindTabCache.instance.findTabs?.forEach {
                 if (it.category == mCategory) {
                     fromTag = "找对象-相亲-${it.name}"
@@ -702,8 +699,8 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
         }
         // Stores the room id under the apply-mic scene key so a later mic request can be tied to
         // this entry.
-        PreferenceUtils.put(context, "pref_key_save_apply_mic_scene", room.room_id, EventTrack.Scene.MAIN_CUPID)
-        EventTrack.get().track(EventTrack.Scene.MAIN_CUPID)
+        PreferenceUtils.saveScene(context, "pref_key_save_apply_mic_scene", room.room_id, EventTrack.EventKey.MAIN_CUPID)
+        EventTrack.EventTracker.getInstance().setCurrentKey(EventTrack.EventKey.MAIN_CUPID)
     }
 
     /**
@@ -810,9 +807,9 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
         binding.tvAge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
         binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.colorLabelMain))
-        (binding.tvName.layoutParams as RelativeLayout.LayoutParams).leftMargin = DensityUtils.dpToPx(context, 8f)
-        (binding.tvAge.layoutParams as RelativeLayout.LayoutParams).leftMargin = DensityUtils.dpToPx(context, 8f)
-        (binding.tvAge.layoutParams as RelativeLayout.LayoutParams).bottomMargin = DensityUtils.dpToPx(context, 4f)
+        (binding.tvName.layoutParams as RelativeLayout.LayoutParams).leftMargin = DensityUtils.dpToPx(8f)
+        (binding.tvAge.layoutParams as RelativeLayout.LayoutParams).leftMargin = DensityUtils.dpToPx(8f)
+        (binding.tvAge.layoutParams as RelativeLayout.LayoutParams).bottomMargin = DensityUtils.dpToPx(4f)
 
 
         LogUtils2.i(logTag, "setMemberData :: showWatingLabel = $showWatingLabel, mIsTabVideoList = $mIsTabVideoList")
@@ -872,7 +869,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
             ""
         }
         LogUtils2.i(logTag, "sensorsEventReport :: id=${videoRoom.room_id} label = $label, lable_type = $lableType")
-        SensorsTracker.tracker.track(LiveCardModel().apply {
+        SensorsTracker.trackLiveCard(LiveCardModel().apply {
             live_card_operation_type = operation
             live_card_user_id = videoRoom.getSourceIdWithMatchMaker(context)
             live_card_cupid_id = videoRoom.member.let { cupid -> if (cupid != null) cupid.member_id else "" }
@@ -1053,7 +1050,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
         (item?.layoutParams as? LinearLayout.LayoutParams)?.let {
             // Changes the margin only when the view has LinearLayout params; otherwise the call
             // does nothing.
-            it.leftMargin = leftMarginDp.dpToPx()
+            it.leftMargin = DensityUtils.dpToPx(leftMarginDp)
             item?.layoutParams = it
             LogUtils2.i(logTag, "item?.layout_distance?.layoutParams set to ${leftMarginDp}f")
         }

@@ -54,6 +54,36 @@ abstract class BaseRecommendAdapter(
     /** Whether the page now shown is the same-city ("tc", 同城) list rather than the recommend list. */
     fun isTcPage(): Boolean = getCurrentPageName() == "首页同城"
 
+    private var sameCity = false
+    private var all = true
+    private var pageTag: String? = null
+    private var nowProvince: String? = null
+
+    /** The page the list serves: same-city or recommend, whole country or one province, its tag. */
+    fun setSameCity(sameCity: Boolean) {
+        this.sameCity = sameCity
+    }
+
+    fun isSameCity(): Boolean = sameCity
+
+    fun setIsAll(all: Boolean) {
+        this.all = all
+    }
+
+    fun isAll(): Boolean = all
+
+    fun setPageTag(tag: String?) {
+        pageTag = tag
+    }
+
+    fun getPageTag(): String? = pageTag
+
+    fun setNowProvince(province: String?) {
+        nowProvince = province
+    }
+
+    fun getNowProvince(): String? = nowProvince
+
     open fun setDotTrackingEnabled(start: Boolean) {}
 
     open fun setLocationPermission(hasPermission: Boolean) {}

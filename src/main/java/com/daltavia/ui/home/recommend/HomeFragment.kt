@@ -53,6 +53,7 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.base.DaltaviaBaseFragment
 import com.daltavia.ui.base.view.PreLoadRecyclerView
+import com.daltavia.view.common.RefreshLayout
 import com.daltavia.ui.base.view.vip.VipErrorHandler
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.home.UserRecallDialogActivity
@@ -65,7 +66,7 @@ import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import com.daltavia.ui.home.view.ExclusiveTimeBonusCard
 import com.daltavia.ui.home.view.PublicTimeBonusCard
 import com.daltavia.ui.login.UserRecallActivity
-import com.daltavia.ui.me.EditInfoActivity
+import com.daltavia.ui.me.BasicInfoActivity
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.me.events.EventHideFilterTips
 import com.daltavia.ui.message.bean.v1.ConversationId
@@ -238,10 +239,10 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
                         val result = response.body()
                         if (result != null && result.card_type == 0) {
                             PreferenceUtils.saveString("dataget_allowance_card_info", DateUtils.today())
-                            ExclusiveTimeBonusCard(context, result).show()
+                            ExclusiveTimeBonusCard(requireContext(), result).show()
                         } else if (result != null && result.card_type == 1) {
                             PreferenceUtils.saveString("dataget_allowance_card_info", DateUtils.today())
-                            PublicTimeBonusCard(context, result).show()
+                            PublicTimeBonusCard(requireContext(), result).show()
                         }
                     }
                 }
@@ -253,7 +254,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         // user-recall screen is on top.
         if (NetworkUtils.isActivityAlive(context) && isBirthday && !isSameCity &&
                 ActivityUtils.getTopActivity(context) !is UserRecallActivity && ActivityUtils.getTopActivity(context) !is UserRecallDialogActivity) {
-            ApiResultHandler.getAppealService().getBirthdayFriends("1").enqueue(object : Callback<BirthdayFriendsBean> {
+            ApiResultHandler.getAppealService().getBirthdayPop("1").enqueue(object : Callback<BirthdayFriendsBean> {
                 override fun onFailure(call: Call<BirthdayFriendsBean>, t: Throwable) {
                 }
 
@@ -271,10 +272,10 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
                                     // Checks again after the delay, because the activity may have
                                     // closed during those 3000 ms.
                                     if (NetworkUtils.isActivityAlive(context))
-                                        BirthdayDialog(context, bean).show()
+                                        BirthdayDialog(requireContext(), bean).show()
                                 }, 3000L)
                             } else if (popType == 2) {
-                                NewBirthdayDialog(context).show()
+                                NewBirthdayDialog(requireContext()).show()
                             } else if (popType == 3) {
                                 mMatchMakerBirthDaySettingDialog = MatchMakerBirthDaySettingDialog.newInstance(bean.birthday_manual_text)
                                 mMatchMakerBirthDaySettingDialog?.let {
@@ -335,7 +336,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
 
         val getMemberListParamModel = MemberListParamModel(page)
         // 个性化推荐开关
-        getMemberListParamModel.personalizeRecommend = personalizeRecommendationEnabled && PersonalizeRecommendHelper.isEnabled(currentMember)
+        getMemberListParamModel.personalizeRecommend = personalizeRecommendationEnabled && PersonalizeRecommendHelper.isEnabled(ExtCurrentMember.mine(context))
         // 同城筛选条件
         if (isSameCity) {
             // 是否有筛选条件
@@ -602,7 +603,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
             HomeCardStyleConfig.isGridCardStyle() -> StyledCardAdapter(context, list)
             HomeCardStyleConfig.isThetaCardStyle() -> StyledCardAdapter(context, list, CardStyleTheta)
             ConfigUtils.getAppConfig().enable_home_new_ui == 1 -> NewRecommendAdapter(context, list)
-            else -> RecommendAdapter(context, list)
+            else -> RecommendAdapter(requireContext(), list)
         }
 
         adapter?.setOnClickViewListener(object : BaseCardAdapter.OnClickViewListener {
@@ -712,7 +713,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         // EventMomentSayHelloApi and not written straight into `list`.
         MessageConverter.sayHello(context,
             targetMember?.id, "10", targetMember?.recomId,
-            targetMember?.recommended_match_message, SayHelloCallback(view, targetMember, context, position, true))
+            targetMember?.recommended_match_message, SayHelloCallback(view, targetMember, requireContext(), position, true))
 
         // Counts every say-hello tap in preferences, whatever the result. The listener is told at
         // once, without waiting for the server reply.
@@ -927,7 +928,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         if (p0?.id == R.id.edit_info) {
             // Opens the edit screen with the "edit.member.select" action under REQUEST_CODE. This
             // fragment does not handle that result code.
-            val intent = Intent(context, EditInfoActivity::class.java)
+            val intent = Intent(context, BasicInfoActivity::class.java)
             intent.action = "edit.member.select"
             startActivityForResult(intent, REQUEST_CODE)
         }
@@ -1174,7 +1175,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
     inner class SayHelloCallback(
         val view: View?,
         val targetMember: V2Member?,
-        val context: Context,
+        context: Context,
         val position: Int,
         val isHi: Boolean,
     ) : MessageConverter.Callback(context) {

@@ -1,6 +1,7 @@
 /*
  * The strip that asks for the location permission above the home and moment lists. It shows only
  * when the screen wants it and the permission is missing; a tap opens the app's system settings.
+ * Its dialog manager asks for the permission itself when the page allows an automatic request.
  */
 package com.daltavia.ui.home.view
 
@@ -13,7 +14,9 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.ActivityCompat
 import com.daltavia.utils.PermissionUtils
+import permissions.LocationPermissions
 
 class LocationPermissionTipView @JvmOverloads constructor(
     context: Context,
@@ -35,8 +38,25 @@ class LocationPermissionTipView @JvmOverloads constructor(
         }
     }
 
+    val locationPermissionDialogManager = DialogManager()
+
+    /** Asks for the location permission automatically; scene names the asking page. */
+    inner class DialogManager {
+        /** Requests the permission when canShow and the view sits in an activity; true when it asked. */
+        fun showIfNeeded(canShow: Boolean, scene: String): Boolean {
+            val activity = context as? android.app.Activity ?: return false
+            if (!canShow || PermissionUtils.hasLocationPermission()) return false
+            ActivityCompat.requestPermissions(activity, LocationPermissions.get(), REQUEST_LOCATION)
+            return true
+        }
+    }
+
     /** Shows the tip when [canShow] and the location permission is not granted, else hides it. */
     fun showViewWithCheck(canShow: Boolean) {
         visibility = if (canShow && !PermissionUtils.hasLocationPermission()) View.VISIBLE else View.GONE
+    }
+
+    private companion object {
+        const val REQUEST_LOCATION = 0x4c50
     }
 }

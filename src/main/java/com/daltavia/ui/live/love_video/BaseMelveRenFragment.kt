@@ -26,7 +26,6 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -61,7 +60,7 @@ import com.daltavia.model.live.custom.CustomMsgType
 import com.daltavia.receiver.ScreenBroadcastReceiver
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.base.view.CustomTextHintDialog
-import com.daltavia.ui.friend.FriendRelationHelper
+import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.gift.GiftBackpackDialog
 import com.daltavia.ui.gift.bean.EventH5OpenGiftView
 import com.daltavia.ui.gift.bean.EventSendGiftH5
@@ -109,7 +108,7 @@ import melveren.viewmodel.MelveRenViewModel
 import me.daltavia.R
 import me.daltavia.databinding.FragmentBaseLiveMelveRenBinding
 import memberdetail.MemberDetailHelper
-import messagehub.MessageSubscription
+import app.chat.MessageInterceptorManager
 import msgfilter.FunctionLimitManager
 import msgfilter.MessageFilter
 import org.greenrobot.eventbus.Subscribe
@@ -192,6 +191,8 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
             TopFloatErrorState.Type.NetError to null
         )
     private var topErrorFragment: TopFloatErrorFragment? = null
+    /** The scene the room was opened from (argument "scene"), e.g. chat_one_to_one. */
+    private var mScene: String? = null
 
     /**
      * Inflates the repeat-click ViewStub on first read. A ViewStub inflates only once, and lazy
@@ -209,7 +210,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * the repeat-click button appears for the gift just sent.
      */
     private var isRepeat = false
-    private val mComposeView: ComposeView? by lazy {
+    private val mComposeView: View? by lazy {
         baseBinding?.composeContent
     }
     /**
@@ -276,7 +277,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
             giftConsumeRecord: GiftConsumeRecord
         ) {
             showGiftEffect(targetMemberId, giftConsumeRecord, null)
-            FriendRelationHelper.refresh(targetMemberId, delayMillis = 2500L)
+            RelationSyncManager.checkRelation(targetMemberId, delay = 2500L)
             if (isRepeat) {
                 val gift = giftConsumeRecord.gift
                 mRepeatView?.showRepeatClick(
@@ -338,7 +339,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.inject(this, BaseMelveRenFragment::class.java)
+        Router.injectFor(this, BaseMelveRenFragment::class.java)
         // Subscribers are registered in onCreate and removed in onDestroy, not in the view
         // callbacks, so events can arrive while no view exists. Handlers therefore reach views
         // only through baseBinding?.
@@ -379,7 +380,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         // dialogs are being dismissed.
         EventBusManager.unregister(this)
         dismissAllDialog()
-        MessageSubscription.unsubscribe("message", this)
+        MessageInterceptorManager.unsubscribe("message", this)
         // Passing a synthetic foreground event schedules the same delayed stop that a real return
         // to the foreground would. The block after super.onDestroy() then stops the service
         // directly when it is still marked as started.
@@ -556,7 +557,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
 
     private fun initData() {
         EventBusManager.register(this)
-        MessageSubscription.subscribe("message", this)
+        MessageInterceptorManager.subscribe("message", this)
         currentMember = ExtCurrentMember.mine(context)
         // A missing or empty scene argument leaves mScene unchanged.
         val scene = arguments?.getString("scene")
@@ -919,7 +920,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         if (targetId == null) {
             heartDiaryViewModel.clearDiary()
         } else {
-            heartDiaryViewModel.refreshDiary(targetId)
+            heartDiaryViewModel.loadDiary(targetId)
         }
     }
 

@@ -158,9 +158,9 @@ open class MelveRenAudioFragment :
 
         // The bottom bar shows the timer by default; setVideoRewardTask turns it off when the
         // reward view takes over.
-        baseBinding?.bottomView?.setShowTime(true)
+        baseBinding?.bottomView?.showTime = true
         mBinding?.liveLoveInviteBt?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 context?.let { ctx -> MelveRenMemberListDialog.show(ctx, videoRoom) }
             }
         })
@@ -184,7 +184,7 @@ open class MelveRenAudioFragment :
                     refreshMyRoseCounts(state.bottomConsumeDesc)
                     refreshMic(state.room)
                     refreshGuestRelationLine(room)
-                    refreshAudienceView(room, isMePresenter = this.isMePresenter)
+                    refreshAudienceView(room, isMePresenter = isMePresenter)
                 }
             }
         }
@@ -197,7 +197,7 @@ open class MelveRenAudioFragment :
                         refreshMyRoseCounts(state.bottomConsumeDesc)
                         refreshMic(state.room)
                         refreshGuestRelationLine(room)
-                        refreshAudienceView(room, isMePresenter = this.isMePresenter)
+                        refreshAudienceView(room, isMePresenter = isMePresenter)
                         // Binds presenter and guest streams; setVideoLayout returns early for an
                         // empty seat, whose id is null.
                         setVideoLayout(room, room.getSeniorMember()?.id, viewModel.rtcService)
@@ -214,7 +214,7 @@ open class MelveRenAudioFragment :
                         refreshMyRoseCounts(state.bottomConsumeDesc)
                         refreshMic(state.room)
                         refreshGuestRelationLine(room)
-                        refreshAudienceView(room, isMePresenter = this.isMePresenter)
+                        refreshAudienceView(room, isMePresenter = isMePresenter)
                     }
                 }
         }
@@ -293,7 +293,7 @@ open class MelveRenAudioFragment :
                         visibility = View.VISIBLE
                         setData(rewardBean)
                     }
-                    baseBinding?.bottomView?.setShowTime(false)
+                    baseBinding?.bottomView?.showTime = false
                 }
             }
         }

@@ -32,7 +32,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.api.ApiResultHandler
 import app.api.ApiService
-import app.beauty.core.BeautyProcessor
+import processor.BeautyProcessor
 import app.beauty.effect.BytedanceProcessor
 import app.beauty.factory.ProcessorFactory
 import app.beauty.none.NoEffectProcessor
@@ -43,7 +43,7 @@ import com.daltavia.event.EventBusManager
 import app.ext.isConnected
 import app.ext.isFragmentAlive
 import app.gift.GiftSession
-import app.image.ImageLoader
+import image.ImageLoader
 import logging.Logger2
 import app.melveren.MelveRenPage
 import app.melveren.api.MelveRenApi
@@ -53,7 +53,7 @@ import app.overlay.FloatWindowHelper
 import app.overlay.LoveCallFloatViewManager
 import app.overlay.MelveRenMatchUtils
 import app.price.CustomPriceManager
-import app.resource.ResourceChecker
+import effectres.EffectResources
 import app.room.RoomMode
 import zj.ActionLogger
 import zj.SensorsTracker
@@ -324,7 +324,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                                             // skuActionFrom is interpolated directly, so a null
                                             // value becomes the text "null".
                                             val from = "$location%$skuActionFrom"
-                                            PayModule.startBuyRose(activity, BuyRoseConfig(go_to = from, targetId = targetId, paramsUrl = "/v3/video_room/love_room/match/start", params = params))
+                                            PayModule.startBuyRose(activity, BuyRoseConfig(actionFrom = from ?: "", targetId = targetId, path = "/v3/video_room/love_room/match/start", extraParams = params))
                                         }
                                         noRoseRequestCounts += 1
                                     }, 1000)
@@ -341,7 +341,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                                 200 -> {
                                     // Only on success does matching continue, by polling with this
                                     // page's handler and the new uniqueId.
-                                    melveRenMatchUtils.startPolling(mHandler, uniqueId)
+                                    melveRenMatchUtils.scheduleRoomCheck(mHandler, uniqueId)
                                 }
                                 501000 -> {
                                     mHandler?.postDelayed({
@@ -469,7 +469,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
                                     ApiResultHandler.handleResultWithParams(
                                         context, "", "",
                                         null, com.daltavia.model.net.ApiResult(body?.code ?: 0, body?.error ?: ""),
-                                        url = "/v3/video_room/love_room/match/cancel", params = emptyMap()
+                                        url = "/v3/video_room/love_room/match/cancel", params = emptyMap<String, Any?>()
                                     )
                                 }
                             } else {
@@ -571,7 +571,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
      * 预检查特效资源
      */
     private fun checkResourceReady() {
-        ResourceChecker.check("bytedance")
+        EffectResources.check("bytedance")
     }
 
     /**
@@ -628,7 +628,7 @@ class MelveRenMatchFragmentNew : Fragment(), View.OnClickListener, MelveRenPage 
     private fun initCamera() {
         if (context.isConnected() && isAdded && roomMode != RoomMode.audioMode()) {
             if (mCamera == null) {
-                val enableBeauty = ResourceChecker.isBytedanceEnabled() && mProcessorType == "bytedance"
+                val enableBeauty = EffectResources.isBytedanceEnabled() && mProcessorType == "bytedance"
                 mProcessor = ProcessorFactory.create(
                     if (enableBeauty) BytedanceProcessor::class.java else NoEffectProcessor::class.java,
                     ErrorCodeUtil.RoomType.ONE2ONE_ROOM.value(),

@@ -51,6 +51,7 @@ import me.daltavia.R
 import me.daltavia.databinding.FragmentMelveRenStageBinding
 import app.route.JumpUtils
 import app.delegate.ActivityUtils
+import appnav.ReportHelper
 import com.daltavia.utils.StatusBarUtils
 import stringutil.isEmpty
 import common.NetworkUtils
@@ -161,7 +162,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
         mBinding.videoRewardTimeView.addLifecycleObserver(viewLifecycleOwner.lifecycle)
         initMarginTop()
         initListener()
-        baseBinding?.bottomView?.setShowTime(false)
+        baseBinding?.bottomView?.showTime = false
     }
 
     private fun initViewModel() {
@@ -400,7 +401,7 @@ class MelveRenVideoFragment : BaseMelveRenFragment() {
         MelveRenMoreButtonsDialog().also { dialog ->
             dialog.setClickCallback {
                 // Started with the current header target and the dialog's own context.
-                ActivityUtils.startWithMember(
+                ReportHelper.toReport(
                     dialog.context,
                     mTarget,
                     "2",

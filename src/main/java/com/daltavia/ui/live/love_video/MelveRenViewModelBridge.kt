@@ -33,6 +33,8 @@ val MelveRenViewState.state: LoveVideoState
         MelveRenStatus.PUBLIC_VIDEO, MelveRenStatus.PRIVATE_VIDEO -> LoveVideoState.VideoCall
         MelveRenStatus.NONE -> if (stopInfo != null) LoveVideoState.Settlement else LoveVideoState.Idle
         MelveRenStatus.LOADING -> LoveVideoState.Idle
+        // A stage refresh keeps the call the room's mode gives.
+        MelveRenStatus.Refresh -> if (melveren.MelveRenRoomUtils.isAudioRoom(room)) LoveVideoState.AudioCall else LoveVideoState.VideoCall
     }
 
 fun MelveRenViewModel.dispatch(action: MelveRenAction) {

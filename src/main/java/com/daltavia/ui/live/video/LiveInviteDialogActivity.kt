@@ -286,7 +286,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             model: Int,
             isMatchMaker: Boolean = false,
         ): Pair<Boolean, String> {
-            val dialogIsForbidShow = ActivityStateChecker.checkInviteForbidden(context, videoRoom, inviteSex, isMatchMaker)
+            val dialogIsForbidShow = ActivityStateChecker.checkForbidCupidInviteVideoDialog(context, videoRoom, inviteSex, isMatchMaker)
             // The first element is cast because the checker's pair is not typed Boolean here; the
             // second element is passed through as the block reason.
             if (model == CUPID_INVITE_MODEL && dialogIsForbidShow.first as Boolean) {
@@ -297,7 +297,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 return true to dialogIsForbidShow.second
             } else {
                 if (model == RECOMMEND_INVITE_MODEl) {
-                    if (ActivityStateChecker.isForbidRecommendDialog(context, videoRoom, isMatchMaker = isMatchMaker)) {
+                    if (ActivityStateChecker.isForbidRecommendVideoDialog(context, videoRoom, matchmaker = isMatchMaker)) {
                         LogUtils2.d(
                             TAG,
                             "isForbidLiveInviteDialog :: is forbid recommend video dialog, so return true!"
@@ -309,7 +309,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                     // a normal audience mic in the current video room gets no system
                     // recommendation popups.
                     if (configuration?.audience_mic_ignore_system_invite == 1) {
-                        val liveRoom = ActivityUtils.getCurrentVideoRoom(context)
+                        val liveRoom = LiveStateHolder.getVideoRoom()
                         val state = liveRoom?.getAudienceNormalMicMember(ExtCurrentMember.mine(context).id)
                         if (state != null) {
                             return true to "聚会房 开关控制屏蔽系统邀请弹窗"
@@ -427,7 +427,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 setSystemInviteDialog(true)
                 // A background app gets a notification through popupPushManager instead of an
                 // activity. If the manager is null, nothing is shown.
-                if (context.applicationContext.let { ActivityStateChecker.isAppForeground(it) }) {
+                if (context.applicationContext.let { ActivityStateChecker.isAppVisible(it) }) {
                     val intent = Intent(context, LiveInviteDialogActivity::class.java)
                     intent.putExtra("videoRoom", videoRoom)
                     intent.putExtra("videoInviteId", inviteModel?.invite_id)
@@ -632,7 +632,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 // in every event from this dialog.
                 popupCounts = PreferenceUtils.getInt(ActivityStateChecker.getAppContext(), RECOMMOND_DIALOG_POPUP_COUNTS, 0) + 1
                 PreferenceUtils.putInt(RECOMMOND_DIALOG_POPUP_COUNTS, popupCounts)
-                PreferenceUtils.save()
+                PreferenceUtils.apply()
             }
             // Paired with the stop in onDestroy under the same "LIVE_INVITE" key.
             InviteStateTracker.instance.start("LIVE_INVITE", true)
@@ -776,7 +776,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
     private fun experienceCard(context: Context) {
         // Only issued from onCreate, so at most once per dialog; the callback receives both the
         // context and this activity.
-        ApiResultHandler.getApi().getExperienceCard().enqueue(ExperienceCardCallback(context, this))
+        ApiResultHandler.getApi().getMyMemberInfo().enqueue(ExperienceCardCallback(context, this))
     }
 
     /**
@@ -986,7 +986,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             "pay_mode" to (if (me.isMale()) 1 else 2),
             "seat" to (if (me.isMale()) 2 else 3)
         )
-        NetworkManager.instance.create(ApiService::class.java).checkVideoRoomMic(
+        NetworkManager.create(ApiService::class.java).checkVideoRoomBase(
             "",
             videoRoom?.room_id,
             mode,
@@ -1126,7 +1126,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
             .exp_id(if (StringUtils.isEmpty(videoRoom?.expId)) "" else videoRoom?.expId)
             .recom_id(if (StringUtils.isEmpty(videoRoom?.recom_id)) "" else videoRoom?.recom_id)
             .same_gender_guest_id(videoRoom?.same_gender_id ?: "")
-            .popup_recommend_type(if (currentModel == RECOMMEND_INVITE_MODEl) RecommendInviteModel.Companion.getInviteType(inviteSence) else "")
+            .popup_recommend_type(if (currentModel == RECOMMEND_INVITE_MODEl) RecommendInviteModel.getInviteType(inviteSence) else "")
             .guest_ID(videoRoom?.getSourceId(context))
             .popup_status(getPopupStatus())
         SensorsTracker.track(event, eventModel)

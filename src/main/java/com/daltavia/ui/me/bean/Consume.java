@@ -1,11 +1,10 @@
 /*
- * Server answer of GET v3/gifts/consume_records (getConsumeRecords),
- * read from JSON by the Gson converter.
- * Fields are added as the screens that read them are brought in.
+ * One row of GET v3/gifts/consume_records (getConsumeRecords), read from JSON by the Gson
+ * converter: a gift consume record (the gift, how many, when).
  */
 package com.daltavia.ui.me.bean;
 
-import java.io.Serializable;
+import com.daltavia.ui.gift.bean.GiftConsumeRecord;
 
-public class Consume implements Serializable {
+public class Consume extends GiftConsumeRecord {
 }

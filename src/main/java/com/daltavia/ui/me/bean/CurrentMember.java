@@ -20,6 +20,12 @@ public class CurrentMember extends BaseMemberBean {
     public String wealth;
     /** The member's partner wishes (relationship_proposal). */
     public RelationshipProposal relationshipProposal;
+
+    /** The partner wishes, an empty set first when the member has none yet. */
+    public RelationshipProposal requireRelationshipProposal() {
+        if (relationshipProposal == null) relationshipProposal = new RelationshipProposal();
+        return relationshipProposal;
+    }
     /** Where the server last placed the member (answer of the location upload). */
     public com.obrovan.data.account.bean.ClientLocation current_location;
     /** The pending phone-bind id of a sign-in, sent again when the member is created. */
@@ -41,6 +47,8 @@ public class CurrentMember extends BaseMemberBean {
     public boolean is_married;
     /** The member's real-name (zhima) authentication state. */
     public auth.AuthStatus zhima_auth;
+    /** The member's noble (paid rank) privilege. */
+    public V2Member.Privilege member_privilege;
 
     public String getEncryptId() {
         return encryptId;

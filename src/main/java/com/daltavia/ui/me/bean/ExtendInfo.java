@@ -5,7 +5,24 @@
  */
 package com.daltavia.ui.me.bean;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class ExtendInfo implements Serializable {
+    /** The sender as a chat message's extension carries them: account and profile, role and badges. */
+    public String account;
+    public String nickname;
+    public String avatar;
+    public int sex;
+    public String type;
+    public boolean is_admin;
+    public String role;
+    public MemberBrand brand;
+    public Object noble;
+    public List<Object> medal_list;
+    public Object extend_brand;
+    public Object extend_brand_v2;
+    public int gravity_level;
+    public List<Object> medals;
+    public String bubble_background_url;
 }

@@ -7,4 +7,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class FriendRelationIdsBean implements Serializable {
+    /** Member pairs to check, each "memberId,otherMemberId". */
+    public java.util.List<String> ids;
 }

@@ -11,6 +11,8 @@ public class FriendRelationshipBean implements Serializable {
     /** Relation kind, one of RelationCategory's codes. */
     public int category;
     public int friend_level;
+    /** True when the relation has reached the high friend level (its line image differs). */
+    public Boolean is_high_friend_level;
 
     /** The relation kinds and the codes the server sends for them. */
     public enum RelationCategory {

@@ -12,4 +12,12 @@ public class MemberBrand implements Serializable {
     /** Animated wreath (SVGA) name; empty when the brand has only the static decorate. */
     public String svga_name;
     public String medal_suit;
+    /** Whose brand it is, and the honor (hr) and like (lr) ranks it shows. */
+    public String member_id;
+    public Rank hr;
+    public Rank lr;
+
+    public static class Rank implements Serializable {
+        public String r;
+    }
 }

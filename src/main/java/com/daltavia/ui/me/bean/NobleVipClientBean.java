@@ -16,6 +16,15 @@ import java.util.List;
 public class NobleVipClientBean implements Serializable {
     public String noble_url;
     public List<NobleVipBean> noble_list;
+    /** The noble ranks the pay screens' noble banner is shown to, and the banner's picture. */
+    public List<String> match_role;
+    public String pay_banner_url;
+
+    /** True when the member holds one of the noble ranks in matchRole. */
+    public static boolean isMatchRole(List<String> matchRole, CurrentMember member) {
+        if (matchRole == null || member == null || member.member_privilege == null) return false;
+        return matchRole.contains(member.member_privilege.name);
+    }
 
     /** The art of one noble rank, found by its name. */
     public static class NobleVipBean implements Serializable {
@@ -34,5 +43,10 @@ public class NobleVipClientBean implements Serializable {
             if (bean != null && nobleName.equals(bean.name)) return bean;
         }
         return null;
+    }
+
+    /** Tells the member, once the room let them go, that they have left it. */
+    public static void showLeaveRoom() {
+        com.obrovan.core.common.utils.ToastUtil.show("你已离开房间", 0);
     }
 }

@@ -14,4 +14,13 @@ public class QueryCustomPriceResponse implements Serializable {
     public int a_1v1_price;
     /** Roses per chat message. */
     public int msg_rose_count;
+
+    /**
+     * The line the match screen shows for a call of [bizType] (1 video, 2 audio): its price per
+     * minute; null when the call is free or the type unknown.
+     */
+    public String getIncomeDesc(int bizType) {
+        int price = bizType == 1 ? v_1v1_price : bizType == 2 ? a_1v1_price : 0;
+        return price > 0 ? price + "玫瑰/分钟" : null;
+    }
 }

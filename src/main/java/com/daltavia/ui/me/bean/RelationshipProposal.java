@@ -8,4 +8,8 @@ import java.io.Serializable;
 
 public class RelationshipProposal implements Serializable {
     public String location;
+    /** The wished city's name and the ids of the wished province (location) and city. */
+    public String city;
+    public Integer location_id;
+    public Integer city_id;
 }

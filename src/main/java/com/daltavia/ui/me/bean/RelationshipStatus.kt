@@ -25,6 +25,9 @@ class RelationshipStatus : Serializable {
 
     fun checkRelation(relation: Relation): Boolean = relation.value == (this.relation ?: Relation.NONE.value)
 
+    /** The follow button shows while the current member neither follows the target nor is their friend. */
+    fun showFollow(): Boolean = checkRelation(Relation.NONE) || checkRelation(Relation.FOLLOWED)
+
     fun is_super_like(): Boolean = super_like
 
     /** A pending super-like shows on the target's page, friend or not. */

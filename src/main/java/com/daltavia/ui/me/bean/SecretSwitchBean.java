@@ -6,6 +6,14 @@
 package com.daltavia.ui.me.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SecretSwitchBean implements Serializable {
+    /** One entry per privacy switch: privacy_type names it ("4" personalised recommendation, "8" noble), status "1" is on. */
+    public List<Switch> status_list;
+
+    public static class Switch implements Serializable {
+        public String privacy_type;
+        public String status;
+    }
 }

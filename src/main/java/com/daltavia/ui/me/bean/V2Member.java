@@ -9,6 +9,9 @@ import com.obrovan.data.account.bean.BaseMemberBean;
 import java.util.List;
 
 public class V2Member extends BaseMemberBean {
+    /** "1" when the greeting button sends a match message; the conversation with the viewer, "0" or empty when none. */
+    public String recommended_match_message;
+    public String conversation_id;
     /** Where the member is now, with the distance to the viewer. */
     public com.daltavia.feature.live.familyroom.top.bean.CurrentLocation current_location;
 
@@ -49,6 +52,8 @@ public class V2Member extends BaseMemberBean {
     public int mic_on;
     /** Whether the member's camera is on in a love-video room (0 = on, as the call view reads it). */
     public int camera_on;
+    /** Whether this device shows the member's camera (1) or hides it (0); set locally, never by the server. */
+    public int local_camera_on = 1;
     public String challenge_gift_type;
     public String challeng_gift_sign_str;
     /** Recommendation id the member card came with; sent along with gifts. */

@@ -52,4 +52,8 @@ object MessageManager {
     /** Drops the smart-recommend weights of all conversations. */
     @JvmStatic
     fun resetRecommendConversation() = database.conversationDao().clearAll()
+
+    /** Clears the visitors gathered into the recent-visitor conversation once its list is seen. */
+    @JvmStatic
+    fun resetVisitorRecordPolymerize() = database.conversationDao().updatePolymerize("", "recent_visitor")
 }

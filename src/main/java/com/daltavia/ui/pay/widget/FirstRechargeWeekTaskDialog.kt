@@ -1,10 +1,12 @@
 /*
  * The first-recharge week task. After a confirmed payment the pay code asks it to refresh the task
  * state of a scene (2 = paid): the task is fetched from v2/ac_lists/pay_week_task, kept as the last
- * known state and handed to the optional callback.
+ * known state and handed to the optional callback. The home tab shows its float entrance while
+ * there is a task.
  */
 package com.daltavia.ui.pay.widget
 
+import android.view.View
 import app.api.ApiResultHandler
 import com.daltavia.ui.pay.bean.WeekTask
 import retrofit2.Call
@@ -25,6 +27,12 @@ class FirstRechargeWeekTaskDialog {
         @JvmStatic
         var lastScene: Int = 0
             private set
+
+        /** Refreshes the task of scene and shows the float entrance icon while there is a task. */
+        @JvmStatic
+        fun showFloatEntrance(scene: Int, icon: View?) {
+            updateTaskState(scene) { task -> icon?.visibility = if (task != null) View.VISIBLE else View.GONE }
+        }
 
         @JvmStatic
         fun updateTaskState(scene: Int, callback: ((WeekTask?) -> Unit)?) {

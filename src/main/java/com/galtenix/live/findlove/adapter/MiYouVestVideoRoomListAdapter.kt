@@ -53,10 +53,10 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.LiveVideoSvgView
-import dimen.DensityUtils
-import dot.RouterHelper
-import enter.EventTrack
-import enter.LiveEnterType
+import common.DensityUtils
+import dot.DotReporter
+import scene.EventTrack
+import liveenter.LiveEnterType
 import findtab.FindTabCache
 import livestate.LiveStateHolder
 import me.daltavia.R
@@ -73,7 +73,7 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
      * every card and in every report.
      */
     private val currentMember: CurrentMember? = ExtCurrentMember.mine(context)
-    private val configuration: ConfigurationModel? = PreferenceUtils.getConfiguration(context)
+    private val configuration: ConfigurationModel? = PreferenceUtils.getConfig(context)
     private val tag: String = MiYouVestVideoRoomListAdapter::class.java.simpleName
     /**
      * Stored only by setExclusiveInfo together with showExclusiveBanner.
@@ -94,7 +94,7 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
      * Passed as the source into VideoRoomExt when joining; the click handler may replace it with a
      * label built from the matching find-tab name.
      */
-    var sourceLabel: String = LiveEnterType.LiveEnterTypeValue.OTHER.value()
+    var sourceLabel: String = LiveEnterType.LiveEnterTypeValue.OTHER.value
         private set
 
     /**
@@ -137,7 +137,7 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         // position and the position is taken to be inside the list.
         if (holder is ItemViewHolder) {
             val room = roomList!![position]
-            val item = holder.getItemView().findViewById<View>(R.id.item_video_room)
+            val item = holder.getItemView().findViewById<View>(R.id.item_video_room)!!
             bindItem(room, position, item)
         }
     }
@@ -267,10 +267,10 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         ageText = if (StringUtils.isNotNull(member?.age) && member?.age == 0) "" else "${member?.age}岁 "
         location = if (!StringUtils.isEmpty(member?.location)) member?.location else ""
         avatarUrl = if (member != null && !StringUtils.isEmpty(member.avatar_url)) member.avatar_url else ""
-        item.findViewById<TextView>(R.id.text_waiting_label).visibility = View.GONE
-        item.findViewById<ImageView>(R.id.image_avatar).visibility = View.VISIBLE
+        item.findViewById<TextView>(R.id.text_waiting_label)!!.visibility = View.GONE
+        item.findViewById<ImageView>(R.id.image_avatar)!!.visibility = View.VISIBLE
         ImageLoader.getInstance().loadWithPlaceholder(context, item.findViewById(R.id.image_avatar), avatarUrl, R.drawable.img_avatar_placeholder)
-        item.findViewById<LinearLayout>(R.id.layout_member_info).visibility = View.VISIBLE
+        item.findViewById<LinearLayout>(R.id.layout_member_info)!!.visibility = View.VISIBLE
 
         // 去掉昵称中的红娘、月老字样
         if (sex == 2 && !StringUtils.isEmpty(displayName)) {
@@ -282,74 +282,74 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         }
         // The name is cut to four characters plus an ellipsis; with the trailing space, "Anna"
         // becomes "Anna " (5 chars) and shows as "Anna...".
-        item.findViewById<TextView>(R.id.text_name).text = if ((displayName?.length ?: 0) > 4) {
+        item.findViewById<TextView>(R.id.text_name)!!.text = if ((displayName?.length ?: 0) > 4) {
             "${displayName?.substring(0, 4)}..."
         } else {
             displayName
         }
         if (!StringUtils.isEmpty(ageText)) {
-            item.findViewById<TextView>(R.id.text_age).visibility = View.VISIBLE
-            item.findViewById<TextView>(R.id.text_age).text = ageText
+            item.findViewById<TextView>(R.id.text_age)!!.visibility = View.VISIBLE
+            item.findViewById<TextView>(R.id.text_age)!!.text = ageText
         } else {
-            item.findViewById<TextView>(R.id.text_age).visibility = View.GONE
+            item.findViewById<TextView>(R.id.text_age)!!.visibility = View.GONE
         }
         if (!StringUtils.isEmpty(location)) {
-            item.findViewById<TextView>(R.id.text_location).visibility = View.VISIBLE
-            item.findViewById<TextView>(R.id.text_location).text = location
+            item.findViewById<TextView>(R.id.text_location)!!.visibility = View.VISIBLE
+            item.findViewById<TextView>(R.id.text_location)!!.text = location
         } else {
-            item.findViewById<TextView>(R.id.text_location).visibility = View.GONE
+            item.findViewById<TextView>(R.id.text_location)!!.visibility = View.GONE
         }
         // The marker area is hidden first, so a recycled card never keeps the previous room's
         // marker.
-        item.findViewById<StateLinearLayout>(R.id.layout_marker).visibility = View.GONE
+        item.findViewById<StateLinearLayout>(R.id.layout_marker)!!.visibility = View.GONE
         if (!bindMarkerPlus(item, room, markersPlus, markers)) {
             // 没有标签时显示成员自身的标签
             if (!StringUtils.isEmpty(label)) {
                 if ("萌新" == label) {
-                    item.findViewById<StateLinearLayout>(R.id.layout_marker).visibility = View.VISIBLE
-                    item.findViewById<TextView>(R.id.text_marker).text = "$label"
-                    item.findViewById<ImageView>(R.id.image_marker_icon).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_label_new))
+                    item.findViewById<StateLinearLayout>(R.id.layout_marker)!!.visibility = View.VISIBLE
+                    item.findViewById<TextView>(R.id.text_marker)!!.text = "$label"
+                    item.findViewById<ImageView>(R.id.image_marker_icon)!!.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_label_new))
                 } else {
-                    item.findViewById<StateLinearLayout>(R.id.layout_marker).visibility = View.VISIBLE
-                    item.findViewById<TextView>(R.id.text_marker).text = "$label"
-                    item.findViewById<ImageView>(R.id.image_marker_icon).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_label))
+                    item.findViewById<StateLinearLayout>(R.id.layout_marker)!!.visibility = View.VISIBLE
+                    item.findViewById<TextView>(R.id.text_marker)!!.text = "$label"
+                    item.findViewById<ImageView>(R.id.image_marker_icon)!!.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_label))
                 }
             }
         }
         // The member-info block is hidden again here, and text_age is reused to hold location then
         // age; e.g. location "Beijing" and age 25 give "Beijing 25岁 ".
-        item.findViewById<LinearLayout>(R.id.layout_member_info).visibility = View.GONE
+        item.findViewById<LinearLayout>(R.id.layout_member_info)!!.visibility = View.GONE
         var fullKeyInfo = if (!StringUtils.isEmpty(location)) "$location " else ""
         fullKeyInfo = if (!StringUtils.isEmpty(ageText)) "$fullKeyInfo$ageText" else fullKeyInfo
-        item.findViewById<TextView>(R.id.text_age).text = fullKeyInfo
+        item.findViewById<TextView>(R.id.text_age)!!.text = fullKeyInfo
         // Sizes, colour and margins are set on every bind because recycled views keep whatever an
         // earlier bind applied.
-        item.findViewById<TextView>(R.id.text_age).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        item.findViewById<TextView>(R.id.text_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
-        item.findViewById<TextView>(R.id.text_name).setTextColor(ContextCompat.getColor(context, R.color.name_text_color))
+        item.findViewById<TextView>(R.id.text_age)!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        item.findViewById<TextView>(R.id.text_name)!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
+        item.findViewById<TextView>(R.id.text_name)!!.setTextColor(ContextCompat.getColor(context, R.color.name_text_color))
         // These casts require text_name and text_age to sit directly inside a RelativeLayout in
         // the item layout, or binding throws.
-        item.findViewById<TextView>(R.id.text_name).layoutParams.let {
-            (it as RelativeLayout.LayoutParams).leftMargin = display.DensityUtils.dip2px(context, 8f)
+        item.findViewById<TextView>(R.id.text_name)!!.layoutParams.let {
+            (it as RelativeLayout.LayoutParams).leftMargin = display.DensityUtils.dp2px(context, 8f)
         }
-        item.findViewById<TextView>(R.id.text_age).layoutParams.let {
-            (it as RelativeLayout.LayoutParams).leftMargin = display.DensityUtils.dip2px(context, 8f)
+        item.findViewById<TextView>(R.id.text_age)!!.layoutParams.let {
+            (it as RelativeLayout.LayoutParams).leftMargin = display.DensityUtils.dp2px(context, 8f)
         }
-        item.findViewById<TextView>(R.id.text_age).layoutParams.let {
-            (it as RelativeLayout.LayoutParams).bottomMargin = display.DensityUtils.dip2px(context, 4f)
+        item.findViewById<TextView>(R.id.text_age)!!.layoutParams.let {
+            (it as RelativeLayout.LayoutParams).bottomMargin = display.DensityUtils.dp2px(context, 4f)
         }
         LogUtils2.i(tag, "setMemberData :: showWatingLabel = $showWatingLabel, mIsTabVideoList = $isTabVideoList")
         // Only in the tab video list: waiting alone shows "等待"; audio mic alone shows "语音连麦中";
         // both give "等待 语音连麦中"; with neither, the label is hidden.
         if (isTabVideoList) {
-            item.findViewById<TextView>(R.id.text_waiting_label).visibility = if (showWatingLabel || hasAudioMicPermission(room)) View.VISIBLE else View.GONE
+            item.findViewById<TextView>(R.id.text_waiting_label)!!.visibility = if (showWatingLabel || room.hasAudioMicPermission()) View.VISIBLE else View.GONE
             var prefix = if (showWatingLabel) "等待" else ""
             var infix = if (showWatingLabel) " " else ""
             (item.findViewById(R.id.text_waiting_label) as TextView?)?.run {
-                text = if (hasAudioMicPermission(room)) prefix + infix + "语音连麦中" else prefix
+                text = if (room.hasAudioMicPermission()) prefix + infix + "语音连麦中" else prefix
             }
         } else {
-            item.findViewById<TextView>(R.id.text_waiting_label).visibility = View.GONE
+            item.findViewById<TextView>(R.id.text_waiting_label)!!.visibility = View.GONE
         }
     }
 
@@ -358,13 +358,13 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
      * the no-mic name replaces all member details.
      */
     private fun showEmptyState(item: View) {
-        item.findViewById<TextView>(R.id.text_location).visibility = View.GONE
-        item.findViewById<ImageView>(R.id.image_avatar).visibility = View.VISIBLE
-        item.findViewById<LinearLayout>(R.id.layout_member_info).visibility = View.GONE
-        item.findViewById<TextView>(R.id.text_age).visibility = View.GONE
-        item.findViewById<ImageView>(R.id.image_avatar).setImageResource(R.drawable.img_default_avatar)//默认头像
-        item.findViewById<TextView>(R.id.text_name).setText(R.string.temporarily_no_mic)
-        item.findViewById<StateLinearLayout>(R.id.layout_marker).visibility = View.GONE
+        item.findViewById<TextView>(R.id.text_location)!!.visibility = View.GONE
+        item.findViewById<ImageView>(R.id.image_avatar)!!.visibility = View.VISIBLE
+        item.findViewById<LinearLayout>(R.id.layout_member_info)!!.visibility = View.GONE
+        item.findViewById<TextView>(R.id.text_age)!!.visibility = View.GONE
+        item.findViewById<ImageView>(R.id.image_avatar)!!.setImageResource(R.drawable.img_default_avatar)//默认头像
+        item.findViewById<TextView>(R.id.text_name)!!.setText(R.string.temporarily_no_mic)
+        item.findViewById<StateLinearLayout>(R.id.layout_marker)!!.visibility = View.GONE
     }
 
     /**
@@ -584,24 +584,24 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         item.findViewById<LinearLayout>(R.id.layout_tags)?.removeAllViews()
         // A non-empty room name is shown with a trailing "!", but bindMemberInfo or showEmptyState
         // runs after this and overwrites text_name.
-        item.findViewById<TextView>(R.id.text_name).text = "${if (!StringUtils.isEmpty(room.name)) "${room.name}!" else ""}"
-        item.findViewById<LinearLayout>(R.id.layout_room_extra).visibility = View.GONE
-        item.findViewById<LinearLayout>(R.id.layout_live_status).visibility = View.VISIBLE
+        item.findViewById<TextView>(R.id.text_name)!!.text = "${if (!StringUtils.isEmpty(room.name)) "${room.name}!" else ""}"
+        item.findViewById<LinearLayout>(R.id.layout_room_extra)!!.visibility = View.GONE
+        item.findViewById<LinearLayout>(R.id.layout_live_status)!!.visibility = View.VISIBLE
 
         // 直播状态
-        item.findViewById<LiveVideoSvgView>(R.id.svg_live_status).setSvg("live_status_pink.svga")
-        item.findViewById<TextView>(R.id.text_live_status).text = ""
+        item.findViewById<LiveVideoSvgView>(R.id.svg_live_status)!!.setSvg("live_status_pink.svga")
+        item.findViewById<TextView>(R.id.text_live_status)!!.text = ""
         if (room.isAudioBlindDate()) {
-            item.findViewById<LiveVideoSvgView>(R.id.svg_live_status).setSvg("live_status_green.svga")
-            item.findViewById<TextView>(R.id.text_live_status).text = "语音连麦"
+            item.findViewById<LiveVideoSvgView>(R.id.svg_live_status)!!.setSvg("live_status_green.svga")
+            item.findViewById<TextView>(R.id.text_live_status)!!.text = "语音连麦"
         } else if (room.unvisible) {
-            item.findViewById<LiveVideoSvgView>(R.id.svg_live_status).setSvg("live_status_purple.svga")
-            item.findViewById<TextView>(R.id.text_live_status).text = "专属连麦"
+            item.findViewById<LiveVideoSvgView>(R.id.svg_live_status)!!.setSvg("live_status_purple.svga")
+            item.findViewById<TextView>(R.id.text_live_status)!!.text = "专属连麦"
         }
 
-        item.findViewById<TextView>(R.id.text_exclusive_tag).visibility = View.GONE
-        item.findViewById<RelativeLayout>(R.id.layout_exclusive_mic).visibility = View.GONE
-        item.findViewById<RelativeLayout>(R.id.layout_exclusive_bg).visibility = View.GONE
+        item.findViewById<TextView>(R.id.text_exclusive_tag)!!.visibility = View.GONE
+        item.findViewById<RelativeLayout>(R.id.layout_exclusive_mic)!!.visibility = View.GONE
+        item.findViewById<RelativeLayout>(R.id.layout_exclusive_bg)!!.visibility = View.GONE
 
         var member: LiveMember? = null
         if (currentMember?.sex == 1) {
@@ -629,19 +629,19 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
                 member = room.member
             }
         }
-        item.findViewById<LiveVideoSvgView>(R.id.svg_live_effect).visibility = View.GONE
+        item.findViewById<LiveVideoSvgView>(R.id.svg_live_effect)!!.visibility = View.GONE
         item.setOnClickListener { view ->
             sensorsEventReport(room, "点击", if (room.room_id == currentRoomId) "直播态" else "")
             if (!unvisibleVideo) {
                 val model = DotApiModel()
                         .page("list_3xq")
                         .recom_id(room.recom_id)
-                RouterHelper.MomentRouter.getInstance().report("/video_room/join", model)
+                DotReporter.getInstance().report("/video_room/join", model)
             }
 
             // Nothing is joined while another live session is busy, but the enter type, scene and
             // event below are still recorded.
-            if (!LiveStateHolder.isBusy()) {
+            if (!LiveStateHolder.isInRoomOrLive()) {
                 LiveRouter.checkLiveState(room.member?.member_id, object : Callback2<LiveState> {
                     override fun onResult(t: LiveState) {
                         // Before joining, the audio mic flag is set to 3 for party-mode rooms
@@ -650,18 +650,18 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
                         if (t.isLive) {
                             t.let {
                                 if (it.mode == LiveStatus.SceneType.VIDEO_ROOM_ON_PARTY.value) {
-                                    if (!hasAudienceAudioMicPermission(room)) {
+                                    if (!room.hasAudienceAudioMicPermission()) {
                                         room.audio_mic_flag = 3
                                     }
                                 } else if (it.mode == LiveStatus.SceneType.VIDEO_ROOM.value) {
-                                    if (hasAudienceAudioMicPermission(room)) {
+                                    if (room.hasAudienceAudioMicPermission()) {
                                         room.audio_mic_flag = 2
                                     }
                                 }
                             }
                             // sourceLabel is read when the callback runs; if it runs after this
                             // handler returns, it sees the label set by the tab loop below.
-                            LiveRouter.joinVideoRoom(
+                            LiveRouter.startVideoRoom(
                                     context,
                                     room,
                                     VideoRoomExt
@@ -671,7 +671,7 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
                                             .setFromType("找对象页面")
                                             .setFromSource(3)
                                             .setRecomId(room?.recom_id)
-                                            .setExpId_2(room?.expId)
+                                            .setExpId(room?.expId)
                                             .setRId(room.rid)
                             )
                         } else {
@@ -683,8 +683,8 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
                     }
                 })
             }
-            if (LiveEnterType.LiveEnterTypeValue.BLINDDTAE_FINDMORE.value() != blindDateScene) {
-                LiveEnterType.LiveEnterTypeTracker.setEnterType(LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value())//记录上麦入口
+            if (LiveEnterType.LiveEnterTypeValue.BLINDDTAE_FINDMORE.value != blindDateScene) {
+                LiveEnterType.LiveEnterTypeTracker.track(LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value)//记录上麦入口
                 // Every tab whose category matches categoryStr overwrites sourceLabel, so the last
                 // match wins; no match keeps the previous label.
                 FindTabCache.getTabs()?.let { tabs ->
@@ -696,7 +696,7 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
                 }
             }
             PreferenceUtils.saveScene(this.context, "pref_key_save_apply_mic_scene", room.room_id, EventTrack.EventKey.MAIN_CUPID)
-            EventTrack.EventTracker.getInstance().record(EventTrack.EventKey.MAIN_CUPID)
+            EventTrack.EventTracker.getInstance().setCurrentKey(EventTrack.EventKey.MAIN_CUPID)
         }
     }
 
@@ -731,20 +731,20 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
         LogUtils2.i(tag, "sensorsEventReport :: id=${videoRoom.room_id} label = $label, lable_type = $lable_type")
         val model = LiveCardModel()
         model.live_card_operation_type = operation
-        model.live_card_user_id = getSourceIdWithMatchMaker(videoRoom, context)
+        model.live_card_user_id = videoRoom.getSourceIdWithMatchMaker(context)
         model.live_card_cupid_id = if (videoRoom.member != null) videoRoom.member.member_id else ""
-        model.live_card_city = getLocation(videoRoom, context)
-        model.live_card_live_type = getdotPage(videoRoom)
+        model.live_card_city = videoRoom.getLocation(context)
+        model.live_card_live_type = videoRoom.getdotPage()
         model.card_user_live_id = videoRoom.room_id
-        model.live_card_user_age = getAge(videoRoom, context)
+        model.live_card_user_age = videoRoom.getAge(context)
         model.live_card_noncestr = videoRoom.request_id
         model.live_card_recomid = videoRoom.recom_id
-        model.heterosexual_guest_id = getOppositeGenderId(videoRoom, context)
+        model.heterosexual_guest_id = videoRoom.getOppositeGenderId(context)
         model.live_card_exp_id = videoRoom.expId
         model.lable_type = lable_type
-        model.is_with_distiance = (!StringUtils.isEmpty(getDistance(videoRoom, context)))
+        model.is_with_distiance = (!StringUtils.isEmpty(videoRoom.getDistance(context)))
         model.live_card_status = live_card_status
-        model.live_type = if (hasAudioMicPermission(videoRoom)) "语音连线" else ""
+        model.live_type = if (videoRoom.hasAudioMicPermission()) "语音连线" else ""
         model.recom_id = videoRoom.recom_id
         model.trace_id = LiveRoomUtils.getTraceId()
         // Recommend type is looked up by the category's index in the matching category list, so
@@ -753,12 +753,12 @@ open class MiYouVestVideoRoomListAdapter(private val context: Context, private v
             val cupidTagList = ArrayList<String>()
             var recommendTypeList: List<String>? = null
             var recommendIndexList: List<String>? = null
-            if (LiveVideoFragment.getFirstCategories().contains(categoryStr)) {
-                recommendTypeList = LiveVideoFragment.getFirstRecommendTypes()
-                recommendIndexList = LiveVideoFragment.getFirstCategories()
-            } else if (LiveVideoFragment.getSecondCategories().contains(categoryStr)) {
-                recommendTypeList = LiveVideoFragment.getSecondRecommendTypes()
-                recommendIndexList = LiveVideoFragment.getSecondCategories()
+            if (LiveVideoFragment.getPrimaryCategories().contains(categoryStr)) {
+                recommendTypeList = LiveVideoFragment.getPrimaryRecommendTypes()
+                recommendIndexList = LiveVideoFragment.getPrimaryCategories()
+            } else if (LiveVideoFragment.getSecondaryCategories().contains(categoryStr)) {
+                recommendTypeList = LiveVideoFragment.getSecondaryRecommendTypes()
+                recommendIndexList = LiveVideoFragment.getSecondaryCategories()
             }
             if (recommendIndexList != null) {
                 val cardIndex = recommendIndexList.indexOf(categoryStr)

@@ -117,6 +117,28 @@ object LiveRoomUtils {
     fun getMode(room: LiveRoom): Int = room.mode
 
     @JvmStatic
+    fun isPrivateRoom(room: LiveRoom): Boolean = room.isPrivateLiveRoom()
+
+    /** The multi-mic rooms whose audio mic stage shows seats with relation lines (as AudioMicViewModel builds it). */
+    private val relationModes = intArrayOf(RoomMode.THREE_MEETING.value, RoomMode.THREE_5_MIC.value, RoomMode.THREE_7_MIC.value)
+
+    @JvmStatic
+    fun isRelationRoom(room: LiveRoom): Boolean = room.mode in relationModes
+
+    /** Rooms with the audio mic stage enabled: members apply for its mics directly and each mic shows its gift score. */
+    @JvmStatic
+    fun supportsQuickApply(room: LiveRoom): Boolean = room.mode in relationModes || room.mode == RoomMode.FAMILY_SIX.value
+
+    @JvmStatic
+    fun isGiftCountRoom(room: LiveRoom): Boolean = supportsQuickApply(room)
+
+    /** Rooms whose mics carry voice only. */
+    @JvmStatic
+    fun isAudioMode(room: LiveRoom): Boolean = room.liveMode in intArrayOf(
+        RoomMode.THREE_AUDIO_PRIVATE.value, RoomMode.LOVE_AUDIO_MODE.value, RoomMode.LOVE_AUDIO_PRIVATE.value, RoomMode.PK_AUDIO.value
+    )
+
+    @JvmStatic
     fun getRoomMode(room: LiveRoom): Int = room.liveMode
 
     @JvmStatic

@@ -33,4 +33,27 @@ public class UiKitWaveView extends FrameLayout {
     public int getColor() {
         return waveColor;
     }
+
+    /** Milliseconds between two waves. */
+    private int speed;
+    private boolean running;
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
+    }
+
+    /** Starts the waves spreading out. */
+    public void start() {
+        running = true;
+        invalidate();
+    }
+
+    public void stop() {
+        running = false;
+        invalidate();
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
 }

@@ -52,6 +52,7 @@ public class LiveRoom {
     public long getLiveId() { return liveId; }
     public void setLiveId(long liveId) { this.liveId = liveId; }
     public long getLiveIdLong() { return liveId; }
+    public long getLiveId_2() { return liveId; }
     public String getLegacyRoomId() { return legacyRoomId; }
     public void setLegacyRoomId(String legacyRoomId) { this.legacyRoomId = legacyRoomId; }
     public String getImRoomId() { return imRoomId; }

@@ -20,6 +20,8 @@ public class RecommendUserBean extends V2Member implements Serializable {
     public String locationWithCity;
     /** 1 when the member passed the real-person check. */
     public int real_person;
+    /** 1 while the member is online. */
+    public int online;
     /** Verification badge kind; null when the server sends none. */
     public String user_verification_type;
     public String request_id;
@@ -36,9 +38,8 @@ public class RecommendUserBean extends V2Member implements Serializable {
     public RelationshipProposal relationship_proposal;
     /** True when this member liked the viewer. */
     public boolean like_me;
-    /** "1" when the greeting button sends a match message; the conversation with the viewer, "0" or empty when none. */
-    public String recommended_match_message;
-    public String conversation_id;
+    /** The list's tip text, sent with the first member of the first page (shown briefly above the list). */
+    public String tips;
 
     public static class Strategy implements Serializable {
         /** "1" or "2": the live status text gets a stroke ("2" also shortens it). */

@@ -14,9 +14,9 @@ import com.daltavia.ui.live.group.model.SyriVel
 import com.daltavia.ui.login.bean.KickoutEvent
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
-import config.LiveRoomEvent
-import imbean.ImCallbackData
-import imcallback.ResultCallback
+import enter.EnterFailReason
+import imdata.ImCallbackData
+import callback.ResultCallback
 import ktv.GameState
 import livegroup.isEmpty
 import me.daltavia.R
@@ -57,7 +57,7 @@ class JoinSyriVelCallback(
         // id.
         manager.sendEnterResultWithDefaults(
             false,
-            LiveRoomEvent.JOIN_CHAT_ROOM_FAIL,
+            EnterFailReason.JOIN_CHAT_ROOM_FAIL,
             team.small_team_id
         )
         // 网易云信监控
@@ -89,7 +89,7 @@ class JoinSyriVelCallback(
         // before it.
         manager.sendEnterResultWithDefaults(
             false,
-            LiveRoomEvent.JOIN_CHAT_ROOM_FAIL,
+            EnterFailReason.JOIN_CHAT_ROOM_FAIL,
             team.small_team_id
         )
     }
@@ -121,7 +121,7 @@ class JoinSyriVelCallback(
             val kickOutTime = KickoutEvent.getKickoutTime(manager.context, nimRoomId)
             manager.sendEnterResultWithDefaults(
                 false,
-                LiveRoomEvent.KICKED_OUT,
+                EnterFailReason.KICKED_OUT,
                 team.small_team_id
             )
             // 神策埋点

@@ -16,7 +16,7 @@ class KickOutClickListener(
     private val kickOut: Boolean
 ) : NoDoubleClickListener(1000L) {
 
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         // The kickOut flag is passed unchanged, and a null team id is forwarded without a check.
         manager.kickOutSyriVel(manager.syriVelHolder.syriVel?.small_team_id, kickOut, null, null)
         manager.getChatListener()

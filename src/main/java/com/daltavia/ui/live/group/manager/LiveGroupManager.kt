@@ -131,7 +131,7 @@ import monitor.RoomJoinMonitor
 import presenter.ILiveGroupPresenter
 import roomstate.RoomState
 import rtc.support.ClientRole
-import rtcbase.RtcErrors
+import rtc.support.ErrorMessages
 import rtc.RtcEngineEvents
 import chatroom.ImScene
 import zj.SensorsTracker
@@ -153,6 +153,8 @@ import util.StringUtils
 import kotlin.jvm.internal.Ref
 import common.NetworkUtils
 import rD.Call2
+import rD.s
+import rD.se
 import rD.Response2
 import rtc.support.LiveMode
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -231,10 +233,8 @@ import com.daltavia.utils.Preferences
 import textutil.TextUtil
 import contract.ILiveGroupManager
 import group.ISmallTeamHolder
-import network.BaseCallback
 import status.ResultCode
 import util.ContextUtils
-import json.JsonUtils
 import app.delegate.ActivityUtils
 import core.isAvailable
 import com.obrovan.base.dot.model.DotApiModel
@@ -264,12 +264,12 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Uses LiveGroupActivity's simple name, so log lines from this manager appear under the
      * activity's tag.
      */
-    private val TAG: String = LiveGroupActivity::class.java.simpleName
+    val TAG: String = LiveGroupActivity::class.java.simpleName
     /**
      * Source of the current team for every callback; its small_team_id and chat_room_id are read
      * fresh on each event rather than cached.
      */
-    private val syriVelHolder: ISmallTeamHolder = SyriVelImpl()
+    val syriVelHolder: ISmallTeamHolder = SyriVelImpl()
     private var challengeDetail: ChallengeDetail? = null
     /**
      * Elapsed-realtime mark of the last updateMemberResult call made from volume callbacks; it is
@@ -287,14 +287,14 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Read once when the manager is constructed; later configuration changes are not seen through
      * this field.
      */
-    private val configuration: V3Configuration? = ConfigHolder.getV3Config()
-    private var context: Context? = null
+    private val configuration: V3Configuration? = ConfigHolder.getV3Configuration()
+    var context: Context? = null
     private var rtcService: IRtcService? = null
     var currentMember: CurrentMember? = null
     var isExiting = false
     var privateSyriVel: PrivateSyriVel? = null
-    var mode = SyriVel.DEFAULT_MODE
-    var currentRoomId = ""
+    var mode: String? = SyriVel.DEFAULT_MODE
+    var currentRoomId: String? = ""
     var lifecycle: LifecycleOwner? = null
     var channelJoined = false
     var isChannelJoined = false
@@ -356,7 +356,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             )
         }
 
-        override fun getHandlerName(): String = "LiveGroupManager"
+        override val sessionId: String = "LiveGroupManager"
 
         // An offline user is only logged, with the RTC uid converted to a member id for the log
         // line.
@@ -376,7 +376,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
 
         override fun onJoinChannelSuccess(
-            channel: String?,
+            channel: String,
             uid: Int,
             elapsed: Int,
         ) {
@@ -391,7 +391,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
 
         override fun onError(err: Int) {
             ThreadUtils2.runOnUiThread {
-                val errorMsg = RtcErrors.getErrorMsg(err)
+                val errorMsg = ErrorMessages.getErrorMessage(err)
                 // Codes in this list are recorded as join failures but keep the session; any other
                 // code first exits the team with the mapped message, and both paths then report to
                 // RoomJoinMonitor.
@@ -417,7 +417,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
 
         override fun onAudioVolumeIndication(
-            speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
+            speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>,
             totalVolume: Int,
         ) {
             // First pass, off the UI thread: if the local user (uid 0) has volume above zero and
@@ -427,7 +427,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 if (speakers.isNotEmpty()) {
                     // uid 为 0 表示本地用户
                     val status = speakers.firstOrNull { audioInfo ->
-                        (audioInfo.uid == 0 && audioInfo.volume > 0)
+                        (audioInfo?.uid == 0 && audioInfo.volume > 0)
                     }
                     status?.let {
                         if (SystemClock.elapsedRealtime() - lastUpdateTime > micCheckTimeMs) {
@@ -445,6 +445,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 if (speakers != null && speakers.isNotEmpty()) {
                     val list = ArrayList<String>()
                     for (info in speakers) {
+                        if (info == null) continue
                         LogUtils2.d(TAG, "onAudioVolumeIndication :: uid = ${info.uid}, volume = ${info.volume}")
                         // Volumes outside 0..255 are skipped; a member is listed only with volume
                         // above zero and a non-empty member id.
@@ -552,7 +553,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 if (errorCode == 723) {
                     val syriVel = syriVelHolder.getSyriVel()
                     if (syriVel?.checkMode(SyriVel.KTV_MODE) == true) {
-                        runCutSong("finish_me_cut")
+                        cutSongWithKtv("finish_me_cut")
                     } else {
                         // 非KTV模式，不用切歌，刷新界面
                         view?.notifyMusicStateChanged(713)
@@ -597,7 +598,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
 
     }
-    private val lifecycleHandler = ChatRoomStatusEventListener2()
+    private val lifecycleHandler = ChatRoomStatusEventListener()
     /**
      * Keeps only chat-room messages whose session id equals the current team's chat room; custom
      * messages go to handleCustomMessage, text and image go to the chat list, and other types are
@@ -619,7 +620,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         when (item.type) {
                             EventItem.ImMessageType.CUSTOM -> {
                                 item.data?.let { customMsg ->
-                                    handleCustomMessage(customMsg, item)
+                                    doRealCustomMsg(customMsg, item)
                                 }
                             }
                             EventItem.ImMessageType.TEXT -> {
@@ -653,7 +654,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 imMessages.forEach { imMessage ->
                     LogUtils2.d(TAG, "imMessageObserver :: msgType = ${imMessage.type}")
                     imMessage.data?.let { customMessage ->
-                        handleCustomMessage(customMessage, imMessage)
+                        doRealCustomMsg(customMessage, imMessage)
                     }
                 }
             }
@@ -693,7 +694,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             }
         }
     }
-    private val roomStateObserver = RoomStateObserver()
+    private val roomStateObserver = ChatRoomStatusListener()
     /**
      * Every kick-out is tracked, but only kicks by a manager are acted on here.
      */
@@ -771,10 +772,10 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     /**
      * Bound to the main looper, so runnables posted here run on the UI thread.
      */
-    var handler: Handler = Handler(Looper.getMainLooper())
+    var handler: Handler? = Handler(Looper.getMainLooper())
     private var firstCheck = true
     // 麦位状态检查间隔，默认 10s
-    private var micCheckTimeMs = (ConfigHolder.getV3Config()?.rtc_check_mic_status_time ?: 10) * 1000
+    private var micCheckTimeMs = (ConfigHolder.getV3Configuration()?.rtc_check_mic_status_time ?: 10) * 1000
     /**
      * Marks the user as not speaking only when a team id exists, but calls updateMemberStatus in
      * every case.
@@ -821,18 +822,18 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         var defaultJoinDelayMillis: Long = 0L
         // The call result is not used
         @JvmStatic
-        fun onCallSuccess(call: Call2, response: Response2) {
+        fun onCallSuccess(call: Call2<*>, response: Response2<*>) {
         }
         // Failures are ignored
         @JvmStatic
-        fun onCallFailure(call: Call2, t: Throwable) {
+        fun onCallFailure(call: Call2<*>, t: Throwable?) {
         }
         /**
          * Routes both outcomes of the built call to the no-op handlers above, so the call runs but
          * its result and any error are dropped.
          */
         @JvmStatic
-        fun enqueueCallback(builder: ApiCallBuilder) {
+        fun <T> enqueueCallback(builder: ApiCallBuilder<T>) {
             builder.onSuccess { call, response ->
                 onCallSuccess(call, response)
             }
@@ -1030,7 +1031,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // successful load and is skipped until a failed join clears the flag again.
                 if (!manager.isExiting) {
                     manager.isExiting = true
-                    manager.prepareRtcChannel(manager.syriVelHolder.syriVel)
+                    manager.initRtcService(manager.syriVelHolder.syriVel)
                 }
             }
         }
@@ -1065,7 +1066,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 } else {
                     innerSyriVel.rtc_server?.access_token
                 }
-                saveData(token, innerSyriVel.push_url, innerSyriVel.channel_id)
+                saveData(token ?: "", innerSyriVel.push_url ?: "", innerSyriVel.channel_id)
                 // Role defaults to audience. A member found among the live members becomes PRESENT
                 // when a push URL exists, else MIC_SPEAKER, so an on-mic user without a push URL
                 // only speaks.
@@ -1082,8 +1083,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 val config = VideoEncoderConfig.fromRtcServer(innerSyriVel.rtc_server)
                 val result = MusicPlayer.joinChannel(
                     this,
-                    token,
-                    innerSyriVel.push_url,
+                    token ?: "",
+                    innerSyriVel.push_url ?: "",
                     innerSyriVel.channel_id,
                     role,
                     config
@@ -1112,6 +1113,19 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     manager.view?.notifyKTVViewChanged()
                 }
             }
+        }
+        /** Shows a gift effect loaded for a custom (super) gift message. */
+        @JvmStatic
+        fun showCustomSuperEffect(manager: LiveGroupManager, gift: Gift?) {
+            manager.view?.showGiftEffect(gift)
+        }
+        /**
+         * Runs once the views show the team: a music-mode player checks the room's members at
+         * once as a speaker, everybody else after the delay.
+         */
+        @JvmStatic
+        fun afterViewsChanged(manager: LiveGroupManager, isPlayer: Boolean) {
+            manager.fetchRoomNormalMembers(isPlayer)
         }
         @JvmStatic
         fun invokeCallback(
@@ -1190,9 +1204,9 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun downloadFile(url: String?, folderPath: String?, fileName: String?, type: String?): File? =
         if (!TextUtils.isEmpty(url)) DownloadUtil.createDownloadFile(
             url,
-            folderPath,
+            folderPath.orEmpty(),
             fileName,
-            type
+            type.orEmpty()
         ).let { if (it.exists() && it.length() > 0) it else null } else null
     /**
      * Sends team id, mode and channel id, with "" for any missing value; the empty callback means
@@ -1203,7 +1217,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             .checkMicStatus(syriVelHolder.syriVel?.small_team_id ?: ""
                 , syriVelHolder.syriVel?.mode ?: ""
                 , ""
-                , rtcService?.channelId ?: "", "")
+                , rtcService?.getChannelId() ?: "", "")
         call.enqueue(false) {}
     }
     /**
@@ -1255,14 +1269,14 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             if (!StringUtils.isEmpty(member?.avatar_url)) {
                 list.add("txy")
                 AvatarUrlUtils.toImageUrl(member?.avatar_url)?.let { values.add(it) }
-                type.add(CustomSVGAImageView.imageSetupType())
+                type.add(CustomSVGAImageView.imageType())
             }
 
             val target = customMsg?.target
             if (!StringUtils.isEmpty(target?.avatar_url)) {
                 list.add("txz")
                 AvatarUrlUtils.toImageUrl(target?.avatar_url)?.let { values.add(it) }
-                type.add(CustomSVGAImageView.imageSetupType())
+                type.add(CustomSVGAImageView.imageType())
             }
 
             // The combined nickname text is added only when both names are non-empty. One missing
@@ -1272,7 +1286,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             ) {
                 list.add("text-nc2")
                 values.add("${member?.nickname}&${target?.nickname}")
-                type.add(CustomSVGAImageView.textSetupType())
+                type.add(CustomSVGAImageView.textType())
             }
 
             dynamicImageKeyList = list.toTypedArray()
@@ -1381,7 +1395,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         markLastActiveTime()
         // The request is asynchronous, so the code after enqueue runs before the response arrives.
         val call = ApiResultHandler.getAppealService().cutKtvSong(syriVelId, 2)
-        call.enqueue(object : BaseResponseCallback<SyriVel, Any>(requireContext()) {
+        call.enqueue(object : BaseResponseCallback<SyriVel, Any>(getActivityContext()) {
             override fun onIResult(body: SyriVel?, result: ApiResult?, code: Int): Boolean {
                 LogUtils2.i(
                     "LiveGroupKTVView",
@@ -1389,7 +1403,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     false
                 )
                 markLastActiveTime()
-                if (code == ApiResultCode.SUCCESS.value) {
+                if (code == ApiResultCode.SUCCESS_CODE.value) {
                     // Here syriVel is the server body, shadowing the local team; its ktv, mode,
                     // members and can_speak are merged into the held team before the KTV view
                     // refreshes.
@@ -1566,7 +1580,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     else -> liveGroupView?.showGiftEffect(customMsg)
                 }
                 // Runs for every gift message, whichever effect choice was made above.
-                handleGiftMessage(customMsg.giftConsumeRecord?.gift, customMsg)
+                customMsg.giftConsumeRecord?.gift?.let { loadCustomSuperGift(it, customMsg) }
             }
             CustomMsgType.GUARDIAN_ANGEL_NOTIFICATION.ordinal -> {
                 liveGroupView?.showGuardianAngelEffect(customMsg)
@@ -1577,13 +1591,13 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             CustomMsgType.ENTER_CHAT_ROOM.ordinal -> {
                 // The converted ext is stored on the message before it can be appended to the chat
                 // list at the end.
-                customMsg.ext?.let { message.localExtension = toExtension(it) }
+                customMsg.ext?.let { message.localExtension = buildExtendInfoMap(it) }
                 // Profiles load only for other members who enter; the result arrives later through
                 // the callback, after this method may already have returned.
                 if (currentMember?.id != customMsg.member?.id) {
                     customMsg.member?.id?.let { id ->
-                        loadMembers(null, arrayListOf(id)) { list ->
-                            onEnterMembersLoaded(list)
+                        fetchLiveMembers(null, arrayListOf(id)) { list ->
+                            onFirstMemberEntered(this, list)
                         }
                     }
                 }
@@ -1604,13 +1618,13 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // Read before the merge so it records whether the user could speak under the old
                 // team state. An empty id or a missing can_speak list gives false.
                 val canSpeak = !StringUtil.isEmpty(currentMember?.id) && syriVelModel.getSyriVel()?.can_speak?.contains(currentMember?.id) ?: false
-                mergeSyriVel(customMsg.syriVel) { team ->
-                    onSpeakStateMerged(customMsg, canSpeak, team)
+                refreshLiveMembers(customMsg.syriVel) { team ->
+                    doCustomMsg(this, customMsg, canSpeak, team)
                 }
             }
             CustomMsgType.LIVE_MEMBER_EXIT.ordinal -> {
-                mergeSyriVel(customMsg.syriVel) { team ->
-                    onTeamMerged(team)
+                refreshLiveMembers(customMsg.syriVel) { team ->
+                    applySyriVelUpdate(this, team)
                 }
             }
             CustomMsgType.ROOM_APPLY_COUNT_CHANGE.ordinal -> {
@@ -1662,11 +1676,11 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 if (customMsg.syriVelKTV != null) {
                     syriVelModel.getSyriVel()?.ktv = customMsg.syriVelKTV.ktv
                     syriVelModel.getSyriVel()?.mode = customMsg.syriVelKTV.mode
-                    onModeChanged(customMsg.syriVelKTV.mode)
+                    setMode(customMsg.syriVelKTV.mode)
                     if (!customMsg.syriVelKTV.checkMode(SyriVel.KTV_MODE)) {
                         syriVelModel.getSyriVel()?.can_speak = customMsg.syriVelKTV.can_speak
-                        loadLiveMembers(customMsg.syriVelKTV.lives, listener = { list ->
-                            onKtvLivesLoaded(list)
+                        fetchLiveMembers(customMsg.syriVelKTV.lives, callback = { list ->
+                            applyMembersInfo(this, list)
                         })
                     } else {
                         liveGroupView?.notifyKTVViewChanged()
@@ -1694,7 +1708,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 if (customMsg.syriVel != null && customMsg.syriVel.isPlayerById(currentMember?.id).not()) {
                     syriVelModel.getSyriVel()?.music = customMsg.syriVel.music
                     syriVelModel.getSyriVel()?.mode = customMsg.syriVel.mode
-                    onModeChanged(customMsg.syriVel.mode)
+                    setMode(customMsg.syriVel.mode)
                     liveGroupView?.notifyMusicViewChanged(false)
                 }
             }
@@ -1726,7 +1740,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     // The content is only checked for emptiness; the fetch uses the current team
                     // id with fixed arguments.
                     val syriVelId = syriVelModel.getSyriVel()?.small_team_id
-                    fetchSeriousGift(syriVelId, "", "60")
+                    requestLiveSeriousGift(syriVelId, "", "60", null)
                 }
             }
             CustomMsgType.ACTIVE_CONFIG_CHANGE.ordinal -> {
@@ -1739,7 +1753,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                             val status = jsonObject.optInt("status", 0)
                             val h5Url = jsonObject.optString("h5_url")
                             if (status == 1) {
-                                fetchActivePk(getSyriVelModel().getSyriVel()?.small_team_id, "", "60", "app")
+                                enterGroupRoom(getSyriVelHolder().getSyriVel()?.small_team_id, "", "60", "app")
                             } else {
                                 liveGroupView?.dealActivePkView(false, h5Url)
                             }
@@ -1757,7 +1771,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // 1; a missing config shows nothing.
                 customMsg.ext?.let { ext ->
                     ext.brand?.let { brand ->
-                        ConfigUtil.getV3Configuration()?.let { config ->
+                        ConfigUtil.getConfig()?.let { config ->
                             if (config.is_small_team_show_honor_like() == 1) {
                                 liveGroupView?.notifyGroupHonorRankUpgrade(brand.member_id, brand.hr?.r)
                             }
@@ -1770,7 +1784,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             CustomMsgType.HONOR_RANK_CHANGE.ordinal -> {
                 customMsg.ext?.let { ext ->
                     ext.brand?.let { brand ->
-                        ConfigUtil.getV3Configuration()?.let { config ->
+                        ConfigUtil.getConfig()?.let { config ->
                             if (config.is_small_team_show_honor_like() == 1) {
                                 liveGroupView?.notifyGroupLikeRankUpgrade(brand.member_id, brand.lr?.r)
                             }
@@ -2043,12 +2057,12 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     if ((id != null && id == customMsg.member.id) || (id != null && id == customMsg.target?.id)) {
                         // Both sides build the effect with createGift; a null current id never
                         // matches.
-                        liveGroupView?.showFriendApplyEffect(createGift(customMsg))
+                        liveGroupView?.showFriendApplyEffect(buildSuperEffectGift(customMsg))
                     }
                 } else {
                     val memberId = currentMember?.member_id
                     if ((memberId != null && memberId == customMsg.member?.member_id) || (memberId != null && memberId == customMsg.target?.member_id)) {
-                        liveGroupView?.showFriendApplyEffect(createGift(customMsg))
+                        liveGroupView?.showFriendApplyEffect(buildSuperEffectGift(customMsg))
                     }
                 }
             }
@@ -2099,7 +2113,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         // The queue calls onGiftFolded later with the message pair it chose to
                         // release.
                         foldGiftQueue.add(message, customMsg) { currMessage, currCustomMsg ->
-                            onGiftFolded(currMessage, currCustomMsg)
+                            applyCustomMsg(this, currMessage, currCustomMsg)
                         }
                         return
                     }
@@ -2123,7 +2137,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     /**
      * postDelayedJoin schedules this runnable; switchSyriVel uses it on the non-join path.
      */
-    private val refreshRunnable: Runnable
+    private val refreshRunnable: Runnable = Runnable { fetchRoomNormalMembers() }
     /**
      * Adopts the given team only when no team is held yet or the ids match. With "a" held,
      * switching to "a" stores the team and refreshes; switching to "b" stores nothing.
@@ -2148,7 +2162,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             }
             this.syriVelHolder.setSyriVel(syriVel)
             setMode(syriVel.mode)
-            refreshViews()
+            notifyViewsChanged()
             this.view?.apply {
                 setLoadingText(null, false)
             }
@@ -2211,7 +2225,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     hasCache = true
 
                     BitmapFileLoader.load(context, file) { bitmap ->
-                        onBackgroundReady(backgroundUrl, bitmap)
+                        onBackgroundReady(this, backgroundUrl, bitmap)
                     }
 
                 }
@@ -2221,7 +2235,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // The downloaded bitmap goes to saveBackgroundBitmap together with the target
                 // file, so the next call can read it from disk.
                 ImageLoader.getInstance().loadBitmap(getActivityContext(), backgroundUrl) { bitmap ->
-                    saveBackgroundBitmap(backgroundUrl, file, bitmap)
+                    saveBackgroundBitmap(this, backgroundUrl, file, bitmap)
                 }
             }
         }
@@ -2263,7 +2277,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         // EnterChatRoomCallback together with the join context.
         ImManager.getService()?.enterChatRoom(
             chatRoomId ?: "",
-            EnterChatRoomCallback(syriVel, this, chatRoomId, form, lastRoomID)
+            JoinSyriVelCallback(syriVel, this, chatRoomId ?: "", form ?: "", lastRoomID ?: "")
         )
         // This is logged right after the call returns; the outcome arrives through
         // EnterChatRoomCallback.
@@ -2375,7 +2389,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
     }
     // Restarts the pending refresh task after the given delay
-    fun postDelayedJoin(delayMillis: Long) {
+    fun postDelayedJoin(delayMillis: Long = defaultJoinDelayMillis) {
         // removeCallbacksAndMessages(null) clears everything pending on the handler, including a
         // setSpeakingFlag task posted by fetchRoomNormalMembers. Nothing happens when handler is
         // null.
@@ -2386,7 +2400,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Fetches up to 20 online normal members from offset 0. The preconditions are the same as for
      * fetchRoomGuestMembers. On failure or exception, updateMembers gets null.
      */
-    fun fetchRoomNormalMembers(isSpeaker: Boolean) {
+    fun fetchRoomNormalMembers(isSpeaker: Boolean = false) {
         val syriVel: SyriVel? = syriVelHolder.getSyriVel()
         val chatRoomId: String? = syriVel?.chat_room_id
         LogUtils2.d(TAG, "fetchRoomNormalMembers :: chatRoomId = $chatRoomId, mMembersInfoRequestEnd = $mMembersInfoRequestEnd")
@@ -2414,7 +2428,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         // speaking flag 500 ms later. With isSpeaker false, an empty list goes to
                         // updateMembers as an empty list.
                         if (param.isEmpty() && isSpeaker) {
-                            handler?.postDelayed({ setSpeakingFlag(false) }, 500L)
+                            handler?.postDelayed({ setSpeaking(syriVelHolder.getSyriVel()?.small_team_id, false) }, 500L)
                         } else {
                             updateMembers(param)
                         }
@@ -2471,7 +2485,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // tracked and the request is skipped.
                 if (KickoutEvent.isMeKickedOut(context, kickedOutRoomId) && !StringUtils.isEmpty(kickedOutRoomId)) {
                     val kickedOutText: String = context!!.getString(R.string.live_group_kicked_out)
-                    showToastText(kickedOutText)
+                    showToast(kickedOutText)
                     view?.setLoadingText(kickedOutText, true)
                     val kickoutTime = KickoutEvent.getKickoutTime(context, kickedOutRoomId)
                     sendEnterResultWithDefaults(false, EnterFailReason.KICKED_OUT, syriVelId, form)
@@ -2489,7 +2503,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             view?.setLoadingText(null, false)
         }
         // The conversation id is sent as null when no private team is set.
-        ApiResultHandler.getAppealService().getSyriVelRoom(
+        ApiResultHandler.getAppealService().getSyriVel(
             syriVelId, joinChannel, sceneType, sceneMemberId,
             privateSyriVel?.conversationId, joinRoomSource
         ).enqueue(object : BaseResponseCallback<SyriVel, Any?>(getActivityContext()) {
@@ -2505,10 +2519,10 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         t.recom_id = recomId
                         t.enterRoomType = enterRoomType
                         t.enterRoomUuid = enterRoomUuid
-                        onSyriVelLoaded(t, joinChannel, form, lastRoomID)
+                        switchSyriVel(t, joinChannel, form, lastRoomID)
                         callback?.invoke()
                         if (joinChannel && !channelJoined) {
-                            reportSessionStatus("", "join", syriVelHolder.getSyriVel())
+                            uploadSessionStatus("", "join", syriVelHolder.getSyriVel())
                             channelJoined = true
                         }
                     } else if (joinChannel) {
@@ -2562,7 +2576,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             // A single entry needs no ordering, so the comparator only runs for two or more
             // members.
             if (list.size > 1) {
-                list.sortWith(GuestMemberComparator())
+                list.sortWith(MemberEnterTimeComparator())
             }
             for (member in list) {
                 val account = member.account
@@ -2594,15 +2608,15 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
         LogUtils2.d(TAG, "fetchRoomGuestMembers :: onResult :: ids size = " + ids.size + " ,ids=" + ids.joinToString())
         // Passes null lives, so fetchLiveMembers takes its ids branch.
-        fetchLiveMembers(null, ids.toList()) { members -> onGuestMembersLoaded(this, members) }
+        fetchLiveMembers(null, ids.toList()) { members -> onMembersLoaded(this, members) }
     }
     /**
      * The view receives h5_url only when bean.code is 0, and data may be null there, so
      * dealCardPlayView must accept a null url. Failures leave the view unchanged.
      */
     fun requestLiveCardPlay(roomId: String?, liveId: String?, mode: String?) {
-        ApiResultHandler.getApi().getLiveCardPlay("", roomId, liveId, mode)
-            .sbc(object : rD.sc_2<ResponseBaseBean<LiveCardPlay>> {
+        ApiResultHandler.getApi().enterCardGame("", roomId, liveId, mode)
+            .enqueue(object : rD.sc_2<ResponseBaseBean<LiveCardPlay>> {
                 override fun onFailure(call: rD.sa_2<ResponseBaseBean<LiveCardPlay>>, t: Throwable) {
                 }
 
@@ -2688,7 +2702,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val syriVel = getSyriVelHolder().syriVel
         // The key is built from the holder's current small_team_id, so each team has its own
         // timer. If there is no team, the id part of the key becomes the text "null".
-        val lastNoticeTime = Preferences.getLong(context, "${syriVel?.small_team_id}_last_notice_time")
+        val lastNoticeTime = Preferences.getLong(context, "${syriVel?.small_team_id}_last_notice_time", 0L)
         val elapsed = System.currentTimeMillis() - lastNoticeTime
         // Integer division rounds down. For example, an elapsed time of 20 min (1,200,000 ms)
         // leaves 2,400,000 ms, which gives 40. At 59 min 30 s it gives 0, the same as after the
@@ -2772,7 +2786,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val type = if (syriVel != null && syriVel.checkMode(SyriVel.KTV_MODE) ||
             syriVel != null && syriVel.checkMode(SyriVel.MUSIC_MODE)
         ) 9 else 10
-        ApiResultHandler.getApi().reportSyriVelSession(
+        ApiResultHandler.getApi().upLoadRecomSession(
             syriVel?.small_team_id,
             sessionId,
             status,
@@ -2780,7 +2794,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             type,
             syriVel?.member?.id,
             "",
-        ).sbc(object : rD.sc_2<ApiResult> {
+        ).enqueue(object : rD.sc_2<ApiResult> {
             override fun onFailure(call: rD.sa_2<ApiResult>, t: Throwable) {
             }
 
@@ -2801,8 +2815,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         })
     }
     fun requestLiveSeriousGift(roomId: String?, liveId: String?, mode: String?, source: String?) {
-        ApiResultHandler.getApi().getLiveSeriousGift(roomId, liveId, mode, source)
-            .sbc(object : rD.sc_2<ResponseBaseBean<LiveSeriousGift>> {
+        ApiResultHandler.getApi().getGiftGroupGame(roomId, liveId, mode, source)
+            .enqueue(object : rD.sc_2<ResponseBaseBean<LiveSeriousGift>> {
                 override fun onFailure(call: rD.sa_2<ResponseBaseBean<LiveSeriousGift>>, t: Throwable) {
                 }
 
@@ -2844,8 +2858,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     }
                 }
             }
-            ApiResultHandler.getApi().getSyriVelLiveMembers(syriVel.small_team_id, "online", ids, 1)
-                .sbc(LiveMembersRefreshCallback(callback, syriVel, context))
+            ApiResultHandler.getApi().getSyriVelMembersPage(syriVel.small_team_id, "online", ids, 1)
+                .enqueue(MemberLivesCallback(callback, syriVel, context))
             return
         }
         callback.invoke(syriVel)
@@ -2877,12 +2891,12 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
         // The team id comes from the holder, not from the arguments, so callers must set the
         // current team before fetching.
-        ApiResultHandler.getApi().getSyriVelLiveMembers(syriVelHolder.syriVel?.small_team_id, "online", memberIds, 1)
-            .sbc(LiveMembersCallback(lives, callback, context))
+        ApiResultHandler.getApi().getSyriVelMembersPage(syriVelHolder.syriVel?.small_team_id, "online", memberIds, 1)
+            .enqueue(MemberListMergeCallback(lives, callback, context))
     }
     fun requestSyriVelUserInfo(memberId: String?, callback: (SyriVelUserInfo?) -> Unit) {
         ApiResultHandler.getApi().getSyriVelUserInfo(memberId)
-            .sbc(SyriVelUserInfoCallback(callback, context))
+            .enqueue(UserInfoCallback(callback, context))
     }
     fun getCurrentRoomId(): String? {
         return currentRoomId
@@ -2905,7 +2919,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     }
     fun requestKsongApply(syriVelId: String?) {
         ApiResultHandler.getApi().applyKsong(syriVelId, "1")
-            .sbc(object : BaseCallback<ApiResult, Any>(context) {
+            .enqueue(object : BaseResponseCallback<ApiResult, Any>(context) {
                 override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                     // Only a success code reaches the view. For other codes, handling is left to
                     // BaseCallback.
@@ -2917,8 +2931,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             })
     }
     fun noticeTeamMembers(small_team_id: String?) {
-        ApiResultHandler.getApi().noticeSyriVelMembers(small_team_id)
-            .sbc(object : BaseCallback<String, Any>(getActivityContext()) {
+        ApiResultHandler.getApi().getSyriVelMembersNotice(small_team_id)
+            .enqueue(object : BaseResponseCallback<String, Any>(getActivityContext()) {
                 override fun onIResult(body: String?, result: ApiResult?, code: Int): Boolean {
                     // Both a success code and the literal body "success" are required before the
                     // toast and saveLastNoticeTime run, so a failed notice does not reset the
@@ -2959,7 +2973,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         }
         // Loads the caller's own team profile asynchronously. Its result is handled by
         // onSelfUserInfoLoaded, separate from the delayed follow-up below.
-        requestSyriVelUserInfo(currentMember?.id) { info -> onSelfUserInfoLoaded(this, info) }
+        requestSyriVelUserInfo(currentMember?.id) { info -> updateSelfApply(this, info) }
         var isPlayer = false
         val delay: Long
         val musicTeam = syriVelHolder.syriVel
@@ -3047,8 +3061,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             }
 
             ApiResultHandler.getInstance()
-                .postSyriVelMemberIds(syriVelId, body)
-                .sbc(object : BaseResponseCallback<ApiResult, Any>(activityContext) {
+                .quitSyriVelRoom(syriVelId, body)
+                .enqueue(object : BaseResponseCallback<ApiResult, Any>(getActivityContext()) {
                     // The response is ignored: every result returns false and nothing else is done
                     // with it.
                     override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
@@ -3063,6 +3077,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     fun saveLastNoticeTime() {
         Preferences.putLong(
+            context,
             "${syriVelStore.getSyriVel()?.getSmall_team_id()}_last_notice_time",
             System.currentTimeMillis()
         )
@@ -3079,6 +3094,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      * Each registration asks `ImManager.getService()` again; if it returns null, that observer is
      * not registered and no error is raised.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun registerMsgObservers() {
         ImManager.getService()
             ?.addRoomListener(onlineObserver)
@@ -3153,9 +3169,9 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         val sceneType = GiftScene.SMALL_TEAM.value
         val syriVelId = syriVelHolder.getSyriVel()?.getSmall_team_id()
         RouterHelper.MomentRouter.getInstance()
-            .track("/gift/", DotApiModel().page("small_team").recom_id(member?.recomId))
+            .trackApi("/gift/", DotApiModel().page("small_team").recom_id(member?.recomId))
         ApiResultHandler.getInstance()
-            .consumeGift(
+            .sendGift(
                 gift.gift_id,
                 targetId,
                 sceneType,
@@ -3165,14 +3181,14 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 0,
                 0,
                 member?.recomId
-            ).sbc(object : rD.sc_2<GiftConsumeRecord> {
+            ).enqueue(object : rD.sc_2<GiftConsumeRecord> {
                 override fun onResponse(
                     call: rD.sa_2<GiftConsumeRecord>?,
                     response: rD.sad<GiftConsumeRecord>?
                 ) {
                     // Ignores the response once the activity is gone, so the view is not touched
                     // after it closes.
-                    if (!activityContext.isAvailable()) {
+                    if (!getActivityContext().isAvailable()) {
                         return
                     }
                     view?.setLoadingVisibility(View.GONE)
@@ -3189,7 +3205,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                         val packageGiftId: Int? = 0
                         val apiPath = "/v3/gift/" + gift.gift_id
                         ApiResultHandler.handleErrorResponse(
-                            activityContext,
+                            getActivityContext(),
                             "click_send_gift%small_team_room",
                             context!!.getString(R.string.live_group_send_gift_failed),
                             response,
@@ -3214,7 +3230,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 // Covers transport failures; the user sees a generic failure text and the click is
                 // recorded as unsuccessful.
                 override fun onFailure(call: rD.sa_2<GiftConsumeRecord>, t: Throwable) {
-                    if (!activityContext.isAvailable()) {
+                    if (!getActivityContext().isAvailable()) {
                         return
                     }
 
@@ -3281,19 +3297,19 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun sendChatMessage(type: String, messageBody: GroupChatMessageBody) {
         val team = syriVelHolder.getSyriVel()
         if (TextUtils.isEmpty(team?.getSmall_team_id())) {
-            showToastByStringRes(R.string.live_group_team_not_exist)
+            showToast(R.string.live_group_team_not_exist)
             return
         }
 
         view?.setLoadingVisibility(View.VISIBLE)
         ApiResultHandler.getInstance()
             .sendSyriVelMessage(team!!.getSmall_team_id(), type, messageBody)
-            .sbc(object : BaseResponseCallback<VideoChatMsgResponse, Any>(activityContext) {
+            .enqueue(object : BaseResponseCallback<VideoChatMsgResponse, Any>(getActivityContext()) {
                 override fun onIResult(body: VideoChatMsgResponse?, result: ApiResult?, code: Int): Boolean {
                     view?.setLoadingVisibility(View.GONE)
                     // Success means the result code equals `SUCCESS_CODE`; the fail reason field
                     // gets `result?.code`, which is the text "null" when there is no result.
-                    val success = code == ApiResultCode.SUCCESS.value
+                    val success = code == ApiResultCode.SUCCESS_CODE.value
                     val syriVel = syriVelHolder.getSyriVel()
                     SensorsTracker.track(
                         "send_message", SensorsModel.Companion.build()
@@ -3319,7 +3335,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
      */
     fun sendTextMessage(messageContent: String?) {
         if (TextUtils.isEmpty(messageContent)) {
-            showToastByStringRes(R.string.live_group_message_empty)
+            showToast(R.string.live_group_message_empty)
             return
         }
 
@@ -3349,7 +3365,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 .mutual_click_type("点击")
                 .mutual_object_type("member")
                 .mutual_object_ID(target?.id)
-                .mutual_object_status(target?.getOnlineState())
+                .mutual_object_status(target?.onlineState)
                 .element_content("玫瑰")
                 .title("小队直播间")
                 .mutual_click_is_success(isSuccess)
@@ -3381,8 +3397,8 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                 .target_user_state(ActivityUtils.getUserState(context, targetId))
                 .user_state(ActivityUtils.getUserState(context, currentMember?.id))
                 .gift_amount(gift.count)
-                .gift_sent_success_refer_event(SensorsTrackerHolder.getReferEvent())
-                .enter_type(LiveEnterTypeTracker.getEnterType())
+                .gift_sent_success_refer_event(SensorsTrackerHolder.source)
+                .enter_type(LiveEnterTypeTracker.current())
                 .gift_sent_is_onface(gift.face_res)
                 .target_user_role(situation)
                 .live_room_enter_type(syriVelHolder.getSyriVel()?.getEnterRoomType())
@@ -3420,7 +3436,6 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             this.mode = mode
         }
     }
-    private val rtcAudioCallback = RTCAudioCallBack(this)
     fun setRound(round: Int?) {
         this.round = round
     }
@@ -3450,7 +3465,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun fetchSyriVelOperation(context: Context?) {
         // While the app is in review, the operation request is skipped entirely.
         if (VestAppUtils.isInReview()) return
-        ApiResultHandler.getAppealService().getSyriVelOperation().enqueue(VideoBannerCallback(context, this))
+        ApiResultHandler.getAppealService().getSyriVelOperation().enqueue(VideoBannerCallback(context ?: return, this))
     }
     fun showToast(resId: Int) {
         ToastUtil.show(resId)
@@ -3507,7 +3522,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         /**
          *  聊天室添加新弹幕的消息监听。
          */
-        if (configuration != null && configuration.getLive_new_chat_msg() == 1) {
+        if (configuration != null && configuration.live_new_chat_msg == 1) {
             // Stays null when no team is loaded.
             var chatRoomId: String? = null
             if (syriVelHolder.getSyriVel() != null) {
@@ -3554,6 +3569,94 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
             // the mic or not.
             rtcService?.setVideoCompositingLayout(syriVel.getSTLiveMemberUids())
         }
+    }
+    /**
+     * Loads the team again (joinChannel true joins its chat room and channel too), keeping the held
+     * team's recommendation and entry fields; toDo runs once the team has loaded.
+     */
+    fun joinSyriVel(
+        syriVelId: String?,
+        joinChannel: Boolean,
+        sceneType: String?,
+        sceneMemberId: String?,
+        toDo: (() -> Unit)? = null
+    ) {
+        val held = syriVelHolder.getSyriVel()
+        fetchSyriVelRoom(
+            syriVelId, joinChannel, sceneType, sceneMemberId, held?.recom_id, null, null, null,
+            held?.enterRoomType, held?.enterRoomUuid, toDo
+        )
+    }
+    /**
+     * Leaves the team's room: the message (if any) is shown, music stops, the RTC channel and the
+     * chat room are left and the session is reported as exited.
+     */
+    fun exitSyriVel(msg: String?) {
+        val syriVel = syriVelHolder.getSyriVel()
+        showToast(msg)
+        rtcService?.stopMusic()
+        rtcService?.leaveChannel()
+        syriVel?.chat_room_id?.let { ImManager.getService()?.exitChatRoom(it) }
+        if (channelJoined) {
+            uploadSessionStatus(syriVel?.session_id, "exit", syriVel)
+        }
+        channelJoined = false
+        isExiting = false
+        chatRoomEntered = false
+    }
+    /** A click on the kicked-out screen: leaves when kicked out, else joins the team again. */
+    fun kickOutSyriVel(syriVelId: String?, kickOut: Boolean, sceneType: String?, sceneMemberId: String?) {
+        if (kickOut) {
+            exitSyriVel(null)
+        } else {
+            joinSyriVel(syriVelId, true, sceneType, sceneMemberId)
+        }
+    }
+    /** Drops every listener and pending task of the room; the manager is not used afterwards. */
+    fun release() {
+        unregisterRtcEvents()
+        ImManager.getService()?.apply {
+            removeRoomListener(onlineObserver)
+            removeClassListener(chatMsgObserver)
+            unsubscribeClassListener(chatMessageObserver)
+            removeSystemListener(eventObserver)
+            removeConnectListener(chatRoomObserver)
+        }
+        handler?.removeCallbacksAndMessages(null)
+        foldGiftQueue.clear()
+        stopSessionTimer()
+    }
+    /** After a rejoin that kept a kicked member in the room, the views show the team again. */
+    fun onChatRoomRejoined() {
+        view?.setLoadingText(null, false)
+        notifyViewsChanged()
+    }
+    /** Marks the member as (not) speaking in the team: not speaking clears the view's speakers. */
+    fun setSpeaking(syriVelId: String?, speaking: Boolean) {
+        if (syriVelId.isNullOrEmpty()) return
+        if (!speaking) {
+            view?.notifyUserSpeakChanged(emptyList<String>())
+        }
+    }
+    /** Reports the member's mic state to the server. */
+    fun updateMemberStatus() {
+        checkMicStatus2()
+    }
+    fun updateMemberResult() {
+        updateMemberStatus()
+    }
+    fun updateMemberResult(normalMembers: List<ImChatRoomMember>?, result: List<ImChatRoomMember>?) {
+        onFetchRoomGuestMembersResult(normalMembers, result)
+    }
+    /** The online normal members are fetched; the guests follow, and both lists are merged. */
+    fun updateMembers(normalMembers: List<ImChatRoomMember>?) {
+        fetchRoomGuestMembers(normalMembers)
+    }
+    fun runShowError(code: Int) {
+        showErrorToast(code)
+    }
+    fun sendEnterResultWithDefaults(isEnterSuccess: Boolean, failReason: EnterFailReason?, syriVelId: String?, form: String? = null, lastRoomID: String? = null) {
+        trackEnterResult(isEnterSuccess, failReason, syriVelId, form, lastRoomID)
     }
     constructor(mView: LiveGroupView, lifecycle: LifecycleOwner, context: Context) : this() {
         currentMember = ExtCurrentMember.mine(context)

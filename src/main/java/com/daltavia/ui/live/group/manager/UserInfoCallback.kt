@@ -5,7 +5,7 @@
 package com.daltavia.ui.live.group.manager
 
 import android.content.Context
-import apicallback.BaseResponseCallback
+import callback.BaseResponseCallback
 import app.share2.ApiResultCode
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.live.group.model.SyriVelUserInfo

@@ -27,9 +27,9 @@ import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.view.common.CustomLoadingButton
 import java.lang.ref.WeakReference
-import text.DensityUtils
+import android.text.Html
 import util.StringUtils
-import common.DateUtils
+import commonutil.DateUtils
 import common.NetworkUtils
 import me.daltavia.R
 import databinding.MicFollowHintBinding
@@ -176,7 +176,7 @@ class MicFollowHintDialog(
                     PreferenceUtils.putString(
                         context,
                         "mic_follow_today_show",
-                        "${DateUtils.getTodayDate()}_$roomId"
+                        "${DateUtils.today()}_$roomId"
                     )
                 }
 
@@ -259,11 +259,11 @@ class MicFollowHintDialog(
         // Only type 1 changes the text; other types keep the label from the layout.
         when (buttonType) {
             1 -> {
-                val model: ConfigurationModel? = PreferenceUtils.getConfiguration(context)
+                val model: ConfigurationModel? = PreferenceUtils.getConfig(context)
                 // A rose count of 3 fills the HTML format string with 3, while a count of 0 or a
                 // missing config uses the plain string.
                 binding.actionButton.text = if ((model?.friend_request_rose_count ?: 0) > 0) {
-                    DensityUtils.fromHtml(context.getString(R.string.stringId2131951842, model!!.friend_request_rose_count))
+                    Html.fromHtml(context.getString(R.string.stringId2131951842, model!!.friend_request_rose_count), Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     context.getString(R.string.stringId2131954291)
                 }

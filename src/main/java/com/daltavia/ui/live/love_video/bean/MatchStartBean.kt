@@ -12,4 +12,6 @@ data class MatchStartBean(
     val experience_toast: String? = null,
     val priceOriginToast: String? = null,
     val uniqueId: String? = null,
+    /** The server's error text (shown for code 500100). */
+    val error: String? = null,
 )

@@ -49,6 +49,8 @@ public class MelveRenRoom extends AbsLiveRoom implements Serializable {
     public String enterRoomType;
     public String enterRoomUuid;
     public RtcServer rtc_server;
+    /** True when the room uses the new stage frame, which shows no consume line under the stage. */
+    public boolean useNewFrameBool;
 
     /** The RTC live mode the call runs in (a one-to-one video call). */
     public Integer getLiveMode() {

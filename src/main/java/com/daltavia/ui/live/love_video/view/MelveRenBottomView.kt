@@ -24,11 +24,11 @@ import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.pay.bean.BuyRoseConfig
 import com.daltavia.ui.pay.PayModule
 import com.daltavia.utils.LogUtils2
-import com.daltavia.utils.PreferenceUtils
+import com.daltavia.utils.ConfigHolder
 import melveren.MelveRenRoomUtils
-import livemode.RoomMode
-import livemode.RoomMode.CameraControlState
-import livemode.RoomMode.OtherCameraControlState
+import app.room.RoomMode
+import app.room.RoomMode.CameraControlState
+import app.room.RoomMode.OtherCameraControlState
 import java.util.Locale
 import util.StringUtils
 import zj.ActionLogger
@@ -85,8 +85,8 @@ class MelveRenBottomView : FrameLayout {
             true
         )
         currentMember = ExtCurrentMember.mine(context)
-        configuration = PreferenceUtils.configuration(getContext())
-        v3Configuration = PreferenceUtils.v3Configuration(getContext())
+        configuration = ConfigHolder.getConfiguration()
+        v3Configuration = ConfigHolder.getConfig()
     }
 
     fun refreshView(videoRoom: MelveRenRoom?, isMePresenter: Boolean) {
@@ -98,7 +98,7 @@ class MelveRenBottomView : FrameLayout {
         // The listener captures the `videoRoom` argument for the mode and room id. The tag is
         // computed on each click from the stored room and the current scene.
         binding?.layoutBuyNew?.setOnClickListener { v ->
-            EventTracker.track("充值")
+            EventTracker.trackAppClick("充值")
             ActionLogger.log(ActionLogger.ActionType.RENEWAL.key())
 
             val buyRoseRecommendTag = buyRoseRecommendTag
@@ -110,11 +110,10 @@ class MelveRenBottomView : FrameLayout {
             PayModule.startBuyRose(
                 context,
                 BuyRoseConfig(
-                    firstRechargeTips = "page_love_video${if (!TextUtils.isEmpty(buyRoseRecommendTag)) "%$buyRoseRecommendTag(${MelveRenRoomUtils.findMember(videoRoom, currentMember?.id)?.id})" else ""}",
-                    roomId = videoRoom.room_id,
-                    requestCode = 0,
-                    sensorMap = m,
-                    pageSource = "recharge_button_1v1"
+                    actionFrom = "page_love_video${if (!TextUtils.isEmpty(buyRoseRecommendTag)) "%$buyRoseRecommendTag(${MelveRenRoomUtils.findMember(videoRoom, currentMember?.id)?.id})" else ""}",
+                    liveId = videoRoom.live_id,
+                    extraParams = m + ("room_id" to videoRoom.room_id),
+                    sceneId = "recharge_button_1v1"
                 )
             )
         }

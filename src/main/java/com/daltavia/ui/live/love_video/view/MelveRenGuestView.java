@@ -1,14 +1,13 @@
 /*
  * MelveRenGuestView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * is a stage seat (VideoBaseView) of the one-to-one room.
  */
 package com.daltavia.ui.live.love_video.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class MelveRenGuestView extends FrameLayout {
+public class MelveRenGuestView extends com.daltavia.ui.live.base.view.VideoBaseView {
     public MelveRenGuestView(Context context) {
         super(context);
     }

@@ -8,4 +8,5 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class CrystalBoxResult implements Serializable {
+    public CrystalBoxBean crystal_box;
 }

@@ -8,4 +8,7 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class MemberGiftsResponse implements Serializable {
+    /** The member's top guard and how many guard them. */
+    public MemberGiftBean guard;
+    public Integer count;
 }

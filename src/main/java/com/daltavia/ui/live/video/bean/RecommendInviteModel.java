@@ -58,6 +58,9 @@ public class RecommendInviteModel implements Serializable {
     public String getInvite_scene() { return invite_scene; }
     public String getInvite_id() { return invite_id; }
 
+    /** How an invite scene is reported: 1 is the exclusive-member invite, any other the system recommendation. */
+    public static String getInviteType(int scene) { return scene == 1 ? "专属团员" : "系统推荐"; }
+
     /** Whether another guest is already on the mic of the room applied for (check answer). */
     public boolean is_on_mic;
     public boolean is_on_mic() { return is_on_mic; }

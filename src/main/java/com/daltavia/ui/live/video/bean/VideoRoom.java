@@ -93,6 +93,14 @@ public class VideoRoom implements Serializable {
     public String new_room_id;
     public String liveId;
     public int brarinex_flag;
+    /** Set on a room joined from the reception screen (not sent by the server). */
+    public boolean isReception;
+    /** Whether the member was already asked into this room. */
+    public boolean requested;
+    /** The reception list's answer: its experiment (1 video, 2 voice), the number of pages and this page's rooms. */
+    public int exp_id;
+    public Integer total;
+    public java.util.List<VideoRoom> iterms;
     /** One entry per seat in seat order: the member key allowed to speak, empty for a locked seat. */
     public String[] can_speak;
 

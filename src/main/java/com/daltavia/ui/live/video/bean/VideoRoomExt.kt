@@ -24,6 +24,9 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
         private set
     var fromWho: String? = null
         private set
+    /** The refer event the entry is reported under (the living-hint dialog's key, a recall's kind). */
+    var extRefreEvent: String? = null
+        private set
     var pkRoomType: String? = null
         private set
     /** The PK entry source shown in PK analytics (a push tap names the push). */
@@ -88,6 +91,7 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     fun setExpId(id: String?): VideoRoomExt = apply { expId = id }
     fun setFromWhoID(id: String?): VideoRoomExt = apply { fromWhoId = id }
     fun setFromWho(name: String?): VideoRoomExt = apply { fromWho = name }
+    fun setExtRefreEvent(event: String?): VideoRoomExt = apply { extRefreEvent = event }
     fun setPkRoomType(type: String?): VideoRoomExt = apply { pkRoomType = type }
     fun setPkExtSource(source: String?): VideoRoomExt = apply { pkExtSource = source }
     fun setCallBack(callback: CallBack?): VideoRoomExt = apply { callBack = callback }

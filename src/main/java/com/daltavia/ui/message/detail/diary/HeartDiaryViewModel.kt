@@ -30,6 +30,11 @@ class HeartDiaryViewModel(private val api: MessageChatApi) : ViewModel() {
         }
     }
 
+    /** No partner: the float shows no diary. */
+    fun clearDiary() {
+        state.value = HeartDiaryState()
+    }
+
     /** action 1 opens the diary; once the server agrees the float shows it open and jumps to it. */
     fun openDiary(action: Int, targetId: String?, sceneId: String?) {
         if (targetId.isNullOrEmpty()) return

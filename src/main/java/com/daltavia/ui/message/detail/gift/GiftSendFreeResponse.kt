@@ -5,5 +5,14 @@ package com.daltavia.ui.message.detail.gift
 
 data class GiftSendFreeResponse(
     var gift_id: Int = 0,
-    var toast: String? = null
-)
+    var toast: String? = null,
+    /** The gift that was sent free: id, icon, price (roses) and how long it lasts (days). */
+    var gift_info: GiftInfo? = null
+) {
+    data class GiftInfo(
+        val id: Int = 0,
+        val icon_url: String? = null,
+        val price: Int = 0,
+        val expire: Int? = null
+    )
+}

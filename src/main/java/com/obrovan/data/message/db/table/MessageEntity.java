@@ -1,17 +1,38 @@
 /*
  * One row of the msg table: a chat message as stored, its JSON content and its bookkeeping
  * (lock, send failure, ticket status and income, task reward, flag). MessageDaoImpl maps the
- * columns by these names.
+ * columns by these names. The typed getters read the content as the piece of the message's
+ * meta_type (null for a message of another type).
  */
 package com.obrovan.data.message.db.table;
 
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obrovan.data.message.bean.Answer;
+import com.obrovan.data.message.bean.Audio;
+import com.obrovan.data.message.bean.Distance;
+import com.obrovan.data.message.bean.DynamicEffect;
+import com.obrovan.data.message.bean.ExchangeWechat;
+import com.obrovan.data.message.bean.Hint;
+import com.obrovan.data.message.bean.HintCard;
+import com.obrovan.data.message.bean.Hyperlink;
+import com.obrovan.data.message.bean.Image;
+import com.obrovan.data.message.bean.Member;
+import com.obrovan.data.message.bean.PostCard;
+import com.obrovan.data.message.bean.ReplaceSpeak;
+import com.obrovan.data.message.bean.TeamInvite;
+import com.obrovan.data.message.bean.Text;
+import com.daltavia.ui.gift.bean.GiftConsumeRecord;
+import com.daltavia.ui.live.video.bean.VideoBlindDateRequest;
 
 import oh.Converter;
 
@@ -227,5 +248,114 @@ public class MessageEntity {
 
   public void setFlag(Integer flag) {
     this.flag = flag;
+  }
+
+  private static final Gson GSON = new Gson();
+
+  /** The sender, when the message came with it (a push); not a column. */
+  @Ignore
+  private Member selfMember;
+
+  public Member getSelfMember() {
+    return selfMember;
+  }
+
+  public void setSelfMember(Member selfMember) {
+    this.selfMember = selfMember;
+  }
+
+  /** msg_id under the name the message list uses. */
+  public String getMsgId() {
+    return msg_id;
+  }
+
+  /** Id of the member who sent the message. */
+  public String getSelfMemberId() {
+    return member_id;
+  }
+
+  /**
+   * The message as a push carries it (JSON with msg_id, conversation_id, member_id, created_at,
+   * meta_type, content as text or object, and the sender as member); null when it is no message.
+   */
+  public static MessageEntity fromJson(String json) {
+    try {
+      JsonObject obj = JsonParser.parseString(json).getAsJsonObject();
+      MessageEntity entity = new MessageEntity();
+      entity.msg_id = string(obj, "msg_id");
+      if (entity.msg_id == null) entity.msg_id = "";
+      entity.conversation_id = string(obj, "conversation_id");
+      entity.member_id = string(obj, "member_id");
+      entity.created_at = string(obj, "created_at");
+      entity.meta_type = string(obj, "meta_type");
+      entity.content = string(obj, "content");
+      if (obj.has("member") && obj.get("member").isJsonObject()) {
+        entity.selfMember = GSON.fromJson(obj.get("member"), Member.class);
+        if (entity.member_id == null && entity.selfMember != null) entity.member_id = entity.selfMember.id;
+      }
+      return entity.meta_type == null ? null : entity;
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private static String string(JsonObject obj, String key) {
+    JsonElement e = obj.get(key);
+    if (e == null || e.isJsonNull()) return null;
+    return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+  }
+
+  /** The content read as the given type's piece, when the message is of that type. */
+  private <T> T contentOf(String type, Class<T> cls) {
+    if (!type.equals(meta_type) || content == null) return null;
+    try {
+      return GSON.fromJson(content, cls);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  public Text getText() { return contentOf("Text", Text.class); }
+
+  public Image getImage() { return contentOf("Image", Image.class); }
+
+  public Audio getAudio() { return contentOf("Audio", Audio.class); }
+
+  public Distance getDistance() { return contentOf("Distance", Distance.class); }
+
+  public Answer getAnswer() { return contentOf("Answer", Answer.class); }
+
+  public GiftConsumeRecord getConsumeRecord() { return contentOf("ConsumeRecord", GiftConsumeRecord.class); }
+
+  public VideoBlindDateRequest getVideoBlindDateRequest() { return contentOf("VideoBlindDateRequest", VideoBlindDateRequest.class); }
+
+  public TeamInvite getTeaminvite() { return contentOf("TeamInvite", TeamInvite.class); }
+
+  public ExchangeWechat getExchangeWechat() { return contentOf("ExchangeWechat", ExchangeWechat.class); }
+
+  public ReplaceSpeak getReplaceSpeak() { return contentOf("ReplaceSpeak", ReplaceSpeak.class); }
+
+  public DynamicEffect getDynamicEffect() { return contentOf("DynamicEffect", DynamicEffect.class); }
+
+  public Hyperlink getHyperlink() { return contentOf("Hyperlink", Hyperlink.class); }
+
+  public PostCard getPostCard() { return contentOf("PostCard", PostCard.class); }
+
+  public HintCard getHintCard() { return contentOf("HintCard", HintCard.class); }
+
+  /** The hint of a "Hint" or "Hint2" message. */
+  public Hint getHint() {
+    Hint hint = contentOf("Hint", Hint.class);
+    return hint != null ? hint : contentOf("Hint2", Hint.class);
+  }
+
+  /** The preview text a message's content carries (LiveShowAuthTips). */
+  public String getMsg_preview() {
+    try {
+      JsonElement e = content == null ? null : JsonParser.parseString(content);
+      return e != null && e.isJsonObject() ? string(e.getAsJsonObject(), "msg_preview") : null;
+    } catch (RuntimeException ex) {
+      return null;
+    }
   }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obrovan.core.common.listeners.NoDoubleClickListener
-import familyroom.binding.FamilyRoomInfoBinding
+import familyroom.binding.FamilyRoomToolItemBinding
 import model.ToolItem
 
 class FamilyRoomToolsAdapter(
@@ -41,14 +41,14 @@ class FamilyRoomToolsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(mContext)
-        val binding = FamilyRoomInfoBinding.inflate(inflater, parent, false)
+        val binding = FamilyRoomToolItemBinding.inflate(inflater, parent, false)
         return ItemViewHolder(binding)
     }
 
     /**
      * Declared inner so it can read mList and mCallback from the enclosing adapter.
      */
-    inner class ItemViewHolder(val mBinding: FamilyRoomInfoBinding) :
+    inner class ItemViewHolder(val mBinding: FamilyRoomToolItemBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
         fun bindData(position: Int) {
             val item = mList[position]

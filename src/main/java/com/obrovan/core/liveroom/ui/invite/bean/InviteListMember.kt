@@ -5,6 +5,6 @@ package com.obrovan.core.liveroom.ui.invite.bean
 
 data class InviteListMember(
     val id: String? = null,
-    val nickname: String? = null,
+    var nickname: String? = null,
     val avatar: String? = null,
 )

@@ -1,0 +1,10 @@
+/*
+ * The member's rose balance as the live room reads it when a mic invite arrives.
+ */
+package app.live.repo
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface WalletRepo {
+    fun balance(): StateFlow<Int>
+}

@@ -1,0 +1,73 @@
+/*
+ * Runs the relation requests behind a follow / add-friend button: checks the relation with a
+ * member, follows them, or sends a friend request, and hands each answer to an OperationListener.
+ */
+package com.daltavia.ui.friend
+
+import android.content.Context
+import app.api.ApiResultHandler
+import com.daltavia.ui.me.bean.FriendRequest
+import com.daltavia.ui.me.bean.RelationshipStatus
+import com.daltavia.ui.message.bean.v1.ConversationId
+import com.daltavia.view.common.CustomLoadingButton
+import relation.FollowScene
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RelationshipButtonManager(private val context: Context) {
+
+    /** Receives the answers; each hook returns whether it handled the answer. */
+    open class OperationListener {
+        open fun onRelationshipLoaded(relationship: RelationshipStatus?, button: CustomLoadingButton?, buttonType: Int): Boolean = false
+
+        open fun onOperationResult(status: Int, result: Any?, resultType: Int): Boolean = false
+    }
+
+    fun checkRelationship(targetId: String?, listener: OperationListener) {
+        val id = targetId ?: return
+        ApiResultHandler.getAppealService().getRelationship(id, "relationship_button")
+            .enqueue(object : Callback<RelationshipStatus> {
+                override fun onResponse(call: Call<RelationshipStatus>, response: Response<RelationshipStatus>) {
+                    listener.onRelationshipLoaded(if (response.isSuccessful) response.body() else null, null, 0)
+                }
+
+                override fun onFailure(call: Call<RelationshipStatus>, t: Throwable) {
+                    listener.onRelationshipLoaded(null, null, 0)
+                }
+            })
+    }
+
+    fun follow(targetId: String?, scene: FollowScene.Type, listener: OperationListener) {
+        val id = targetId ?: return
+        ApiResultHandler.getAppealService().follow(id, false, scene.source, null, null)
+            .enqueue(ResultCallback<ConversationId>(listener, RESULT_TYPE_FOLLOW))
+    }
+
+    fun requestFriend(targetId: String?, source: String?, pageTitle: String?, listener: OperationListener) {
+        val id = targetId ?: return
+        ApiResultHandler.getAppealService().sendFriendRequest(id, source, null, null, null, pageTitle, null)
+            .enqueue(ResultCallback<FriendRequest>(listener, RESULT_TYPE_FRIEND_REQUEST))
+    }
+
+    private class ResultCallback<T>(private val listener: OperationListener, private val resultType: Int) : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            listener.onOperationResult(if (response.isSuccessful) STATUS_SUCCESS else STATUS_FAILED, response.body(), resultType)
+        }
+
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            listener.onOperationResult(STATUS_FAILED, t, resultType)
+        }
+    }
+
+    companion object {
+        const val STATUS_SUCCESS = 0
+        const val STATUS_FAILED = 1
+        const val RESULT_TYPE_FOLLOW = 1
+        const val RESULT_TYPE_FRIEND_REQUEST = 2
+
+        fun statusSuccess() = STATUS_SUCCESS
+        fun resultTypeFollow() = RESULT_TYPE_FOLLOW
+        fun resultTypeFriendRequest() = RESULT_TYPE_FRIEND_REQUEST
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * One seat on the stage of the one-to-one room (the presenter's or the guest's): the member's video
+ * from the RTC service, the member's name, a mic button and a loading text, or an empty seat. The
+ * room screen fills it from the room (showDataView / showEmptyInviteView), puts the member's video
+ * in it once the stream arrives (refreshVideo) and clears it when the member leaves. Clicks on a
+ * filled seat go to the room screen through its VideoFragmentListener.
+ */
+package com.daltavia.ui.live.base.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.daltavia.core.rtc.service.IRtcService
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.model.live.LiveMember
+import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import com.daltavia.ui.me.bean.V2Member
+import melveren.MelveRenRoomUtils
+import videoroom.VideoFragmentListener
+
+open class VideoBaseView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** A seat that plays a speaking effect when its member talks. */
+    interface SpeakingSeat {
+        fun showSpeakEffect()
+    }
+
+    private val videoContainer = FrameLayout(context)
+    private val nameView = TextView(context)
+    private val loadingView = TextView(context)
+    private val micView = ImageView(context)
+
+    /** The member whose video the seat shows; null while it shows none. */
+    var videoMemberId: String? = null
+        private set
+
+    /** The audio seat's speaking effect; seats without one leave it null. */
+    open val loveAudioGuestView: SpeakingSeat?
+        get() = null
+
+    init {
+        addView(videoContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(nameView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
+        addView(micView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        addView(loadingView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        loadingView.visibility = View.GONE
+    }
+
+    fun getMicView(): View = micView
+
+    /** Shows or hides the "connecting" text for [member]'s stream. */
+    fun toggleLoading(visibility: Int, member: V2Member?) {
+        loadingView.text = if (member?.nickname.isNullOrEmpty()) "连接中..." else "${member?.nickname} 连接中..."
+        loadingView.visibility = visibility
+    }
+
+    fun showLoading(text: String?) {
+        loadingView.text = text
+        loadingView.visibility = View.VISIBLE
+    }
+
+    fun setTextLoadingView(visibility: Int) {
+        loadingView.visibility = visibility
+    }
+
+    fun clearVideoViews() {
+        videoContainer.removeAllViews()
+        videoMemberId = null
+    }
+
+    /** True when the seat already shows [member]'s video. */
+    fun isBeforeMember(member: LiveMember?): Boolean = member?.member_id != null && member.member_id == videoMemberId
+
+    /** An empty seat: the presenter is asked to invite a guest, everyone else waits. */
+    fun showEmptyInviteView(videoRoom: MelveRenRoom?, isMePresenter: Boolean, listener: VideoFragmentListener?) {
+        clearVideoViews()
+        nameView.text = if (isMePresenter) "邀请嘉宾" else "等待嘉宾"
+        micView.visibility = View.GONE
+        setOnClickListener(null)
+    }
+
+    /** A seat filled by [member]: the name, the mic state, and a click that opens the member's card. */
+    fun showDataView(videoRoom: MelveRenRoom?, member: V2Member?, isMePresenter: Boolean, listener: VideoFragmentListener?) {
+        nameView.text = member?.nickname
+        micView.visibility = View.VISIBLE
+        refreshMic(videoRoom, member?.id)
+        setOnClickListener { listener?.onClickShowDetailDialog(member?.id, 0) }
+    }
+
+    /** Marks the mic button on (selected) when [member] has the mic on in [room]. */
+    fun refreshMic(room: MelveRenRoom?, member: String?) {
+        micView.isSelected = MelveRenRoomUtils.findMember(room, member)?.mic_on == 1
+    }
+
+    /**
+     * Puts [member]'s video from [rtcService] into the seat: the local camera for the signed-in
+     * member, else the member's remote stream (uid: the numeric member id).
+     */
+    fun refreshVideo(isSmall: Boolean, member: LiveMember?, rtcService: IRtcService?) {
+        val id = member?.member_id ?: return
+        if (rtcService == null || id == videoMemberId) return
+        val local = id == ExtCurrentMember.mine(context).id
+        val view = rtcService.getTextureView(id.toIntOrNull() ?: 0, local) ?: return
+        videoContainer.removeAllViews()
+        videoContainer.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        videoMemberId = id
+        loadingView.visibility = View.GONE
+    }
+}

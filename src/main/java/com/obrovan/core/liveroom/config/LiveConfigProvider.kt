@@ -1,0 +1,11 @@
+/*
+ * The live room's view of the v3 configuration loaded this run.
+ */
+package com.obrovan.core.liveroom.config
+
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.utils.ConfigHolder
+
+object LiveConfigProvider {
+    fun liveV3Config(): V3Configuration? = ConfigHolder.getV3Configuration()
+}

@@ -1,0 +1,6 @@
+/*
+ * Analytics event: the topic (page or room topic) the member is looking at now.
+ */
+package event
+
+data class SelectTopicEvent(val topic: String?)

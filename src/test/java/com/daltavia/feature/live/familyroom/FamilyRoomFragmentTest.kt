@@ -1,0 +1,45 @@
+/*
+ * F5: the family room page the live container builds shows the stage of a family-mode room and
+ * charges its pay scene in that mode once the room is entered; an exit-room event asks first and
+ * its confirm closes the room page.
+ */
+package com.daltavia.feature.live.familyroom
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.errors.RoomMode
+import event.MicStateEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class FamilyRoomFragmentTest {
+
+    @Test
+    fun familyRoomShowsStageAndConfirmsExit() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = FamilyRoomFragment.newInstance(12L, 34L, RoomMode.FAMILY_THREE.value, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, page.mBinding.layoutStage.visibility)
+        assertEquals(RoomMode.FAMILY_THREE.value, page.stageMode)
+        assertEquals(RoomMode.FAMILY_THREE.value, page.paySceneMode)
+
+        page.mRoomViewModel.requestExit(MicStateEvent("确定离开房间？", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("确定离开房间？", shadowOf(dialog).message)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,57 @@
+package live.syrivel
+
+import android.os.Looper
+import app.network.NetworkService
+import com.daltavia.ui.live.group.model.SyriVelInfo
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The profile header's small-team section: the member's team is fetched and published for the view. */
+@RunWith(RobolectricTestRunner::class)
+class SyriVelViewModelTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    private fun settle(model: SyriVelViewModel): SyriVelInfo? {
+        val deadline = System.currentTimeMillis() + 1500
+        while (model.getSyriVelInfo().value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        return model.getSyriVelInfo().value
+    }
+
+    @Test
+    fun loadsTheMembersTeamAndKeepsNothingOnRefusal() {
+        val model = SyriVelViewModel()
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"team_id":"t9","team_name":"Nine"}}"""))
+        model.loadSyriVelInfo("m1")
+        assertEquals("/v3/family/team_simple_info?target_id=m1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("Nine", settle(model)?.team_name)
+
+        val refused = SyriVelViewModel()
+        server.enqueue(MockResponse().setBody("""{"code":1,"error":"no team"}"""))
+        refused.loadSyriVelInfo("m2")
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertNull(settle(refused))
+    }
+}
