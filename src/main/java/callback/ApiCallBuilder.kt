@@ -21,4 +21,7 @@ class ApiCallBuilder<T> {
     fun onFailure(block: (Call<T>, Throwable?) -> Unit) {
         failure = block
     }
+
+    /** The failure handler under the name other callers use. */
+    fun onError(block: (Call<T>, Throwable?) -> Unit) = onFailure(block)
 }

@@ -10,6 +10,8 @@ sealed class ChannelState {
     class WarningState(val msg: String) : ChannelState()
     class DelayedState(val id: String, val delay: Long) : ChannelState()
     object StoppedState : ChannelState()
+    /** A channel join has started with this config. */
+    class JoinState(val config: JoinConfig) : ChannelState()
 
     class TextState : ChannelState() {
         var text: String? = null

@@ -34,6 +34,20 @@ class LiveConfig2 {
     var isUseNewApi: Boolean = false
     var checkCurrChannelId: Boolean = true
 
+    // Room repository switches: debug logs, the three-meeting member rebuild, whether the server's
+    // encoder settings are ignored, and the roses an audience voice seat costs (0: free).
+    var isDebug: Boolean = false
+    var isThreeMeeting: Boolean = false
+    var ignoreServerEncoderConfig: Boolean = false
+    var chargeAmount: Int = 0
+    val processorConfig = ProcessorConfig()
+
+    /** The beauty processor per room kind ("three_video", "three_video_party", ...) and the beauty switch. */
+    class ProcessorConfig(var processors: Map<String, String> = emptyMap(), var beauty: Boolean = false) {
+        fun mapFor(type: String): String = processors[type].orEmpty()
+        fun beautyEnabled(): Boolean = beauty
+    }
+
     /** Private rooms use the male beauty profile for male members. */
     fun isPrivateRoomGender(): Boolean = app.account.AccountInfoManager.getMember()?.isMale() == true
 
@@ -43,7 +57,8 @@ class LiveConfig2 {
     }
 
     companion object {
-        private val config = LiveConfig2()
+        @get:JvmName("configValue")
+        val config = LiveConfig2()
 
         @JvmStatic
         fun getConfig(): LiveConfig2 = config

@@ -47,6 +47,9 @@ object ErrorMessageHelper {
         (prefix ?: "") + (t?.message ?: "")
 
     @JvmStatic
+    fun getMessage(context: Context?, t: Throwable?, prefix: String?): String = getErrorMessage(context, t, prefix)
+
+    @JvmStatic
     fun showFailure(context: Context?, t: Throwable?, prefix: String?) {
         ToastUtil.showToast(getErrorMessage(context, t, prefix))
     }

@@ -37,6 +37,10 @@ object JsonUtils {
     @JvmStatic
     fun <T> parse(json: String?, clazz: Class<T>): T? = fromJson(json, clazz)
 
+    /** The text as a JSON object; null for blank or malformed input. */
+    @JvmStatic
+    fun parseJsonObject(json: String?): org.json.JSONObject? = JsonConverter.toJSONObject(json)
+
     /** The converter as callers that hold one use it (JsonUtils.converter.toJson). */
     @JvmStatic
     val converter: JsonConverter

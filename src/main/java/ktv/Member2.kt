@@ -32,6 +32,8 @@ data class Member2(
         var prettyNum: PrettyNum? = null
 ) {
         // The member's key as seats, relations and invites compare it: the string id
+        val userId: String
+                get() = id
         val memberKey: String
                 get() = id
 

@@ -66,4 +66,9 @@ val liveRepoModule = module {
     factory<family.manage.FamilyRepo> { family.manage.FamilyManageRepoImpl(dataSource = get(), imDataSource = get()) }
     factory<family.manage.InviteStatusDialogRepo> { family.manage.InviteStatusDialogRepoImpl(get()) }
     viewModel { LiveWreathViewModel(get()) }
+
+    // The signed-in member's room seat, and the live-room container's repository with its stream players.
+    single<room.UserRepository> { room.UserRepositoryImpl(get()) }
+    factory { player.PlayerManager() }
+    factory<app.live.container.LiveRoomRepository> { app.live.container.LiveContainerRepoImpl(get(), get()) }
 }

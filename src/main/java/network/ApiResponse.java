@@ -59,6 +59,10 @@ public class ApiResponse<T> {
     handleError();
   }
 
+  public void showError() {
+    handleError();
+  }
+
   public void handleError() {
     if (error != null && !error.isEmpty()) {
       com.obrovan.core.common.utils.ToastUtil.show(error, 0);

@@ -13,4 +13,7 @@ interface BeautyProcessor {
     fun process(frame: Frame): Boolean
 
     fun release()
+
+    /** The levels this processor applies; null when it has no adjustable effects. */
+    fun getBeautyController(): BeautyController? = null
 }

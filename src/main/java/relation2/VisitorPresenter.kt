@@ -1,13 +1,14 @@
 /*
- * Fetches the nearby list once through VisitorFetcher and passes each emitted result to update on
- * the shared NearbyViewModel's nearbyList, so a failed fetch leaves that list as it was.
+ * Fetches the nearby list once through NearbyFetcher (on an io thread) and posts each emitted result
+ * to the shared NearbyViewModel's nearbyList, so a failed fetch leaves that list as it was.
  */
 package relation2
 
 import android.annotation.SuppressLint
 import app.message.viewmodel.NearbyViewModel
 import app.viewmodel.ApiViewModel
-import visitor.VisitorFetcher
+import app.chat.message.NearbyFetcher
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class VisitorPresenter(
@@ -15,13 +16,13 @@ class VisitorPresenter(
 ) : ApiViewModel() {
 
     private val tag: String = VisitorPresenter::class.java.simpleName
-    var disposables: VisitorFetcher = VisitorFetcher()
+    var disposables: NearbyFetcher = NearbyFetcher()
 
     fun subscribeList() {
-        disposables.fetch()
-            .saq(Mz.s.sa())
+        disposables.fetchNearbyUsers()
+            .subscribeOn(Schedulers.io())
             .subscribe({
-                viewModel.nearbyList.update(it)
+                viewModel.nearbyList.postValue(it)
             }, {
                 // errors are ignored
             })

@@ -28,4 +28,14 @@ object ContextUtils {
         context != null && permissions.all {
             context.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED
         }
+    /**
+     * Whether an area list from the config takes in the member's current place: the province the
+     * server last placed the member in is one of the listed provinces. An empty list matches none.
+     */
+    @JvmStatic
+    fun isMatchConfig(context: Context?, areas: List<String>?): Boolean {
+        if (areas.isNullOrEmpty() || !isValid(context)) return false
+        val province = com.daltavia.model.ext.ExtCurrentMember.mine(context).current_location?.province
+        return !province.isNullOrEmpty() && areas.any { it == province || province.startsWith(it) }
+    }
 }

@@ -10,4 +10,12 @@ import java.util.Locale
 object DateUtils {
     @JvmStatic
     fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** A date given as text (yyyy-MM-dd, optionally with a time) in pattern; null when it can't be read. */
+    @JvmStatic
+    fun format(date: String?, pattern: String): String? {
+        if (date.isNullOrEmpty()) return null
+        val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date, java.text.ParsePosition(0)) ?: return null
+        return format(parsed, pattern)
+    }
 }

@@ -41,4 +41,14 @@ object RoomConfig {
         cipher.init(JavaCipher.ENCRYPT_MODE, publicKey)
         return Base64.encodeToString(cipher.doFinal(text.toByteArray()), Base64.NO_WRAP)
     }
+
+    /** Defaults for ids that can't be read: UID, the RTC uid 0. */
+    enum class Defaults(val value: Int) {
+        UID(0)
+    }
+
+    /** The RTC uid behind a member id (its digits), or the default when it has none. */
+    @JvmStatic
+    fun toIntOrDefault(memberId: String?, default: Int): Int =
+        mc.RoomConfig.decode(memberId, "member_id")?.toIntOrNull() ?: default
 }

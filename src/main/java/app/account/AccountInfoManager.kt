@@ -66,4 +66,15 @@ object AccountInfoManager {
     /** The stored member's id; null when no profile is stored. */
     @JvmStatic
     fun getMemberId(): String? = getMember()?.let { it.id ?: it.member_id }
+
+    /** Reads the stored profile as clazz, lets block change it and stores its fields back; nothing happens when none is stored. */
+    @JvmStatic
+    fun <T> saveMember(clazz: Class<T>, block: T.() -> Unit) {
+        val member = getCurrentMember(clazz) ?: return
+        member.block()
+        val json = org.json.JSONObject(PreferenceUtils.getString(KEY_USER_INFO) ?: return)
+        val changed = org.json.JSONObject(com.google.gson.Gson().toJson(member))
+        changed.keys().forEach { json.put(it, changed.get(it)) }
+        saveUserInfo(json.toString())
+    }
 }

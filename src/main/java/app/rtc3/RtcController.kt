@@ -149,7 +149,7 @@ interface RtcController {
         config: JoinConfig,
         retry: Boolean,
         source: String,
-        changeRtcState: Boolean
+        changeRtcState: Boolean = true
     )
 
     /** Stops the song being played (the KTV repositories call it to stop playback). */

@@ -13,16 +13,16 @@ package app.rtc3
 import account.AccountHelper
 import account.IdConverter
 import android.os.SystemClock
-import app.network3.ApiClient
+import app.abtest2.AbTestApi
 import app.account.AccountInfoManager
 import app.errors.AudioEffect
 import app.errors.RoomConfig
-import app.live.LiveConfig
-import app.live.LogUtil
+import core.LiveConfig2 as LiveConfig
+import core.LogUtil
 import app.liveroom.service.LiveRoomHolder
 import app.network3.NetworkManager
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.common.utils.SceneTracker
+import com.obrovan.core.common.utils.SceneHelper
 import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.core.rtc.RtcService
 import com.daltavia.core.rtc.config.VideoEncoderConfig
@@ -30,7 +30,7 @@ import com.daltavia.core.rtc.service.IRtcService
 import config.ChannelRole
 import config.ChannelState
 import config.JoinConfig
-import config.RtcConfigHolder
+import config.EncoderConfig
 import io.agora.mccex.model.RawScoreData
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.ChannelMediaInfo
@@ -57,18 +57,18 @@ import rtc.config.RelayAuth
 import rtc.config.RtcEncoderConfig
 import rtc.config.UnionHallConfig
 import rtc.RtcEngineEvents
-import rtc.ktv.BanInfo
+import rtcmodel.BreakTheRule
 import rtc.ktv.KtvSongInfo
 import rtc.score.ScoreResult
 import rtc.score.ScoreValue
+import zk.Mask
 import zk.MaskState
 import rtc.support.ClientRole
 import rtc.support.ClientRole2
 import app.errors.RoomMode
-import rtc.support.RtcLiveMode
+import rtc.support.LiveMode
 import rtc.support.VideoVendor
 import tracker.ActionTracker
-import user.CurrentUser
 import textutil.TextUtil
 import kotlin.math.abs
 
@@ -190,7 +190,7 @@ class RtcDataSourceImpl : RtcController {
      */
     private val joinChannelLock = Mutex()
 
-    private val abTestService = NetworkManager.createService(ApiClient::class.java)
+    private val abTestService = NetworkManager.createService(AbTestApi::class.java)
 
     /**
      * Starts as ChatRoomInfo(false). onAudioRouteChanged replaces it with true only for route
@@ -277,20 +277,20 @@ class RtcDataSourceImpl : RtcController {
 
         override fun onScoreResult(scoreResult: ScoreResult) {
             GlobalScope.launch {
-                ktvFlow.emit(KtvFinalChorusScore(scoreResult))
+                ktvFlow.emit(KtvFinalChorusScore(scoreResult.songId.toString(), scoreResult.totalLines, scoreResult.totalScore, scoreResult.scoreByUid))
             }
         }
 
         override fun onSongScored(songCode: Long, value: ScoreValue) {
             GlobalScope.launch {
-                roleFlow.emit(KtvPlayScore(songCode, value))
+                roleFlow.emit(KtvPlayScore(songCode, value.totalScore))
             }
         }
 
         // Returns before calling the default when the array is null or empty, so empty reports
         // produce no emission.
         override fun onAudioVolumeIndication(
-            speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
+            speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>,
             totalVolume: Int,
         ) {
             if (speakers.isNullOrEmpty()) return
@@ -301,7 +301,7 @@ class RtcDataSourceImpl : RtcController {
             // detect local speech.
             val selfUid = AccountHelper.getUidFromMemberId(bean?.member_id)
             // Speaking users only; uid 0 is the local user
-            val list = speakers.filter { it.volume > 5 && it.vad == 1 }.map {
+            val list = speakers.filterNotNull().filter { it.volume > 5 && it.vad == 1 }.map {
                 if (it.uid == 0) selfUid else it.uid
             }
             // Throttled report. For example, speakers [uid 0 with volume 10 and vad 1, uid 123
@@ -316,7 +316,7 @@ class RtcDataSourceImpl : RtcController {
             // This is a second, independent path that emits true whenever the local entry has any
             // volume above 0, at most once per stuckInterval. It ignores vad and the 5-volume
             // threshold.
-            speakers.find { it.uid == 0 }?.let {
+            speakers.find { it?.uid == 0 }?.let {
                 if (it.volume > 0 && SystemClock.elapsedRealtime() - lastStuckReport > stuckInterval) {
                     lastStuckReport = SystemClock.elapsedRealtime()
                     GlobalScope.launch {
@@ -452,7 +452,7 @@ class RtcDataSourceImpl : RtcController {
                     ) {
                         put("stuck_type", "video")
                         put("tag", "RtcDataSourceImpl")
-                        put("scene", SceneTracker.currentScene() ?: "")
+                        put("scene", SceneHelper.getScene() ?: "")
                         put("new_room", "true")
                     }
             }
@@ -460,7 +460,7 @@ class RtcDataSourceImpl : RtcController {
 
         // Marks the service as joined before tracking the join with channel, uid and elapsed time,
         // plus room details from LiveRoomHolder.
-        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
             rtcService?.setChannelJoined(true)
             if (debugEnabled) {
@@ -482,7 +482,7 @@ class RtcDataSourceImpl : RtcController {
                 }
         }
 
-        override fun onRejoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             super.onRejoinChannelSuccess(channel, uid, elapsed)
         }
 
@@ -490,13 +490,13 @@ class RtcDataSourceImpl : RtcController {
             super.onLeaveChannel(stats)
         }
 
-        override fun onMaskStateChange(state: MaskState?, list: List<Any?>?) {
+        override fun onMaskStateChange(state: MaskState, list: MutableList<out Mask>?) {
             super.onMaskStateChange(state, list)
         }
 
         // Builds the session id from the current room's id, live id and mode. Kotlin string
         // templates print "null" for each field when no room is held.
-        override fun getSessionId(): String {
+        override val sessionId: String get() {
             return "RtcDataSourceImpl-${currentRoom()?.roomId}-${currentRoom()?.liveId}-${currentRoom()?.mode}"
         }
 
@@ -516,7 +516,7 @@ class RtcDataSourceImpl : RtcController {
                     ) {
                         put("stuck_type", "audio")
                         put("tag", "RtcDataSourceImpl")
-                        put("scene", SceneTracker.currentScene() ?: "")
+                        put("scene", SceneHelper.getScene() ?: "")
                         put("new_room", "true")
                     }
             }
@@ -609,9 +609,10 @@ class RtcDataSourceImpl : RtcController {
         // Only newRole is forwarded. The uid and oldRole are dropped.
         override fun onRoleChanged(
             uid: Int,
-            oldRole: ClientRole2,
-            newRole: ClientRole2
+            oldRole: ClientRole2?,
+            newRole: ClientRole2?
         ) {
+            newRole ?: return
             GlobalScope.launch {
                 ktvRoleFlow.emit(newRole)
             }
@@ -619,7 +620,7 @@ class RtcDataSourceImpl : RtcController {
 
         override fun onScoreData(uid: Int, data: RawScoreData) {
             GlobalScope.launch {
-                presenterFlow.emit(KtvPlayPitch(uid, data))
+                presenterFlow.emit(KtvPlayPitch(uid, data.speakerPitch, data.progressInMs))
             }
         }
 
@@ -759,12 +760,12 @@ class RtcDataSourceImpl : RtcController {
                     val presenterId = if (!TextUtil.isEmpty(id)) id else null
                     if (presenterId != null) {
                         put("presenter", presenterId)
-                        put("is_presenter", (presenterId == CurrentUser.getId()).toString())
+                        put("is_presenter", (presenterId == AccountInfoManager.getMemberId()).toString())
                     }
                 }
                 put("old_role", currentRole.name)
                 put("role", role.name)
-                put("use_local_data_source", LiveConfig.get().useLocalDataSource.toString())
+                put("use_local_data_source", LiveConfig.get().isUseLocalDataSource().toString())
             }
         // Updated before the engine calls and read by later tracking events, including those in
         // eventHandler.
@@ -871,7 +872,7 @@ class RtcDataSourceImpl : RtcController {
                 if (useAvatar) AccountInfoManager.getMember()?.getAvatar_url() else null
             it.setChannelBreakTheRule(
                 null,
-                BanInfo(msg, banPeriod, banImg, avatarUrl)
+                BreakTheRule(msg, banPeriod, banImg, avatarUrl)
             )
         }
     }
@@ -906,7 +907,7 @@ class RtcDataSourceImpl : RtcController {
             RtcService.getInstance(
                 AppContextHolder.get(),
                 rtcId,
-                baseRtcEnabled = baseRtcEnabled
+                enableBaseRtc = baseRtcEnabled
             )
         LogUtil.logger().d(TAG, "initRtcService which = $which, enableBaseRtc = $enableBaseRtc")
     }
@@ -1089,7 +1090,7 @@ class RtcDataSourceImpl : RtcController {
             // Emitted only when the caller asks for it, and in its own coroutine, so the join does
             // not wait for collectors.
             GlobalScope.launch {
-                mediaState.emit(ChannelState(config))
+                mediaState.emit(ChannelState.JoinState(config))
             }
         }
 
@@ -1107,7 +1108,7 @@ class RtcDataSourceImpl : RtcController {
         liveMode = config.liveMode
         registerEventHandler()
 
-        rtcService?.setLiveMode(RtcLiveMode.VIDEO_LIVE)
+        rtcService?.setLiveMode(LiveMode.VIDEO_ROOM)
 
         rtcService?.setProcessorType(config.processorType)
 
@@ -1245,12 +1246,12 @@ class RtcDataSourceImpl : RtcController {
      * Copies the holder's width, height, bitrate and frame rate into an RtcEncoderConfig whose
      * first argument is the video flag.
      */
-    private fun RtcConfigHolder.resolveHolderConfig(enableVideo: Boolean): RtcEncoderConfig {
+    private fun EncoderConfig.resolveHolderConfig(enableVideo: Boolean): RtcEncoderConfig {
         return RtcEncoderConfig(
             enableVideo,
-            width,
-            height,
-            bitrate,
+            videoWidth,
+            videoHeight,
+            videoBitrate,
             frameRate
         )
     }
@@ -1279,7 +1280,7 @@ class RtcDataSourceImpl : RtcController {
             rtcService = RtcService.getInstance(
                 AppContextHolder.get(),
                 rtcId,
-                baseRtcEnabled = baseRtcEnabled
+                enableBaseRtc = baseRtcEnabled
             )
         }
         if (code == 0) return

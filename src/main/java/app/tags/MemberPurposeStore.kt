@@ -4,18 +4,18 @@
  */
 package app.tags
 
-import app.delegate.ActivityStateChecker
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.utils.Preferences
+import com.obrovan.core.common.utils.AppContextHolder
 
 object MemberPurposeStore {
     fun savePurpose(purpose: String) {
-        val member = ExtCurrentMember.mine(ActivityStateChecker.getAppContext())
-        Preferences.putString("member_purpose_" + member.id, purpose)
+        val member = ExtCurrentMember.mine(AppContextHolder.getAppContext())
+        Preferences.putString(AppContextHolder.getAppContext(), "member_purpose_" + member.id, purpose)
     }
 
     fun getSavedPurpose(): String? {
-        val member = ExtCurrentMember.mine(ActivityStateChecker.getAppContext())
-        return Preferences.getString(ActivityStateChecker.getAppContext(), "member_purpose_" + member.id)
+        val member = ExtCurrentMember.mine(AppContextHolder.getAppContext())
+        return Preferences.getString(AppContextHolder.getAppContext(), "member_purpose_" + member.id)
     }
 }

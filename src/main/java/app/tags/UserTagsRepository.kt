@@ -1,9 +1,9 @@
 /*
  * Fetches registration tag groups and purpose options from the appeal service, turns them into
  * TagItem rows and submits the user's choices. loadTagsBySex combines the two fetch sources with
- * sax and passes the built list to a callback. Each group adds a header row (type 1) followed by a
+ * zip and passes the built list to a callback. Each group adds a header row (type 1) followed by a
  * content row (type 2), whose children are the selectable items linked to that header.
- * submitTagsAndPurpose builds one request source per non-empty input, combines them with saw, and
+ * submitTagsAndPurpose builds one request source per non-empty input, combines them with zip, and
  * reports true when any request produced 1. A successful purpose save is also stored through
  * MemberPurposeStore.
  */
@@ -17,15 +17,15 @@ import com.daltavia.ui.me.bean.TagBean
 import com.daltavia.ui.me.bean.UserRegisterTagsBean
 import com.daltavia.utils.LogUtils2
 import util.StringUtils
-import Mz.s
-import tz.sf_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class UserTagsRepository {
     private val tag: String = "UserTagsRepository"
 
-    fun fetchPurpose(): sf_2<MakeFriendsPurposeData> =
-        sf_2.si<MakeFriendsPurposeData> { emitter ->
-            val response = ApiResultHandler.getAppealService().makeFriendsPurposes.execute()
+    fun fetchPurpose(): Observable<MakeFriendsPurposeData> =
+        Observable.create<MakeFriendsPurposeData> { emitter ->
+            val response = ApiResultHandler.getAppealService().getMakeFriendsPurposes().execute()
             // execute() blocks until the response arrives. A failed response or an empty body
             // emits nothing, and the source only completes.
             if (response.isSuccessful) {
@@ -33,21 +33,21 @@ class UserTagsRepository {
             }
             emitter.onComplete()
         }
-            .saq(s.sa())
-            .sai {
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn {
                 MakeFriendsPurposeData()
             }
 
-    fun fetchRegisterTagsObservable(sex: Int): sf_2<UserRegisterTagsBean> =
-        sf_2.si<UserRegisterTagsBean> { emitter ->
+    fun fetchRegisterTagsObservable(sex: Int): Observable<UserRegisterTagsBean> =
+        Observable.create<UserRegisterTagsBean> { emitter ->
             val response = ApiResultHandler.getAppealService().getRegisterTags(sex).execute()
             if (response.isSuccessful) {
                 response.body()?.let { emitter.onNext(it) }
             }
             emitter.onComplete()
         }
-            .saq(s.sa())
-            .sai {
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn {
                 UserRegisterTagsBean(null)
             }
 
@@ -117,26 +117,26 @@ class UserTagsRepository {
         result: (Boolean) -> Unit
     ) {
         LogUtils2.d(tag, "listTags:$listTags,purPoseContent:$purPoseContent")
-        val calls = mutableListOf<sf_2<*>>()
+        val calls = mutableListOf<Observable<Int>>()
         // Each non-empty input adds one source to calls. When both inputs are empty, calls reaches
-        // saw with no sources.
+        // zip with no sources.
         if (!listTags.isNullOrEmpty()) {
-            val tagCall = sf_2.si<Int> { emitter ->
+            val tagCall = Observable.create<Int> { emitter ->
                 val response = ApiResultHandler.getAppealService().editMemberTags(listTags).execute()
                 if (response.isSuccessful) {
                     emitter.onNext(1)
                 }
                 emitter.onComplete()
             }
-                .saq(s.sa())
-                .sai {
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn {
                     2
                 }
             calls.add(tagCall)
         }
 
         if (!StringUtils.isEmpty(purPoseContent)) {
-            val purposeCall = sf_2.si<Int> { emitter ->
+            val purposeCall = Observable.create<Int> { emitter ->
                 val response =
                     ApiResultHandler.getAppealService().reportMemberDemands(purPoseContent).execute()
                 if (response.isSuccessful) {
@@ -150,15 +150,15 @@ class UserTagsRepository {
                 }
                 emitter.onComplete()
             }
-                .saq(s.sa())
-                .sai {
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn {
                     2
                 }
             calls.add(purposeCall)
         }
 
         val mergeCall =
-            sf_2.saw(calls) {
+            Observable.zip(calls) {
                 // For example, a tag call yielding 1 and a purpose call yielding 2 still merge to
                 // 1, so the callback receives true; 1 comes only from a successful response.
                 if (!it.contains(1)) {
@@ -169,7 +169,7 @@ class UserTagsRepository {
             }
         // The callback receives true only for a merged value of 1, and the error handler always
         // reports false.
-        mergeCall.san({ d -> result(d == 1) }, { e ->
+        mergeCall.subscribe({ d -> result(d == 1) }, { e ->
             result(false)
         })
 
@@ -183,12 +183,12 @@ class UserTagsRepository {
         // The tag sections come first and the purpose section last, so the purpose header and its
         // options always end the list. The error handler is empty, so on failure the callback is
         // never called.
-        sf_2.sax(fetchRegisterTagsObservable(sex), fetchPurpose()) { tagsBean, purposeBean ->
+        Observable.zip(fetchRegisterTagsObservable(sex), fetchPurpose()) { tagsBean, purposeBean ->
             val list = ArrayList<TagItem>()
             appendTagSections(tagsBean, list)
             appendPurposeSection(list, purposeBean)
             list
         }
-            .san({ list -> result(list) }, { })
+            .subscribe({ list -> result(list) }, { })
     }
 }

@@ -559,6 +559,10 @@ class MelveRenViewModel(
     val rtcService: IRtcService?
         get() = getRtcService()
 
+    /** The picture processor type ("faceunity" / "bytedance") the RTC session runs with. */
+    val rtcEngine: String
+        get() = rtcRepository.getProcessorType()
+
     /** The call's elapsed time (ms) that the reward timer shows. */
     val rewardTime: StateFlow<Long>
         get() = elapsedTimeFlow

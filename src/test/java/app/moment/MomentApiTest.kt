@@ -34,7 +34,7 @@ class MomentApiTest {
     @Test
     fun guestMomentListReadsAPageOfMoments() {
         server.enqueue(MockResponse().setBody("""{"moment_list":[{"moment_id":"m1"},{"moment_id":"m2"}]}"""))
-        val page = NetworkManager.createService(MomentGuestApi::class.java).getMomentList(sex = 2, page = 1).execute().body()!!
+        val page = NetworkManager.createService(MomentGuestApi::class.java).getMomentList(sex = 2, page = 1).blockingFirst()
         assertEquals(listOf("m1", "m2"), page.moment_list.map { it.moment_id })
         assertEquals("/v3/moments/guest_list?category=subject&sex=2&page=1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Agora music-content-center extension's per-frame pitch data (the extension is
- * not served by any registry): the singer's pitch of one frame.
+ * not served by any registry): the singer's pitch of one frame and the frame's song position (ms).
  */
 package io.agora.mccex.model
 
-data class RawScoreData(val speakerPitch: Float = 0f)
+data class RawScoreData(val speakerPitch: Float = 0f, val progressInMs: Int = 0)

@@ -4,10 +4,10 @@
  */
 package app.chat.message
 
-import api.getAppealService
+import app.api.ApiResultHandler.getAppealService
 import com.daltavia.ui.me.bean.FollowMember
 import com.daltavia.ui.me.bean.RequestMemberList
-import network.enqueue
+import netcall.enqueue
 
 internal class FollowListRequests {
 

@@ -20,6 +20,8 @@ open class NearbyLiveStatusDelegate : NearbyBaseDelegate(),
     override val layoutId: Int
         get() = R.layout.spy
 
+    override fun isForItem(data: NearbyBean): Boolean = data.live_status != 0
+
     override fun convert(holder: UiKitBaseViewHolder, data: NearbyBean, position: Int) {
         // The holder is a generic UiKitBaseViewHolder, so the binding is rebuilt from itemView on
         // each convert.

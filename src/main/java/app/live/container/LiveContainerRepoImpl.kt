@@ -8,7 +8,7 @@
  */
 package app.live.container
 
-import app.context.appContext
+import com.obrovan.core.common.utils.AppContextHolder.appContext
 import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.model.BaseLiveRoom
@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.live.state.LiveRoomState
 import app.liveroom.LiveRoomDataSource
-import banner.adapter.RoomType
+import app.live.state.RoomType
 import player.PlayerManager
 import roominfo.RoomInfoBean
 import util.StringUtils
-import utils.LiveStateHolder
+import app.live.state.LiveStateHolder
 
 class LiveContainerRepoImpl : LiveRoomRepository {
 
@@ -140,7 +140,7 @@ class LiveContainerRepoImpl : LiveRoomRepository {
 
     // In matching rooms, after a delay, reports the members of the following rooms that should be filtered out
     override suspend fun checkFilterRooms(liveRoom: BaseLiveRoom?, source: String) {
-        val roomType = LiveStateHolder.roomType(liveRoom)
+        val roomType = LiveStateHolder.resolveRoomType(liveRoom, -1)
         if (roomType == RoomType.MATCHING_ROOM.value){
             configuration?.filter_preroom_setting?.let { setting ->
                 if (setting.android_open == 1){

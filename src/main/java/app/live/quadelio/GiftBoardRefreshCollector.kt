@@ -4,7 +4,7 @@
  */
 package app.live.quadelio
 
-import app.utils.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class GiftBoardRefreshCollector<T>(

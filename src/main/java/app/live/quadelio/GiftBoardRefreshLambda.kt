@@ -1,10 +1,10 @@
 /*
- * Feeds every value from repo.observeTargetId() to GiftBoardRefreshCollector, suspending while
+ * Feeds every control message of repo.observeControMsg() to GiftBoardRefreshCollector, suspending while
  * collecting.
  */
 package app.live.quadelio
 
 suspend fun LiveQuadeLioViewModel.GiftBoardRefreshLambda() {
-    repo.observeTargetId()
+    repo.observeControMsg()
         .collect(GiftBoardRefreshCollector(this))
 }

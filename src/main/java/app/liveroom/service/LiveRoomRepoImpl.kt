@@ -1,7 +1,7 @@
 /*
  * Coordinates one live room session across five sources: the RTC engine, IM, the server API, a
  * local cache and a CDN player. Room, member and mute reads go to the local or the server source,
- * based on LiveConfig2.config.useLocalDataSource, and that flag is read again on every call.
+ * based on LiveConfig2.config.isUseLocalDataSource(), and that flag is read again on every call.
  * openLiveRoom loads the room, stores it locally, lets handleRtcOrCdn either pull CDN or join RTC,
  * then reloads, joins IM and runs updateRoom. Mic and invite calls hit the server and then call
  * updateRoom, which feeds updateMembers and may call joinRtcChannel. currentRtcChannel is written
@@ -10,8 +10,8 @@
 package app.liveroom.service
 
 import tracker.ActionTracker
-import base.LiveConfig2
-import base.LiveLogger
+import core.LiveConfig2
+import live.gift.scene.LoggerProvider as LiveLogger
 import datasource.cdn.CdnDataSource
 import com.obrovan.core.common.utils.ToastUtil
 import com.obrovan.data.live.bean.EnterRoomExt
@@ -42,13 +42,13 @@ import ktv.ApplyState
 import ktv.AudienceListState
 import ktv.MicSeat2
 import ktv.RtcState
-import live.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import live.datasource.local.LiveRoomRepository as LocalDataSource
 import mapper.LiveRoomMapper
-import mapper.MicSeatMapper
+import ktv.MicSeatMapper
 import app.errors.RoomMode
 import router.Router
-import rtc.ClientRole
+import config.ChannelRole as ClientRole
 import config.EncoderConfig
 import config.JoinConfig
 import config.ChannelState as RtcEvent
@@ -295,7 +295,7 @@ class LiveRoomRepoImpl(
     fun findSelfSeat(roomInfo: OpenLiveResponse? = null) : MicSeat2 {
         // Only consulted when roomInfo is given and lists a live member whose id matches the
         // current user. That member is mapped with an owner flag from LiveRoomMapper.isOwner.
-        val rtcSeat = roomInfo?.live_members?.find { at -> at.id == currentMember().user.userId }?.let { s -> MicSeatMapper.fromMember(s, LiveRoomMapper.isOwner(roomInfo, currentMember().user.userId)) }
+        val rtcSeat = roomInfo?.live_members?.find { at -> at.id == currentMember().user.userId }?.let { s -> MicSeatMapper.toSeat(s, LiveRoomMapper.isOwner(roomInfo, currentMember().user.userId)) }
         if (rtcSeat != null) {
             return rtcSeat
         }
@@ -309,7 +309,7 @@ class LiveRoomRepoImpl(
      * calls.
      */
     fun useLocalDataSource()  : Boolean {
-        return LiveConfig2.config.useLocalDataSource
+        return LiveConfig2.config.isUseLocalDataSource()
     }
 
     /**
@@ -394,7 +394,7 @@ class LiveRoomRepoImpl(
         }
         ActionTracker.get().track("/feature/live/action/handleRtcOrCdn") {
             put("isUseLocalDataSource", useLocalDataSource().toString())
-            put("source", source)
+            put("source", source.orEmpty())
             put("mode", roomInfo?.mode.toString())
             put("own_member_id", roomInfo?.owner_member?.id.toString())
             put("live_members", roomInfo?.live_members?.map { it.reportInfo }.toString())
@@ -514,7 +514,7 @@ class LiveRoomRepoImpl(
 
             val isOwner = roomInfo.owner_member?.id != null && roomInfo.owner_member?.id == at.id
 
-            val microSeat = MicSeatMapper.toMicSeat(MicSeatMapper.fromMember(at, isOwner), roomInfo)
+            val microSeat = MicSeatMapper.fillRoomInfo(MicSeatMapper.toSeat(at, isOwner), roomInfo)
             // 判断是否是当前用户
             if (microSeat.user.userId == currentMember().user.userId) {
                 // 是否调用过加入频道
@@ -581,7 +581,7 @@ class LiveRoomRepoImpl(
             updateMembers(result.members.values.toTypedArray().toList(), roomInfo)
         }
         ActionTracker.get().track("/feature/live/action/updateRoom") {
-            put("live_room", liveRoom)
+            put("live_room", liveRoom.toString())
             put("room_info_empty", (result.roomInfo == null).toString())
             put("own_member_id", result.roomInfo?.owner_member?.id.toString())
             put("live_members", result.roomInfo?.live_members?.map { it.reportInfo }.toString())

@@ -18,4 +18,7 @@ object ConfigManager {
 
     @JvmStatic
     fun getConfigurationModel(): ConfigurationModel? = ConfigHolder.getConfiguration()
+
+    /** The v3 settings (room switches such as filter_preroom_setting). */
+    fun getConfiguration(): V3Configuration? = ConfigHolder.getV3Configuration()
 }

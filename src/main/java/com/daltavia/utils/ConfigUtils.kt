@@ -13,4 +13,8 @@ object ConfigUtils {
 
     @JvmStatic
     fun getSplashAd(): DaltaViaAdvSplash? = ConfigHolder.getSplashAd()
+
+    /** The app-wide switches (the v3 module config). */
+    @JvmStatic
+    fun getAppConfig(): V3ModuleConfig = getModuleConfig()
 }

@@ -8,6 +8,12 @@ import android.content.Context
 import com.daltavia.model.ext.ExtCurrentMember
 
 object PermissionUtils {
+    /** Whether every one of the permissions is granted. */
+    @JvmStatic
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
+        androidx.core.content.ContextCompat.checkSelfPermission(context, it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+
     /** Whether the app runs against the test servers. */
     @JvmStatic
     fun isTestEnv(): Boolean = com.obrovan.core.common.utils.AppContextHolder.isTestEnv()

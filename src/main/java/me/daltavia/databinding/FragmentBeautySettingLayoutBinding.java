@@ -17,14 +17,14 @@ public abstract class FragmentBeautySettingLayoutBinding extends ViewDataBinding
     public final android.view.View layoutMakeup;
     public final android.view.View layoutProgress;
     public final android.view.View layoutReset;
-    public final android.widget.ProgressBar seekbar;
+    public final android.widget.SeekBar seekbar;
     public final android.widget.FrameLayout tabLayout;
     public final android.widget.TextView textFilter;
     public final android.view.View textFilterLogo;
     public final android.widget.TextView textMakeup;
     public final android.view.View textMakeupLogo;
     public final android.widget.TextView textProgress;
-    public final android.view.View viewPage;
+    public final androidx.viewpager.widget.ViewPager viewPage;
 
     protected FragmentBeautySettingLayoutBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View layoutFilter,
@@ -32,14 +32,14 @@ public abstract class FragmentBeautySettingLayoutBinding extends ViewDataBinding
             android.view.View layoutMakeup,
             android.view.View layoutProgress,
             android.view.View layoutReset,
-            android.widget.ProgressBar seekbar,
+            android.widget.SeekBar seekbar,
             android.widget.FrameLayout tabLayout,
             android.widget.TextView textFilter,
             android.view.View textFilterLogo,
             android.widget.TextView textMakeup,
             android.view.View textMakeupLogo,
             android.widget.TextView textProgress,
-            android.view.View viewPage) {
+            androidx.viewpager.widget.ViewPager viewPage) {
         super(bindingComponent, root, localFieldCount);
         this.layoutFilter = layoutFilter;
         this.layoutLayerBg = layoutLayerBg;

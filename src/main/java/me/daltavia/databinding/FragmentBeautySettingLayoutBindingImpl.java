@@ -46,14 +46,14 @@ public class FragmentBeautySettingLayoutBindingImpl extends FragmentBeautySettin
                 , (android.view.View) bindings[3]
                 , (android.view.View) bindings[4]
                 , (android.view.View) bindings[5]
-                , (android.widget.ProgressBar) bindings[6]
+                , (android.widget.SeekBar) bindings[6]
                 , (android.widget.FrameLayout) bindings[7]
                 , (android.widget.TextView) bindings[8]
                 , (android.view.View) bindings[9]
                 , (android.widget.TextView) bindings[10]
                 , (android.view.View) bindings[11]
                 , (android.widget.TextView) bindings[12]
-                , (android.view.View) bindings[13]);
+                , (androidx.viewpager.widget.ViewPager) bindings[13]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

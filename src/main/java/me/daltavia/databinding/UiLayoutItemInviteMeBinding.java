@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemInviteMeBinding extends ViewDataBinding {
-    public final android.view.View includeDateTime;
-    public final android.view.View includeStatus;
+    public final me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime;
+    public final android.widget.TextView includeStatus;
     public final android.widget.TextView tvTitleInviteAgain;
 
     protected UiLayoutItemInviteMeBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View includeDateTime,
-            android.view.View includeStatus,
+            me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime,
+            android.widget.TextView includeStatus,
             android.widget.TextView tvTitleInviteAgain) {
         super(bindingComponent, root, localFieldCount);
         this.includeDateTime = includeDateTime;

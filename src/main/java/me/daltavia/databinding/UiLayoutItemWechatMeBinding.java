@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemWechatMeBinding extends ViewDataBinding {
-    public final android.view.View includeDateTime;
-    public final android.view.View includeStatus;
-    public final android.view.View layoutApplyHead;
+    public final me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime;
+    public final android.widget.TextView includeStatus;
+    public final com.daltavia.ui.message.view.MsgButtonCardView layoutApplyHead;
 
     protected UiLayoutItemWechatMeBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View includeDateTime,
-            android.view.View includeStatus,
-            android.view.View layoutApplyHead) {
+            me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime,
+            android.widget.TextView includeStatus,
+            com.daltavia.ui.message.view.MsgButtonCardView layoutApplyHead) {
         super(bindingComponent, root, localFieldCount);
         this.includeDateTime = includeDateTime;
         this.includeStatus = includeStatus;

@@ -14,11 +14,12 @@ import androidx.lifecycle.LifecycleOwner;
 import me.daltavia.R;
 
 public class UiLayoutItemWechatMeBindingImpl extends UiLayoutItemWechatMeBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.include_date_time, 1);
+        sIncludes.setIncludes(0, new String[]{"ui_part_layout_date_time"}, new int[]{1},
+                new int[]{R.layout.ui_part_layout_date_time});
         sViewsWithIds.put(R.id.include_status, 2);
         sViewsWithIds.put(R.id.layout_apply_head, 3);
     }
@@ -31,10 +32,11 @@ public class UiLayoutItemWechatMeBindingImpl extends UiLayoutItemWechatMeBinding
 
     private UiLayoutItemWechatMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]
-                , (android.view.View) bindings[3]);
+                , (me.daltavia.databinding.UiPartLayoutDateTimeBinding) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (com.daltavia.ui.message.view.MsgButtonCardView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(includeDateTime);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,6 +46,7 @@ public class UiLayoutItemWechatMeBindingImpl extends UiLayoutItemWechatMeBinding
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        includeDateTime.invalidateAll();
         requestRebind();
     }
 
@@ -54,12 +57,16 @@ public class UiLayoutItemWechatMeBindingImpl extends UiLayoutItemWechatMeBinding
                 return true;
             }
         }
+        if (includeDateTime.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        includeDateTime.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -77,5 +84,6 @@ public class UiLayoutItemWechatMeBindingImpl extends UiLayoutItemWechatMeBinding
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeDateTime);
     }
 }

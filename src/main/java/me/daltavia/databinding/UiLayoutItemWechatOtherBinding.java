@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemWechatOtherBinding extends ViewDataBinding {
-    public final android.view.View includeDateTime;
-    public final android.view.View layoutApplyHead;
+    public final me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime;
+    public final com.daltavia.ui.message.view.MsgButtonCardView layoutApplyHead;
 
     protected UiLayoutItemWechatOtherBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View includeDateTime,
-            android.view.View layoutApplyHead) {
+            me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime,
+            com.daltavia.ui.message.view.MsgButtonCardView layoutApplyHead) {
         super(bindingComponent, root, localFieldCount);
         this.includeDateTime = includeDateTime;
         this.layoutApplyHead = layoutApplyHead;

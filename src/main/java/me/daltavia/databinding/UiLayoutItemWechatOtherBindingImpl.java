@@ -14,11 +14,12 @@ import androidx.lifecycle.LifecycleOwner;
 import me.daltavia.R;
 
 public class UiLayoutItemWechatOtherBindingImpl extends UiLayoutItemWechatOtherBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.include_date_time, 1);
+        sIncludes.setIncludes(0, new String[]{"ui_part_layout_date_time"}, new int[]{1},
+                new int[]{R.layout.ui_part_layout_date_time});
         sViewsWithIds.put(R.id.layout_apply_head, 2);
     }
 
@@ -30,9 +31,10 @@ public class UiLayoutItemWechatOtherBindingImpl extends UiLayoutItemWechatOtherB
 
     private UiLayoutItemWechatOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]);
+                , (me.daltavia.databinding.UiPartLayoutDateTimeBinding) bindings[1]
+                , (com.daltavia.ui.message.view.MsgButtonCardView) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(includeDateTime);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,6 +44,7 @@ public class UiLayoutItemWechatOtherBindingImpl extends UiLayoutItemWechatOtherB
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        includeDateTime.invalidateAll();
         requestRebind();
     }
 
@@ -52,12 +55,16 @@ public class UiLayoutItemWechatOtherBindingImpl extends UiLayoutItemWechatOtherB
                 return true;
             }
         }
+        if (includeDateTime.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        includeDateTime.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -75,5 +82,6 @@ public class UiLayoutItemWechatOtherBindingImpl extends UiLayoutItemWechatOtherB
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeDateTime);
     }
 }

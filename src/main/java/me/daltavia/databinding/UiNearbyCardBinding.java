@@ -13,13 +13,13 @@ import me.daltavia.R;
 
 public abstract class UiNearbyCardBinding extends ViewDataBinding {
     public final android.view.View ivBack;
-    public final androidx.viewpager.widget.ViewPager recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.view.View tvExchange;
     public final android.widget.TextView tvLittleTitle;
 
     protected UiNearbyCardBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View ivBack,
-            androidx.viewpager.widget.ViewPager recyclerView,
+            androidx.recyclerview.widget.RecyclerView recyclerView,
             android.view.View tvExchange,
             android.widget.TextView tvLittleTitle) {
         super(bindingComponent, root, localFieldCount);

@@ -33,7 +33,7 @@ public class UiNearbyCardBindingImpl extends UiNearbyCardBinding {
     private UiNearbyCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
-                , (androidx.viewpager.widget.ViewPager) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.view.View) bindings[3]
                 , (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);

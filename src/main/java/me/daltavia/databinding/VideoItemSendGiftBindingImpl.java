@@ -19,17 +19,25 @@ public class VideoItemSendGiftBindingImpl extends VideoItemSendGiftBinding {
 
     static {
         sViewsWithIds.put(R.id.send_gift_item_base_ll, 1);
+        sViewsWithIds.put(R.id.send_gift_item_content_ll, 2);
+        sViewsWithIds.put(R.id.send_gift_item_icon_iv, 3);
+        sViewsWithIds.put(R.id.send_gift_item_name_tv, 4);
+        sViewsWithIds.put(R.id.send_gift_item_price_tv, 5);
+        sViewsWithIds.put(R.id.send_gift_item_left_blank, 6);
+        sViewsWithIds.put(R.id.send_gift_item_right_blank, 7);
     }
 
     private long mDirtyFlags = -1L;
 
     public VideoItemSendGiftBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private VideoItemSendGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.FrameLayout) bindings[1]);
+                , (android.widget.FrameLayout) bindings[1], (android.widget.LinearLayout) bindings[2],
+                (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5], (View) bindings[6], (View) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,6 +27,10 @@ public abstract class ViewMelveRenBottomBinding extends ViewDataBinding {
     public final android.widget.TextView timeText;
     public final android.widget.TextView tvCameraControl;
     public final android.widget.TextView tvOtherCameraControl;
+    public final android.widget.ImageView imageGiftNew;
+    public final android.widget.ImageView liveLoveBottomChatIv;
+    public final android.view.View liveLoveBottomChatDot;
+    public final android.widget.FrameLayout flayoutBeauty;
 
     protected ViewMelveRenBottomBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View bottomLayoutNew,
@@ -43,7 +47,11 @@ public abstract class ViewMelveRenBottomBinding extends ViewDataBinding {
             android.widget.FrameLayout timeLayout,
             android.widget.TextView timeText,
             android.widget.TextView tvCameraControl,
-            android.widget.TextView tvOtherCameraControl) {
+            android.widget.TextView tvOtherCameraControl,
+            android.widget.ImageView imageGiftNew,
+            android.widget.ImageView liveLoveBottomChatIv,
+            android.view.View liveLoveBottomChatDot,
+            android.widget.FrameLayout flayoutBeauty) {
         super(bindingComponent, root, localFieldCount);
         this.bottomLayoutNew = bottomLayoutNew;
         this.ivCameraControl = ivCameraControl;
@@ -60,6 +68,10 @@ public abstract class ViewMelveRenBottomBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.tvCameraControl = tvCameraControl;
         this.tvOtherCameraControl = tvOtherCameraControl;
+        this.imageGiftNew = imageGiftNew;
+        this.liveLoveBottomChatIv = liveLoveBottomChatIv;
+        this.liveLoveBottomChatDot = liveLoveBottomChatDot;
+        this.flayoutBeauty = flayoutBeauty;
     }
 
     public static ViewMelveRenBottomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

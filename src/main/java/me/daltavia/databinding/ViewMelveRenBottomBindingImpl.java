@@ -33,12 +33,16 @@ public class ViewMelveRenBottomBindingImpl extends ViewMelveRenBottomBinding {
         sViewsWithIds.put(R.id.time_text, 13);
         sViewsWithIds.put(R.id.tv_camera_control, 14);
         sViewsWithIds.put(R.id.tv_other_camera_control, 15);
+        sViewsWithIds.put(R.id.image_gift_new, 16);
+        sViewsWithIds.put(R.id.live_love_bottom_chat_iv, 17);
+        sViewsWithIds.put(R.id.live_love_bottom_chat_dot, 18);
+        sViewsWithIds.put(R.id.flayout_beauty, 19);
     }
 
     private long mDirtyFlags = -1L;
 
     public ViewMelveRenBottomBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private ViewMelveRenBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,7 +61,11 @@ public class ViewMelveRenBottomBindingImpl extends ViewMelveRenBottomBinding {
                 , (android.widget.FrameLayout) bindings[12]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[14]
-                , (android.widget.TextView) bindings[15]);
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.ImageView) bindings[16]
+                , (android.widget.ImageView) bindings[17]
+                , (android.view.View) bindings[18]
+                , (android.widget.FrameLayout) bindings[19]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -64,4 +64,20 @@ class ConfigurationModel : BaseModel() {
         var im_entry_open: Boolean = false
         var im_entry_title: String? = null
     }
+
+    /** Whether real-name authentication also asks for a face check (null = yes). */
+    var realname_face: Boolean? = null
+
+    /** The profile editor's choices: ages and heights to pick from, the attribute maps (code to name), professions by category. */
+    var ages: List<Int>? = null
+    var height: List<Int>? = null
+    var attrs: MemberAttrs? = null
+    var profession: Map<String, List<Map<String, Any?>>>? = null
+
+    class MemberAttrs {
+        var education: Map<String, String>? = null
+        var salary: Map<String, String>? = null
+        var marriage: Map<String, String>? = null
+        var living_condition: Map<String, String>? = null
+    }
 }

@@ -57,6 +57,14 @@ class ModuleConfiguration : BaseBean() {
         var profile_info_tips: ProfileInfoTips? = null
         /** Stand-in monologue lines for a profile without one; the first is shown. */
         var monologue_texts: List<MonologueText>? = null
+        /** Provinces with their cities, for the hometown picker. */
+        var region: List<Region>? = null
+    }
+
+    class Region : BaseBean() {
+        var id: String? = null
+        var name: String? = null
+        var childen: List<Region>? = null
     }
 
     class MonologueText : BaseBean() {

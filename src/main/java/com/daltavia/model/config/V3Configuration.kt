@@ -7,6 +7,13 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** Matching rooms: android_open 1 reports, every time_interval seconds, the later rooms' owners to filter out. */
+    var filter_preroom_setting: FilterPreroomSetting? = null
+
+    class FilterPreroomSetting {
+        var android_open: Int = 0
+        var time_interval: Int? = null
+    }
     /** The notice the one-to-one room shows under its stage. */
     var love_video_room_notice: String? = null
     /** The sound the one-to-one match screen loops while waiting (an audio file's address). */
@@ -276,6 +283,17 @@ class V3Configuration {
      */
     /** Add-friend costs: the rose gift, the wealth threshold and the plan (member profile). */
     var apply_friend_gift: com.daltavia.ui.live.video.bean.ApplyFriendGift? = null
+
+    /** The guest / cupid gift prompts: their texts, when they may show, and the guest's gifts. */
+    var exclusive_send_gift_guidance: ExclusiveSendGiftGuidance? = null
+
+    class ExclusiveSendGiftGuidance {
+        var guest_alert_text: String? = null
+        var guest_gifts: List<com.daltavia.ui.gift.bean.Gift>? = null
+        var cupid_alert_text: String? = null
+        var cupid_can_show_alert_private: Int = 0
+        var cupid_can_show_alert_audio: Int = 0
+    }
     /** 1 lets the host of the viewer's video room add friends for free. */
     var presenter_free_add_friend: Int? = null
     var pretty_number_config: PrettyNumberConfig? = null
@@ -391,4 +409,6 @@ class V3Configuration {
 
         fun isOpen(): Boolean = open
     }
+    /** The most interest tags a member may choose. */
+    var member_interest_tags_max_count: Int? = null
 }

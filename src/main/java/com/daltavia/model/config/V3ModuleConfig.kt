@@ -7,6 +7,12 @@ import com.google.gson.annotations.SerializedName
 
 class V3ModuleConfig {
 
+    /** 1 turns on the new home UI's recommend list. */
+    var enable_home_new_ui: Int = 0
+
+    /** Provinces where the home list shows the blacklist tip. */
+    var blacklist_area_config: List<String>? = null
+
     /** APM settings; a missing setting or a missing crashEnable counts as crash capture on. */
     var apm_cfg_setting: ApmCfgSetting? = null
 

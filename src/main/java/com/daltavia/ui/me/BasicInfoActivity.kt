@@ -27,7 +27,7 @@ import com.daltavia.event.EventBusManager
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.location.event.EventLocationChanged
 import com.daltavia.ui.me.bean.ItemSelectedData
-import com.daltavia.ui.me.bean.ProfileInfoTips
+import com.daltavia.model.config.ModuleConfiguration.ProfileInfoTips
 import com.daltavia.ui.me.bean.UserInfoItemEntity
 import com.daltavia.ui.me.events.EventUpdateInterestTags
 import com.daltavia.ui.me.tags.EditInterestTagsActivity
@@ -45,11 +45,10 @@ import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.TitleBar2
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.view.stateview.StateTextView
-import common.PermissionUtils
+import com.daltavia.utils.PermissionUtils
 import common.StringUtils
 import util.DateUtils
-import convert.NumberParser
-import core.TextUtil
+import util.NumberParser
 import im.dispatch.TaskExecutor
 import auth.AuthStatus
 import java.io.Serializable
@@ -61,7 +60,7 @@ import me.daltavia.R
 import messaging.Router
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payload.EventRecord
+import app.message.Record
 import app.pubsub.RecordConsumer
 import app.pubsub.TopicRecordConsumer
 import queue.runOnMainThread
@@ -393,7 +392,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                     R.color.sdf
                 )
                 // The secondary flavor also hides one more text view in style 1.
-                if (vestAppUtils.isSecondaryFlavor()) {
+                if (vestAppUtils.isSubApp()) {
                     findViewById<TextView>(R.id.QO)?.setVisibility(View.GONE)
                 }
             }
@@ -432,6 +431,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                                 )
                             )
                             ImageLoader.getInstance().load(
+                                this,
                                 ivAvatar,
                                 avatarUrl,
                                 R.drawable.fb
@@ -441,6 +441,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                             tvAuthenticating?.setVisibility(View.VISIBLE)
                             tvAuthenticating?.setText("审核中")
                             ImageLoader.getInstance().load(
+                                this,
                                 ivAvatar,
                                 avatarUrl,
                                 R.drawable.fb
@@ -969,18 +970,14 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
             mConfiguration?.attrs?.living_condition?.let { living_condition ->
                 val houseState = ArrayList<String>()
                 // houseState is filled from the map's keys and houseStateCode from its values,
-                // each through Wz.sae.scz. Only the values list goes to setData, and only the keys
+                // each as the map gives them. Only the values list goes to setData, and only the keys
                 // list goes to the selection listener.
                 houseState.addAll(
-                    Wz.sae.scz(
-                        living_condition.keys
-                    )
+                    living_condition.keys
                 )
                 val houseStateCode = ArrayList<String>()
                 houseStateCode.addAll(
-                    Wz.sae.scz(
-                        living_condition.values
-                    )
+                    living_condition.values
                 )
 
                 // 设置第三级别的初始选择文案
@@ -1036,7 +1033,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
         iConsumer =
             Router.subscribe("auth_complete", TaskExecutor.DIRECT, object : RecordConsumer {
 
-                override fun onRecord(record: EventRecord) {
+                override fun onRecord(record: Record) {
                     LogUtils2.i(TAG, "devuser-log :: initListener:: record -> $record")
                     mIsAuthenticating = true
                     // A record without "success" counts as failure.
@@ -1110,11 +1107,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
                         // that category.
                         if (StringUtils.isEmpty(mSelfProfessionEntity.oneDefaultData)) {
                             if (mSelfProfessionEntity.id == value2?.toString()?.let {
-                                    CB.sab.sdc(
-                                        it,
-                                        ".",
-                                        it
-                                    )
+                                    it.substringBefore(".")
                                 }?.toInt().toString()
                             ) {
                                 mSelfProfessionEntity.oneDefaultData = key1
@@ -1479,7 +1472,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
         if (styleConfig is VestVestMemberDetailConfig && styleConfig.memberInfoUiStyle == 1) {
             findViewById<RelativeLayout>(R.id.WH)?.fitsSystemWindows = true
         } else {
-            StatusBarUtils.setStatusBarColor(this@BasicInfoActivity, Color.WHITE)
+            StatusBarUtils.setStatusBarColor(this@BasicInfoActivity, Color.WHITE, true)
         }
         Router.register(this)
         EventBusManager.register(this)
@@ -1794,7 +1787,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
         // A non-blank house_city is put before the living condition with a space between them.
         // Otherwise only the condition is shown.
         mHouseStateEntity.content =
-            if (!TextUtil.isBlank(member?.detail?.house_city)) "${member?.detail?.house_city} $house_ad" else house_ad
+            if (!member?.detail?.house_city.isNullOrBlank()) "${member?.detail?.house_city} $house_ad" else house_ad
         mHouseStateEntity.onePostParams = "member_detail[living_condition]"
         mLists.add(mHouseStateEntity)
 
@@ -1940,7 +1933,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
             .setTitleText("完成实名认证后即可修改性别")
             .setPositiveText("前往")
             .setNegativeText("取消").setOnClickListener(object :
-                CustomTextHintDialog.OnDialogClickListener {
+                CustomTextHintDialog.OnClickListener {
                 override fun onNegativeClick(dialog: CustomTextHintDialog) {
                     SensorsTracker.trackPopupClick(
                         "修改性别引导实名弹窗",
@@ -1978,7 +1971,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
      */
     private fun onClickAvatar() {
         if (member?.avatar_status != 1) {
-            val intent = Intent(this@BasicInfoActivity, UploadAvatarActivity2::class.java)
+            val intent = Intent(this@BasicInfoActivity, UploadAvatarActivity::class.java)
             intent.putExtra("member", member)
             intent.putExtra("upload_avatar_from", TAG)
             startActivity(intent)

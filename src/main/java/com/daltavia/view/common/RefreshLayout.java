@@ -26,7 +26,8 @@ public class RefreshLayout extends FrameLayout {
     public interface OnRefreshListener {
         void onRefresh();
 
-        void onLoadMore();
+        default void onLoadMore() {
+        }
     }
 
     private OnRefreshListener onRefreshListener;

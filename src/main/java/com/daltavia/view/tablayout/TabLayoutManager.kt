@@ -35,6 +35,8 @@ class TabLayoutManager(private val context: Context?) {
     private var listener: InitAndPageChangedListener? = null
     private var viewPager: ViewPager? = null
     private var mode: String = "spread"
+    private var tabMargin = 0
+    private var offscreenPageLimit: Int? = null
     private var textSize = 14f
     private var selectedTextSize = 16f
     private var textColor = Color.parseColor("#999999")
@@ -107,7 +109,17 @@ class TabLayoutManager(private val context: Context?) {
         tabViews.getOrNull(position)?.setTextColor(color)
     }
 
-    fun setCurrentItem(position: Int, smoothScroll: Boolean) {
+    /** Space in px on each side of a tab (applied by setView). */
+    fun setTabMarginWidth(margin: Int) {
+        tabMargin = margin
+    }
+
+    /** Pages kept alive on each side of the current one (applied by setView). */
+    fun setOffscreenPageLimit(limit: Int) {
+        offscreenPageLimit = limit
+    }
+
+    fun setCurrentItem(position: Int, smoothScroll: Boolean = false) {
         if (position < 0) return
         currentItem = position
         viewPager?.setCurrentItem(position, smoothScroll)
@@ -116,6 +128,11 @@ class TabLayoutManager(private val context: Context?) {
 
     fun setInitAndPageChangedListener(listener: InitAndPageChangedListener?) {
         this.listener = listener
+    }
+
+    /** Fills [tabs] with the tabs and [pager] with the pages; nothing happens while either is missing. */
+    fun setView(fragmentManager: FragmentManager, pager: ViewPager?, tabs: ViewGroup?) {
+        if (pager != null && tabs != null) setView(fragmentManager, tabs, pager)
     }
 
     /** Fills [container] with the tabs and [pager] with the pages, opening on currentItem. */
@@ -133,6 +150,8 @@ class TabLayoutManager(private val context: Context?) {
             }
             val params = if (mode == "spread") LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
             else LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            params.leftMargin = tabMargin
+            params.rightMargin = tabMargin
             row.addView(tab, params)
             tabViews.add(tab)
         }
@@ -158,6 +177,7 @@ class TabLayoutManager(private val context: Context?) {
                 listener?.onPageSelected(position)
             }
         })
+        offscreenPageLimit?.let { pager.offscreenPageLimit = it }
         pager.setCurrentItem(currentItem, false)
         refreshTabs()
     }

@@ -15,6 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.daltavia.feature.live.familymanage.FamilyManageViewModel
 import com.obrovan.core.game.GameModule
 import com.obrovan.data.live.bean.EnterRoomExt
@@ -39,7 +41,9 @@ class FamilyRoomFragment : Fragment() {
 
     lateinit var mBinding: FamilyRoomBinding
     val mRoomViewModel: FamilyRoomViewModel by viewModels()
-    val familyManage: FamilyManageViewModel by lazy { FamilyManageViewModel(KoinJavaComponent.get(FamilyRepo::class.java)) }
+    val familyManage: FamilyManageViewModel by viewModels {
+        viewModelFactory { initializer { FamilyManageViewModel(KoinJavaComponent.get(FamilyRepo::class.java)) } }
+    }
 
     /** Whether the task reward float may show in a room that is neither a family nor a multi room. */
     var mShowTaskRewardUi = false

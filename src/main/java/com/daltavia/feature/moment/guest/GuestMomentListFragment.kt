@@ -27,12 +27,12 @@ import com.obrovan.core.uikit.view.recycleview.RecyclerPage
 import com.daltavia.business.moment.ui.adapter.MomentType
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.feature.moment.common.bean.Moment
-import network.isAvailable
+import core.isAvailable
 import network.showObservable
 import guestmoment.GuestMomentLogger
 import app.moment.api2.MomentGuestApi
-import qA.se_2
-import tz.sf_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import ui.recycler.adapter.ItemType
 import errors.ErrorMessageHelper
 import app.ui.binding.LayoutBinding
@@ -125,8 +125,8 @@ class GuestMomentListFragment : Fragment(), DataSourceProvider {
 
     override fun getDataObservable(
         context: Context, isRefresh: Boolean,
-        offset: Int, dataLast: Any?, doUI: se_2<Unit>?
-    ): sf_2<out List<Any>> {
+        offset: Int, dataLast: Any?, doUI: Consumer<Unit>?
+    ): Observable<out List<Any>> {
 
         return when {
             // && binds tighter than ||, so this reads (refresh with a non-empty list) or offset >
@@ -135,7 +135,7 @@ class GuestMomentListFragment : Fragment(), DataSourceProvider {
             isRefresh && pageView?.getDataList()?.isNotEmpty() == true || offset > 100 -> {
                 GuestMomentLogger.get().i(TAG, "getDataObservable :: go Login")
                 GuestEventTracker.track()
-                sf_2.sad(emptyList<Any>())
+                Observable.just(emptyList<Any>())
             }
             else -> {
                 GuestMomentLogger.get().i(TAG, "getDataObservable ::")
@@ -143,7 +143,7 @@ class GuestMomentListFragment : Fragment(), DataSourceProvider {
                 val preferGender = StorageManager.getSecondaryStore().getInt("prefer_gender", 2)
                 NetworkManager.instance.createService(MomentGuestApi::class.java)
                     .getMomentList(sex = preferGender, page = mPage)
-                    .sae {
+                    .map {
                         // A null moment_list becomes an empty list rather than a null page.
                         ArrayList<Any>(it.moment_list ?: emptyList())
                     }

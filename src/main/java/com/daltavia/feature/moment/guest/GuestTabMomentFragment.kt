@@ -29,8 +29,8 @@ class GuestTabMomentFragment : Fragment() {
         // single time.
         childFragmentManager
             .beginTransaction()
-            .sa(ResourceIdsLayout.containerId, GuestMomentListFragment())
-            .sl()
+            .add(ResourceIdsLayout.containerId, GuestMomentListFragment())
+            .commit()
     }
 
     /**

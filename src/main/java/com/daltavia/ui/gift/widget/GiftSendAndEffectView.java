@@ -10,6 +10,9 @@ package com.daltavia.ui.gift.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewStub;
+
+import androidx.databinding.ViewStubProxy;
 
 import com.daltavia.ui.live.business.quadelio.ui.SendGiftsView;
 import com.daltavia.ui.live.business.quadelio.ui.SendQuadeLioFragment;
@@ -33,6 +36,19 @@ public class GiftSendAndEffectView extends BaseGiftSendAndEffectView {
     @Override
     public void inflateGiftSendAndEffect() {
         LayoutInflater.from(getContext()).inflate(R.layout.gift_send_and_effect_view, this, true);
+    }
+
+    private ViewStubProxy giftRepeatView;
+
+    /** The stub of the repeat-click button (R.layout.melveren_gift_repeat), inflated by the screen that shows it. */
+    public ViewStubProxy getGiftRepeatView() {
+        if (giftRepeatView == null) {
+            ViewStub stub = findViewById(R.id.gift_repeat_view);
+            if (stub != null) {
+                giftRepeatView = new ViewStubProxy(stub);
+            }
+        }
+        return giftRepeatView;
     }
 
     @Override

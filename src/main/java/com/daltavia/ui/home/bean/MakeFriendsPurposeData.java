@@ -6,6 +6,8 @@
 package com.daltavia.ui.home.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MakeFriendsPurposeData implements Serializable {
+    public List<String> items;
 }

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiResultHandler
+import api.appeal.PermissionDialogHelper
 import util.ContextUtils
 import guide.VestTopAvatarItem
 import card.CardStyleAlpha
@@ -1002,7 +1003,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         // The blacklist tip shows only when the area config matches and location is enabled. The
         // result goes to both the adapter and the view model.
         val isBlacklistAreaUseConfig = ContextUtils.isMatchConfig(context, NewRecommendAdapter.getBlacklistAreaConfig())
-        val mineBlacklistTipsShow = isBlacklistAreaUseConfig && LocationHelper.getInstance().isLocationEnabled(context)
+        val mineBlacklistTipsShow = isBlacklistAreaUseConfig && PermissionDialogHelper.getInstance().isLocationProviderEnabled(context)
         adapter?.setBlacklistTipsShow(mineBlacklistTipsShow)
         mViewModel.setBlacklistTipsShow(mineBlacklistTipsShow)
     }

@@ -479,9 +479,9 @@ open class RecommendAdapter(context: Context, list: ArrayList<RecommendUserBean>
             if (visible == View.VISIBLE) {
                 binding.layoutOnlineNew.setVisibility(View.VISIBLE)
                 binding.imgAvatarOnlineStatus
-                    .setVisibility(if (member.online) View.VISIBLE else View.GONE)
+                    .setVisibility(if (member.online == 1) View.VISIBLE else View.GONE)
                 binding.onlineHint.setVisibility(View.VISIBLE)
-                binding.onlineHint.updateMemberStatus(member.online)
+                binding.onlineHint.updateMemberStatus(member.online == 1)
             } else {
                 binding.layoutOnlineNew.setVisibility(View.GONE)
                 binding.imgAvatarOnlineStatus.setVisibility(View.GONE)

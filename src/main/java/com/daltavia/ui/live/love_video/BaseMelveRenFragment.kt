@@ -67,7 +67,6 @@ import com.daltavia.ui.gift.bean.EventSendGiftH5
 import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import com.daltavia.ui.gift.widget.GiftRoomScene
-import com.daltavia.ui.gift.widget.GiftSceneType
 import com.daltavia.ui.gift.widget.GiftSendListener
 import com.daltavia.ui.gift.widget.GiftSendPage
 import com.daltavia.ui.gift.widget.SeparateRepeatClickView
@@ -93,6 +92,7 @@ import dotapi.DotApi
 import effectres.EffectResources
 import giftab.GiftAbHelper
 import com.daltavia.ui.gift.widget.GiftScene
+import giftscene.GiftSceneParams
 import giftstat.GiftClickTracker
 import giftstate.GiftKeepGivingState
 import giftvm.GiftViewModel
@@ -418,7 +418,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         GiftKeepGivingState.apply {
             if (isPending) {
                 isPending = false
-                baseBinding?.giftSendAndEffectView?.sendGiftsView?.setDialogKeepGiving(context)
+                baseBinding?.giftSendAndEffectView?.sendGiftsView?.setDialogKeepGiving(activity)
             }
         }
     }
@@ -465,8 +465,8 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         )
     }
 
-    private fun getGiftSceneType(): GiftSceneType {
-        return GiftSceneType.INTERACT_SCENE
+    private fun getGiftSceneType(): GiftScene {
+        return GiftScene.INTERACT_SCENE
     }
 
     override fun onClickReport(member: V2Member?) {
@@ -545,7 +545,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
             GiftKeepGivingState.apply {
                 if (isPending) {
                     isPending = false
-                    baseBinding?.giftSendAndEffectView?.sendGiftsView?.setDialogKeepGiving(context)
+                    baseBinding?.giftSendAndEffectView?.sendGiftsView?.setDialogKeepGiving(activity)
                 }
             }
         }
@@ -1019,14 +1019,14 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         if (!TextUtils.isEmpty(videoRoom?.room_id)) {
             baseBinding?.giftSendAndEffectView?.setFragmentManager(childFragmentManager)
             baseBinding?.giftSendAndEffectView?.sendGiftsView?.setGiftScene(
-                GiftScene(
+                GiftSceneParams(
                     roomId = videoRoom?.room_id
                         ?: "",
-                    abTag = GiftAbHelper.getAbTag(videoRoom),
-                    pageName = GiftSendPage.VIDEO_ROOM.pageName,
-                    liveId = videoRoom?.live_id ?: "",
-                    presenterId = videoRoom?.let { MelveRenRoomExt.getPresenterId(it) },
-                    chatGroupId = videoRoom?.chat_room_id
+                    extra = GiftAbHelper.getAbTag(videoRoom),
+                    sourcePage = GiftSendPage.VIDEO_ROOM.pageName,
+                    sceneId = videoRoom?.live_id ?: "",
+                    authorId = videoRoom?.let { MelveRenRoomExt.getPresenterId(it) },
+                    widgetChatRoomId = videoRoom?.chat_room_id
                 )
             )
             hasInitSendGift = true

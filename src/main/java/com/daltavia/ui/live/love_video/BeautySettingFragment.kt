@@ -26,11 +26,10 @@ import com.daltavia.ui.live.beauty.BeautyControlFragment
 import com.daltavia.ui.live.beauty.BeautyMakeupControlFragment
 import com.daltavia.view.tablayout.TabLayoutManager
 import live.gift.scene.LoggerProvider
-import display.DensityUtils
+import util.DensityUtils
 import me.daltavia.databinding.FragmentBeautySettingLayoutBinding
 import logging.Logger2
 import processor.BeautyProcessor
-import repository.AliPayRepository
 
 class BeautySettingFragment : BaseBottomDialogFragment() {
 
@@ -269,10 +268,10 @@ class BeautySettingFragment : BaseBottomDialogFragment() {
 
 			}
 
-			// The controller is handed to AliPayRepository.setController before the beauty tab
-			// resets; a null processor passes null.
+			// The processor's current controller is handed to the beauty tab before it resets; a
+			// null processor passes null.
 			override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
-				AliPayRepository.setController(processor?.getBeautyController())
+				beautyFragment?.setBeautyController(processor?.getBeautyController())
 				beautyFragment?.resetBeauty()
 			}
 		})?.show()

@@ -100,6 +100,35 @@ public class V2Member extends BaseMemberBean {
         public String salary;
         public String living_condition;
         public String marriage;
+        public String profession_id;
+        public String company;
+        /** The city of the member's house, shown before living_condition. */
+        public String house_city;
+    }
+
+    /** An example monologue shown in the monologue editor. */
+    public String monologue_example;
+    /** The location with its province, as the profile editor shows it. */
+    public String locationWithProvince;
+    /** The greeting that the member sends to new contacts. */
+    public Hello hello;
+    /** What the member looks for in a friend (the "交友范围" section). */
+    public RelationshipProposal relationship_proposal;
+
+    public Hello getHello() {
+        return hello;
+    }
+
+    public static class Hello implements java.io.Serializable {
+        public String hello_content;
+    }
+
+    public static class RelationshipProposal implements java.io.Serializable {
+        public String location;
+        public String age;
+        public String height;
+        public String education;
+        public String salary;
     }
 
     public static class MemberTag implements java.io.Serializable {

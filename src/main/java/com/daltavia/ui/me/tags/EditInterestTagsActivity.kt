@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.daltavia.event.EventBusManager
 import com.daltavia.event.EventRefreshMemberInfo
-import com.daltavia.model.ext.mine
+import com.daltavia.model.ext.ExtCurrentMember.mine
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.base.view.CustomTextDialog
 import com.daltavia.ui.me.adapter.EditTagAdapter
@@ -73,7 +73,7 @@ class EditInterestTagsActivity : AppCompatActivity() {
      */
     private fun getDataFromService() {
         val mCurrentMember = mine(this)
-        ApiResultHandler.getAppealService().getInterestTags(mCurrentMember.sex).enqueue(object : Callback2<InterestTagsResult> {
+        ApiResultHandler.getAppealService().getInterestTagsByType(mCurrentMember.sex).enqueue(object : Callback2<InterestTagsResult> {
             override fun onResponse(call: Call2<InterestTagsResult>, response: Response2<InterestTagsResult>) {
                 // The callback can arrive after the activity has finished, so it returns before
                 // touching views.
@@ -103,7 +103,7 @@ class EditInterestTagsActivity : AppCompatActivity() {
                     initViewByResult()
                 } else {
                     LogUtils2.debug(TAG, "getDataFromService :: fail${response.body()}")
-                    ApiResultHandler.handleResponse(this@EditInterestTagsActivity, response)
+                    ApiResultHandler.handleResponse(this@EditInterestTagsActivity, response.raw())
                 }
             }
 
@@ -243,7 +243,7 @@ class EditInterestTagsActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // mItemDragCallback is set in initView during onCreate, so it is initialised by the time
         // back can be pressed.
-        if (mIsEditing || mItemDragCallback.isMoved) {
+        if (mIsEditing || mItemDragCallback.isMoved()) {
             showSaveDialog()
         } else {
             super.onBackPressed()
@@ -280,7 +280,7 @@ class EditInterestTagsActivity : AppCompatActivity() {
     private fun updateInterestTags() {
         val ids = ArrayList<Int>()
         mInterestTags?.forEach { ids.add(it.tag_id) }
-        ApiResultHandler.getAppealService().saveInterestTags(ids).enqueue(object : Callback2<ApiResult> {
+        ApiResultHandler.getAppealService().editMemberTags(ids).enqueue(object : Callback2<ApiResult> {
 
             override fun onResponse(call: Call2<ApiResult>, response: Response2<ApiResult>) {
                 // If the activity is gone, this returns before the button is re-enabled.
@@ -297,7 +297,7 @@ class EditInterestTagsActivity : AppCompatActivity() {
                     EventBusManager.post(EventRefreshMemberInfo())
                     finish()
                 } else {
-                    ApiResultHandler.handleResponse(this@EditInterestTagsActivity, response)
+                    ApiResultHandler.handleResponse(this@EditInterestTagsActivity, response.raw())
                 }
 
                 binding.confirmButton.isClickable = true
@@ -367,7 +367,7 @@ class EditInterestTagsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityEditInterestTagsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
         // initData must run first: it creates mInterestTags, which initView hands to the adapter,
         // and sets the maxCount shown on the button.
         initData()
@@ -377,12 +377,12 @@ class EditInterestTagsActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Page tracking starts here and ends in onPause under the same page name.
-        EventTracker.trackPageStart("编辑兴趣标签页")
+        EventTracker.trackTabStart("编辑兴趣标签页")
         EventTracker.trackPageView("编辑兴趣标签页")
     }
 
     override fun onPause() {
         super.onPause()
-        EventTracker.trackPageEnd(EventTracker.getPageInfo("编辑兴趣标签页"))
+        EventTracker.trackTabEnd(EventTracker.buildTabEvent("编辑兴趣标签页"))
     }
 }

@@ -79,7 +79,7 @@ class MySyriVelListFragment : BaseFragment() {
                                 mModuleName = "小队挑战进行中"
                                 Router.navigate(
                                     "/webview",
-                                    "page_url" to H5Urls.syriVelRankUrl()
+                                    "page_url" to H5Urls.getSyriVelRankUrl()
                                 )
                                 isSuccess = true
                             }
@@ -92,10 +92,9 @@ class MySyriVelListFragment : BaseFragment() {
                                 if (StringUtils.isEmpty(itemData?.room_id)) {
                                     ToastUtil.show(R.string.room_id_empty)
                                 } else {
-                                    LiveRouter.startLiveRoom(
+                                    LiveRouter.startVideoRoom(
                                         this@MySyriVelListFragment.context,
                                         itemData?.room_id,
-                                        null,
                                         null
                                     )
                                     isSuccess = true

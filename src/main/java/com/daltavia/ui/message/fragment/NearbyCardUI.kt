@@ -29,7 +29,7 @@ import com.daltavia.ui.message.adapter.nearby.EmptyItemBean
 import com.daltavia.utils.VestAppUtils
 import me.daltavia.databinding.UiNearbyCardBinding
 import zj.SensorsTracker
-import analysisevent.SelectTopicEvent
+import event.SelectTopicEvent
 import analysis.AnalysisService
 import service.ServiceLocator
 
@@ -90,7 +90,7 @@ class NearbyCardUI : BaseFragment(true) {
 
         // Every emission replaces all items. An empty list becomes a single EmptyItemBean, so the
         // empty delegate shows instead of a blank grid.
-        mViewModel?.getNearbyList()?.observe(this, Observer { list ->
+        mViewModel?.nearbyList?.observe(this, Observer { list ->
             mAdapter.items.clear()
             if (list.size > 0) {
                 mAdapter.items.addAll(list)

@@ -91,6 +91,14 @@ object LiveRoomUtils {
     @JvmStatic
     fun hidePeachMedal(): Boolean = false
 
+    /**
+     * Whether the room is watched through its CDN stream instead of joining RTC: CDN is on, the room
+     * has a pull url, and the member is neither the mic 1 member nor on any mic.
+     */
+    fun shouldUseCdn(room: com.obrovan.data.live.datasource.server.response.OpenLiveResponse, selfId: String?, mic1Id: String?): Boolean =
+        core.LiveConfig2.getConfig().isCdnEnabled() && !room.rtc_server?.pull_url.isNullOrEmpty() &&
+            selfId != mic1Id && room.live_members?.none { it.id == selfId } != false
+
     @JvmStatic
     fun isFamilyRoom(room: LiveRoom?): Boolean {
         if (room == null) return false

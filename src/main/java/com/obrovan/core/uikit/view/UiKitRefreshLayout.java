@@ -1,6 +1,8 @@
 /*
  * UiKitRefreshLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * behaves as its FrameLayout base until its own callers need more. A pull (autoRefresh) is offered
+ * first to the overload listener, which may take it over by returning true; otherwise the list's
+ * refresh runs; loadMore asks the list for its next page.
  */
 package com.obrovan.core.uikit.view;
 
@@ -19,5 +21,40 @@ public class UiKitRefreshLayout extends FrameLayout {
 
     public UiKitRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Takes over a pull when onRefresh returns true. */
+    public interface OverloadRefreshListener {
+        boolean onRefresh();
+    }
+
+    private OverloadRefreshListener overloadRefreshListener;
+    private Runnable onRefresh;
+    private Runnable onLoadMore;
+
+    public void setOverloadRefreshListener(OverloadRefreshListener listener) {
+        overloadRefreshListener = listener;
+    }
+
+    public void setListener(Runnable onRefresh, Runnable onLoadMore) {
+        this.onRefresh = onRefresh;
+        this.onLoadMore = onLoadMore;
+    }
+
+    public void autoRefresh() {
+        if (overloadRefreshListener != null && overloadRefreshListener.onRefresh()) return;
+        if (onRefresh != null) onRefresh.run();
+    }
+
+    public void loadMore() {
+        if (onLoadMore != null) onLoadMore.run();
+    }
+
+    /** Ends a pull; this layout draws no pull header, so there is nothing to close. */
+    public void finishRefresh() {
+    }
+
+    /** Ends a load-more; this layout draws no footer, so there is nothing to close. */
+    public void finishLoadMore() {
     }
 }

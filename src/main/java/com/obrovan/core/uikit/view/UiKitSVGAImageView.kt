@@ -40,6 +40,9 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
         startEffect(listener)
     }
 
+    /** Plays the SVGA file at [path]; an empty path fails at once. */
+    fun showEffectWithPath(path: String?, listener: SvgaEffectListener? = null) = showEffect(path, listener)
+
     var isAnimating = false
         private set
 

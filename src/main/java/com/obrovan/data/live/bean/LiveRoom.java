@@ -106,4 +106,13 @@ public class LiveRoom {
     public String topicOf() {
         return topic != null && !topic.isEmpty() ? topic : imRoomId;
     }
+
+    /** A copy of this room in another mode and live (a family room switching mode). */
+    public LiveRoom copy(int mode, long liveId) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        LiveRoom room = gson.fromJson(gson.toJson(this), LiveRoom.class);
+        room.mode = mode;
+        room.liveId = liveId;
+        return room;
+    }
 }

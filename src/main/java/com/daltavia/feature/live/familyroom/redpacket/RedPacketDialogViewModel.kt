@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import model.RedPacketData
 import model.RedPacketInfo
 import app.ralvezo.RedPacketPopRepository
+import json.JsonUtils
+import redpacketmodel.RedPacketState
 
 class RedPacketDialogViewModel(private val mRepo: RedPacketPopRepository) : ViewModel() {
     /**
@@ -28,7 +30,7 @@ class RedPacketDialogViewModel(private val mRepo: RedPacketPopRepository) : View
             launch(Dispatchers.Main) {
                 mRepo.observeRedPacketInfo()
                     .collect {
-                        updateRedPacketInfo(it)
+                        updateRedPacketInfo((it as? RedPacketState.Packet)?.let { p -> JsonUtils.fromJson(p.data, RedPacketData::class.java) })
                     }
             }
         }

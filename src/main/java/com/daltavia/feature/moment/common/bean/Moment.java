@@ -11,6 +11,8 @@ public class Moment implements Serializable {
     /** Set when the moment is opened from a link, so the detail page reports its exposure. */
     public boolean exposure;
     public String moment_id;
+    /** The moment's text, shown on its card. */
+    public String content;
     /** The recommendation that listed the moment (sent on with the detail page's reports). */
     public String recomId;
 }

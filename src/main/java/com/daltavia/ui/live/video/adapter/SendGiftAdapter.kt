@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.daltavia.ui.live.video.bean.Gift
+import com.daltavia.ui.gift.bean.Gift
 import image.ImageLoader
 import me.daltavia.databinding.VideoItemSendGiftBinding
 
@@ -25,7 +25,7 @@ class SendGiftAdapter(val context: Context, private val giftList: List<Gift>?,
         // With a null list the holder is left as it is.
         val gift = giftList?.get(position) ?: return
         holder.binding.run {
-            ImageLoader.loadImage(sendGiftItemIconIv, icon_url = gift.icon_url)
+            ImageLoader.loadImage(sendGiftItemIconIv, gift.icon_url)
             sendGiftItemNameTv.text = gift.name ?: ""
             sendGiftItemPriceTv.text = "${gift.price}玫瑰"
             // The automatic selection runs only while nothing is selected yet. Rebinding position

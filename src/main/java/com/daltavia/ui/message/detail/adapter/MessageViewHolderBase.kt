@@ -2,7 +2,8 @@
  * Base of the chat message cards: keeps the bound message and its position, and shows the date
  * line above the card (the card's getDateTimeBinding) when the message starts a new time group.
  * The cards call these hooks under several names (bind/bindData, bindPayload/payload,
- * bindPosition/setPosition, getDateTimeBinding/getDateBinding/getDataBinding).
+ * setPosition, getDateTimeBinding/getDateBinding/getDataBinding); bindPosition comes with
+ * holder.BindableViewHolder.
  */
 package com.daltavia.ui.message.detail.adapter
 
@@ -31,11 +32,9 @@ abstract class MessageViewHolderBase(itemView: View) : RecyclerView.ViewHolder(i
 
     open fun payload(payload: String, data: MessageUIBean) = bindPayload(payload, data)
 
-    open fun bindPosition(position: Int) {
-        boundPosition = position
+    open fun setPosition(identifier: Int) {
+        boundPosition = identifier
     }
-
-    open fun setPosition(identifier: Int) = bindPosition(identifier)
 
     open fun getDateTimeBinding(): UiPartLayoutDateTimeBinding? = getDateBinding()
 

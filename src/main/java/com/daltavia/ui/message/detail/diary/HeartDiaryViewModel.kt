@@ -7,7 +7,10 @@ package com.daltavia.ui.message.detail.diary
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.api.ApiService
 import app.message.api.MessageChatApi
+import app.network3.NetworkManager
+import com.daltavia.model.config.BannerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +22,21 @@ class HeartDiaryViewModel(private val api: MessageChatApi) : ViewModel() {
     private val state = MutableStateFlow(HeartDiaryState())
 
     fun diaryStateFlow(): StateFlow<HeartDiaryState> = state
+
+    private val banners = MutableStateFlow<List<BannerModel>?>(null)
+
+    /** The banners shown beside the chat (v3/banners); null until loaded. */
+    val bannerList: StateFlow<List<BannerModel>?> = banners
+
+    /** Loads the banners for a chat with [targetId] in [scene] (room [mode]); a failed request leaves them. */
+    fun getBanner(targetId: String?, scene: String, mode: String?) {
+        viewModelScope.launch {
+            val list = withContext(Dispatchers.IO) {
+                runCatching { NetworkManager.create(ApiService::class.java).getBanners().execute().body() }.getOrNull()
+            } ?: return@launch
+            banners.value = list
+        }
+    }
 
     fun loadDiary(targetId: String?) {
         if (targetId.isNullOrEmpty()) return

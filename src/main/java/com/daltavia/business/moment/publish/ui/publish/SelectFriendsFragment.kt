@@ -25,14 +25,14 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.business.moment.publish.bean.RequestMemberList
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublishFriendsItemType
 import com.daltavia.business.moment.publish.ui.publish.base.BaseFullBottomSheetFragment
-import paging.DataSourceProvider
+import page.DataSourceProvider
 import databinding.SelectFriendsBinding
 import api.TopicsService
 import listener.RecommendEntityListener
 import common.NetworkUtils
-import functions.UiConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import queue.runOnMainThread
-import reactive.Call2
+import io.reactivex.rxjava3.core.Observable
 import ui.recycler.adapter.ItemType
 import errors.ErrorMessageHelper
 import java.lang.ref.WeakReference
@@ -156,8 +156,8 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: UiConsumer<Unit>?
-    ): Call2<out List<Any>?> {
+        doUI: Consumer<Unit>?
+    ): Observable<out List<Any>?> {
         val contextWeakReference: WeakReference<Context?> = WeakReference(context)
 
         // A refresh or a zero offset restarts at page 1 and drops the current selection along with

@@ -1,5 +1,5 @@
 /*
- * Shows a bottom sheet of topics loaded from TopicsService, built on a RecyclerViewPage that uses
+ * Shows a bottom sheet of topics loaded from TopicsService, built on a RecyclerPage that uses
  * this fragment as its data source and TopicsPageCallback as its load listener. initDataAndView
  * logs the open event, starts the stay-duration timer, builds the page and refreshes it.
  * getDataObservable maps the response into a list and updates the empty view on the main thread,
@@ -18,20 +18,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.moment.MomentAnalytics
 import app.moment.ResString
 import app.network3.NetworkManager
-import com.obrovan.core.uikit.view.recycleview.RecyclerViewPage
+import com.obrovan.core.uikit.view.recycleview.RecyclerPage
 import com.daltavia.business.moment.publish.api.TopicsService
 import com.daltavia.business.moment.publish.databinding.SelectTopicsBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublishTopicsItemType
 import com.daltavia.business.moment.publish.ui.publish.base.BaseFullBottomSheetFragment
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import java.lang.ref.WeakReference
-import consumer.UiConsumer
-import datasource.DataSourceProvider
+import io.reactivex.rxjava3.functions.Consumer
+import page.DataSourceProvider
 import errors.ErrorMessageHelper
 import event.SelectTopicEvent
 import itemtype.BaseItemType
 import listener.RecommendEntityListener
-import reactive.DataStream
+import io.reactivex.rxjava3.core.Observable
 import stat.DurationEvent
 import threads.runOnMainThread
 
@@ -48,7 +48,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), DataSourceProvider {
      * Null until initRecyclerView runs with an attached context; the placeholder click and
      * TopicsPageCallback read it through safe calls.
      */
-    var mUiPage: RecyclerViewPage? = null
+    var mUiPage: RecyclerPage? = null
 
     // 根据数据是否为空更新空白页
     fun checkEmptyData(msg: String?, data: List<Any?>?) {
@@ -58,7 +58,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), DataSourceProvider {
 
     private fun initRecyclerView() {
         context?.let {
-            mUiPage = RecyclerViewPage(
+            mUiPage = RecyclerPage(
                 mBinding.rvTopicsDialogList, LinearLayoutManager(it), this@SelectTopicsFragment
             )
                 .setLoadMoreEnabled(false)
@@ -137,8 +137,8 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), DataSourceProvider {
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: UiConsumer<Unit>?
-    ): DataStream<out List<Any>> {
+        doUI: Consumer<Unit>?
+    ): Observable<out List<Any>> {
         // The mapping lambda holds the context only weakly; get() returns null once the context
         // has been collected.
         val weakContext = WeakReference(context)

@@ -1,15 +1,15 @@
 /*
- * Relays RecyclerViewPage load events to SelectTopicsFragment: it shows the loading view when a
+ * Relays RecyclerPage load events to SelectTopicsFragment: it shows the loading view when a
  * load starts, hides it on the result and updates the empty view.
  */
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.content.Context
-import com.obrovan.core.uikit.view.recycleview.RecyclerViewPage
+import com.obrovan.core.uikit.view.recycleview.RecyclerPage
 import errors.ErrorMessageHelper
 import netutil.NetworkUtils
 
-class TopicsPageCallback(val context: Context, val fragment: SelectTopicsFragment) : RecyclerViewPage.LoadListener {
+class TopicsPageCallback(val context: Context, val fragment: SelectTopicsFragment) : RecyclerPage.LoadListener {
     override fun onError(e: Throwable?) {
         // When no network is available it returns at once and leaves the loading view shown;
         // otherwise the current items decide whether the empty view appears.

@@ -63,7 +63,7 @@ class FamilyRoomInviteAdapter(
             // reports the id it now shows.
             mBinding.button.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    mCallback?.invoke(item.id)
+                    mCallback?.invoke(item.id ?: "")
                 }
             })
             // Selected members get a disabled button.

@@ -20,10 +20,10 @@ import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.base.view.CustomBottomDialog
 import com.daltavia.ui.live.video.adapter.SendGiftAdapter
-import com.daltavia.ui.live.video.bean.Gift
+import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.utils.ConfigHolder
 import ui.binding.RecyclerPanelBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import util.StringUtils
 
 class VideoSendGiftDialog(private val mContext: Context, private val mMember: LiveMember? = null, private val mV3Configuration: V3Configuration? = null, private val clickSendCallback: ((gift: Gift?) -> Unit)? = null) : CustomBottomDialog(mContext) {
@@ -35,7 +35,7 @@ class VideoSendGiftDialog(private val mContext: Context, private val mMember: Li
     private var v3Configuration: V3Configuration? = null
         get() {
             if (field == null) {
-                field = mV3Configuration ?: ConfigHolder.getDefaultV3Configuration()
+                field = mV3Configuration ?: ConfigHolder.getV3Configuration()
             }
             return field
         }
@@ -79,7 +79,7 @@ class VideoSendGiftDialog(private val mContext: Context, private val mMember: Li
     }
 
     private fun initListener() {
-        binding.arrowImage.setOnClickListener {
+        binding.arrowIcon.setOnClickListener {
             dismiss()
         }
         // NoDoubleClickListener drops rapid repeat taps. The callback gets null if no gift was

@@ -1,6 +1,10 @@
 /*
- * Payload of the live-room reply to v3/video_rooms_new/ktv/token (the KTV channel token); the callers read only the envelope's code and error.
+ * Payload of the live-room reply to v3/video_rooms_new/ktv/token (the KTV channel token): the
+ * singer's music-centre user id and token.
  */
 package com.obrovan.data.live.datasource.server.response
 
-class KtvConfigResp
+class KtvConfigResp {
+    var userid: String? = null
+    var token: String? = null
+}

@@ -19,6 +19,13 @@ public class OpenLiveResponse implements Serializable {
         public int width;
         public int height;
         public int bitrate;
+        /** The RTC vendor code (RtcService.getInstance's "which") and whether the base RTC layer runs. */
+        public int which;
+        public boolean use_base_rtc;
+
+        public boolean isUseBaseRtc() {
+            return use_base_rtc;
+        }
     }
 
     /** Ids of the same room in the old video-room API. */
@@ -40,4 +47,11 @@ public class OpenLiveResponse implements Serializable {
     public Compatible compatible;
     public RoomMemberBean owner_member;
     public List<RoomMemberBean> live_members;
+    /** The rooms this room is linked with (PK / union hall), with their RTC channels. */
+    public Connect connect;
+    public BubblesDetail bubbles_detail;
+
+    public static class Connect implements Serializable {
+        public List<LiveConnectInfo> rtc_server;
+    }
 }

@@ -17,4 +17,11 @@ class RoomMemberBean : Serializable {
     var mic_type: String? = null
     var mic_status: Int = 0
     var mute: Boolean = false
+    /** The room owner's cupid (matchmaker) flags, copied onto the owner's seat. */
+    var is_matchmaker: Boolean = false
+    var is_white_cupid: Int = 0
+
+    /** The member as room tracking events list them: id, mic and mic type. */
+    val reportInfo: String
+        get() = "$id:$mic_id:$mic_type"
 }

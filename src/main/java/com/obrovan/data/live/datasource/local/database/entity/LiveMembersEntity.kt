@@ -11,4 +11,8 @@ import androidx.room.PrimaryKey
 data class LiveMembersEntity(
     val live_members: String?,
     @PrimaryKey val m_liveId: Long
-)
+) {
+    /** The mic seats this row holds (null when the JSON can't be read). */
+    fun toLiveRoomMembers(): List<ktv.MicSeat2>? =
+        json.JsonUtils.fromJson(live_members, object : com.google.gson.reflect.TypeToken<List<ktv.MicSeat2>>() {}.type)
+}

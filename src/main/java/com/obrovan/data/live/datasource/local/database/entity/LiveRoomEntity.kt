@@ -12,4 +12,8 @@ data class LiveRoomEntity(
     @PrimaryKey val liveId: Long,
     val roomJson: String?,
     val status: Int
-)
+) {
+    /** The room this row holds (null when the JSON can't be read). */
+    fun toLiveRoom(): com.obrovan.data.live.bean.LiveRoom? =
+        json.JsonUtils.fromJson(roomJson, com.obrovan.data.live.bean.LiveRoom::class.java)
+}

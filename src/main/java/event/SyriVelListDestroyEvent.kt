@@ -1,0 +1,6 @@
+/*
+ * EventBus event: the "my small teams" list screen went away.
+ */
+package event
+
+class SyriVelListDestroyEvent

@@ -1,0 +1,60 @@
+package app.tags
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.network.NetworkService
+import app.network3.NetworkManager
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Loading the tags joins the register tags (header and content row per group) and the purposes (last). */
+@RunWith(RobolectricTestRunner::class)
+class UserTagsViewModelTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/v3/members/register_tags"))
+                    """{"result":[{"tag_type_id":7,"tag_type_name":"Sport","tags":[{"tag_id":70,"tag_name":"Run"}]}]}"""
+                else """{"items":["Chat","Marry"]}"""
+            )
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun loadJoinsTagGroupsAndPurposes() {
+        val model = UserTagsViewModel(ApplicationProvider.getApplicationContext<Application>())
+        model.loadTagsBySex()
+        val end = System.currentTimeMillis() + 5000
+        while (model.tagsLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val list = model.tagsLiveData.value!!
+        assertEquals(listOf("Sport", null, "我最想要找的是", null), list.map { it.content })
+        assertEquals(70, list[1].children!![0].total)
+        assertEquals(listOf("Chat", "Marry"), list[3].children!!.map { it.content })
+    }
+}
