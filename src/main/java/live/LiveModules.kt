@@ -8,5 +8,5 @@ import org.koin.core.module.Module
 object LiveModules {
 
     @JvmStatic
-    fun koinModules(): List<Module> = listOf(liveRepoModule)
+    fun koinModules(): List<Module> = listOf(liveRepoModule, live.container.liveContainerModule)
 }

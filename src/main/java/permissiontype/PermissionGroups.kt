@@ -21,5 +21,13 @@ object PermissionGroups {
 
     @JvmField val Camera = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA))
 
+    /** Reading the photo library: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before. */
+    object Storage {
+        @JvmField val READ_MEDIA = SystemPermissionRequester(
+            if (android.os.Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        )
+    }
+
     @JvmField val CAMERA_AUDIO = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
 }

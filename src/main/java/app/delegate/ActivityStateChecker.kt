@@ -962,7 +962,7 @@ object ActivityStateChecker {
             LogUtils2.d(ActivityStateChecker.TAG, "inMelveRen :: return false!")
             return false
         }
-        val melveRenRoom: MelveRenRoom? = melveRenActivity.melveRenRoom
+        val melveRenRoom: MelveRenRoom? = melveRenActivity.getMelveRenRoom()
         val mineId: String? = ExtCurrentMember.mine(context).id
         // Blocks when the room is unknown, the member is not a participant, or a partner was
         // found, and in every case only when the stop page is not shown. Example: a participant

@@ -135,6 +135,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
         return RtcDataSourceImpl()
     }
 
+    @JvmName("flowController")
     fun getFlowViewModel(): RtcController {
         return flowViewModel
     }

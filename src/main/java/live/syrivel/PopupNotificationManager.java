@@ -219,9 +219,9 @@ public class PopupNotificationManager {
                         .same_gender_guest_id(room.same_gender_id)
                         .guest_ID(ExtVideoRoomKt.getSourceId(room, context))
             );
-            // The invite dialog is requested with "out_accept" before the app-state check, so it
-            // is requested even on the cold-launch path below.
-            LiveInviteDialogActivity.Companion.show(context, room, "out_accept");
+            // The "out_accept" action is reported before the app-state check, so it is reported
+            // even on the cold-launch path below.
+            LiveInviteDialogActivity.Companion.reportInviteAction(context, room, "out_accept");
             //如果没有打开app，则先打开app
             if (ActivityStateChecker.getAppContext() == null) {
                 // When ActivityStateChecker has no app context, the app's launcher intent is
@@ -288,7 +288,7 @@ public class PopupNotificationManager {
             return;
         }
         // 真实通知栏展示
-        LiveInviteDialogActivity.Companion.show(context, room, "out_notice_show");
+        LiveInviteDialogActivity.Companion.reportInviteAction(context, room, "out_notice_show");
     }
 
 

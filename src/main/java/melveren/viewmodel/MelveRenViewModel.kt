@@ -556,6 +556,7 @@ class MelveRenViewModel(
         return rtcRepository.getRtcService()
     }
 
+    @get:JvmName("rtcServiceOrNull")
     val rtcService: IRtcService?
         get() = getRtcService()
 

@@ -21,8 +21,8 @@ class EmptyViewBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(root: View) = EmptyViewBinding(
-            root, root.findViewById<View>(R.id.empty_layout), root.findViewById<ImageView>(R.id.empty_image),
-            root.findViewById<TextView>(R.id.empty_text), root.findViewById<TextView>(R.id.empty_action)
+            root, root.findViewById<View>(R.id.empty_layout)!!, root.findViewById<ImageView>(R.id.empty_image)!!,
+            root.findViewById<TextView>(R.id.empty_text)!!, root.findViewById<TextView>(R.id.empty_action)!!
         )
     }
 }

@@ -22,7 +22,7 @@ class ItemNearbyLiveStatusBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(root: View) = ItemNearbyLiveStatusBinding(
-            root, root.findViewById<ImageView>(R.id.iv_icon), root.findViewById<CustomSVGAImageView>(R.id.svga_status), root.findViewById<TextView>(R.id.tv_label)
+            root, root.findViewById<ImageView>(R.id.iv_icon)!!, root.findViewById<CustomSVGAImageView>(R.id.svga_status)!!, root.findViewById<TextView>(R.id.tv_label)!!
         )
     }
 }

@@ -18,6 +18,6 @@ class ItemNearbyOnlineBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun bind(root: View) = ItemNearbyOnlineBinding(root, root.findViewById<ImageView>(R.id.iv_status), root.findViewById<TextView>(R.id.tv_label))
+        fun bind(root: View) = ItemNearbyOnlineBinding(root, root.findViewById<ImageView>(R.id.iv_status)!!, root.findViewById<TextView>(R.id.tv_label)!!)
     }
 }

@@ -68,7 +68,7 @@ object RouteStarter {
         if (ActivityStateChecker.isActivityShowing(context, MelveRenActivity::class.java)) {
             val current_activity = ActivityStateChecker.findActivity(MelveRenActivity::class.java)
             if (current_activity != null) {
-                val melveRenRoom = current_activity.melveRenRoom
+                val melveRenRoom = current_activity.getMelveRenRoom()
                 if (melveRenRoom != null) {
                     str = MelveRenRoomUtils.getRoomModel(melveRenRoom)
                 }

@@ -32,4 +32,12 @@ object StatusBarUtils {
         window.statusBarColor = color
         androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkText
     }
+
+    /** Makes the status bar fully transparent, with dark icons. */
+    @JvmStatic
+    fun setTransparent(activity: android.app.Activity?) = setStatusBarColor(activity, android.graphics.Color.TRANSPARENT, true)
+
+    /** Makes the status bar a half-transparent black, with light icons. */
+    @JvmStatic
+    fun setTranslucent(activity: android.app.Activity?) = setStatusBarColor(activity, 0x66000000, false)
 }

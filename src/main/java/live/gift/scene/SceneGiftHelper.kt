@@ -70,7 +70,7 @@ object SceneGiftHelper {
                 ) {
                     val melveRenRoom = if (ActivityStateChecker.findActivity(MelveRenActivity::class.java) != null) (ActivityStateChecker.findActivity(
                         MelveRenActivity::class.java
-                    ) as MelveRenActivity?)!!.melveRenRoom else null
+                    ) as MelveRenActivity?)!!.getMelveRenRoom() else null
                     // Whatever name MelveRenRoomUtils derives from the activity's room replaces
                     // the generic VideoRoom alias. The room may be null when no MelveRenActivity
                     // instance is found.

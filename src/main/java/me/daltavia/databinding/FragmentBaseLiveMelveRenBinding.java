@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class FragmentBaseLiveMelveRenBinding extends ViewDataBinding {
-    public final android.view.View bottomView;
+    public final com.daltavia.ui.live.love_video.view.MelveRenBottomView bottomView;
     public final android.view.View composeContent;
     public final android.widget.FrameLayout container;
     public final android.view.View flayoutBeauty;
-    public final android.view.View giftSendAndEffectView;
+    public final com.daltavia.ui.gift.widget.GiftSendAndEffectView giftSendAndEffectView;
     public final android.view.View imageClose;
     public final android.view.View imageGiftNew;
     public final android.widget.ImageView ivRelationLine;
@@ -35,11 +35,11 @@ public abstract class FragmentBaseLiveMelveRenBinding extends ViewDataBinding {
     public final androidx.databinding.ViewStubProxy viewStubSingleEffect;
 
     protected FragmentBaseLiveMelveRenBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View bottomView,
+            com.daltavia.ui.live.love_video.view.MelveRenBottomView bottomView,
             android.view.View composeContent,
             android.widget.FrameLayout container,
             android.view.View flayoutBeauty,
-            android.view.View giftSendAndEffectView,
+            com.daltavia.ui.gift.widget.GiftSendAndEffectView giftSendAndEffectView,
             android.view.View imageClose,
             android.view.View imageGiftNew,
             android.widget.ImageView ivRelationLine,

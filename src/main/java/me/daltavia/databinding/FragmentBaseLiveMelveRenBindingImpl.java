@@ -49,11 +49,11 @@ public class FragmentBaseLiveMelveRenBindingImpl extends FragmentBaseLiveMelveRe
 
     private FragmentBaseLiveMelveRenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (com.daltavia.ui.live.love_video.view.MelveRenBottomView) bindings[1]
                 , (android.view.View) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
                 , (android.view.View) bindings[4]
-                , (android.view.View) bindings[5]
+                , (com.daltavia.ui.gift.widget.GiftSendAndEffectView) bindings[5]
                 , (android.view.View) bindings[6]
                 , (android.view.View) bindings[7]
                 , (android.widget.ImageView) bindings[8]

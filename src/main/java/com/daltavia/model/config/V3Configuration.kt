@@ -25,6 +25,11 @@ class V3Configuration {
 
     fun backgroundStopVideo(): Boolean = background_stop_video == 1
 
+    /** The friends dialog shows the conversation list with its sort menu and search (1 on). */
+    var conversation_dialog_switch: Int = 0
+
+    fun conversationDialogSwitch(): Boolean = conversation_dialog_switch == 1
+
     /** The relation system's switch (open 1: private one-to-one rooms show the chat entry). */
     var triggle_relation_system: TriggleRelationSystem? = null
 
@@ -68,6 +73,10 @@ class V3Configuration {
     var visitor_record_expose_config: VisitorRecordExposeConfig? = null
     /** Seconds after an Alipay success within which a new agreement payment asks to confirm. */
     var ali_pay_limit_time: Int? = null
+    /** The customer service phone the pay result page shows. */
+    var operator_phone: String? = null
+    /** 1: the pay result page keeps auto-renewing products to Alipay. */
+    var pay_result_only_support_ali_pay: Int = 0
     /** VIP privileges, such as the free friend requests a week shown on the VIP banner. */
     var svip_config: SvipConfigBean? = null
     /** How the VIP cashier's agreement box starts: 0 ticked and hidden, 1 ticked, 2 unticked. */

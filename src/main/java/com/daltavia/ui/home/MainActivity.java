@@ -487,7 +487,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             receiveWelvoMexEvent(welvoMexInfo);
         }
         ActivityStack.INSTANCE.setChecked(false);
-        ActivityStack.checkWelvoMex(ActivityStateChecker.getCurrentContext(), welvoMexInfo ->
+        ActivityStack.checkWelvoMex(ActivityStateChecker.getGlobalContext(), welvoMexInfo ->
         {
             if (welvoMexInfo != null && !welvoMexInfo.is_youth_open())
             {
@@ -601,7 +601,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 LiveVideoFloatViewManager.INSTANCE.setPosition(liveVideoLoc[0], liveVideoLoc[1]);
                 AudioFloatViewManager.setPosition(liveVideoLoc[0], liveVideoLoc[1]);
 
-                LoveCallFloatViewManager.setPosition(liveVideoLoc[0], liveVideoLoc[1]);
+                LoveCallFloatViewManager.setAnchorY(liveVideoLoc[0], liveVideoLoc[1]);
 
                 if (BaseLiveInviteDialog.Companion.getFloatWidth() == 0)
                 {
@@ -682,7 +682,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             dialog.show();
         }
         mShowSplash = true;
-        ActivityStateChecker.setSplashShown(true);
+        ActivityStateChecker.setEnterAppTime();
     }
 
     @Override
@@ -943,7 +943,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         LogUtils2.d(TAG, "onResume ::");
         mHomeManager.onMainResume();
-        ActivityStateChecker.refreshState();
+        ActivityStateChecker.resetAllState();
         if (mHomeTabHelper != null)
         {
             updateBlindDateMomentFloatView(mHomeTabHelper.getCurrentTabTag());
@@ -1175,9 +1175,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         });
         inflate.findViewById(R.id.E3).setOnClickListener(v -> {
             inflate.findViewById(R.id.F3).setVisibility(View.GONE);
-            ActivityStateChecker.setGuideShowing(false);
+            ActivityStateChecker.setIntimacySortGuideShowing(false);
         });
-        ActivityStateChecker.setGuideShowing(true);
+        ActivityStateChecker.setIntimacySortGuideShowing(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1615,7 +1615,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         EffectState.INSTANCE.setEnabled(false);
         LiveVideoFloatViewManager.INSTANCE.release(true);
         AudioFloatViewManager.release(true);
-        LoveCallFloatViewManager.release(true);
+        LoveCallFloatViewManager.destroy(true);
         if (homeRedFragment != null)
         {
             homeRedFragment.clear();
@@ -1828,7 +1828,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             @Override
             public void onPositiveClick(CustomTextHintDialog dialog)
             {
-                JumpUtils.toCustomerService(MainActivity.this, false);
+                JumpUtils.goGhbCustomerService(MainActivity.this, false);
             }
 
             @Override
@@ -2635,7 +2635,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         LogUtil logger = SplashLog.getLogger();
         logger.v(TAG, TAG + " -> dealDaltaViaAdvExpose :: ");
-        ActivityStateChecker.setSplashShown(true);
+        ActivityStateChecker.setEnterAppTime();
 
         int advPageExposeCount = PreferenceUtils.getInt(this, "show_splash");
         // 记录显示开屏次数
@@ -2769,7 +2769,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
         if (!(ActivityStack.INSTANCE.isChecked()))
         {
-            ActivityStack.checkWelvoMex(ActivityStateChecker.getCurrentContext(), null);
+            ActivityStack.checkWelvoMex(ActivityStateChecker.getGlobalContext(), null);
         }
         currentTabId = tabId;
 
@@ -2905,7 +2905,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         }
         if (!"home".equals(lastTabId) && !"live_love".equals(lastTabId))
         {
-            ActivityStateChecker.refreshState();
+            ActivityStateChecker.resetAllState();
         }
         lastTabId = tabId;
 

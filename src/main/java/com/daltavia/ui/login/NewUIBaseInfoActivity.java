@@ -106,7 +106,7 @@ public class NewUIBaseInfoActivity extends BaseActivity {
         // Must run after setContentView because the fragment is placed into the R.id.hf0 container
         // from that layout.
         initFragment();
-        ActivityUtils.onPageCreated();
+        ActivityUtils.reportStart();
     }
 
     private void initFragment() {
@@ -140,7 +140,7 @@ public class NewUIBaseInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityUtils.onPageDestroyed(this, GuideActivity.class);
+        ActivityUtils.finishActivity(this, GuideActivity.class);
         unregisterReceiver(mNetworkChange);
     }
 
@@ -156,7 +156,7 @@ public class NewUIBaseInfoActivity extends BaseActivity {
         SensorsTracker tracker = SensorsTracker.INSTANCE;
         // The page name must match the one passed to trackPageStart in onResume so that start and
         // end pair up.
-        tracker.trackPageEnd(tracker.buildPageEnd("注册信息填写"));
+        tracker.trackPageEnd(tracker.buildPageLeave("注册信息填写"));
     }
 
     @Override

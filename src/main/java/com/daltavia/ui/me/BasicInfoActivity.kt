@@ -27,6 +27,7 @@ import com.daltavia.event.EventBusManager
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.location.event.EventLocationChanged
 import com.daltavia.ui.me.bean.ItemSelectedData
+import com.daltavia.ui.me.bean.QuaveRio
 import com.daltavia.model.config.ModuleConfiguration.ProfileInfoTips
 import com.daltavia.ui.me.bean.UserInfoItemEntity
 import com.daltavia.ui.me.events.EventUpdateInterestTags
@@ -1960,7 +1961,7 @@ class BasicInfoActivity : Hilt_BasicInfoActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateInterestTags(event: EventUpdateInterestTags?) {
         if (member != null && event != null) {
-            member?.members_tags = event.list
+            member?.members_tags = event.list?.filterIsInstance<QuaveRio>()
         }
     }
 

@@ -265,7 +265,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
           map.put("product_id", product.id);
           map.put("product_price", product.price);
           map.put("operation_tip", product.aliPayActivityTips);
-          ActionTracker.getInstance().track("/action/buy_product", map);
+          ActionTracker.getInstance().trackProperties("/action/buy_product", map);
         }
       }
     });
@@ -405,7 +405,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
 
     Map<String, Object> map = new HashMap<>();
     map.put("tag", "PayRoseProductActivity");
-    ActionTracker.getInstance().track("/action/open_product", map);
+    ActionTracker.getInstance().trackProperties("/action/open_product", map);
   }
 
   @Override
@@ -453,7 +453,7 @@ public class PayMethodsActivity extends BaseActivity implements PayMethodSelectL
     // The area is cleared first, so each call rebuilds the whole list instead of adding duplicate
     // items.
     payMethodsArea.removeAllViews();
-    List<PayMethod> payMethods = ExtPayMethod.all(context, pay_methods);
+    PayMethod[] payMethods = ExtPayMethod.all(context, pay_methods);
     PayMethodItemView payMethodItemView;
     for (PayMethod payMethod : payMethods) {
       // The default fills current only when nothing is selected yet, so later rebuilds keep the

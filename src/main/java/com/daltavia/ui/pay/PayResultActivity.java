@@ -322,8 +322,8 @@ public class PayResultActivity extends BaseActivity {
             public void onClick(View view) {
                 // && binds tighter than ||, so the app navigates when the payment succeeded or the
                 // permission check passes; the page finishes in either case.
-                if (detail != null && detail.isSuccess() || PermissionUtils.hasPermission(PayResultActivity.this, true)) {
-                    LiveRouter.navigate(PayResultActivity.this);
+                if (detail != null && detail.isSuccess() || PermissionUtils.hasRequiredPermission(PayResultActivity.this)) {
+                    LiveRouter.onPaySuccess(PayResultActivity.this);
                 }
                 finishActivity();
             }
@@ -358,7 +358,7 @@ public class PayResultActivity extends BaseActivity {
                 // The dialed number is resolved again at click time and for non-vest builds comes
                 // from PermissionUtils.getServicePhone, not from the config value shown in the
                 // text.
-                Uri data = Uri.parse("tel:" + (instance.isVestBuild() ? instance.getCustomServicePhone() : PermissionUtils.getServicePhone()));
+                Uri data = Uri.parse("tel:" + (instance.isVestBuild() ? instance.getCustomServicePhone() : PermissionUtils.getDefaultServicePhone()));
                 intent.setData(data);
                 startActivity(intent);
             }
@@ -377,8 +377,8 @@ public class PayResultActivity extends BaseActivity {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (detail != null && detail.isSuccess() || PermissionUtils.hasPermission(PayResultActivity.this, true)) {
-                    LiveRouter.navigate(PayResultActivity.this);
+                if (detail != null && detail.isSuccess() || PermissionUtils.hasRequiredPermission(PayResultActivity.this)) {
+                    LiveRouter.onPaySuccess(PayResultActivity.this);
                 }
                 finishActivity();
                 SensorsTracker.INSTANCE.onBackClick();
@@ -527,7 +527,7 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        LiveRouter.navigate(this);
+        LiveRouter.onPaySuccess(this);
         finishActivity();
     }
 }

@@ -19,7 +19,7 @@ import permission.PermissionModule;
 
 import permission.PermissionRequester;
 
-import perms.PermissionGroups;
+import permissiontype.PermissionGroups;
 
 import android.Manifest;
 import android.app.Activity;
@@ -68,9 +68,9 @@ import okhttp3.RequestBody;
 
 import presenter.ConfigManager;
 
-import http.Call2;
-import http.Callback2;
-import http.Response2;
+import network.Call2;
+import network.Callback2;
+import network.Response2;
 
 import api.appeal.PermissionDialogHelper;
 
@@ -265,7 +265,7 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
         {
             return;
         }
-        String[] sMediaPermission = {Manifest.permission.CAMERA};
+        PermissionRequester[] sMediaPermission = {PermissionGroups.Camera};
         // openCamera runs only from onGranted, so the camera never starts without the CAMERA
         // grant.
         PermissionModule.getPermissionStore().requestPermissions(this, sMediaPermission,
@@ -287,7 +287,7 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
         PermissionRequester[] sMediaPermission = {PermissionGroups.Storage.READ_MEDIA};
 
         PermissionDialogHelper.obtainInstance();
-        PermissionModule.getPermissionStore().requestPermissionGroups(this, sMediaPermission,
+        PermissionModule.getPermissionStore().requestPermissions(this, sMediaPermission,
                 new PermissionDialogHelper.DefaultPermissionListener()
                 {
                     @Override
@@ -557,7 +557,7 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
                 {
                     LogUtils2.e(TAG, "postResult :: error, code = " + response.code());
                     // Errors are passed to ApiResultHandler and the activity stays open.
-                    ApiResultHandler.requestWithoutRoom(SendPhotoActivity.this, response, "", new HashMap<String, Object>());
+                    ApiResultHandler.requestWithoutRoom(SendPhotoActivity.this, response.raw(), "", new HashMap<String, Object>());
                 }
                 catch (Exception e)
                 {
@@ -611,7 +611,7 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
         if ("action.photo.auth".equals(action))
         {
             // The auth upload sends only the member id along with the part.
-            ApiResultHandler.getAppealService().uploadPhoto(mine.id, body).enqueue(postResult);
+            ApiResultHandler.getAppealService().uploadPhotoAuth(mine.id, body).enqueue(postResult);
         }
         else if ("action.send.image.call".equals(action))
         {
@@ -626,7 +626,7 @@ public class SendPhotoActivity extends Activity implements View.OnClickListener
         else
         {
             // The default upload sends both the member id and the token.
-            ApiResultHandler.getAppealService().uploadPicture(mine.id, mine.token, body).enqueue(postResult);
+            ApiResultHandler.getAppealService().uploadPicture(mine.id, auth.AuthTokenManager.getToken(), body).enqueue(postResult);
         }
     }
 

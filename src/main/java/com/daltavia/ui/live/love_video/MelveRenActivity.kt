@@ -75,7 +75,7 @@ class MelveRenActivity : Hilt_MelveRenActivity(), AndroidScopeComponent {
      * Room data from the intent or from switchToRoom. It is cleared on switching back to match, so
      * getMelveRenRoomData returns null there.
      */
-    var melveRenRoom: MelveRenRoom? = null
+    private var melveRenRoom: MelveRenRoom? = null
     private var mVideoRoomExt: VideoRoomExt? = null
     private var originPrice: String? = null
     private var scene: String? = null

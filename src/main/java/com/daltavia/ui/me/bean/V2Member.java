@@ -82,7 +82,7 @@ public class V2Member extends BaseMemberBean {
     /** The profile block: education, job, income, living and marriage. */
     public Detail detail;
     /** Interest tags the member picked. */
-    public List<MemberTag> members_tags;
+    public List<QuaveRio> members_tags;
     public List<ReceivedGift> gifts;
     /** The member's labels (kind and text). */
     public List<com.obrovan.data.message.bean.LabelModel> labels;

@@ -5,8 +5,8 @@
 package com.daltavia.ui.message.bean
 
 class ActionEvent {
-    private var mAction: Int = 0
-    private var mSearchContent: String? = null
+    @JvmField var mAction: Int = 0
+    @JvmField var mSearchContent: String? = null
 
     fun getMAction(): Int = mAction
 

@@ -297,6 +297,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     var currentRoomId: String? = ""
     var lifecycle: LifecycleOwner? = null
     var channelJoined = false
+    @set:JvmName("setIsChannelJoined")
     var isChannelJoined = false
     val eventBus = GroupEventBus()
     var isKicked = false
@@ -2709,6 +2710,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         // full hour.
         return if (elapsed < 3600000L) ((3600000L - elapsed) / 1000 / 60).toInt() else 0
     }
+    @JvmName("syriVelHolderOf")
     fun getSyriVelHolder(): ISmallTeamHolder {
         return syriVelHolder
     }
@@ -2898,6 +2900,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         ApiResultHandler.getApi().getSyriVelUserInfo(memberId)
             .enqueue(UserInfoCallback(callback, context))
     }
+    @JvmName("currentRoomIdOrNull")
     fun getCurrentRoomId(): String? {
         return currentRoomId
     }
@@ -3428,6 +3431,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
                     .group_chat_duration(costTime))
         }
     }
+    @JvmName("changeMode")
     fun setMode(mode: String?) {
         // The live state is reset before the new mode is stored, and only on a real change.
         // Setting the same mode twice does nothing, while null to a value counts as a change.
@@ -3442,6 +3446,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun setHasOpenGiftView(hasOpenGiftView: Boolean) {
         this.hasOpenGiftView = hasOpenGiftView
     }
+    @JvmName("updatePrivateSyriVel")
     fun setPrivateSyriVel(privateSyriVel: PrivateSyriVel?) {
         this.privateSyriVel = privateSyriVel
     }

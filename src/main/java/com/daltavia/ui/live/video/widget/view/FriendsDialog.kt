@@ -10,7 +10,7 @@
 package com.daltavia.ui.live.video.widget.view
 
 import tracking.EventBuilderFactory
-import bus.ActionEventBus
+import bus.EventPoster as ActionEventBus
 import app.tabs.TabLayoutConfig
 import android.app.Activity
 import android.graphics.Color
@@ -38,14 +38,14 @@ import com.daltavia.ui.message.bean.ActionEvent
 import com.daltavia.ui.message.fragment.FriendsConversationFragment
 import com.daltavia.ui.message.view.FriendSortPopMenu
 import com.daltavia.utils.ConfigHolder
-import com.daltavia.utils.LifecycleEventBus
+import app.eventbus.LifecycleEventBus
 import com.daltavia.utils.SoftInputHelper
 import com.daltavia.utils.VestAppUtils
 import binding.FriendsDialogBinding
 import binding.FriendsSearchBinding
-import display.DensityUtils
+import common.DensityUtils
 import display.ScreenUtils
-import keyboard.KeyboardUtils
+import softinput.DensityUtils as KeyboardUtils
 import me.daltavia.R
 import queue.runOnMainThread
 import zj.SensorsTracker
@@ -170,7 +170,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
         super.onDestroy()
         mTabLayoutManager = null
         showsDialog = false
-        if (ConfigHolder.getConfig().conversationDialogSwitch()) {
+        if (ConfigHolder.getConfig()?.conversationDialogSwitch() == true) {
             FriendSortPopMenu.sortType = 0L
         }
     }
@@ -206,7 +206,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
      */
     private fun initViewPager(view: View) {
         mTabLayoutManager = TabLayoutConfig(context)
-        if (ConfigHolder.getConfig().conversationDialogSwitch()) {
+        if (ConfigHolder.getConfig()?.conversationDialogSwitch() == true) {
             mTabLayoutManager?.addTitle(mConversationListTitle)
             mTabLayoutManager?.addFragment(FriendsConversationFragment::class.java)
         } else {
@@ -225,7 +225,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
         }
         // The list variant receives the live flag and the sensor name as arguments; the other
         // conversation fragment receives neither.
-        if (ConfigHolder.getConfig().conversationDialogSwitch()) {
+        if (ConfigHolder.getConfig()?.conversationDialogSwitch() == true) {
             mConversationListPosition = mTabLayoutManager?.indexOfTitle(mConversationListTitle) ?: -1
             mTabLayoutManager?.putArgument(mConversationListPosition, "is_from_live", true)
             mTabLayoutManager?.putArgument(mConversationListPosition, BUNDLE_KEY_SENSOR_TIME_NAME, mSensorTimeName)
@@ -240,7 +240,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
         mTabLayoutManager?.setTabSize(14f, 16f)
         // Builds the pager with the child fragment manager, so the tab fragments belong to this
         // dialog.
-        mTabLayoutManager?.setupWithPager(childFragmentManager, binding.viewPager,
+        mTabLayoutManager?.setupViewPager(childFragmentManager, binding.viewPager,
                 binding.tabLayout, 16)
     }
 
@@ -264,7 +264,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
             override fun onPageSelected(position: Int) {
                 // With the switch on, sort and search controls show only on the conversation list
                 // page. INVISIBLE keeps their layout space so the tab bar does not shift.
-                if (ConfigHolder.getConfig().conversationDialogSwitch()) {
+                if (ConfigHolder.getConfig()?.conversationDialogSwitch() == true) {
                     binding.sortView.visibility = if (position == mConversationListPosition) View.VISIBLE else View.INVISIBLE
                     binding.searchIcon.visibility = if (position == mConversationListPosition) View.VISIBLE else View.INVISIBLE
                 }
@@ -282,14 +282,14 @@ class FriendsDialog : BottomSheetDialogFragment() {
      * differs, but it tracks the choice every time.
      */
     private fun initSortView() {
-        if (ConfigHolder.getConfig().conversationDialogSwitch()) {
+        if (ConfigHolder.getConfig()?.conversationDialogSwitch() == true) {
             binding.sortView.visibility = View.VISIBLE
             FriendSortPopMenu.sortType = 0L
             binding.sortView.setOnClickListener {
                 FriendSortPopMenu.showSortMenu(binding.btnSortShow, FriendSortPopMenu.sortType) { _, _, _, sortType ->
                     if (FriendSortPopMenu.sortType != sortType) {
                         FriendSortPopMenu.sortType = sortType
-                        LifecycleEventBus.with("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").post(FriendSortPopMenu.sortType)
+                        LifecycleEventBus.getOrCreateEvent<Long>("LifecycleEventConstant_CONVERSATION_SORT_CHANGE").postValue(FriendSortPopMenu.sortType)
                     }
                     // Types 0 to 3 map to fixed labels and 4 appends the menu's current label. Any
                     // other value is tracked as an empty string.
@@ -317,11 +317,11 @@ class FriendsDialog : BottomSheetDialogFragment() {
 
     // 搜索
     private fun initSearchView() {
-        if (ConfigHolder.getConfig().conversationDialogSwitch()) {
+        if (ConfigHolder.getConfig()?.conversationDialogSwitch() == true) {
             binding.searchIcon.visibility = View.VISIBLE
         }
         // Only the alternate app resizes the sort button, to 60 by 30 dp.
-        if (VestAppUtils.isAlternateApp()) {
+        if (VestAppUtils.isVestApp()) {
             val layoutParams = binding.btnSortShow.layoutParams
             layoutParams.width = DensityUtils.dp(60)
             layoutParams.height = DensityUtils.dp(30)
@@ -422,7 +422,7 @@ class FriendsDialog : BottomSheetDialogFragment() {
         val dialog = dialog
         val peekHeight = (ScreenUtils.getScreenHeight() * 0.7f).toInt()
         if (dialog != null) {
-            val container = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            val container = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
             val params = container.layoutParams
             params.height = peekHeight
         }
@@ -431,8 +431,8 @@ class FriendsDialog : BottomSheetDialogFragment() {
         val parent = view?.parent as View
         val params = parent.layoutParams
         val behavior = (params as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
-        behavior.sbi(peekHeight)
-        behavior.sba(false)
+        behavior.peekHeight = peekHeight
+        behavior.isHideable = false
         // A transparent parent lets the layout's own background and corners show.
         parent.setBackgroundColor(Color.TRANSPARENT)
     }
