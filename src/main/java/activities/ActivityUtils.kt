@@ -17,6 +17,10 @@ object ActivityUtils {
     @JvmStatic
     fun getSyriVel(context: Context?) = app.delegate.ActivityUtils.getSyriVel(context)
 
+    /** Entering another room is blocked while the member is on a mic seat. */
+    @JvmStatic
+    fun isNeedBlock(context: Context?): Boolean = context != null && app.delegate.ActivityStateChecker.isInLiveMic(context)
+
     @JvmStatic
     fun getPackageName(context: Context?): String = context?.packageName.orEmpty()
 }

@@ -33,6 +33,14 @@ class MemberAlbumManager(
         refresh()
     }
 
+    /** Shows [urls] as they are, without a member. */
+    fun setPhotos(urls: List<String>) {
+        member = null
+        photoUrls.clear()
+        photoUrls.addAll(urls)
+        recyclerView.adapter?.notifyDataSetChanged()
+    }
+
     fun refresh() {
         photoUrls.clear()
         member?.photos?.mapNotNullTo(photoUrls) { (it as? String) ?: ((it as? Map<*, *>)?.get("url") as? String) }

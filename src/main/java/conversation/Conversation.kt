@@ -16,4 +16,13 @@ open class Conversation(
     fun selfMember(): MessageMemberEntity? = self
 
     fun otherSideMember(): MessageMemberEntity? = otherSide ?: entity?.user
+
+    /** Where the conversation was started from (a server source code), when known. */
+    var conversationSource: Int? = null
+
+    /** The other side's live status, when the list has it. */
+    var liveStatus: com.daltavia.ui.me.bean.LiveStatus? = null
+
+    /** The conversation with the AI assistant Lu (conversation type "ai_assistant_lu"). */
+    fun isAiAssistantLu(): Boolean = entity?.conversation_type == "ai_assistant_lu"
 }

@@ -15,6 +15,10 @@ object DensityUtils {
     @JvmStatic
     fun dp(value: Int): Int = dp(value.toFloat())
 
+    /** The same as [dp], under the name the room views use. */
+    @JvmStatic
+    fun dp2px(value: Int): Int = dp(value.toFloat())
+
     @JvmStatic
     fun resetDensity(activity: Activity) {
         val system = Resources.getSystem().displayMetrics

@@ -47,7 +47,7 @@ object ErrorMessageHelper {
         (prefix ?: "") + (t?.message ?: "")
 
     @JvmStatic
-    fun getMessage(context: Context?, t: Throwable?, prefix: String?): String = getErrorMessage(context, t, prefix)
+    fun getMessage(context: Context?, t: Throwable?, prefix: String? = null): String = getErrorMessage(context, t, prefix)
 
     @JvmStatic
     fun showFailure(context: Context?, t: Throwable?, prefix: String?) {

@@ -31,6 +31,11 @@ object ImManager {
     @JvmStatic
     fun koinModules(): List<Module> = listOf(imModule)
 
+    /** The IM client's files for a log upload, labelled; the file is null while the client has none. */
+    @JvmStatic
+    fun getImFiles(): List<Pair<String, java.io.File?>> =
+        listOf("cache" to GlobalContext.getOrNull()?.getOrNull<StandInImService>()?.getCacheDir())
+
     /** The IM client: login, listeners and chat-room state. */
     @JvmStatic
     fun getService(): ImFacade? = GlobalContext.getOrNull()?.getOrNull<ImFacade>()

@@ -29,8 +29,15 @@ data class Member2(
         val isWhiteMatchMaker: Boolean = false,
         var giftScore: String = "0",
         val isConnectLowVersion: Boolean = false,
-        var prettyNum: PrettyNum? = null
+        var prettyNum: PrettyNum? = null,
+        val medal: String? = null
 ) {
+        /** The gender under the name the stage seats use (0 male), and the avatar frame (the decoration). */
+        val sex: Int
+                get() = gender
+        val avatarFrame: String
+                get() = decorate
+
         // The member's key as seats, relations and invites compare it: the string id
         val userId: String
                 get() = id

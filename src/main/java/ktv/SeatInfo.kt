@@ -30,4 +30,15 @@ data class SeatInfo(
 
         val isClosed: Boolean
                 get() = muted
+
+        /** The seat kind ("audio" / "video"), its mic number and open mic, as the family stage reads them. */
+        val mediaType: String
+                get() = type
+        val seat: Int
+                get() = seatId
+        val isMicOpen: Boolean
+                get() = !muted
+
+        /** Whether the seat's speaking effect is still to show; the family stage clears it once shown. */
+        var isSpeaking: Boolean = speaking
 }

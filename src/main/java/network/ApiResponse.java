@@ -49,6 +49,14 @@ public class ApiResponse<T> {
     return error;
   }
 
+  public String message() {
+    return error;
+  }
+
+  public String errorMessage() {
+    return error;
+  }
+
   /** Shows the error text of a failed reply as a toast (nothing when the reply has none). */
   public int code() {
     return code;

@@ -30,7 +30,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import conversation.Conversation
 import scene.ErrorSceneHandler
-import action.AppIndexingAction
+import zj.ActionLog as AppIndexingAction
 
 class RecentVisitorHelper(private val context: Context?, val conversation: Conversation? = null) {
     private val currentMember = ExtCurrentMember.mine(context)
@@ -149,7 +149,7 @@ class RecentVisitorHelper(private val context: Context?, val conversation: Conve
                         // errcode 50056 in its result hands control to the recent-visitor error
                         // scene.
                         val raw =
-                            ApiResultHandler.requestWithoutRoom(context, response, "", mapOf())
+                            ApiResultHandler.requestWithoutRoom(context, response, "", mapOf<String, Any>())
                         if (raw?.errcode == 50056) {
                             ErrorSceneHandler.instance.handle(ErrorSceneHandler.Scene.RECENT_VISITOR)
                         }

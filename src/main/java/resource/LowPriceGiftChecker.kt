@@ -13,4 +13,7 @@ object LowPriceGiftChecker {
         val file = File(File(AppContextHolder.get().filesDir, "resources"), name)
         return if (file.isFile) file.path else ""
     }
+
+    /** The local file of an animation (SVGA) by its file name, whether or not it is downloaded yet. */
+    fun getSvgaPath(name: String): File = File(File(AppContextHolder.get().filesDir, "resources"), name)
 }

@@ -8,6 +8,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.container.ContainerLauncher
 
 object PageRouter {
 
@@ -19,5 +21,12 @@ object PageRouter {
         extras?.let { intent.putExtras(it) }
         if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         from.startActivity(intent)
+    }
+
+    /** Opens a page that is a fragment in the container screen. */
+    @JvmStatic
+    @JvmName("openFragment")
+    fun open(context: Context?, page: Class<out Fragment>) {
+        ContainerLauncher.startFragment(context ?: Router.getContext(), page)
     }
 }

@@ -39,3 +39,6 @@ object ContextUtils {
         return !province.isNullOrEmpty() && areas.any { it == province || province.startsWith(it) }
     }
 }
+
+/** Whether this context can still show UI (a finishing or destroyed activity cannot); false for null. */
+fun Context?.isActivityAlive(): Boolean = utils.ContextUtils.isValid(this)

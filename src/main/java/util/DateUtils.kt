@@ -18,4 +18,12 @@ object DateUtils {
         val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date, java.text.ParsePosition(0)) ?: return null
         return format(parsed, pattern)
     }
+
+    /** Today as yyyy-MM-dd in local time, the form the day stamps in storage are kept in. */
+    @JvmStatic
+    fun currentDate(): String = format(Date(), "yyyy-MM-dd")
+
+    /** Whether a day stamp (yyyy-MM-dd) written by [currentDate] is today. */
+    @JvmStatic
+    fun isToday(day: String?): Boolean = !day.isNullOrEmpty() && day == currentDate()
 }

@@ -55,6 +55,12 @@ object AccountInfoManager {
         }.getOrNull()
     }
 
+    /** Hands the stored profile read as clazz to callback (null when none is stored or it can't be read). */
+    @JvmStatic
+    fun <T> getMemberAsync(clazz: Class<T>, callback: (T?) -> Unit) {
+        callback(getCurrentMember(clazz))
+    }
+
     /** The stored profile read back as clazz (CurrentMember, V2Member, ...); null when none is stored or it can't be read. */
     @JvmStatic
     fun <T> getCurrentMember(clazz: Class<T>): T? {

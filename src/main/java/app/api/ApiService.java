@@ -2396,6 +2396,10 @@ public interface ApiService {
     @POST("v2/cupid_alarms")
     Call<ApiResult> createCupidAlarm(@Body RequestBody body);
 
+    /** Asks the server to close a video room (the room's more-tools panel). */
+    @POST("v3/video_rooms/apply_close")
+    Call<ApiResult> closeRoom(@Query("room_id") String roomId);
+
     /**
      * The reply is a map from String keys to LiveContribution values.
      */

@@ -13,7 +13,7 @@ import app.api.ApiResultHandler
 import app.configuration.DownloadUtil
 import com.daltavia.ui.me.bean.MsgBubbleInfoData
 import com.daltavia.ui.message.bean.BubbleControlData
-import download.DownloadTask
+import downloader.DownloadTask
 import java.io.File
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume

@@ -115,6 +115,8 @@ class DownloadUtil {
          */
         private val messagePath = "${ActivityStateChecker.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)}${File.separator}" + "download${File.separator}" + "message${File.separator}"
         val bubblePath = messagePath + "bubble" + File.separator
+        /** The same folder as bubblePath, under the name the chat bubbles read it by. */
+        val BUBBLE_PATH: String get() = bubblePath
         val themePath = "${ActivityStateChecker.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)}${File.separator}" + "download${File.separator}" + "theme${File.separator}"
 
         /**

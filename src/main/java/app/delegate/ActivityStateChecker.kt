@@ -206,6 +206,11 @@ object ActivityStateChecker {
     @JvmStatic
     fun isAppVisible(context: Context?): Boolean = isAppVisibleFor(context)
 
+    /** The application's context, under the property name (see getAppContext). */
+    @get:JvmName("appContextValue")
+    val appContext: Context
+        get() = getAppContext()
+
     /** The state caches: the overlay flags (resetAllState). */
     @JvmStatic
     fun clearCache() = resetAllState()

@@ -37,6 +37,10 @@ object ActivityUtils {
     @JvmStatic
     fun getCurrentVideo(context: Context?) = livestate.LiveStateHolder.getVideoRoom()
 
+    /** The room the member is in now (the video room; route helpers ask for it under this name), or null. */
+    @JvmStatic
+    fun getCurrentRoom(context: Context?) = getCurrentVideo(context)
+
     @JvmStatic
     fun getSyriVel(context: Context?): SyriVel? = currentSyriVel
 

@@ -8,10 +8,10 @@
  */
 package app.login
 
-import HB.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import HB.sg_2
 import android.text.TextUtils
-import api.ApiResponse
+import network.ApiResponse
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.toast
 import com.daltavia.ui.login.bean.AccountStatusRequestBody
@@ -45,7 +45,7 @@ class LoginRepoImpl(
      * An empty or null phone emits "failure" before any network work. The proxy and network checks
      * only show toasts, and the request is still sent afterwards.
      */
-    override suspend fun requestVerificationCode(phone: String?) {
+    override suspend fun getSMSCode(phone: String) {
 
         if (TextUtils.isEmpty(phone)) {
             phoneCodeFlow.emit("failure" to "手机号为空")
@@ -101,7 +101,7 @@ class LoginRepoImpl(
         phoneCodeFlow.emit("success" to "success")
     }
 
-    override fun observeRegister(): sg_2<Pair<String, ApiResponse<Register>?>> {
+    override fun observeRegisterState(): sg_2<Pair<String, ApiResponse<Register>?>> {
         return registerFlow
     }
 
@@ -109,7 +109,7 @@ class LoginRepoImpl(
      * A successful response whose data is null emits nothing at all, so observers get no event for
      * that case.
      */
-    override suspend fun submitAccountStatus(body: AccountStatusRequestBody?) {
+    override suspend fun submitAccountStatus(body: AccountStatusRequestBody) {
 
         val accountStatusResponse = loginDataSource.accountStatus(body).await()
         val errorMessage = accountStatusResponse?.errorMessage()
@@ -132,7 +132,7 @@ class LoginRepoImpl(
      * Returns true exactly when the response is non-null and successful, even if its data is null
      * and no event was emitted. The enter-app time is set on every outcome.
      */
-    override suspend fun checkBindState(map: MutableMap<String, String>?): Boolean {
+    override suspend fun checkBindState(map: Map<String, String>): Boolean {
         val phoneLoginResponse = loginDataSource.phoneLogin(map).await()
         if (phoneLoginResponse != null && phoneLoginResponse.isSuccess) {
             if (phoneLoginResponse.data() != null) {
@@ -170,18 +170,18 @@ class LoginRepoImpl(
         }
     }
 
-    override fun observeRegisterState(): sg_2<Triple<String, ApiResponse<Register>?, Register?>?> {
+    override fun observeLoginRegister(): sg_2<Triple<String, ApiResponse<Register>?, Register?>> {
         return wxAuthFlow
     }
 
-    override fun observeCredentials(): sg_2<Pair<String, String>> {
+    override fun observeSmsCodeResult(): sg_2<Pair<String, String>> {
         return phoneCodeFlow
     }
 
     /**
      * Mirrors checkBindState but uses phoneBind and does not set the enter-app time.
      */
-    override suspend fun validateRegisterForm(map: MutableMap<String, String>?): Boolean {
+    override suspend fun validateRegisterForm(map: Map<String, String>): Boolean {
         val phoneBindResponse = loginDataSource.phoneBind(map).await()
 
         if (phoneBindResponse != null && phoneBindResponse.isSuccess) {
@@ -196,7 +196,7 @@ class LoginRepoImpl(
         return phoneBindResponse != null && phoneBindResponse.isSuccess
     }
 
-    override fun observeAccountStatus(): sg_2<Pair<String, AccountStatusResponseBody?>?> {
+    override fun observeAccountStatus(): sg_2<Pair<String, AccountStatusResponseBody?>> {
         return accountStatusFlow
     }
 

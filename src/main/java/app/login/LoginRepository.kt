@@ -12,9 +12,9 @@ import com.daltavia.ui.me.bean.Register
 import kotlinx.coroutines.flow.Flow
 
 interface LoginRepository {
-    fun observeLoginRegister(): Flow<Triple<String, ApiResponse<Register>, Register>>
+    fun observeLoginRegister(): Flow<Triple<String, ApiResponse<Register>?, Register?>>
 
-    fun observeRegisterState(): Flow<Pair<String, ApiResponse<Register>>>
+    fun observeRegisterState(): Flow<Pair<String, ApiResponse<Register>?>>
 
     suspend fun validateRegisterForm(map: Map<String, String>): Boolean
 
@@ -29,5 +29,5 @@ interface LoginRepository {
     fun observeSmsCodeResult(): Flow<Pair<String, String>>
      
     suspend fun submitAccountStatus(body: AccountStatusRequestBody)
-    fun observeAccountStatus(): Flow<Pair<String, AccountStatusResponseBody>>
+    fun observeAccountStatus(): Flow<Pair<String, AccountStatusResponseBody?>>
 }

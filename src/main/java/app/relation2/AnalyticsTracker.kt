@@ -1,9 +1,24 @@
 /*
- * Relation analytics: marks when relation tracking starts for this login.
+ * Relation analytics: marks when relation tracking starts for this login; enters a live room from a chat card.
  */
 package app.relation2
 
 object AnalyticsTracker {
+    @JvmStatic
+    val instance: AnalyticsTracker
+        get() = this
+
+    /** Enters the room [liveStatus] is live in, from a chat card, with the other side as who it came from. */
+    fun enterLiveRoom(context: android.content.Context, liveStatus: com.daltavia.ui.me.bean.LiveStatus?, conversation: conversation.Conversation?) {
+        val status = liveStatus ?: return
+        val member = conversation?.otherSideMember()
+        val ext = com.daltavia.ui.live.video.bean.VideoRoomExt.build(liveenter.LiveEnterType.LiveEnterTypeValue.CHAT_LIST.value)
+            .setFromWho(member?.nickname ?: "")
+            .setFromWhoID(member?.id ?: "")
+            .setFromType("消息")
+        com.daltavia.utils.LiveRouter.enterLiveRoom(context, status, ext)
+    }
+
     @Volatile
     var startedAt: Long = 0L
         private set

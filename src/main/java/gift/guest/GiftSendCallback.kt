@@ -27,8 +27,8 @@ class GiftSendCallback(
 
     override fun onResponse(call: sa_2<GiftConsumeRecord?>, response: sad<GiftConsumeRecord?>) {
             // When se() is false, the error parsed from the response is passed instead of a body.
-            if (response.se()) {
-                callback(true, response.s())
+            if (response.isSuccessful) {
+                callback(true, response.body())
             } else {
                 callback(false, ErrorMessageHelper.parseError(response))
             }

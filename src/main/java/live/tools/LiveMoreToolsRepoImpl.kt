@@ -51,7 +51,7 @@ class LiveMoreToolsRepoImpl(private val dataSource:LiveMicApi): LiveMoreToolsRep
             }
             val requestBody = builder.build()
             // enqueue is asynchronous, so the function returns before any response arrives.
-            ApiResultHandler.getAppealService().submitReport(requestBody).enqueue(SubmitReportCallback())
+            ApiResultHandler.getAppealService().createCupidAlarm(requestBody).enqueue(SubmitReportCallback())
         }
     }
 

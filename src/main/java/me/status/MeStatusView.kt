@@ -21,4 +21,13 @@ interface MeStatusView {
      */
     fun setReceiveMatchMakingStatus(status: String, switchDesc: String, isShow: Boolean)
     fun setReceiveMessageStatus(status: String, switchDesc: String, isShow: Boolean)
+
+    /** A switch changed by the member: the change is reported. */
+    fun toggleRecommendationSwitch(status: String) = toggleRecommendationSwitch(status, true)
+
+    /** The message row after a change, shown with no description. */
+    fun setReceiveMessageStatus(status: String) = setReceiveMessageStatus(status, "", true)
+
+    /** The privacy switch (type "11"); screens without that row ignore it. */
+    fun setPrivacySwitchStatus(status: String) {}
 }

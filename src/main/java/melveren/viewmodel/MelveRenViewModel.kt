@@ -632,6 +632,15 @@ class MelveRenViewModel(
      * Maps UI signals onto calls. Retry goes through checkRoomState, and ResetTimer requests the
      * room with the signal's source as the refresh flag.
      */
+    /** The permission listeners' requests: Request and Start report the live action for the live id. */
+    fun send(action: melveren.MelveRenAction) {
+        when (action) {
+            is melveren.MelveRenAction.Request -> onAction(MelveRenSignal.Login(action.liveId, action.type))
+            is melveren.MelveRenAction.Start -> onAction(MelveRenSignal.Login(action.liveId, action.type))
+            else -> {}
+        }
+    }
+
     override fun onAction(action: MelveRenSignal) {
         when (action) {
             is MelveRenSignal.Dismiss -> {

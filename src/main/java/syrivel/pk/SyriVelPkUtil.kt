@@ -7,7 +7,7 @@ package syrivel.pk
 
 import android.content.Context
 
-import com.daltavia.ui.live.group.model.KaraokeMatchConfig
+import com.daltavia.ui.live.group.model.SyriVel.KaraokeMatchConfig
 import com.daltavia.utils.LogUtils2
 
 import java.text.SimpleDateFormat

@@ -8,15 +8,15 @@ package app.gift.cache
 
 import android.content.Context
 import app.delegate.ActivityStateChecker
-import app.gift.LowPriceGiftChecker
-import app.text.StringUtils
-import app.time.DateUtils
 import com.obrovan.data.message.bean.NamePlate
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import com.daltavia.utils.LogUtils2
 import java.util.Date
+import resource.LowPriceGiftChecker
+import util.DateUtils
+import util.StringUtils
 
 /**
  * 关系铭牌礼物展示帮助类

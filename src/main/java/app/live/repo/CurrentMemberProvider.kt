@@ -6,46 +6,49 @@
 package app.live.repo
 
 import app.account.AccountInfoManager
-import com.obrovan.data.account.bean.BaseMemberBean
-import ktv.floaterror.Member
-import ktv.floaterror.MemberOptions
-import ktv.floaterror.MicSeat
+import auth.AuthStatus
+import com.daltavia.ui.me.bean.CurrentMember
+import ktv.Member2
+import ktv.MicSeat2
 import kotlinx.coroutines.CompletableDeferred
 import storage.StorageManager
 
 class CurrentMemberProvider : MemberInfoSource {
 
-    fun BaseMemberBean.convertToMemberInfo(): MicSeat {
-        val memberInfo = Member(
+    fun CurrentMember.convertToMemberInfo(): MicSeat2 {
+        val memberInfo = Member2(
             id = this.id ?: "",
             avatar = this.avatar_url ?: "",
             nickname = this.nickname ?: "",
-            sex = this.sex,
+            gender = this.sex,
             age = this.age,
             wealth = this.wealth ?: "",
-            isRealNameAuthed = this.isRealNameAuthed()
+            authed = this.zhima_auth == AuthStatus.PASS || this.zhima_auth == AuthStatus.SUCCESS,
+            isMatchMaker = this.isMatchmaker
         )
         // The VIP flag comes from a locally stored preference and is false when the preference is
         // unset.
-        val memberOptions = MemberOptions(
-            isMatchMaker = this.is_matchmaker,
-            isVip = StorageManager.getPrimaryStore().getBoolean("pref_key_show_noble_vip", false)
+        val memberOptions = mapOf<String, Any?>(
+            "isMatchMaker" to this.isMatchmaker,
+            "isVip" to StorageManager.getPrimaryStore().getBoolean("pref_key_show_noble_vip", false)
         )
-        return MicSeat(member = memberInfo, memberOptions = memberOptions)
+        return MicSeat2(member = memberInfo, extras = memberOptions)
     }
 
-    override fun getCurrentMemberInfo(): MicSeat? {
-        val member = AccountInfoManager.getMember()
+    fun getCurrentMemberInfo(): MicSeat2? {
+        val member = AccountInfoManager.getCurrentMember(CurrentMember::class.java)
         // Never returns null: with no cached member, it falls back to a seat whose member id is
         // empty.
-        return member?.let { it.convertToMemberInfo() } ?: (MicSeat(member = Member(id = "")))
+        return member?.let { it.convertToMemberInfo() } ?: (MicSeat2(member = Member2(id = "")))
     }
 
-    override suspend fun fetchMemberInfo(): MicSeat? {
+    override fun getCurrentMember(): Member2 = getCurrentMemberInfo()!!.member
+
+    suspend fun fetchMemberInfo(): MicSeat2? {
         // Turns the callback API into a suspend call. The function suspends until the callback
         // completes the deferred, and yields null when no member is delivered.
-        val deferred = CompletableDeferred<MicSeat?>()
-        AccountInfoManager.getMemberAsync(BaseMemberBean::class.java) { member ->
+        val deferred = CompletableDeferred<MicSeat2?>()
+        AccountInfoManager.getMemberAsync(CurrentMember::class.java) { member ->
             deferred.complete(member?.let { it.convertToMemberInfo() })
         }
         return deferred.await()

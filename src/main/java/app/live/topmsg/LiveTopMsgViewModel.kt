@@ -44,7 +44,7 @@ class LiveTopMsgViewModel(
     fun onNewMsg(msgEvent: MsgEvent?) {
         // Events with no content are ignored.
         val messageEntity = msgEvent?.content ?: return
-        val currentMember = ExtCurrentMember.mine(ActivityStateChecker.globalContext)
+        val currentMember = ExtCurrentMember.mine(ActivityStateChecker.getGlobalContext())
         if (!currentMember.isMatchmaker) return //必须是红娘
 
         // Messages that carry a dynamicEffect are skipped.

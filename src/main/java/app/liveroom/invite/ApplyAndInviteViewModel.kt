@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.live.repo.ControlMsgFlowProvider
 import app.live.repo.MemberInfoSource
 import app.liveroom.service.LiveRoomHolder
-import app.util.JsonUtils
+import json.JsonUtils
 import com.obrovan.core.liveroom.repo.bean.ApplyConfig
 import com.obrovan.core.liveroom.repo.bean.JoinGroupInviteMsg
 import com.obrovan.core.liveroom.repo.bean.ReceiveApplyControlMsg

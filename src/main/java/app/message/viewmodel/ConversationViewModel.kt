@@ -69,6 +69,11 @@ class ConversationViewModel(private val conversationRepo: MessageGuideRepo) : Vi
     val intimacySortNames: StateFlow<List<String>>
         get() = _intimacySortNames
 
+    /** Sets the intimacy sort guide flag back: 0 hides it (after the relation invite closes). */
+    fun resetIntimacySortGuide(shown: Int) {
+        _intimacySortGuideShown.value = shown != 0
+    }
+
     /**
      * 处理吸顶-亲密度排序规则
      */

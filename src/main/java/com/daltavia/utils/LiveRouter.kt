@@ -52,6 +52,12 @@ object LiveRouter {
         Router.navigate(path, "room_id" to roomId, "mode" to status.mode, "video_room_ext" to ext)
     }
 
+    /** Starts the room of a live status that a route hands over (RouteStarter); no status, no room. */
+    @JvmStatic
+    fun startLive(context: Context, status: LiveStatus?, ext: VideoRoomExt?) {
+        status?.let { enterLiveRoom(context, it, ext) }
+    }
+
     /**
      * Called when a rose purchase made from a room is confirmed and the pay screen closes: the
      * room the member came from reloads its balance on the PaySuccessEvent that follows.

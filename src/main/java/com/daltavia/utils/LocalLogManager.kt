@@ -23,9 +23,9 @@ import com.daltavia.core.rtc.RtcService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileOutputStream
 import im.ImManager
@@ -46,7 +46,7 @@ object LocalLogManager {
     private fun trackUploadResult(action: String, success: Boolean, message: String?, logSize: Long?) {
         ActionTracker.getTracker().track("/base/log/upload/$action") {
             this["result"] = success.toString()
-            this["message"] = message
+            this["message"] = message.toString()
             this["log_size"] = logSize.toString()
         }
     }
@@ -148,22 +148,19 @@ object LocalLogManager {
     /**
      * execute() blocks, and this only works because doUploadLog calls it on the IO dispatcher. The
      * account token goes with the request. The result is true only for a non-null successful
-     * response; otherwise error joins httpCode, code and error into one string for tracking.
+     * response (code 0); otherwise error joins code and error into one string for tracking.
      */
     private suspend fun uploadFile(file: File): Pair<Boolean, String?> {
-        val requestFile = RequestBody.create(
-            MediaType.parse("multipart/form-data"),
-            file
-        )
+        val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("log", file.name, requestFile)
         val api = NetworkManager.instance.createService(CrashReportApi::class.java)
         val token = AccountHelper.getAccountToken()
-        val response = api.uploadCrashLog(token, body).execute()
-        val result = response?.isSuccessful == true
+        val response = api.uploadCrashLog(token, body)?.execute()
+        val result = response?.code == 0
         val error = if (result) {
             null
         } else {
-            "httpCode=${response?.httpCode},code=${response?.code},error=${response?.error}"
+            "code=${response?.code},error=${response?.message}"
         }
         if (result) Logger2.i(
             TAG,

@@ -1,5 +1,5 @@
 /*
- * Per-key settings kept beside PreferenceUtils, in the same primary store: strings and longs, with
+ * Per-key settings kept beside PreferenceUtils, in the same primary store: strings, longs and booleans, with
  * a Context that is only accepted.
  */
 package com.daltavia.utils
@@ -22,4 +22,17 @@ object Preferences {
     /** A feature switch stored under its name; off when absent. */
     @JvmStatic
     fun getFeatureFlag(context: Context?, key: String): Boolean = PreferenceUtils.getBoolean(context, key, false)
+
+    @JvmStatic
+    fun getBoolean(context: Context?, key: String): Boolean = PreferenceUtils.getBoolean(context, key)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = PreferenceUtils.putBoolean(key, value)
+
+    @JvmStatic
+    fun getString(context: Context?, key: String?, default: String?): String? =
+        if (key == null) default else PreferenceUtils.getString(context, key, default)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = PreferenceUtils.putString(key, value)
 }

@@ -41,8 +41,8 @@ import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.BaseTabFindLoveFragment
 import com.daltavia.ui.home.MainActivity
-import com.daltavia.ui.home.bindErrorCheck
-import com.daltavia.ui.home.bindRetry
+import com.daltavia.ui.home.catchException
+import com.daltavia.ui.home.ignoreException
 import com.daltavia.ui.home.mvp.view.HomeSearchView
 import com.daltavia.ui.live.video.CupidGovernDialog
 import com.daltavia.ui.live.video.bean.GovernTip
@@ -52,21 +52,21 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
 import kotlinx.coroutines.launch
-import liveevent.LiveTabEvent
+import events.TabRelocateEvent
 import logging.LoggerFactory
 import me.daltavia.R
-import network.NetworkUtils
+import network.isNetworkAvailable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import page.PageResumeTracker
-import presenter.SearchPresenterImpl
+import recorder.PageRecorder
+import searchpresenter.HomeSearchPresenterImpl
 import privacysettings.PrivacyConfigLoader
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import router.Router
-import scene.SearchScene
+import search.SearchTabType
 import search.HomeSearchPresenter
 import app.tabs.TabLayoutConfig
 import util.StringUtils
@@ -161,7 +161,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
             val viewPager = mView?.findViewById<ViewPager>(R.id.viewPager)
             viewPager?.postDelayed(
                 {
-                    mTabLayoutManager?.currentItem = defaultTabIndex
+                    mTabLayoutManager?.setCurrentItem(defaultTabIndex)
                 },
                 300L
             )
@@ -170,12 +170,12 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun relocateTab(event: LiveTabEvent) {
+    fun relocateTab(event: TabRelocateEvent) {
         // The pager moves only when the network is up, the source is "live_love" and the name is
         // known; for example, tabName "party" resolves through mTabConfig to the party index.
         val key = mTabConfig[event.tabName]
-        if (NetworkUtils.isNetworkAvailable(context) && event.source == "live_love" && key != null) {
-            mTabLayoutManager?.currentItem = key
+        if (context.isNetworkAvailable() && event.subName == "live_love" && key != null) {
+            mTabLayoutManager?.setCurrentItem(key)
         }
     }
 
@@ -183,21 +183,21 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         fitTabToStatusBar()
         // With only two pages, a neighbour limit of 1 keeps both child fragments alive.
         mTabLayoutManager = TabLayoutConfig(mContext).apply {
-            offscreenPageLimit = 1
+            setOffscreenPageLimit(1)
         }
 
         // The retry block re-applies the tab background drawable to the root view.
-        bindRetry(mView, TAG) {
+        mView.catchException(TAG) {
             mView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_find_love_tab)
         }
-        bindErrorCheck(mView?.findViewById<UiKitTabLayout>(R.id.vTab), TAG)
+        mView?.findViewById<UiKitTabLayout>(R.id.vTab).ignoreException(TAG)
         // Color 0 makes the pager transparent, so the root background shows behind the pages.
         mView?.findViewById<ViewPager>(R.id.viewPager)?.setBackgroundColor(0)
 
         mTabLayoutManager?.apply {
 
             mView?.findViewById<UiKitTabLayout>(R.id.vTab)
-                ?.setSelectedIndicatorColors(resources.getColor(R.color.mi_red_txt_570606))
+                ?.setSelectedTabIndicatorColor(resources.getColor(R.color.mi_red_txt_570606))
 
             // 添加选项1和对应的fragment
             addTitle(mFindLoveTitle)
@@ -258,14 +258,14 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         }
 
         LogUtils2.info(TAG, "initView :: currentItem = ${position}")
-        mTabLayoutManager?.currentItem = position
+        mTabLayoutManager?.setCurrentItem(position)
         setViewStateAndCursor()
 
         val mainActivity = activity as? MainActivity
         // The initial call passes true; later calls from onPageSelected pass false.
         mainActivity?.updateBlindDataFloatViewSecondTab(position, true)
 
-        mTabLayoutManager?.setFragmentListener(object : TabLayoutConfig.Listener {
+        mTabLayoutManager?.setFragmentListener(object : TabLayoutConfig.FragmentListener {
             override fun initFragment(fragment: Fragment, position: Int) {
                 when (position) {
                     // These references back refreshData, dotStartOrEnd and showFindLoveTab; until
@@ -301,12 +301,12 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
             }
         })
 
-        mTabLayoutManager?.setupPager(childFragmentManager, mView?.findViewById(R.id.viewPager), mView?.findViewById(R.id.vTab), 5)
+        mTabLayoutManager?.setupViewPager(childFragmentManager, mView?.findViewById(R.id.viewPager), mView?.findViewById(R.id.vTab), 5)
 
         val tabLayoutConfig = VestAppUtils.getLiveTabConfig()
         if (tabLayoutConfig?.showTabBg == true) {
             // Also applies the background for the starting page, using 0 when the manager is null.
-            updateVestTabBackground(mTabLayoutManager?.currentItem ?: 0)
+            updateVestTabBackground(mTabLayoutManager?.getCurrentItem() ?: 0)
         }
 
         val target = V3Configuration.NewMemberGuideStrategyConfig.isTargetUser(context)
@@ -323,7 +323,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         // plus the inset instead of adding to it again; padding 10 with inset 24 gives 34 every
         // time.
         val initialTopInset = container.paddingTop
-        StatusBarUtils.applyWindowInsets(container) { topInset ->
+        StatusBarUtils.listenStatusBarHeight(container) { topInset: Int ->
             container.setPadding(
                 container.paddingLeft,
                 initialTopInset + topInset,
@@ -338,14 +338,14 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         // room rebuilds the search presenter, and refresh is called after the collector is set up.
         lifecycleScope.launchWhenStarted {
             launch {
-                mCreateRoomViewModel.roomFlow.collect {
+                mCreateRoomViewModel.getMatchFlow().collect {
                     if (it != null) {
                         initSearchPresenter()
                     }
                 }
             }
         }
-        mCreateRoomViewModel.refresh()
+        mCreateRoomViewModel.loadData()
     }
 
     /**
@@ -399,7 +399,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         LogUtils2.debug(TAG, "$TAG -> onResume ::")
         // -1 when there is no manager, which getSensorsTitle turns into "" and dotStartOrEnd
         // ignores.
-        val currentItem = mTabLayoutManager?.currentItem ?: -1
+        val currentItem = mTabLayoutManager?.getCurrentItem() ?: -1
         ActionLog.recordPage(ActionLog.Page.BLINDDATE_TAB)
         // The member is re-read on every resume, so the id used for the govern-dialog preference
         // key stays current.
@@ -413,16 +413,16 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
             dotStartOrEnd(currentItem)
         }
 
-        PageResumeTracker.onPageResumed(this)
+        PageRecorder.record(this)
     }
 
     override fun getCurTabIndex(): Int {
         // Falls back to 0 here, whereas onResume and refreshData fall back to -1.
-        return mTabLayoutManager?.currentItem ?: 0
+        return mTabLayoutManager?.getCurrentItem() ?: 0
     }
 
     override fun getTabCount(): Int {
-        return mTabLayoutManager?.titleCount ?: 0
+        return mTabLayoutManager?.getTitleCount() ?: 0
     }
 
     override fun onDestroy() {
@@ -438,7 +438,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
     override fun refreshData() {
         // Only the child on the visible page is refreshed.
-        val currentItem = mTabLayoutManager?.currentItem ?: -1
+        val currentItem = mTabLayoutManager?.getCurrentItem() ?: -1
         when (currentItem) {
             mFindLovePosition -> mFindLoveFragment?.refreshData()
             mPartyPosition -> mPartyFragment?.refreshData()
@@ -464,7 +464,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
     fun showTab(tabType: EventShowBlindDateTab.TabType) {
         // Moves the outer pager to page 0.
-        mTabLayoutManager?.currentItem = 0
+        mTabLayoutManager?.setCurrentItem(0)
     }
 
     /**
@@ -483,13 +483,13 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         val isMatchMaker = if (getCurTabIndex() == 0) {
             ExtCurrentMember.mine(mContext).isMatchmaker
         } else {
-            mCreateRoomViewModel.isMatchmakerRoom()
+            mCreateRoomViewModel.isMatchmaker()
         }
 
         val searchScene = if (getCurTabIndex() == 0) {
-            SearchScene.TAB_HOME
+            SearchTabType.TAB_HOME
         } else {
-            SearchScene.TAB_ODE_TO_JOY
+            SearchTabType.TAB_ODE_TO_JOY
         }
 
         children.findViewById<TextView>(R.id.tv_matchmaker).visibility = if (isMatchMaker) {
@@ -505,7 +505,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
         // This replaces any earlier presenter. The click lambda reads mSearchPresenter at click
         // time, so clicks always reach the latest one.
-        mSearchPresenter = SearchPresenterImpl(homeSearchView, PrivacyConfigLoader(), searchScene, isMatchMaker)
+        mSearchPresenter = HomeSearchPresenterImpl(homeSearchView, PrivacyConfigLoader(), searchScene, isMatchMaker)
     }
 
     private fun showTipDialog(tips: GovernTip?, callback: (() -> Unit)?) {

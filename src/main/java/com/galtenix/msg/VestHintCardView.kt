@@ -10,7 +10,7 @@
 package com.galtenix.msg
 
 import album.MemberAlbumManager
-import chat.Conversation
+import conversation.Conversation
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -32,11 +32,11 @@ import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.message.bean.BosomFriendsDetailsBean
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.view.stateview.StateConstraintLayout
+import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import app.relation2.AnalyticsTracker
 import app.route.JumpUtils
 import util.StringUtils
-import textutil.TextChecker
+import common.TextChecker
 import density.w
 import me.daltavia.R
 import logger.Logger2
@@ -118,7 +118,7 @@ class VestHintCardView : StateConstraintLayout {
         // Target avatar taps go through NoDoubleClickListener with a 1000 window value, to
         // suppress rapid repeated taps.
         ivTarget?.setOnClickListener(object : NoDoubleClickListener(1000L) {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 gotoMemberDetail(conversation)
             }
         })
@@ -149,7 +149,7 @@ class VestHintCardView : StateConstraintLayout {
             val id = conversation?.otherSideMember()?.id
             if (!StringUtils.isEmpty(id)) {
                 JumpUtils.openMemberDetailWithRelation(context, id,
-                    "conversation", null, null, isAiAssistantLu = isAiAssistantLu)
+                    "conversation", null, null, isAiDetail = isAiAssistantLu)
             }
         }
     }

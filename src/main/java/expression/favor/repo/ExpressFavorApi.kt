@@ -6,9 +6,9 @@
  */
 package expression.favor.repo
 
-import Za.ApiCall
-import Za.ApiCall2
-import com.obrovan.core.liveroom.repo.bean.GiftConsumeRecord
+import network.ApiCall
+import network.ApiCall2
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Path

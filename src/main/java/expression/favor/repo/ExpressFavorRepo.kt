@@ -5,7 +5,7 @@
  */
 package expression.favor.repo
 
-import com.obrovan.core.liveroom.repo.bean.GiftConsumeRecord
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
 
 /**
  * Implemented by ExpressFavorRepoImpl on top of ExpressFavorApi.

@@ -15,7 +15,7 @@ import JC.EventBus
 import Nd.GiftSendOptionsBuilder
 import android.text.TextUtils
 import com.obrovan.core.common.utils.ToastUtil
-import com.obrovan.core.liveroom.repo.bean.GiftConsumeRecord
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import com.obrovan.data.account.bean.BaseMemberBean
 import app.liveroom.service.LiveRoomHolder
 import json.JsonUtils

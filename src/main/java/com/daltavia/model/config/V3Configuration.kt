@@ -7,6 +7,8 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** Minutes a fetched gift list is kept (GiftListCache); 0 or absent keeps none. */
+    var gift_list_cache_time: Int? = null
     /** Matching rooms: android_open 1 reports, every time_interval seconds, the later rooms' owners to filter out. */
     var filter_preroom_setting: FilterPreroomSetting? = null
 
@@ -44,6 +46,19 @@ class V3Configuration {
     var dynamic_video_invite: Int = 0
     /** 1: a relation-line update in a relation room takes the own mic down. */
     var relations_operate_mic_schedule_and_income_switch: Int = 0
+    /** The title a chat hint card shows for the AI assistant, by the member's sex. */
+    var ai_chat_hint_tag_config: AiChatHintTagConfig? = null
+    /** Conversation sources that came from the heart-beat match ("来自心动匹配"). */
+    var chatMatch_sources: ChatMatchSources? = null
+
+    class AiChatHintTagConfig {
+        var male_ai_tag: String? = null
+        var female_ai_tag: String? = null
+    }
+
+    class ChatMatchSources {
+        var chat_sources: List<Int>? = null
+    }
     /** Gold mic skins by challenge gift type: the open and closed mic icons and the mic effect. */
     var gold_mic_source: Map<String, GoldMicSource>? = null
 
@@ -205,6 +220,8 @@ class V3Configuration {
 
     class BuyVipPrivilege {
         var open: Int = 0
+        /** When the offer was created ("yyyy-MM-dd HH:mm:ss"); see BuyVipPrivilegeBean.isPayVip. */
+        var create_time: String? = null
     }
 
     class LikeMeOpt {

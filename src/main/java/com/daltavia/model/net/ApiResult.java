@@ -40,4 +40,7 @@ public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     }
 
     public boolean isSuccess() { return getCode() == 0; }
+
+    /** The error code under the name the relation calls read (the same value as code). */
+    public int getErrcode() { return getCode(); }
 }

@@ -68,13 +68,12 @@ import findtab.FindTabCache
 import common.ContextUtils
 import common.StringUtils
 import common.DensityUtils
-import utils.JsonConverter
+import helper.JsonConverter
 import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import queue.runOnMainThread
 import rtc.support.VideoVendor
-import uikit.DimensionUtils
 import zj.SensorsTracker
 import live.group.ktv.BaseRecyclerAdapter
 import kotlin.math.abs
@@ -186,7 +185,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
         // The rewrite is stored, so later requests and the saved "selectTab" state keep
         // "reception" from then on.
-        if (ReceptionModeHelper.isEnabled && selectedTagCategory == "all") {
+        if (ReceptionModeHelper.isReceptionMode() && selectedTagCategory == "all") {
             selectedTagCategory = "reception";
         }
 
@@ -246,8 +245,8 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                     // The status callback reacts only to stateRetry: it marks the card as the
                     // selected room and reports a live-state exposure for it.
                     OutsideRoomVideoManager.showVideo(r, r.recom_beautiful, it) { status ->
-                        if (OutsideRoomVideoManager.stateRetry == status) {
-                            mLiveVideosAdapter?.setSelectedRoomId(r.room_id)
+                        if (OutsideRoomVideoManager.getStateRetry() == status) {
+                            mLiveVideosAdapter?.selectedRoomId = r.room_id ?: ""
                             mLiveVideosAdapter?.reportCardEvent(r, "曝光", "直播态")
                         }
                     }
@@ -459,7 +458,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                 };
             }
         })
-        mLiveVideosAdapter?.setEntryFrom(enterRoomType)
+        mLiveVideosAdapter?.updateEntryFrom(enterRoomType)
 
         // The when above assigns an adapter on every branch, so the assertion sees a value; the
         // adapter is added as an observer of the fragment lifecycle.
@@ -597,7 +596,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                         view.getGlobalVisibleRect(rect)
                         if (view.visibility == View.VISIBLE && view.isShown) {
                             // A strip under 8dp tall does not count as seen.
-                            if (rect.bottom - rect.top < DimensionUtils.dp2px(8f)) {
+                            if (rect.bottom - rect.top < DensityUtils.dp2px(8f)) {
                                 return@let
                             }
                             item.let { index ->
@@ -632,7 +631,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                             val rect = Rect()
                             view.getGlobalVisibleRect(rect)
                             if (view.visibility == View.VISIBLE && view.isShown) {
-                                if (rect.bottom - rect.top < DimensionUtils.dp2px(8f)) {
+                                if (rect.bottom - rect.top < DensityUtils.dp2px(8f)) {
                                     return@let
                                 }
                                 (item).let { index ->
@@ -657,7 +656,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
                             val rect = Rect()
                             view.getGlobalVisibleRect(rect)
                             if (view.visibility == View.VISIBLE && view.isShown) {
-                                if (rect.bottom - rect.top < DimensionUtils.dp2px(8f)) {
+                                if (rect.bottom - rect.top < DensityUtils.dp2px(8f)) {
                                     return@let
                                 }
                                 (i).let { index ->
@@ -730,7 +729,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
         super.onPause()
         // The preview pauses when the fragment pauses; showLiveVideo in onResume picks a row
         // again.
-        OutsideRoomVideoManager.pauseLiveVideo(true)
+        OutsideRoomVideoManager.hideLiveVideo(true)
     }
 
     override fun onResume() {
@@ -880,16 +879,16 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     override fun initDataAndView() {
         LogUtils2.info(TAG, "initDataAndView()  :: ")
-        isMIsOpenLazyLoad = true
+        mIsOpenLazyLoad = true
 
         mView?.findViewById<RelativeLayout>(R.id.emptyDataLayout)?.setBackgroundColor(Color.TRANSPARENT)
 
         currentMember = ExtCurrentMember.mine(requireContext())
 
-        v3Configuration = ConfigHolder.v3Configuration();
+        v3Configuration = ConfigHolder.getV3Configuration()
 
         mPresenter = VideoRoomListPresenter(this);
-        isOpen = v3Configuration?.video_room_list_preload_config?.is_open() ?: isOpen
+        isOpen = v3Configuration?.video_room_list_preload_config?.is_open ?: isOpen
         onceLoadPage = v3Configuration?.video_room_list_preload_config?.once_load_page ?: onceLoadPage
         preloadItemCount = v3Configuration?.video_room_list_preload_config?.preload_item_count ?: preloadItemCount
     }
@@ -917,8 +916,8 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
     fun relocateTab(event: RelocateTabEvent) {
         if (NetworkUtils.isNetworkConnected(context)) {
             val size: Int = tabModels.size
-            if (event.index >= 0 && event.index < size) {
-                selectTab(event.index)
+            if (event.position >= 0 && event.position < size) {
+                selectTab(event.position)
             }
         }
     }
@@ -1028,7 +1027,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * and always does a full rebind, and the page comes from nextPage, so it can move several
      * pages at once.
      */
-    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>?, category: String, nextPage: Int) {
+    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>, category: String, nextPage: Int) {
         if (VestAppUtils.isInReview() && category != "all" && category != "reception") {
             return
         };
@@ -1133,7 +1132,7 @@ class VestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * hands them to the adapter.
      */
     override fun loadMomentBanner(list: List<BannerModel>) {
-        if (!ContextUtils.isAlive(mContext)) {
+        if (!ContextUtils.isValid(mContext)) {
             return
         }
         mBannerModelList.clear()

@@ -9,10 +9,10 @@
  */
 package com.galtenix.login.member_create
 
-import event.EventBuilder
-import marketconfig.MarketConfigHolder
+import analytics.EventBuilder
+import market.MarketConfigHolder
 import router.Router
-import eventbus.EventBus
+import bus.EventBus
 import lifecycle.LifecycleService
 import toast.ToastUtil
 import app.api.ApiService
@@ -26,16 +26,15 @@ import register.apm.RegisterApmTracker
 import location.LocationReporter
 import util.StringUtils
 import common.NetworkUtils
-import utils.NetworkStateUtils
-import utils.ScreenUtils
+import toolkit.ScreenUtils
 import utils.DateUtils
 import me.daltavia.R
 import tracker.ActionTracker
 import log.Logger2
-import invite.InviteService
-import push.PushAliasManager
-import calls.enqueue
-import calls.request
+import invite.InviteCodeApi
+import session.UserSessionManager
+import callback.enqueue
+import callback.request
 import zj.SensorsTracker
 import service.ServiceLocator
 import com.obrovan.base.location.model.LocationModel
@@ -175,7 +174,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // The Android ID is sent only when the remote config flag allows it; otherwise an empty
         // string takes its place.
-        val aid = if (ConfigHolder.getConfig().createMemberAndroidIdEnable) {
+        val aid = if (ConfigHolder.getV3Configuration()?.createMemberAndroidIdEnable == true) {
             DeviceUtil.getAndroidId(context)
         } else {
             ""
@@ -183,9 +182,9 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // Uses the market id from the market service when one is registered, else an empty market
         // id; the rest of the request is the same.
-        val call = MarketConfigHolder.getMarketService()?.let {
+        val call = MarketConfigHolder.storeConfig?.let {
             NetworkManager.createService(ApiService::class.java)
-                .createMember(it.getMarketId(), aid, mBody)
+                .createMember(it.id, aid, mBody)
         } ?: NetworkManager.createService(ApiService::class.java)
             .createMember("", aid, mBody)
         call.enqueue {
@@ -211,8 +210,8 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                             // Location is refreshed from preferences only with permission;
                             // otherwise mLocation keeps its earlier value, null by default, and
                             // that is what gets uploaded.
-                            if (PermissionUtils.isLocationPermissionGranted()) {
-                                mLocation = PreferenceUtils.getLocation(getContext())
+                            if (PermissionUtils.hasLocationPermission()) {
+                                mLocation = PreferenceUtils.getLastLocation(getContext())
                             }
                             if (getContext() != null) {
                                 LocationReporter(requireContext())
@@ -222,7 +221,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                             // Binds the push alias, saves the register data and posts the login
                             // event, with empty strings standing in for a missing user id or
                             // token.
-                            PushAliasManager.getInstance(getContext()).bindAlias(getContext(), register.user_id)
+                            UserSessionManager.getInstance(getContext()).saveUserId(getContext(), register.user_id)
                             register.doSaveFile()
                             ExtCurrentMember.save(getContext(), register)
                             EventBus.post(
@@ -235,7 +234,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                             // The invite entry is hidden because the confirmed code is bound right
                             // after this and cannot be changed from this screen any more.
                             mView?.run {
-                                getInviteCodeText(this)?.visibility = View.GONE
+                                this.getInviteCodeText()?.visibility = View.GONE
                             }
                             // requestBindInviteCode returns without a request when no invite code
                             // was confirmed.
@@ -247,7 +246,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                                 "tag" to TAG,
                                 "action" to register.action,
                                 "result" to "success",
-                                "device_token" to (response.raw().request().header("DeviceToken") ?: "")
+                                "device_token" to (response.raw().request.header("DeviceToken") ?: "")
                             )
                             ActionTracker.getInstance().track("/action/create_member", params)
                             ServiceLocator.getService(LifecycleService::class.java)?.sendEvent(
@@ -278,7 +277,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                         // A 408 status only gets a timeout toast, while other failing codes go to
                         // ApiResultHandler below; both report the same failed analytics event and
                         // the status code as the result.
-                        ToastUtil.showToastRes(R.string.avbpys_request_timeout)
+                        ToastUtil.showToastRes(R.string.toast_request_timeout)
                         SensorsTracker.trackModelEvent("login_register",
                             SensorsModel.build().is_register(true).is_success(false).bind_wechat(false).bind_phone(true))
                         mResultString = "error::code=" + response.code()
@@ -345,7 +344,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
         // Returns when detached, since requireContext below would throw.
         getContext() ?: return
         mView?.run {
-            getSaveButton(this)?.let {
+            this.getSaveButton()?.let {
                 if (mMemberCreate.sex >= 0 && mHasSelectSex.get()
                     && mAge > 0 && !StringUtils.isEmpty(mMemberCreate.nickname)
                 ) {
@@ -376,31 +375,31 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      */
     private fun changeViewStyleTest(view: View) {
         val root = mView ?: return
-        if (view.id == R.id.imageSexMale) {
-            getImageSexMale(root)?.setImageResource(R.drawable.drawableMaleSelected)
-            getImageSexFemale(root)?.setImageResource(R.drawable.drawableFemaleUnselected)
+        if (view.id == R.id.image_sex_male) {
+            root.getImageSexMale()?.setImageResource(R.drawable.drawableMaleSelected)
+            root.getImageSexFemale()?.setImageResource(R.drawable.drawableFemaleUnselected)
             mMemberCreate.sex = 0
             if (!mHasModifyNickname.get() && !StringUtils.isEmpty(mCurrentMember?.nickname)) {
                 mMemberCreate.nickname = mCurrentMember?.nickname
-                getInfoBlockList(root)?.updateNickname(mCurrentMember?.nickname)
-                getNicknameText(root)?.text = mCurrentMember?.nickname
-                getNicknameText(root)?.setTextColor(Color.parseColor("#303030"))
+                root.getInfoBlockList()?.updateNickname(mCurrentMember?.nickname)
+                root.getNicknameText()?.text = mCurrentMember?.nickname
+                root.getNicknameText()?.setTextColor(Color.parseColor("#303030"))
             }
         } else {
-            getImageSexMale(root)?.setImageResource(R.drawable.drawableMaleUnselected)
-            getImageSexFemale(root)?.setImageResource(R.drawable.drawableFemaleSelected)
+            root.getImageSexMale()?.setImageResource(R.drawable.drawableMaleUnselected)
+            root.getImageSexFemale()?.setImageResource(R.drawable.drawableFemaleSelected)
             mMemberCreate.sex = 1
             if (!mHasModifyNickname.get() && !StringUtils.isEmpty(mCurrentMember?.female_nickname)) {
                 mMemberCreate.nickname = mCurrentMember?.female_nickname
-                getInfoBlockList(root)?.updateNickname(mCurrentMember?.female_nickname)
-                getNicknameText(root)?.text = mCurrentMember?.female_nickname
-                getNicknameText(root)?.setTextColor(Color.parseColor("#303030"))
+                root.getInfoBlockList()?.updateNickname(mCurrentMember?.female_nickname)
+                root.getNicknameText()?.text = mCurrentMember?.female_nickname
+                root.getNicknameText()?.setTextColor(Color.parseColor("#303030"))
             }
         }
         mHasSelectSex.set(true)
         changeSaveBg()
         // The height item's default text follows the chosen sex: "160" for sex 1, "170" otherwise.
-        getInfoBlockList(root)?.changeHeightDefaultText(true, if (mMemberCreate.sex == 1) "160" else "170")
+        root.getInfoBlockList()?.changeHeightDefaultText(true, if (mMemberCreate.sex == 1) "160" else "170")
     }
 
     /**
@@ -412,13 +411,13 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
             ToastUtil.showMessage("邀请码不可以为空")
             return
         }
-        NetworkManager.createService(InviteService::class.java)
+        NetworkManager.createService(InviteCodeApi::class.java)
             .checkInviteCode(inviteCode ?: "")
             .request {
                 onSuccess { _, body ->
-                    if (body?.is_valid() == true) {
+                    if (body?.is_valid == true) {
                         mInputMethodManager?.hideSoftInputFromWindow(
-                            mView?.let { getInviteCodeText(it) }?.windowToken, 0
+                            mView?.let { it.getInviteCodeText() }?.windowToken, 0
                         )
                     }
                     showConfirmInviteCodeDialog(inviteCode)
@@ -440,8 +439,8 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
     private fun checkNickname(changedText: String?): Boolean {
         val maxLength = mV3ModuleConfig?.config_nickname?.max_length ?: 20
         Logger2.d(TAG, "checkNickname :: maxLength = $maxLength")
-        if (NicknameUtils.getNicknameLength(changedText) > maxLength) {
-            ToastUtil.showToastRes(R.string.avbpys_nickname_exceed_max_count)
+        if (NicknameUtils.getLength(changedText) > maxLength) {
+            ToastUtil.showToastRes(R.string.toast_nickname_too_long)
             return false
         }
 
@@ -450,14 +449,14 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
         val specialCharacter = mV3ModuleConfig?.config_nickname?.special_character
             ?: "\u3002\uff1f\uff01\uff5e\uff1a\u3001\uff08\uff09\uff03\uff20-\uff0a\uff06\uff05\u00b7.?!~#@:()-*&%\uff09"
         Logger2.d(TAG, "checkNickname :: specialCharacter = $specialCharacter")
-        if (!NicknameUtils.isValidNickname(changedText, specialCharacter)) {
-            ToastUtil.showToastRes(R.string.avbpys_nickname_include_invalid)
+        if (!NicknameUtils.checkSpecialCharacter(changedText, specialCharacter)) {
+            ToastUtil.showToastRes(R.string.toast_nickname_special_character)
             return false
         }
 
         mMemberCreate.nickname = changedText
-        mView?.let { getNicknameText(it) }?.text = changedText
-        mView?.let { getNicknameText(it) }?.setTextColor(Color.parseColor("#303030"))
+        mView?.let { it.getNicknameText() }?.text = changedText
+        mView?.let { it.getNicknameText() }?.setTextColor(Color.parseColor("#303030"))
         mHasModifyNickname.set(true)
         return true
     }
@@ -490,14 +489,14 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * sent comes from mMemberCreate.sex set there.
      */
     private fun initListener() {
-        mView?.let { getImageSexMale(it) }?.setOnClickListener { btnView ->
+        mView?.let { it.getImageSexMale() }?.setOnClickListener { btnView ->
             changeViewStyleTest(btnView)
             mSex = 0
             StorageManager.getPrimaryStore().putInt("user_register_bgender", mSex)
             SensorsDataAutoTrackHelper.trackViewOnClick(btnView)
         }
 
-        mView?.let { getImageSexFemale(it) }?.setOnClickListener { view ->
+        mView?.let { it.getImageSexFemale() }?.setOnClickListener { view ->
             changeViewStyleTest(view)
             mSex = 1
             StorageManager.getPrimaryStore().putInt("user_register_bgender", mSex)
@@ -506,9 +505,9 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // Tapping the nickname text forwards the click to the nickname item root, opening the same
         // editor as the item itself.
-        mView?.let { getNicknameText(it) }?.setOnClickListener(object : NoDoubleClickListener() {
+        mView?.let { it.getNicknameText() }?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                mView?.let { getInfoBlockList(it) }
+                mView?.let { it.getInfoBlockList() }
                     ?.getNicknameItemRoot()
                     ?.performClick()
             }
@@ -516,18 +515,18 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // Clearing the nickname restores the placeholder in a faint color, nulls the nickname and
         // lets sex clicks suggest a nickname again.
-        mView?.let { getNicknameDeleteView(it) }?.setOnClickListener {
-            mView?.let { getNicknameText(it) }?.text = "输入你的昵称"
-            mView?.let { getNicknameText(it) }?.setTextColor(Color.parseColor("#4D1A1A1A"))
+        mView?.let { it.getNicknameDeleteView() }?.setOnClickListener {
+            mView?.let { it.getNicknameText() }?.text = "输入你的昵称"
+            mView?.let { it.getNicknameText() }?.setTextColor(Color.parseColor("#4D1A1A1A"))
             mMemberCreate.nickname = null
             mHasModifyNickname.set(false)
             changeSaveBg()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        mView?.let { getAgeText(it) }?.setOnClickListener(object : NoDoubleClickListener() {
+        mView?.let { it.getAgeText() }?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                mView?.let { getInfoBlockList(it) }
+                mView?.let { it.getInfoBlockList() }
                     ?.getAgeItemRoot()
                     ?.performClick()
             }
@@ -535,9 +534,9 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // Clearing the age resets mAge to 0 and the birthday to null, which turns the save button
         // style back to disabled.
-        mView?.let { getAgeDeleteView(it) }?.setOnClickListener {
-            mView?.let { getAgeText(it) }?.text = "选择你的年龄"
-            mView?.let { getAgeText(it) }?.setTextColor(Color.parseColor("#4D1A1A1A"))
+        mView?.let { it.getAgeDeleteView() }?.setOnClickListener {
+            mView?.let { it.getAgeText() }?.text = "选择你的年龄"
+            mView?.let { it.getAgeText() }?.setTextColor(Color.parseColor("#4D1A1A1A"))
             mAge = 0
             mMemberCreate.birthday = null
             changeSaveBg()
@@ -546,7 +545,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // With no confirmed code the input dialog opens; once a code is confirmed, only a
         // read-only dialog showing it.
-        mView?.let { getInviteCodeText(it) }?.setOnClickListener(object : NoDoubleClickListener() {
+        mView?.let { it.getInviteCodeText() }?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (StringUtils.isEmpty(mInviteCode)) {
                     showInputInviteCodeDialog()
@@ -559,7 +558,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
         // Checks sex, then nickname, then age, stopping at the first missing one. A missing age
         // opens the age picker instead of a toast, and the user must tap again after picking.
         // Example: sex and nickname set, mAge = 0 opens the picker and sends nothing.
-        mView?.let { getSaveButton(it) }?.setOnClickListener(object : NoDoubleClickListener() {
+        mView?.let { it.getSaveButton() }?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 SensorsTracker.trackEvent("注册信息填写", "下一步")
                 if (!mHasSelectSex.get() || mMemberCreate.sex == -1) {
@@ -568,18 +567,18 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                 }
 
                 if (StringUtils.isEmpty(mMemberCreate.nickname)) {
-                    ToastUtil.showToastRes(R.string.arrays_input_choice_nickname)
+                    ToastUtil.showToastRes(R.string.toast_nickname_empty)
                     return
                 }
 
                 if (mAge <= 0) {
-                    mView?.let { getInfoBlockList(it) }?.showNewAgeChoiceDialog { year ->
+                    mView?.let { it.getInfoBlockList() }?.showNewAgeChoiceDialog { year ->
                         mAge = year
                         // The birthday is derived from the picked value through
                         // DateUtils.ageToBirthday, as in the age item callback.
                         mMemberCreate.birthday = DateUtils.ageToBirthday(year)
-                        mView?.let { getAgeText(it) }?.text = year.toString()
-                        mView?.let { getAgeText(it) }?.setTextColor(Color.parseColor("#303030"))
+                        mView?.let { it.getAgeText() }?.text = year.toString()
+                        mView?.let { it.getAgeText() }?.setTextColor(Color.parseColor("#303030"))
                         changeSaveBg()
                     }
                     return
@@ -594,7 +593,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * because no code is confirmed yet.
      */
     private fun initView() {
-        mView?.let { getInfoBlockList(it) }
+        mView?.let { it.getInfoBlockList() }
             ?.getHeaderLayout()
             ?.visibility = View.GONE
         updateTextInviteCode()
@@ -607,7 +606,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
     private fun requestBindInviteCode() {
         Logger2.d(TAG, "requestBindInviteCode :: mInviteCode = $mInviteCode")
         if (StringUtils.isEmpty(mInviteCode)) return
-        NetworkManager.createService(InviteService::class.java)
+        NetworkManager.createService(InviteCodeApi::class.java)
             .bindInviteCode(mInviteCode)
             .request(false) {}
     }
@@ -651,7 +650,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      */
     private fun setLocalData() {
         mView?.run {
-            getInfoBlockList(this)?.removeAllViews()
+            this.getInfoBlockList()?.removeAllViews()
         }
         mMemberCreate.sex = mSex
         mMemberCreate.nickname = mCurrentMember?.nickname
@@ -667,7 +666,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      */
     private fun setLoadingViewVisibility(visibility: Int) {
         mView?.run {
-            getLoadingView(this)?.run {
+            this.getLoadingView()?.run {
                 if (visibility == View.VISIBLE) {
                     show()
                 } else {
@@ -690,7 +689,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
         educationList: List<Option>?
     ) {
         mView?.run {
-            getInfoBlockList(this)?.run {
+            this.getInfoBlockList()?.run {
                 removeAllViews()
                 mMemberCreate.sex = mSex
                 mMemberCreate.nickname = mCurrentMember?.nickname
@@ -703,8 +702,8 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
                 addAgeItem(null) { age ->
                     mAge = age
                     mMemberCreate.birthday = DateUtils.ageToBirthday(age)
-                    mView?.let { getAgeText(it) }?.text = age.toString()
-                    mView?.let { getAgeText(it) }?.setTextColor(Color.parseColor("#303030"))
+                    mView?.let { it.getAgeText() }?.text = age.toString()
+                    mView?.let { it.getAgeText() }?.setTextColor(Color.parseColor("#303030"))
                     if (isServe) SensorsTracker.trackEvent("注册信息填写", "年龄")
                     if (isServe) changeSaveBg()
                 }
@@ -730,7 +729,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
         dialog.show()
         dialog.setTitleText("已绑定")
                 .setTitleDivider(View.GONE, ScreenUtils.dp2px(30))
-                .setContentTextColor(R.color.colorTextDark)
+                .setContentTextColor(R.color.dialog_text_normal)
                 .setContentTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 .setContentText("已绑定邀请码：$mInviteCode")
                 .setCloseBtnVisibility(View.GONE)
@@ -778,14 +777,14 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
         dialog.show()
         dialog.setTitleText("绑定邀请码")
                 .setTitleDivider(View.GONE, ScreenUtils.dp2px(30))
-                .setContentTextColor(R.color.colorTextDark)
+                .setContentTextColor(R.color.dialog_text_normal)
                 .setContentTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 .setContentText("是否绑定邀请码：$inviteCode\n绑定后不可撤销")
                 .setCloseBtnVisibility(View.GONE)
                 .setBtnsDividerViewVisibility(View.VISIBLE)
                 .setSingleButtonVisibility(View.GONE)
-                .setNegativeMainTextColor(R.color.colorTextDark)
-                .setPositiveMainTextColor(R.color.colorPositiveText)
+                .setNegativeMainTextColor(R.color.dialog_text_normal)
+                .setPositiveMainTextColor(R.color.dialog_text_highlight)
         dialog.setCanceledOnTouchOutside(false)
     }
 
@@ -811,8 +810,8 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
 
         // The keyboard is requested 100 ms later, posted on the invite text view, so the dialog's
         // edit text is in place; if that view is absent, nothing is posted.
-        mView?.let { getInviteCodeText(it) }?.postDelayed({
-            val inviteCodeEditText = dialog.getEtInviteCode()
+        mView?.let { it.getInviteCodeText() }?.postDelayed({
+            val inviteCodeEditText = dialog.etInviteCode
             if (inviteCodeEditText != null) {
                 mInputMethodManager?.showSoftInput(inviteCodeEditText, 0)
             }
@@ -830,7 +829,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * The label shows a fill-in prompt when mInviteCode is empty and a bound notice otherwise.
      */
     private fun updateTextInviteCode() {
-        mView?.let { getInviteCodeText(it) }?.text = if (StringUtils.isEmpty(mInviteCode)) {
+        mView?.let { it.getInviteCodeText() }?.text = if (StringUtils.isEmpty(mInviteCode)) {
             "填写邀请码"
         } else {
             "已绑邀请码"
@@ -843,7 +842,7 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      */
     private fun uploadTrackEvent(resultString: String?, response: Response<Register>?) {
         val internalRes = response?.raw()
-        val internalReq = internalRes?.request()
+        val internalReq = internalRes?.request
         val imei = internalReq?.header("IMEI")
         val oaid = internalReq?.header("OAID")
         val androidId = internalReq?.header("Android-Id")
@@ -862,9 +861,9 @@ class VestCreateMemberFragment : Fragment(), NetworkAware {
      * On network changes the save button becomes unclickable with a connect-to-network prompt when
      * disconnected, and clickable again with its next-step text when connected.
      */
-    override fun notifyViewWhenNetwork(context: Context?) {
-        mView?.let { getSaveButton(it) }?.let {
-            if (!NetworkStateUtils.isConnected(context)) {
+    override fun notifyViewWhenNetwork(context: Context) {
+        mView?.let { it.getSaveButton() }?.let {
+            if (!NetworkUtils.isConnected(context)) {
                 it.setClickable(false)
                 it.text = "请连接网络!"
             } else {

@@ -12,7 +12,7 @@ package com.galtenix.login.phone
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResponse
 import router.Router
-import eventbus.EventBus
+import bus.EventPoster
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -50,17 +50,17 @@ import com.daltavia.ui.me.bean.Register
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.utils.PreferenceUtils
-import util.DensityUtils
+import common.DensityUtils
 import util.RoomConfig
 import me.daltavia.R
 import tracker.ActionTracker
 import logger.Logger2
-import register.apm.RegisterApmTracker
-import reception.LoginType
-import common.ActivityStarter
+import report.LoginReporter
+import reception.AliPayRepository
+import navigation.ContextStarter
 import common.LocaleUtil
 import common.LogoutAccountUtil
-import uikit.AgreementHighlighter
+import com.daltavia.utils.StatusBarUtils
 import zj.SensorsTracker
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -83,10 +83,10 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
      */
     private var currentMember: CurrentMember? = null
     /**
-     * Decides between binding and login in checkCaptcha; only LoginType.PHONE_BIND selects
+     * Decides between binding and login in checkCaptcha; only AliPayRepository.PHONE_BIND selects
      * binding, and a null value means login.
      */
-    private var loginType: LoginType? = null
+    private var loginType: AliPayRepository? = null
 
     /**
      * Inflated once and cached, so onCreateView returns the same view on later calls and all setup
@@ -117,7 +117,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
      */
     private fun checkCaptcha(code: String?, isAutoFill: Boolean) {
         if (code != null && Pattern.matches("\\d{4}$", code)) {
-            if (loginType != null && loginType == LoginType.PHONE_BIND) {
+            if (loginType != null && loginType == AliPayRepository.PHONE_BIND) {
                 phoneBind(phone, code, isAutoFill)
             } else {
                 phoneLogin(phone, code, isAutoFill)
@@ -167,8 +167,8 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
     private fun handleLoginError(apiResult: ApiResult?) {
         val body = CancelLogoutRequestBody(
             "phone",
-            DeviceUtil.sn(activity),
-            RoomConfig.encryptPhone(phone, RoomConfig.KeyProvider.get()),
+            DeviceUtil.getDeviceId(activity),
+            RoomConfig.encrypt(phone, RoomConfig.EncryptKey.DEFAULT.value()),
             jpushPhoneMember
         )
         mLogoutAccountUtil?.onLoginError(apiResult, body)
@@ -236,8 +236,8 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                 // error branch below uses -1, so the two cases stay apart in the
                                 // APM record.
                                 val bindPhoneCode: Int = pair.second?.code ?: 0
-                                RegisterApmTracker.trackResult(
-                                    RegisterApmTracker.Status.SUCCESS,
+                                LoginReporter.onLoginResult(
+                                    LoginReporter.Status.SUCCESS,
                                     bindPhoneCode.toString(),
                                     "ok"
                                 )
@@ -272,7 +272,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                     val intent = Intent()
                                     Logger2.info(TAG, "login === " + ("login" == mData.action))
                                     if ("login" == mData.action) {
-                                        PermissionUtils.setSource(mData.register_at ?: "", "l")
+                                        PermissionUtils.recordLoginType(mData.register_at ?: "", "l")
                                         intent.putExtra("is_from_register", true)
                                         intent.setClass(requireContext(), MainActivity::class.java)
                                         PreferenceUtils.putBoolean("finish_base_infos", true)
@@ -288,14 +288,14 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                             "register_status",
                                             true
                                         )
-                                        EventBus.post(
+                                        EventPoster.post(
                                             AccountLoginEvent(
                                                 mData.user_id ?: "",
                                                 mData.token ?: ""
                                             )
                                         )
                                     } else {
-                                        PermissionUtils.setSource("", "r")
+                                        PermissionUtils.recordLoginType("", "r")
                                         intent.setClass(
                                             requireContext(),
                                             NewUIBaseInfoActivity::class.java
@@ -318,7 +318,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                     // happen only when data is present. The auth tracking and the
                                     // finishing of GuideActivity and NewLoginActivity below still
                                     // run on every success.
-                                    activity?.let { ActivityStarter.start(it, intent) }
+                                    activity?.let { ContextStarter.start(it, intent) }
                                     activity?.finish()
                                 }
                                 SensorsTracker.track(
@@ -333,7 +333,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                     activity,
                                     NewLoginActivity::class.java
                                 )
-                                RegisterApmTracker.flush()
+                                LoginReporter.onLoginEnd()
                             }
 
                             "error" -> {
@@ -347,8 +347,8 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                 }
                                 val bindPhoneCode: Int = pair.second?.code ?: -1
                                 val bindPhoneMessage: String? = pair.second?.message
-                                RegisterApmTracker.trackResult(
-                                    RegisterApmTracker.Status.FAILED,
+                                LoginReporter.onLoginResult(
+                                    LoginReporter.Status.FAILED,
                                     bindPhoneCode.toString(),
                                     bindPhoneMessage
                                 )
@@ -367,7 +367,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                         this["code"] = bindPhoneCode.toString()
                                         this["login_type"] = "Captcha"
                                     }
-                                RegisterApmTracker.flush()
+                                LoginReporter.onLoginEnd()
                             }
 
                             else -> {
@@ -381,8 +381,8 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                 // default number.
                                 val bindPhoneCode: Int? = pair.second?.code
                                 val bindPhoneMessage: String? = pair.second?.message
-                                RegisterApmTracker.trackResult(
-                                    RegisterApmTracker.Status.FAILED,
+                                LoginReporter.onLoginResult(
+                                    LoginReporter.Status.FAILED,
                                     bindPhoneCode?.toString(),
                                     bindPhoneMessage
                                 )
@@ -392,7 +392,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                                         this["result"] = "fail"
                                         this["login_type"] = "Captcha"
                                     }
-                                RegisterApmTracker.flush()
+                                LoginReporter.onLoginEnd()
                             }
 
                         }
@@ -431,7 +431,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
             currentMember = ExtCurrentMember.mine(activity)
             phone = activity?.intent?.getStringExtra("page_phone_num")
             loginType =
-                activity?.intent?.getSerializableExtra("page_wechat_bind_num") as LoginType?
+                activity?.intent?.getSerializableExtra("page_wechat_bind_num") as AliPayRepository?
             jpushPhoneMember = viewModel.fetchJpushId(activity)
             init()
             initView()
@@ -463,7 +463,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
     override fun onPause() {
         super.onPause()
         val eventTracker = SensorsTracker
-        eventTracker.trackPageEnd(eventTracker.pageEvent("输入验证码"))
+        eventTracker.trackPageEnd(eventTracker.buildPageTitle("输入验证码"))
     }
 
     /**
@@ -478,7 +478,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
             }
         }
         val eventTracker = SensorsTracker
-        eventTracker.setPreviousPage("")
+        eventTracker.setReferTitle("")
         eventTracker.setCurrentPage("输入验证码")
         eventTracker.trackPageStart("输入验证码")
 
@@ -546,7 +546,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                 // The cast assumes the back button sits directly in a ConstraintLayout; another
                 // parent type would throw here.
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
-                params.topMargin = AgreementHighlighter.getStatusBarHeight(requireContext())
+                params.topMargin = StatusBarUtils.getStatusBarHeight(requireContext())
                 it.layoutParams = params
             }
         }
@@ -556,7 +556,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
             mView?.let { view: View ->
                 view.findViewById<View>(R.id.yg0)?.let { root ->
                     val params = root.layoutParams as ConstraintLayout.LayoutParams
-                    params.topMargin = AgreementHighlighter.getStatusBarHeight(requireContext())
+                    params.topMargin = StatusBarUtils.getStatusBarHeight(requireContext())
                     root.layoutParams = params
                 }
             }
@@ -617,7 +617,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                 view.getCodePageCaptchaButton()?.setClickable(false)
             }
         }
-        RegisterApmTracker.trackStart(
+        LoginReporter.onLoginStart(
             phone,
             "PHONE_BIND".lowercase(Locale.ROOT)
         )
@@ -638,7 +638,7 @@ class VestPhoneValidateFragment : BaseImmersiveFragment() {
                 view.getCodePageCaptchaButton()?.setClickable(false)
             }
         }
-        RegisterApmTracker.trackStart(
+        LoginReporter.onLoginStart(
             phone,
             "PHONE_LOGIN".lowercase(Locale.ROOT)
         )

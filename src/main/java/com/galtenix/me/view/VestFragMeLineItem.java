@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.daltavia.event.EventBusManager;
 import com.daltavia.model.config.ModuleConfiguration;
-import com.daltavia.ui.me.EditInfoActivity;
+import com.daltavia.ui.me.BasicInfoActivity;
 import com.daltavia.ui.me.ProductVipsActivity;
 import com.daltavia.ui.me.events.EventHideMeRedDot;
 import com.daltavia.ui.pay.ProductRosesActivity;
@@ -148,8 +148,8 @@ public class VestFragMeLineItem extends RelativeLayout {
 				return;
 			}
 
-			new Intent(context, EditInfoActivity.class).setAction("edit.member.basic");
-			new Intent(context, EditInfoActivity.class).setAction("edit.member.relationProposal");
+			new Intent(context, BasicInfoActivity.class).setAction("edit.member.basic");
+			new Intent(context, BasicInfoActivity.class).setAction("edit.member.relationProposal");
 
 			// The url extra is only present on intents that carry one, such as a web view intent;
 			// otherwise it is null.

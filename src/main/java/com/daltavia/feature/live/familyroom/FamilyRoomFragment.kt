@@ -19,6 +19,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.daltavia.feature.live.familymanage.FamilyManageViewModel
 import com.obrovan.core.game.GameModule
+import com.obrovan.core.liveroom.repo.bean.InviteConfig
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import event.MicEvent
@@ -90,6 +91,7 @@ class FamilyRoomFragment : Fragment() {
             launch { FamilyInfoMsgCollector(fragment).step() }
             launch { FamilyStateCollector(fragment).step() }
             launch { InviteResultCoroutine(fragment) }
+            launch { InviteConfigCollector(fragment) }
         }
     }
 
@@ -124,6 +126,16 @@ class FamilyRoomFragment : Fragment() {
             .setMessage(event.content)
             .setNegativeButton("取消", null)
             .setPositiveButton("确定") { _, _ -> LiveStateHolder.setFamilyState(true, false) }
+            .show()
+    }
+
+    /** An invitation to a mic: free ones say so, others name the price; accepting takes the invitation up. */
+    fun showReceiveInviteDialog(config: InviteConfig) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(if (config.free) "邀请你免费上麦" else "邀请你上麦（${config.balance}玫瑰）")
+            .setNegativeButton("拒绝", null)
+            .setPositiveButton("接受") { _, _ -> mRoomViewModel.acceptedInvite.value = config }
             .show()
     }
 

@@ -7,7 +7,12 @@
 package com.daltavia.feature.live.familyroom
 
 import androidx.lifecycle.ViewModel
+import com.obrovan.core.liveroom.config.LiveConfigManager
+import com.obrovan.core.liveroom.repo.bean.InviteConfig
 import com.obrovan.core.liveroom.repo.bean.LiveGameStart
+import com.obrovan.core.liveroom.repo.bean.RelationshipAgreeAndRefuseMsg
+import com.obrovan.core.liveroom.repo.bean.UpdateRelationLineMsg
+import com.obrovan.core.liveroom.ui.chat.utils.RelationLineImgConfig
 import com.obrovan.core.liveroom.repo.bean.TransRoomModeControlMsg
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import com.obrovan.data.live.bean.LiveRoom
@@ -35,6 +40,14 @@ class FamilyRoomViewModel : ViewModel() {
     private val realNameDialogs = MutableSharedFlow<GiftSendOptions>(extraBufferCapacity = 1)
     private val modeControls = MutableSharedFlow<TransRoomModeControlMsg>(extraBufferCapacity = 4)
     private val taskLayouts = MutableSharedFlow<ChatRoomInfo>(extraBufferCapacity = 1)
+    private val inviteConfigs = MutableSharedFlow<InviteConfig>(extraBufferCapacity = 1)
+
+    /** Mic invitations sent to the own member; the accepted one, until the mic logic takes it. */
+    fun inviteConfigFlow(): Flow<InviteConfig> = inviteConfigs
+    fun onInvite(config: InviteConfig) {
+        inviteConfigs.tryEmit(config)
+    }
+    val acceptedInvite = MutableStateFlow<InviteConfig?>(null)
 
     fun setRoom(liveRoom: LiveRoom?) {
         room.value = liveRoom
@@ -105,6 +118,25 @@ class FamilyRoomViewModel : ViewModel() {
     }
 
     fun taskLayoutFlow(): Flow<ChatRoomInfo> = taskLayouts
+
+    /** The stage page reads the room, the mode switches and the relation and emoji messages of the room. */
+    fun roomFlow(): Flow<LiveRoom?> = room
+    val transRoomModeFlow: Flow<TransRoomModeControlMsg>
+        get() = modeControls
+    private val magicEmojis = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 4)
+    fun magicEmojiFlow(): Flow<Pair<String, String>> = magicEmojis
+    fun onMagicEmoji(memberId: String, emoji: String) {
+        magicEmojis.tryEmit(memberId to emoji)
+    }
+    val bestFriendFlow = MutableSharedFlow<RelationshipAgreeAndRefuseMsg>(extraBufferCapacity = 4)
+    val relationLineFlow = MutableStateFlow<List<RelationLineImgConfig>?>(null)
+    val updateRelationLineFlow = MutableSharedFlow<UpdateRelationLineMsg>(extraBufferCapacity = 4)
+
+    /** The stage sets up its find-stage part once the room is entered. */
+    fun isStageInitReady(): Boolean = entered.value
+
+    /** The find-stage search is on by the live config's switch. */
+    fun isFindStageAvailable(): Boolean = LiveConfigManager.getLiveV3Configuration()?.msgTransformSwitch == true
     fun onTaskLayout(info: ChatRoomInfo) {
         taskLayouts.tryEmit(info)
     }

@@ -4,7 +4,7 @@
  */
 package com.daltavia.feature.live.matchroom
 
-import com.obrovan.core.liveroom.repo.bean.ExitGameDialogInfo
+import app.model.ExitGameDialogInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExitGameDialogCollector(

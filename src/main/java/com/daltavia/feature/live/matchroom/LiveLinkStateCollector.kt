@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltavia.event.EventBusManager
 import com.obrovan.core.liveroom.event.LiveLinkStateBean
-import common.ToastUtil
+import me.daltavia.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -84,10 +84,10 @@ internal class LiveLinkStateCollector(
         if (owner.misOnLiveLink) {
             layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
             layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
-            layoutParams.bottomToBottom = ToastUtil.anchorViewId
-            layoutParams.startToEnd = ToastUtil.anchorViewId
+            layoutParams.bottomToBottom = R.id.live_link_anchor
+            layoutParams.startToEnd = R.id.live_link_anchor
         } else {
-            layoutParams.topToBottom = ToastUtil.anchorViewId
+            layoutParams.topToBottom = R.id.live_link_anchor
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET

@@ -12,4 +12,6 @@ class MessageGuideTip : Serializable {
     var recom_seconds: Int? = null
     /** 1 when the chat guide tip is switched on. */
     var chat: Int? = null
+    /** Whether the member is in the chat-avatar test; the conversation list stores it. */
+    var is_test_chat_avatar: Boolean? = null
 }

@@ -1,15 +1,29 @@
 /*
- * The small-team (live group) chat room screen, opened with the team id.
+ * The small-team (live group) chat room screen, opened with the team id. It builds the room's
+ * LiveGroupManager with itself as the view, lifecycle and context, joins the team on start and
+ * leaves it when closed. Its layout shows the team name, the mic member count and the loading
+ * (or failure) text; the sections the manager refreshes beyond those have no view here.
  */
 package com.daltavia.ui.live.group
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.daltavia.model.live.custom.CustomMsg
+import com.daltavia.ui.live.group.manager.LiveGroupManager
+import com.daltavia.ui.live.group.model.PrivateSyriVel
+import com.daltavia.ui.live.group.model.SyriVel
+import com.daltavia.ui.live.video.bean.VideoBannerModel
 import contract.ILiveGroupManager
+import me.daltavia.R
+import team.LiveGroupView
 
-class LiveGroupActivity : AppCompatActivity() {
+class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     var teamId: String? = null
         private set
 
@@ -19,10 +33,129 @@ class LiveGroupActivity : AppCompatActivity() {
     /** The invitation dialog the room shows now, if any (ActivityStateChecker.isSyriVelDialogShowing). */
     var inviteDialog: android.app.Dialog? = null
 
+    private var exited = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_group)
         teamId = intent.getStringExtra("small_team_id")
+        val manager = LiveGroupManager(this, this, this)
+        liveGroupManager = manager
+        manager.registerObservers()
+        manager.joinSyriVel(teamId, true, null, null)
     }
+
+    override fun onDestroy() {
+        leaveRoom()
+        (liveGroupManager as? LiveGroupManager)?.release()
+        super.onDestroy()
+    }
+
+    private fun leaveRoom() {
+        if (exited) return
+        exited = true
+        (liveGroupManager as? LiveGroupManager)?.exitSyriVel(null)
+    }
+
+    private fun text(id: Int): TextView = findViewById(id)!!
+
+    private fun syriVel(): SyriVel? = liveGroupManager?.syriVelStore?.getSyriVel()
+
+    // Loading state and leaving
+    override fun setLoadingText(text: String?, failed: Boolean): View? {
+        val loading = text(R.id.live_group_loading)
+        loading.text = text
+        loading.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // A failure text retries the join on click.
+        loading.setOnClickListener(if (failed) View.OnClickListener {
+            (liveGroupManager as? LiveGroupManager)?.joinSyriVel(teamId, true, null, null)
+        } else null)
+        return loading
+    }
+
+    override fun setLoadingVisibility(visibility: Int) {
+        text(R.id.live_group_loading).visibility = visibility
+    }
+
+    override fun exitChatRoom(kickedOut: Boolean, dismissed: Boolean) {
+        leaveRoom()
+        finish()
+    }
+
+    override fun setStatusBarColor(syriVel: SyriVel?) {}
+    override fun showTopErrorMsg(error: Any?, show: Boolean) {}
+
+    // Team, members and mic seats
+    override fun notifyTitleViewChanged() {
+        text(R.id.live_group_title).text = syriVel()?.nickname
+    }
+
+    override fun notifyMemberListChanged(exiting: Boolean) = notifyLiveMemberChanged()
+
+    override fun notifyLiveMemberChanged() {
+        text(R.id.live_group_members).text = (syriVel()?.lives?.size ?: 0).toString()
+    }
+
+    override fun showWarningDialog(content: String?) {
+        if (isFinishing) return
+        AlertDialog.Builder(this).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    override fun notifyJoinSTViewChanged(joined: Boolean) {}
+    override fun notifyApplyCountsChanged(count: Int) {}
+    override fun notifySingleMemberStatus(memberId: String?, online: Boolean) {}
+    override fun notifyUserOffline(memberId: String?, offline: Boolean) {}
+    override fun notifyUserSpeakChanged(speakers: List<*>?) {}
+    override fun notifyMakeNoTalk(teamId: String, channelId: String) {}
+    override fun notifyUpdateAdapter() {}
+    override fun notifySyriVelRankChanged() {}
+    override fun notifyGroupHonorRankUpgrade(memberId: String?, rank: Any?) {}
+    override fun notifyGroupLikeRankUpgrade(memberId: String?, rank: Any?) {}
+    override fun notifyTrumpTaskButtonChanged() {}
+    override fun notifyBackgroundChanged(url: String?, bitmap: Bitmap?) {}
+    override fun replaceMic(msg: Any?) {}
+    override fun enterChatRoom(customMsg: CustomMsg?) {}
+    override fun enterPrivateChatRoom(syriVel: PrivateSyriVel) {}
+    override fun showInviteDialog(teamMember: Any?) {}
+
+    // Chat list, music, karaoke, PK, effects and entries: no section of this layout shows them.
+    override fun notifyChatListChanged(message: Any?) {}
+    override fun upDataChatListChanged(message: Any?) {}
+    override fun notifyWorldBroadcast(customMsg: CustomMsg?) {}
+    override fun showValtaBexBroadcast(customMsg: CustomMsg?) {}
+    override fun notifyMusicStateChanged(state: Int) {}
+    override fun notifyMusicViewChanged(program: Any?) {}
+    override fun notifyKTVViewChanged() {}
+    override fun notifyKTVSelectedCount(count: Int) {}
+    override fun notifyKsongApplyResult(status: Any?, msg: String?) {}
+    override fun refreshLyricView(position: Any?) {}
+    override fun notifyPKMatchResult(result: Any?) {}
+    override fun notifyPKReadyViewChanged(matching: Boolean) {}
+    override fun notifyPKScoreViewChanged() {}
+    override fun notifyChallengeSteamViewsChanged(data: Any?) {}
+    override fun showGiftEffect(gift: Any?) {}
+    override fun showChallengeGiftEffect(msg: Any?) {}
+    override fun showFriendApplyEffect(gift: Any?) {}
+    override fun showGuardianAngelEffect(customMsg: CustomMsg?) {}
+    override fun showRoleUserEnterEffect(effect: Any?) {}
+    override fun showSeriousGiftEffect(giftId: Any?, avatars: Any?) {}
+    override fun showContribution(customMsg: CustomMsg?) {}
+    override fun showEnterRelation(customMsg: CustomMsg?) {}
+    override fun showGravityDialog(customMsg: CustomMsg?) {}
+    override fun showGravityUpPopRoom(customMsg: CustomMsg?) {}
+    override fun showGravityUpToastAll(customMsg: CustomMsg?) {}
+    override fun showTalbeTraDialog(customMsg: CustomMsg?) {}
+    override fun showReceiveGiftMicDialog(mic: Any?) {}
+    override fun showPelvoTroBeginDialog(info: Any?) {}
+    override fun showPelvoTroEnd() {}
+    override fun showRelationBindDialog(data: Any?) {}
+    override fun showRelationFeedBack(data: Any?) {}
+    override fun updateRelationLine(customMsg: CustomMsg?) {}
+    override fun updateWreath(data: Any?) {}
+    override fun showRoomBanner(banner: VideoBannerModel) {}
+    override fun dealActivePkView(show: Boolean, h5Url: String?) {}
+    override fun dealCardPlayView(h5Url: String?) {}
+    override fun dealSeriousGiftView(show: Boolean, h5Url: String?) {}
 
     companion object {
         @JvmStatic

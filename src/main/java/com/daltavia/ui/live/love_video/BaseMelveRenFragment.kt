@@ -901,7 +901,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
         }
     }
 
-    private fun getBanner(targetId: String?) {
+    internal fun getBanner(targetId: String?) {
         // The mode comes from the view model's current room. It is null when no room is loaded.
         val mode = viewModel.getCurrentRoom()?.mode
         heartDiaryViewModel.getBanner(

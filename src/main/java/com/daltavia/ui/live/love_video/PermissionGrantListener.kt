@@ -20,7 +20,7 @@ class PermissionGrantListener(
     private val fragment: BaseMelveRenFragment
 ) : PermissionDialogHelper.DefaultPermissionListener() {
 
-    override fun onGranted(permissions: List<String>): Boolean {
+    override fun onGranted(permissions: MutableList<String>): Boolean {
         // 私密房间需要找到对应的成员才发起请求
         val videoRoom = fragment.videoRoom
         // is_private is nullable, so a null room or a null flag counts as not private and goes

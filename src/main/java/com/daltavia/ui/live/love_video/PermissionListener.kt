@@ -9,7 +9,7 @@ import api.appeal.PermissionDialogHelper
 
 class PermissionListener(private val fragment: BaseMelveRenFragment) : PermissionDialogHelper.DefaultPermissionListener() {
 
-    override fun onGranted(permission: MutableList<String>?): Boolean {
+    override fun onGranted(permission: MutableList<String>): Boolean {
         val videoRoom = fragment.videoRoom
         fragment.viewModel.send(MelveRenAction.Start(videoRoom?.live_id, 1))
         return super.onGranted(permission)

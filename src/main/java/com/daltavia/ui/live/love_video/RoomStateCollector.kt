@@ -20,7 +20,7 @@ class RoomStateCollector<T>(private val fragment: BaseMelveRenFragment) : FlowCo
             fragment.initSendGiftView(room)
             fragment.refreshIncomeRulesEntrance(room)
             fragment.refreshGuest(room)
-            fragment.refreshBottomView(room, fragment.isMePresenter())
+            fragment.refreshBottomView(room, fragment.isMePresenter)
         }
     }
 }

@@ -6,7 +6,7 @@ package com.daltavia.ui.live.love_video
 
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import kotlinx.coroutines.flow.FlowCollector
-import utils.LoveVideoRoomUtils
+import melveren.MelveRenRoomUtils
 
 class UserIdCollector<T>(
         private val downstream: FlowCollector<String?>,
@@ -15,7 +15,7 @@ class UserIdCollector<T>(
 
     override suspend fun emit(room: T) {
         downstream.emit((room as MelveRenRoom?)?.let {
-            LoveVideoRoomUtils.findMemberBean(it, fragment.currentMember?.id)
+            MelveRenRoomUtils.findMember(it, fragment.currentMember?.id)
         }?.id)
     }
 }

@@ -7,11 +7,11 @@
  */
 package com.daltavia.ui.live.pk_live
 
-import tracking.EventBuilder
-import eventbus.EventBus
+import analytics.EventBuilder
+import com.daltavia.event.EventBusManager as EventBus
 import app.pklive.request.PkLiveRepository
 import analysis.AnalysisService
-import activities.ActivityStack
+import app.delegate.ActivityStateChecker as ActivityStack
 import activities.ActivityUtils
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
@@ -148,7 +148,7 @@ class PkLiveRoomJoiner : LiveRoomProvider<PkLiveRoom> {
             val analysisService = ServiceLocator.getService(AnalysisService::class.java)
             analysisService?.track(
                 EventBuilder(
-                    event = "mutual_click_template"
+                    "mutual_click_template"
                 ).put("mutual_object_type", "member")
                     .put("\$element_content", feedStatEvent)
                     .put("mutual_click_type", "点击")

@@ -8,4 +8,16 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class MsgBubbleInfoData implements Serializable {
+    /** The member these skins belong to. */
+    public String member_id;
+    /** Bubble images (PNG) for the member's sent and received messages. */
+    public String send_bg_url;
+    public String receive_bg_url;
+    /** The wreath around the avatar: its image and its animation's name. */
+    public String decorate;
+    public String svga_name;
+    /** The medal suit's name. */
+    public String medal_suit;
+    /** The text colour in the bubble (#RRGGBB or #AARRGGBB). */
+    public String color;
 }

@@ -22,6 +22,9 @@ class RelationshipStatus : Serializable {
     var black: Boolean = false
     /** True when the target has hidden (set invisible) the current member. */
     var be_set_hide: Boolean = false
+    /** In a relation agree/refuse reply: 2 when the target agreed, and the target's id. */
+    var status: Int = 0
+    var target_id: String? = null
 
     fun checkRelation(relation: Relation): Boolean = relation.value == (this.relation ?: Relation.NONE.value)
 

@@ -15,5 +15,11 @@ public class SecretSwitchBean implements Serializable {
     public static class Switch implements Serializable {
         public String privacy_type;
         public String status;
+        /** Whether the row is shown. */
+        public boolean is_show;
+        /** The text shown beside the switch. */
+        public String switch_desc;
+        /** For the do-not-disturb switch: the member has reached the threshold that lets it show. */
+        public Boolean is_reached_threshold;
     }
 }

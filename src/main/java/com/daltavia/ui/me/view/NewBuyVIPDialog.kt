@@ -18,6 +18,12 @@ class NewBuyVIPDialog : DialogFragment() {
     private var current: Int = 0
     var launchVip: String? = null
 
+    /** The launch source the purchase page reports. */
+    @JvmName("updateLaunchVip")
+    fun setLaunchVip(launchVip: String?) {
+        this.launchVip = launchVip
+    }
+
     fun setcurrent(current: Int) {
         this.current = current
     }

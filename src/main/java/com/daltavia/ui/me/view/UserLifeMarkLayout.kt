@@ -46,7 +46,7 @@ class UserLifeMarkLayout : ConstraintLayout, DefaultLifecycleObserver {
         if (StringUtils.isEmpty(uid) || uid == "0") {
             ToastUtil.show(R.string.toast_member_id_empty)
         } else {
-            JumpUtils.startMemberMoments(context, uid, "我的个人动态页")
+            JumpUtils.openMemberMoment(context, uid, "我的个人动态页")
         }
         // SA 点击我的动态
         SensorsTracker.trackClick("我的", "我的动态")
@@ -69,7 +69,7 @@ class UserLifeMarkLayout : ConstraintLayout, DefaultLifecycleObserver {
                 }
             })
             btPublish.setOnClickListener { v ->
-                JumpUtils.startPublishMoment(context)
+                JumpUtils.openMomentPublish(context)
                 // SA 点击发动态
                 SensorsTracker.trackClick("我的", "发动态")
             }

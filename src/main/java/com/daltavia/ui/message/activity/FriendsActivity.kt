@@ -49,7 +49,19 @@ class FriendsActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_ITEM = "default_item"
         const val EXTRA_REQUESTS = "new_friend_request_list"
+        const val EXTRA_FRIENDS_COUNT = "friends_count"
         private val PAGES = listOf("好友", "关注", "粉丝")
+
+        /** Opens on tab [defaultItem] from the "me" tab's counts, which the screen gets as an extra. */
+        @JvmStatic
+        fun show(context: Context?, friendsCount: com.daltavia.ui.me.bean.FriendsCountBean?, defaultItem: Int) {
+            if (context == null) return
+            val intent = Intent(context, FriendsActivity::class.java)
+                .putExtra(EXTRA_ITEM, defaultItem)
+                .putExtra(EXTRA_FRIENDS_COUNT, friendsCount)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         @JvmStatic
         fun start(context: Context?, requests: NewFriendRequestList?, defaultItem: Int) {

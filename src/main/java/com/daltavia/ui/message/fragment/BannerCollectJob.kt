@@ -4,8 +4,10 @@
  */
 package com.daltavia.ui.message.fragment
 
+import kotlinx.coroutines.flow.filterNotNull
+
 class BannerCollectJob(private val fragment: FriendsConversationFragment) {
     internal suspend fun collect() {
-        fragment.viewModel.bannerEvents.collect(FriendsBannerCollector(fragment))
+        fragment.viewModel.bannerEvents.filterNotNull().collect(FriendsBannerCollector(fragment))
     }
 }

@@ -1,18 +1,18 @@
 /*
- * Passes the conversations to sc with a lambda that applies an ActivityIdFilterJob built from
- * activityIds, and returns sc's result.
+ * Maps the conversations (PagingData.map) with a lambda that applies an ActivityIdFilterJob built from
+ * activityIds, and returns the mapped data.
  */
 package com.daltavia.ui.message.fragment
 
-import S1.sao
-import S1.sc
+import androidx.paging.PagingData
+import androidx.paging.map
 import com.daltavia.ui.message.bean.ConversationUIBean
 
 class ConversationCombineJob {
     suspend operator fun invoke(
-        conversations: sao<ConversationUIBean>,
+        conversations: PagingData<ConversationUIBean>,
         activityIds: List<String>,
-    ): sao<ConversationUIBean> {
-        return conversations.sc { ActivityIdFilterJob(activityIds).filter(it) }
+    ): PagingData<ConversationUIBean> {
+        return conversations.map { ActivityIdFilterJob(activityIds).filter(it) }
     }
 }

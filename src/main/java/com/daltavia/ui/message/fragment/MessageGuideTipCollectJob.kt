@@ -4,8 +4,10 @@
  */
 package com.daltavia.ui.message.fragment
 
+import kotlinx.coroutines.flow.filterNotNull
+
 class MessageGuideTipCollectJob(private val fragment: FriendsConversationFragment) {
     suspend fun collect() {
-        fragment.viewModel.messageGuideTipEvents.collect(MessageGuideTipCollector(fragment))
+        fragment.viewModel.messageGuideTipEvents.filterNotNull().collect(MessageGuideTipCollector(fragment))
     }
 }

@@ -8,6 +8,8 @@ class LiveV3Configuration {
     var family_room_red_packet: RalveZoConfig? = null
     var room_pk_config: RoomPkConfig? = null
     var family_inlet_task_config: FamilyInletTaskConfig? = null
+    /** Whether the three-person family room searches members for its male and female seats (find stage). */
+    var msgTransformSwitch: Boolean = false
 
     /** One banner / card entry of a live room. web_is_transparent 2 opens a regular web page. */
     class DataBean {

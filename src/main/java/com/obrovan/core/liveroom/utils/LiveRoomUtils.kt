@@ -108,6 +108,11 @@ object LiveRoomUtils {
         )
     }
 
+    /** The three-person family rooms, whose seats 2 and 3 take a man and a woman. */
+    @JvmStatic
+    fun isOppositeSexRoom(room: LiveRoom?): Boolean =
+        room?.mode == RoomMode.FAMILY_THREE.value || room?.mode == RoomMode.FAMILY_THREE_LOCKED.value
+
     @JvmStatic
     fun isFamilyHallRoom(room: LiveRoom?): Boolean = room?.mode == RoomMode.FAMILY_HALL.value
 

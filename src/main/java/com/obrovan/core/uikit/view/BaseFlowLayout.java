@@ -20,4 +20,14 @@ public class BaseFlowLayout extends FrameLayout {
     public BaseFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private int maxLines = Integer.MAX_VALUE;
+
+    /** How many rows of children the flow may take. */
+    public int getMaxLines() { return maxLines; }
+
+    public void setMaxLines(int maxLines) {
+        this.maxLines = maxLines;
+        requestLayout();
+    }
 }

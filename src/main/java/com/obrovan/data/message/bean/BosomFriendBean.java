@@ -24,4 +24,9 @@ public class BosomFriendBean implements Serializable {
     public int is_invitation_or_receive;
     public long expired_at;
     public int pay_member_config;
+
+    /** 1 when the target invites the member; otherwise the member's own invitation was received. */
+    public boolean isInvitation() {
+        return is_invitation_or_receive == 1;
+    }
 }

@@ -9,4 +9,6 @@ public class NamePlate implements Serializable {
     public String name;
     public String bg_url;
     public String text_color;
+    /** The relation the plate names (密友, 挚友, 知己). */
+    public String plate_name;
 }

@@ -32,11 +32,14 @@ import kotlinx.coroutines.launch
 import app.live.repo.MemberInfoSource
 import app.live.repo.MicApplyChecker
 import logger.Logger
-import micseat.MediaMicInfo
+import ktv.MicSeat2 as MediaMicInfo
 import ktv.Member2
 import relation.repo.RelationCreateRepo
 import app.errors.RoomMode
-import roomutil.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import family.stage.repo.RoomStageRepo
 import app.stage.FindStageResult
 import app.stage.SayHelloBatchResult
@@ -65,8 +68,8 @@ class FamilyRoomStageViewModel(
      * exposed views get the latest value at once.
      */
     private val selfMicFlow = MutableStateFlow<MicMemberUiBean?>(null)
-    private val micMembersFlow = MutableStateFlow<MicMemberUiBean?>(null)
-    private val otherMicFlow = MutableStateFlow<MicMemberUiBean?>(null)
+    val micMembersFlow = MutableStateFlow<MicMemberUiBean?>(null)
+    val otherMicFlow = MutableStateFlow<MicMemberUiBean?>(null)
     private val micEmptyFlow = MutableStateFlow(false)
     private val freeMicFlow = MutableStateFlow(false)
     /**
@@ -77,15 +80,15 @@ class FamilyRoomStageViewModel(
     private val secondaryRelationFlow = MutableStateFlow<RelationshipButtonBean?>(null)
     private val bindFriendFlow = MutableStateFlow<BindFriendCheckBean?>(null)
     private val bindBosomFriendFlow = MutableStateFlow<BindBosomFriendCheckBean?>(null)
-    private val crystalBoxFlow = MutableStateFlow<IMCrystalBoxPopup?>(null)
+    val crystalBoxFlow = MutableStateFlow<IMCrystalBoxPopup?>(null)
     /**
      * These shared flows have no replay, so a value emitted while nobody collects is dropped.
      */
     private val findStageMaleFlow = MutableSharedFlow<FindStageResult>()
     private val hasMaleFlow = MutableSharedFlow<Boolean>()
-    private val findStageFemaleFlow = MutableSharedFlow<FindStageResult>()
+    val findStageFemaleFlow = MutableSharedFlow<FindStageResult>()
     private val hasFemaleFlow = MutableSharedFlow<Boolean>()
-    private val findStageStatusFlow = MutableSharedFlow<FindStageStatus>()
+    val findStageStatusFlow = MutableSharedFlow<FindStageStatus>()
     private val sayHelloResultFlow = MutableSharedFlow<SayHelloBatchResult>()
     private val checkCategoryFlow = MutableSharedFlow<Pair<Boolean, Int>>()
 
@@ -105,7 +108,7 @@ class FamilyRoomStageViewModel(
      * Read from the user repository on every access, so it follows any change to the current user.
      */
     val currentMember: Member2
-        get() = mUserRepo.currentUser.member
+        get() = mUserRepo.getCurrentMember()
 
     val freeMic: SharedFlow<Boolean>
         get() = freeMicFlow
@@ -149,6 +152,18 @@ class FamilyRoomStageViewModel(
     val memberMic: SharedFlow<Pair<Int, String?>>
         get() = memberMicFlow
 
+    /** The stage page's collectors read these: relation checks, the seat-2 (male) and seat-3 (female) buttons. */
+    fun applyCPCheckFlow(): Flow<BindBosomFriendCheckBean?> = bindBosomFriendFlow
+    fun applyFriendCheckFlow(): Flow<BindFriendCheckBean?> = bindFriendFlow
+    fun maleFriendshipFlow(): Flow<RelationshipButtonBean> = primaryRelationFlow.filterNotNull()
+    fun femaleFriendshipFlow(): Flow<RelationshipButtonBean> = secondaryRelationFlow.filterNotNull()
+
+    /** Seat number and speaking effect; an empty effect stops the seat's effect. */
+    fun speakingUiFlow(): Flow<Pair<Int, String>> = memberMicFlow.map { it.first to (it.second ?: "") }
+
+    /** The stage shows while the room is a family room. */
+    fun visibilityFlow(): Flow<Boolean> = mStageRepo.observeLiveRoom().map { LiveRoomUtils.isFamilyRoom(it) }
+
     /**
      * All three collectors live in viewModelScope and stop when the ViewModel is cleared; the seat
      * list and the room are collected on the IO dispatcher.
@@ -156,23 +171,19 @@ class FamilyRoomStageViewModel(
     init {
         viewModelScope.launch {
             launch(Dispatchers.IO) {
-                mStageRepo.micMembers.collect { list ->
+                mStageRepo.observeStageMembers().collect { list ->
                     handleMembersList(list)
                 }
             }
             launch {
-                mStageRepo.stageMessagesFlow.collect { baseIMMessage ->
-                    when (baseIMMessage) {
-                        is IMCrystalBoxPopup -> {
-                            // Only crystal-box popups are forwarded; every other stage message
-                            // type is ignored.
-                            crystalBoxFlow.emit(baseIMMessage)
-                        }
-                    }
+                mStageRepo.observeGlobalMsg().collect { baseIMMessage ->
+                    // Only crystal-box popups are forwarded; every other stage message type is
+                    // ignored.
+                    baseIMMessage.crystal_data?.let { crystalBoxFlow.emit(it) }
                 }
             }
             launch(Dispatchers.IO) {
-                mStageRepo.liveRoom.collect { room ->
+                mStageRepo.observeLiveRoom().collect { room ->
                     if (room == null) return@collect
 
                     // Every non-null room emission in FAMILY_THREE mode with the switch on starts
@@ -256,7 +267,7 @@ class FamilyRoomStageViewModel(
     /**
      * Returns the repository's current room, which is null until a room has been loaded.
      */
-    private fun getLiveRoom(): LiveRoom? = mStageRepo.liveRoom.value
+    private fun getLiveRoom(): LiveRoom? = mStageRepo.observeLiveRoom().value
 
     fun checkApplyAudioMic(
         roomId: Long?,
@@ -279,7 +290,7 @@ class FamilyRoomStageViewModel(
     // 检查绑定好友
     fun checkApplyFriend(targetId: String?) {
         viewModelScope.launch {
-            val response = mRelationCreateRepo.checkApplyBindFriend(targetId)
+            val response = mRelationCreateRepo.checkApplyBindFriend(targetId.orEmpty())
             if (response != null && response.code == 0) {
                 bindFriendFlow.emit(response.data)
                 // Greets whenever is_friend is anything other than 2, including when data is null.
@@ -295,7 +306,7 @@ class FamilyRoomStageViewModel(
     // 检查绑定密友
     fun checkApplyBosomFriend(targetId: String?, type: Int?) {
         viewModelScope.launch {
-            val response = mRelationCreateRepo.checkBindBosomFriend(targetId, type)
+            val response = mRelationCreateRepo.checkApplyBindBosomFriend(targetId.orEmpty(), type)
             if (response != null && response.code == 0) {
                 bindBosomFriendFlow.emit(response.data)
             } else {
@@ -355,7 +366,7 @@ class FamilyRoomStageViewModel(
 
         // An icon from extras wins; otherwise sex 0 gets the male icon and any other value gets
         // the female one, open or closed according to the mic state.
-        var micIcon = data!!.extras["micIcon"] as? String
+        var micIcon = data!!.extension["micIcon"] as? String
         if (StringUtils.isEmpty(micIcon)) {
             micIcon = if (data.micInfo.isMicOpen) {
                 if (data.member.sex == 0) StringHelper.MALE_MIC_ON.toString() else StringHelper.FEMALE_MIC_ON.toString()
@@ -368,7 +379,7 @@ class FamilyRoomStageViewModel(
         // An effect name is produced only while speaking, taking it from extras first and
         // otherwise picking an animation file by sex.
         if (data.micInfo.isSpeaking) {
-            micEffect = data.extras["micEffect"] as? String
+            micEffect = data.extension["micEffect"] as? String
             if (StringUtils.isEmpty(micEffect)) {
                 micEffect = if (data.member.sex == 0) "audio_male_speaking.svga" else "audio_female_speaking.svga"
             }
@@ -407,7 +418,7 @@ class FamilyRoomStageViewModel(
     ) {
         // Each call reads the current user fresh, so a button for the user's own id always has
         // both flags false.
-        val isMyself = memberId == mUserRepo.currentUser.member.id
+        val isMyself = memberId == mUserRepo.getCurrentMember().id
         // A missing room counts as not an opposite-sex room.
         val roomIsOppositeSex =
             getLiveRoom()?.let { LiveRoomUtils.isOppositeSexRoom(it) } == true
@@ -462,7 +473,7 @@ class FamilyRoomStageViewModel(
 
     // 检查是否可加好友：尚不是好友时返回 true
     private suspend fun requestCheckFriend(targetId: String?): Boolean {
-        val res = mRelationCreateRepo.checkApplyBindFriend(targetId)
+        val res = mRelationCreateRepo.checkApplyBindFriend(targetId.orEmpty())
         return if (res != null && res.code == 0) {
             // True for any is_friend other than 1, including null data; a failed request gives
             // false.
@@ -474,7 +485,7 @@ class FamilyRoomStageViewModel(
     private suspend fun requestCheckBosomFriend(targetId: String?): Boolean {
         // Always checks relation type 1; any bind_status other than 1, including null data, counts
         // as bindable.
-        val res = mRelationCreateRepo.checkBindBosomFriend(targetId, 1)
+        val res = mRelationCreateRepo.checkApplyBindBosomFriend(targetId.orEmpty(), 1)
         return if (res != null && res.code == 0) {
             res.data?.bind_status != 1
         } else { false }
@@ -493,7 +504,7 @@ class FamilyRoomStageViewModel(
             findStageStatusFlow.emit(status)
 
             // 麦位状态 hasMan | hasWoman
-            val micMembers = mStageRepo.micMembers.value
+            val micMembers = mStageRepo.observeStageMembers().value
             // True when there is no audio seat 2 entry or its member id is empty; a non-empty id
             // gives false.
             val hasMan = micMembers?.firstOrNull { mediaMicInfo -> mediaMicInfo.micInfo.mediaType == getMediaType() && mediaMicInfo.micInfo.seat == 2 }?.member?.id?.let { StringUtils.isEmpty(it) } ?: true
@@ -527,8 +538,8 @@ class FamilyRoomStageViewModel(
     fun sayHelloBatch(ids: List<String>, isAuto: Boolean) {
         viewModelScope.launch {
             val result = mStageRepo.sayHelloBatch(ids, isAuto)
-            // A batch where nothing succeeds emits nothing and shows no toast.
-            if (result.successCount > 0) {
+            // A batch that starts no greeting window (deadline 0) emits nothing and shows no toast.
+            if (result.deadline > 0) {
                 sayHelloResultFlow.emit(result)
                 ToastUtil.showToast("发送成功，及时私信回复")
             }

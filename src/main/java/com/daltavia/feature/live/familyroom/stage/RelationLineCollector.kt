@@ -4,7 +4,7 @@
  */
 package com.daltavia.feature.live.familyroom.stage
 
-import com.obrovan.core.liveroom.ui.relationline.repo.bean.RelationLineImgConfig
+import com.obrovan.core.liveroom.ui.chat.utils.RelationLineImgConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class RelationLineCollector(

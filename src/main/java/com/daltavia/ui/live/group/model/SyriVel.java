@@ -94,6 +94,9 @@ public class SyriVel implements Serializable {
     public static class KaraokeMatchConfig implements Serializable {
         /** "matching" while a karaoke PK is being matched. */
         public String progress_status;
+        /** Today's and tomorrow's PK start times, "HH:mm" each (SyriVelPkUtil picks the next one). */
+        public java.util.List<String> today_start_time;
+        public java.util.List<String> next_start_time;
     }
 
     public String getSmall_team_id() {

@@ -11,5 +11,9 @@ public class VideoBannerModel implements Serializable {
 
     /** One banner of the list. */
     public static class DataBean implements Serializable {
+        public String name;
+        public String img_url;
+        /** The page the banner opens (a web page or an app scheme). */
+        public String jump_url;
     }
 }

@@ -59,7 +59,7 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
 
     @Transient
     var callBack: CallBack? = null
-        private set
+        @JvmName("assignCallBack") set
 
     /** Love-call (1v1) entry: the call's scene, whether the camera is on, the match id, and whether the call is kept. */
     var scene1v1: String? = null
@@ -71,6 +71,21 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     fun set1v1CameraOn(on: Boolean): VideoRoomExt = apply { cameraOn1v1 = on }
     fun set1v1UniqueId(id: String?): VideoRoomExt = apply { uniqueId1v1 = id }
     fun set1v1CancelWelvoTia(cancel: Boolean): VideoRoomExt = apply { cancelWelvoTia1v1 = cancel }
+
+    /** The same love-call values as MelveRenLauncher reads them (camera on as 1, off as 0), and the room the call was made from. */
+    val scene: String? get() = scene1v1
+    val cameraOn: Int get() = if (cameraOn1v1) 1 else 0
+    val uniqueId: String? get() = uniqueId1v1
+    val cancelWelvoTia: Boolean get() = cancelWelvoTia1v1
+    var fromRoomId: String? = null
+
+    /** PK room entry (PkLiveRoomJoiner): an explicit false lets a member on a mic elsewhere in; open the given room without a join request; report the join result by EventBus; the click source for analytics; the room's place in the list. */
+    var interceptOnStage: Boolean? = null
+    var directJoinRoom: Boolean = false
+    var isNotifyJoinResult: Boolean? = null
+    var pkSource: String? = null
+    var liveRoomEnterIndex: Int? = null
+    val roomType: String? get() = pkRoomType
 
     /** The list page the room was opened from (e.g. "list_3xq"), the member its card showed and the list answer's request id. */
     var fromPage: String? = null

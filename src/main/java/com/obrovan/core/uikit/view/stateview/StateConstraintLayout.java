@@ -20,4 +20,9 @@ public class StateConstraintLayout extends ConstraintLayout {
     public StateConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Background colour when not pressed (a plain fill). */
+    public void setNormalBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
 }

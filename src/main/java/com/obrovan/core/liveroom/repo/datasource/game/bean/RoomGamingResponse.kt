@@ -1,0 +1,7 @@
+/*
+ * Server answer of GET v3/video_rooms/game/info (GameRoomApi.getGameInfo): the game a room is
+ * playing. Fields are added as the screens that read them are brought in.
+ */
+package com.obrovan.core.liveroom.repo.datasource.game.bean
+
+class RoomGamingResponse

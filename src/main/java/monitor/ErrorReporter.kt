@@ -1,0 +1,15 @@
+/*
+ * Reports a named fault (for one, a chat bubble asked for with an empty member id) to the APM
+ * monitor as an "error" count of one.
+ */
+package monitor
+
+import tracker.ActionTracker
+
+object ErrorReporter {
+
+    @JvmStatic
+    fun report(name: String) {
+        ActionTracker.getMonitor().trackApmMonitor("error", name, "1") {}
+    }
+}
