@@ -21,10 +21,10 @@ interface LoginDataSource {
     @POST("v3/logouts/account_status")
     fun accountStatus(@Body body: AccountStatusRequestBody?): ApiCall2<AccountStatusResponseBody>
 
-    @POST("v3/auths/phone_login")
+    @POST("v3/auths/phone_auth")
     fun phoneLogin(@QueryMap params: Map<String, String>?): ApiCall2<Register>
 
-    @POST("v3/auths/phone_auth")
+    @POST("v3/members/bind_phone")
     fun phoneBind(@QueryMap params: Map<String, String>?): ApiCall2<Register>
 
     @POST("v3/auths/wx_auth")

@@ -6,6 +6,10 @@ package display
 import android.content.res.Resources
 
 object DensityUtils {
+    /** Kept for callers that set the helper up first; the metrics are read from the system on each call. */
+    @JvmStatic
+    fun initDensity(context: android.content.Context?) {}
+
     @JvmStatic
     fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 

@@ -57,6 +57,13 @@ object ErrorMessageHelper {
     @JvmStatic
     fun showError(context: Context?, t: Throwable?, prefix: String?) = showFailure(context, t, prefix)
 
+    /** Shows the error text of a server answer that reports a failure (nothing when it has none). */
+    @JvmStatic
+    fun showApiError(context: Context?, result: ApiResult?) {
+        val error = result?.error
+        if (!error.isNullOrEmpty()) ToastUtil.showToast(error)
+    }
+
     @JvmStatic
     fun showResponseError(context: Context?, response: Response<*>?) {
         val error = getResponseError(response)?.error

@@ -66,9 +66,17 @@ val liveRepoModule = module {
     factory<family.manage.FamilyRepo> { family.manage.FamilyManageRepoImpl(dataSource = get(), imDataSource = get()) }
     factory<family.manage.InviteStatusDialogRepo> { family.manage.InviteStatusDialogRepoImpl(get()) }
     viewModel { LiveWreathViewModel(get()) }
+    // The live top-message strip (route /live/live_top_msg).
+    viewModel { app.live.topmsg.LiveTopMsgViewModel(get()) }
 
     // The signed-in member's room seat, and the live-room container's repository with its stream players.
+    factory<app.live.repo.MemberInfoSource> { app.live.repo.CurrentMemberProvider() }
+    // The room's more-tools panel: report picture, close request, all-mic switch.
+    factory<live.tools.LiveMoreToolsRepo> { live.tools.LiveMoreToolsRepoImpl(NetworkManager.createService(live.tools.LiveMicApi::class.java)) }
     single<room.UserRepository> { room.UserRepositoryImpl(get()) }
     factory { player.PlayerManager() }
+    // The swipe list of rooms the container repository reads and fills (slide-room requests).
+    factory<app.liveroom.LiveRoomDataSource> { app.liveroom.LiveContainerDataSourceImpl() }
+    factory<app.liveroom.LiveRoomDataSource> { app.liveroom.LiveContainerDataSourceImpl() }
     factory<app.live.container.LiveRoomRepository> { app.live.container.LiveContainerRepoImpl(get(), get()) }
 }

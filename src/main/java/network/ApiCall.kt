@@ -19,4 +19,7 @@ open class ApiCall<T>(private val call: Call<T>) : Call<T> by call {
             null
         }
     }
+
+    /** The same request as [await], under the name the room data sources use (no toast is shown here). */
+    suspend fun execute(showErrorToast: Boolean): Response<T>? = await()
 }

@@ -205,8 +205,7 @@ object ModularConfigManager {
     val isNetworkTypeEnabled: Boolean get() = currentConfig?.network?.enableNetworkType ?: false
 
     @JvmStatic
-    @get:JvmName("getPushConfig")
-    val pushConfig: PushConfig get() = currentConfig?.push ?: PushConfig()
+    fun getPushConfig(): PushConfig = currentConfig?.push ?: PushConfig()
 
     @JvmStatic
     @get:JvmName("getWebViewConfig")

@@ -9,8 +9,8 @@
 package app.liveroom
 
 import android.os.Build
-import app.common.StringUtils
-import app.livestate.LiveStateHolder
+import common.StringUtils
+import livestate.LiveStateHolder
 import app.mapper.parseLiveRoom
 import app.mapper.toMember
 import app.network3.NetworkManager
@@ -22,7 +22,7 @@ import com.daltavia.utils.VestAppUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import ktv.toSummary
+import ktv.ChatRoomInfo
 
 internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
 
@@ -43,7 +43,7 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
         roomList.emit(ArrayList())
     }
 
-    override suspend fun realFilterRooms(filterList: List<String>) {
+    override suspend fun filterRooms(filterList: List<String>) {
         // 进房黑名单
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && filterList.isNotEmpty()) {
             // If the current room is absent this is -1, so every room counts as after it and is
@@ -83,7 +83,7 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
             // When the current room has become the first entry, exitRoom is called with it to load
             // more neighbours.
             if (currentRoom.value?.room_id == roomList.value.firstOrNull()?.room_id) {
-                exitRoom(roomList.value.firstOrNull())
+                roomList.value.firstOrNull()?.let { exitRoom(it) }
             }
         }
     }
@@ -92,7 +92,7 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
 
     override fun roomsStateFlow(): Flow<List<BaseLiveRoom>> = filteredRooms
 
-    override suspend fun getRoomInfo(liveRoom: BaseLiveRoom): RoomInfoBean {
+    override suspend fun checkEnterRoom(liveRoom: BaseLiveRoom): RoomInfoBean {
         // A non-numeric mode falls back to 1 for private rooms and 0 otherwise; missing or
         // non-numeric ids become 0.
         val mode = liveRoom.mode?.toIntOrNull() ?: if (liveRoom.isPrivateLiveRoom) 1 else 0
@@ -106,7 +106,9 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
             roomBean.parseLiveRoom(liveRoom.room_id ?: "")
         }
         val owner = roomResult?.body()?.owner_member?.let { ownerMember ->
-            ownerMember.toMember(false)?.member?.toSummary()
+            ownerMember.toMember(false).member.let {
+                ChatRoomInfo(it.nickname, it.avatar, it.id, false, it.gender, null, 0, it.age)
+            }
         }
 
         return RoomInfoBean(room, owner)
@@ -121,7 +123,7 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
         roomList.emit(mutableListOf(liveRoom))
     }
 
-    override suspend fun exitRoom(room: BaseLiveRoom?) {
+    override suspend fun exitRoom(room: BaseLiveRoom) {
         if (VestAppUtils.instance.isInReview()) {
             return
         }
@@ -141,12 +143,12 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
         currentRoom.emit(liveRoom)
     }
 
-    override suspend fun getFilterRooms(array: List<String>): List<String>? {
-        if (array.isEmpty()) return null
+    override suspend fun fetchFilteredIds(array: List<String>): List<String> {
+        if (array.isEmpty()) return emptyList()
         val res = liveApi.fetchUserStatusList(array)
-        val result = res.execute(false)?.body() ?: return null
+        val result = res.execute(false)?.body() ?: return emptyList()
         // Keeps the ids of members who are not live or whose description has either tag; these are
-        // the ones to filter out. Returns null for empty input or a failed request.
+        // the ones to filter out. Returns an empty list for empty input or a failed request.
         return result.filter { !it.is_live() || it.containsSimpleDesc("私密相亲") || it.containsSimpleDesc("专属相亲") }
             .map { it.member_id ?: "" }
     }
@@ -180,7 +182,7 @@ internal class LiveContainerDataSourceImpl : LiveRoomDataSource {
         val rooms =
             data.video_room_id_slice ?: return
         val result =
-            rooms.filter { it.room_id != room?.room_id }.map { LiveStateHolder.toLiveRoom(it) }
+            rooms.filter { it.room_id != room?.room_id }.mapNotNull { LiveStateHolder.toLiveRoom(it) }
 
         setData(result, room)
     }

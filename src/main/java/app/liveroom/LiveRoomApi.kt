@@ -50,8 +50,8 @@ interface LiveRoomApi {
     // 获取房间滑动列表
     @GET("v3/video_rooms/room_slide")
     fun fetchRoomSlide(
-        @Query("room_id") room_id: String,
-        @Query("mode") mode:String,
+        @Query("room_id") room_id: String?,
+        @Query("mode") mode:String?,
         @Query("room_type") roomType:String,
     ): ApiCall2<List<BaseLiveRoom>>
 

@@ -13,14 +13,13 @@ import HB.sg_2
 import android.text.TextUtils
 import network.ApiResponse
 import com.obrovan.core.common.utils.AppContextHolder
-import com.obrovan.core.common.utils.toast
 import com.daltavia.ui.login.bean.AccountStatusRequestBody
 import com.daltavia.ui.login.bean.AccountStatusResponseBody
 import com.daltavia.ui.me.bean.Register
 import com.daltavia.utils.PrefKeyHelper
-import configuration.ToastUtil
+import com.obrovan.core.common.utils.ToastUtil
 import connectivity.LiveRoomViewModel
-import crypto.IdentityHelper
+import util.RoomConfig
 import datasource.LoginDataSource
 import app.delegate.ActivityStateChecker
 import log.Logger2
@@ -82,7 +81,7 @@ class LoginRepoImpl(
         params["sign"] = sign
         params["timestamp"] = timestamp
         // If encryptPhone returns null, an empty string is sent in place of the encrypted phone.
-        params["phone_encrypted"] = IdentityHelper.encryptPhone(phone, IdentityHelper.IdentityType.MEMBER) ?: ""
+        params["phone_encrypted"] = RoomConfig.encrypt(phone, RoomConfig.Cipher.PHONE.getKey())
         StringBuilder().append("apiPutCaptcha :: params = ").append(params)
 
         val deferred = loginDataSource.putCaptcha(params)
@@ -97,7 +96,7 @@ class LoginRepoImpl(
             phoneCodeFlow.emit("failure" to "验证码发送失败")
             return
         }
-        toast("验证码已发送")
+        ToastUtil.showToast("验证码已发送")
         phoneCodeFlow.emit("success" to "success")
     }
 

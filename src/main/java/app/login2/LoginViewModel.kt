@@ -222,7 +222,7 @@ class LoginViewModel(
     // ---- repository-backed calls ----
 
     fun wxAuthLogin(params: Map<String, String>) {
-        viewModelScope.launch { loginRepository.validateRegisterForm(params) }
+        viewModelScope.launch { loginRepository.bindAccount(params) }
     }
 
     fun submitWxAuth(params: Map<String, String>) = wxAuthLogin(params)
@@ -255,12 +255,12 @@ class LoginViewModel(
 
     /** Binds [phone] to the current member; the result arrives on registerResultFlow. */
     fun bindPhone(phone: String, code: String, loginToken: String, isAutoFill: Boolean) {
-        viewModelScope.launch { loginRepository.bindAccount(phoneForm(phone, code, loginToken, isAutoFill)) }
+        viewModelScope.launch { loginRepository.validateRegisterForm(phoneForm(phone, code, loginToken, isAutoFill)) }
     }
 
     /** Logs in (or registers) by phone and SMS code; the result arrives on registerResultFlow. */
     fun loginByPhone(phone: String, code: String, loginToken: String, isAutoFill: Boolean) {
-        viewModelScope.launch { loginRepository.validateRegisterForm(phoneForm(phone, code, loginToken, isAutoFill)) }
+        viewModelScope.launch { loginRepository.checkBindState(phoneForm(phone, code, loginToken, isAutoFill)) }
     }
 
     fun registerResultFlow(): Flow<Pair<String, ApiResponse<Register>?>> = loginRepository.observeRegisterState()

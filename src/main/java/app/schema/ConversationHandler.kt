@@ -21,11 +21,11 @@ class ConversationHandler : SchemeHandler {
 
         val activity = ActivityStateChecker.getTopActivity()
         if (isHalf) {
-            val aClasses = arrayOf<Class<*>>(BaseLiveRoomActivity::class.java, BaseRoomActivity::class.java, LiveGroupActivity::class.java)
+            val aClasses = arrayOf<Class<out android.app.Activity>>(BaseLiveRoomActivity::class.java, BaseRoomActivity::class.java, LiveGroupActivity::class.java)
             val melveRenActivity = ActivityStateChecker.findActivity(MelveRenActivity::class.java)
             val flag = melveRenActivity != null && !melveRenActivity.isFinishing && melveRenActivity.inMelveRenRoom()
             if (activity != null && ContextUtils.isValid(activity)) {
-                if (!(flag || ActivityStateChecker.isAnyActivityOpen(activity, *aClasses))) {
+                if (!(flag || ActivityStateChecker.isAnyActivityOpen(activity, aClasses))) {
                     isHalf = false
                 }
             } else {

@@ -14,7 +14,7 @@ import contract.LoveVideoListModel
 import contract.LoveVideoListPresenterApi
 import contract.LoveVideoListView
 import common.NetworkUtils
-import toast.ErrorMessageHelper
+import errors.ErrorMessageHelper
 
 class MelveRenListPresenter(view: LoveVideoListView, model: LoveVideoListModel) : LoveVideoListPresenterApi {
 

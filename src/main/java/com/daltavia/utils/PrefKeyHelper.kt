@@ -1,5 +1,6 @@
 /*
- * Names the stored settings: a setting is kept under its own name in the app's stores.
+ * Names the stored settings: a setting is kept under its own name in the app's stores. Also signs
+ * request parameters (the SMS-code request).
  */
 package com.daltavia.utils
 
@@ -7,4 +8,9 @@ object PrefKeyHelper {
     /** The storage key of the setting [name]. */
     @JvmStatic
     fun getKey(name: String): String = name
+
+    /** The request signature of [text]: its MD5 digest as lower-case hex. */
+    @JvmStatic
+    fun sign(text: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }

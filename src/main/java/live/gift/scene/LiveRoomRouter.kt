@@ -1,19 +1,18 @@
 /*
- * Opens a PK live room by its id, with the entry details in VideoRoomExt (the same PK page as
- * LiveRouter.enterLiveRoom).
+ * Opens a PK live room by its id, with the entry details in VideoRoomExt: PkLiveRoomJoiner joins it
+ * and opens it in the live container.
  */
 package live.gift.scene
 
 import android.content.Context
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
-import router.Router
 
 object LiveRoomRouter {
-    /** A room without an id opens nothing. */
+    /** A room without an id opens nothing; else PkLiveRoomJoiner joins it and opens it in the live container. */
     @JvmStatic
     fun openRoom(context: Context?, room: PkLiveRoom, ext: VideoRoomExt?) {
-        val roomId = room.room_id ?: return
-        Router.navigate("/live/pk_room", "room_id" to roomId, "video_room_ext" to ext)
+        room.room_id ?: return
+        com.daltavia.ui.live.pk_live.PkLiveRoomJoiner().joinRoom(context, room, ext)
     }
 }

@@ -46,6 +46,8 @@ class V3Configuration {
     var dynamic_video_invite: Int = 0
     /** 1: a relation-line update in a relation room takes the own mic down. */
     var relations_operate_mic_schedule_and_income_switch: Int = 0
+    /** Whether the push SDK uploads the vendor push token to the server (PushInitializer). */
+    var upload_push_token: Boolean? = null
     /** The title a chat hint card shows for the AI assistant, by the member's sex. */
     var ai_chat_hint_tag_config: AiChatHintTagConfig? = null
     /** Conversation sources that came from the heart-beat match ("来自心动匹配"). */

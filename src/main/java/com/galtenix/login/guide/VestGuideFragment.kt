@@ -10,21 +10,20 @@
  */
 package com.galtenix.login.guide
 
-import marketing.MarketConfigHolder
-import report.ReportScene
+import market.MarketConfigHolder
+import scene.ActiveScene
 import trackparams.TrackEventParams
 import push.PushSchemaParser
 import lifecycle.LifecycleService
 import JC.sl_2
 import webview2.H5Urls
 import app.configuration.ConfigLoader
-import configuration.ToastUtil
-import configuration.WxApiHolder
+import toast.ToastUtil
+import toolkit.WxApiFactory
 import app.constants.SharedConstants
 import app.delegate.ActivityStateChecker
-import delegate.ActivityUtils
+import app.delegate.ActivityUtils
 import app.login2.LoginViewModel
-import login.requestPhoneInfo
 import app.share2.ThirdPartyAppSupport
 import android.content.Intent
 import android.content.res.Configuration
@@ -55,7 +54,7 @@ import com.daltavia.interfaces.NoDoubleClickListener
 import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.guest.GuestHomeActivity
-import com.daltavia.ui.login.LoginPageView
+import com.daltavia.ui.login.SendHelloUseCase
 import com.daltavia.ui.login.NewLoginActivity
 import com.daltavia.ui.login.dialog.AutoLoginBottomDialog
 import com.daltavia.ui.login.view.CommonLoginDialog
@@ -77,25 +76,26 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import queue.runOnBackground
 import queue.runOnMainThread
-import apm.RegisterApmTracker
-import reception.LoginPageType
+import register.apm.ApmReporter
+import reception.AliPayRepository
 import locale.LocaleHelper
 import runtime.AppRuntime
-import choice.GuideBackgroundAdapter
+import ui.login.choice.IntentStrategy
 import service.ServiceLocator
 import zj.SensorsTracker
 import router.Router
-import extensions.dp2px
-import extensions.isFragmentAlive
-import configure.ChannelConfigureManager
-import configure.ConfigureImageCache
-import configure.ConfigureImageLoader
+import screen.ScreenUtils
+import app.ext.isFragmentAlive
+import configure.ChannelConfigManager
+import configure.ConfigImageLoader
+import configure.ImageCache
+import build.PublishConfig
 import java.util.HashMap
 
 /**
  * 马甲包登录引导页：隐私协议、一键登录与微信登录
  */
-class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
+class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
 
     val TAG: String = VestGuideFragment::class.java.simpleName
     /**
@@ -167,7 +167,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     var mIsPrePhoneNumberForLogin = false
 
     // --- scrolling background state ---
-    private var adapter: GuideBackgroundAdapter? = null
+    private var adapter: IntentStrategy? = null
     /**
      * Replaced, together with adapter, every time showScrollableBackground runs.
      */
@@ -196,9 +196,9 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     private var wxLoginStartTime: Long = 0
     /**
      * Scene passed to checkPrivacy by the one-key login button; the WeChat paths use
-     * ReportScene.WX_LOGIN instead.
+     * ActiveScene.WX_LOGIN instead.
      */
-    private var reportScene: ReportScene = ReportScene.GUIDE
+    private var reportScene: ActiveScene = ActiveScene.GUIDE
     /**
      * Guards postMarketInfo so the market report is sent at most once per fragment instance.
      */
@@ -229,10 +229,10 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                 val logoutCheckDuration =
                     PreferenceUtils.getV3Configuration(context)?.logout_check_duration ?: 3
                 LogUtils2.info(TAG, "onCreate :: logoutCheckDuration = $logoutCheckDuration")
-                val content = getString(R.string.scd, logoutCheckDuration)
+                val content = getString(R.string.close_account_hint, logoutCheckDuration)
                 showContentHintDialog(content)
             }
-            runOnBackground { PermissionUtils.logPermissionCheck("", "e") }
+            runOnBackground { PermissionUtils.record("", "e") }
 
             // Widgets are configured first, then the view model streams are collected, then
             // listeners are attached, so any early state push finds the views already set up.
@@ -311,7 +311,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         val bgStatic = mView?.let { it.lookupStaticBgImageView }
         bgStatic?.setVisibility(View.VISIBLE)
         mView?.let { it.lookupStaticBgImageView }
-            ?.setImageResource(R.drawable.sdq)
+            ?.setImageResource(R.drawable.guide_vest_bg)
         mView?.let { it.lookupStaticBgImageView }
             ?.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // Clears the root background so the static image is not covered.
@@ -331,7 +331,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyTwo("《用户隐私政策》", H5Urls.getPrivacyAgreementUrl())
         mView?.let { it.lookupVestPrivacyTextView }
-            ?.setPrivacyStyleID(R.style.si)
+            ?.setPrivacyStyleID(R.style.privacy_text_style)
         mView?.let { it.lookupVestPrivacyTextView }
             ?.setOperatorsShow(false)
         mView?.let { it.lookupVestPrivacyTextView }
@@ -422,7 +422,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                     // Checking the box marks privacy as agreed and sends the market report, which
                     // goes out only once per fragment; unchecking only notifies autoLoginDialog.
                     AppRuntime.onPrivacyAgreed()
-                    postMarketInfo(ReportScene.GUIDE)
+                    postMarketInfo(ActiveScene.GUIDE)
                     SensorsTracker.trackClick("登录", "我同意")
                 }
                 autoLoginDialog?.notifyPrivacyCheck(isChecked)
@@ -441,7 +441,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
 
         // A missing home_config or enable_guest_mode counts as disabled and hides the guest
         // button.
-        val enableGuestMode = ConfigHolder.getConfig().home_config?.enable_guest_mode
+        val enableGuestMode = ConfigHolder.getConfig()?.home_config?.enable_guest_mode
         if (enableGuestMode == true) {
             mView?.let { it.lookupGoGuestHomeButtonView }?.visibility = View.VISIBLE
         } else {
@@ -495,7 +495,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // Measured from wxLoginStartTime; if no request was sent from this fragment that field is
         // 0, so the value equals the current epoch time in ms.
         val wxCallbackDurationMs = System.currentTimeMillis() - wxLoginStartTime
-        RegisterApmTracker.recordWxAuth(eventWxIntent, wxCallbackDurationMs)
+        ApmReporter.trackWxAuthCost(eventWxIntent, wxCallbackDurationMs)
         when (eventWxIntent.status) {
             // On success the loading indicator stays up while the auth code is submitted, and a
             // null code becomes ""; any other status just hides loading.
@@ -533,7 +533,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         super.onPause()
         val eventTracker = SensorsTracker
         // Reports leaving the login page; onResume reports entering it again.
-        eventTracker.trackPageExit(eventTracker.getPageParams("登录"))
+        eventTracker.trackPageEnd(eventTracker.getPageEvent("登录"))
         FragmentTrackHelper.trackFragmentPause(this)
     }
 
@@ -545,7 +545,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         isSupportWxUI()
         val eventTracker = SensorsTracker
         eventTracker.trackPageEnter("登录")
-        eventTracker.trackElementShow("我同意")
+        SensorsTracker.EventTracker.trackElementExpose("我同意")
         FragmentTrackHelper.trackFragmentResume(this)
     }
 
@@ -595,13 +595,13 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         when (v?.id) {
             // gotoNewLoginActivity acts only in UI_PHONE and UI_WX; in the normal state these
             // clicks open nothing.
-            R.id.n30, R.id.j3, R.id.b3 -> gotoNewLoginActivity()
-            R.id.sd0, R.id.m3, R.id.e3 -> {
+            R.id.guide_vest_login_phone -> gotoNewLoginActivity()
+            R.id.guide_vest_login_wechat -> {
                 val tracker = SensorsTracker
                 tracker.trackClick("登录", " 微信登录注册按钮（4g）")
                 // The WeChat view is handed to checkPrivacy so that agreeing in the dialog replays
                 // a click on it and restarts this branch.
-                if (!checkPrivacy(mView?.let { it.lookupGuideVestLoginWechatView }, ReportScene.WX_LOGIN)) {
+                if (!checkPrivacy(mView?.let { it.lookupGuideVestLoginWechatView }, ActiveScene.WX_LOGIN)) {
                     showLoading()
                     wxLoginStartTime = System.currentTimeMillis()
                     // Stores phone_auth as false before the WeChat request is sent.
@@ -612,8 +612,8 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                     // Sends the auth request through the WeChat SDK; the result is handled in
                     // onMessageEvent(EventWxIntent), which times it against wxLoginStartTime set
                     // above.
-                    WxApiHolder.getWxApi(context).sendReq(req)
-                    ToastUtil.showHintToast("正在跳转到微信")
+                    WxApiFactory.getApi(requireContext()).sendReq(req)
+                    ToastUtil.showMessage("正在跳转到微信")
 
                     ServiceLocator.getService(LifecycleService::class.java)?.onEvent("click_btn_wechat_login")
 
@@ -621,15 +621,15 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                     tracker.trackEvent("select_login_type", SensorsModel.build().login_type("wechat"))
                 }
             }
-            R.id.Il, R.id.k3, R.id.c3 -> {
+            R.id.guide_vest_login_other -> {
                 // Opens NewLoginActivity in phone login mode regardless of UI_STATE.
                 val intent = Intent(requireContext(), NewLoginActivity::class.java)
-                intent.putExtra("page_wechat_bind_num", LoginPageType.PHONE_LOGIN)
+                intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_LOGIN)
                 startActivity(intent)
             }
             // Opens the config page, which showConfigActivity allows only in non-publish builds.
-            R.id.av, R.id.bv -> showConfigActivity()
-            R.id.Si -> {
+            R.id.logo1, R.id.logo2 -> showConfigActivity()
+            R.id.layout_back_wx -> {
                 isLogin = false
             }
         }
@@ -702,7 +702,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyTwo("《用户隐私政策》", H5Urls.getPrivacyAgreementUrl())
         mView?.let { it.lookupVestPrivacyTextView }
-            ?.setPrivacyStyleID(R.style.si)
+            ?.setPrivacyStyleID(R.style.privacy_text_style)
         mView?.let { it.lookupVestPrivacyTextView }
             ?.setOperatorsShow(false)
         mView?.let { it.lookupVestPrivacyTextView }
@@ -727,7 +727,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         mView?.let { it.lookupVestPrivacyTextView }
             ?.setAppPrivacyTwo("《用户隐私政策》", H5Urls.getPrivacyAgreementUrl())
         mView?.let { it.lookupVestPrivacyTextView }
-            ?.setPrivacyStyleID(R.style.si)
+            ?.setPrivacyStyleID(R.style.privacy_text_style)
         mView?.let { it.lookupVestPrivacyTextView }
             ?.setOperatorsShow(true)
         mView?.let { it.lookupVestPrivacyTextView }
@@ -795,12 +795,12 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // UI_PHONE opens phone login, UI_WX opens phone binding, and UI_NORMAL does nothing.
         if (UI_STATE == UI_PHONE) {
             val intent = Intent(requireContext(), NewLoginActivity::class.java)
-            intent.putExtra("page_wechat_bind_num", LoginPageType.PHONE_LOGIN)
+            intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_LOGIN)
             startActivity(intent)
             SensorsTracker.trackClick("一键登录", "其它方式登录")
         } else if (UI_STATE == UI_WX) {
             val intent = Intent(requireContext(), NewLoginActivity::class.java)
-            intent.putExtra("page_wechat_bind_num", LoginPageType.PHONE_BIND)
+            intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_BIND)
             startActivity(intent)
         }
     }
@@ -821,22 +821,22 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
     private fun layoutParamsBottom(layoutParams: ViewGroup.LayoutParams, dpValue: Float) {
         val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
             ?: ViewGroup.MarginLayoutParams(layoutParams)
-        marginLayoutParams.bottomMargin = dp2px(dpValue)
+        marginLayoutParams.bottomMargin = ScreenUtils.dp2px(dpValue)
     }
 
     // 优先使用渠道配置的登录背景，其次本地配置图，最后回退到默认滚动背景
     private fun setLoginBackgroundWithConfig() {
         // Order of choice: the channel image from the cache, then the active local image, then the
         // normal local image, and finally the adapter with a null bitmap.
-        val channelConfigure = ChannelConfigureManager.getInstance().getChannelConfigureWrapper()
+        val channelConfigure = ChannelConfigManager.getInstance().getConfigWrapper()
         val loginBgImage = channelConfigure?.result?.login_page?.login_bg_image
-        val isSlide = channelConfigure?.result?.login_page?.is_slide
+        val isSlide = channelConfigure?.result?.login_page?.is_slide()
         var hasBackground = false
         // The channel image is used only when its URL is non-empty, is_slide is present and config
         // backgrounds are not disabled; is_slide "0" gives the scrolling background and any other
         // value the static one.
-        if (!loginBgImage.isNullOrEmpty() && isSlide != null && !VestAppUtils.isConfigBackgroundDisabled()) {
-            val bitmap = ConfigureImageCache.getInstance(requireContext())?.getBitmap(loginBgImage)
+        if (!loginBgImage.isNullOrEmpty() && isSlide != null && !VestAppUtils.isVestApp()) {
+            val bitmap = ConfigImageLoader.getInstance(requireContext())?.getBitmap(loginBgImage)
             if (bitmap != null) {
                 if (isSlide == "0") {
                     showScrollableBackground(bitmap)
@@ -848,12 +848,12 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         }
         // With config backgrounds disabled this block is skipped, so the result is always the
         // default scrolling background.
-        if (!hasBackground && !VestAppUtils.isConfigBackgroundDisabled()) {
-            var bitmap = ConfigureImageLoader.loadActiveBitmap(context, "login_bg_image")
-            ChannelConfigureManager.getInstance().getImageInfo("login_bg_image")?.activeImage
+        if (!hasBackground && !VestAppUtils.isVestApp()) {
+            var bitmap = ImageCache.loadBitmap(context, "login_bg_image")
+            ChannelConfigManager.getInstance().getImageInfo("login_bg_image")?.activeImage
             if (bitmap == null) {
-                bitmap = ConfigureImageLoader.loadNormalBitmap(context, "login_bg_image")
-                ChannelConfigureManager.getInstance().getImageInfo("login_bg_image")?.normalImage
+                bitmap = ImageCache.loadBitmapFallback(context, "login_bg_image")
+                ChannelConfigManager.getInstance().getImageInfo("login_bg_image")?.normalImage
             }
             if (bitmap != null) {
                 showScrollableBackground(bitmap)
@@ -879,7 +879,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         mView?.let { it.lookupGuideRecyclerView }?.setVisibility(View.VISIBLE)
 
         // A new adapter and layout manager are created on every call, replacing any earlier ones.
-        adapter = GuideBackgroundAdapter(context)
+        adapter = IntentStrategy(context)
         adapter?.setBitmap(bitmap)
         mLinearLayoutManager = ScrollLinerLayoutManger(context)
         mView?.let { it.lookupGuideRecyclerView }?.setLayoutManager(mLinearLayoutManager)
@@ -898,7 +898,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         if (mCancelLogoutDialog == null || !showing) {
             mCancelLogoutDialog = CustomTextHintDialog(requireContext())
                 .setTitleText(content)
-                .setSingleBtText(getString(R.string.scb))
+                .setSingleBtText(getString(R.string.hint_dialog_confirm))
             mCancelLogoutDialog?.show()
         }
     }
@@ -930,7 +930,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                             } else {
                                 PreferenceUtils.saveString(context, "save_schema_uri", "")
                                 val eventTracker = SensorsTracker
-                                eventTracker.trackAppExit()
+                                SensorsTracker.EventTracker.trackBackExit()
                                 activity?.finish()
                             }
                             return
@@ -950,7 +950,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
             v3ModuleConfig = PreferenceUtils.getV3ModuleConfig(context)
         }
         // True only when WeChat login is enabled and back_wechat_one_click_login is exactly "1".
-        return HarmonyWxUtils.isWxLoginEnabled() && "1" == (v3ModuleConfig?.getBack_wechat_one_click_login())
+        return HarmonyWxUtils.isWxLoginEnabled() && "1" == (v3ModuleConfig?.back_wechat_one_click_login)
     }
 
     private fun showGuestDialog() {
@@ -958,7 +958,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // The WeChat button in the dialog goes through checkPrivacy, so an unagreed user gets the
         // privacy dialog first.
         dialog.setWechatView { view ->
-            if (!checkPrivacy(view, ReportScene.WX_LOGIN)) {
+            if (!checkPrivacy(view, ActiveScene.WX_LOGIN)) {
                 dialog.gotoWeiXin()
             }
         }
@@ -986,7 +986,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
      * opens the privacy dialog and returns true so the caller stops. A null mView always leads to
      * the dialog.
      */
-    internal fun checkPrivacy(view: View? = null, reportScene: ReportScene): Boolean {
+    internal fun checkPrivacy(view: View? = null, reportScene: ActiveScene): Boolean {
         if (mView != null) {
             val privacyButton = mView!!.let { it.lookupVestPrivacyCheckBox }
             if (privacyButton?.isChecked == true) {
@@ -999,7 +999,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         return true
     }
 
-    private fun showPrivacyDialog(view: View? = null, reportScene: ReportScene) {
+    private fun showPrivacyDialog(view: View? = null, reportScene: ActiveScene) {
         // The dialog is built once, so the view and reportScene captured by onAgreed are those of
         // the first call, even when a later call passes other values.
         if (newPrivacyDialog == null) {
@@ -1022,12 +1022,12 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
                         // original tap was under a second ago and would otherwise be dropped as a
                         // double click; it is set back to MIN_CLICK_DELAY_TIME afterwards.
                         if (view == mView?.let { it.lookupGuideVestLoginOneKeyText }) {
-                            loginClickListener?.setMinClickDelayTime(0)
+                            loginClickListener?.minClickDelayTime = 0
                         }
                         // performClick on the saved view repeats the action that was blocked; a
                         // null view replays nothing.
                         view?.performClick()
-                        loginClickListener?.setMinClickDelayTime(MIN_CLICK_DELAY_TIME)
+                        loginClickListener?.minClickDelayTime = MIN_CLICK_DELAY_TIME
                     }
                 }
             )
@@ -1035,7 +1035,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         (newPrivacyDialog)?.takeIf { !it.isShowing }?.show()
     }
 
-    private fun postMarketInfo(reportScene: ReportScene) {
+    private fun postMarketInfo(reportScene: ActiveScene) {
         // hasReport is set before the delayed task is queued, so a second call within the delay is
         // already ignored.
         if (hasReport) {
@@ -1045,15 +1045,15 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         hasReport = true
         LogUtils2.info(TAG, "postMarketInfo :: report")
 
-        ActivityUtils.recordMarketReport()
+        ActivityUtils.reportStart()
 
         // The intent is read now, and its schema parameters are parsed and reported 2000 ms later
         // on the main thread, if a market service exists.
         val intent = activity?.intent
         runOnMainThread(2 * 1000L) {
             LogUtils2.info("GuideActivity", "reportActive ::")
-            MarketConfigHolder.getMarketService()?.let {
-                it.reportMarketInfo(PushSchemaParser.parsePushSchemaParams(PushSchemaParser.extractSchema(intent)), reportScene)
+            MarketConfigHolder.marketService?.let {
+                it.reportActive(PushSchemaParser.parse(PushSchemaParser.extract(intent)), reportScene)
             }
         }
     }
@@ -1063,14 +1063,14 @@ class VestGuideFragment : Fragment(), View.OnClickListener, LoginPageView {
         // view model for login.
         val params = HashMap<String, String>()
         params["code"] = wxAuthCode
-        params["api_key"] = ThirdPartyAppSupport.getApiKey(context)
+        params["api_key"] = ThirdPartyAppSupport.pickAlipayAppId(context)
         params["wx_app_id"] = ThirdPartyAppSupport.getWxAppId(context)
         mViewModel.submitWxAuth(params)
     }
 
     // 非正式包才打开配置页
     private fun showConfigActivity() {
-        val isPublish = SharedConstants.IS_PUBLISH
+        val isPublish = PublishConfig.isPublish
         LogUtils2.info(TAG, "showConfigActivity :: is_publish = $isPublish")
         if (isPublish) {
             return

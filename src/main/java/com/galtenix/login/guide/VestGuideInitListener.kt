@@ -11,7 +11,7 @@ import com.daltavia.interfaces.NoDoubleClickListener
 import logging.AppLogger
 import zj.SensorsTracker
 import util.StringUtils
-import verify.VerifyType
+import scene.ActiveScene
 
 /**
  * timeInterval goes to NoDoubleClickListener, and onNoDoubleClick holds the handling.
@@ -21,12 +21,12 @@ class VestGuideInitListener(private val fragment: VestGuideFragment, timeInterva
     override fun onNoDoubleClick(v: View?) {
 
         // 校验隐私协议
-        if (!fragment.checkPrivacy(fragment.mView?.let { VestGuideHelperKnot.appCompatTextView(it) }, VerifyType.JVERIFY_LOGIN)) {
+        if (!fragment.checkPrivacy(fragment.mView?.let { it.lookupGuideVestLoginOneKeyText }, ActiveScene.GUIDE)) {
             /**
              * 埋点 click
              */
-            SensorsTracker.trackClick("登录", fragment.mView?.let { VestGuideHelperKnot.appCompatTextView(it) }?.text.toString())
-            fragment.mView?.let { VestGuideHelperKnot.phoneTextView(it) }?.text.toString().run {
+            SensorsTracker.trackClick("登录", fragment.mView?.let { it.lookupGuideVestLoginOneKeyText }?.text.toString())
+            fragment.mView?.let { it.lookupGuideVestLoginNumText }?.text.toString().run {
                 // An empty phone text ends the handler here, so no loading is shown and no request
                 // is made.
                 if (StringUtils.isEmpty(this)) return

@@ -44,6 +44,8 @@ class MelveRenCallTest {
     fun checkedCallOpensTheMatchScreen() {
         shadowOf(RuntimeEnvironment.getApplication() as Application)
             .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // The app builds its permission store on the main thread before any call (retrofit answers off it here).
+        permission.PermissionModule.getPermissionStore()
         server.enqueue(MockResponse().setBody("""{"code":0}"""))
         val profile = Robolectric.buildActivity(Activity::class.java).setup().get()
 

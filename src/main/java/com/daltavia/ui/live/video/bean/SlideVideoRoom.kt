@@ -3,8 +3,6 @@
  */
 package com.daltavia.ui.live.video.bean
 
-import com.daltavia.ui.live.base.model.BaseLiveRoom
-
 class SlideVideoRoom(
-    val video_room_id_slice: List<BaseLiveRoom>? = null,
+    val video_room_id_slice: List<VideoRoom>? = null,
 )

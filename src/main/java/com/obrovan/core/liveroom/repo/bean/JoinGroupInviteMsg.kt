@@ -4,4 +4,4 @@
  */
 package com.obrovan.core.liveroom.repo.bean
 
-class JoinGroupInviteMsg : AbsControlMsg()
+class JoinGroupInviteMsg : AbsControlMsg("JOIN_GROUP_INVITE")

@@ -11,6 +11,13 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class Room implements Serializable {
+    /** The room's modes; the server names each by its constant's name, which value holds. */
+    public enum Mode {
+        COMMON, KTV, VIDEO, SEVEN_BLIND_DATE, SEVEN_PEOPLE_TRAIN;
+
+        public final String value = name();
+    }
+
     /** Recommendation id the room came with; sent along with gifts. */
     public String recom_id;
     /** How and from which entry the member came into the room (analytics). */

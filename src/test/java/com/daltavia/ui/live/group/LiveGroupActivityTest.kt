@@ -1,0 +1,100 @@
+package com.daltavia.ui.live.group
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import app.network.NetworkService
+import app.network3.NetworkManager
+import app.schema.SyriVelTabHandler
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import route.InjectionType
+import route.RouteItem
+import route.RouteMeta
+import router.RouteTable
+import scheme.SchemeHandler
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * E1: the small-team room opened from a profile joins the team (team name shown; a failed fetch shows the
+ * failure text); E3: the small_team_target_tab link leaves the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveGroupActivityTest {
+    private val server = MockWebServer()
+    private val seen = CopyOnWriteArrayList<RecordedRequest>()
+    private var teamAnswer = MockResponse().setBody("""{"small_team_id":"t1","nickname":"周末歌友会","chat_room_id":"c1","role":"audience"}""")
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                seen += request
+                return if (request.path!!.startsWith("/v3/small_teams/get")) teamAnswer else MockResponse().setBody("{}")
+            }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun openRoom(): LiveGroupActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LiveGroupActivity.show(from, "t1")
+        val intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(LiveGroupActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun joinsTheTeamThenLeavesByLink() {
+        val room = openRoom()
+        val title = room.findViewById<TextView>(R.id.live_group_title)!!
+        waitFor { title.text.isNotEmpty() }
+        assertEquals("周末歌友会", title.text.toString())
+        assertTrue(seen.first().path!!.startsWith("/v3/small_teams/get?id=t1&join_channel=true"))
+
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages["/schema/small_team_target_tab"] = RouteItem("/schema/small_team_target_tab", InjectionType.COMPONENT, SyriVelTabHandler::class.java)
+        })
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/small_team_target_tab?tab_id=2")))
+        waitFor { room.isFinishing }
+        assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun failedFetchShowsTheFailureText() {
+        teamAnswer = MockResponse().setResponseCode(500).setBody("""{"code":500,"error":"busy"}""")
+        val room = openRoom()
+        val loading = room.findViewById<TextView>(R.id.live_group_loading)!!
+        waitFor { loading.text.startsWith("请求失败") }
+        assertTrue(loading.text.toString(), loading.text.startsWith("请求失败"))
+    }
+}
