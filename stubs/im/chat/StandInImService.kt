@@ -77,10 +77,11 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
         notifyListeners.forEach { it.onEvent(payload) }
     }
 
-    /** Removes the user from a room, as the service does when a manager kicks them out. */
-    fun kickOut(roomId: String, reason: ChatRoomKickOutEvent.KickOutReason) {
+    /** Removes the user from a room, as the service does when a manager kicks them out (extension: the kick's fields, such as its reason code). */
+    fun kickOut(roomId: String, reason: ChatRoomKickOutEvent.KickOutReason, extension: Map<String, Any?>? = null) {
         rooms.remove(roomId)
-        systemListeners.forEach { it.onEvent(ChatRoomKickOutEvent(roomId, reason), scene) }
+        val event = ChatRoomKickOutEvent(roomId, reason).apply { this.extension = extension }
+        systemListeners.forEach { it.onEvent(event, scene) }
     }
 
     override fun addErrorListener(listener: EventCallback2<String>) { errorListeners.add(listener) }

@@ -20,6 +20,9 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
 
     fun toJsonObject(): JSONObject? = jsonContent()
 
+    /** The same JSON, under the name the family stage repository reads it by. */
+    fun json(): JSONObject? = jsonContent()
+
     /** The message's data block ("msgData"), null when the payload carries none. */
     val msgData: JSONObject?
         get() = jsonContent()?.optJSONObject("msgData")

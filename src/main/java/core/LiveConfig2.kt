@@ -13,6 +13,9 @@ class LiveConfig2 {
 
     fun isUseLocalDataSource(): Boolean = useLocalDataSource
 
+    /** The same switch, under the name the family stage repositories read it by. */
+    fun isLocalData(): Boolean = useLocalDataSource
+
     fun setUseLocalDataSource(use: Boolean) {
         useLocalDataSource = use
     }
@@ -68,6 +71,9 @@ class LiveConfig2 {
 
         @JvmStatic
         fun getInstance(): LiveConfig2 = config
+
+        @JvmStatic
+        fun current(): LiveConfig2 = config
 
         /** Applies the settings a live container reads (BaseLiveRoomActivity from remote flags). */
         @JvmStatic

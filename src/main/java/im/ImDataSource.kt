@@ -16,6 +16,9 @@ interface ImDataSource {
     /** The family manager reads the same stream and keeps the family-invite messages. */
     fun observeImMsg(): Flow<ChatPayloadImpl> = chatPayloadFlow()
 
+    /** The family stage reads the same stream for its room-wide messages (crystal-box popups). */
+    fun observeGlobalMsg(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
     /**
      * Asks for a chat room's new (bullet-comment) messages, or stops asking. A source whose stream
      * already carries every chat room's messages has nothing to change.

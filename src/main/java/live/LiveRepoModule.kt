@@ -73,10 +73,11 @@ val liveRepoModule = module {
     factory<app.live.repo.MemberInfoSource> { app.live.repo.CurrentMemberProvider() }
     // The room's more-tools panel: report picture, close request, all-mic switch.
     factory<live.tools.LiveMoreToolsRepo> { live.tools.LiveMoreToolsRepoImpl(NetworkManager.createService(live.tools.LiveMicApi::class.java)) }
+    // The room kept on the device (live_room / live_members tables), read when LiveConfig2 says so; one store.
+    single<live.datasource.local.LiveRoomRepository> { live.datasource.local.LiveLocalDataSourceImpl() }
     single<room.UserRepository> { room.UserRepositoryImpl(get()) }
     factory { player.PlayerManager() }
     // The swipe list of rooms the container repository reads and fills (slide-room requests).
-    factory<app.liveroom.LiveRoomDataSource> { app.liveroom.LiveContainerDataSourceImpl() }
     factory<app.liveroom.LiveRoomDataSource> { app.liveroom.LiveContainerDataSourceImpl() }
     factory<app.live.container.LiveRoomRepository> { app.live.container.LiveContainerRepoImpl(get(), get()) }
 }

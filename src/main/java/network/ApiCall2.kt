@@ -34,6 +34,9 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
     /** The same request as [await], under the name the room repositories use. */
     suspend fun awaitResponse(showError: Boolean = true): ApiResponse<T>? = await(showError)
 
+    /** The same request as [await]; handleError is the caller's wish to be told of a failure (handleCode is not used here). */
+    suspend fun await(handleCode: Boolean, handleError: Boolean): ApiResponse<T>? = await(handleError)
+
     /** The same request as [await] without an error toast; null when the request failed. */
     suspend fun awaitOrNull(): ApiResponse<T>? = await(false)
 

@@ -33,6 +33,9 @@ interface VideoPlayer {
 
     fun play(openTimeOut: Boolean = false)
 
+    /** Gives up the next open of the source after the open timeout (as play(openTimeOut = true) does). */
+    fun setOpenTimeout()
+
     fun addListener(listener: VideoPlayerListener)
 
     /**

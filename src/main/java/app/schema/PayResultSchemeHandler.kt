@@ -10,7 +10,7 @@ import com.daltavia.model.live.custom.ImPayResult
 import com.daltavia.ui.pay.PayResultActivity
 import com.daltavia.utils.PreferenceUtils
 import common.StringUtils
-import helper.JsonParser
+import json.JsonUtils
 import logging.Logger2
 import scheme.SchemeHandler
 
@@ -28,7 +28,7 @@ class PayResultSchemeHandler : SchemeHandler {
                     // The stored entry is cleared before parsing, so a bad or non-agreement entry
                     // is used once and not seen again.
                     PreferenceUtils.putString("new_vip_pay_result", "")
-                    val result = JsonParser.fromJson<ImPayResult>(
+                    val result = JsonUtils.fromJson<ImPayResult>(
                         orderString, ImPayResult::class.java
                     )
                     // A null parse result or an empty trade number shows nothing. Any exception

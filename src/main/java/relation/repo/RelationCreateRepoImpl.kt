@@ -12,7 +12,7 @@ import com.daltavia.feature.live.familyroom.base.bean.BindBosomFriendCheckBean
 import com.daltavia.feature.live.familyroom.base.bean.BindFriendCheckBean
 import com.daltavia.feature.live.familyroom.base.bean.BindRelationRequest
 import com.daltavia.feature.live.familyroom.base.bean.BindRelationResultBean
-import json.JsonConverter
+import json.JsonUtils.JsonConverter
 import router.Router
 
 class RelationCreateRepoImpl(val mApi: RelationApi) : RelationCreateRepo {

@@ -54,6 +54,7 @@ class SchemeDispatchTest {
             pages["/schema/boost_lottery"] = RouteItem("/schema/boost_lottery", InjectionType.COMPONENT, BoostLotteryHandler::class.java)
             pages["/schema/h5-game/open"] = RouteItem("/schema/h5-game/open", InjectionType.COMPONENT, OpenGameSchemeHandler::class.java)
             pages["/schema/web_go_real_video"] = RouteItem("/schema/web_go_real_video", InjectionType.COMPONENT, VideoAuthSchemeHandler::class.java)
+            pages["/schema/pay_results"] = RouteItem("/schema/pay_results", InjectionType.COMPONENT, PayResultSchemeHandler::class.java)
         })
         EventBusManager.register(collector)
     }
@@ -93,6 +94,34 @@ class SchemeDispatchTest {
         } finally {
             NetworkService.config.reset()
         NetworkManager.resetData()
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun payResultLinkShowsTheUnpaidOrder() {
+        val server = MockWebServer()
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        try {
+            server.enqueue(MockResponse().setBody("""{"out_trade_no":"o9","pay_result":"unpaid"}"""))
+            val top = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+            assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pay_results?out_trade_no=o9")))
+            assertEquals("/v3/pays/detail?out_trade_no=o9", server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+            var started: android.content.Intent? = null
+            val deadline = System.currentTimeMillis() + 5_000
+            while (started == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                started = shadowOf(top).nextStartedActivity
+            }
+            assertEquals(com.daltavia.ui.pay.PayResultActivity::class.java.name, started?.component?.className)
+            assertEquals("o9", started!!.getStringExtra("out_trade_no"))
+            assertEquals("other", started.getStringExtra("pay_method"))
+        } finally {
+            NetworkService.config.reset()
+            NetworkManager.resetData()
             server.shutdown()
         }
     }

@@ -492,12 +492,12 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
             SearchTabType.TAB_ODE_TO_JOY
         }
 
-        children.findViewById<TextView>(R.id.tv_matchmaker).visibility = if (isMatchMaker) {
+        children.findViewById<TextView>(R.id.tv_matchmaker)?.visibility = if (isMatchMaker) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        children.findViewById<ImageView>(R.id.iv_search).visibility = if (VestAppUtils.isInReview()) {
+        children.findViewById<ImageView>(R.id.iv_search)?.visibility = if (VestAppUtils.isInReview()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -519,7 +519,7 @@ class VestTabFindLoveFragment : BaseTabFindLoveFragment() {
         // sb runs once on failure, once on a non-successful response, and once when there is no
         // tip or empty content. When a tip is shown, sb is passed to the dialog instead, and the
         // current time is stored under a key that includes the member id.
-        ApiResultHandler.appealService.governApi().enqueue(object : Callback<GovernTip> {
+        ApiResultHandler.getInstance().getGovernTip().enqueue(object : Callback<GovernTip> {
             override fun onFailure(call: Call<GovernTip>, t: Throwable) {
                 ApiResultHandler.getExceptionText(mContext, "请求失败；", t)
                 sb()

@@ -17,7 +17,7 @@ import com.daltavia.feature.live.familyroom.stage.bean.FamilyStageIMMessage
 import com.daltavia.feature.live.familyroom.stage.bean.FindStageMember
 import com.daltavia.feature.live.familyroom.stage.bean.FindStageStatus
 import com.daltavia.feature.live.familyroom.stage.bean.IMCrystalBoxPopup
-import config.LiveConfig2
+import core.LiveConfig2
 import familyroom.stage.RoomStageDataSource
 import im.ImDataSource
 import json.JsonUtils

@@ -14,7 +14,7 @@ import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.datasource.local.database.entity.LiveMembersEntity
 import com.obrovan.data.live.datasource.local.database.entity.LiveRoomEntity
 import com.obrovan.data.live.datasource.server.response.BubblesDetail
-import config.LiveConfig2
+import core.LiveConfig2
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
         private val presenter = MutableStateFlow<MicSeat2?>(null)
     private val manager = MutableStateFlow(false)
     private val bubbles: MutableStateFlow<BubblesDetail?> = MutableStateFlow(null)
-    private val logEnabled = LiveConfig2.instance.logEnabled
+    private val logEnabled = LiveConfig2.config.isDebug
 
     override fun getLiveRoom(): StateFlow<LiveRoom?> = liveRoomState
 
@@ -88,7 +88,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
      * mapping yields null, it falls back to an audience seat with an empty key and seat id -1.
      */
     override fun getCurrentMember(): MicSeat2 {
-        val bean = AccountInfoManager.instance.member
+        val bean = AccountInfoManager.getMember()
         if (bean != null) {
             val seat = MicSeatMapper.toMicSeat(bean, presenter.value?.member?.memberKey ?: "")
             if (seat != null) return seat
@@ -109,7 +109,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
             val newList = members.value.toMutableList()
             newList.removeAt(index)
             newList.add(index, member)
-            updateMembers(newList)
+            updateMembers(newList, null)
         } else {
             if (logEnabled) Logger.w(tag, "updateMember :: member not in stage, member = $member")
         }
@@ -169,7 +169,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
         )
         // The call is logged first, but when the local data source is off nothing else happens,
         // not even tracking.
-        if (!LiveConfig2.instance.useLocalDataSource) return
+        if (!LiveConfig2.config.isUseLocalDataSource()) return
         // coroutineScope waits for the launched IO job, so the caller resumes only after the
         // database work and tracking finish.
         coroutineScope {
@@ -220,7 +220,8 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
         bubbles.emit(bubblesDetail)
     }
 
-    override suspend fun updateMembers(list: List<MicSeat2>, from: String?) {
+    override suspend fun updateMembers(members: List<MicSeat2?>?, from: String?) {
+        val list = members?.filterNotNull() ?: emptyList()
         coroutineScope {
             launch(Dispatchers.IO) {
                 Logger.i(
@@ -237,7 +238,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
                 }
 
                 if (liveId <= 0) return@launch
-                if (!LiveConfig2.instance.useLocalDataSource) return@launch
+                if (!LiveConfig2.config.isUseLocalDataSource()) return@launch
                 // An empty list deletes the members row for liveId instead of storing an empty
                 // JSON array.
                 if (list.isEmpty()) {
@@ -255,7 +256,8 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
         manager.emit(isManager)
     }
 
-    override suspend  fun updateRoomState(roomState: AudienceListState) {
+    override suspend  fun updateRoomState(roomState: AudienceListState?) {
+        roomState ?: return
         // While the state is a locked Loaded, every update is ignored, including a switch back to
         // Idle.
         if (this.roomState.value is AudienceListState.Loaded && (this.roomState.value as AudienceListState.Loaded).isLocked) return
@@ -289,7 +291,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
         map: HashMap<String, String>
     ) {
         map["live_id"] = liveId.toString()
-        map["useLocalDataSource"] = LiveConfig2.instance.useLocalDataSource.toString()
+        map["useLocalDataSource"] = LiveConfig2.config.isUseLocalDataSource().toString()
         // joinToString uses its default ", " separator, so the whole list goes into one value.
         map["members"] = list.joinToString { it.toString() }
     }

@@ -29,12 +29,12 @@ interface LiveRoomRepository {
     fun getMicStateFlow(): sal<Boolean>
     fun getPresenter(): MicSeat?
     suspend fun setPresenter(presenter: MicSeat)
-    suspend fun updateRoom(room: LiveRoom, from: String, operation: Int)
+    suspend fun updateRoom(room: LiveRoom?, from: String, operation: Int)
     suspend fun updateBubbles(bubblesDetail: BubblesDetail?)
     /**
      * Both the list and its entries may be null, so implementations must accept absent data.
      */
-    suspend fun updateMembers(members: List<MicSeat?>?, source: String?)
+    suspend fun updateMembers(members: List<MicSeat?>?, source: String? = null)
     suspend fun setManager(isManager: Boolean)
     suspend fun updateRoomState(roomState: AudienceListState?)
 }

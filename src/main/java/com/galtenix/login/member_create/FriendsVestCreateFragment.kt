@@ -11,7 +11,7 @@
 package com.galtenix.login.member_create
 
 import account.event.AccountLoginEvent
-import zj.EventTracker
+import zj.SensorsTracker
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -52,12 +52,13 @@ import com.daltavia.ui.me.bean.Register
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.ConfigUtil
 import com.daltavia.utils.NicknameUtils
+import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.PermissionUtils
-import config.ApiKeyProvider
-import event.EventBuilder
+import app.share2.ThirdPartyAppSupport
+import analytics.EventBuilder
 import app.network3.NetworkManager
-import im.ImSession
-import invite.InviteCodeService
+import session.UserSessionManager
+import invite.InviteCodeApi
 import java.util.concurrent.atomic.AtomicBoolean
 import lifecycle.LifecycleService
 import location.LocationReporter
@@ -66,8 +67,8 @@ import log.Logger2
 import market.MarketConfigHolder
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaFragmentFriendsVestCreateBinding
-import net.enqueue
-import net.request
+import callback.enqueue
+import callback.request
 import app.network2.NetworkAware
 import retrofit2.Response
 import router.Router
@@ -75,9 +76,8 @@ import storage.StorageManager
 import util.StringUtils
 import toast.ToastUtil
 import tracker.ActionTracker
-import util.ConnectionUtils
-import util.DateUtils
-import util.FragmentUtils
+import common.NetworkUtils
+import utils.DateUtils
 import screen.ScreenUtils
 
 /**
@@ -160,7 +160,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             return
         }
         setLoadingViewVisibility(View.VISIBLE)
-        mBody.api_key = ApiKeyProvider.getApiKey(context)
+        mBody.api_key = ThirdPartyAppSupport.pickAlipayAppId(context)
         mBody.channel_key = ChannelUtils.getChannelKey()
         mBody.auth_id = mCurrentMember?.auth_id
         // The push id comes from the primary store. If nothing was stored under that key, whatever
@@ -171,15 +171,15 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         ToastUtil.showToast("正在保存当前修改")
         // The Android id is sent only when the remote config flag allows it. Otherwise an empty
         // string goes out.
-        val androidId = if (ConfigHolder.getConfig().createMemberAndroidIdEnable) DeviceUtil.getAndroidId(
+        val androidId = if (ConfigHolder.getV3Configuration()?.createMemberAndroidIdEnable == true) DeviceUtil.getAndroidId(
             context
         ) else ""
-        val marketConfig = MarketConfigHolder.getMarketConfig()
+        val marketConfig = MarketConfigHolder.storeConfig
         // A market config supplies its token. Without one, an empty token is passed and the rest
         // of the call is the same.
         val call = if (marketConfig != null) {
             NetworkManager.createService(ApiService::class.java)
-                .createMember(marketConfig.token(), androidId, mBody)
+                .createMember(marketConfig.id, androidId, mBody)
         } else {
             NetworkManager.createService(ApiService::class.java)
                 .createMember("", androidId, mBody)
@@ -198,7 +198,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                         StorageManager.getPrimaryStore()
                             .putBoolean("getui_cid_uploaded", true)
                         StorageManager.getPrimaryStore().putBoolean("finish_base_infos", true)
-                        Logger2.debug(TAG, "apiCreateMembers :::: onResponse :: register_at = " + register.register_at)
+                        Logger2.d(TAG, "apiCreateMembers :::: onResponse :: register_at = " + register.register_at)
                         // The register time is stored only when the server returned one, so an
                         // earlier stored value is never overwritten with null.
                         if (register.register_at != null) {
@@ -206,7 +206,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                                 .putString("user_register_at", register.register_at)
                         }
                         if (PermissionUtils.hasLocationPermission()) {
-                            mLocation = ConfigUtil.getLocationModel(context)
+                            mLocation = PreferenceUtils.getLastLocation(context)
                         }
                         // The context check protects requireContext, which throws if the fragment
                         // has already detached when the response arrives.
@@ -216,8 +216,8 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                         }
                         // Binds the IM session and saves the member before AccountLoginEvent is
                         // posted, so subscribers can read the new member and token.
-                        ImSession.getInstance(context).bindUser(context, register.user_id)
-                        doSaveFile(register)
+                        UserSessionManager.getInstance(context).saveUserId(context, register.user_id)
+                        register.doSaveFile()
                         ExtCurrentMember.save(context, register)
                         AppEventBus.post(
                             AccountLoginEvent(
@@ -237,9 +237,9 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                             "result" to "success",
                             "device_token" to (response.raw().request.header("DeviceToken") ?: "")
                         )
-                        ActionTracker.getInstance().report("/action/create_member", pairs)
+                        ActionTracker.getInstance().track("/action/create_member", pairs)
                         ServiceLocator.get(LifecycleService::class.java)
-                            ?.track(EventBuilder("create_member_success"))
+                            ?.sendEvent(EventBuilder("create_member_success"))
                         // Opens avatar upload marked as coming from registration, then finishes
                         // the host activity so the user cannot go back to this form.
                         val intent: Intent = Intent(context, UploadAvatarActivity::class.java)
@@ -253,12 +253,12 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                             .is_success(true)
                             .bind_wechat(register.wechat_validate)
                             .bind_phone(register.phone_validate)
-                        EventTracker.trackWithModel("login_register", sensorSuccess)
+                        SensorsTracker.track("login_register", sensorSuccess)
                         mResultString = "success"
                         RegisterApmTracker.reportRegisterResult(true, response.code().toString(), "ok", channelKey)
                     } else {
                         mResultString = "error::register_null"
-                        Logger2.error(TAG, "apiCreateMembers :: register body is null")
+                        Logger2.e(TAG, "apiCreateMembers :: register body is null")
                         RegisterApmTracker.reportRegisterResult(false,
                             response.code().toString(), "register body is null", channelKey)
                     }
@@ -267,23 +267,23 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                     // ApiResultHandler. Both paths track the same failure model and record the
                     // code, e.g. "error::code=408".
                     if (response.code() == 408) {
-                        ToastUtil.showToast(R.string.daltavia_register_fail)
+                        ToastUtil.showToast(R.string.toast_request_timeout)
                         val sensorFail = SensorsModel.build()
                             .is_register(true)
                             .is_success(false)
                             .bind_wechat(false)
                             .bind_phone(true)
-                        EventTracker.trackWithModel("login_register", sensorFail)
+                        SensorsTracker.track("login_register", sensorFail)
                         mResultString = "error::code=" + response.code()
                         RegisterApmTracker.reportRegisterResult(false, response.code().toString(), null, channelKey)
                     } else {
-                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, String>())
                         val sensorFail = SensorsModel.build()
                             .is_register(true)
                             .is_success(false)
                             .bind_wechat(false)
                             .bind_phone(true)
-                        EventTracker.trackWithModel("login_register", sensorFail)
+                        SensorsTracker.track("login_register", sensorFail)
                         mResultString = "error::code=" + response.code()
                         RegisterApmTracker.reportRegisterResult(false, response.code().toString(), null, channelKey)
                     }
@@ -297,7 +297,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             // mResultString is left unchanged.
             onFailure { _, throwable ->
                 mIsCreateMembersApiRequesting.set(false)
-                Logger2.debug(TAG, "apiCreateMembers :::: onFailure :: message = " + throwable?.message)
+                Logger2.d(TAG, "apiCreateMembers :::: onFailure :: message = " + throwable?.message)
                 ApiResultHandler.showExceptionToast(context, "请求失败", throwable)
                 setLoadingViewVisibility(View.GONE)
                 RegisterApmTracker.reportRegisterResult(false, "-1", throwable?.message, ChannelUtils.getChannelKey())
@@ -321,7 +321,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                         mConfiguration = response.body()
                         setData()
                     } else {
-                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                        ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, String>())
                         setLocalData()
                     }
                 }
@@ -404,7 +404,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             ToastUtil.showTip("邀请码不可以为空")
             return
         }
-        NetworkManager.createService(InviteCodeService::class.java)
+        NetworkManager.createService(InviteCodeApi::class.java)
             .checkInviteCode(inviteCode ?: "").request {
                 onSuccess { _, checkBody: InviteCodeCheck? ->
                     if (checkBody?.is_valid == true) {
@@ -433,15 +433,15 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         // set below is used.
         val specialCharacter = mV3ModuleConfig?.config_nickname?.special_character
             ?: "\u3002\uff1f\uff01\uff5e\uff1a\u3001\uff08\uff09\uff03\uff20-\uff0a\uff06\uff05\u00b7.?!~#@:()-*&%\uff09"
-        Logger2.debug(TAG, "checkNickname :: maxLength = $maxLength")
+        Logger2.d(TAG, "checkNickname :: maxLength = $maxLength")
         val nicknameLength = NicknameUtils.getLength(changedText)
         if (nicknameLength > maxLength) {
-            ToastUtil.showToast(R.string.character_less_7)
+            ToastUtil.showToast(R.string.toast_nickname_too_long)
             return false
         }
-        Logger2.debug(TAG, "checkNickname :: specialCharacter = $specialCharacter")
-        if (!NicknameUtils.checkSpecialCharacters(changedText, specialCharacter)) {
-            ToastUtil.showToast(R.string.basic_inforamtion_wrong_nickname)
+        Logger2.d(TAG, "checkNickname :: specialCharacter = $specialCharacter")
+        if (!NicknameUtils.checkSpecialCharacter(changedText, specialCharacter)) {
+            ToastUtil.showToast(R.string.toast_nickname_special_character)
             return false
         }
         mMemberCreate.nickname = changedText
@@ -459,7 +459,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         mCurrentMember = ExtCurrentMember.mine(context)
         mInputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
                 as? InputMethodManager
-        mV3ModuleConfig = ConfigUtil.getV3ModuleConfig(context)
+        mV3ModuleConfig = PreferenceUtils.getV3ModuleConfig(context)
         initView()
         initData()
         initListener()
@@ -541,10 +541,10 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             // Education is never checked.
             daltaviaInfosBtnSave.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    EventTracker.trackClick("注册信息填写", "下一步")
+                    SensorsTracker.trackClick("注册信息填写", "下一步")
                     if (mHasSelectSex.get() && mMemberCreate.sex != -1) {
                         if (StringUtils.isEmpty(mMemberCreate.nickname)) {
-                            ToastUtil.showToast(R.string.pf_hint_download)
+                            ToastUtil.showToast(R.string.toast_nickname_empty)
                             return
                         }
                         if (mAge <= 0) {
@@ -579,9 +579,9 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
      * and has an empty callback, so its result is not acted on here.
      */
     private fun requestBindInviteCode() {
-        Logger2.debug(TAG, "requestBindInviteCode :: mInviteCode = $mInviteCode")
+        Logger2.d(TAG, "requestBindInviteCode :: mInviteCode = $mInviteCode")
         if (StringUtils.isEmpty(mInviteCode)) return
-        NetworkManager.createService(InviteCodeService::class.java).bindInviteCode(mInviteCode)
+        NetworkManager.createService(InviteCodeApi::class.java).bindInviteCode(mInviteCode)
             .request(false) {
             }
     }
@@ -612,7 +612,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             // The nickname callback always goes through checkNickname, whatever isServe is.
             addNicknameItemForAb(mCurrentMember?.nickname) {
                 if (isServe) {
-                    EventTracker.trackClick("注册信息填写", "昵称")
+                    SensorsTracker.trackClick("注册信息填写", "昵称")
                 }
                 checkNickname(it)
             }
@@ -621,14 +621,14 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                 mMemberCreate.birthday = DateUtils.ageToBirthday(age)
                 mBinding.vestCreateAgeTv.text = age.toString()
                 if (isServe) {
-                    EventTracker.trackClick("注册信息填写", "年龄")
+                    SensorsTracker.trackClick("注册信息填写", "年龄")
                     changeSaveBg()
                 }
             }
             addEducationItemForAb(null, defEducation, educations) { option ->
                 mBody.education = option.value
                 if (isServe) {
-                    EventTracker.trackClick("注册信息填写", "学历")
+                    SensorsTracker.trackClick("注册信息填写", "学历")
                     changeSaveBg()
                 }
             }
@@ -665,7 +665,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
      * fragment is not alive or not added, because requireContext would throw.
      */
     private fun showBindInviteCodeDialog() {
-        if (!FragmentUtils.isAlive(this) || !isAdded) {
+        if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
         val bindCodeDialog = CustomTextDialog(
@@ -680,7 +680,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         bindCodeDialog
             .setTitleText("已绑定")
             .setTitleDivider(8, ScreenUtils.dpToPx(30))
-            .setContentTextColor(R.color.dialog_text_color)
+            .setContentTextColor(R.color.dialog_text_normal)
             .setContentTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             .setContentText("已绑定邀请码：$mInviteCode")
             .setCloseBtnVisibility(View.GONE)
@@ -697,7 +697,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
      * creation succeeds.
      */
     private fun showConfirmInviteCodeDialog(sa: String?) {
-        if (!FragmentUtils.isAlive(this) || !isAdded) {
+        if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
 
@@ -705,7 +705,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             requireContext(),
             object : CustomTextDialog.ButtonCallbackAdapter() {
                 override fun onNegativeClick(dialog: CustomTextDialog) {
-                    EventTracker.trackWithObject("common_popup_click", SensorsJsonObject.build()
+                    SensorsTracker.track("common_popup_click", SensorsJsonObject.build()
                         .put("common_popup_type", "注册绑定邀请人弹窗")
                         .put("common_popup_button_content", "取消")
                     )
@@ -715,7 +715,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
                 override fun onPositiveClick(dialog2: CustomTextDialog) {
                     mInviteCode = sa ?: ""
                     updateTextInviteCode()
-                    EventTracker.trackWithObject("common_popup_click", SensorsJsonObject.build()
+                    SensorsTracker.track("common_popup_click", SensorsJsonObject.build()
                         .put("common_popup_type", "注册绑定邀请人弹窗")
                         .put("common_popup_button_content", "确定")
                     )
@@ -728,14 +728,14 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         confirmCodeDialog
             .setTitleText("绑定邀请码")
             .setTitleDivider(8, ScreenUtils.dpToPx(30))
-            .setContentTextColor(R.color.dialog_text_color)
+            .setContentTextColor(R.color.dialog_text_normal)
             .setContentTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             .setContentText("是否绑定邀请码：" + sa + "\n绑定后不可撤销")
             .setCloseBtnVisibility(View.GONE)
             .setBtnsDividerViewVisibility(View.VISIBLE)
             .setSingleButtonVisibility(View.GONE)
-            .setNegativeMainTextColor(R.color.dialog_text_color)
-            .setPositiveMainTextColor(R.color.dialog_positive_text_color)
+            .setNegativeMainTextColor(R.color.dialog_text_normal)
+            .setPositiveMainTextColor(R.color.dialog_text_highlight)
         confirmCodeDialog.setCanceledOnTouchOutside(false)
     }
 
@@ -744,7 +744,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
      * tracks that the popup was shown.
      */
     private fun showInputInviteCodeDialog() {
-        if (!FragmentUtils.isAlive(this) || !isAdded) {
+        if (!NetworkUtils.isContextValid(this) || !isAdded) {
             return
         }
         val inputInviteCodeDialog =
@@ -770,7 +770,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         val sensorsModel = SensorsModel.build()
             .common_popup_position("center")
             .common_popup_type("注册绑定邀请人弹窗")
-        EventTracker.trackWithModel("common_popup_expose", sensorsModel)
+        SensorsTracker.track("common_popup_expose", sensorsModel)
     }
 
     /**
@@ -790,23 +790,23 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
         val imei = request?.header("IMEI")
         val oaid = request?.header("OAID")
         val androidId = request?.header("Android-Id")
-        Logger2.debug(TAG, "uploadTrackEvent :: imei = $imei, oaid = $oaid, androidId = $androidId")
+        Logger2.d(TAG, "uploadTrackEvent :: imei = $imei, oaid = $oaid, androidId = $androidId")
         val pairs = hashMapOf(
             "android_market_register_error" to (resultString ?: ""),
             "android_market_register_imei" to (imei ?: ""),
             "android_market_register_oaid" to (oaid ?: ""),
             "android_market_register_androidid" to (androidId ?: "")
         )
-        ActionTracker.getInstance().report("/feature/register/create_member", pairs)
+        ActionTracker.getInstance().track("/feature/register/create_member", pairs)
     }
 
     /**
      * Without a connection, the save button stops accepting clicks and shows a network prompt.
      * When connected, it is restored to "下一步".
      */
-    override fun notifyViewWhenNetwork(context: Context?) {
+    override fun notifyViewWhenNetwork(context: Context) {
         mBinding.daltaviaInfosBtnSave.run {
-            if (!ConnectionUtils.isConnected(context)) {
+            if (!NetworkUtils.isConnected(context)) {
                 isClickable = false
                 text = "请连接网络!"
             } else {

@@ -26,7 +26,7 @@ import com.daltavia.utils.PreferenceUtils
 import app.route.JumpUtils
 import util.StringUtils
 import me.daltavia.R
-import experiment.LoginState
+import experiment.ExperimentUtils
 import zj.ActionLog
 import zj.SensorsTracker
 
@@ -84,22 +84,22 @@ class VestMeDrawerVipView : FrameLayout {
 
             intent = Intent(context, DetailWebViewActivity::class.java)
             // Parameters are appended in a fixed order: launch_vip first, then
-            // is_likedme_opt_exp=1 only when LoginState.isLikedMeOptEnabled(), then
+            // is_likedme_opt_exp=1 only when ExperimentUtils.isLikedMeOptExp(), then
             // is_new_vip_test_3=2.
-            var vipUrl = JumpUtils.addUrlParam(url, "launch_vip", ActionLog.ActionKey.CLICK_VIP_CENTER.value)
+            var vipUrl = JumpUtils.appendQueryParam(url, "launch_vip", ActionLog.ActionKey.CLICK_VIP_CENTER.value)
 
-            if (LoginState.isLikedMeOptEnabled()) {
-                vipUrl = JumpUtils.addUrlParam(vipUrl, "is_likedme_opt_exp", "1")
+            if (ExperimentUtils.isLikedMeOptExp()) {
+                vipUrl = JumpUtils.appendQueryParam(vipUrl, "is_likedme_opt_exp", "1")
             }
 
-            vipUrl = JumpUtils.addUrlParam(vipUrl, "is_new_vip_test_3", "2")
+            vipUrl = JumpUtils.appendQueryParam(vipUrl, "is_new_vip_test_3", "2")
 
             // If the URL already contains "is_new_halfVip", it is passed unchanged. Otherwise
             // is_new_halfVip=3 is appended, so the parameter is not added twice.
             if (vipUrl != null && vipUrl.contains("is_new_halfVip")) {
                 intent.putExtra("url", vipUrl)
             } else {
-                vipUrl = JumpUtils.addUrlParam(vipUrl, "is_new_halfVip", "3")
+                vipUrl = JumpUtils.appendQueryParam(vipUrl, "is_new_halfVip", "3")
                 intent.putExtra("url", vipUrl)
             }
         }

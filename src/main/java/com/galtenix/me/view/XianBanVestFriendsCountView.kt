@@ -8,10 +8,10 @@
  */
 package com.galtenix.me.view
 
-import model.FriendsCountModel
-import presenter.FriendsCountPresenter
+import friendsmodel.FriendsCountModel
+import friendspresenter.FriendsCountPresenter
 import analysis.AnalysisService
-import event.TrackEventParams
+import analysisevent.TrackEventParams
 import relation2.RecentVisitorHelper
 import android.content.Context
 import android.util.AttributeSet
@@ -25,8 +25,8 @@ import com.daltavia.ui.message.activity.FriendsActivity
 import util.StringUtils
 import me.daltavia.databinding.XianbanVestViewFriendsCountBinding
 import service.ServiceLocator
-import contract.FriendsCountPresenterApi
-import contract.FriendsCountUi
+import friendscontract.FriendsCountPresenterApi
+import friendscontract.FriendsCountUi
 
 class XianBanVestFriendsCountView @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class XianBanVestFriendsCountView @JvmOverloads constructor(
      * labels, so 1 and the default -1 both fall to the else label.
      */
     private fun gotoFriendsActivity(defaultItem: Int = -1) {
-        FriendsActivity.start(context, mPresenter.getCurrentMember(), defaultItem)
+        FriendsActivity.show(context, mPresenter.getFriendsCount(), defaultItem)
         trackClickEvent(
             when (defaultItem) {
                 0 -> "我关注"
@@ -93,7 +93,7 @@ class XianBanVestFriendsCountView @JvmOverloads constructor(
                     // presenter to clear the unread state.
                     setFollowedUnreadCount("0")
                     gotoFriendsActivity(2)
-                    mPresenter.clearUnread()
+                    mPresenter.clearFollowedUnread()
                 }
             })
             friendsCountVisitorLl.setOnClickListener(object : NoDoubleClickListener() {
@@ -122,9 +122,9 @@ class XianBanVestFriendsCountView @JvmOverloads constructor(
      * requests.
      */
     fun initData() {
-        mPresenter.initialize()
-        mPresenter.requestFriendsCount()
-        mPresenter.requestVisitorCount()
+        mPresenter.start()
+        mPresenter.loadFriendsCount()
+        mPresenter.loadVisitorUnreadCount()
     }
 
     override fun setFollowedUnreadCount(count: String) {

@@ -34,6 +34,9 @@ class FamilyManageViewModel(private val repo: FamilyRepo) : ViewModel() {
 
     fun inviteResult(): Flow<Boolean?> = inviteResults
 
+    /** The same results under the name the member card's loader uses. */
+    fun inviteResultFlow(): Flow<Boolean?> = inviteResults
+
     fun familyStateFlow(): Flow<Boolean> = familyState
 
     /** A failed request counts as a refused invite. */

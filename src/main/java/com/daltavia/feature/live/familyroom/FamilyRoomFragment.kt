@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.daltavia.feature.live.familymanage.FamilyManageViewModel
+import com.daltavia.feature.live.familyroom.stage.FamilyRoomStageFragment
 import com.obrovan.core.game.GameModule
 import com.obrovan.core.liveroom.repo.bean.InviteConfig
 import com.obrovan.data.live.bean.EnterRoomExt
@@ -104,9 +105,15 @@ class FamilyRoomFragment : Fragment() {
         paySceneMode = mode
     }
 
+    /** Puts the stage page (seats) into the stage area once; it stays while the room is a family room. */
     fun initStageView(mode: Int) {
         stageMode = mode
         mBinding.layoutStage.visibility = View.VISIBLE
+        if (childFragmentManager.findFragmentByTag(FamilyRoomStageFragment.TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(mBinding.stageContainer.id, FamilyRoomStageFragment(), FamilyRoomStageFragment.TAG)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     /** Confirms leaving; an exit-room event closes the room page. */

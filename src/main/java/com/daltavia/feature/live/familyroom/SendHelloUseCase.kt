@@ -3,15 +3,35 @@
  */
 package com.daltavia.feature.live.familyroom
 
+import api.RelationApi
+import app.live.repo.MicApplyChecker
+import app.live.repo.MicApplyCheckerImpl
+import app.network3.NetworkManager
 import com.daltavia.feature.live.familyroom.stage.FamilyRoomStageViewModel
+import family.stage.repo.RoomStageRepo
+import family.stage.repo.RoomStageRepoImpl
+import familyroom.stage.FamilyStageApi
+import familyroom.stage.RoomStageDataSource
+import familyroom.stage.RoomStageDataSourceImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import relation.repo.RelationCreateRepo
+import relation.repo.RelationCreateRepoImpl
 
 object SendHelloUseCase {
 
-    /** The stage page's view model; its stage, member, relation and mic-apply repositories come from the room modules. */
+    /**
+     * The stage page's view model and its stage, relation and mic-apply repositories; the room service,
+     * local room store, IM source and current member come from the live modules.
+     */
     private val stageModule = module {
+        factory<FamilyStageApi> { NetworkManager.createService(FamilyStageApi::class.java) }
+        factory<RoomStageDataSource> { RoomStageDataSourceImpl(get()) }
+        factory<RoomStageRepo> { RoomStageRepoImpl(get(), get(), get(), get()) }
+        factory<RelationApi> { NetworkManager.createService(RelationApi::class.java) }
+        factory<RelationCreateRepo> { RelationCreateRepoImpl(get()) }
+        factory<MicApplyChecker> { MicApplyCheckerImpl(get()) }
         viewModel { FamilyRoomStageViewModel(get(), get(), get(), get()) }
     }
 

@@ -6,7 +6,11 @@ import android.os.Looper
 import android.widget.TextView
 import app.network.NetworkService
 import app.network3.NetworkManager
+import app.schema.SyriVelDetailHandler
 import app.schema.SyriVelTabHandler
+import chatroom.ChatRoomKickOutEvent
+import im.chat.StandInImService
+import org.koin.core.context.GlobalContext
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -30,7 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * E1: the small-team room opened from a profile joins the team (team name shown; a failed fetch shows the
- * failure text); E3: the small_team_target_tab link leaves the room.
+ * failure text); E2: a manager's kick-out from the team's chat room closes it and keeps the member out; E3: the
+ * small_team_target_tab link leaves the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveGroupActivityTest {
@@ -66,9 +71,9 @@ class LiveGroupActivityTest {
         }
     }
 
-    private fun openRoom(): LiveGroupActivity {
+    private fun openRoom(teamId: String = "t1"): LiveGroupActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LiveGroupActivity.show(from, "t1")
+        LiveGroupActivity.show(from, teamId)
         val intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(LiveGroupActivity::class.java, intent).setup().get()
     }
@@ -96,5 +101,43 @@ class LiveGroupActivityTest {
         val loading = room.findViewById<TextView>(R.id.live_group_loading)!!
         waitFor { loading.text.startsWith("请求失败") }
         assertTrue(loading.text.toString(), loading.text.startsWith("请求失败"))
+    }
+
+    @Test
+    fun managerKickOutClosesTheRoomAndBlocksRejoining() {
+        // Its own team: the kick-out record outlives the test.
+        teamAnswer = MockResponse().setBody("""{"small_team_id":"t9","nickname":"夜猫子","chat_room_id":"c9","role":"audience"}""")
+        val room = openRoom("t9")
+        val title = room.findViewById<TextView>(R.id.live_group_title)!!
+        waitFor { title.text.isNotEmpty() }
+
+        GlobalContext.get().get<StandInImService>()
+            .kickOut("c9", ChatRoomKickOutEvent.KickOutReason.KICK_OUT_BY_MANAGER, mapOf("reason" to "1"))
+        waitFor { room.isFinishing }
+        assertTrue(room.isFinishing)
+
+        val again = openRoom("t9")
+        val loading = again.findViewById<TextView>(R.id.live_group_loading)!!
+        assertEquals(again.getString(R.string.live_group_kicked_out), loading.text.toString())
+        assertEquals(1, seen.count { it.path!!.startsWith("/v3/small_teams/get") })
+    }
+
+    @Test
+    fun detailLinkShowsTheTeamThenEntersItsRoom() {
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages["/schema/enter_group_detail"] = RouteItem("/schema/enter_group_detail", InjectionType.COMPONENT, SyriVelDetailHandler::class.java)
+        })
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/enter_group_detail?id=t1")))
+        val detail = Robolectric.buildActivity(GroupDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val name = detail.findViewById<TextView>(R.id.group_detail_name)!!
+        waitFor { name.text.isNotEmpty() }
+        assertEquals("周末歌友会", name.text.toString())
+        assertTrue(seen.first().path!!.startsWith("/v3/small_teams/get?id=t1&join_channel=false"))
+
+        detail.findViewById<TextView>(R.id.group_detail_enter)!!.performClick()
+        val room = shadowOf(detail).nextStartedActivity
+        assertEquals(LiveGroupActivity::class.java.name, room.component?.className)
+        assertEquals("t1", room.getStringExtra("small_team_id"))
     }
 }

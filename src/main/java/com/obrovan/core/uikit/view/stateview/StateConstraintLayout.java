@@ -5,6 +5,8 @@
 package com.obrovan.core.uikit.view.stateview;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -21,8 +23,31 @@ public class StateConstraintLayout extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    private Integer normalColor;
+    private float[] radii;
+
     /** Background colour when not pressed (a plain fill). */
     public void setNormalBackgroundColor(int color) {
-        setBackgroundColor(color);
+        normalColor = color;
+        applyBackground();
+    }
+
+    /** Corner radii of the fill (eight values, two per corner, as GradientDrawable takes them). */
+    public void setRadius(float[] radii) {
+        this.radii = radii;
+        applyBackground();
+    }
+
+    private void applyBackground() {
+        int color = normalColor != null ? normalColor
+                : (getBackground() instanceof ColorDrawable ? ((ColorDrawable) getBackground()).getColor() : 0);
+        if (radii == null) {
+            setBackgroundColor(color);
+            return;
+        }
+        GradientDrawable fill = new GradientDrawable();
+        fill.setColor(color);
+        fill.setCornerRadii(radii);
+        setBackground(fill);
     }
 }

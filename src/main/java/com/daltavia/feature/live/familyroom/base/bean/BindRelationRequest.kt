@@ -17,4 +17,7 @@ class BindRelationRequest {
     var unlock_member: String? = null
     var cupid: String? = null
     var mode: String? = null
+    /** The page the request comes from, and the gift's price in roses (handed to the first-pay page). */
+    var page_from: String? = null
+    var gift_price: Int? = null
 }

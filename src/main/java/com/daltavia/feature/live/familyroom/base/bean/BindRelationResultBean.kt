@@ -6,6 +6,6 @@ package com.daltavia.feature.live.familyroom.base.bean
 
 data class BindRelationResultBean(
     val success: Boolean,
-    val category: Int,
+    val category: Int?,
     val error: String?
 )

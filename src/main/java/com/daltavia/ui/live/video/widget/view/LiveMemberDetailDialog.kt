@@ -13,6 +13,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.daltavia.feature.live.familymanage.FamilyManageViewModel
+import family.manage.FamilyRepo
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 import app.api.ApiResultHandler
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.live.base.view.GagDialog
@@ -38,6 +46,11 @@ class LiveMemberDetailDialog : DialogFragment() {
     val liveRoleSensor: String
         get() = if (inSyriVel) "小队房间" else "视频房间"
 
+    /** The card's family invites; InviteResultLoader shows their result. */
+    val familyManageViewModel: FamilyManageViewModel by viewModels {
+        viewModelFactory { initializer { FamilyManageViewModel(KoinJavaComponent.get(FamilyRepo::class.java)) } }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.live_member_detail_dialog, container, false)
 
@@ -57,6 +70,7 @@ class LiveMemberDetailDialog : DialogFragment() {
             setOnClickListener { forceRoomOut() }
         }
         view.requireViewById<View>(R.id.member_detail_join_team).setOnClickListener(SyriVelJoinClickListener(this))
+        viewLifecycleOwner.lifecycleScope.launch { InviteResultLoader(this@LiveMemberDetailDialog).load() }
     }
 
     /** Mutes (or unmutes) [targetId] in the video room's chat for gag option [which]. */
