@@ -12,6 +12,7 @@ import com.daltavia.ui.login.GuideActivity
 import com.daltavia.ui.login.NewLoginActivity
 import com.daltavia.ui.privacy.NewPrivacyDialog
 import me.daltavia.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,12 @@ import router.RouteTable
 
 @RunWith(RobolectricTestRunner::class)
 class VestGuideFragmentTest {
+
+    @After
+    fun tearDown() {
+        // The route table outlives the test: take the flavor route off so other tests get the default screen.
+        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/guide_vest")
+    }
 
     @Test
     fun privacyGatesWechatAndEntriesOpenTheirScreens() {

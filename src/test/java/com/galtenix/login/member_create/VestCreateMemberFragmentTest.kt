@@ -33,6 +33,8 @@ class VestCreateMemberFragmentTest {
 
     @After
     fun tearDown() {
+        // The route table outlives the test: take the flavor route off so other tests get the default screen.
+        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/create/member_vest")
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()

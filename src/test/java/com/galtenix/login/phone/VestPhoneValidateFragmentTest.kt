@@ -37,6 +37,8 @@ class VestPhoneValidateFragmentTest {
 
     @After
     fun tearDown() {
+        // The route table outlives the test: take the flavor route off so other tests get the default screen.
+        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/phone_validate_vest")
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()

@@ -1,0 +1,63 @@
+package app.gift.cache
+
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.ui.gift.bean.GiftResponse
+import com.daltavia.utils.ConfigHolder
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** Gift lists are fetched once and then answered from the cache for the configured minutes; package gifts always go out. */
+@RunWith(RobolectricTestRunner::class)
+class GiftListCacheTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        NetworkManager.resetData() // services built for an earlier test's server
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        ConfigHolder.setV3Configuration(V3Configuration().apply { gift_list_cache_time = 5 })
+    }
+
+    @After
+    fun tearDown() {
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        ConfigHolder.setV3Configuration(null)
+        server.shutdown()
+    }
+
+    private fun load(giftType: String): GiftResponse? {
+        val answers = LinkedBlockingQueue<Array<GiftResponse?>>()
+        GiftListCache.getGiftListWithCache(true, "video", giftType, 0, "", "t1") { answers.put(arrayOf(it)) }
+        return answers.poll(5, TimeUnit.SECONDS)!![0]
+    }
+
+    @Test
+    fun secondRequestIsAnsweredFromTheCache() {
+        server.enqueue(MockResponse().setBody("""{"rose_count":9,"gift_list":[{"gift_id":1}]}"""))
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"blind_status":1,"gift_list":[{"gift_id":2}]}}"""))
+
+        val first = load("")
+        assertEquals(9, first!!.rose_count)
+        assertSame(first, load(""))
+        assertEquals(1, server.requestCount)
+        assertEquals("/v3/gifts/gift_list?scene=video&gift_type=&flag=0&new_scene=&target_id=t1", server.takeRequest().path)
+
+        val pack = load("package_gift")!!
+        assertEquals(1, pack.package_gift!!.single().blind_status)
+        assertEquals(2, server.requestCount)
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Section 2 (login): the guide's phone button, the number screen's account check and SMS code, the
+ * code screen's login against the local server, and the kicked-out notice.
+ */
+package com.daltavia.ui.login
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.network.NetworkService
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.base.view.CustomTextHintDialog
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.utils.PreferenceUtils
+import me.daltavia.R
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import reception.AliPayRepository
+import app.delegate.AppDelegate
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import testsupport.ShadowMMKV
+
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+    private val answers = mutableMapOf<String, String>()
+    private val paths = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!.substringBefore('?')
+                synchronized(paths) { paths += request.path!! }
+                return MockResponse().setBody(answers[path] ?: """{"code":0}""")
+            }
+        }
+        server.start()
+        NetworkService.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        ExtCurrentMember.save(app, CurrentMember())
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.resetData()
+        server.shutdown()
+    }
+
+    /** Runs the main looper until a screen of [target] was started (requests run off the main thread). */
+    private fun awaitStarted(target: Class<out Activity>): Intent {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == target.name }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("${target.simpleName} was not started; requests: $paths")
+    }
+
+    @Test
+    fun guidePhoneButtonOpensPhoneLogin() {
+        // The guide's background list glides without end: frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
+        guide.findViewById<android.view.View>(R.id.layout_phone_login)!!.performClick()
+        val next = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == NewLoginActivity::class.java.name }
+        assertEquals(AliPayRepository.PHONE_LOGIN, next.getSerializableExtra("page_wechat_bind_num"))
+    }
+
+    @Test
+    fun numberIsCheckedThenCodeSentAndCodeScreenOpens() {
+        answers["/v3/logouts/account_status"] = """{"code":0,"data":{"status":0}}"""
+        val login = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone)!!.setText("13800138000")
+        login.findViewById<CheckBox>(R.id.cb_privacy)!!.isChecked = true
+        login.findViewById<TextView>(R.id.tv_get_captcha)!!.performClick()
+
+        val next = awaitStarted(PhoneValidateActivity::class.java)
+        assertEquals("13800138000", next.getStringExtra("page_phone_num"))
+        assertTrue(paths.any { it.startsWith("/v3/auths/send_captcha?") && it.contains("phone_encrypted=13800138000") })
+    }
+
+    @Test
+    fun fourDigitCodeLogsInAndOpensHome() {
+        answers["/v3/auths/phone_auth"] = """{"code":0,"data":{"user_id":"7","token":"tk","action":"login"}}"""
+        val intent = Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13800138000")
+        val screen = Robolectric.buildActivity(PhoneValidateActivity::class.java, intent).setup().get()
+        val input = screen.findViewById<EditText>(R.id.code_input)!!
+        "1234".forEach { input.setText(it.toString()) }
+
+        val home = awaitStarted(MainActivity::class.java)
+        assertTrue(home.getBooleanExtra("is_from_register", false))
+        assertTrue(paths.any { it.startsWith("/v3/auths/phone_auth?") && it.contains("code=1234") })
+        assertEquals("7", ExtCurrentMember.mine(app).id)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun kickedOutNoticeShowsTimeAndClearsFlag() {
+        PreferenceUtils.putBoolean("netease_im_kick_out", true)
+        PreferenceUtils.putString("netease_im_kick_out_time", "2026-01-02 03:04:05")
+        NimKickoutActivity.launch(app)
+        val screen = Robolectric.buildActivity(NimKickoutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as CustomTextHintDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.positiveButton.performClick()
+        assertFalse(PreferenceUtils.getBoolean("netease_im_kick_out"))
+        assertTrue(screen.isFinishing)
+    }
+}
