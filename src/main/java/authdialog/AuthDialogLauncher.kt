@@ -33,6 +33,15 @@ object AuthDialogLauncher {
         launch(c as? Activity, scene, clearTop, checkAutoAuth)
     }
 
+    /**
+     * Launch from a view's context (the activity behind it): realnameFace tells whether the
+     * real-name check includes the face step; the dialog is the same for both.
+     */
+    @JvmStatic
+    fun launch(context: android.content.Context?, scene: AuthScene, realnameFace: Boolean, checkAutoAuth: Int = 0) {
+        start(context, scene, false, checkAutoAuth)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun launch(

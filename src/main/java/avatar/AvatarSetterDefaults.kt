@@ -15,4 +15,8 @@ object AvatarSetterDefaults {
         // Bit 2 of the mask means the caller left out enabled, which then defaults to true
         view.setAvatar(url, if ((mask and 2) != 0) true else enabled)
     }
+
+    /** The call with enabled left out. */
+    @JvmStatic
+    fun setAvatar(view: AvatarView, url: String) = setAvatar(view, url, true, 2, null)
 }

@@ -11,6 +11,16 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
 
     override fun text(): String? = content
 
+    /** The raw content, as the live banner view model reads it. */
+    val payload: String?
+        get() = content
+
+    /** When the message was sent (ms); the time it was received when the IM layer gives none. */
+    var sendTime: Long = System.currentTimeMillis()
+
+    /** Whether the own account sent it. */
+    var isSelf: Boolean = false
+
     /** The content as JSON, or null when it is not a JSON object. */
     fun jsonContent(): JSONObject? = try {
         content?.let { JSONObject(it) }
@@ -19,6 +29,13 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
     }
 
     fun toJsonObject(): JSONObject? = jsonContent()
+
+    /** The same JSON, under the name the video seat's message router reads it by. */
+    val jsonObject: JSONObject?
+        get() = jsonContent()
+
+    /** The same JSON, as the red packet repository calls it. */
+    fun jsonObject(): JSONObject? = jsonContent()
 
     /** The same JSON, under the name the family stage repository reads it by. */
     fun json(): JSONObject? = jsonContent()

@@ -23,6 +23,24 @@ open class Conversation(
     /** The other side's live status, when the list has it. */
     var liveStatus: com.daltavia.ui.me.bean.LiveStatus? = null
 
+    /** The conversation's id (the stored row's id). */
+    val conversationId: String?
+        get() = entity?.id
+
+    /** The conversation's tags as the row stores them (for one "ticket_chat", "receive_ticket"). */
+    var syriVelTags: String?
+        @JvmName("syriVelTagsValue") get() = entity?.tags
+        @JvmName("setSyriVelTagsValue") set(value) { entity?.tags = value }
+
+    fun getSyriVelTags(): String? = syriVelTags
+
+    fun setSyriVelTags(tags: String?) {
+        syriVelTags = tags
+    }
+
     /** The conversation with the AI assistant Lu (conversation type "ai_assistant_lu"). */
     fun isAiAssistantLu(): Boolean = entity?.conversation_type == "ai_assistant_lu"
+
+    val isAiAssistantLu: Boolean
+        @JvmName("isAiAssistantLuValue") get() = isAiAssistantLu()
 }

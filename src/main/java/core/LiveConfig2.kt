@@ -16,6 +16,14 @@ class LiveConfig2 {
     /** The same switch, under the name the family stage repositories read it by. */
     fun isLocalData(): Boolean = useLocalDataSource
 
+    /** The same switch, under the name the red packet repository reads it by (V3 rooms keep their data locally). */
+    fun isLiveV3(): Boolean = useLocalDataSource
+
+    /** The same switch, under the names the single-team and box-broadcast repositories read it by. */
+    fun isLocalDataSource(): Boolean = useLocalDataSource
+
+    fun isLocalMode(): Boolean = useLocalDataSource
+
     fun setUseLocalDataSource(use: Boolean) {
         useLocalDataSource = use
     }

@@ -19,7 +19,7 @@ import app.event.LiveWebActiveState
 import com.daltavia.event.EventBusManager
 import followevent.FollowRefreshEvent
 import h5bridge.LiveH5Bridge
-import jsonutil.JsonUtils
+import helper.JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -35,10 +35,10 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
      * These hold the last arguments passed to loadBannerData. The GIFT_CHALLENGE_ENTER handler
      * reuses them, so they stay null until that method is first called.
      */
-    private var roomId: String? = null
+    private var cupidId: String? = null
     private var liveId: String? = null
-    private var sceneId: String? = null
-    private var pageSource: String? = null
+    private var roomId: String? = null
+    private var mode: String? = null
 
     init {
         viewModelScope.launch {
@@ -51,7 +51,7 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
                             // Messages without a payload are dropped. The payload is parsed as
                             // JSON, and any msgType not listed below is ignored.
                             it.payload?.let { payload ->
-                                val obj = JsonUtils.toJsonObject(payload)
+                                val obj = JsonConverter.toJsonObject(payload)
                                 when (obj?.optString("msgType")) {
                                     "FOLLOW_REFRESH" -> {
                                         //关注更新广播
@@ -62,7 +62,7 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
                                         // wait does not hold up collection of later messages.
                                         launch {
                                             delay(1000)
-                                            loadBannerData(roomId, liveId, sceneId, pageSource)
+                                            loadBannerData(cupidId, liveId, roomId, mode)
                                         }
                                     }
                                     "GIFT_GROUP_SWITCH" -> {
@@ -120,10 +120,10 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
      * Each flow uses the default settings, with no replay and no buffer. So emit suspends until
      * every current collector has taken the value, and a value emitted with no collector is lost.
      */
-    private val bannerFlow = MutableSharedFlow<DalmeDexBean>()
-    private val seriousGiftFlow = MutableSharedFlow<LiveSeriousGift>()
-    private val activeCollectionsFlow = MutableSharedFlow<Map<String, LiveWebActiveData>>()
-    private val cardPlayFlow = MutableSharedFlow<LiveCardPlay>()
+    private val bannerFlow = MutableSharedFlow<DalmeDexBean?>()
+    private val seriousGiftFlow = MutableSharedFlow<LiveSeriousGift?>()
+    private val activeCollectionsFlow = MutableSharedFlow<Map<String, LiveWebActiveData>?>()
+    private val cardPlayFlow = MutableSharedFlow<LiveCardPlay?>()
     private val cardGameFlow = MutableSharedFlow<String>()
     private val containerFlow = MutableSharedFlow<LiveWebActiveState>()
 
@@ -132,14 +132,14 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
      * call starts an independent request, and results are emitted in the order the requests
      * complete.
      */
-    fun loadBannerData(roomId: String?, liveId: String?, sceneId: String?, pageSource: String?) {
-        this.roomId = roomId
+    fun loadBannerData(cupidId: String?, liveId: String?, roomId: String?, mode: String?) {
+        this.cupidId = cupidId
         this.liveId = liveId
-        this.sceneId = sceneId
-        this.pageSource = pageSource
+        this.roomId = roomId
+        this.mode = mode
 
         viewModelScope.launch(Dispatchers.IO) {
-            val bannerData = repo.getLiveWebData(roomId, liveId, sceneId, pageSource)
+            val bannerData = repo.getLiveWebData(cupidId.orEmpty(), liveId.orEmpty(), roomId.orEmpty(), mode.orEmpty())
             bannerFlow.emit(bannerData)
         }
     }
@@ -149,12 +149,12 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
     }
 
     suspend fun fetchActiveCollections(
-        roomId: String?, liveId: String?, sceneId: String?, pageSource: String?, activeIds: Array<String>
+        cupidId: String?, liveId: String?, roomId: String?, mode: String?, activeIds: Array<String> = emptyArray()
     ) {
         // This returns as soon as the request is launched, not after the emission. The result
         // arrives only through observeActiveCollections.
         viewModelScope.launch(Dispatchers.IO) {
-            val activeCollections = repo.getLiveActiveWrapperData(roomId, liveId, sceneId, pageSource, activeIds)
+            val activeCollections = repo.getLiveActiveWrapperData(cupidId.orEmpty(), liveId.orEmpty(), roomId.orEmpty(), mode.orEmpty(), activeIds)
             activeCollectionsFlow.emit(activeCollections)
         }
     }
@@ -168,11 +168,11 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
     }
 
     /** 全网连送信息 */
-    fun loadSeriousGift(roomId: String?, liveId: String?, sceneId: String?) {
+    fun loadSeriousGift(liveId: String?, roomId: String?, mode: String?) {
         // Results from this fetch share seriousGiftFlow with GIFT_GROUP_SWITCH messages, so a
         // later IM message can supersede a fetched value.
         viewModelScope.launch(Dispatchers.IO) {
-            val giftStatusFlow = repo.getLiveSeriousGiftData(roomId, liveId, sceneId)
+            val giftStatusFlow = repo.getLiveSeriousGiftData(liveId.orEmpty(), roomId.orEmpty(), mode.orEmpty())
             seriousGiftFlow.emit(giftStatusFlow)
         }
     }
@@ -188,9 +188,9 @@ class DalmeDexViewModel(private val repo: LiveBannerRepo) : ViewModel() {
     /**
      * Unlike loadBannerData, this does not store its arguments, so no IM message re-runs it.
      */
-    fun loadCardPlay(roomId: String?, liveId: String?, sceneId: String?, pageSource: String?) {
+    fun loadCardPlay(cupidId: String?, liveId: String?, roomId: String?, mode: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val cardPlay = repo.getLiveGamePlayData(roomId, liveId, sceneId, pageSource)
+            val cardPlay = repo.getLiveGamePlayData(cupidId.orEmpty(), liveId.orEmpty(), roomId.orEmpty(), mode.orEmpty())
             cardPlayFlow.emit(cardPlay)
         }
     }

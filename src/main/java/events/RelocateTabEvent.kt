@@ -13,6 +13,11 @@ class RelocateTabEvent @JvmOverloads constructor(
     var position: Int = -1
         private set
 
+    /** The sender (the bottom tab name, e.g. "live_love") and the inner tab's category, as party pages read them. */
+    val source: String get() = tabName
+    val category: String get() = subTabName
+    val tabCategory: String get() = subTabName
+
     constructor(position: Int) : this("", "") {
         this.position = position
     }

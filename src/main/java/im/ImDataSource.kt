@@ -6,6 +6,7 @@ package im
 
 import chat.ChatPayloadImpl
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface ImDataSource {
     fun chatPayloadFlow(): Flow<ChatPayloadImpl>
@@ -19,9 +20,31 @@ interface ImDataSource {
     /** The family stage reads the same stream for its room-wide messages (crystal-box popups). */
     fun observeGlobalMsg(): Flow<ChatPayloadImpl> = chatPayloadFlow()
 
+    /** The red packet repository reads the same stream for relation feedback (becoming a CP). */
+    fun getChatPayloads(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
     /**
      * Asks for a chat room's new (bullet-comment) messages, or stops asking. A source whose stream
      * already carries every chat room's messages has nothing to change.
      */
     fun subscribeRoom(subscribe: Boolean, chatRoomId: String?) {}
+
+    /** The live room repository names the message stream messageFlow. */
+    fun messageFlow(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
+    /** The video seat view model names the same stream rtcMessageFlow. */
+    val rtcMessageFlow: Flow<ChatPayloadImpl>
+        get() = chatPayloadFlow()
+
+    /** Whether the live room's chat room is joined (Idle, Connecting, Connected). */
+    fun imState(): StateFlow<ImState>
+
+    /** Joins the chat room chatRoomId; imState is Connected once the IM client let us in. */
+    suspend fun joinRoom(chatRoomId: String?)
+
+    /** Leaves the chat room chatRoomId. */
+    suspend fun leaveRoom(chatRoomId: String?)
+
+    /** Forgets the joined chat room: imState goes back to Idle. */
+    suspend fun clear()
 }

@@ -1,10 +1,13 @@
 /*
  * ImDataSource on the IM service (ImManager.getService()): one message listener is registered
- * while the first collector collects, and each message is handed on as a ChatPayloadImpl.
+ * while the first collector collects, and each message is handed on as a ChatPayloadImpl. The
+ * live room's chat room is joined and left through the same client's chat-room calls.
  */
 package im
 
+import callback.ResultCallback
 import chat.ChatPayloadImpl
+import im.chat.ChatRoomApi
 import events.EventCallback2
 import im.chat.ImSdkService
 import imdata.ChatPayload
@@ -13,7 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
 
@@ -34,4 +41,40 @@ class ImDataSourceImpl(
     }.shareIn(scope, SharingStarted.WhileSubscribed())
 
     override fun chatPayloadFlow(): Flow<ChatPayloadImpl> = messages
+
+    private val roomState = MutableStateFlow<ImState>(ImState.Idle)
+
+    override fun imState(): StateFlow<ImState> = roomState
+
+    override suspend fun joinRoom(chatRoomId: String?) {
+        val api = service() as? ChatRoomApi
+        if (api == null || chatRoomId.isNullOrEmpty()) return
+        roomState.value = ImState.Connecting
+        val joined = suspendCancellableCoroutine { cont ->
+            api.joinLiveChatRoom(chatRoomId, null, null, null, null, HashMap(), object : ResultCallback<Unit> {
+                override fun onSuccess(param: Unit) {
+                    if (cont.isActive) cont.resume(true)
+                }
+
+                override fun onFailed(code: Int) {
+                    if (cont.isActive) cont.resume(false)
+                }
+
+                override fun onException(exception: Throwable?) {
+                    if (cont.isActive) cont.resume(false)
+                }
+            })
+        }
+        roomState.value = if (joined) ImState.Connected else ImState.Idle
+    }
+
+    override suspend fun leaveRoom(chatRoomId: String?) {
+        if (chatRoomId.isNullOrEmpty()) return
+        service()?.exitChatRoom(chatRoomId)
+        roomState.value = ImState.Idle
+    }
+
+    override suspend fun clear() {
+        roomState.value = ImState.Idle
+    }
 }

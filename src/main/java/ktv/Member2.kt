@@ -30,7 +30,10 @@ data class Member2(
         var giftScore: String = "0",
         val isConnectLowVersion: Boolean = false,
         var prettyNum: PrettyNum? = null,
-        val medal: String? = null
+        val medal: String? = null,
+        /** The wreath's still preview, and the value line a stage seat shows under the name. */
+        val svgaPreview: String = "",
+        val valueText: String = ""
 ) {
         /** The gender under the name the stage seats use (0 male), and the avatar frame (the decoration). */
         val sex: Int

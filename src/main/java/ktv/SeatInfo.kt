@@ -41,4 +41,10 @@ data class SeatInfo(
 
         /** Whether the seat's speaking effect is still to show; the family stage clears it once shown. */
         var isSpeaking: Boolean = speaking
+
+        val mute: Boolean
+                get() = muted
+
+        /** Set when the seat changed since it was last drawn; the hall stage clears it once bound. */
+        var updated: Boolean = false
 }

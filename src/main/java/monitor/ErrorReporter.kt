@@ -12,4 +12,10 @@ object ErrorReporter {
     fun report(name: String) {
         ActionTracker.getMonitor().trackApmMonitor("error", name, "1") {}
     }
+
+    /** The same count, with the fault's message beside its name. */
+    @JvmStatic
+    fun report(name: String, message: String?) {
+        ActionTracker.getMonitor().trackApmMonitor("error", name, "1") { put("message", message.orEmpty()) }
+    }
 }

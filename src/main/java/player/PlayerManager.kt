@@ -2,12 +2,27 @@
  * The live-room container's stream players, one android MediaPlayer per pull url: preload opens
  * and buffers a stream, prepare makes it the current one, play starts a stream, startPlay starts
  * the current one, stop ends one stream and release ends them all. Called on the main thread.
+ * As the CDN player (AliPayRepo) it tells its listener when a stream starts playing (first frame)
+ * or fails, and destroy ends one stream.
  */
 package player
 
 import android.media.MediaPlayer
 
-class PlayerManager {
+class PlayerManager : AliPayRepo {
+
+    private var listener: AliPayRepo.Listener? = null
+
+    override fun setListener(listener: AliPayRepo.Listener) {
+        this.listener = listener
+    }
+
+    override fun destroy(url: String) = stop(url)
+
+    private fun start(url: String, player: MediaPlayer) {
+        player.start()
+        listener?.onFirstFrame(url, null)
+    }
 
     private val players = LinkedHashMap<String, MediaPlayer>()
     private val prepared = HashSet<String>()
@@ -21,11 +36,18 @@ class PlayerManager {
         runCatching {
             player.setOnPreparedListener {
                 prepared.add(url)
-                if (startWhenReady.remove(url)) it.start()
+                if (startWhenReady.remove(url)) start(url, it)
+            }
+            player.setOnErrorListener { _, _, _ ->
+                listener?.onError(url)
+                false
             }
             player.setDataSource(url)
             player.prepareAsync()
-        }.onFailure { stop(url) }
+        }.onFailure {
+            stop(url)
+            listener?.onError(url)
+        }
     }
 
     fun prepare(url: String) {
@@ -36,7 +58,7 @@ class PlayerManager {
     fun play(url: String) {
         preload(url)
         val player = players[url] ?: return
-        if (url in prepared) runCatching { player.start() } else startWhenReady.add(url)
+        if (url in prepared) runCatching { start(url, player) } else startWhenReady.add(url)
     }
 
     fun startPlay() {

@@ -28,5 +28,21 @@ class ErrorReporter private constructor() {
 
         @JvmStatic
         fun getInstance(): ErrorReporter = instance
+
+        /** Reports one step (start, success, failure) of loading a chat's conversation. */
+        @JvmStatic
+        fun reportEvent(cid: String?, type: String, mSync: Boolean? = null, realCID: String? = null) {
+            ActionTracker.getInstance().trackApmMonitor("load_conversation", type, "1") {
+                put("conversation_id", cid.orEmpty())
+                if (mSync != null) put("sync", mSync.toString())
+                if (realCID != null) put("real_conversation_id", realCID)
+            }
+        }
+
+        /** Reports a fault of a chat screen piece (tag) for one conversation. */
+        @JvmStatic
+        fun report(conversationId: String, tag: String) {
+            ActionTracker.getInstance().trackApmMonitor("error", tag, "1") { put("conversation_id", conversationId) }
+        }
     }
 }

@@ -84,4 +84,14 @@ object ActionTracker {
             fill()
         }
     }
+
+    /** Sends one monitored value (name = value) of a module with its parameters (null values left out). */
+    fun report(module: String, name: String, value: String, params: Map<String, Any?>) =
+        trackApmMonitor(module, name, value) { params.forEach { (k, v) -> if (v != null) put(k, v.toString()) } }
+
+    /** Sends one event (key = value) under path; fill adds parameters of any type. */
+    fun track(path: String, key: String, value: String, fill: (MutableMap<String, Any?>) -> Unit) {
+        val params = HashMap<String, Any?>().also { it[key] = value; fill(it) }
+        track(path, params.mapValues { it.value?.toString() })
+    }
 }

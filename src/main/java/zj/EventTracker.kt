@@ -96,6 +96,22 @@ object EventTracker {
     @JvmStatic
     fun trackTabEnd(event: org.json.JSONObject?) = SensorsTracker.trackPageEnd(event)
 
+    /** The same tab records under the names the party pages use: show, start, state report, stay id and end. */
+    @JvmStatic
+    fun trackTabShow(title: String?) = SensorsTracker.trackTabShow(title)
+
+    @JvmStatic
+    fun startTabTrack(title: String?) = SensorsTracker.startPageTimer(title)
+
+    @JvmStatic
+    fun reportTabState(title: String?, updateCurrent: Boolean) = SensorsTracker.trackPage(title, updateCurrent)
+
+    @JvmStatic
+    fun getTabTrackId(title: String?): org.json.JSONObject = SensorsTracker.pageDuration(title)
+
+    @JvmStatic
+    fun endTabTrack(event: org.json.JSONObject?) = SensorsTracker.trackPageEnd(event)
+
     /** A switch to [element] from the tab [title]. */
     @JvmStatic
     fun trackTabSwitch(title: String?, element: String?) = SensorsTracker.trackClick(title, element)

@@ -95,6 +95,16 @@ object SensorsTracker {
         record(event, p)
     }
 
+    /** A room card event (click or exposure) of a room list page: the page label, room and member ids, online count and guests. */
+    fun trackEvent(event: String?, page: String?, cupidId: Any?, onlineNum: Any?, roomId: String?, extra: String?, recomId: String?, title: String?, memberId: String?, guests: Any?) {
+        val p = JSONObject()
+        p.put("page", page); p.put("cupid_id", cupidId); p.put("online_num", onlineNum); p.put("room_id", roomId)
+        p.put("recom_id", recomId); p.put("member_id", memberId); p.put("guest_num", (guests as? Collection<*>)?.size ?: 0)
+        extra?.takeIf { it.isNotEmpty() }?.let { p.put("extra", it) }
+        title?.let { p.put(KEY_TITLE, it) }
+        record(event, p)
+    }
+
     fun trackModel(event: String?, model: Any?) = track(event, model)
     fun trackModelEvent(event: String?, model: Any?) = track(event, model)
     fun trackJsonEvent(event: String?, json: JSONObject?) = track(event, json)
@@ -333,6 +343,12 @@ object SensorsTracker {
         JSONObject().put(KEY_TITLE, title ?: "").put(KEY_DURATION, elapsedSeconds(title))
 
     fun buildPageLeave(title: String?) = pageDuration(title)
+    fun buildPageEnd(title: String?) = pageDuration(title)
+
+    /** The page the next page is entered from (the refer page of its events). */
+    fun setPageFrom(from: String?) {
+        tracker.referTitle = from ?: ""
+    }
     fun buildPageLeaveEvent(title: String?) = pageDuration(title)
     fun createPageParams(title: String?) = pageDuration(title)
     fun pageEndEvent(title: String?) = pageDuration(title)

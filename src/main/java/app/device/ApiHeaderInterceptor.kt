@@ -55,7 +55,7 @@ class ApiHeaderInterceptor : RequestInterceptor {
                 // The timeout falls back to 0 when that config is absent. The second argument tags
                 // the refresh with the path, for example "api:/v1/user".
                 IDevice.tokenManager().requireToken(
-                    ConfigHolder.getAppConfig().android_module_config?.secure?.deviceToken?.refreshTimeout ?: 0L,
+                    ConfigHolder.getV3ModuleConfig().android_module_config?.secure?.deviceToken?.refreshTimeout ?: 0L,
                     "api:${request.url.encodedPath}"
                 )
             }

@@ -10,7 +10,7 @@ package app.findfriend
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import com.obrovan.core.uikit.view.avatar.AvatarView
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath
 import com.obrovan.core.uikit.view.avatar.UikitAvatarView
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import com.daltavia.ui.home.bean.FindFriendRoomBean
@@ -103,10 +103,10 @@ class CategoryRoomAdapter(
         val svgName = data?.member?.brand?.svga_name
         val decorate = data?.member?.brand?.decorate
         avatarView.setWreath(
-            AvatarView.WreathParam(
-                wreathSVGAParam = svgName,
+            AvatarWreath(
+                svgaName = svgName,
                 decorate = decorate,
-                from = "ktv(好声音)直播列表项-用户头像"
+                source = "ktv(好声音)直播列表项-用户头像"
             )
         )
         val medalSuit = data?.member?.brand?.medal_suit

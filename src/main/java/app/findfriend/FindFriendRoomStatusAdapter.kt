@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.obrovan.core.uikit.view.avatar.UikitAvatarView
-import com.obrovan.core.uikit.view.avatar.wreath.WreathInfo
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath
 import com.daltavia.ui.home.bean.FindFriendRoomBean
 import live.group.ktv.BaseRecyclerAdapter
 import me.daltavia.R
@@ -77,7 +77,7 @@ class FindFriendRoomStatusAdapter(context: Context, list: List<FindFriendRoomBea
             // The running wreath is stopped before the new one is set, so a reused avatar view
             // does not keep animating the previous member's wreath.
             stopWreathEffect()
-            setWreath(WreathInfo(svgaName = data?.member?.brand?.svga_name, png = data?.member?.brand?.decorate, deScribe = "ktv(好声音)直播列表项-用户头像"))
+            setWreath(AvatarWreath(svgaName = data?.member?.brand?.svga_name, decorate = data?.member?.brand?.decorate, source = "ktv(好声音)直播列表项-用户头像"))
             setMedalSuit(data?.member?.brand?.medal_suit)
         }
     }

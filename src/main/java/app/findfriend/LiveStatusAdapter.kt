@@ -58,7 +58,7 @@ class LiveStatusAdapter(
      */
     override fun pickStatusSvga(data: FindFriendRoomBean?): String {
         if (data != null && data.isAudioType()) {
-            return if (data.isKtv) {
+            return if (data.isKtv()) {
                 "live_status_ktv.svga"
             } else {
                 "live_status_white_audio.svga"

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 private suspend fun CoroutineScope.ApplyAudioMicCoroutine(vm: LiveRoomViewModel) {
-    // 延迟1000毫秒后重置上麦申请中的标记
+    // 延迟1000毫秒后重置上麦申请中的标记 (the view model keeps it as muteInProgress)
     delay(1000)
-    vm.applyingAudioMic.set(false)
+    vm.muteInProgress.set(false)
 }

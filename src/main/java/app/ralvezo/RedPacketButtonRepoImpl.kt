@@ -6,10 +6,20 @@
  */
 package app.ralvezo
 
+import gift.GiftSendOptions
+import json.JsonUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
 import app.liveroom.api.LiveRoomService
-import liveconfig.LiveConfig2
+import core.LiveConfig2
+import redpacketmodel.RedPacketState
 
 class RedPacketButtonRepoImpl(
     private val mRoomDataSource: LiveRoomService,
@@ -21,7 +31,7 @@ class RedPacketButtonRepoImpl(
 
 
     override fun getLiveRoomFlow() =
-        if (LiveConfig2.instance.getConfig().isLiveV3()) liveLocalDataSource.getLiveRoom()
+        if (LiveConfig2.getConfig().isLiveV3()) liveLocalDataSource.getLiveRoom()
         else mRoomDataSource.observeLiveRoom()
 
     override suspend fun popRedPacketCategory(category: String) {
@@ -36,7 +46,7 @@ class RedPacketButtonRepoImpl(
     }
 
     override fun getOnlineUsers() =
-        if (LiveConfig2.instance.getConfig().isLiveV3()) liveLocalDataSource.getMemberListFlow()
+        if (LiveConfig2.getConfig().isLiveV3()) liveLocalDataSource.getMemberListFlow()
         else mRoomDataSource.observeMicMembers()
 
     override suspend fun enterRedPacketRoom(
@@ -48,18 +58,29 @@ class RedPacketButtonRepoImpl(
         mDataSource.postLivingDuration(roomId, liveId, mode, category)
     }
 
-    override fun getRedPacketFlow() =
-        mDataSource.getHomeRedPacketFlow()
+    /** The source's packet options as states: none is Idle, a packet is its JSON for the scene. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private fun StateFlow<GiftSendOptions?>.asState(scene: String): StateFlow<RedPacketState> {
+        fun GiftSendOptions?.toState() = this?.let { RedPacketState.Packet(scene, JsonUtils.toJson(it)) } ?: RedPacketState.Idle
+        return map { it.toState() }.stateIn(scope, SharingStarted.Eagerly, value.toState())
+    }
+
+    private val homeState by lazy { mDataSource.getHomeRedPacketFlow().asState("home") }
+
+    private val roomState by lazy { mDataSource.getRoomRedPacketFlow().asState("room") }
+
+    private val liveState by lazy { mDataSource.getLiveRedPacketFlow().asState("live") }
+
+    override fun getRedPacketFlow() = homeState
 
     override suspend fun fetchRedPacketCategory(category: String) {
         mDataSource.clearRedPacketInfo(category)
     }
 
-    override fun getRedPacketStatusFlow() =
-        mDataSource.getRoomRedPacketFlow()
+    override fun getRedPacketStatusFlow() = roomState
 
-    override fun getRedPacketHistoryFlow() =
-        mDataSource.getLiveRedPacketFlow()
+    override fun getRedPacketHistoryFlow() = liveState
 
     /**
      * Every payload yields a value: true only for a VIDEO_ROOM_RELATION_FEEDBACK message with

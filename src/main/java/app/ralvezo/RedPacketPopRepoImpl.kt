@@ -4,7 +4,9 @@
  */
 package app.ralvezo
 
+import json.JsonUtils
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import redpacketmodel.RedPacketState
 
 class RedPacketPopRepoImpl(
@@ -16,7 +18,9 @@ class RedPacketPopRepoImpl(
     }
 
     override fun observeRedPacketInfo(): Flow<RedPacketState> {
+        // A packet goes on as its JSON for the pop scene; none (show false) clears the dialog.
         return mDataSource.getRedPacketEvents()
+            .map { it?.let { RedPacketState.Packet("pop", JsonUtils.toJson(it)) } ?: RedPacketState.Idle }
     }
 
     override suspend fun popRedPacketWithData(dataStr: String) {

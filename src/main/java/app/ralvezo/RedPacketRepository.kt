@@ -12,7 +12,7 @@ import redpacketmodel.RedPacketState
 import com.obrovan.data.live.bean.LiveRoom
 
 interface RedPacketRepository {
-    fun getLiveRoomFlow(): StateFlow<LiveRoom>
+    fun getLiveRoomFlow(): StateFlow<LiveRoom?>
 
     fun getOnlineUsers(): StateFlow<List<MicSeat2>>
 

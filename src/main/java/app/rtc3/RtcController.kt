@@ -152,6 +152,12 @@ interface RtcController {
         changeRtcState: Boolean = true
     )
 
+    /**
+     * The room's stream over RTC as the live room reads it: RtcState.Rtc (the joined channel and the
+     * uids speaking now) while the channel is connected, else RtcState.Idle.
+     */
+    fun getRtcStateFlow(): Flow<ktv.RtcState>
+
     /** Stops the song being played (the KTV repositories call it to stop playback). */
     fun reset() = stopSong()
 

@@ -39,6 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import ktv.ChatRoomInfo
@@ -106,6 +107,9 @@ class RtcDataSourceImpl : RtcController {
      * read .value and emit only while it is already Ready.
      */
     private val roomState = MutableStateFlow<KtvRoomState>(KtvRoomState.Idle)
+
+    /** The uids speaking in the last volume report (throttled like the speaking state). */
+    private val speakingUids = MutableStateFlow<List<Int>>(emptyList())
 
     /**
      * Like the other MutableSharedFlow fields below, this has no replay and no buffer: a value
@@ -309,6 +313,7 @@ class RtcDataSourceImpl : RtcController {
             // at volume 8, false is emitted.
             if (SystemClock.elapsedRealtime() - lastVolumeReport > volumeInterval) {
                 lastVolumeReport = SystemClock.elapsedRealtime()
+                speakingUids.value = list
                 GlobalScope.launch {
                     accompanyFlow.emit(list.contains(selfUid))
                 }
@@ -911,6 +916,11 @@ class RtcDataSourceImpl : RtcController {
             )
         LogUtil.logger().d(TAG, "initRtcService which = $which, enableBaseRtc = $enableBaseRtc")
     }
+
+    override fun getRtcStateFlow(): Flow<ktv.RtcState> =
+        combine(roomState, speakingUids) { state, uids ->
+            if (state is KtvRoomState.Ready) ktv.RtcState.Rtc(getRtcChannelId(), uids) else ktv.RtcState.Idle
+        }
 
     override fun getMemberList(): Flow<KtvRoomState> {
         return roomState

@@ -10,7 +10,7 @@ package chat.conversation
 
 import android.annotation.SuppressLint
 import app.api.ApiService
-import com.obrovan.data.message.bean.MessageBean
+import com.obrovan.data.message.bean.UnreadCountRequest
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.daltavia.ui.message.bean.v1.V1HttpConversationBean
 import app.relation2.MessageConverter
@@ -66,7 +66,7 @@ class ConversationRepository {
         val response = try {
             NetworkManager
                 .createService(ApiService::class.java)
-                .fetchConversation(conversationId, true).execute()
+                .getConversation(conversationId, true).execute()
         } catch (exception: Exception) {
             return@withContext Result.failure(exception)
         }
@@ -96,7 +96,7 @@ class ConversationRepository {
         // isActive check keeps a cancelled continuation from being resumed.
         suspendCancellableCoroutine { continuation ->
             ImManager.getSender()?.send(
-                MessageBean(conversationId, {
+                UnreadCountRequest(conversationId, {
                     val conversationEntity = findConversation(conversationId)
                     if (continuation.isActive) {
                         if (conversationEntity == null) {

@@ -16,7 +16,7 @@ import com.daltavia.utils.ConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.gift.scene.LoggerProvider
-import reporting.ErrorReporter
+import monitor.ErrorReporter
 import util.StringUtils
 import tracker.ActionTracker
 
@@ -61,7 +61,7 @@ class LoadConversationUseCase(val mRepository: ConversationRepository) {
         val cost = System.currentTimeMillis() - startTime
         // A missing config value makes the threshold 0, so any load taking more than 0 ms is
         // reported. With a threshold of 300, a 450 ms load reports "450".
-        if (cost > (ConfigHolder.getConfig().msg_load_apm_duration ?: 0)) {
+        if (cost > (ConfigHolder.getConfig()?.msg_load_apm_duration ?: 0)) {
             ActionTracker.getMonitor().report(
                 "conversation_monitor",
                 "load_conversation_duration",

@@ -6,7 +6,7 @@
 package familyroom.redpacket
 
 import com.daltavia.feature.live.familyroom.redpacket.bean.RedPacketInfoResponse
-import network.ApiCall
+import network.ApiCall2
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -21,8 +21,8 @@ interface RedPacketApi {
         @sb_2("live_id") liveId: String?,
         @sb_2("mode") mode: Int,
         @Query("category") category: String?
-    ): ApiCall<RedPacketInfoResponse?>
+    ): ApiCall2<RedPacketInfoResponse>
 
     @GET("v3/family_union/family_live_room/red_packet_info")
-    fun getRedPacketInfo(@Query("category") category: String?): ApiCall<RedPacketInfoResponse>
+    fun getRedPacketInfo(@Query("category") category: String?): ApiCall2<RedPacketInfoResponse>
 }

@@ -31,6 +31,10 @@ interface LiveRtcVideoRepo {
 
     fun getBubbles(): sal<BubblesDetail>
 
+    /** The room's bubble settings, as the video seat view model collects them. */
+    val bubblesFlow: kotlinx.coroutines.flow.Flow<BubblesDetail>
+        get() = getBubbles()
+
     /**
      * Returns nothing; each fetched entry arrives on contributionFlow.
      */

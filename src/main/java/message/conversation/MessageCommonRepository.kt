@@ -6,7 +6,7 @@
  */
 package message.conversation
 
-import chat.Conversation
+import conversation.Conversation
 import chat.conversation.LoadConversationUseCase
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.message.detail.viewmodel.ConversationUIBean
@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -41,29 +42,41 @@ class MessageCommonRepository(
      */
     private val conversationState: MutableStateFlow<ConversationResult> =
         MutableStateFlow(ConversationResult.Loading)
+    @get:JvmName("conversationFlowValue")
     val conversationFlow: StateFlow<ConversationResult> = conversationState
+
+    fun getConversationFlow(): StateFlow<ConversationResult> = conversationFlow
 
     /**
      * The same states mapped to their bean, so Loading reads as null.
      */
+    @get:JvmName("conversationFlowReadOnlyValue")
     val conversationFlowReadOnly: Flow<ConversationUIBean?> =
         ConversationFlow(conversationFlow)
+
+    /** The loaded conversations only (Loading and failures left out). */
+    fun getConversationFlowReadOnly(): Flow<ConversationUIBean> = conversationFlowReadOnly.filterNotNull()
 
     private val memberState: MutableStateFlow<V2Member?> = MutableStateFlow(null)
     val memberFlow: StateFlow<V2Member?> = memberState
 
     val currentMessageConversation: Conversation?
-        get() = currentConversationUIBean?.mConversation
-    val conversationId get() = conversationState.value.conversationUIBean?.mConversation?.conversationId
+        @JvmName("currentMessageConversationValue") get() = currentConversationUIBean?.mConversation
+    val conversationId @JvmName("conversationIdValue") get() = conversationState.value.conversationUIBean?.mConversation?.conversationId
 
-    val currentConversationUIBean get() = conversationState.value.conversationUIBean
-    val otherMemberId get() = otherMember?.id
+    val currentConversationUIBean @JvmName("currentConversationUIBeanValue") get() = conversationState.value.conversationUIBean
+    val otherMemberId @JvmName("otherMemberIdValue") get() = otherMember?.id
+
+    fun getCurrentMessageConversation(): Conversation? = currentMessageConversation
+    fun getConversationId(): String = conversationId.orEmpty()
+    fun getCurrentConversationUIBean(): ConversationUIBean = currentConversationUIBean ?: ConversationUIBean()
+    fun getOtherMemberId(): String = otherMemberId.orEmpty()
     /**
      * Prefers the member inside the loaded conversation and falls back to the separately fetched
      * one in memberState.
      */
     val otherMember: V2Member?
-        get() = currentConversationUIBean?.mConversation?.otherSideMember() ?: memberState.value
+        get() = currentConversationUIBean?.mConversation?.otherSideMember()?.toV2Member() ?: memberState.value
 
     suspend fun loadConversation(
         conversationId: String,
@@ -76,8 +89,8 @@ class MessageCommonRepository(
                 msg = "loadConversation :: conversationId = $conversationId,mSync=$mSync"
             )
             val result = loadConversationUseCase(
-                conversationID = conversationId,
-                mSyncConversation = mSync == true
+                conversationId = conversationId,
+                sync = mSync == true
             )
             if (result.isSuccess) {
                 val data = result.getOrThrow()

@@ -48,7 +48,7 @@ import json.JsonUtils
 import notification.NotificationHelper
 import org.greenrobot.eventbus.ThreadMode
 import tracker.ActionTracker
-import usecase.MemberInfoUseCase
+import member.MemberInfoUseCase
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -71,8 +71,8 @@ class MessageViewModel(
      * repository changes between them.
      */
     val member: V2Member
-        get() = commonRepository.otherMember
-    val memberFlow: StateFlow<V2Member>
+        get() = commonRepository.otherMember ?: V2Member()
+    val memberFlow: StateFlow<V2Member?>
         get() = commonRepository.memberFlow
 
     val giftLiveData = MutableLiveData<Gift>()
@@ -124,7 +124,7 @@ class MessageViewModel(
     }
 
     val conversationId: String
-        get() = commonRepository.conversationId
+        get() = commonRepository.getConversationId()
 
     val conversation: ConversationUIBean
         get() = commonRepository.getCurrentConversationUIBean()
@@ -206,7 +206,7 @@ class MessageViewModel(
             // Reads the config version last saved by markNotificationDialogVersion. It matches
             // configVersion only after the dialog for that version was handled.
             val currentVersion = StorageManager.getSecondaryStore().getString(KEY_NOTIFICATION_DIALOG_PREFS)
-            val notifyPermissionTipConfig = ConfigHolder.getConfig().notify_permission_tip_config
+            val notifyPermissionTipConfig = ConfigHolder.getConfig()?.notify_permission_tip_config
             // With no config, the version falls back to "0".
             val configVersion = notifyPermissionTipConfig?.alert_version ?: "0"
             // The dialog is shown once per config version unless disabled remotely
@@ -345,7 +345,7 @@ class MessageViewModel(
             setClicked(false)
             viewModelScope.launch(Dispatchers.IO) {
 
-                val notifyPermissionTipConfig = ConfigHolder.getConfig().notify_permission_tip_config
+                val notifyPermissionTipConfig = ConfigHolder.getConfig()?.notify_permission_tip_config
 
                 // When the remote config disables banners, neither the banner update nor the
                 // server report happens.

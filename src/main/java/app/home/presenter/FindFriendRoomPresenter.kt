@@ -6,7 +6,7 @@
 package app.home.presenter
 
 import com.daltavia.ui.home.bean.FindFriendRoomBean
-import ext.request
+import net.request
 import app.network3.NetworkManager
 import videoroom.VideoRoomApi
 

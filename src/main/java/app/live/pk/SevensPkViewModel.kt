@@ -1,7 +1,8 @@
 /*
  * Connects a PK repository to the UI. Each public method launches a coroutine in viewModelScope on
- * the main dispatcher, passes its arguments unchanged to the matching repository call, and emits
- * the result on its own shared flow for the UI to collect. The flows use default settings, so they
+ * the main dispatcher, passes its arguments to the matching repository call (a null id as empty
+ * text), and emits the result on its own shared flow for the UI to collect (a missing bean is not
+ * emitted). The flows use default settings, so they
  * have no replay and no buffer. A result reaches only collectors that are active when it is
  * emitted and is otherwise lost, so the UI should start collecting before it calls these methods.
  */
@@ -55,27 +56,27 @@ class SevensPkViewModel(private val pkRepository: PkRepository) : ViewModel() {
      */
     fun loadSevensPkEntrance(roomId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            _pkEntrance.emit(pkRepository.getPkEntrance(roomId))
+            pkRepository.getPKEntrance(roomId.orEmpty())?.let { _pkEntrance.emit(it) }
         }
     }
 
     fun loadWindow(pkId: String?, memberId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            _window.emit(pkRepository.getWindow(pkId, memberId))
+            pkRepository.getWindowShow(pkId.orEmpty(), memberId.orEmpty())?.let { _window.emit(it) }
         }
     }
 
     /**
-     * Null arguments are passed on as they are, with no checks here.
+     * Null ids go on as empty text and a null member list as an empty one.
      */
     fun startPk(memberIds: ArrayList<String>?, roomId: String?, memberId: String?, teamId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             _startPk.emit(
-                pkRepository.startPk(
-                    memberIds,
-                    roomId,
-                    memberId,
-                    teamId
+                pkRepository.startPK(
+                    memberIds ?: ArrayList(),
+                    roomId.orEmpty(),
+                    memberId.orEmpty(),
+                    teamId.orEmpty()
                 )
             )
         }
@@ -83,19 +84,19 @@ class SevensPkViewModel(private val pkRepository: PkRepository) : ViewModel() {
 
     fun canStartPk(roomId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            _canStartPk.emit(pkRepository.canStartPk(roomId))
+            _canStartPk.emit(pkRepository.canStartPK(roomId.orEmpty()))
         }
     }
 
     fun choosePkMember(pkId: String?, pkMemberId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            _choosePk.emit(pkRepository.choosePkMember(pkId, pkMemberId))
+            _choosePk.emit(pkRepository.choosePKMember(pkId.orEmpty(), pkMemberId.orEmpty()))
         }
     }
 
     fun endPk(pkId: String?, memberId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            _endPk.emit(pkRepository.endPk(pkId, memberId))
+            _endPk.emit(pkRepository.endPk(pkId.orEmpty(), memberId.orEmpty()))
         }
     }
 
@@ -107,9 +108,9 @@ class SevensPkViewModel(private val pkRepository: PkRepository) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             _applyList.emit(
                 pkRepository.getApplyList(
-                    roomId,
-                    applyStatus,
-                    pageIndex
+                    roomId.orEmpty(),
+                    applyStatus.orEmpty(),
+                    pageIndex.orEmpty()
                 )
             )
         }

@@ -15,5 +15,9 @@ interface ExperienceCardRepository {
 
     val count: StateFlow<Int>
 
+    /** The same cards, under the name the video seat view model reads them by. */
+    val experienceCardLiveData: StateFlow<ExperienceCardWrapper?>
+        get() = cardsWrapper
+
     suspend fun queryExperienceCardCount(room: LiveRoom)
 }

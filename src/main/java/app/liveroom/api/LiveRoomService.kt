@@ -53,7 +53,7 @@ interface LiveRoomService {
     /**
      * Receives no LiveRoom; mode is an Int like the mode field of the join and open endpoints.
      */
-    suspend fun enterRoomByMode(mode: Int, enterRoomExt: EnterRoomExt): EnterRoomResult
+    suspend fun enterRoomByMode(mode: Int, enterRoomExt: EnterRoomExt?): EnterRoomResult
 
     /**
      * Returns the same EnterRoomResult type as enterRoom.
@@ -77,13 +77,13 @@ interface LiveRoomService {
     fun observeHostMember(): sal<MicSeat2?>
 
     // 房间内自己数据
-    fun getSelfMember(): MicSeat2?
+    fun getSelfMember(): MicSeat2
 
     // 房间内麦位数据
-    fun observeMicMembers(): sal<List<MicSeat2>?>
+    fun observeMicMembers(): sal<List<MicSeat2>>
 
     // 房间麦下用户数据
-    fun observeMicState(): sal<AudienceListState>?
+    fun observeMicState(): sal<AudienceListState>
     fun getHostMember(): MicSeat2?
 
     fun isMemberMuted(id: String): Boolean
@@ -116,7 +116,7 @@ interface LiveRoomService {
     /**
      * Synchronous and nullable like getHostMember and getSelfMember.
      */
-    fun getAnchorMember(): MicSeat2?
+    fun getAnchorMember(): MicSeat2
     suspend fun inviteMembers(members: List<MicSeat2?>)
     /**
      * All four arguments are Int, matching the Int form fields of LiveRoomApi.switchSeat, while
@@ -159,7 +159,7 @@ interface LiveRoomService {
     /**
      * from is a free String; nothing here limits its values.
      */
-    suspend fun reportRoomExit(room: LiveRoom, from: String)
+    suspend fun reportRoomExit(room: LiveRoom?, from: String)
     /**
      * Parameters line up with LiveRoomApi.reportViewEmpty fields check_ts, scene_type,
      * timestamp_sec, video_room_id, room_id, live_id and mode, with the same nullability.
@@ -173,4 +173,24 @@ interface LiveRoomService {
         liveId: Long?,
         mode: Int?
     )
+
+    /**
+     * Joins the room given by its ids (with how it was entered, when known): an entered room is
+     * Open; a closed room, a kick-out or a failure keeps the state the join gave.
+     */
+    suspend fun enterLiveRoom(mode: Int, roomId: Long, liveId: Long, enterRoomExt: EnterRoomExt?, chatRoomId: String?): AudienceListState? {
+        val room = LiveRoom()
+        room.mode = mode
+        room.roomId = roomId
+        room.liveId = liveId
+        room.legacyRoomId = enterRoomExt?.oldRoomId
+        room.imRoomId = chatRoomId
+        val state = (if (enterRoomExt != null) enterRoomWithExt(room, enterRoomExt) else enterRoom(room)).state
+        return if (state is AudienceListState.Success) AudienceListState.Open(state.room) else state
+    }
+
+    /** Leaves room on the server (reason: why, for the log). */
+    suspend fun exitRoom(room: LiveRoom, reason: String?) {
+        leaveRoom(room.mode, room.liveId, room.roomId).awaitResponse(showError = false)
+    }
 }

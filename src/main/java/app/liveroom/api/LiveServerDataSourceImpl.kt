@@ -461,11 +461,11 @@ class LiveServerDataSourceImpl : LiveRoomService {
     /**
      * Tracks that the user left the room (room ids and where the exit came from).
      */
-    override suspend fun reportRoomExit(room: LiveRoom, from: String) {
+    override suspend fun reportRoomExit(room: LiveRoom?, from: String) {
         ActionTracker.getInstance().track("/feature/live/exit_room") {
-            put("room_id", room.roomId.toString())
-            put("live_id", room.liveId.toString())
-            put("mode", room.mode.toString())
+            put("room_id", room?.roomId.toString())
+            put("live_id", room?.liveId.toString())
+            put("mode", room?.mode.toString())
             put("from", from)
         }
     }
@@ -601,7 +601,7 @@ class LiveServerDataSourceImpl : LiveRoomService {
         LiveRoomHolder.setRoom(room, from ?: "")
     }
 
-    override suspend fun enterRoomByMode(mode: Int, enterRoomExt: EnterRoomExt): EnterRoomResult {
+    override suspend fun enterRoomByMode(mode: Int, enterRoomExt: EnterRoomExt?): EnterRoomResult {
         val startResponse = _liveApi.openRoom(mode).await()
         val state: AudienceListState
         // A failed start produces an error without a room, and nothing local is updated.
@@ -613,8 +613,8 @@ class LiveServerDataSourceImpl : LiveRoomService {
                 // started room.
                 LiveRoomMapper.toLiveRoom(
                     it,
-                    enterRoomType = enterRoomExt.enterType ?: "",
-                    enterRoomUuid = enterRoomExt.enterRoomUuid ?: ""
+                    enterRoomType = enterRoomExt?.enterType ?: "",
+                    enterRoomUuid = enterRoomExt?.enterRoomUuid ?: ""
                 )
             }
 

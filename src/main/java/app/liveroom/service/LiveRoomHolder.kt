@@ -43,6 +43,9 @@ object LiveRoomHolder {
 
     fun getRoom(): LiveRoom? = liveRoom
 
+    /** The scene of the held room: its mode as text, null without a room. */
+    fun currentScene(): String? = liveRoom?.mode?.toString()
+
     fun getLiveRoom(): LiveRoom? = liveRoom
 
     /** The held room's live mode as text, "" without a room. */

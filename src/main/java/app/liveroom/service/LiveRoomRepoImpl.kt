@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import ktv.ApplyState
@@ -234,8 +235,8 @@ class LiveRoomRepoImpl(
                 // Online uids go to both the server and the local source, so either source can
                 // serve member reads afterwards.
                 if (!uids.isNullOrEmpty()) {
-                    serverDataSource.updateOnlineUids(uids)
-                    localDataSource.updateOnlineUids(uids)
+                    serverDataSource.updateSeatStates(uids)
+                    localDataSource.updateSpeakers(uids)
                 }
                 // On a CDN first frame, the RTC timer is stopped without use and the CDN elapsed
                 // time is reported with the stream url and room mode.
@@ -268,14 +269,14 @@ class LiveRoomRepoImpl(
             if (uids.isNullOrEmpty()) {
                 return@combine rtc
             }
-            serverDataSource.updateOnlineUids(uids)
-            localDataSource.updateOnlineUids(uids)
+            serverDataSource.updateSeatStates(uids)
+            localDataSource.updateSpeakers(uids)
             rtc
         }
     }
 
     override fun getRtcMemberFlow(): Flow<MicSeat2> {
-        return if (useLocalDataSource()) localDataSource.getMemberFlow() else serverDataSource.observeHostMember()
+        return (if (useLocalDataSource()) localDataSource.getMemberFlow() else serverDataSource.observeHostMember()).filterNotNull()
     }
 
     /**
@@ -472,7 +473,7 @@ class LiveRoomRepoImpl(
             liveRoom.beautySwitch
         )
 
-        rtcDataSource.joinChannel(rtcMember, joinConfig, retry, source)
+        rtcDataSource.joinChannel(rtcMember, joinConfig, retry, source.orEmpty())
         // The full config is applied again after joining only for rooms with beautySwitch on.
         if (liveRoom.beautySwitch) {
             rtcDataSource.setRtcConfig(joinConfig)
@@ -565,8 +566,8 @@ class LiveRoomRepoImpl(
             localDataSource.updateRoomState(it)
         }
         // A missing roomInfo stores false for the manager flag and null bubbles.
-        localDataSource.updateIsManager(result.roomInfo?.is_manager == true)
-        localDataSource.updateBubblesDetail(result.roomInfo?.bubbles_detail)
+        localDataSource.setManager(result.roomInfo?.is_manager == true)
+        localDataSource.updateBubbles(result.roomInfo?.bubbles_detail)
         val roomInfo = result.roomInfo
         if (roomInfo != null) {
             // The server encoder settings are applied unless config sets
@@ -686,7 +687,7 @@ class LiveRoomRepoImpl(
         // CDN state is reset and RTC rejoin is triggered before the room request, so a previous
         // session's state does not leak into this one.
         cdnDataSource.resetState()
-        rtcDataSource.rejoinChannel()
+        rtcDataSource.resetState()
 
         val roomResponse = serverDataSource.enterRoomByMode(mode, enterRoomExt)
         val enterState = roomResponse.state
@@ -705,7 +706,7 @@ class LiveRoomRepoImpl(
         handleRtcOrCdn(roomResponse.response, null, "open_live_room", true, true)
 
         // 处理房间状态响应
-        val roomState = serverDataSource.reloadRoom(room).state
+        val roomState = serverDataSource.reloadRoom(room ?: return null).state
         localDataSource.updateRoomState(roomState)
         // If the reload fails, null is returned even though RTC or CDN was already started above.
         if (roomState !is AudienceListState.Success) {
@@ -741,7 +742,7 @@ class LiveRoomRepoImpl(
         serverDataSource.closeRoom()
         localDataSource.updateMembers(emptyList())
         imDataSource.clear()
-        rtcDataSource.destroy()
+        rtcDataSource.clear()
         cdnDataSource.clear()
         // coroutineScope runs the three leave calls concurrently and returns only after all of
         // them finish. A failure in one cancels the others and is rethrown. The server exit runs
@@ -760,7 +761,7 @@ class LiveRoomRepoImpl(
     }
 
     override fun getManagerFlow(): StateFlow<Boolean> {
-        return localDataSource.getManagerFlow()
+        return localDataSource.getMicStateFlow()
     }
 
     override suspend fun startGame(
@@ -779,9 +780,9 @@ class LiveRoomRepoImpl(
             roomId,
             liveId,
             mode,
-            sceneId,
+            sceneId.orEmpty(),
             sceneType,
-            cupidId
+            cupidId.orEmpty()
         )
     }
 

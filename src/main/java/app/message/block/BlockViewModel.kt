@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.greenrobot.eventbus.Subscribe
-import event.EventBusUtil
+import com.daltavia.event.EventBusManager
 import message.conversation.ConversationResult
 import message.conversation.MessageCommonRepository
 import conversationsync.ConversationListener
@@ -43,7 +43,7 @@ internal class BlockViewModel(
 
     init {
         // Registration happens at construction. The matching unregister is in onCleared.
-        EventBusUtil.register(this)
+        EventBusManager.register(this)
         viewModelScope.launch {
             commonRepository.getConversationFlow().collect(UiEventCollector())
         }
@@ -119,7 +119,7 @@ internal class BlockViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        EventBusUtil.unregister(this)
+        EventBusManager.unregister(this)
         // 取消消息拉取
         ConversationSync.unregister(this)
 

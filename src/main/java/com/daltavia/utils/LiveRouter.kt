@@ -133,6 +133,20 @@ object LiveRouter {
         Router.navigate("/live/love_video_room", "room_id" to roomId, "video_room_ext" to ext)
     }
 
+    /** The video room roomId, as startVideoRoom opens it. */
+    @JvmStatic
+    fun openVideoRoom(context: Context?, roomId: String?, ext: VideoRoomExt?) = startVideoRoom(context, roomId, ext)
+
+    /**
+     * Opens the audio room roomId in the live container with its recommendation id; selfJoin tells
+     * that the room is the member's own. An empty id opens nothing.
+     */
+    @JvmStatic
+    fun openAudioRoom(context: Context?, roomId: String?, selfJoin: Boolean, from: String?, extras: android.os.Bundle?, recomId: String?, callback: RoomCallback?) {
+        if (roomId.isNullOrEmpty()) return
+        startLiveContainer(context, BaseLiveRoom().apply { room_id = roomId }, VideoRoomExt.build(from).setRecomId(recomId))
+    }
+
     /** The live container activity (BaseLiveRoomActivity) and the extras it reads in initData. */
     private const val LIVE_ROOM_ACTIVITY = "com.daltavia.ui.live.base.BaseLiveRoomActivity"
     private const val EXTRA_LIVE_ROOM = "live_room"

@@ -12,6 +12,11 @@ object LogUtil {
     }
 
     @JvmStatic
+    fun debug(tag: String?, msg: String?) {
+        Log.d(tag, msg.orEmpty())
+    }
+
+    @JvmStatic
     fun i(tag: String?, msg: String?) {
         Log.i(tag, msg.orEmpty())
     }

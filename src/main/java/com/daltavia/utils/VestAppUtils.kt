@@ -281,6 +281,9 @@ object VestAppUtils {
         return AppContextHolder.getContext().packageName == "com.bjay.youyu"
     }
 
+    /** The party tab row takes its own selected-text colour in the build whose tab bar is recoloured (Youxian). */
+    fun isCustomTabColorEnabled(): Boolean = isYouxianApp()
+
     /**
      * 元华
      */

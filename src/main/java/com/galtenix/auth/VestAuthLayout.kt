@@ -10,7 +10,7 @@
 package com.galtenix.auth
 
 import scene.AuthScene
-import member.AuthStatus
+import auth.AuthStatus
 import feature.GiftSendOptions
 import app.api.ApiResultHandler
 import toast.ToastUtil
@@ -100,7 +100,7 @@ class VestAuthLayout @JvmOverloads constructor(
      * unsuccessful HTTP response does nothing.
      */
     private fun checkAvatarStatus() {
-        ApiResultHandler.getAppealService().checkMeStatus()
+        ApiResultHandler.getAppealService().getMemberCheckingStatus()
             .enqueue(object : Callback<CheckMeStatus?> {
                 override fun onResponse(
                     call: Call<CheckMeStatus?>,
@@ -145,7 +145,7 @@ class VestAuthLayout @JvmOverloads constructor(
         if (mMember?.zhima_auth == AuthStatus.PASS) {
             ToastUtil.showToast("已认证")
         } else {
-            val config: ConfigurationModel? = PreferenceUtils.getConfiguration(context)
+            val config: ConfigurationModel? = PreferenceUtils.getConfig(context)
             // Defaults to true when no configuration is cached or its realname_face field is null.
             val realnameFace = config?.realname_face ?: true
             AuthDialogLauncher.launch(

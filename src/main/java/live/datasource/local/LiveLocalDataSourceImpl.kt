@@ -158,7 +158,7 @@ class LiveLocalDataSourceImpl : LiveRoomRepository {
         return inStage ?: getCurrentMember()
     }
 
-    override suspend fun setPresenter(presenter: MicSeat2) {
+    override suspend fun setPresenter(presenter: MicSeat2?) {
         this.presenter.emit(presenter)
     }
 

@@ -27,8 +27,8 @@ interface LiveRoomRepository {
     fun isMemberBlocked(id: String): Boolean
     fun isMemberFollowed(id: String): Boolean
     fun getMicStateFlow(): sal<Boolean>
-    fun getPresenter(): MicSeat?
-    suspend fun setPresenter(presenter: MicSeat)
+    fun getPresenter(): MicSeat
+    suspend fun setPresenter(presenter: MicSeat?)
     suspend fun updateRoom(room: LiveRoom?, from: String, operation: Int)
     suspend fun updateBubbles(bubblesDetail: BubblesDetail?)
     /**

@@ -15,4 +15,10 @@ object LiveRoomRouter {
         room.room_id ?: return
         com.daltavia.ui.live.pk_live.PkLiveRoomJoiner().joinRoom(context, room, ext)
     }
+
+    /** A seven-person / make-friend room opens as LiveRouter.openRoom opens it. */
+    @JvmStatic
+    fun openRoom(context: Context?, room: com.daltavia.ui.live.audio.seven.bean.Room, ext: VideoRoomExt?) {
+        com.daltavia.utils.LiveRouter.openRoom(context, room, ext)
+    }
 }

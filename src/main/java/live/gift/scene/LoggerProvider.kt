@@ -17,6 +17,7 @@ object LoggerProvider {
         @JvmOverloads fun e(tag: String?, msg: String?, flag: Boolean = false) { Log.e(tag, msg ?: "") }
         @JvmOverloads fun log(tag: String?, msg: String?, flag: Boolean = false) = i(tag, msg, flag)
         @JvmOverloads fun logInfo(tag: String?, msg: String?, flag: Boolean = false) = i(tag, msg, flag)
+        @JvmOverloads fun error(tag: String?, msg: String?, error: Throwable?, flag: Boolean = false) { Log.e(tag, msg ?: "", error) }
     }
 
     private val instance = LiveLogger()

@@ -62,13 +62,31 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         if (notify) notifyDataSetChanged();
     }
 
-    /** Appends the items after the current ones. */
+    /**
+     * Appends the items after the current ones; an item that mergeExistingRoom folds into a row
+     * already shown is not added again.
+     */
     public void addData(List<T> list) {
         if (list == null || list.isEmpty()) return;
         int start = data.size();
         if (!(data instanceof ArrayList)) data = new ArrayList<>(data);
-        data.addAll(list);
-        notifyItemRangeInserted(start, list.size());
+        int added = 0;
+        for (T item : list) {
+            if (item != null && mergeExistingRoom(item)) continue;
+            data.add(item);
+            added++;
+        }
+        if (added > 0) notifyItemRangeInserted(start, added);
+        if (added < list.size()) notifyItemRangeChanged(0, start);
+    }
+
+    /** True when item was merged into a row already in the list (room lists match by room id); none by default. */
+    protected boolean mergeExistingRoom(T item) {
+        return addOrUpdateRoom(item);
+    }
+
+    protected boolean addOrUpdateRoom(T item) {
+        return false;
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
@@ -84,8 +102,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         return 0;
     }
 
-    /** Binds one row; the default hands on to onBindViewHolder(holder, item). */
+    /** Binds one row; the default hands on to bindItem, bindRoomView, then onBindViewHolder(holder, item). */
     protected void convert(BaseViewHolder holder, T item) {
+        bindItem(holder, item);
+    }
+
+    protected void bindItem(BaseViewHolder holder, T item) {
+        bindRoomView(holder, item);
+    }
+
+    protected void bindRoomView(BaseViewHolder holder, T item) {
         onBindViewHolder(holder, item);
     }
 

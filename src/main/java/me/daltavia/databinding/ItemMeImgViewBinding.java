@@ -13,13 +13,13 @@ import me.daltavia.R;
 
 public abstract class ItemMeImgViewBinding extends ViewDataBinding {
     public final android.widget.ImageView meImgItemBg;
-    public final android.widget.TextView meImgItemBt;
+    public final com.obrovan.core.uikit.view.stateview.StateTextView meImgItemBt;
     public final android.widget.ImageView meImgItemIv;
     public final android.widget.FrameLayout meImgItemRoot;
 
     protected ItemMeImgViewBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.ImageView meImgItemBg,
-            android.widget.TextView meImgItemBt,
+            com.obrovan.core.uikit.view.stateview.StateTextView meImgItemBt,
             android.widget.ImageView meImgItemIv,
             android.widget.FrameLayout meImgItemRoot) {
         super(bindingComponent, root, localFieldCount);

@@ -33,7 +33,7 @@ public class ItemMeImgViewBindingImpl extends ItemMeImgViewBinding {
     private ItemMeImgViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
-                , (android.widget.TextView) bindings[2]
+                , (com.obrovan.core.uikit.view.stateview.StateTextView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.FrameLayout) bindings[4]);
         ((View) bindings[0]).setTag(null);

@@ -23,6 +23,17 @@ class ModuleConfiguration : BaseBean() {
         var track_foreground_delay: Int = 0
     }
 
+    /** The home module; data.small_team shows the party page's small-team tabs. */
+    var home: Home? = null
+
+    class Home : BaseBean() {
+        var data: HomeData? = null
+    }
+
+    class HomeData : BaseBean() {
+        var small_team: Boolean? = null
+    }
+
     /** Web page that replaces the native VIP purchase screen when set. */
     var buyVipH5: String? = null
 

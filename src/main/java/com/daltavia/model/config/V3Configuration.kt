@@ -215,6 +215,10 @@ class V3Configuration {
 
     class GuardRankSetting {
         var half_guard_url: String? = null
+        /** 1 when the guard ranking is shown (the seats' daily contribution badges). */
+        var open: Int = 0
+
+        fun isOpen(): Boolean = open == 1
     }
 
     /** open == 1 shows the VIP privilege dialog instead of the VIP purchase page. */
@@ -439,4 +443,17 @@ class V3Configuration {
     }
     /** The most interest tags a member may choose. */
     var member_interest_tags_max_count: Int? = null
+    /** Milliseconds a chat's conversation may take to load before the load time is reported. */
+    var msg_load_apm_duration: Long? = null
+    /** The chat screen's notification-permission prompt: dialog once per alert_version, banner unless close_banner 1. */
+    var notify_permission_tip_config: NotifyPermissionTipConfig? = null
+
+    class NotifyPermissionTipConfig {
+        var alert_version: String? = null
+        var close_alert: Int? = null
+        var close_banner: Int? = null
+        var alert_title: String? = null
+        var alert_content: String? = null
+        var alert_confirm_btn: String? = null
+    }
 }

@@ -7,6 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 class V3ModuleConfig {
 
+    /** Whether the party page shows the seven-person make-friend tab. */
+    var seven_friend_on: Boolean = false
+
     /** 1 turns on the new home UI's recommend list. */
     var enable_home_new_ui: Int = 0
 

@@ -26,6 +26,10 @@ fun VideoRoom.getdotPage(): String = when {
     else -> "三方公开"
 }
 
+/** Page label of a party-list room for tracking: "七人场" for a seven-person room, else "三方公开". */
+fun com.daltavia.ui.home.bean.FindFriendRoomBean.getdotPage(): String =
+    if (isMakeFriendMany()) "七人场" else "三方公开"
+
 /** The stage member (presenter, male or female guest, audio mic) whose id is memberId; null when none is, or for a null id. */
 fun VideoRoom.inVideoRoom(memberId: String?): LiveMember? {
     if (memberId.isNullOrEmpty()) return null

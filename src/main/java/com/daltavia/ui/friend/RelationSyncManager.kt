@@ -136,6 +136,9 @@ object RelationSyncManager {
     @JvmOverloads
     fun refresh(targetId: String?, delay: Long = 0L) = checkRelation(targetId, delay = delay)
 
+    /** The same re-query, as the chat screen asks for it after the user became VIP. */
+    fun refreshRelation(targetId: String?) = refresh(targetId)
+
     /**
      * 真正发送到服务器同步关系状态请求
      */

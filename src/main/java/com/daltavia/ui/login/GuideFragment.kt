@@ -231,7 +231,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         if (isVestUiStyle()) mView?.findViewById<View>(R.id.vest_onekey_login) else if (isMoshuVestUiStyle()) mView?.findViewById<View>(R.id.moshu_onekey_login) else mView?.findViewById<View>(R.id.layout_onekey_login)
     }
 
-    private val mLoginOnekeyNum: TextView? by lazy {
+    internal val mLoginOnekeyNum: TextView? by lazy {
         if (isVestUiStyle()) mView?.findViewById<TextView>(R.id.vest_onekey_num) else if (isMoshuVestUiStyle()) mView?.findViewById<TextView>(R.id.moshu_onekey_num) else mView?.findViewById<TextView>(R.id.tv_onekey_num)
     }
     
@@ -239,7 +239,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         if (isVestUiStyle()) mView?.findViewById<TextView>(R.id.vest_onekey_slogan) else if (isMoshuVestUiStyle()) mView?.findViewById<TextView>(R.id.moshu_onekey_slogan) else mView?.findViewById<TextView>(R.id.tv_onekey_slogan)
     }
 
-    private val mLoginOnekeyBt: TextView? by lazy {
+    internal val mLoginOnekeyBt: TextView? by lazy {
         if (isVestUiStyle()) mView?.findViewById<TextView>(R.id.vest_onekey_login) else if (isMoshuVestUiStyle()) mView?.findViewById<TextView>(R.id.moshu_onekey_login) else mView?.findViewById<TextView>(R.id.tv_onekey_login)
     }
 
@@ -924,7 +924,7 @@ class GuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private fun checkPrivacy(fromView: View? = null, scene: ActiveScene): Boolean {
+    internal fun checkPrivacy(fromView: View? = null, scene: ActiveScene): Boolean {
         // Returns false when the checkbox exists and is checked, meaning the caller may proceed.
         // Otherwise it shows the privacy dialog and returns true so the caller stops; a missing
         // checkbox counts as no consent.

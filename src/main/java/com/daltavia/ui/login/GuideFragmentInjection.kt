@@ -8,21 +8,20 @@ package com.daltavia.ui.login
 import injection.InjectionBase
 import injector.Injector
 import route.InjectionType
-import marker.Inject
+import annotation.Inject
 import source.InjectionSource
 
 @Inject
 class GuideFragmentInjection : InjectionBase<GuideFragment>() {
-	override fun getType(): InjectionType? {
-		return InjectionType.FRAGMENT
-	}
+	override val type: InjectionType
+		get() = InjectionType.FRAGMENT
 
 	override fun inject(target: Any, injector: Injector) {
 		val fragment: GuideFragment? = if (target is GuideFragment) target else null
 		val type = GuideFragmentNoBlockExitType().getType()
 		val variable = injector.getVariable(this, fragment, "no_block_exit", type, Boolean::class, InjectionSource.AUTO) as Boolean?
 		if (variable != null && fragment != null) {
-			fragment.setNoBlockExit(variable)
+			fragment.noBlockExit = variable
 		}
 	}
 }

@@ -5,7 +5,7 @@
  */
 package com.daltavia.ui.login
 
-import privacy.LoginType
+import scene.ActiveScene
 import android.view.View
 import com.daltavia.interfaces.NoDoubleClickListener
 import util.StringUtils
@@ -18,7 +18,7 @@ class GuideInitListener(
 ) : NoDoubleClickListener(interval) {
 
   override fun onNoDoubleClick(v: View?) {
-    if (guide.checkPrivacy(guide.mLoginOnekeyBt, LoginType.JVERIFY_LOGIN)) return
+    if (guide.checkPrivacy(guide.mLoginOnekeyBt, ActiveScene.GUIDE)) return
     SensorsTracker.trackClick(
       "登录",
       guide.mLoginOnekeyBt?.text.toString()

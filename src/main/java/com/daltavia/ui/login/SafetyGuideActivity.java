@@ -1,7 +1,7 @@
 /*
  * Shows the safety-guide page. A web view loads a tip URL with pageFrom appended as its address
  * parameter. A JavaScript bridge named "Mi" answers the page's callbacks by loading javascript:
- * URLs. Both bridge methods do nothing unless Lazy.isTrustedUrl accepts the URL the bridge was
+ * URLs. Both bridge methods do nothing unless WebUrlChecker.isSafeUrl accepts the URL the bridge was
  * built with. onCreate has to call initView before h5GetGuide and changeHost, because those use
  * the web view and title found there. Resume and pause send page start and end events to
  * analytics.
@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.daltavia.ui.base.view.TextLineItem;
 import com.daltavia.ui.wallet.bean.ClientInfo;
 import com.daltavia.ui.webview.view.MiWebView;
-import com.daltavia.utils.AgreementHighlighter;
+import agreement.AgreementHighlighter;
 import com.daltavia.utils.LogUtil;
 
 import app.constants.SharedConstants;
@@ -46,7 +46,7 @@ import zj.SensorsTracker;
 
 import util.StringUtils;
 
-import web.Lazy;
+import webhelper.WebUrlChecker;
 
 public class SafetyGuideActivity extends Activity {
     private static final String TAG = SafetyGuideActivity.class.getSimpleName();
@@ -111,7 +111,7 @@ public class SafetyGuideActivity extends Activity {
             if(SharedConstants.trueValue){
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }else {
-                AgreementHighlighter.show(SafetyGuideActivity.this);
+                AgreementHighlighter.highlight(naviTitle);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -181,13 +181,13 @@ public class SafetyGuideActivity extends Activity {
         @JavascriptInterface
         public void web_getUserInfo(final String callback) {
             // The bridge's own url field is checked, not the page currently shown.
-            if (!Lazy.isTrustedUrl(url)) return;
+            if (!WebUrlChecker.isSafeUrl(url)) return;
             if (context == null) return;
             ClientInfo clientInfo = new ClientInfo(context);
-            if (clientInfo.getCurrent_member() != null) {
+            if (clientInfo.current_member != null) {
                 // The token is blanked on the ClientInfo before serializing, so the JSON sent to
                 // the page carries an empty token.
-                clientInfo.getCurrent_member().token = "";
+                clientInfo.current_member.token = "";
             }
             final String json = new Gson().toJson(clientInfo);
             WebView webView = SafetyGuideActivity.this.webView;
@@ -213,7 +213,7 @@ public class SafetyGuideActivity extends Activity {
 
         @JavascriptInterface
         public void getSensorsProperties(final String callback) {
-            if (!Lazy.isTrustedUrl(url)) return;
+            if (!WebUrlChecker.isSafeUrl(url)) return;
             SensorsTracker tracker = SensorsTracker.INSTANCE;
             final JSONObject props = new JSONObject();
             // If a put fails, the exception is printed and the partly filled object is still sent.

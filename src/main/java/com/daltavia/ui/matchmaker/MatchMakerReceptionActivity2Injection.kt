@@ -21,9 +21,8 @@ class MatchMakerReceptionActivity2Injection : InjectionBase<MatchMakerReceptionA
 
     private class PageFromTypeToken : TypeCapture<String?>() {}
 
-    override fun getType(): InjectionType {
-        return InjectionType.ACTIVITY
-    }
+    override val type: InjectionType
+        get() = InjectionType.ACTIVITY
 
     override fun inject(
         target: Any,

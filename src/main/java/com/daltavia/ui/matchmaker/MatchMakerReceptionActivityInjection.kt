@@ -20,9 +20,8 @@ class MatchMakerReceptionActivityInjection : InjectionBase<MatchMakerReceptionAc
 
     private class PageFromTypeToken : TypeCapture<String?>() {}
 
-    override fun getType(): InjectionType {
-        return InjectionType.ACTIVITY
-    }
+    override val type: InjectionType
+        get() = InjectionType.ACTIVITY
 
     override fun inject(
         target: Any,

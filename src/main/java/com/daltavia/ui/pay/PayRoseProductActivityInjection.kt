@@ -7,10 +7,10 @@
  */
 package com.daltavia.ui.pay
 
-import Cb.InjectionType
-import Lb.InjectionBase
-import Mb.Injector
-import Sb.InjectionSource
+import route.InjectionType
+import injection.InjectionBase
+import injector.Injector
+import source.InjectionSource
 import com.google.gson.reflect.TypeToken
 import i.Inject
 
@@ -21,41 +21,41 @@ public class PayRoseProductActivityInjection(
   /**
    * It declares this injection as activity-level, so it applies to an activity target.
    */
-  override public fun getType(): InjectionType = InjectionType.ACTIVITY
+  override val type: InjectionType get() = InjectionType.ACTIVITY
 
   override public fun inject(target: Any, injector: Injector): Unit {
     // The safe cast returns null rather than throwing for any other target type.
     val injective = target as? PayRoseProductActivity
     
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "action_from",
-        type = object: TypeToken<String>(){}.getType(),
-        clazz = String::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "action_from",
+        object: TypeToken<String>(){}.getType(),
+        String::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.actionFrom = it
     }
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "scene_id",
-        type = object: TypeToken<String>(){}.getType(),
-        clazz = String::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "scene_id",
+        object: TypeToken<String>(){}.getType(),
+        String::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.sceneId = it
     }
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "video_room_mode",
-        type = object: TypeToken<String>(){}.getType(),
-        clazz = String::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "video_room_mode",
+        object: TypeToken<String>(){}.getType(),
+        String::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.videoRoomMode = it
@@ -63,47 +63,47 @@ public class PayRoseProductActivityInjection(
     // This lookup and the next read integers, so their TypeToken and class are Int rather than
     // String.
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "rose_price",
-        type = object: TypeToken<Int>(){}.getType(),
-        clazz = Int::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "rose_price",
+        object: TypeToken<Int>(){}.getType(),
+        Int::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.rose_price = it
     }
     // The "price" key fills tvPlayPrice, not a property named price.
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "price",
-        type = object: TypeToken<Int>(){}.getType(),
-        clazz = Int::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "price",
+        object: TypeToken<Int>(){}.getType(),
+        Int::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.tvPlayPrice = it
     }
     // The "source" key fills source_type.
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "source",
-        type = object: TypeToken<String>(){}.getType(),
-        clazz = String::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "source",
+        object: TypeToken<String>(){}.getType(),
+        String::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.source_type = it
     }
     injector.getVariable(
-        caller = this,
-        any = injective, 
-        name = "reception_type",
-        type = object: TypeToken<String>(){}.getType(),
-        clazz = String::class,
-        injectionSource = InjectionSource.AUTO,
+        this,
+        injective, 
+        "reception_type",
+        object: TypeToken<String>(){}.getType(),
+        String::class,
+        InjectionSource.AUTO,
         
     )?.let {
         injective?.receptionType = it

@@ -54,10 +54,10 @@ class RenewalStatusCallback(private val activity: AutoRenewalManagerActivity): C
             // A null body gives a null canRetain, which falls to the else branch.
             val retainSuccessx = body?.canRetain
             when (retainSuccessx) {
-                1 -> VipAutoRenewalTipDialog.show(activity.supportFragmentManager,
+                1 -> VipAutoRenewalTipDialog.showDialog(activity.supportFragmentManager,
                     body,
-                    onCancel = { disableAutoRenewal(activity) },
-                    onConfirm = { enableAutoRenewal(activity) }
+                    keepAutoRenewal = { enableAutoRenewal(activity) },
+                    turnOffAutoRenewal = { disableAutoRenewal(activity) }
                 )
                 else -> activity.showConfirmDialog()
             }

@@ -36,7 +36,7 @@ import common.DensityUtils
 import live.floatview.DeviceUtils
 import app.findfriend.FindFriendRoomAdapter
 import app.findfriend.FindRoomListAdapter
-import kotlinx.android.synthetic.main.fragment_find_friend_tab.view.*
+import android.widget.LinearLayout
 import liveenter.LiveEnterType
 import liveenter.LiveEnterType.LiveEnterTypeTracker
 import liveenter.LiveEnterType.LiveEnterTypeValue
@@ -99,7 +99,7 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
         // The three main tags get a transparent container; any other tag, including an empty id,
         // gets the tag background drawable on the root view.
         if (syriVelTagId == "all" || syriVelTagId == "makefriend_openly" || syriVelTagId == "good_voice") {
-            mView?.bgContainer?.setBackgroundColor(Color.TRANSPARENT)
+            mView?.findViewById<View>(R.id.bgContainer)?.setBackgroundColor(Color.TRANSPARENT)
         } else {
             mView?.background = ContextCompat.getDrawable(
                 requireContext(), R.drawable.bg_small_team_tag
@@ -134,25 +134,25 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
         }
         // The empty view follows the adapter's whole list, not this response, so an empty later
         // page keeps the existing items visible.
-        mView?.emptyLayout?.visibility =
+        mView?.findViewById<LinearLayout>(R.id.emptyLayout)?.visibility =
             if (syriVelAdapter?.dataList.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun initRecyclerView() {
-        (mView?.viewId_find_friend_tab_recycler_view?.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
+        (mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
             DensityUtils.dpToPx(12), 0, DensityUtils.dpToPx(12), 0
         )
         // 刷新设备宽度
         DeviceUtils.refreshScreenSize(context)
         // Three columns; changeSpanCount sets the same count again after a configuration change.
-        mView?.viewId_find_friend_tab_recycler_view?.layoutManager =
+        mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.layoutManager =
             GridLayoutManager(mContext, 3)
         val spacing = DensityUtils.dpToPx(2.5)
-        mView?.viewId_find_friend_tab_recycler_view?.addItemDecoration(
+        mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.addItemDecoration(
             ItemSpaceDecoration(spacing)
         )
         // With no item animator, removals and inserts redraw without animation.
-        mView?.viewId_find_friend_tab_recycler_view?.itemAnimator = null
+        mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.itemAnimator = null
         // Same three tags as the background check in initDataAndView; the adapters receive this
         // flag.
         val isMainTag =
@@ -176,7 +176,7 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
                 )
             }
         }
-        mView?.viewId_find_friend_tab_recycler_view
+        mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)
             ?.adapter = syriVelAdapter
         syriVelAdapter?.setOnItemClickListener(object :
             BaseRecyclerAdapter.OnItemClickListener<FindFriendRoomBean> {
@@ -242,7 +242,7 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
     private fun changeSpanCount() {
         // 刷新设备宽度
         DeviceUtils.refreshScreenSize(context)
-        (mView?.viewId_find_friend_tab_recycler_view?.layoutManager as GridLayoutManager).spanCount = 3
+        (mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.layoutManager as GridLayoutManager).spanCount = 3
     }
 
     /**
@@ -251,9 +251,9 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
     private fun handleFirstVisibleItems() {
         // Returns while the list is missing, hidden, not shown in the hierarchy, or off screen, so
         // a tab that is not on display sends no exposure.
-        if (mView?.viewId_find_friend_tab_recycler_view == null || mView?.viewId_find_friend_tab_recycler_view?.visibility != View.VISIBLE
-                || mView?.viewId_find_friend_tab_recycler_view?.isShown == false
-                || mView?.viewId_find_friend_tab_recycler_view?.getGlobalVisibleRect(Rect()) == false
+        if (mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view) == null || mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.visibility != View.VISIBLE
+                || mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.isShown == false
+                || mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.getGlobalVisibleRect(Rect()) == false
         ) {
             return
         }
@@ -275,7 +275,7 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
      */
     private fun getDataFromService(needDialog: Boolean = false) {
         if (needDialog) {
-            mView?.resId_loading_view?.show()
+            mView?.findViewById<Loading>(R.id.resId_loading_view)?.show()
         }
         mPresenter?.fetchVideoRooms(currentPage, syriVelTagId)
     }
@@ -297,8 +297,8 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
         roomData?.let {
             if (roomData.isAudioType()) {
                 //  判断是audio直播间还是PK直播间
-                if (roomData.isPk) {
-                    LiveRoomRouter.enterRoom(
+                if (roomData.isPk()) {
+                    LiveRoomRouter.openRoom(
                         context,
                         PkLiveRoom().apply {
                             room_id = roomData.room_id
@@ -315,7 +315,7 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
                     val currentMemberId = roomData.member?.member_id
                     val selfId = ExtCurrentMember.mine(mContext).member_id
                     val isSelf = currentMemberId == selfId
-                    LiveRouter.enterAudioRoom(
+                    LiveRouter.openAudioRoom(
                         mContext,
                         roomData.room_id,
                         isSelf,
@@ -326,8 +326,8 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
                     )
                     LiveEnterTypeTracker.track(LiveEnterTypeValue.CUPID_TAB.value)
                 }
-            } else if (roomData.isPkVideo) {
-                LiveRoomRouter.enterRoom(
+            } else if (roomData.isPkVideo()) {
+                LiveRoomRouter.openRoom(
                     context,
                     PkLiveRoom().apply {
                         room_id = roomData.room_id
@@ -335,11 +335,11 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
                     VideoRoomExt.build(liveEnterRoomType)
                         .setPkRoomType(roomData.room_type)
                         .setRecomId(roomData.recom_id)
-                        .withExpId(roomData.expId)
+                        .setExpId(roomData.expId)
                         .from(getTurnFrom()),
                 )
                 LiveEnterTypeTracker.track(LiveEnterTypeValue.CUPID_TAB.value)
-            } else if (roomData.isMakeFriendMany) {
+            } else if (roomData.isMakeFriendMany()) {
                 // Only the room id, record id and recommendation id are copied into the Room.
                 // Nothing is entered when context is null, but the entry type is still tracked.
                 val mRoom = Room()
@@ -349,22 +349,22 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
                     this.recom_id = roomData.recom_id
                 }
                 context?.let {
-                    LiveRoomRouter.enterRoom(
+                    LiveRoomRouter.openRoom(
                         it,
                         mRoom,
                         VideoRoomExt.build(liveEnterRoomType).from(getTurnFrom())
                     )
                 }
                 LiveEnterTypeTracker.track(LiveEnterTypeValue.CUPID_TAB.value)
-            } else if (roomData.isVideoRoom) {
+            } else if (roomData.isVideoRoom()) {
                 roomData.let {
                     val ext = VideoRoomExt.build(liveEnterRoomType)
                         .setFromType("找对象页面")
                         .setFromSource(3)
                         .setRecomId(it.recom_id)
-                        .withExpId(it.expId)
+                        .setExpId(it.expId)
                         .from(getTurnFrom())
-                    LiveRouter.enterVideoRoom(
+                    LiveRouter.openVideoRoom(
                         context,
                         it.room_id,
                         ext
@@ -405,18 +405,18 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
      */
     private fun sensorLive(bean: FindFriendRoomBean?) {
         if (bean?.isAudioType() == true) {
-            if (bean.isPk) {
+            if (bean.isPk()) {
                 sensorsEventReport(bean, "点击")
             } else {
                 sensorsEventReport(bean, "点击")
             }
-        } else if (bean?.isPkVideo == true) {
+        } else if (bean?.isPkVideo() == true) {
             sensorsEventReport(bean, "点击")
             LiveEnterTypeTracker.track(LiveEnterTypeValue.CUPID_TAB.value)
-        } else if (bean?.isMakeFriendMany == true) {
+        } else if (bean?.isMakeFriendMany() == true) {
             sensorsEventReport(bean, "点击")
             LiveEnterTypeTracker.track(LiveEnterTypeValue.CUPID_TAB.value)
-        } else if (bean?.isVideoRoom == true) {
+        } else if (bean?.isVideoRoom() == true) {
             sensorsEventReport(bean, "点击")
             LiveEnterTypeTracker.track(LiveEnterTypeValue.CUPID_TAB.value)
         }
@@ -431,15 +431,15 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
         when (room?.category) {
             "makefriend_openly" -> pageName = "视频PK单人直播间"
             "good_voice" -> pageName = "语音PK单人直播间"
-            "makefriend_many" -> pageName = getdotPage(room)
+            "makefriend_many" -> pageName = room.getdotPage()
             "video_hall" -> pageName = "视频演播室"
-            "video_room" -> pageName = getdotPage(room)
+            "video_room" -> pageName = room.getdotPage()
             "ktv" -> pageName = "小队KTV"
             "chat" -> pageName = "小队语聊"
             "cp_room" -> pageName = "贴贴语音直播间"
         }
         // The sixth argument is always an empty string, and the title comes from sensorsTitle.
-        SensorsTracker.EventTracker.trackEvent(
+        SensorsTracker.trackEvent(
             operationType,
             pageName,
             room?.cupid_id,
@@ -470,7 +470,7 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         if (isNeedRefresh) {
-            mView?.viewId_find_friend_tab_recycler_view?.scrollToPosition(0)
+            mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.scrollToPosition(0)
             refreshData()
             isNeedRefresh = false
         }
@@ -499,10 +499,10 @@ class MiYouVestFindFriendTabFragment : BaseFragment(),
     fun setSensorsViewIds(isStart: Boolean = false) {
         if (!isStart) return
         var first: Int =
-            (mView?.viewId_find_friend_tab_recycler_view?.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
+            (mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                 ?: -1
         val last: Int =
-            (mView?.viewId_find_friend_tab_recycler_view?.layoutManager as? GridLayoutManager)?.findLastVisibleItemPosition()
+            (mView?.findViewById<RecyclerView>(R.id.viewId_find_friend_tab_recycler_view)?.layoutManager as? GridLayoutManager)?.findLastVisibleItemPosition()
                 ?: -1
         // A value of -1 from the layout manager means nothing is laid out, so no events are sent.
         if (first >= 0 && last >= 0 && first <= last) {

@@ -40,7 +40,7 @@ import com.daltavia.utils.PreferenceUtils
 import live.group.ktv.BaseRecyclerAdapter
 import location.LocationHelper
 import util.DensityUtils
-import util.NetworkUtils
+import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

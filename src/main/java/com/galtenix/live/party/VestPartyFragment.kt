@@ -9,7 +9,7 @@
  */
 package com.galtenix.live.party
 
-import recommendation.RecommendationSwitch
+import recommend.RecommendationSwitch
 import events.RelocateTabEvent
 import event.ReloadTabsEvent
 import android.content.Context
@@ -336,8 +336,8 @@ class VestPartyFragment : BaseFragment() {
         // Replaces any previous adapter, so selectTab in changeTab acts on this latest instance.
         tabAdapter = FindTabAdapter(requireContext(), tabModels)
         if (VestAppUtils.isCustomTabColorEnabled()) {
-            tabAdapter?.selectedTextColor =
-                ContextCompat.getColor(requireContext(), R.color.tabSelectedTextColor)
+            tabAdapter?.setSelectedTextColor(
+                ContextCompat.getColor(requireContext(), R.color.tabSelectedTextColor))
         }
         tabAdapter?.setBackgroundResources(R.drawable.tabSelectedBackground, R.drawable.tabUnselectedBackground)
         mView?.findViewById<RecyclerView>(R.id.tabRecyclerView)?.apply {
@@ -428,7 +428,7 @@ class VestPartyFragment : BaseFragment() {
                 val curSelectedPage: Fragment = subFragments[curTabPosition]
                 return if (curSelectedPage is VestSubPartyFragment) {
                     val curSelectedFragment: VestSubPartyFragment = curSelectedPage as VestSubPartyFragment
-                    curSelectedFragment.getSensorsTitle()
+                    curSelectedFragment.sensorsTitle
                 } else {
                     null
                 }

@@ -170,7 +170,7 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
             LiveRoomRouter.openRoom(
                 this.context,
                 room,
-                VideoRoomExt.build(liveEnterRoomType).setPkRoomType(itemData?.room_type).setRecomId(itemData?.recom_id).setExpId_2(itemData?.expId).from(getTurnFrom())
+                VideoRoomExt.build(liveEnterRoomType).setPkRoomType(itemData?.room_type).setRecomId(itemData?.recom_id).setExpId(itemData?.expId).from(getTurnFrom())
             )
             LiveEnterType.LiveEnterTypeTracker.track(LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value)
 
@@ -190,7 +190,7 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
             LiveEnterType.LiveEnterTypeTracker.track(LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value)
         } else if (itemData?.isVideoRoom() == true) {
             val videoRoomExt = VideoRoomExt.build(liveEnterRoomType).setFromType("找对象页面").setFromSource(3)
-                .setRecomId(itemData?.recom_id).setExpId_2(itemData?.expId).from(getTurnFrom())
+                .setRecomId(itemData?.recom_id).setExpId(itemData?.expId).from(getTurnFrom())
             LiveRouter.openVideoRoom(this.context, itemData?.room_id,
                 videoRoomExt
             )
@@ -405,8 +405,8 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
         mSyriVelShow = arguments?.getBoolean("show_syrivel") ?: false
         mMakeFriendShow = arguments?.getBoolean("show_makefriend") ?: false
         mPresenter = FindFriendRoomPresenter(this)
-        mPresenter?.isRefreshing = mSyriVelShow
-        mPresenter?.isPreloading = mMakeFriendShow
+        mPresenter?.setRefreshing(mSyriVelShow)
+        mPresenter?.setPreloading(mMakeFriendShow)
         if (syriVelTagId != "all" && syriVelTagId != "makefriend_openly" && syriVelTagId != "good_voice") {
             mView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.sub_party_background)
         } else {
@@ -475,8 +475,8 @@ class VestSubPartyFragment : BaseFragment(), FindFriendRoomView {
     fun setSensorsViewIds(start: Boolean = false) {
         if (!start) return
 
-        var minPos = (mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.layoutManager as? GridLayoutManager)?.sey() ?: -1
-        var maxPos = (mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.layoutManager as? GridLayoutManager)?.sfb() ?: -1
+        var minPos = (mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+        var maxPos = (mView?.findViewById<RecyclerView>(R.id.viewId2131366594)?.layoutManager as? GridLayoutManager)?.findLastVisibleItemPosition() ?: -1
 
         if (minPos < 0 || maxPos < 0 || minPos > maxPos) return
 

@@ -1,6 +1,6 @@
 /*
  * Shows a horizontal row of guide images at the top of the home tab and passes each tap to the
- * RewardViewModel given through setListener. onCreateView inflates the binding once, then rebuilds
+ * TopGuideListener given through setListener. onCreateView inflates the binding once, then rebuilds
  * the row on every call. The fragment arguments decide which images appear. The avatar-related
  * interface methods are accepted but do nothing.
  */
@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment
 
 import util.DensityUtils
 
-import tabhome.AvatarClickListener
-import tabhome.RewardViewModel
-import tabhome.VestTabHomeGuideBannerFragment
-import tabhome.VestTopAvatarItem
+import guide.AvatarClickListener
+import guide.TopGuideListener
+import guide.VestTabHomeGuideBannerFragment
+import guide.VestTopAvatarItem
 
 import res.GuideImages
 
@@ -33,7 +33,7 @@ class TabHomeGuideBannerFragment : Fragment(), VestTabHomeGuideBannerFragment {
     /**
      * Stays null until setListener runs, and taps before that are dropped by the safe call.
      */
-    private var listener: RewardViewModel? = null
+    private var listener: TopGuideListener? = null
     private var binding: TabHomeGuideBannerBinding? =
         null
 
@@ -46,27 +46,27 @@ class TabHomeGuideBannerFragment : Fragment(), VestTabHomeGuideBannerFragment {
         binding?.guideContainer?.removeAllViews()
         if (!isVestCheck)
             addTopImageView(GuideImages.guideImage1, leftMargin = DensityUtils.dp(12)) {
-                listener?.onGuideImage1Click()
+                listener?.onLiveVideoClick()
             }
 
         addTopImageView(GuideImages.guideImage2) {
-            listener?.onGuideImage2Click()
+            listener?.onSecondIconClick()
         }
         addTopImageView(GuideImages.guideImage3) {
-            listener?.onGuideImage3Click()
+            listener?.onThirdIconClick()
         }
         if (!isVestCheck)
             addTopImageView(GuideImages.guideImage4) {
-                listener?.onGuideImage4Click()
+                listener?.onFourthIconClick()
             }
 
         if (!isVestCheck)
             addTopImageView(GuideImages.guideImage5) {
-                listener?.onGuideImage5Click()
+                listener?.onFifthIconClick()
             }
 
         addTopImageView(GuideImages.guideImage6, rightMargin = DensityUtils.dp(12)) {
-            listener?.onGuideImage6Click()
+            listener?.onVipClick()
         }
     }
 
@@ -118,7 +118,7 @@ class TabHomeGuideBannerFragment : Fragment(), VestTabHomeGuideBannerFragment {
 
     }
 
-    override fun setListener(l: RewardViewModel) {
+    override fun setListener(l: TopGuideListener) {
         listener = l
     }
 

@@ -6,7 +6,7 @@ package com.daltavia.ui.home.adapter
 
 import com.daltavia.feature.live.familyroom.top.ImageDefaults
 import com.daltavia.feature.live.familyroom.top.databinding.ItemTopOnlineMemberAvatarBinding
-import image.ImageViewLoader
+import imageutil.ImageViewLoader
 
 class OnlineAvatarViewHolder(val binding: ItemTopOnlineMemberAvatarBinding) :
     androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
@@ -15,7 +15,7 @@ class OnlineAvatarViewHolder(val binding: ItemTopOnlineMemberAvatarBinding) :
         ImageViewLoader.loadImage(
             binding.itemAvatar,
             item,
-            placeholder = ImageDefaults.placeholder,
+            placeholder = ImageDefaults.avatar,
             isCircle = true
         )
     }

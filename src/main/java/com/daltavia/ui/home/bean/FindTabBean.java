@@ -35,6 +35,21 @@ public class FindTabBean implements Serializable {
         return selected;
     }
 
+    /** A small-team tab (team KTV or team chat), shown only while the home module switch small_team is on. */
+    public boolean isSyriVel() {
+        return "ktv".equals(category) || "chat".equals(category);
+    }
+
+    /** The seven-person make-friend tab, shown only while seven_friend_on is on. */
+    public boolean isMakeFriend() {
+        return "makefriend_many".equals(category);
+    }
+
+    /** The party page's recommend tab, named after the personalised-recommendation switch. */
+    public boolean isPartyRecommend() {
+        return "recommend".equals(type);
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -48,8 +48,8 @@ class ChoiceGroupAdapter(private val viewModel: UserTagsViewModel) :
             // Every bind of a group row builds a new layout manager and TagAdapter, so nothing
             // from a recycled row's old adapter is kept.
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.sgd(0)
-            layoutManager.sge(1)
+            layoutManager.flexDirection = 0
+            layoutManager.flexWrap = 1
             holder.binding.recyclerView.layoutManager = layoutManager
             val adapter = TagAdapter().apply {
                 this.items = item?.children

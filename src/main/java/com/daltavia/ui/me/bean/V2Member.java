@@ -32,6 +32,8 @@ public class V2Member extends BaseMemberBean {
     public List<ExperienceCards> experience_cards;
     public int avatar_status;
     public boolean phone_validate;
+    /** The bound phone number (masked as the server sends it); null when none is bound. */
+    public String phone;
     /** The real-name (zhima) authentication state. */
     public auth.AuthStatus zhima_auth;
     /** The video (real-person) authentication: status "checking", "avaliable" or another state. */

@@ -16,7 +16,7 @@ fun CoroutineScope.collectInfoJobs(
     syriVelViewModel: SyriVelViewModel
 ) {
     // collect suspends its coroutine, so separate launches keep one flow from blocking the others.
-    launch { memberInfoViewModel.summaryLines.collect(TagsFlowCollector(view)) }
-    launch { syriVelViewModel.syriVelInfoFlow().collect(SyriVelInfoFlowCollector(view)) }
-    launch { memberInfoViewModel.complianceInfo.collect(ComplianceInfoFlowCollector(view)) }
+    launch { memberInfoViewModel.summaryLinesView.collect(TagsFlowCollector(view)) }
+    launch { syriVelViewModel.getSyriVelInfo().collect(SyriVelInfoFlowCollector(view)) }
+    launch { memberInfoViewModel.complianceInfoView.collect(ComplianceInfoFlowCollector(view)) }
 }

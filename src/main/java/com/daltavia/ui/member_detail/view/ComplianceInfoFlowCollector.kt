@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ComplianceInfoFlowCollector(
     private val view: MemberDetailBaseInfoView
-) : FlowCollector<ComplianceInfo> {
-    override suspend fun emit(value: ComplianceInfo) {
+) : FlowCollector<ComplianceInfo?> {
+    override suspend fun emit(value: ComplianceInfo?) {
         view.setComplianceInfo(value)
     }
 }

@@ -300,7 +300,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
     /**
      * An empty list returns early and leaves any tags already shown unchanged.
      */
-    private fun internalNotifyTagsChanged(list: List<String>) {
+    internal fun internalNotifyTagsChanged(list: List<String>) {
         if (list.isEmpty()) {
             return
         }
@@ -322,7 +322,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * The tag appears only when show_female_hg_idf is 1 and the tag text is not empty. In every
      * other case, including a null object, it is hidden.
      */
-    private fun setComplianceInfo(complianceInfo: ComplianceInfo?) {
+    internal fun setComplianceInfo(complianceInfo: ComplianceInfo?) {
         if (complianceInfo != null && complianceInfo.show_female_hg_idf == 1 && complianceInfo.female_hg_idf_tag.isNullOrEmpty()
                 .not()
         ) {
@@ -1098,7 +1098,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * A null info is ignored, so a section shown earlier stays. Team names have newlines removed
      * so they render on one line.
      */
-    private fun internalUpdateSyriVelInfo(syriVelInfo: SyriVelInfo?) {
+    internal fun internalUpdateSyriVelInfo(syriVelInfo: SyriVelInfo?) {
         if (syriVelInfo == null) {
             return
         }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SyriVelInfoFlowCollector(
     private val view: MemberDetailBaseInfoView
-) : FlowCollector<SyriVelInfo> {
-    override suspend fun emit(value: SyriVelInfo) {
+) : FlowCollector<SyriVelInfo?> {
+    override suspend fun emit(value: SyriVelInfo?) {
         view.internalUpdateSyriVelInfo(value)
     }
 }

@@ -53,5 +53,28 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
 
     fun stopEffect() {
         isAnimating = false
+        if (clearsAfterStop) clear()
     }
+
+    /** Whether an effect is playing. */
+    val isWorking: Boolean
+        get() = isAnimating
+
+    /** When set, stopping an effect also drops it. */
+    var clearsAfterStop = false
+        private set
+
+    fun setClearsAfterStop(clears: Boolean) {
+        clearsAfterStop = clears
+    }
+
+    /** Drops the effect last asked for and its picture. */
+    fun clear() {
+        isAnimating = false
+        effectName = null
+        setImageDrawable(null)
+    }
+
+    /** Plays the SVGA file at [url]. */
+    fun showEffect(url: java.net.URL, listener: SvgaEffectListener?) = showEffect(url.toString(), listener)
 }

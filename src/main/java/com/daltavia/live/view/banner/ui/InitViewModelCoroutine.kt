@@ -13,14 +13,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.errors.RoomMode
-import logging.AliPayRepository
-import viewmodel.LiveRoomViewModel
+import livelog.LiveLog
+import liveroom.LiveRoomViewModel
 
 private fun DalmeDexFragment.initViewModelCoroutine(liveRoomViewModel: Lazy<LiveRoomViewModel>) {
     lifecycleScope.launch {
         liveRoomViewModel.value.liveRoomState.collect { room ->
             mLiveRoomCache = room
-            mPresenterId = liveRoomViewModel.value.presenter.id
+            mPresenterId = liveRoomViewModel.value.presenter().id
 
             room ?: return@collect
 
@@ -50,7 +50,7 @@ private fun DalmeDexFragment.initViewModelCoroutine(liveRoomViewModel: Lazy<Live
                 // The flag is fragment state, so after the first request no later room triggers
                 // another one.
                 if (room.roomId > 0 && !seriousGiftHasRequest) {
-                    AliPayRepository.logger().v(TAG, "initViewModel :: delay 1000, getSeriousGift(), liveId=${room.liveId}, roomId=${room.roomId}, mode=${room.mode}")
+                    LiveLog.logger().v(TAG, "initViewModel :: delay 1000, getSeriousGift(), liveId=${room.liveId}, roomId=${room.roomId}, mode=${room.mode}")
                     viewModel.loadSeriousGift(
                         liveId = room.liveId.toString(),
                         roomId = room.roomId.toString(),
@@ -63,8 +63,8 @@ private fun DalmeDexFragment.initViewModelCoroutine(liveRoomViewModel: Lazy<Live
             // pk
             withContext(Dispatchers.Main) {
                 delay(1000)
-                AliPayRepository.logger().v(TAG, "initViewModel :: delay 1000, getPkActive()")
-                val cupidId = liveRoomViewModel.value.presenter.id
+                LiveLog.logger().v(TAG, "initViewModel :: delay 1000, getPkActive()")
+                val cupidId = liveRoomViewModel.value.presenter().id
                 viewModel.fetchActiveCollections(cupidId, room.liveId.toString(), room.roomId.toString(), room.mode.toString())
             }
         }

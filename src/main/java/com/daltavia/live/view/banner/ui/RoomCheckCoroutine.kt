@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AliPayRepository
+import livelog.LiveLog
 import util.StringUtils
 
 private fun DalmeDexFragment.roomCheckCoroutine() {
@@ -18,7 +18,7 @@ private fun DalmeDexFragment.roomCheckCoroutine() {
         if (!StringUtils.isEmpty(roomId)) {
             withContext(Dispatchers.Main) {
                 delay(1000)
-                AliPayRepository.logger().v(TAG, "initViewModel :: delay 1000, getPkActive()")
+                LiveLog.logger().v(TAG, "initViewModel :: delay 1000, getPkActive()")
                 viewModel.fetchActiveCollections(
                     cupidId = cupidId,
                     liveId = liveId,

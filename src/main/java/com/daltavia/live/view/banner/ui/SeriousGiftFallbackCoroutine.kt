@@ -7,7 +7,7 @@ package com.daltavia.live.view.banner.ui
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AliPayRepository
+import livelog.LiveLog
 import util.StringUtils
 
 private fun DalmeDexFragment.seriousGiftFallbackCoroutine() {
@@ -16,7 +16,7 @@ private fun DalmeDexFragment.seriousGiftFallbackCoroutine() {
             return@launch
         }
         delay(500)
-        AliPayRepository.logger().v(TAG, "initViewModel :: delay 500, getSeriousGift()")
+        LiveLog.logger().v(TAG, "initViewModel :: delay 500, getSeriousGift()")
         viewModel.loadSeriousGift(liveId, roomId, mode)
     }
 }

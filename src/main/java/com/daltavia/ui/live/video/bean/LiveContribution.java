@@ -8,4 +8,6 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class LiveContribution implements Serializable {
+    /** The seated member the contribution is for. */
+    public String member_id;
 }

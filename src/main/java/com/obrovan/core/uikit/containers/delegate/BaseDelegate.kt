@@ -65,7 +65,7 @@ class BaseDelegate : ContainerDelegate, DefaultLifecycleObserver {
     fun bind(host: Fragment) {
         hostRef = WeakReference(host)
         logger.v(tag, "${hostName}.bind ::")
-        host.lifecycle.s(this)
+        host.lifecycle.addObserver(this)
     }
 
     private val hostName: String

@@ -43,7 +43,7 @@ class ThemeWrapper(private val isEmbedded: Boolean) : ThemeHost, DefaultLifecycl
         fragmentName = fragment.javaClass.simpleName
         logger.v(tag, "${fragmentName}.attach ::")
         hostRef = WeakReference(fragment)
-        fragment.lifecycle.s(this)
+        fragment.lifecycle.addObserver(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -21,8 +21,15 @@ public class StateLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    private int normalBackgroundColor;
+
     /** Background colour in the normal (not pressed) state. */
     public void setNormalBackgroundColor(int color) {
+        normalBackgroundColor = color;
         setBackground(new android.graphics.drawable.ColorDrawable(color));
+    }
+
+    public int getNormalBackgroundColor() {
+        return normalBackgroundColor;
     }
 }

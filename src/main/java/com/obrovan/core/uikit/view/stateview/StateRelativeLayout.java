@@ -20,4 +20,9 @@ public class StateRelativeLayout extends RelativeLayout {
     public StateRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Background colour in the normal (not pressed) state. */
+    public void setNormalBackgroundColor(int color) {
+        setBackground(new android.graphics.drawable.ColorDrawable(color));
+    }
 }

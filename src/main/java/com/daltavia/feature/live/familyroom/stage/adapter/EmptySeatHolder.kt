@@ -40,7 +40,7 @@ class EmptySeatHolder(
         }
         // As on occupied seats, the host badge shows only on mic 1 of a family hall.
         mBinding.hostBadge.isGone = !(mIsFamilyHall && micId == 1)
-        mBinding.title.text = "$micId号麦"
+        mBinding.title.text = "${micId}号麦"
         mBinding.subtitle.text = "0"
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import avatar.AvatarSetterDefaults
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.obrovan.core.liveroom.repo.bean.AudioMicSeat
-import com.obrovan.core.uikit.view.avatar.wreath.Wreath
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath
 import databinding.HallStageItemInterface
 import image.ImageLoader
 import java.lang.ref.WeakReference
@@ -44,7 +44,7 @@ class HallStageItemHolder(
             member.user.svgaName,
             member.user.effectUrl,
             member.user.svgaPreview,
-            member.extras["medalSuit"] as? String ?: ""
+            member.extension["medalSuit"] as? String ?: ""
         )
         // A missing micIcon becomes an empty string, while a missing micEffect stays null.
         bindMicState(
@@ -52,8 +52,8 @@ class HallStageItemHolder(
             member.mic.mute,
             member.mic.speaking,
             member.user.gender,
-            member.extras["micIcon"] as? String ?: "",
-            member.extras["micEffect"] as? String
+            member.extension["micIcon"] as? String ?: "",
+            member.extension["micEffect"] as? String
         )
         // The host badge shows only in a family hall and only on mic 1.
         mBinding.hostBadge.isGone = !(mIsFamilyHall && member.mic.micId == 1)
@@ -88,8 +88,8 @@ class HallStageItemHolder(
         if (svgaName != mBinding.avatar.tag) {
             mBinding.avatar.stopWreathEffect()
             mBinding.avatar.setWreath(
-                Wreath(
-                    res = svgaName, url = effectUrl, preSvgaUrl = svgaPreview,
+                AvatarWreath(
+                    svgaName = svgaName, effectUrl = effectUrl, preSvgaUrl = svgaPreview,
                     avatarScale = AvatarScaleHelper.scaleOf(LiveRoomHolder.currentScene(), AvatarScaleHelper.AUDIO_MIC)
                 )
             )

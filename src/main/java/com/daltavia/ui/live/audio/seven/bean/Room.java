@@ -24,6 +24,8 @@ public class Room implements Serializable {
     public String enterRoomType;
     public String enterRoomUuid;
     public String room_id;
+    /** The seven-person (angel) round the room is holding, for a make-friend-many room. */
+    public String seven_angel_record_id;
     /** The room's mode as the server names it. */
     public String mode;
     /** The room's host, on seat "0". */

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import viewmodel.ExpressionFavorViewModel
@@ -19,6 +20,7 @@ import viewmodel.ExpressionFavorViewModel
  * Resolves the view model from the activity's Koin scope, falling back to the
  * activity's default creation extras when no producer is given.
  */
+@OptIn(KoinInternalApi::class)
 internal class ExpressionFavorViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -9,4 +9,7 @@ data class AvatarWreath(
     val effectUrl: String? = null,
     val decorate: String? = null,
     val source: String? = null,
+    /** The still picture shown while the animation loads, and the wreath's size against the avatar. */
+    val preSvgaUrl: String? = null,
+    val avatarScale: Float = 1f,
 )

@@ -1,0 +1,6 @@
+/*
+ * Asks the party pages to rebuild their tab row from the current switches.
+ */
+package event
+
+class ReloadTabsEvent
