@@ -114,7 +114,7 @@ class MsgInputToolsViewModel(private val msgInputToolsRepo: MsgInputToolsRepo) :
                     // showSpendRosesDialog below, then sends the rose.
                     PreferenceUtils.saveBoolean(context,
                         "no_show_spend_gift_dialog",
-                        hintDialog?.checkBox?.isChecked ?: false)
+                        hintDialog?.getCheckBox()?.isChecked ?: false)
                     //发送玫瑰
                     postSingleGift(pkLiveRoom, member, rose)
                 }

@@ -37,8 +37,16 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
     /** The same JSON, as the red packet repository calls it. */
     fun jsonObject(): JSONObject? = jsonContent()
 
+    /** The same JSON, as the gift dragon repository calls it. */
+    @JvmName("jsonObjectOrNull")
+    fun getJsonObject(): JSONObject? = jsonContent()
+
     /** The same JSON, under the name the family stage repository reads it by. */
     fun json(): JSONObject? = jsonContent()
+
+    /** The message text, under the name the box-broadcast repository reads it by. */
+    val body: String?
+        get() = content
 
     /** The message's data block ("msgData"), null when the payload carries none. */
     val msgData: JSONObject?

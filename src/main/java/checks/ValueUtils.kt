@@ -6,6 +6,9 @@ package checks
 
 object ValueUtils {
     @JvmStatic
+    fun isNull(value: Any?): Boolean = value == null
+
+    @JvmStatic
     fun isEmpty(value: Any?): Boolean = when (value) {
         null -> true
         is CharSequence -> value.isBlank()

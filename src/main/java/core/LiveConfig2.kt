@@ -59,6 +59,15 @@ class LiveConfig2 {
         fun beautyEnabled(): Boolean = beauty
     }
 
+    /** Replay mode: room state is read back from the local repository, as with the local data source. */
+    val enableRePlay: Boolean
+        get() = useLocalDataSource
+
+    /** How many chat messages may wait between the chat message flow and the room's chat list. */
+    private var chatMsgBufferSize: Int = 64
+
+    fun getChatMsgBufferSize(): Int = chatMsgBufferSize
+
     /** Private rooms use the male beauty profile for male members. */
     fun isPrivateRoomGender(): Boolean = app.account.AccountInfoManager.getMember()?.isMale() == true
 
@@ -82,6 +91,9 @@ class LiveConfig2 {
 
         @JvmStatic
         fun current(): LiveConfig2 = config
+
+        @JvmStatic
+        fun inst(): LiveConfig2 = config
 
         /** Applies the settings a live container reads (BaseLiveRoomActivity from remote flags). */
         @JvmStatic

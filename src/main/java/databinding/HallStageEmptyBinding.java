@@ -36,6 +36,10 @@ public final class HallStageEmptyBinding implements ViewBinding {
     }
 
     public static HallStageEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new HallStageEmptyBinding(inflater.inflate(R.layout.hall_stage_empty, parent, attachToParent));
+        View root = inflater.inflate(R.layout.hall_stage_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new HallStageEmptyBinding(root);
     }
 }

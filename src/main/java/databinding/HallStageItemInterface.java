@@ -45,6 +45,10 @@ public final class HallStageItemInterface implements ViewBinding {
     }
 
     public static HallStageItemInterface inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new HallStageItemInterface(inflater.inflate(R.layout.hall_stage_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.hall_stage_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new HallStageItemInterface(root);
     }
 }

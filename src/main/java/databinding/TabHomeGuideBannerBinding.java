@@ -28,6 +28,10 @@ public final class TabHomeGuideBannerBinding implements ViewBinding {
     }
 
     public static TabHomeGuideBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new TabHomeGuideBannerBinding(inflater.inflate(R.layout.tab_home_guide_banner, parent, attachToParent));
+        View root = inflater.inflate(R.layout.tab_home_guide_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TabHomeGuideBannerBinding(root);
     }
 }

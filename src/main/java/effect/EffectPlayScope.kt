@@ -6,4 +6,11 @@ package effect
 class EffectPlayScope {
     var id: String? = null
     var isGift: Boolean = false
+    /** The effect files to play, in order. */
+    var urls: List<String> = emptyList()
+        private set
+
+    fun setUrls(urls: List<String>) {
+        this.urls = urls
+    }
 }

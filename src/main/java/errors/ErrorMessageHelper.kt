@@ -57,6 +57,9 @@ object ErrorMessageHelper {
     @JvmStatic
     fun showError(context: Context?, t: Throwable?, prefix: String?) = showFailure(context, t, prefix)
 
+    @JvmStatic
+    fun showErrorToast(context: Context?, t: Throwable?, prefix: String?) = showFailure(context, t, prefix)
+
     /** Shows the error text of a server answer that reports a failure (nothing when it has none). */
     @JvmStatic
     fun showApiError(context: Context?, result: ApiResult?) {

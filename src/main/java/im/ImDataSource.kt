@@ -23,6 +23,9 @@ interface ImDataSource {
     /** The red packet repository reads the same stream for relation feedback (becoming a CP). */
     fun getChatPayloads(): Flow<ChatPayloadImpl> = chatPayloadFlow()
 
+    /** The gift dragon repository reads the same stream for its round announcements. */
+    fun observeMessages(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
     /**
      * Asks for a chat room's new (bullet-comment) messages, or stops asking. A source whose stream
      * already carries every chat room's messages has nothing to change.

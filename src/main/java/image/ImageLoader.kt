@@ -31,6 +31,10 @@ object ImageLoader {
     @JvmStatic
     fun load(view: ImageView?, url: Any?, isCircle: Boolean = false) = loadImage(view, url, isCircle)
 
+    /** The form the live-room adapters call: the icon's address by name, and whether to crop it round. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, icon_url: String?, isCircle: Boolean) = loadImage(view, icon_url as Any?, isCircle)
+
     /** Loads url into view with its corners rounded by radiusSize pixels. */
     @JvmStatic
     fun loadImage(view: ImageView?, url: Any?, radiusSize: Float) {

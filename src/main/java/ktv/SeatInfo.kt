@@ -39,6 +39,9 @@ data class SeatInfo(
         val isMicOpen: Boolean
                 get() = !muted
 
+        /** The seat's kind in a three-person room: 2 the male guest's, 3 the female guest's. */
+        var seatType: Int = 0
+
         /** Whether the seat's speaking effect is still to show; the family stage clears it once shown. */
         var isSpeaking: Boolean = speaking
 

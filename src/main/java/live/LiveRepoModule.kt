@@ -60,6 +60,10 @@ val liveRepoModule = module {
 
     // The IM chat-room messages the room view models read.
     single<ImDataSource> { ImDataSourceImpl() }
+    // The room's chat list messages: IM payloads as typed chat rows (ChatMsgViewModel).
+    factory<app.live.repo.ChatRoomMsgRepository> {
+        app.live.repo.ChatMsgRepoImpl(get(), get(), NetworkManager.createService(app.live.repo.CupidApi::class.java))
+    }
 
     // Family management: the family API, its repository (with the IM invite messages) and the invite dialogs' repository.
     factory<family.manage.FamilyApi> { NetworkManager.createService(family.manage.FamilyApi::class.java) }
@@ -68,6 +72,19 @@ val liveRepoModule = module {
     viewModel { LiveWreathViewModel(get()) }
     // The live top-message strip (route /live/live_top_msg).
     viewModel { app.live.topmsg.LiveTopMsgViewModel(get()) }
+    // The female guest's expression-favor dialog (ExpressionFavorDialogActivity).
+    factory<viewmodel.ExpressionFavorApi> { NetworkManager.createService(viewmodel.ExpressionFavorApi::class.java) }
+    viewModel { viewmodel.ExpressionFavorViewModel(get()) }
+    // The room's rank entrance (stage 1 top list, stage 2 category, stage 3 own rank).
+    factory<app.live.rank.RankShowsRepo> { app.live.rank.RankShowsDataSourceImpl(NetworkManager.createService(datasource.RankDataSource::class.java)) }
+    // The seven-room PK (route /live/seven_room).
+    factory<pk.obralia.PkDataApi> { NetworkManager.createService(pk.obralia.PkDataApi::class.java) }
+    factory<pk.obralia.SevensPkDataSource> { pk.obralia.SevensPkDataSourceImpl(get()) }
+    factory<pk.obralia.PkRepository> { pk.obralia.PkRepositoryImpl(get()) }
+    viewModel { app.live.pk.SevensPkViewModel(get()) }
+    // The member's experience cards for the room kind (video seat view model, 1v1 chat to mic).
+    factory<com.obrovan.core.liveroom.repo.datasource.cards.ExpCardDataSource> { NetworkManager.createService(com.obrovan.core.liveroom.repo.datasource.cards.ExpCardDataSource::class.java) }
+    factory<app.live.repo.ExperienceCardRepository> { app.live.repo.ExperienceCardRepositoryImpl(get()) }
 
     // The signed-in member's room seat, and the live-room container's repository with its stream players.
     factory<app.live.repo.MemberInfoSource> { app.live.repo.CurrentMemberProvider() }
@@ -80,4 +97,42 @@ val liveRepoModule = module {
     // The swipe list of rooms the container repository reads and fills (slide-room requests).
     factory<app.liveroom.LiveRoomDataSource> { app.liveroom.LiveContainerDataSourceImpl() }
     factory<app.live.container.LiveRoomRepository> { app.live.container.LiveContainerRepoImpl(get(), get()) }
+
+    // The single-team button of a video room: team info, follow, relation, join (v3/single_team/...).
+    factory<singleteam.repo.SingleTeamRepository> {
+        singleteam.repo.SingleTeamRepositoryImpl(
+            singleteam.datasource.SingleTeamDataSourceImpl(NetworkManager.createService(singleteam.datasource.SingleTeamApi::class.java)),
+            get(), get()
+        )
+    }
+    viewModel { live.singleteam.singlebtn.LiveLinkVideoSingleTeamBtnViewModel(get()) }
+
+    // The live room session that liveroom.LiveRoomViewModel drives: the RTC engine, the CDN stream
+    // (played by the stream players), the session repository over RTC, IM, server, local store and
+    // CDN, the rose balance and the real-name prompt.
+    single<app.rtc3.RtcController> { app.rtc3.RtcDataSourceImpl() }
+    single<player.AliPayRepo> { player.PlayerManager() }
+    single<datasource.cdn.CdnDataSource> { datasource.cdn.CdnDataSourceImpl(get()) }
+    single<app.liveroom.service.LiveRoomRepo> { app.liveroom.service.LiveRoomRepoImpl(get(), get(), get(), get(), get()) }
+    factory<app.live.repo.WalletRepo> { app.live.repo.WalletRepoImpl() }
+    single { auth.RealNameAuthRepository() }
+    viewModel {
+        val repo = get<app.liveroom.service.LiveRoomRepo>()
+        val self = get<room.UserRepository>().selfSeat
+        liveroom.LiveRoomViewModel(get(), get(), kotlinx.coroutines.flow.MutableStateFlow(self), repo.getLiveRoomFlow(), repo, get(), get())
+    }
+
+    // The large treasure box banners (world broadcasts) and their box lookup and claim.
+    factory<talbetra.broadcast.TalbeTraRepo> {
+        talbetra.broadcast.LiveTalbeTraRepoImpl(
+            talbetra.broadcast.LiveTalbeTraDataSourceImpl(NetworkManager.createService(talbetra.broadcast.HorizontalScrollApi::class.java)),
+            get(), get(), get())
+    }
+    viewModel { broadcast.TalbeTraViewModel(get()) }
+
+    // The short dramas: the member's match, a series' episodes and watching one episode.
+    factory<content.repo.ContentRepository> {
+        content.repo.DefaultContentRepository(
+            tvshows.datasource.TvShowsDataSourceImpl(NetworkManager.createService(tvshows.datasource.TvShowsApi::class.java)))
+    }
 }

@@ -148,6 +148,9 @@ class LiveRoomViewModel(
     var speakerSeat: MicSeat2? = null
     var retrackWatchOnMicChange = false
     val micSeatsFlow = MutableSharedFlow<List<MicSeat2>>(replay = 1)
+
+    /** The seat lists as they come, under the name the member card collects. */
+    fun micSeatListFlow(): Flow<List<MicSeat2>> = micSeatsFlow
     val muteInProgress = AtomicBoolean(false)
     var isMicClosedForGame = false
     var hasFlowCardEffect = false
@@ -1167,6 +1170,10 @@ class LiveRoomViewModel(
     companion object {
         private const val TAG = "LiveRoomViewModel"
 
+        /** The live rooms' logger, as the room repositories call it. */
+        @JvmStatic
+        fun getLogger(): logger.Logger = core.GiftSendOptions.getLogger()
+
         /** Mode of the room last entered; a live container in clear-all mode resets it to 0. */
         @JvmStatic
         var mode: Int = 0
@@ -1193,6 +1200,14 @@ class LiveRoomViewModel(
             fill?.invoke(keys)
             tracker.ActionTracker.track("/live/1v1/$event", keys)
         }
+
+        /** Logs the outcome of a 1v1 match step (result "1" = the invite) with its reason. */
+        @JvmStatic
+        fun logResult(result: String, room: com.daltavia.ui.live.love_video.bean.MelveRenRoom?, uniqueId: String?, reason: String) =
+            track("result", room, uniqueId) {
+                it["result"] = result
+                it["reason"] = reason
+            }
 
         @JvmStatic
         fun trackWithParams(

@@ -51,6 +51,10 @@ object Logger2 {
     @JvmStatic
     fun error(tag: String, msg: String) = log.Logger2.e(tag, msg)
 
+    /** A plain line, as the live-room adapters write it. */
+    @JvmStatic
+    fun log(tag: String, msg: String) = log.Logger2.i(tag, msg)
+
     @JvmStatic
     fun infoWithFlag(tag: String, msg: String, save: Boolean) = i(tag, msg, save)
 

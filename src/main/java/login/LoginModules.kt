@@ -2,7 +2,8 @@
  * The Koin modules of login and account setup. AppDelegate starts Koin with the modules this set returns.
  * loginModule holds the phone, one-key and WeChat login definitions of app.di3.melveRenModule (the
  * request service, the one-key requester, the repository and LoginViewModel) while that module waits
- * for its profile and reception repositories.
+ * for its profile and reception repositories. The set now loads melveRenModule, the fullest, so each
+ * definition is loaded once; loginModule stays as its login part.
  */
 package login
 
@@ -11,6 +12,7 @@ import app.login.LoginOrAuthRequester
 import app.login.LoginRepoImpl
 import app.login.LoginRepository
 import app.login2.LoginViewModel
+import app.di3.melveRenModule
 import app.network3.NetworkManager
 import datasource.LoginDataSource
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,5 +29,5 @@ object LoginModules {
     }
 
     @JvmStatic
-    fun koinModules(): List<Module> = listOf(loginModule)
+    fun koinModules(): List<Module> = listOf(melveRenModule)
 }

@@ -14,8 +14,25 @@ import app.message.viewmodel.GetTaskInfoUseCase
 import app.network3.NetworkManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import chat.conversation.ConversationRepository
+import chat.conversation.LoadConversationUseCase
+import member.MemberInfoUseCase
+import message.conversation.MessageCommonRepository
+import message.conversation.MessageViewModel
+import app.message.block.BlockRepository
+import app.message.block.BlockViewModel
+import app.message.block.SyncMsgBlockUseCase
 
 val messageModule = module {
+    // The open chat's conversation: one repository that the chat screen loads and its view models read.
+    factory { ConversationRepository() }
+    factory { LoadConversationUseCase(get()) }
+    factory { MemberInfoUseCase() }
+    single { MessageCommonRepository(get(), get()) }
+    viewModel { MessageViewModel(get(), get()) }
+    factory { BlockRepository() }
+    factory { SyncMsgBlockUseCase(get()) }
+    viewModel { BlockViewModel(get(), get()) }
     viewModel { com.daltavia.ui.message.detail.diary.HeartDiaryViewModel(NetworkManager.createService(app.message.api.MessageChatApi::class.java)) }
     factory<ChatTaskRepo> { ChatTaskRepoImpl(NetworkManager.createService(MxMsgTaskApi::class.java)) }
     viewModel { GetTaskInfoUseCase(get()) }

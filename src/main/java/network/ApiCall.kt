@@ -22,4 +22,26 @@ open class ApiCall<T>(private val call: Call<T>) : Call<T> by call {
 
     /** The same request as [await], under the name the room data sources use (no toast is shown here). */
     suspend fun execute(showErrorToast: Boolean): Response<T>? = await()
+
+    /** One answer of [await] (call, ...): the HTTP answer, its body, and the body as JSON text. */
+    class Result<T>(private val response: Response<T>) {
+        val isSuccessful: Boolean
+            get() = response.isSuccessful
+
+        fun body(): T? = response.body()
+
+        fun rawBody(): String? = response.body()?.let { json.JsonUtils.toJson(it) }
+    }
+
+    companion object {
+        /**
+         * Runs call off the main thread: the answer, or null when the request failed or (needBody)
+         * came back without a body. showError is the caller's wish to be told of a failure.
+         */
+        suspend fun <T> await(call: ApiCall<T>, needBody: Boolean = false, showError: Boolean = true): Result<T>? {
+            val response = call.await() ?: return null
+            if (needBody && response.body() == null) return null
+            return Result(response)
+        }
+    }
 }

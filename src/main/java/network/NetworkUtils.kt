@@ -19,4 +19,8 @@ object NetworkUtils {
     /** The same check for a context that may be missing: no context counts as not connected. */
     @JvmStatic
     fun isConnected(context: Context?): Boolean = context != null && isAvailable(context)
+
+    /** The same check under the name the settings screens use. */
+    @JvmStatic
+    fun isNetworkConnected(context: Context?): Boolean = isConnected(context)
 }

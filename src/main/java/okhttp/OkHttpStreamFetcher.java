@@ -6,15 +6,16 @@
  */
 package okhttp;
 
-import model.ImageUrl;
-
-import util.Checks;
-import util.ContentLengthStream;
 
 import android.util.Log;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,12 +27,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import load.DataSource;
-import load.HttpException;
-
 public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
-    public final ImageUrl glideUrl;
+    public final GlideUrl glideUrl;
     public InputStream stream;
     public ResponseBody responseBody;
     /**
@@ -41,7 +39,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     public volatile Call call;
     public DataFetcher.DataCallback<? super InputStream> callback;
 
-    public OkHttpStreamFetcher(Call.Factory okHttpClient, ImageUrl glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory okHttpClient, GlideUrl glideUrl) {
         this.callFactory = okHttpClient;
         this.glideUrl = glideUrl;
     }
@@ -73,10 +71,10 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         // isSuccessful means a 2xx code; for example, a 404 takes the else branch with its message
         // and code.
         if (response.isSuccessful()) {
-            long contentLength = Checks.checkNotNull(responseBody).contentLength();
+            long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
             // Wraps the body stream with the declared length, which OkHttp reports as -1 when it
             // is unknown.
-            stream = ContentLengthStream.obtain(responseBody.byteStream(), contentLength);
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             callback.onLoadFailed(new HttpException(response.message(), response.code()));
@@ -114,9 +112,9 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toUrlString());
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
 
-        // addHeader appends, so repeated header names from the ImageUrl are all sent rather than
+        // addHeader appends, so repeated header names from the GlideUrl are all sent rather than
         // replaced.
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();

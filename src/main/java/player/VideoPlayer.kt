@@ -36,6 +36,9 @@ interface VideoPlayer {
     /** Gives up the next open of the source after the open timeout (as play(openTimeOut = true) does). */
     fun setOpenTimeout()
 
+    /** Whether the next open of the source is given up after the open timeout (the moment video view sets it). */
+    var isOpenTimeout: Boolean
+
     fun addListener(listener: VideoPlayerListener)
 
     /**

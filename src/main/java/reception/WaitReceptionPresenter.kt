@@ -5,6 +5,8 @@
  */
 package reception
 
+import android.app.Activity
+import android.content.Intent
 import app.login.LiveReceptionRepository
 import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
 import kotlinx.coroutines.CoroutineScope
@@ -31,5 +33,14 @@ class WaitReceptionPresenter {
             }
             withContext(Dispatchers.Main) { callback(bean != null, bean) }
         }
+    }
+
+    /** Opens the reception page with the offered room (new reception layout), as after registering. */
+    fun gotoReception(activity: Activity, bean: RegisterLiveReceptionBean) {
+        val intent = Intent(activity, com.daltavia.ui.matchmaker.MatchMakerReceptionActivity::class.java)
+        bean.video_room_info?.let { intent.putExtra("video_room_mode", it.mode ?: 0) }
+        intent.putExtra("config_bean", bean)
+        intent.putExtra("page_from", "register")
+        activity.startActivity(intent)
     }
 }

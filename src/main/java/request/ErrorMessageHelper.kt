@@ -28,6 +28,17 @@ object ErrorMessageHelper {
         }
     }
 
+    /** The error reply of response as an ApiResult (the video seat's member check). */
+    @JvmStatic
+    fun getApiResult(response: Response<*>): ApiResult? = parseError(response)
+
+    /** Toasts result's error text, when it has one. */
+    @JvmStatic
+    fun showErrorToast(context: Context?, result: ApiResult?) {
+        val text = result?.error
+        if (context != null && !text.isNullOrEmpty()) android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     @JvmStatic
     fun parseException(context: Context?, e: Throwable): String = e.message?.takeIf { it.isNotEmpty() } ?: "网络错误"
 }

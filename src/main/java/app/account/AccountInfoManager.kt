@@ -10,6 +10,9 @@ object AccountInfoManager {
     private const val KEY_USER_INFO = "account_user_info"
     private const val KEY_TOKEN = "account_token"
 
+    /** The manager itself, as callers that ask for a shared instance name it. */
+    val instance: AccountInfoManager get() = this
+
     /** Sets one field of the stored profile (kept as JSON); nothing happens when none is stored. */
     @JvmStatic
     fun putMemberField(name: String, value: Any?) {

@@ -79,6 +79,9 @@ object ApiResultHandler {
     fun getErrorText(context: Context?, title: String?, t: Throwable?): String = getExceptionText(context, title, t)
 
     @JvmStatic fun getErrorMessage(context: Context?, response: Response<*>?): String = getErrorText(context, response)
+
+    /** The same text for an answer in the Response2 wrapper (Callback2 callers). */
+    @JvmStatic fun getErrorMessage(context: Context?, response: network.Response2<*>?): String = getErrorText(context, response?.raw())
     @JvmStatic fun getHttpErrorMessage(context: Context?, response: Response<*>?): String = getErrorText(context, response)
 
     /** "title：message" for a failed call; the title alone when there is no message. */

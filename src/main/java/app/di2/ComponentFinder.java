@@ -4,18 +4,18 @@
  */
 package app.di2;
 
-import xx.s;
-import xx.sa_2;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ComponentFinder {
     // Unwraps component holders until the component itself is reached.
     public static <T> T find(Object o, Class<T> clazz) {
         // If o is not also an instance of clazz, cast throws ClassCastException.
-        if (o instanceof s) {
+        if (o instanceof GeneratedComponent) {
             return clazz.cast(o);
         }
-        if (o instanceof sa_2) {
-            sa_2 supplier = (sa_2) o;
+        if (o instanceof GeneratedComponentManager) {
+            GeneratedComponentManager<?> supplier = (GeneratedComponentManager<?>) o;
             return find(supplier.generatedComponent(), clazz);
         }
         // Any object of neither type ends here; a null o also reaches this line and fails on
@@ -23,6 +23,6 @@ public final class ComponentFinder {
         throw new IllegalStateException(
                 String.format(
                         "Given component holder %s does not implement %s or %s",
-                        o.getClass(), s.class, sa_2.class));
+                        o.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
     }
 }

@@ -19,8 +19,8 @@ import app.login2.LoginViewModel
 import app.login2.RegisterUploadAvatarViewModel
 import app.login2.UploadAvatarViewModel
 import app.network3.NetworkManager
+import datasource.LoginDataSource
 import app.service.LiveReceptionService
-import app.service.LoginService
 import app.service.ProfileService
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -29,8 +29,8 @@ val melveRenModule = module {
 
     // Each factory runs again on every lookup, so every repository receives a fresh service
     // instance.
-    factory<LoginService> {
-        NetworkManager.createService(LoginService::class.java)
+    factory<LoginDataSource> {
+        NetworkManager.createService(LoginDataSource::class.java)
     }
 
     factory<ProfileService> {

@@ -24,7 +24,6 @@ import effect.EffectPlayScope
 import image.ImageLoader
 import java.util.Locale
 import textutil.TextUtil
-import Wz.su_2
 import live.group.ktv.BaseRecyclerAdapter
 import me.daltavia.R
 
@@ -65,7 +64,7 @@ class FindFriendRoomAdapter : BaseRecyclerAdapter<FindFriendRoomBean> {
         val liveRooms = getDataList()
         val firstRoomId = if (!liveRooms.isNullOrEmpty()) liveRooms[0].room_id else null
         val secondRoomId = if ((liveRooms?.size ?: 0) > 1) liveRooms!![1].room_id else null
-        view.findViewById<View>(R.id.view_top_tag).visibility =
+        view.findViewById<View>(R.id.view_top_tag)?.visibility =
                 if (firstLevelTab && !StringUtils.isEmpty(data?.room_id) && (data?.room_id == firstRoomId || data?.room_id == secondRoomId)) {
                     View.GONE
                 } else {
@@ -85,11 +84,11 @@ class FindFriendRoomAdapter : BaseRecyclerAdapter<FindFriendRoomBean> {
             view.findViewById<RelativeLayout>(R.id.layout_top_n)
                     ?.apply { visibility = View.VISIBLE }
 
-            view.findViewById<LiveVideoSvgView>(R.id.svg_top_n).apply { setSvg("rank_list.svga") }
+            view.findViewById<LiveVideoSvgView>(R.id.svg_top_n)?.apply { setSvg("rank_list.svga") }
 
-            view.findViewById<TextView>(R.id.tv_top_n_rank).text = if ((topContentList?.size ?: 0) > 1) topContentList?.get(1)?.uppercase(Locale.getDefault()) else ""
+            view.findViewById<TextView>(R.id.tv_top_n_rank)?.text = if ((topContentList?.size ?: 0) > 1) topContentList?.get(1)?.uppercase(Locale.getDefault()) else ""
 
-            view.findViewById<TextView>(R.id.tv_top_n_title).text = if ((topContentList?.size ?: 0) > 0) topContentList?.get(0) else ""
+            view.findViewById<TextView>(R.id.tv_top_n_title)?.text = if ((topContentList?.size ?: 0) > 0) topContentList?.get(0) else ""
         } else {
             view.findViewById<RelativeLayout>(R.id.layout_top_n)
                     ?.apply { visibility = View.GONE }
@@ -126,7 +125,7 @@ class FindFriendRoomAdapter : BaseRecyclerAdapter<FindFriendRoomBean> {
         }
 
         //头像
-        ImageLoader.loadImage(view.findViewById(R.id.iv_avatar), data?.member?.avatar_url, cornerRadius = DensityUtils.dp2px(10))
+        ImageLoader.loadImage(view.findViewById(R.id.iv_avatar), data?.member?.avatar_url, DensityUtils.dp2px(10).toFloat())
 
         //房间名称
         view.findViewById<TextView>(R.id.tv_room_name)?.apply { text = data?.room_name ?: "" }
@@ -148,22 +147,22 @@ class FindFriendRoomAdapter : BaseRecyclerAdapter<FindFriendRoomBean> {
 
         // The static border starts hidden and only the png branch below shows it again, so a
         // recycled item does not keep an earlier image.
-        view.findViewById<ImageView>(R.id.iv_border).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.iv_border)?.visibility = View.GONE
 
         val themeBean = data?.border_style
         // An effect URL takes priority over png_url, and iv_border stays hidden in that case. Both
         // other branches stop the effect player so that an animation from a previous bind does not
         // keep running.
         if (!StringUtils.isEmpty(themeBean?.effectUrl)) {
-            view.findViewById<EffectPlayerView>(R.id.effect_border).playEffect { effectPlayUrl(themeBean) }
+            view.findViewById<EffectPlayerView>(R.id.effect_border)?.playEffect { effectPlayUrl(themeBean) }
         } else if (!StringUtils.isEmpty(themeBean?.png_url)) {
-            view.findViewById<EffectPlayerView>(R.id.effect_border).stopEffect()
+            view.findViewById<EffectPlayerView>(R.id.effect_border)?.stopEffect()
             val borderView = view.findViewById<ImageView>(R.id.iv_border)
-            borderView.visibility = View.VISIBLE
+            borderView?.visibility = View.VISIBLE
 
             ImageLoader.loadImage(borderView, themeBean?.png_url)
         } else {
-            view.findViewById<EffectPlayerView>(R.id.effect_border).stopEffect()
+            view.findViewById<EffectPlayerView>(R.id.effect_border)?.stopEffect()
         }
     }
 
@@ -173,7 +172,7 @@ class FindFriendRoomAdapter : BaseRecyclerAdapter<FindFriendRoomBean> {
          * theme's effectUrl to setUrls.
          */
         fun EffectPlayScope.effectPlayUrl(themeBean: BackgroundThemeBean?) {
-            setUrls(su_2.ss(themeBean?.effectUrl))
+            setUrls(listOfNotNull(themeBean?.effectUrl))
         }
     }
 }

@@ -12,9 +12,9 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import avatar.loadAvatar
 import com.obrovan.core.uikit.view.avatar.AvatarView
 import com.obrovan.core.uikit.view.avatar.UikitAvatarView
+import com.obrovan.core.uikit.view.avatar.wreath.AvatarWreath
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.ui.home.bean.FindFriendRoomBean
 import com.daltavia.view.common.LiveVideoSvgView
@@ -72,13 +72,13 @@ class FindRoomListAdapter(
         if (isFirstLevelTab && !StringUtils.isEmpty(data?.room_id) && data?.room_id == room_id1) {
         } else if (isFirstLevelTab && !StringUtils.isEmpty(data?.room_id) && data?.room_id == room_id2) {
         }
-        topMarkView.visibility = View.GONE
+        topMarkView?.visibility = View.GONE
 
         //背景图片.
         ImageLoader.loadImage(
             itemView.findViewById(R.id.viewIdBackground),
             data?.backend_url,
-            corner = DensityUtils.dp2px(10)
+            DensityUtils.dp2px(10f)
         )
 
         // The status animation defaults to the video one; audio rooms switch it, for example an
@@ -86,7 +86,7 @@ class FindRoomListAdapter(
         // live_status_white_audio.svga.
         var svga = "live_status_white_new.svga"
         if (data != null && data.isAudioType()) {
-            svga = if (data.isKtv) {
+            svga = if (data.isKtv()) {
                 "live_status_ktv.svga"
             } else {
                 "live_status_white_audio.svga"
@@ -123,7 +123,7 @@ class FindRoomListAdapter(
         }
 
         //头像
-        itemView.findViewById<AvatarView>(R.id.viewIdAvatar).loadAvatar(data?.member?.avatar_url)
+        itemView.findViewById<AvatarView>(R.id.viewIdAvatar)?.loadAvatar(data?.member?.avatar_url)
         bindAvatarWreath(holder, data)
 
         //是否设置关系标签
@@ -160,15 +160,15 @@ class FindRoomListAdapter(
      */
     fun bindAvatarWreath(holder: BaseViewHolder, data: FindFriendRoomBean?) {
         val avatarView: UikitAvatarView =
-            holder.itemView.findViewById<UikitAvatarView>(R.id.viewIdAvatar)
+            holder.itemView.findViewById<UikitAvatarView>(R.id.viewIdAvatar) ?: return
         avatarView.stopWreathEffect()
         val svgName = data?.member?.brand?.svga_name
         val decorate = data?.member?.brand?.decorate
         avatarView.setWreath(
-            AvatarView.WreathParam(
-                wreathSVGAParam = svgName,
+            AvatarWreath(
+                svgaName = svgName,
                 decorate = decorate,
-                from = "ktv(好声音)直播列表项-用户头像"
+                source = "ktv(好声音)直播列表项-用户头像"
             )
         )
         val medalSuit = data?.member?.brand?.medal_suit

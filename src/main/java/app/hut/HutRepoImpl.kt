@@ -13,7 +13,7 @@ import com.obrovan.core.liveroom.ui.hut.bean.AbsHutBean
 import com.obrovan.core.liveroom.ui.hut.bean.ExclusiveRoomLevelUPBean
 import com.obrovan.core.liveroom.ui.hut.bean.ExclusiveRoomUpdateBean
 import com.obrovan.data.live.bean.LiveRoom
-import config.LiveConfig2
+import core.LiveConfig2
 import im.ImDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

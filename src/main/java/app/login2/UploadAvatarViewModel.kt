@@ -272,7 +272,7 @@ class UploadAvatarViewModel constructor(
         }
 
         // 构建请求参数
-        val params = hashMapOf(
+        val params = hashMapOf<String?, String?>(
             "id" to (currentMember.id ?: ""),
             "token" to (currentMember.token ?: ""),
         )

@@ -16,4 +16,20 @@ object ChatDrawableRes {
     val maleMuteRes = R.drawable.stage_mic_male_mute
     val femaleRes = R.drawable.stage_mic_female
     val femaleMuteRes = R.drawable.stage_mic_female_mute
+    /** Chat badges of the consume grades 1 to 5. */
+    val consume_grade_1 = R.drawable.chat_consume_grade_1
+    val consume_grade_2 = R.drawable.chat_consume_grade_2
+    val consume_grade_3 = R.drawable.chat_consume_grade_3
+    val consume_grade_4 = R.drawable.chat_consume_grade_4
+    val consume_grade_5 = R.drawable.chat_consume_grade_5
+
+    // Buttons and bubble of the room's system chat lines (MappedMsgCollector)
+    val bg_upgrade_btn = R.drawable.chat_bg_upgrade_btn
+    val bg_renew_btn = R.drawable.chat_bg_renew_btn
+    val bg_view_btn = R.drawable.chat_bg_view_btn
+    val bg_gold_btn = R.drawable.chat_bg_gold_btn
+    val bg_agree_btn = R.drawable.chat_bg_agree_btn
+    val bg_cp_friend_msg = R.drawable.chat_bg_cp_friend_msg
+    val ic_cp_friend_left_top = R.drawable.chat_ic_cp_friend_left_top
+    val ic_cp_friend_right_bottom = R.drawable.chat_ic_cp_friend_right_bottom
 }

@@ -11,4 +11,8 @@ object StringUtils {
     @JvmStatic
     fun isEnabled(switchId: String?): Boolean =
         !switchId.isNullOrEmpty() && ConfigHolder.getV3Configuration()?.enabled_switch_ids?.contains(switchId) == true
+
+    /** Whether the text is null or has no characters. */
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }

@@ -9,7 +9,7 @@
  */
 package chat.viewmodel
 
-import config.LiveConfig2
+import core.LiveConfig2
 import relation.RelationEnterMsgRepo
 import app.live.repo.ChatRoomMsgRepository
 import app.live.repo.MemberInfoSource

@@ -3,9 +3,9 @@
  */
 package content.repo
 
-import model.MatchNewResult
-import model.SeriesListResult
-import model.WatchResult
+import tvshows.result.MatchNewResult
+import tvshows.result.SeriesListResult
+import tvshows.result.WatchResult
 
 /**
  * 内容仓库接口

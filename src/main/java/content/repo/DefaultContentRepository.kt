@@ -5,9 +5,9 @@
 package content.repo
 
 import tvshows.datasource.TvShowsDataSource
-import model.MatchNewResult
-import model.SeriesListResult
-import model.WatchResult
+import tvshows.result.MatchNewResult
+import tvshows.result.SeriesListResult
+import tvshows.result.WatchResult
 
 /**
  * 内容仓库的默认实现类
@@ -17,7 +17,7 @@ class DefaultContentRepository(
     private val dataSource: TvShowsDataSource
 ) : ContentRepository {
     override suspend fun getHomeContent(): MatchNewResult =
-        dataSource.getMatchNew()
+        dataSource.getWatchNew()
 
     /**
      * The series id is passed through unchanged, and the result is the data source's series list.

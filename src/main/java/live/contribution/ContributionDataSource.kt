@@ -4,8 +4,7 @@
  */
 package live.contribution
 
-import app.remote.ApiCall
-import app.remote.ApiCall2
+import network.ApiCall2
 import com.daltavia.ui.live.video.bean.LiveContribution
 import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import retrofit2.http.GET
@@ -21,7 +20,7 @@ internal interface ContributionDataSource {
      * 获取麦上贡献值数据
      */
     @GET("v3/video_rooms_new/{id}/mic_contribution")
-    fun getContribution(@Path("id") room_id: String): ApiCall<List<LiveContribution>>
+    fun getContribution(@Path("id") room_id: String): ApiCall2<List<LiveContribution>>
 
     /**
      * 获取当日麦上贡献值数据

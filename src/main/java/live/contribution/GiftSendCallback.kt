@@ -11,7 +11,7 @@ import app.api.ApiResultHandler
 import app.delegate.ActivityStateChecker
 import app.gift.record.GiftEventRecorder
 import zj.SensorsTracker
-import com.obrovan.core.common.utils.appContext
+import com.obrovan.core.common.utils.AppContextHolder.appContext
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
@@ -62,7 +62,7 @@ class GiftSendCallback constructor(
             // Rebuilds the endpoint path and named parameters so the error handler can act on the
             // failed request. The count of 1 and the zeroed fields match what sendGift sends.
             val api = "/v3/gift/" + _gift.gift_id
-            val params = Wz.sar.sl(
+            val params = hashMapOf(
                 "target_id" to _target.id,
                 "scene_type" to _sceneType,
                 "scene_id" to _roomId,

@@ -16,6 +16,7 @@ import com.daltavia.ui.live.video.bean.LiveContribution
 import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import com.daltavia.ui.me.bean.V2Member
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 interface LiveRtcVideoRepo {
 
@@ -29,11 +30,11 @@ interface LiveRtcVideoRepo {
      */
     val dailyContributionFlow: SharedFlow<Map<String, LiveDailyContribution>>
 
-    fun getBubbles(): sal<BubblesDetail>
+    fun getBubbles(): sal<BubblesDetail?>
 
     /** The room's bubble settings, as the video seat view model collects them. */
     val bubblesFlow: kotlinx.coroutines.flow.Flow<BubblesDetail>
-        get() = getBubbles()
+        get() = getBubbles().filterNotNull()
 
     /**
      * Returns nothing; each fetched entry arrives on contributionFlow.

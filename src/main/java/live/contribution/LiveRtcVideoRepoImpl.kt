@@ -13,10 +13,10 @@ import app.api.ApiService
 import toast.ToastUtil
 import app.gift.cache.GiftListCache
 import app.network3.NetworkManager
-import app.request.ErrorMessageHelper
-import app.request.enqueue
+import request.ErrorMessageHelper
+import request.enqueue
 import app.util.StringUtils
-import com.obrovan.core.common.utils.appContext
+import com.obrovan.core.common.utils.AppContextHolder.appContext
 import com.obrovan.data.live.datasource.server.response.BubblesDetail
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.friend.RelationSyncManager
@@ -63,7 +63,7 @@ internal class LiveRtcVideoRepoImpl(
     /**
      * Delegates straight to the local room repository with no network call.
      */
-    override fun getBubbles(): sal<BubblesDetail> {
+    override fun getBubbles(): sal<BubblesDetail?> {
         return liveLocalDataSourceImpl.getBubbles()
     }
 
@@ -73,8 +73,8 @@ internal class LiveRtcVideoRepoImpl(
         onFail: ((String, String?) -> Unit)?
     ) {
         val stringCall =
-            NetworkManager.getService(ApiService::class.java).getWechatChat(memberId)
-        stringCall?.enqueue(false) {
+            NetworkManager.getService(null, ApiService::class.java).createWechatChat(memberId)
+        stringCall.enqueue(false) {
             this.onSuccess { call, response ->
                 if (response.isSuccessful) {
                     onSuccess?.invoke()
@@ -140,7 +140,7 @@ internal class LiveRtcVideoRepoImpl(
                         // A relation check is scheduled 2500 ms later, and only when the response
                         // carries a body.
                         response.body()?.let {
-                            RelationSyncManager.checkRelation(targetId, delayMillis = 2500L)
+                            RelationSyncManager.checkRelation(targetId, delay = 2500L)
                         }
                     } else {
                         ToastUtil.showToast("申请好友失败")
@@ -201,10 +201,10 @@ internal class LiveRtcVideoRepoImpl(
         // Updates only the member[wechat] form field of the signed-in member, identified by its id
         // and token.
         val currentMember = ExtCurrentMember.mine(appContext)
-        NetworkManager.getService(ApiService::class.java).apiUpdateMember(
+        NetworkManager.getService(null, ApiService::class.java).updateMember(
             currentMember.id, currentMember.token, emptyMap(),
             mapOf("member[wechat]" to wechatId)
-        ).enqueue {
+        ).enqueue(true) {
             this.onSuccess { _, _ ->
                 onSuccess?.invoke()
             }

@@ -16,24 +16,24 @@ import com.daltavia.feature.live.singleteam.repo.datasource.resp.SingleTeamConve
 import ktv.MicSeat2
 
 interface SingleTeamRepository {
-    val liveRoomFlow:sal<LiveRoom>
+    val liveRoomFlow:sal<LiveRoom?>
     suspend fun getSingleTeamInfo(
-        memberId: String,
-        roomId: String,
-        cupidId: String,
-        needPayFeeSingle:String
+        memberId: String?,
+        roomId: String?,
+        cupidId: String?,
+        needPayFeeSingle:String?
     ):SingleTeamSingleTeamInfoBean?
-    suspend fun getPeachCount(singleTeamId: String, sceneType: String, isFirstReq: Int):SingleTeamPeachCountBean?
+    suspend fun getPeachCount(singleTeamId: String?, sceneType: String?, isFirstReq: Int):SingleTeamPeachCountBean?
     val stateFlow:MicSeat2?
-    suspend fun sendInvite(singleTeamId: String, targetId: String, roomId: String,sendType:Int,sceneType:String):Any?
-    suspend fun getConversation(memberId: String?, sendIm: Boolean, source: String, recomId : String?, page_title : String?):SingleTeamConversation?
+    suspend fun sendInvite(singleTeamId: String?, targetId: String?, roomId: String?,sendType:Int,sceneType:String?):Any?
+    suspend fun getConversation(memberId: String?, sendIm: Boolean, source: String?, recomId : String?, page_title : String?):SingleTeamConversation?
     suspend fun getSingleTeamStatus(
-        memberId: String,
-        roomId: String,
-        cupidId: String,
-        scene: String, videoType: Int
-    ):SingleTeamStatusBean?
+        memberId: String?,
+        roomId: String?,
+        cupidId: String?,
+        scene: String?, videoType: Int
+    ):SingleTeamStatusBean
 
-    suspend fun getRelationshipStatus(targetId:String, needJoinExclusive:String, needSpLike:Boolean,routeSource:String): RelationshipStatusBean?
+    suspend fun getRelationshipStatus(targetId:String?, needJoinExclusive:String?, needSpLike:Boolean,routeSource:String?): RelationshipStatusBean
     fun isSingleTeamAvailable():Boolean
 }

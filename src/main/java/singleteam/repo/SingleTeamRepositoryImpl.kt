@@ -30,81 +30,81 @@ class SingleTeamRepositoryImpl(
      * This is a getter rather than a stored value, so each read can return a different stream
      * object if the config flips. Read it once and collect that object.
      */
-    override val liveRoomFlow: sal<LiveRoom>
+    override val liveRoomFlow: sal<LiveRoom?>
         get() =
             if (LiveConfig.config.isLocalDataSource()) {
-                liveLocalDataSource.liveRoom
+                liveLocalDataSource.getLiveRoom()
             } else {
                 liveServerDataSource.observeLiveRoom()
             }
 
     override suspend fun getSingleTeamInfo(
-        memberId: String,
-        roomId: String,
-        cupidId: String,
-        needPayFeeSingle:String
+        memberId: String?,
+        roomId: String?,
+        cupidId: String?,
+        needPayFeeSingle:String?
     ): SingleTeamSingleTeamInfoBean? {
         return dataSource.getSingleTeamInfo(memberId, roomId, cupidId,needPayFeeSingle)
     }
 
     override suspend fun getPeachCount(
-        singleTeamId: String,
-        sceneType: String,
+        singleTeamId: String?,
+        sceneType: String?,
         isFirstReq: Int
     ): SingleTeamPeachCountBean ? {
-        return dataSource.getPeachCount(singleTeamId, sceneType, isFirstReq)
+        return dataSource.sendSingleTeamPeachRewardAsync(singleTeamId, sceneType, isFirstReq)
     }
 
     /**
-     * This narrows the interface's nullable type to non-null. The local branch reads
+     * The local branch reads
      * memberFlow.value, which is a snapshot taken at the moment of access, so despite the name
      * this is not a stream.
      */
-    override val stateFlow: MicSeat2
+    override val stateFlow: MicSeat2?
         get() = if (LiveConfig.config.isLocalDataSource()) {
-            liveLocalDataSource.memberFlow.value
+            liveLocalDataSource.getMemberFlow().value
         } else {
-            liveServerDataSource.hostMember
+            liveServerDataSource.getHostMember()
         }
 
     override suspend fun sendInvite(
-        singleTeamId: String,
-        targetId: String,
-        roomId: String,
+        singleTeamId: String?,
+        targetId: String?,
+        roomId: String?,
         sendType: Int,
-        sceneType: String
+        sceneType: String?
     ): Any? {
-        return dataSource.sendInvite(singleTeamId, targetId, roomId, sendType, sceneType)
+        return dataSource.consumeSingleTeamPeach(singleTeamId, targetId, roomId, sendType, sceneType)
     }
 
     override suspend fun getConversation(
         memberId: String?,
         sendIm: Boolean,
-        source: String,
+        source: String?,
         recomId: String?,
         page_title: String?
     ): SingleTeamConversation? {
-        return dataSource.getConversation(memberId, sendIm, source, recomId, page_title)
+        return dataSource.followOthers(memberId, sendIm, source, recomId, page_title)
 
     }
 
     override suspend fun getSingleTeamStatus(
-        memberId: String,
-        roomId: String,
-        cupidId: String,
-        scene: String,
+        memberId: String?,
+        roomId: String?,
+        cupidId: String?,
+        scene: String?,
         videoType: Int
-    ): SingleTeamStatusBean? {
-        return dataSource.getSingleTeamStatus(memberId, roomId, cupidId, scene,videoType)
+    ): SingleTeamStatusBean {
+        return dataSource.joinSingleTeam(memberId, roomId, cupidId, scene,videoType)
     }
 
     override suspend fun getRelationshipStatus(
-        targetId: String,
-        needJoinExclusive: String,
+        targetId: String?,
+        needJoinExclusive: String?,
         needSpLike: Boolean,
-        routeSource: String
-    ): RelationshipStatusBean? {
-        return  dataSource.getRelationshipStatus(targetId, needJoinExclusive, needSpLike, routeSource)
+        routeSource: String?
+    ): RelationshipStatusBean {
+        return  dataSource.getRelation(targetId, needJoinExclusive, needSpLike, routeSource)
     }
 
     /**
@@ -113,9 +113,9 @@ class SingleTeamRepositoryImpl(
      * member id.
      */
     override fun isSingleTeamAvailable() = if (LiveConfig.config.isLocalDataSource()) {
-        liveLocalDataSource.isMemberMuted(liveLocalDataSource.currentMember.member.memberId)
+        liveLocalDataSource.isMemberMuted(liveLocalDataSource.getCurrentMember().member.memberId.toString())
     } else {
-        liveServerDataSource.isMemberMuted(liveServerDataSource.selfMember.member.memberId)
+        liveServerDataSource.isMemberMuted(liveServerDataSource.getSelfMember().member.memberId.toString())
     }
 
 }

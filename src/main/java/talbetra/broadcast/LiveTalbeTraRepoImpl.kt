@@ -31,12 +31,12 @@ class LiveTalbeTraRepoImpl(private val dataSource: TalbeTraDataSource,
         // In local mode the room comes from the local repository; otherwise the server-backed
         // service supplies it.
         if (LiveConfig.getConfig().isLocalMode()) {
-            return liveLocalDataSource.liveRoom
+            return liveLocalDataSource.getLiveRoom()
         }
-        return liveServerDataSource.liveRoom
+        return liveServerDataSource.observeLiveRoom()
     }
 
-    override fun observeGlobalMsg(): Flow<TalbeTraBroadCastBean?> {
+    override fun observeGlobalMsg(): Flow<TalbeTraBroadCastBean> {
         // mapNotNull drops every message that maps to null, so this flow never emits null despite
         // its nullable element type.
         return imDataSource.observeGlobalMsg().mapNotNull {

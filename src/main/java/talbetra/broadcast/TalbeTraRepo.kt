@@ -16,9 +16,9 @@ interface TalbeTraRepo {
     fun getLiveRoom(): sal<LiveRoom?>
 
     /**
-     * The implementation drops unrecognised message types, so only known broadcasts are emitted.
+     * Only known broadcasts are emitted: unrecognised message types are dropped.
      */
-    fun observeGlobalMsg(): Flow<TalbeTraBroadCastBean?>
+    fun observeGlobalMsg(): Flow<TalbeTraBroadCastBean>
 
     /**
      * 领取宝箱

@@ -1,6 +1,6 @@
 /*
  * Declares local conversation storage. It caches entities, tracks unread counts by type, loads and
- * applies recommendation data, pages cached conversations and marks them read.
+ * applies recommendation data, pages cached conversations and deletes them (with their messages).
  */
 package app.chat.message
 
@@ -9,25 +9,25 @@ import com.obrovan.data.message.db.table.ConversationEntity
 import conversation.ConversationAndMember
 
 interface ConversationStore {
-    suspend fun cacheConversations(data: List<ConversationEntity>)
+    suspend fun insertConversation(conversationList: List<ConversationEntity>)
 
     fun updateUnreadCount(type: String, count: Int)
 
-    suspend fun loadRecommendInfo(loadRecommendInfoConversation: List<String>)
+    suspend fun loadRecommendInfo(loadRecommendInfoConversationIds: List<String>)
 
-    suspend fun applyRecommendResult(result: RecommendCacheEntry)
+    suspend fun updateSmartRecommend(result: RecommendCacheEntry)
 
     /**
      * This read does not suspend. It returns the pager source directly for a key and sort type.
      */
     fun getConversationPager(
-        key: String,
+        key: String?,
         sortType: Long
     ): sas<Int, ConversationAndMember>
 
-    suspend fun loadExtraConversations(extraType: String)
+    suspend fun deleteConversationByExtraType(extraType: String)
 
-    suspend fun getRecentTargetIdsCache(limit: Int): List<String>
-    suspend fun markConversationsRead(conversationIds: List<String>)
-    suspend fun markConversationRead(conversationId: String)
+    suspend fun querySelectIds(sortOrder: Int): List<String>
+    suspend fun deleteSelectedConversations(conversationIds: List<String>)
+    suspend fun deleteConversation(conversationId: String)
 }

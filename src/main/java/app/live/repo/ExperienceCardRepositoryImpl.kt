@@ -9,7 +9,7 @@ import app.errors.RoomMode
 import com.obrovan.core.liveroom.repo.bean.ExperienceCard
 import com.obrovan.core.liveroom.repo.bean.ExperienceCardWrapper
 import com.obrovan.core.liveroom.repo.datasource.cards.ExpCardDataSource
-import com.obrovan.core.liveroom.util.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

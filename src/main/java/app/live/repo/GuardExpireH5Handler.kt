@@ -21,7 +21,7 @@ class GuardExpireH5Handler(
      * GUARD_EXPIRE_MSG builds the URL from the configuration's half_guard_url and the member id;
      * other types use h5_url.
      */
-    val h5Url: String? = if (msg?.msgType == "GUARD_EXPIRE_MSG") {
+    val h5Url: String? = if (msg?.msgType?.name == "GUARD_EXPIRE_MSG") {
         val configuration = repo.getLiveV3Configuration()
         val guardUrl: String? = configuration?.guard_rank_setting?.half_guard_url
         repo.buildGuardUrl(guardUrl, msg?.member?.id)

@@ -20,10 +20,11 @@ import com.obrovan.core.liveroom.ui.chat.bean.CustomMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import app.live.msg.ChatPayloadImpl
+import chat.ChatPayloadImpl
 import app.resources.ChatDrawableRes
 import medal.CustomMsgParser
-import util.TextCheck
+import common.TextChecker
+import kotlin.jvm.internal.Ref
 
 /**
  * Sits between an upstream flow of payloads and the downstream collector, so the upstream sees it
@@ -57,7 +58,7 @@ internal class MappedMsgCollector<T>(
 
     /**
      * Branches are tested top to bottom and the first match wins. If msg is null, every
-     * msg?.msgType is null, so no branch matches and the result is null. Exact-equality branches
+     * msg?.msgType?.name is null, so no branch matches and the result is null. Exact-equality branches
      * come before the substring (contains) branches, so the substring ones only see types that no
      * earlier branch claimed.
      */
@@ -68,8 +69,8 @@ internal class MappedMsgCollector<T>(
         // Which enter-room type is accepted depends on the room model. For example,
         // ENTER_CHAT_ROOM_NEW with isNewLiveRoom false matches nothing later either and returns
         // null. If getChatMsgModel returns null, both tests fail and the enter message is dropped.
-        if ((msg?.msgType == "ENTER_CHAT_ROOM_NEW" && getChatMsgModel(repo)?.isNewLiveRoom == true)
-            || (msg?.msgType == "ENTER_CHAT_ROOM" && getChatMsgModel(repo)?.isNewLiveRoom == false)
+        if ((msg?.msgType?.name == "ENTER_CHAT_ROOM_NEW" && getChatMsgModel(repo)?.isNewLiveRoom == true)
+            || (msg?.msgType?.name == "ENTER_CHAT_ROOM" && getChatMsgModel(repo)?.isNewLiveRoom == false)
         ) {
             val enterRoomChatRoomMsg = EnterRoomChatRoomMsg()
             repo.fillMsg(repo,enterRoomChatRoomMsg, payload.getParams(), msg)
@@ -91,27 +92,27 @@ internal class MappedMsgCollector<T>(
             enterRoomChatRoomMsg.isMe =
                 repo.session().account.member.id == msg?.member?.id
             return enterRoomChatRoomMsg
-        } else if (msg?.msgType == "VIDEO_ROOM_PEACH_SIGN_IN_NOTICE") {
+        } else if (msg?.msgType?.name == "VIDEO_ROOM_PEACH_SIGN_IN_NOTICE") {
             // Unlike most branches, this one calls neither fill helper, so only the HTML content
             // and the click sender are set.
             val textBtnChatRoomMsg = TextBtnChatRoomMsg()
             textBtnChatRoomMsg.htmlContent = msg?.content
-            textBtnChatRoomMsg.onClick = TargetIdEventSender(msg)
+            textBtnChatRoomMsg.onClick = TargetIdEventSender(msgRef(msg))
             return textBtnChatRoomMsg
-        } else if (msg?.msgType == "VIDEO_ROOM_BIRTHDAY_WELCOME") {
+        } else if (msg?.msgType?.name == "VIDEO_ROOM_BIRTHDAY_WELCOME") {
             val normalChatRoomMsg = NormalChatRoomMsg()
             repo.fillMsg(repo,normalChatRoomMsg, payload.getParams(), msg)
             normalChatRoomMsg.content = msg?.content ?: ""
             return normalChatRoomMsg
-        } else if (msg?.msgType?.contains("SET_ADMIN") == true
-            || msg?.msgType?.contains("CANCEL_ADMIN") == true
+        } else if (msg?.msgType?.name?.contains("SET_ADMIN") == true
+            || msg?.msgType?.name?.contains("CANCEL_ADMIN") == true
         ) {
             val normalChatRoomMsg2 = NormalChatRoomMsg()
             repo.fillCommon(repo,normalChatRoomMsg2, payload.getParams(), msg)
             normalChatRoomMsg2.content = msg?.content
             normalChatRoomMsg2.contentFontColor = "#FFD88F"
             return normalChatRoomMsg2
-        } else if (msg?.msgType == "VIDEO_ROOM_PAYFEE_SINGLE" || msg?.msgType == "ENTER_VIDEO_WECOME_MSG" || msg?.msgType == "BE_FRIEND" || msg?.msgType == "APPLY_TO_EXCLUSIVE_ROOM") {
+        } else if (msg?.msgType?.name == "VIDEO_ROOM_PAYFEE_SINGLE" || msg?.msgType?.name == "ENTER_VIDEO_WECOME_MSG" || msg?.msgType?.name == "BE_FRIEND" || msg?.msgType?.name == "APPLY_TO_EXCLUSIVE_ROOM") {
             val textBtnChatRoomMsg2 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg2, payload.getParams(), msg)
             // contentMap maps text segments to colours in insertion order. mapOf keeps one entry
@@ -123,11 +124,11 @@ internal class MappedMsgCollector<T>(
             )
             textBtnChatRoomMsg2.contentMap = contentMap
             return textBtnChatRoomMsg2
-        } else if (msg?.msgType == "VIDEO_ROOM_PEACH_AUTO_SIGN" || msg?.msgType == "MEMBER_REMIND_CUPID_OPEN_CHALLENGE") {
+        } else if (msg?.msgType?.name == "VIDEO_ROOM_PEACH_AUTO_SIGN" || msg?.msgType?.name == "MEMBER_REMIND_CUPID_OPEN_CHALLENGE") {
             val textBtnChatRoomMsg3 = TextBtnChatRoomMsg()
             textBtnChatRoomMsg3.htmlContent = msg?.content
             return textBtnChatRoomMsg3
-        } else if (msg?.msgType == "FRIEND_APPLY") {
+        } else if (msg?.msgType?.name == "FRIEND_APPLY") {
             val friendApplyMsg = TextBtnChatRoomMsg()
             repo.fillCommon(repo,friendApplyMsg, payload.getParams(), msg)
             val friendApplyContentMap = mapOf(
@@ -164,7 +165,7 @@ internal class MappedMsgCollector<T>(
                 }
             }
             return null
-        } else if (msg?.msgType == "JOIN_SINGLE_TEAM" || msg?.msgType == "BLIND_GIFT_PROFIT") {
+        } else if (msg?.msgType?.name == "JOIN_SINGLE_TEAM" || msg?.msgType?.name == "BLIND_GIFT_PROFIT") {
             val joinTeamMsg = TextBtnChatRoomMsg()
             repo.fillCommon(repo,joinTeamMsg, payload.getParams(), msg)
             val joinTeamContentMap = mapOf(
@@ -172,7 +173,7 @@ internal class MappedMsgCollector<T>(
             )
             joinTeamMsg.contentMap = joinTeamContentMap
             return joinTeamMsg
-        } else if (msg?.msgType == "GRAVITY_UP_TOAST") {
+        } else if (msg?.msgType?.name == "GRAVITY_UP_TOAST") {
             val textBtnChatRoomMsg4 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg4, payload.getParams(), msg)
             // This branch shows msg.desc rather than msg.content.
@@ -181,15 +182,15 @@ internal class MappedMsgCollector<T>(
             )
             textBtnChatRoomMsg4.contentMap = contentMap2
             return textBtnChatRoomMsg4
-        } else if (msg?.msgType == "CHAT_NOTIFICATION") {
+        } else if (msg?.msgType?.name == "CHAT_NOTIFICATION") {
             val textBtnChatRoomMsg5 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg5, payload.getParams(), msg)
             // The four-part coloured layout needs a sender nickname, a target nickname and an
-            // action_desc that TextCheck.isEmpty reports as non-empty. If any one is empty, the
+            // action_desc that TextChecker.isEmpty reports as non-empty. If any one is empty, the
             // raw content is used as HTML instead.
-            if (!TextCheck.isEmpty(textBtnChatRoomMsg5.nickname) && !TextCheck.isEmpty(
+            if (!TextChecker.isEmpty(textBtnChatRoomMsg5.nickname) && !TextChecker.isEmpty(
                     msg?.target?.nickname
-                ) && !TextCheck.isEmpty(msg?.action_desc)
+                ) && !TextChecker.isEmpty(msg?.action_desc)
             ) {
                 val contentMap3 = mapOf(
                     (textBtnChatRoomMsg5.nickname ?: "") to "#A4DFEB",
@@ -202,18 +203,18 @@ internal class MappedMsgCollector<T>(
             }
             textBtnChatRoomMsg5.htmlContent = msg?.content ?: ""
             return textBtnChatRoomMsg5
-        } else if (msg?.msgType == "COMMON_AVATAR_TEXT_CHAT_MSG") {
+        } else if (msg?.msgType?.name == "COMMON_AVATAR_TEXT_CHAT_MSG") {
             val avatarTextBtnChatRoomMsg = AvatarTextBtnChatRoomMsg()
             repo.fillCommon(repo,avatarTextBtnChatRoomMsg, payload.getParams(), msg)
             avatarTextBtnChatRoomMsg.htmlContent = msg?.content
             avatarTextBtnChatRoomMsg.bgColor = msg?.bg_color
             return avatarTextBtnChatRoomMsg
-        } else if (msg?.msgType == "COMMON_TEXT_CHAT_MSG") {
+        } else if (msg?.msgType?.name == "COMMON_TEXT_CHAT_MSG") {
             val textBtnChatRoomMsg6 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg6, payload.getParams(), msg)
             textBtnChatRoomMsg6.htmlContent = msg?.content
             return textBtnChatRoomMsg6
-        } else if (msg?.msgType == "STRICT_ROOM_HEART_BEAT") {
+        } else if (msg?.msgType?.name == "STRICT_ROOM_HEART_BEAT") {
             val textBtnChatRoomMsg7 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg7, payload.getParams(), msg)
             // Each key joins a nickname with fixed text, and a missing nickname becomes empty. For
@@ -228,7 +229,7 @@ internal class MappedMsgCollector<T>(
             )
             textBtnChatRoomMsg7.contentMap = contentMap4
             return textBtnChatRoomMsg7
-        } else if (msg?.msgType == "STRICT_SELECTION_QUICK_VIDEO_SUCCESS") {
+        } else if (msg?.msgType?.name == "STRICT_SELECTION_QUICK_VIDEO_SUCCESS") {
             val textBtnChatRoomMsg8 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg8, payload.getParams(), msg)
             // Uses the first two live members. Because String? + String is used, a missing member
@@ -243,7 +244,7 @@ internal class MappedMsgCollector<T>(
             )
             textBtnChatRoomMsg8.contentMap = contentMap5
             return textBtnChatRoomMsg8
-        } else if (msg?.msgType == "UPDATE_GOLDEN_SINGLE_TEAM") {
+        } else if (msg?.msgType?.name == "UPDATE_GOLDEN_SINGLE_TEAM") {
             val avatarTextBtnChatRoomMsg2 = AvatarTextBtnChatRoomMsg()
             repo.fillCommon(repo,avatarTextBtnChatRoomMsg2, payload.getParams(), msg)
             avatarTextBtnChatRoomMsg2.content = msg?.content
@@ -256,7 +257,7 @@ internal class MappedMsgCollector<T>(
             btnBean.onClick = GoldenUpgradeClick
             avatarTextBtnChatRoomMsg2.bottomBtn = btnBean
             return avatarTextBtnChatRoomMsg2
-        } else if (msg?.msgType == "GOLD_SINGLE_WILL_EXPIRE" || msg?.msgType == "GOLD_SINGLE_DID_EXPIRE") {
+        } else if (msg?.msgType?.name == "GOLD_SINGLE_WILL_EXPIRE" || msg?.msgType?.name == "GOLD_SINGLE_DID_EXPIRE") {
             val textBtnChatRoomMsg15 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg15, payload.getParams(), msg)
             val contentMap9 =
@@ -271,10 +272,10 @@ internal class MappedMsgCollector<T>(
             btnBean4.onClick = ContinueChargeClick
             textBtnChatRoomMsg15.bottomBtn = btnBean4
             return textBtnChatRoomMsg15
-        } else if (msg?.msgType?.contains("SEND_GIFT") == true
-            || msg?.msgType?.contains("VIDEO_ROOM_GIFT") == true
-            || msg?.msgType?.contains("LIVE_ROOM_BLIND_GIFT") == true
-            || msg?.msgType?.contains("SEND_GIFT_ROSE") == true
+        } else if (msg?.msgType?.name?.contains("SEND_GIFT") == true
+            || msg?.msgType?.name?.contains("VIDEO_ROOM_GIFT") == true
+            || msg?.msgType?.name?.contains("LIVE_ROOM_BLIND_GIFT") == true
+            || msg?.msgType?.name?.contains("SEND_GIFT_ROSE") == true
         ) {
             // Gift types are built by CustomMsgParser, not constructed here. A memberId that is
             // not numeric reaches the parser as null.
@@ -290,7 +291,7 @@ internal class MappedMsgCollector<T>(
                 repo.fillCommon(repo,parse, payload.getParams(), msg)
             }
             return parse
-        } else if (msg?.msgType?.contains("VIDEO_ROOM_RELATION_APPLY") == true) {
+        } else if (msg?.msgType?.name?.contains("VIDEO_ROOM_RELATION_APPLY") == true) {
             val textBtnChatRoomMsg9 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg9, payload.getParams(), msg)
             // Missing parts contribute nothing, so only a friend level "Close" plus a category
@@ -319,7 +320,7 @@ internal class MappedMsgCollector<T>(
             }
             textBtnChatRoomMsg9.contentMap = contentMap11
             return textBtnChatRoomMsg9
-        } else if (msg?.msgType == "VIEW_TASK_REWARD") {
+        } else if (msg?.msgType?.name == "VIEW_TASK_REWARD") {
             val textBtnChatRoomMsg10 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg10, payload.getParams(), msg)
             val contentMap6 =
@@ -337,7 +338,7 @@ internal class MappedMsgCollector<T>(
             btnBean2.onClick = ShowTreasureBoxHandler
             textBtnChatRoomMsg10.bottomBtn = btnBean2
             return textBtnChatRoomMsg10
-        } else if (msg?.msgType == "BOOST_COMPLETE") {
+        } else if (msg?.msgType?.name == "BOOST_COMPLETE") {
             val textBtnChatRoomMsg11 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg11, payload.getParams(), msg)
             val contentMap7 =
@@ -355,7 +356,7 @@ internal class MappedMsgCollector<T>(
             btnBean3.onClick = OpenWishListHandler
             textBtnChatRoomMsg11.bottomBtn = btnBean3
             return textBtnChatRoomMsg11
-        } else if (msg?.msgType == "CHAT_ROOM_MSG" || msg?.msgType == "GUARD_EXPIRE_MSG") {
+        } else if (msg?.msgType?.name == "CHAT_ROOM_MSG" || msg?.msgType?.name == "GUARD_EXPIRE_MSG") {
             val textBtnChatRoomMsg18 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg18, payload.getParams(), msg)
             // Content containing the substring "font" (for example a <font> tag) is treated as
@@ -374,11 +375,11 @@ internal class MappedMsgCollector<T>(
                 btnBean5.content = msg?.button_title
                 btnBean5.fontColor = "#80FED88F"
                 btnBean5.bgRes = ChatDrawableRes.bg_gold_btn
-                btnBean5.onClick = ChatButtonClickHandler(msg, repo)
+                btnBean5.onClick = GuardExpireH5Handler(msgRef(msg), repo)
                 textBtnChatRoomMsg18.bottomBtn = btnBean5
             }
             return textBtnChatRoomMsg18
-        } else if (msg?.msgType == "CP_ROOM_FRIEND_REQUEST") {
+        } else if (msg?.msgType?.name == "CP_ROOM_FRIEND_REQUEST") {
             val textBtnChatRoomMsg12 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg12, payload.getParams(), msg)
             textBtnChatRoomMsg12.htmlContent = msg?.content
@@ -392,11 +393,11 @@ internal class MappedMsgCollector<T>(
                 btnBean4.content = "同意"
                 btnBean4.fontColor = "#FFFFFF"
                 btnBean4.bgRes = ChatDrawableRes.bg_agree_btn
-                btnBean4.onClick = FollowMemberHandler(repo,msg)
+                btnBean4.onClick = FollowMemberHandler(repo, msgRef(msg))
                 textBtnChatRoomMsg12.bottomBtn = btnBean4
             }
             return textBtnChatRoomMsg12
-        } else if (msg?.msgType == "CP_ROOM_FRIEND_FINISH") {
+        } else if (msg?.msgType?.name == "CP_ROOM_FRIEND_FINISH") {
             val textBtnChatRoomMsg13 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg13, payload.getParams(), msg)
             textBtnChatRoomMsg13.htmlContent = msg?.content
@@ -404,7 +405,7 @@ internal class MappedMsgCollector<T>(
             textBtnChatRoomMsg13.btnLeftTopResId = ChatDrawableRes.ic_cp_friend_left_top
             textBtnChatRoomMsg13.btnRightBottomResId = ChatDrawableRes.ic_cp_friend_right_bottom
             return textBtnChatRoomMsg13
-        } else if (msg?.msgType == "AUDIO_IMAGE") {
+        } else if (msg?.msgType?.name == "AUDIO_IMAGE") {
             val imageMsg = ImageMsg()
             // Both helpers run here. fillMsg runs second, so wherever the two write the same
             // field, fillMsg's value remains. The image URL is carried in content.
@@ -412,7 +413,7 @@ internal class MappedMsgCollector<T>(
             repo.fillMsg(repo,imageMsg, payload.getParams(), msg)
             imageMsg.url = msg?.content
             return imageMsg
-        } else if (msg?.msgType == "HIGH_VALUE_MEMBER_JOIN") {
+        } else if (msg?.msgType?.name == "HIGH_VALUE_MEMBER_JOIN") {
             val textBtnChatRoomMsg14 = TextBtnChatRoomMsg()
             repo.fillCommon(repo,textBtnChatRoomMsg14, payload.getParams(), msg)
             // This branch shows msg.hint rather than content; a missing hint gives an empty
@@ -429,5 +430,6 @@ internal class MappedMsgCollector<T>(
         return null
     }
 
-
+    /** The message in the holder the click handlers read it from when tapped. */
+    private fun msgRef(msg: CustomMsg?) = Ref.ObjectRef<CustomMsg>().apply { element = msg }
 }

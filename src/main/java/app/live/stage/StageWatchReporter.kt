@@ -70,7 +70,7 @@ internal object StageWatchReporter {
             .room_type(room.getdotPage())
             .title(room.getDotTitle())
             .room_ID(room.room_id)
-            .hongniang_ID(room.presenter?.id)
+            .hongniang_ID(room.presenter?.member_id)
             .guest_list(room.getStageAllMemberIds())
             .user_role_in_room(room.getRoleInVideoRoom())
             .exp_id(room.expId.orEmpty())

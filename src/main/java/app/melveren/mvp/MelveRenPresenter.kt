@@ -28,7 +28,7 @@ import melveren.MelveRenRoomUtils
 import contract.LoveVideoModel
 import contract.LoveVideoPresenterApi
 import contract.LoveVideoView
-import lifecycle.ContextUtils
+import utils.ContextUtils
 import me.daltavia.R
 import json.JsonUtils
 import common.NetworkUtils
@@ -37,7 +37,7 @@ import permission.PermissionRequester
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import toast.ErrorMessageHelper
+import errors.ErrorMessageHelper
 
 class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoPresenterApi {
 
@@ -189,7 +189,7 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
                         "1",
                         room,
                         uniqueId,
-                        "api return error " + data.sa()
+                        "api return error " + data.message()
                     )
                 }
             } else if (!res && data is Throwable) {
@@ -221,13 +221,13 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
     ) {
         val context: Context? = this.context
         if (context != null) {
-            PermissionModule.getPermissionStore().request(
+            PermissionModule.getPermissionStore().requestPermissions(
                 context,
                 permissions,
                 object : PermissionDialogHelper.DefaultPermissionListener() {
                     // The callback receives false and the denied list only if the network check
                     // passes; the default listener's result is always returned.
-                    override fun onDenied(permissions: List<String>?): Boolean {
+                    override fun onDenied(permissions: MutableList<String>): Boolean {
                         if (!NetworkUtils.checkNetwork(this@MelveRenPresenter.context)) {
                             return super.onDenied(permissions)
                         }
@@ -236,7 +236,7 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
                     }
 
                     // Same gate as onDenied, reporting true with the granted list.
-                    override fun onGranted(permissions: List<String>?): Boolean {
+                    override fun onGranted(permissions: MutableList<String>): Boolean {
                         if (!NetworkUtils.checkNetwork(this@MelveRenPresenter.context)) {
                             return super.onGranted(permissions)
                         }
@@ -273,7 +273,7 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
         )
         NetworkManager.createService(MelveRenApi::class.java)
             .checkRoom(roomId, mode, liveId, targetId, chatSource, scene, micType)
-            .enqueue(object : Callback<ResponseBaseBean<Any?>?> {
+            ?.enqueue(object : Callback<ResponseBaseBean<Any?>?> {
                 override fun onResponse(
                     call: Call<ResponseBaseBean<Any?>?>,
                     response: Response<ResponseBaseBean<Any?>?>
@@ -316,7 +316,7 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
                             } else {
                                 ApiResultHandler.handleErrorBody(
                                     this@MelveRenPresenter.context,
-                                    response.raw().code(),
+                                    response.raw().code,
                                     JsonUtils.toJson(bean),
                                     "/v3/video_room_base/check",
                                     body

@@ -37,12 +37,12 @@ open class BaseNotifyStrategy(
 
         // 去消息
         if (NotifyEnum.NOTIFICATION_TYPE_MSG.value == push.type || NotifyEnum.NOTIFICATION_TYPE_LIKE_ME.value == push.type || NotifyEnum.NOTIFICATION_TYPE_RECENT_VISITOR.value == push.type) {
-            // Message, like-me and recent-visitor pushes reopen the tab screen; the stored
-            // "tab_index_msg" value is used, or the helper's default index when none has been
-            // saved.
+            // Message, like-me and recent-visitor pushes reopen the tab screen at the tab MainActivity
+            // reads from "tab_index": the stored "tab_index_msg" value, or the helper's default
+            // index when none has been saved.
             notifyIntent.action = "reload_tab"
             notifyIntent.putExtra(
-                "tab_index_msg", StorageManager.primaryStore.getInt(
+                "tab_index", StorageManager.primaryStore.getInt(
                     "tab_index_msg",
                     TabIndexHelper.instance.defaultTabIndex
                 )

@@ -47,6 +47,10 @@ object PermissionUtils {
     @JvmStatic
     fun isGranted(context: Context): Boolean = hasRequiredPermission(context)
 
+    /** The same check under the name the notification settings use. */
+    @JvmStatic
+    fun isNotificationEnabled(context: Context): Boolean = hasRequiredPermission(context)
+
     /**
      * Records how this session began: "l" for a login of an existing account, "r" for a new
      * registration, with the account's registration time ("" when unknown).

@@ -13,4 +13,10 @@ object PrefKeyHelper {
     @JvmStatic
     fun sign(text: String): String =
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** The signature of a picked picture: the MD5 of its bytes as lower-case hex, null without a readable file. */
+    @JvmStatic
+    fun getSign(file: java.io.File?): String? = runCatching {
+        java.security.MessageDigest.getInstance("MD5").digest(file!!.readBytes()).joinToString("") { "%02x".format(it) }
+    }.getOrNull()
 }

@@ -27,7 +27,7 @@ object StatusBarUtils {
 
     /** Colours the status bar; darkText asks for dark icons over a light colour. */
     @JvmStatic
-    fun setStatusBarColor(activity: android.app.Activity?, color: Int, darkText: Boolean) {
+    fun setStatusBarColor(activity: android.app.Activity?, color: Int, darkText: Boolean = false) {
         val window = activity?.window ?: return
         window.statusBarColor = color
         androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkText

@@ -53,7 +53,7 @@ import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import common.DensityUtils
-import common.isContextValid
+import contextutil.isContextValid
 import events.RelocateTabEvent
 import kotlinx.coroutines.launch
 import app.errors.RoomMode
@@ -67,9 +67,9 @@ import rD.sa_2
 import rD.sad
 import rD.sc_2
 import router.Router
-import searchcontract.HomeSearchPresenter
+import search.HomeSearchPresenter
 import searchpresenter.HomeSearchPresenterImpl
-import searchtab.SearchTabType
+import search.SearchTabType
 import app.tabs.TabLayoutConfig
 import util.StringUtils
 import zj.ActionLog
@@ -759,8 +759,8 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
      */
     @JC.sl_2(threadMode = ThreadMode.MAIN)
     fun relocateTab(event: RelocateTabEvent) {
-        val position = mTabConfig[event.getSubTab()]
-        if (context.isContextValid() && event.getTab() == "live_love" && position != null) {
+        val position = mTabConfig[event.subTabName]
+        if (context.isContextValid() && event.tabName == "live_love" && position != null) {
             mTabLayoutManager?.setCurrentItem(position)
         }
     }

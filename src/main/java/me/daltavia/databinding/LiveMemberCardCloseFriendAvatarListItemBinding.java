@@ -13,11 +13,11 @@ import me.daltavia.R;
 
 public abstract class LiveMemberCardCloseFriendAvatarListItemBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAvatar;
-    public final android.view.View ivRelation;
+    public final android.widget.ImageView ivRelation;
 
     protected LiveMemberCardCloseFriendAvatarListItemBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.ImageView ivAvatar,
-            android.view.View ivRelation) {
+            android.widget.ImageView ivRelation) {
         super(bindingComponent, root, localFieldCount);
         this.ivAvatar = ivAvatar;
         this.ivRelation = ivRelation;

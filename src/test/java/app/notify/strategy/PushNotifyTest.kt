@@ -22,6 +22,8 @@ class PushNotifyTest {
         val payload = """{"type":"like_me","desc":"有人喜欢了你","content":"m1","push_request_id":"r1"}"""
         val push = PushData.factory.create(payload, "mid", "tid").message!!
         val strategy = BaseNotifyStrategy(NotifyEnum.NOTIFICATION_TYPE_LIKE_ME)
+        // MainActivity stores the message tab's index when it builds its tabs.
+        storage.StorageManager.getPrimaryStore().putInt("tab_index_msg", 2)
 
         assertFalse(runBlocking { strategy.handlePush(app, push.copy(type = "msg")) })
         assertTrue(runBlocking { strategy.handlePush(app, push) })
@@ -33,5 +35,6 @@ class PushNotifyTest {
         assertEquals(listOf("reload_tab", "notify_like_me", "r1", "m1"),
             listOf(tap.action, tap.getStringExtra("notify_from"), tap.getStringExtra("push_request_id"),
                 tap.getStringExtra("notify_content")))
+        assertEquals(2, tap.getIntExtra("tab_index", -1))
     }
 }

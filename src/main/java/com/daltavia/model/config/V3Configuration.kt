@@ -7,6 +7,14 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** The paid-social switch's name and the toasts after opening (status 0) or closing it. */
+    var pay_social_switch_toast: PaySocialSwitchToast? = null
+
+    class PaySocialSwitchToast {
+        var pay_social_name: String? = null
+        var open_toast: String? = null
+        var close_toast: String? = null
+    }
     /** Minutes a fetched gift list is kept (GiftListCache); 0 or absent keeps none. */
     var gift_list_cache_time: Int? = null
     /** Matching rooms: android_open 1 reports, every time_interval seconds, the later rooms' owners to filter out. */

@@ -7,6 +7,11 @@ import com.google.gson.annotations.SerializedName
 
 class V3ModuleConfig {
 
+    /** Whether the member is in the age test of the avatar upload (age texts and example). */
+    var upload_avatar_age_ab: Boolean = false
+
+    fun inUploadAvatarAgeAB(): Boolean = upload_avatar_age_ab
+
     /** Whether the party page shows the seven-person make-friend tab. */
     var seven_friend_on: Boolean = false
 

@@ -21,3 +21,26 @@ fun Room.getStageMember(memberId: String?): LiveMember? {
 /** The gift scene of a seven-seat audio room: the seven-mic mode sends as AUDIO_SEVEN, any other audio room as AUDIO. */
 fun Room.sceneType(): GiftScene =
     if (mode == RoomMode.THREE_7_MIC.toString()) GiftScene.AUDIO_SEVEN else GiftScene.AUDIO
+
+/** Whether memberId is the room's presenter; false for a null or empty id. */
+fun Room.isMePresenter(memberId: String?): Boolean = !memberId.isNullOrEmpty() && presenter?.member_id == memberId
+
+/** The ids of everyone on the stage, the presenter first and then the seated guests. */
+fun Room.getStageAllMemberIds(): List<String> =
+    (listOfNotNull(presenter) + stage_members.orEmpty().values.filterNotNull()).mapNotNull { it.member_id }
+
+/** Room type for tracking events: the seven-seat room is "七人场". */
+fun Room.getdotPage(): String = "七人场"
+
+/** Title of the seven-seat room in tracking events. */
+fun Room.getDotTitle(): String = "七人交友直播间"
+
+/** The signed-in member's role in the room for tracking: "红娘" (presenter), "嘉宾" (on a seat) or "观众". */
+fun Room.getRoleInVideoRoom(): String {
+    val myId = com.daltavia.model.ext.ExtCurrentMember.mine(common.ContextHolder.getContext()).id
+    return when {
+        isMePresenter(myId) -> "红娘"
+        getStageMember(myId) != null -> "嘉宾"
+        else -> "观众"
+    }
+}

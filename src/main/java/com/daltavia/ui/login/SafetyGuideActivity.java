@@ -183,7 +183,7 @@ public class SafetyGuideActivity extends Activity {
             // The bridge's own url field is checked, not the page currently shown.
             if (!WebUrlChecker.isSafeUrl(url)) return;
             if (context == null) return;
-            ClientInfo clientInfo = new ClientInfo(context);
+            ClientInfo clientInfo = new ClientInfo(SafetyGuideActivity.this);
             if (clientInfo.current_member != null) {
                 // The token is blanked on the ClientInfo before serializing, so the JSON sent to
                 // the page carries an empty token.

@@ -25,7 +25,7 @@ import com.daltavia.ui.me.events.EventVideoAuthUpdate
 import com.daltavia.ui.me.view.MemberRewardView
 import com.daltavia.utils.VestAppUtils
 import databinding.AuthCenterBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import http.Call2
 import http.Callback2
 import http.Response2
@@ -63,13 +63,13 @@ class AuthCenterActivity : AppCompatActivity() {
             if (VestAppUtils.instance.flavorConfig?.auth?.uiStyle == 1) {
                 binding.backgroundView?.setBackgroundColor(Color.parseColor("#ffffff"))
             }
-            if (VestAppUtils.instance.isYuanhuaApp) {
+            if (VestAppUtils.instance.isYuanhuaApp()) {
                 binding.backgroundView?.setBackgroundColor(Color.parseColor("#FFF3F3"))
             }
-            if (VestAppUtils.instance.isYouyuApp) {
+            if (VestAppUtils.instance.isYouyuApp()) {
                 binding.backgroundView?.setBackgroundResource(R.drawable.auth_center_bg)
             }
-            if (VestAppUtils.instance.isShujianApp) {
+            if (VestAppUtils.instance.isShujianApp()) {
                 binding.backgroundView?.setBackgroundColor(Color.parseColor("#F7F5FF"))
                 // Only this app also clears the title bar's background.
                 binding.titleBar.setBackgroundColor(Color.TRANSPARENT)

@@ -92,7 +92,7 @@ class NotificationSettingActivity : AppCompatActivity() {
     }
 
     private fun initGuardBtnStatus() {
-        ApiResultHandler.getAppealService().secretSwitchStatus("-1")
+        ApiResultHandler.getAppealService().getGuardShowSwitch("-1")
             .enqueue(object : Callback2<SecretSwitchBean> {
                 override fun onFailure(call: Call2<SecretSwitchBean>, t: Throwable) {
                 }
@@ -203,7 +203,7 @@ class NotificationSettingActivity : AppCompatActivity() {
     fun setBtnStatus(type: String?, status: String?) {
         // Sends the new status for one switch and, on success, redraws it; for "17" it may also
         // send a follow-up "11" request.
-        ApiResultHandler.getAppealService().updateSecretSwitch(type, status)
+        ApiResultHandler.getAppealService().setGuardShowSwitch(type, status)
             .enqueue(object : Callback2<ApiResult> {
                 override fun onFailure(call: Call2<ApiResult>, t: Throwable) {
                     // Failures while offline are dropped silently; other failures show an
@@ -303,7 +303,7 @@ class NotificationSettingActivity : AppCompatActivity() {
             // after an update keep the earlier text.
             if (!StringUtils.isEmpty(switchDesc)) {
                 binding.tvReceiveMatchDesc?.text =
-                    switchDesc.replace("知遇", AppContextHolder.get())
+                    switchDesc.replace("知遇", AppContextHolder.getAppName())
             }
         } else {
             binding.layoutReceiveMatch?.visibility = View.GONE

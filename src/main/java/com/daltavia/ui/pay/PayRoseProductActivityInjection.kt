@@ -36,7 +36,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.actionFrom = it
+        injective?.setActionFrom(it)
     }
     injector.getVariable(
         this,
@@ -47,7 +47,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.sceneId = it
+        injective?.setSceneId(it)
     }
     injector.getVariable(
         this,
@@ -58,7 +58,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.videoRoomMode = it
+        injective?.setVideoRoomMode(it)
     }
     // This lookup and the next read integers, so their TypeToken and class are Int rather than
     // String.
@@ -71,7 +71,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.rose_price = it
+        injective?.setRose_price(it)
     }
     // The "price" key fills tvPlayPrice, not a property named price.
     injector.getVariable(
@@ -83,7 +83,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.tvPlayPrice = it
+        injective?.setTvPlayPrice(it)
     }
     // The "source" key fills source_type.
     injector.getVariable(
@@ -95,7 +95,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.source_type = it
+        injective?.setSource_type(it)
     }
     injector.getVariable(
         this,
@@ -106,7 +106,7 @@ public class PayRoseProductActivityInjection(
         InjectionSource.AUTO,
         
     )?.let {
-        injective?.receptionType = it
+        injective?.setReceptionType(it)
     }
   }
 }

@@ -30,7 +30,7 @@ internal class ProductRosesActivityInjection : InjectionBase<ProductRosesActivit
             String::class,
             InjectionSource.AUTO
         )?.let {
-            casted?.actionFrom = it
+            casted?.setActionFrom(it)
         }
     }
 }

@@ -54,6 +54,32 @@ public class TitleBar2 extends FrameLayout {
         return this;
     }
 
+    private TextView rightText;
+
+    /** Sets the left image's drawable and its visibility. */
+    public TitleBar2 setLeftImgWithVisibility(int resId, int visibility) {
+        setLeftImg(resId);
+        getLeftImg().setVisibility(visibility);
+        return this;
+    }
+
+    /** The right text button, added on first use. */
+    public TextView getRightText() {
+        if (rightText == null) {
+            rightText = new TextView(getContext());
+            rightText.setGravity(Gravity.CENTER);
+            int pad = (int) (12 * getResources().getDisplayMetrics().density);
+            rightText.setPadding(pad, 0, pad, 0);
+            addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return rightText;
+    }
+
+    public TitleBar2 setRightText(CharSequence text) {
+        getRightText().setText(text);
+        return this;
+    }
+
     /** colorRes is a colour resource id. */
     public TitleBar2 setBarBackgroundColor(int colorRes) {
         setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));

@@ -56,7 +56,7 @@ import com.daltavia.view.common.RefreshLayout
 import findtab.FindTabCache
 import live.group.ktv.BaseRecyclerAdapter
 import live.syrivel.OutsideRoomVideoManager
-import helper.ContextUtils
+import common.ContextUtils
 import util.StringUtils
 import common.DensityUtils
 import json.JsonUtils
@@ -64,8 +64,7 @@ import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import mainthread.runOnMainThread
-import uikit.DimensionUtils
+import queue.runOnMainThread
 import zj.SensorsTracker
 import kotlin.math.abs
 
@@ -225,7 +224,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
                     it.getGlobalVisibleRect(rect)
                     if (it.visibility == View.VISIBLE && it.isShown) {
                         // 可见高度小于 8dp 也不上报
-                        if (rect.bottom - rect.top < DimensionUtils.dp2px(8f)) return@let
+                        if (rect.bottom - rect.top < DensityUtils.dp2px(8f)) return@let
                         cb(index, mVideoRoomList[index])
                     }
                 }
@@ -335,7 +334,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         val padding_8 = requireContext().resources
             ?.getDimensionPixelSize(R.dimen.sz) ?: 0
         addEmptyDataView(mView?.findViewById<RelativeLayout>(R.id.sdq), padding_8)
-        mLiveVideosAdapter = MiYouVestVideoRoomListAdapter.instance(
+        mLiveVideosAdapter = MiYouVestVideoRoomListAdapter(
             requireContext(), mVideoRoomList,
             mIsTabVideoList
         )
@@ -355,7 +354,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             params.rightMargin = DensityUtils.dp2px(12)
             it.layoutParams = params
         }
-        mLiveVideosAdapter?.setBlindDateScene(enterRoomType)
+        mLiveVideosAdapter?.blindDateScene = enterRoomType
         // The adapter is created just above, which makes the non-null assertion hold.
         lifecycle.addObserver(mLiveVideosAdapter!!)
         mView?.findViewById<PreLoadRecyclerView>(R.id.XD)?.adapter =
@@ -479,7 +478,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             val recom = room.recom_beautiful
             OutsideRoomVideoManager.showVideo(room, recom, videoContainer) {
                 if (OutsideRoomVideoManager.getStateRetry() == it) {
-                    mLiveVideosAdapter?.setCurrentRoomId(room.room_id)
+                    mLiveVideosAdapter?.currentRoomId = room.room_id ?: ""
                     mLiveVideosAdapter?.sensorsEventReport(room, "曝光", "直播态")
                 }
             }
@@ -534,12 +533,12 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         mIsOpenLazyLoad = true
         mView?.findViewById<RelativeLayout>(R.id.sdq)?.setBackgroundColor(Color.TRANSPARENT)
         currentMember = ExtCurrentMember.mine(requireContext())
-        v3Configuration = ConfigHolder.getV3Config()
+        v3Configuration = ConfigHolder.getV3Configuration()
 
         mPresenter = VideoRoomListPresenter(this)
 
         // Each preload value keeps its default when the config or the field is missing.
-        isOpen = v3Configuration?.video_room_list_preload_config?.is_open() ?: isOpen
+        isOpen = v3Configuration?.video_room_list_preload_config?.is_open ?: isOpen
         onceLoadPage = v3Configuration?.video_room_list_preload_config?.once_load_page
             ?: onceLoadPage
         preloadItemCount = v3Configuration?.video_room_list_preload_config?.preload_item_count
@@ -591,12 +590,12 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
     override fun loadMomentBanner(list: List<BannerModel>) {
         // A result that arrives after the context is gone is ignored.
-        if (!ContextUtils.isAlive(mContext)) return
+        if (!ContextUtils.isValid(mContext)) return
 
         mBannerModelList.clear()
         mBannerModelList.addAll(list)
 
-        mLiveVideosAdapter?.setBannerModelList(mBannerModelList)
+        mLiveVideosAdapter?.bannerModelList = mBannerModelList
     }
 
     /**
@@ -649,12 +648,12 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             )
             // The banner is shown only for the first tab's category, outside the exclusive state,
             // on a tab video list.
-            mLiveVideosAdapter?.isShowBanner =
+            mLiveVideosAdapter?.showBanner =
                 !mIsUnvisibleVideo && mIsTabVideoList && tabModels.isNotEmpty() && category == tabModels[0].category
             mLiveVideosAdapter?.setExclusiveInfo(
                 mIsUnvisibleVideo, mExclusiveUrl, mIsShowExclusiveBanner
             )
-            mLiveVideosAdapter?.setCategory(category)
+            mLiveVideosAdapter?.categoryStr = category
 
             // When appending, an empty page after dedupe leaves the list and the adapter
             // untouched.
@@ -686,7 +685,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * number from the presenter instead of incrementing mPage. A first-page result clears the list
      * and the exposure map but not mTempNoRepetitionList.
      */
-    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>?, category: String, nextPage: Int) {
+    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>, category: String, nextPage: Int) {
         if (VestAppUtils.isInReview() &&
             category != "all" &&
             category != "reception"
@@ -696,12 +695,12 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             lastExposeIds.clear()
         }
         list?.let {
-            mLiveVideosAdapter?.isShowBanner =
+            mLiveVideosAdapter?.showBanner =
                 !mIsUnvisibleVideo && mIsTabVideoList && tabModels.isNotEmpty() && category == tabModels[0].category
             mLiveVideosAdapter?.setExclusiveInfo(
                 mIsUnvisibleVideo, mExclusiveUrl, mIsShowExclusiveBanner
             )
-            mLiveVideosAdapter?.setCategory(category)
+            mLiveVideosAdapter?.categoryStr = category
             mVideoRoomList.addAll(it)
             mLiveVideosAdapter?.notifyDataSetChanged()
 
@@ -831,8 +830,8 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
     fun relocateTab(event: RelocateTabEvent) {
         // Ignored while offline or when the index is outside the current tabs.
         if (!NetworkUtils.isNetworkConnected(context)) return
-        if (event.index !in 0 until tabModels.size) return
-        selectTab(event.index)
+        if (event.position !in 0 until tabModels.size) return
+        selectTab(event.position)
     }
 
     /**
@@ -856,7 +855,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     fun setSensorsViewIds(start: Boolean) {
         // false only disables reporting in the adapter. true also reports the newly visible rooms.
-        mLiveVideosAdapter?.setSensorsEnabled(start)
+        mLiveVideosAdapter?.started = start
         if (start) {
             val firstVisibleItem = mManager?.findFirstVisibleItemPosition() ?: 0
             val lastVisibleItem = mManager?.findLastVisibleItemPosition() ?: 0
@@ -898,7 +897,7 @@ class MiYouVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     fun setVideoUnVisible(isUnvisible: Boolean) {
         mIsUnvisibleVideo = isUnvisible
-        v3Configuration = PreferenceUtils.getConfiguration(mContext)
+        v3Configuration = PreferenceUtils.getV3Configuration(mContext)
         mExclusiveUrl = if (v3Configuration == null) "" else v3Configuration!!.private_experience_hint_url
         mIsShowExclusiveBanner = mIsUnvisibleVideo && !StringUtils.isEmpty(mExclusiveUrl)
     }

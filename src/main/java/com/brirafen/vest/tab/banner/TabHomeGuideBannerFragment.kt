@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 
-import util.DensityUtils
+import common.DensityUtils
 
 import guide.AvatarClickListener
 import guide.TopGuideListener

@@ -234,6 +234,9 @@ public class CustomMsg extends BaseModel {
    public CommonInfo data;
    public String decorate;
    public String desc;
+   /** The members a room event names (e.g. the two who went to a quick video), and a hint text to show. */
+   public List<V2Member> liveMembers;
+   public String hint;
    public int duration;
    public EventType eventType;
    public String event_tracking_title;

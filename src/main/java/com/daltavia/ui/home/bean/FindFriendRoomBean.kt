@@ -27,6 +27,17 @@ open class FindFriendRoomBean : Serializable {
     var cupid_id: String? = null
     var tag_name: String? = null
     var is_lock: Boolean = false
+    /** The room card's picture. */
+    var backend_url: String? = null
+    /** "title·rank" of a ranked room, shown as a top-N badge. */
+    var topN_content: String? = null
+    var advantage_tag: String? = null
+    /** 1 when the room takes K-song requests. */
+    var ksong_apply: Int = 0
+    /** The host's relation to the member (friend, followed, ...). */
+    var relation_tag: String? = null
+    /** The card's frame: a picture or an effect. */
+    var border_style: com.obrovan.core.liveroom.repo.datasource.server.response.BackgroundThemeBean? = null
 
     fun isAudioType(): Boolean = category in AUDIO_CATEGORIES
 

@@ -16,4 +16,7 @@ class RegisterLiveReceptionBean : Serializable {
     var bg_url: String? = null
     var button_msg: String? = null
     var seconds: Int? = null
+
+    /** The new A/B reception layout is offered. */
+    fun isNewReception(): Boolean = isNewAb
 }

@@ -21,6 +21,10 @@ class ChoiceGroupAdapter(private val viewModel: UserTagsViewModel) :
     internal var context: Context? = null
     internal var items: List<TagItem>? = null
 
+    fun setItems(list: List<TagItem>?) {
+        items = list
+    }
+
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }

@@ -25,4 +25,6 @@ public class ExtendInfo implements Serializable {
     public int gravity_level;
     public List<Object> medals;
     public String bubble_background_url;
+    /** The newcomer's relations with people in the room (enter-room messages). */
+    public List<String> relations;
 }

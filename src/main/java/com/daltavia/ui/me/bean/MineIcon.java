@@ -8,4 +8,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class MineIcon implements Serializable {
+    /** The reward icon shown beside real-name verification. */
+    public String zhima_icon;
 }

@@ -15,7 +15,6 @@ public class V2Member extends BaseMemberBean {
     /** Where the member is now, with the distance to the viewer. */
     public com.daltavia.feature.live.familyroom.top.bean.CurrentLocation current_location;
 
-    public boolean is_matchmaker;
     /** The member's activity as the server sends it, handed on unread. */
     private Object activity;
 
@@ -68,6 +67,8 @@ public class V2Member extends BaseMemberBean {
     public String expId;
     public String exp_id;
     public boolean is_vip;
+    /** Roses the member received in the room (the room's rose ranking). */
+    public int rose_count;
     public boolean block;
     public Boolean talent_show;
     public String ip_province;

@@ -10,6 +10,8 @@ class LiveV3Configuration {
     var family_inlet_task_config: FamilyInletTaskConfig? = null
     /** Whether the three-person family room searches members for its male and female seats (find stage). */
     var msgTransformSwitch: Boolean = false
+    /** The guard rank pages (half_guard_url opens a member's guard rank). */
+    var guard_rank_setting: com.daltavia.model.config.V3Configuration.GuardRankSetting? = null
 
     /** One banner / card entry of a live room. web_is_transparent 2 opens a regular web page. */
     class DataBean {

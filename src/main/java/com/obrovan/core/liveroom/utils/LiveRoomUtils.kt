@@ -147,6 +147,9 @@ object LiveRoomUtils {
 
     /** Rooms whose mics carry voice only. */
     @JvmStatic
+    /** A public three-person video room (video blind date). */
+    fun isVideoBlindDate(room: LiveRoom): Boolean = room.liveMode == RoomMode.THREE_VIDEO.value
+
     fun isAudioMode(room: LiveRoom): Boolean = room.liveMode in intArrayOf(
         RoomMode.THREE_AUDIO_PRIVATE.value, RoomMode.LOVE_AUDIO_MODE.value, RoomMode.LOVE_AUDIO_PRIVATE.value, RoomMode.PK_AUDIO.value
     )

@@ -21,11 +21,18 @@ class UiKitTextHintDialog(context: Context) : Dialog(context) {
         fun onNegativeClick(dialog: UiKitTextHintDialog?) {}
     }
 
+    /** The same two buttons heard as cancel and confirm. */
+    interface OnDialogActionListener {
+        fun onCancel(customTextHintDialog: UiKitTextHintDialog)
+
+        fun onConfirm(customTextHintDialog: UiKitTextHintDialog)
+    }
+
     private val density = context.resources.displayMetrics.density
     private val titleView = TextView(context).apply { textSize = 17f; setTextColor(Color.BLACK); gravity = Gravity.CENTER }
     private val contentView = TextView(context).apply { textSize = 15f; setTextColor(Color.DKGRAY) }
     private val negativeButton = TextView(context).apply { text = "取消"; gravity = Gravity.CENTER; setTextColor(Color.GRAY) }
-    private val positiveButton = TextView(context).apply { text = "确定"; gravity = Gravity.CENTER; setTextColor(Color.parseColor("#FFFF4D7A")) }
+    val positiveButton = TextView(context).apply { text = "确定"; gravity = Gravity.CENTER; setTextColor(Color.parseColor("#FFFF4D7A")) }
     private var listener: OnClickListener? = null
 
     init {
@@ -69,6 +76,16 @@ class UiKitTextHintDialog(context: Context) : Dialog(context) {
     }
 
     fun setOnClickListener(listener: OnClickListener?): UiKitTextHintDialog = apply { this.listener = listener }
+
+    fun setOnClickListener(listener: OnDialogActionListener): UiKitTextHintDialog = setOnClickListener(object : OnClickListener {
+        override fun onPositiveClick(dialog: UiKitTextHintDialog?) = listener.onConfirm(this@UiKitTextHintDialog)
+
+        override fun onNegativeClick(dialog: UiKitTextHintDialog?) = listener.onCancel(this@UiKitTextHintDialog)
+    })
+
+    fun setPositiveText(text: CharSequence?): UiKitTextHintDialog = apply { positiveButton.text = text }
+
+    fun setNegativeText(text: CharSequence?): UiKitTextHintDialog = apply { negativeButton.text = text }
 
     fun setCancelabelTouchOutside(cancelable: Boolean): UiKitTextHintDialog = apply { setCanceledOnTouchOutside(cancelable) }
 

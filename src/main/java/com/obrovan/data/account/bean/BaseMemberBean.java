@@ -16,6 +16,10 @@ public class BaseMemberBean implements Serializable {
     public String avatar_url;
     public boolean vip;
     public boolean online;
+    /** The member's room roles: matchmaker, ace matchmaker, matchmaker teacher. */
+    public boolean is_matchmaker;
+    public boolean is_trump;
+    public boolean is_teach;
     public String location;
     /** The province id of the member's location. */
     public Integer location_id;

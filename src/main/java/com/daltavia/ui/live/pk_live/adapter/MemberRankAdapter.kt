@@ -17,7 +17,7 @@ import com.daltavia.ui.me.bean.V2Member
 import image.ImageLoader
 import me.daltavia.R
 import app.route.JumpUtils
-import util.ValueUtils
+import checks.ValueUtils
 
 class MemberRankAdapter(val context: Context?, val members: List<V2Member>?, val pageFrom: String?, val roomId: String?) : RecyclerView.Adapter<MemberRankAdapter.MemberRankViewHolder>() {
     val tag = MemberRankAdapter::class.java.simpleName

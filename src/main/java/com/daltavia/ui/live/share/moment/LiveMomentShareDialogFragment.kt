@@ -28,16 +28,16 @@ import com.daltavia.view.common.LiveVideoSvgView
 import analysis.AnalysisService
 import util.StringUtils
 import me.daltavia.R
-import okhttp3.MediaType
-import okhttp3.RequestBody
-import httpcall.Call2
-import httpcall.Callback2
-import httpcall.Response2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import network.Call2
+import network.Callback2
+import network.Response2
 import liveapi.TopicsService
 import databinding.LiveMomentShareBinding
 import databinding.LiveMomentShareContentBinding
 import service.ServiceLocator
-import tracktype.TrackDialogPosition
+import exposure.TrackDialogPosition
 import image.ImageLoader
 import zj.SensorsTracker
 import live.floatview.DeviceUtils
@@ -87,7 +87,7 @@ class LiveMomentShareDialogFragment : BottomSheetDialogFragment(), DialogInterfa
                     // it, so the callbacks only show toasts and touch none of this dialog's views.
                     NetworkManager.createService(TopicsService::class.java)
                             .shareLiveToMoment(params.scene, params.which.toString(), params.roomId, params.accessToken, params.channelId, params.recomBeautifulId, params.recomBeautifulId, params.memberType,
-                                    mShareParams?.roomName ?: "", content, "5", RequestBody.create(MediaType.parse("text/plain"), "false")
+                                    mShareParams?.roomName ?: "", content, "5", "false".toRequestBody("text/plain".toMediaTypeOrNull())
                             ).enqueue(object : Callback2<Moment> {
                                 // A failure with no response at all always gives the generic
                                 // failure toast.
@@ -101,7 +101,7 @@ class LiveMomentShareDialogFragment : BottomSheetDialogFragment(), DialogInterfa
                                     // is shown, falling back to the generic failure text when that
                                     // text is empty.
                                     val msg = if (response.isSuccessful() && response.body() != null) "分享成功"
-                                    else ApiResultHandler.getErrorMessage(ActivityStateChecker.getContext(), response).takeIf {
+                                    else ApiResultHandler.getErrorMessage(ActivityStateChecker.appContext, response).takeIf {
                                         !StringUtils.isEmpty(it)
                                     } ?: "分享失败"
                                     ToastUtil.showToast(msg)

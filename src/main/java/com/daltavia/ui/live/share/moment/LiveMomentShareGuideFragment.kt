@@ -22,7 +22,7 @@ import me.daltavia.R
 import databinding.LiveMomentShareBinding
 import databinding.LiveMomentSharePreviewBinding
 import service.ServiceLocator
-import tracktype.TrackDialogPosition
+import exposure.TrackDialogPosition
 import zj.SensorsTracker
 import android.app.Dialog
 import android.content.Context

@@ -31,7 +31,7 @@ class GiftWallListAdapter(
     override fun onBindViewHolder(holder: GiftWallListViewHolder, position: Int) {
         val bean = dataList[position]
         holder.binding.run {
-            ImageLoader.loadImage(ivGiftIcon, icon_url = bean.gift_icon)
+            ImageLoader.loadImage(ivGiftIcon, bean.gift_icon)
             tvGiftName.text = bean.gift_name
             // A null flag counts as unlit, because only a true value takes this branch.
             if (bean.is_light_on == true) {
@@ -61,7 +61,7 @@ class GiftWallListAdapter(
             // row does not keep content from an earlier entry.
             if (!StringUtils.isEmpty(bean.member?.avatar_url)) {
                 ivAvatar.visibility = View.VISIBLE
-                ImageLoader.loadImage(ivAvatar, icon_url = bean.member?.avatar_url, isCircle = true)
+                ImageLoader.loadImage(ivAvatar, bean.member?.avatar_url, circle = true)
             } else {
                 ivAvatar.visibility = View.GONE
             }

@@ -9,4 +9,9 @@ import java.io.Serializable;
 public class UploadAvatarResponse implements Serializable {
     public String avatar_url;
     public int avatar_status;
+    /** The new avatar's URL, the server's message, and on failure its code and error text. */
+    public String avatar;
+    public String msg;
+    public Integer code;
+    public String error;
 }

@@ -38,6 +38,11 @@ public class StateConstraintLayout extends ConstraintLayout {
         applyBackground();
     }
 
+    /** The same radius on all four corners. */
+    public void setRadius(int radius) {
+        setRadius(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
+    }
+
     private void applyBackground() {
         int color = normalColor != null ? normalColor
                 : (getBackground() instanceof ColorDrawable ? ((ColorDrawable) getBackground()).getColor() : 0);

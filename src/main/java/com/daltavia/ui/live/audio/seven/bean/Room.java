@@ -20,6 +20,9 @@ public class Room implements Serializable {
 
     /** Recommendation id the room came with; sent along with gifts. */
     public String recom_id;
+    /** The A/B experiment the room was recommended under, and the ms its first video frame took. */
+    public String expId;
+    public long first_frame_duration;
     /** How and from which entry the member came into the room (analytics). */
     public String enterRoomType;
     public String enterRoomUuid;

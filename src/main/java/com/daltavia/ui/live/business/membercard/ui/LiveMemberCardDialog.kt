@@ -19,6 +19,8 @@ import com.daltavia.ui.live.video.bean.ExtInfoBean
 import com.daltavia.ui.me.bean.RelationshipStatus
 import com.daltavia.ui.me.bean.V2Member
 import kotlinx.coroutines.launch
+import liveroom.LiveRoomViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pay.AliPayRepository
 import ui.binding.LiveMemberCardBinding
 
@@ -28,6 +30,9 @@ class LiveMemberCardDialog : DialogFragment() {
         private set
 
     val viewModel: LiveMemberCardViewModel by viewModels()
+
+    /** The room's own view model, shared with the room screen that shows the card. */
+    val liveRoomViewModel: LiveRoomViewModel by activityViewModel()
 
     /** The member shown, once loaded. */
     var member: V2Member? = null
@@ -51,6 +56,7 @@ class LiveMemberCardDialog : DialogFragment() {
         scope.launch { with(ProgressLoader(this@LiveMemberCardDialog)) { invoke() } }
         scope.launch { with(DismissLoader(this@LiveMemberCardDialog)) { invoke() } }
         scope.launch { with(KickoutLoader(this@LiveMemberCardDialog)) { invoke() } }
+        scope.launch { with(MemberListLoader(this@LiveMemberCardDialog)) { invoke() } }
         if (savedInstanceState == null) {
             val args = arguments ?: Bundle()
             viewModel.load(

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ktv.MicSeat2
 import pay.AliPayRepository
 import retrofit2.Call
 
@@ -44,6 +45,14 @@ class LiveMemberCardViewModel : ViewModel() {
     fun loadingFlow(): Flow<Boolean> = loading
     fun dismissFlow(): Flow<String> = dismiss
     fun kickoutFlow(): Flow<String> = kickout
+
+    /** The room's seats as last collected by the card (MemberListCollector). */
+    var micSeats: List<MicSeat2> = emptyList()
+        private set
+
+    fun updateMicSeats(seats: List<MicSeat2>) {
+        micSeats = seats
+    }
 
     /** Loads the card of [targetId] as seen in room [roomId]. */
     fun load(targetId: String?, roomId: String?, liveId: String?, roomType: Int) {

@@ -7,4 +7,8 @@ package com.obrovan.core.liveroom.ui.broadcast.bean;
 import base.BaseModel;
 
 public class TalbeTraBtnBean extends BaseModel {
+    /** 1: the button opens the box's room. */
+    public int type;
+    public String text;
+    public String img;
 }

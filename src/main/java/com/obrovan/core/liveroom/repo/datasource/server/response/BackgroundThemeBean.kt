@@ -9,4 +9,6 @@ class BackgroundThemeBean : Serializable {
     var id: String? = null
     var bgUrl: String? = null
     var effectUrl: String? = null
+    /** The static frame picture shown when there is no effect. */
+    var png_url: String? = null
 }

@@ -1,0 +1,20 @@
+/*
+ * LiveReceptionRepository over LiveReceptionService; a failed call gives null.
+ */
+package app.login
+
+import app.service.LiveReceptionService
+import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
+
+class LiveReceptionRepoImpl(private val liveReceptionService: LiveReceptionService) : LiveReceptionRepository {
+
+    override suspend fun getLiveReceptionId(): String? =
+        runCatching { liveReceptionService.getLiveReceptionId().body()?.get("id") }.getOrNull()
+
+    override suspend fun getLiveReception(from: String?): RegisterLiveReceptionBean? =
+        runCatching { liveReceptionService.getLiveReception(from).body() }.getOrNull()
+
+    override suspend fun markLiveReceptionShown() {
+        runCatching { liveReceptionService.markLiveReceptionShown() }
+    }
+}

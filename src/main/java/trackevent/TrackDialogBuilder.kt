@@ -1,0 +1,15 @@
+/*
+ * The click event of a pop-up's button: the button's text, the pop-up's title and its position
+ * (exposure.TrackDialogPosition).
+ */
+package trackevent
+
+import analytics.EventBuilder
+
+class TrackDialogBuilder : EventBuilder("PopupClick") {
+    fun content(content: String): TrackDialogBuilder = apply { put("popup_button_content", content) }
+
+    fun title(title: String): TrackDialogBuilder = apply { put("popup_title", title) }
+
+    fun position(position: String): TrackDialogBuilder = apply { put("popup_position", position) }
+}

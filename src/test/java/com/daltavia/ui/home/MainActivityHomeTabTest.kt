@@ -1,0 +1,70 @@
+/*
+ * Section 1 (launcher): a logged-in member opens MainActivity and lands on the home tab, whose view
+ * models (the red packet pop among them) come from the Koin modules the app starts.
+ */
+package com.daltavia.ui.home
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
+import app.network.NetworkService
+import app.ralvezo.RedPacketVisibilityRepository
+import com.daltavia.base.service.DaltaviaService
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import runtime.AppRuntime
+import storage.StorageManager
+import testsupport.ShadowMMKV
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityHomeTabTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        AppRuntime.onPrivacyAgreed()
+        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
+        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
+        // The home binds its background services; the system hands back a binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    @Test
+    fun loggedInMemberSeesHomeTab() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        val home = activity.supportFragmentManager.findFragmentByTag("home")
+        assertTrue(home is TabHomeFragment && home.isAdded)
+        assertNotNull(KoinJavaComponent.get<RedPacketVisibilityRepository>(RedPacketVisibilityRepository::class.java))
+    }
+}

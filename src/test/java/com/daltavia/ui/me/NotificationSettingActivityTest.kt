@@ -1,0 +1,57 @@
+/*
+ * The notification settings screen asks the server for the privacy switches and shows the
+ * matchmaking switch open and the paid-social switch closed, as the server reports them.
+ */
+package com.daltavia.ui.me
+
+import android.os.Looper
+import android.view.View
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.ui.live.group.view.SwitchButton
+import me.daltavia.R
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingActivityTest {
+
+    @Test
+    fun showsTheServerSwitches() {
+        val server = MockWebServer()
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        try {
+            server.enqueue(MockResponse().setBody(
+                """{"status_list":[{"privacy_type":"11","status":"1","is_show":true,"switch_desc":"接收邀请"},""" +
+                    """{"privacy_type":"17","status":"0","is_show":true}]}"""
+            ))
+            val page = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+            assertEquals("/v3/brand/get_guard_show_switch?privacy_type=-1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            val row = page.findViewById<View>(R.id.layout_receive_match)!!
+            val deadline = System.currentTimeMillis() + 5_000
+            while (row.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(page.findViewById<SwitchButton>(R.id.switch_receive_match)!!.isOpened)
+            assertEquals("接收邀请", page.findViewById<android.widget.TextView>(R.id.tv_receive_match_desc)!!.text.toString())
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layout_stop_socialites)!!.visibility)
+            assertFalse(page.findViewById<SwitchButton>(R.id.switch_stop_socialites)!!.isOpened)
+        } finally {
+            NetworkService.config.reset()
+            NetworkManager.resetData()
+            server.shutdown()
+        }
+    }
+}

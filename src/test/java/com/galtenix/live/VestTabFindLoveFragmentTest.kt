@@ -1,0 +1,94 @@
+/*
+ * G6 / G8: the live tab of the vest build comes from its flavor route (/homa_page/tab/live_vest);
+ * its second page is the party page, whose first tab ("all") pages in its rooms from the mixed
+ * room list and shows them in the grid.
+ */
+package com.galtenix.live
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.galtenix.live.party.VestPartyFragment
+import com.galtenix.live.party.VestSubPartyFragment
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import route.InjectionType
+import route.RouteItem
+import route.RouteMeta
+import router.RouteTable
+import router.Router
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class VestTabFindLoveFragmentTest {
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+
+    @After
+    fun tearDown() {
+        (RouteTable.instance.get().routeMap() as MutableMap).remove(ROUTE)
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun partyPageShowsTheRoomsOfItsFirstTab() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path ?: ""
+                return if (request.path?.startsWith("/v3/video_rooms/mixed") == true) MockResponse().setBody(
+                    """{"code":0,"data":[{"room_id":"r1","room_name":"One","category":"video_room"},
+                       {"room_id":"r2","room_name":"Two","category":"ktv"}]}"""
+                ) else MockResponse().setBody("{}")
+            }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages[ROUTE] = RouteItem(ROUTE, InjectionType.FRAGMENT, VestTabFindLoveFragment::class.java)
+        })
+
+        val tab = Router.getFragment(ROUTE) as Fragment
+        assertEquals(VestTabFindLoveFragment::class.java, tab.javaClass)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        assertEquals(2, pager.adapter!!.count)
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val party = tab.childFragmentManager.fragments.filterIsInstance<VestPartyFragment>().single()
+        val page = party.childFragmentManager.findFragmentByTag("0") as VestSubPartyFragment
+        val deadline = System.currentTimeMillis() + 5000
+        var grid: RecyclerView? = null
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            grid = page.view?.findViewById(R.id.viewId2131366594)
+            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertTrue(paths.any { it.startsWith("/v3/video_rooms/mixed") && it.contains("category=all") && it.contains("page=1") })
+        assertEquals(2, grid!!.adapter!!.itemCount)
+    }
+
+    private companion object {
+        const val ROUTE = "/homa_page/tab/live_vest"
+    }
+}
