@@ -61,7 +61,7 @@ class TalbeTraViewModelTest {
         assertEquals("Big box", bean.title)
         assertEquals(1, bean.status)
         assertEquals(true, bean.success)
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertTrue(sent.path!!.startsWith("/v3/active/horizontal_scroll/box?"))
         assertTrue(sent.path!!.contains("box_id=b1"))
     }

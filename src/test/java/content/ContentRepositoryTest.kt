@@ -47,6 +47,6 @@ class ContentRepositoryTest {
         assertEquals("s9", result.seriesId)
         assertEquals("v3", result.videoId)
         assertEquals(12, result.videoCount)
-        assertEquals("/v3/drama/match/new", server.takeRequest().path)
+        assertEquals("/v3/drama/match/new", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

@@ -40,7 +40,7 @@ class LiveMicWearTest {
 
         runBlocking { repo.setMicWear(3, 7) }
 
-        val request = server.takeRequest()
+        val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertEquals("/v3/brand/wear/mic", request.path)
         assertEquals("mic_id=3&mic_wear=7", request.body.readUtf8())

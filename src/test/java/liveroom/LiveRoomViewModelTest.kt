@@ -49,6 +49,6 @@ class LiveRoomViewModelTest {
         assertTrue(state is AudienceListState.Open)
         assertEquals(77L, state?.room?.roomId)
         assertEquals("ch77", state?.room?.rtcChannelId)
-        assertEquals("/v3/video_room_base/new_live_room/room_info", server.takeRequest().path)
+        assertEquals("/v3/video_room_base/new_live_room/room_info", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

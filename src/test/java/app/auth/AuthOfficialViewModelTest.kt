@@ -44,6 +44,6 @@ class AuthOfficialViewModelTest {
         val data = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { viewModel.authInfoFlow.first() } }
         viewModel.getAuthInfo("live")
         assertEquals("checking", data.await().status)
-        assertEquals("/v3/auths/official?scene=live", server.takeRequest().path)
+        assertEquals("/v3/auths/official?scene=live", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

@@ -67,6 +67,6 @@ class BubbleManagerTest {
         assertEquals("gold", data.selfMedalSuitName)
         assertEquals("w1", data.otherWreathSvgaName)
         assertNull(data.otherBubleUrl)
-        assertEquals("/v3/member/skins/chat?member_id%5B%5D=me&member_id%5B%5D=you", server.takeRequest().path)
+        assertEquals("/v3/member/skins/chat?member_id%5B%5D=me&member_id%5B%5D=you", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

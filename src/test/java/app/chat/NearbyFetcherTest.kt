@@ -39,7 +39,7 @@ class NearbyFetcherTest {
 
         NearbyFetcher().fetchNearbyUsers().blockingForEach { viewModel.nearbyList.setValue(it) }
 
-        assertEquals("/v3/members/nearby_new?group_ab%5B%5D=d52ecd5e83--B", server.takeRequest().path)
+        assertEquals("/v3/members/nearby_new?group_ab%5B%5D=d52ecd5e83--B", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals(listOf("1.2km", "直播中"), viewModel.nearbyList.value?.map { it.label })
         assertEquals(listOf(1, 0), viewModel.nearbyList.value?.map { it.online })
     }

@@ -51,10 +51,10 @@ class GameServiceTest {
         assertEquals(listOf("Draw"), list?.data?.list?.map { it.name })
         assertEquals(true, started?.isSuccess)
         assertEquals("77", mine?.data?.game_room_id)
-        assertEquals("/v3/video_rooms/game/list?room_id=r1&live_id=l1&mode=3", server.takeRequest().path)
-        val start = server.takeRequest()
+        assertEquals("/v3/video_rooms/game/list?room_id=r1&live_id=l1&mode=3", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        val start = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_rooms/game/start", start.path)
         assertTrue(start.body.readUtf8().contains("game_type=5"))
-        assertEquals("/v3/video_rooms/game/mine?source=room", server.takeRequest().path)
+        assertEquals("/v3/video_rooms/game/mine?source=room", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

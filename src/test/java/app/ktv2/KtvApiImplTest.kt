@@ -52,6 +52,6 @@ class KtvApiImplTest {
 
         assertTrue(closed)
         assertEquals(1, server.requestCount)
-        assertEquals("/v3/video_rooms/ktv/close?id=r7&scene_type=ktv&operate_type=&scene=three_rooms", server.takeRequest().path)
+        assertEquals("/v3/video_rooms/ktv/close?id=r7&scene_type=ktv&operate_type=&scene=three_rooms", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

@@ -49,7 +49,7 @@ class LiveContainerDataSourceTest {
 
         runBlocking { repo.enterRoom(room, "list") }
 
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertTrue(sent.path, sent.path!!.startsWith("/v3/video_rooms/room_slide?room_id=r1&mode=6"))
         assertEquals(listOf("r1", "r2"), repo.observeRoomList().value.map { it.room_id })
     }

@@ -58,7 +58,7 @@ class LoginOrAuthRequesterTest {
         val ok = submit(AppSource.JPush)
         assertTrue(ok.first)
         assertEquals("t1", ok.second?.token)
-        val request = server.takeRequest()
+        val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertTrue(request.path!!.startsWith("/v3/auths/jverification_login"))
         assertTrue(request.body.readUtf8().contains("jtoken"))
 
@@ -66,6 +66,6 @@ class LoginOrAuthRequesterTest {
         val refused = submit(AppSource.MobTech)
         assertEquals(false, refused.first)
         assertEquals("号码不一致", refused.third?.error)
-        assertTrue(server.takeRequest().path!!.startsWith("/v3/auths/flyverify_login"))
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/auths/flyverify_login"))
     }
 }

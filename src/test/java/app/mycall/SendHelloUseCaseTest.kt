@@ -50,7 +50,7 @@ class SendHelloUseCaseTest {
         assertNull(useCase.sendMyCall(8, "chat1", "tr1", "已发送"))
         assertEquals(RoundsResult("早安", true), useCase.getSendCallSchedule("chat1"))
 
-        assertEquals("/v3/chat/hello_group?is_need_total=0&chat_id=chat1", server.takeRequest().path)
-        assertEquals("group_id=7&chat_id=chat1&trace_id=tr1", server.takeRequest().body.readUtf8())
+        assertEquals("/v3/chat/hello_group?is_need_total=0&chat_id=chat1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("group_id=7&chat_id=chat1&trace_id=tr1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8())
     }
 }

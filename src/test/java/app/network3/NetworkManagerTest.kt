@@ -54,7 +54,7 @@ class NetworkManagerTest {
 
         assertEquals(true, api.ping().execute().body()?.ok)
         assertEquals(true, api.pingCall().execute().body()?.ok)
-        assertEquals("/v3/ping", server.takeRequest().path)
+        assertEquals("/v3/ping", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 
     @Test
@@ -68,8 +68,8 @@ class NetworkManagerTest {
         val api = NetworkManager.getService(NetworkManager.ClientType.FULL, PingApi::class.java)
         assertEquals(true, api.ping().execute().body()?.ok)
 
-        server.takeRequest()
-        assertEquals("token-for-42", server.takeRequest().getHeader("Authorization"))
+        server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("token-for-42", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.getHeader("Authorization"))
         assertEquals("token-for-42", NetworkManager.instance.tokenAuthenticator.getToken())
     }
 }

@@ -51,6 +51,6 @@ class FirstPayViewModelTest {
         assertEquals("18", show.itemList?.first()?.originalPrice)
         assertEquals(listOf(true, false), show.itemList?.map { it.checked })
         assertTrue(show.agreePrivacy && !show.showQuestionMark)
-        assertTrue(server.takeRequest().path!!.startsWith("/v3/products/first_pay_info?product_id=chat_first_pay_v2&sku_type=first_pay"))
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/products/first_pay_info?product_id=chat_first_pay_v2&sku_type=first_pay"))
     }
 }

@@ -90,7 +90,7 @@ class SchemeDispatchTest {
                 Thread.sleep(20)
             }
             assertEquals("审核中", ShadowToast.getTextOfLatestToast())
-            assertTrue(server.takeRequest().path!!.startsWith("/v3/members/info"))
+            assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/members/info"))
         } finally {
             NetworkService.config.reset()
         NetworkManager.resetData()

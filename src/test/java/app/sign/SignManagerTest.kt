@@ -55,7 +55,7 @@ class SignManagerTest {
         SignManager.init(ApplicationProvider.getApplicationContext(), config)
 
         assertTrue(SignManager.refreshKeySync(true, null))
-        assertEquals("/api/v1/signature/key", server.takeRequest().path)
+        assertEquals("/api/v1/signature/key", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         val request = Request.Builder().url("https://api.daltavia.test/v3/members/me?page=1").build()
         val result = SignManager.signRequest(request, SignManager.shouldSignRequest(request))

@@ -49,7 +49,7 @@ class FamilyRepoTest {
         assertFalse(repo.replyToFamilyRequest("f1", 1))
         assertNull(repo.getFamilyManageInfo("f1").family_id)
 
-        assertEquals("/v3/family_union/family_info?family_id=f1", server.takeRequest().path)
-        assertEquals("/v3/family_union/family_action?family_id=f1&action=2", server.takeRequest().path)
+        assertEquals("/v3/family_union/family_info?family_id=f1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/family_union/family_action?family_id=f1&action=2", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

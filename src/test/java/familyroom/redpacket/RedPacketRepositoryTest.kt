@@ -47,7 +47,7 @@ class RedPacketRepositoryTest {
         assertTrue(json!!.contains("Family gift"))
         assertEquals("8.8", home.value?.money)
         assertEquals(true, home.value?.todayMicFinish)
-        assertEquals("/v3/family_union/family_live_room/red_packet_info?category=home", server.takeRequest().path)
+        assertEquals("/v3/family_union/family_live_room/red_packet_info?category=home", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         assertNull(runBlocking { repo.getRedPacketInfo("home") })
         assertNull(home.value)

@@ -53,9 +53,9 @@ class MeReposTest {
         assertTrue(shown!!.isShowDialog)
         assertEquals(3, shown.dialogInfo?.level)
         assertFalse(hidden!!.isShowDialog)
-        assertEquals("/v3/member/charm_upgrade_pop?type=1&pop_level=2", server.takeRequest().path)
-        assertEquals("/v3/member/charm_upgrade_pop?type=1&pop_level=0", server.takeRequest().path)
-        val alert = server.takeRequest()
+        assertEquals("/v3/member/charm_upgrade_pop?type=1&pop_level=2", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/member/charm_upgrade_pop?type=1&pop_level=0", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        val alert = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/vip/chat_ticket_alert", alert.path)
         assertEquals("source=1", alert.body.readUtf8())
     }
@@ -71,7 +71,7 @@ class MeReposTest {
         val data = runBlocking { GlobalContext.get().get<CharmDialogRepo>().getCustomPriceData() }
 
         assertEquals("已设置", result?.error)
-        assertEquals("type=3&index=1", server.takeRequest().body.readUtf8())
+        assertEquals("type=3&index=1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8())
         assertEquals(listOf(1, 2, 3), data?.msgRoseCountList)
         assertEquals(null, data?.audioPriceList)
         assertEquals(20, data?.videoPrice)
@@ -99,7 +99,7 @@ class MeReposTest {
 
         val list = runBlocking { GlobalContext.get().get<MyCallListRepo>().getMyCallList(1) }
 
-        assertEquals("/v3/chat/hello_group?is_need_total=1", server.takeRequest().path)
+        assertEquals("/v3/chat/hello_group?is_need_total=1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals(listOf(MyCallBean("早安", "t1"), MyCallBean("", null)), list)
     }
 }

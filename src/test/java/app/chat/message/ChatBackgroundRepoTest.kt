@@ -38,11 +38,11 @@ class ChatBackgroundRepoTest {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":[{"id":1,"name":"默认","bg_url":"u1","selected":true},{"id":7,"name":"星空","bg_url":"u7"}]}"""))
         val list = runBlocking { repo.getChatBackgroundList("c1") }
         assertEquals(listOf(1, 7), list.map { it.id })
-        assertEquals("/v3/conversation/payment/bg_list?target_id=c1", server.takeRequest().path)
+        assertEquals("/v3/conversation/payment/bg_list?target_id=c1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setBody("""{"code":0}"""))
         assertTrue(runBlocking { repo.setSelectChatBg("c1", 7, 0) })
-        assertEquals("/v3/conversation/payment/set_bg", server.takeRequest().path)
+        assertEquals("/v3/conversation/payment/set_bg", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.enqueue(MockResponse().setBody("""{"code":3,"error":"背景未解锁"}"""))
         assertFalse(runBlocking { repo.setSelectChatBg("c1", 9, 0) })
     }

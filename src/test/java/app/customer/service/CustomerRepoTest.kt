@@ -43,7 +43,7 @@ class CustomerRepoTest {
     fun tokenBuildsTheLinkAndAMissingTokenGivesTheServerError() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"ghb_token":"tok1"}"""))
         val link = CustomerRepo().getCustomerWebLink(false) as CustomerWebLinkResult.CustomerWebLinkSuccess
-        assertEquals("/v3/ghb/token", server.takeRequest().path)
+        assertEquals("/v3/ghb/token", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertTrue(link.url.startsWith("https://cs.example/chat?queue=244&token=tok1&device=mobile"))
 
         server.enqueue(MockResponse().setBody("""{"code":1,"error":"busy"}"""))

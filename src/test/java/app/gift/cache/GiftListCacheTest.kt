@@ -54,7 +54,7 @@ class GiftListCacheTest {
         assertEquals(9, first!!.rose_count)
         assertSame(first, load(""))
         assertEquals(1, server.requestCount)
-        assertEquals("/v3/gifts/gift_list?scene=video&gift_type=&flag=0&new_scene=&target_id=t1", server.takeRequest().path)
+        assertEquals("/v3/gifts/gift_list?scene=video&gift_type=&flag=0&new_scene=&target_id=t1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         val pack = load("package_gift")!!
         assertEquals(1, pack.package_gift!!.single().blind_status)

@@ -52,10 +52,10 @@ class KtvApiTest {
 
         assertEquals(listOf("Pop"), tags?.data?.map { it.name })
         assertEquals("Moon", queue?.data?.single()?.song_name)
-        assertEquals("/v3/video_rooms_new/ktv/music_hot_tag", server.takeRequest().path)
-        assertEquals("/v3/video_rooms_new/ktv/selected_list?room_id=r1&mode=3&live_id=l1&page=1&page_size=20", server.takeRequest().path)
-        assertEquals("/v3/video_rooms_new/ktv/choose_song?room_id=r1&mode=3&live_id=l1&song_code=s9", server.takeRequest().path)
-        val score = server.takeRequest()
+        assertEquals("/v3/video_rooms_new/ktv/music_hot_tag", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/video_rooms_new/ktv/selected_list?room_id=r1&mode=3&live_id=l1&page=1&page_size=20", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/video_rooms_new/ktv/choose_song?room_id=r1&mode=3&live_id=l1&song_code=s9", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        val score = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertTrue(score.body.readUtf8().contains("\"state\":\"end\""))
     }
 }

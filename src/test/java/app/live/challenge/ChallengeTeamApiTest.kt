@@ -41,7 +41,7 @@ class ChallengeTeamApiTest {
         server.enqueue(MockResponse().setBody(body))
         var detail: ChallengeDetail? = null
         runBlocking { ChallengeTeamApiImpl().enterChallengeTeam("r1", "family") { detail = it } }
-        lastPath = server.takeRequest().path
+        lastPath = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             if (detail != null) return detail

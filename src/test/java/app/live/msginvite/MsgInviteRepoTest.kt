@@ -44,8 +44,8 @@ class MsgInviteRepoTest {
         val list = runBlocking { repo.getMsgInviteList(4) }
 
         assertEquals(MsgInviteStatus(120, true), status)
-        assertEquals("/v3/family_union/get_match_members_deadline?type=4", server.takeRequest().path)
-        assertEquals("/v3/family_union/get_match_members?type=4", server.takeRequest().path)
+        assertEquals("/v3/family_union/get_match_members_deadline?type=4", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/family_union/get_match_members?type=4", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals(true, list?.success)
         assertEquals(listOf("m1", "m2"), list?.memberList?.map { it.id })
     }

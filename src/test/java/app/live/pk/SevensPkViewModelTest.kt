@@ -54,7 +54,7 @@ class SevensPkViewModelTest {
             Thread.sleep(20)
         }
 
-        assertTrue(server.takeRequest().path!!.contains("room_id=31"))
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.contains("room_id=31"))
         assertEquals(false, got.getCompleted())
     }
 }

@@ -48,7 +48,7 @@ class RankShowsRepoTest {
 
         val entrance = runBlocking { GlobalContext.get().get<RankShowsRepo>().rankEntrance("9", "2") }
 
-        assertTrue(server.takeRequest().path!!.contains("cupid_id=9&mode=2"))
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.contains("cupid_id=9&mode=2"))
         assertTrue(entrance.isSuccess)
         assertEquals(1, entrance.stage)
         assertEquals("A", entrance.topList[0].nickname)

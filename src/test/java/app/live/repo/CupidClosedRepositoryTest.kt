@@ -43,9 +43,9 @@ class CupidClosedRepositoryTest {
         val summary = runBlocking { repo.getCupidClosedData(13, 5L) }
 
         assertNotNull(summary)
-        val close = server.takeRequest()
+        val close = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_room_base/new_live_room/close_room", close.path)
         assertEquals("mode=13&live_id=5", close.body.readUtf8())
-        assertEquals("/v2/cupid_day_summaries/mission?scene_source=close_room", server.takeRequest().path)
+        assertEquals("/v2/cupid_day_summaries/mission?scene_source=close_room", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

@@ -49,6 +49,6 @@ class SingleTeamRepoTest {
 
         assertEquals(1, info?.single_group_status_cp)
         assertEquals(1, published?.single_group_status_cp)
-        assertEquals("/v3/single_team/info?member_id=m1&room_id=r1&need_payfee_single=y", server.takeRequest().path)
+        assertEquals("/v3/single_team/info?member_id=m1&room_id=r1&need_payfee_single=y", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

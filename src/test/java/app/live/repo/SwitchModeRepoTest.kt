@@ -44,7 +44,7 @@ class SwitchModeRepoTest {
 
         runBlocking { repo.switchRoomMode(11, 12, "77", "5", 5) }
 
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_room_base/new_live_room/trans_mode", sent.path)
         val body = sent.body.readUtf8()
         assertTrue(body, body.contains("current_mode=11") && body.contains("to_mode=12") && body.contains("action=5"))

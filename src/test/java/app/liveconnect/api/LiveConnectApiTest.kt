@@ -44,9 +44,9 @@ class LiveConnectApiTest {
 
         assertEquals(true, answer?.isSuccess)
         assertEquals(true, closed?.isSuccess)
-        val deal = server.takeRequest()
+        val deal = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_room_base/live_connect/deal_invite", deal.path)
         assertTrue(deal.body.readUtf8().contains("\"invite_id\":\"i9\""))
-        assertEquals("/v3/live_connect/close_match", server.takeRequest().path)
+        assertEquals("/v3/live_connect/close_match", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

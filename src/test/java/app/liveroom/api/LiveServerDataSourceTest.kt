@@ -56,7 +56,7 @@ class LiveServerDataSourceTest {
         assertTrue(state.room!!.isFamilyRoom)
         assertEquals("host1", state.seat?.member?.id)
         assertEquals(state.room, source.observeLiveRoom().value)
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_room_base/new_live_room/room_info", sent.path)
         assertTrue(sent.body.readUtf8().contains("room_id=77"))
     }

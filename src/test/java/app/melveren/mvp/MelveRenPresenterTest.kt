@@ -54,7 +54,7 @@ class MelveRenPresenterTest {
         var entered = false
 
         MelveRenPresenter(host, model).checkRoom("r1", "99", "l1", "t1", 2, "match", "video") { entered = true }
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         val end = System.currentTimeMillis() + 5000
         while (!entered && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -58,6 +58,6 @@ class MelveRenRoomRepositoryTest {
 
         assertEquals(listOf("hide", "rtc:2:true", "loaded:l9"), events)
         assertEquals("l9", repo.room?.live_id)
-        assertEquals("/v3/video_room/love_room/info?room_id=r1&camera_on=1", server.takeRequest().path)
+        assertEquals("/v3/video_room/love_room/info?room_id=r1&camera_on=1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

@@ -56,7 +56,7 @@ class ExchangeTicketViewModelTest {
             vm.exchangeTicket(5)
             assertEquals(0, result.await().code)
         }
-        server.takeRequest()
-        assertEquals("ticket_amount=5", server.takeRequest().body.readUtf8())
+        server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("ticket_amount=5", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8())
     }
 }

@@ -40,7 +40,7 @@ class GetTaskInfoUseCaseTest {
 
         val (task, bubble, reward) = runBlocking { useCase("c1", "t1") }
 
-        assertEquals("/v3/chat/get_mx_msg_task?chat_id=c1&target_id=t1", server.takeRequest().path)
+        assertEquals("/v3/chat/get_mx_msg_task?chat_id=c1&target_id=t1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals("回复3条", task?.task_desc)
         assertEquals(GetTaskInfoUseCase.ShowBubble("等待回复", 3000L), bubble)
         assertEquals(GetTaskInfoUseCase.RewardTag("m7", "10"), reward)

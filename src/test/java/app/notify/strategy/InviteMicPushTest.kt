@@ -75,7 +75,7 @@ class InviteMicPushTest {
 
         server.enqueue(MockResponse().setBody("""{"room_id":"r5","presenter":{"id":"s1"}}"""))
         assertTrue(runBlocking { strategy.handleIntent(app, tap) })
-        assertTrue(server.takeRequest().path!!.startsWith("/v3/video_room/join"))
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/video_room/join"))
         val room = opened()!!
         assertEquals(listOf("r5", "s1"), listOf(room.getStringExtra("room_id"), room.getStringExtra("invite_member_id")))
 

@@ -54,13 +54,13 @@ class PkAnnouncementRepoTest {
         repo.fetchPkAnnouncement("L1", "R1") { fetched = it }
         waitFor { fetched != null }
         assertEquals("welcome", fetched?.text)
-        assertEquals("/v3/video_room/pk_live/get_announcement?live_id=L1&room_id=R1", server.takeRequest().path)
+        assertEquals("/v3/video_room/pk_live/get_announcement?live_id=L1&room_id=R1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         var updated = false
         repo.updatePkAnnouncement("L1", "R1", "x") { updated = true }
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("too long", ShadowToast.getTextOfLatestToast())
         assertTrue(!updated)
-        assertEquals("/v3/video_room/pk_live/set_announcement?live_id=L1&room_id=R1&text=x", server.takeRequest().path)
+        assertEquals("/v3/video_room/pk_live/set_announcement?live_id=L1&room_id=R1&text=x", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.delegate.AppDelegate
 import app.network.NetworkService
+import app.network3.NetworkManager
 import app.ralvezo.RedPacketVisibilityRepository
 import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
@@ -52,6 +53,7 @@ class MainActivityHomeTabTest {
 
     @After
     fun tearDown() {
+        NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()
     }

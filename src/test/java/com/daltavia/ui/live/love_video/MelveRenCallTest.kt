@@ -58,7 +58,7 @@ class MelveRenCallTest {
             if (opened != null) return@repeat
             Thread.sleep(25)
         }
-        val check = server.takeRequest()
+        val check = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_room_base/check", check.path)
         assertTrue(check.body.readUtf8().contains("target_id=m9"))
         assertNotNull(opened)

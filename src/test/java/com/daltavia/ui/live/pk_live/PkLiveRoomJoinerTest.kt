@@ -62,7 +62,7 @@ class PkLiveRoomJoinerTest {
             if (opened != null) return@repeat
             Thread.sleep(25)
         }
-        val join = server.takeRequest()
+        val join = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/video_room/pk_live/join?room_id=p7&status=2&room_type=2", join.path)
         assertNotNull(opened)
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", opened!!.component?.className)

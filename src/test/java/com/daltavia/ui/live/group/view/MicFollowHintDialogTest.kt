@@ -30,6 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class MicFollowHintDialogTest {
     private val server = MockWebServer()
     private val seen = CopyOnWriteArrayList<RecordedRequest>()
+    private var shown: MicFollowHintDialog? = null
+    // The dialog holds its callback weakly: the test keeps it alive.
+    private val onShown: (MicFollowHintDialog) -> Unit = { shown = it }
 
     @Before
     fun setUp() {
@@ -46,6 +49,7 @@ class MicFollowHintDialogTest {
 
     @After
     fun tearDown() {
+        NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()
     }
@@ -62,8 +66,7 @@ class MicFollowHintDialogTest {
     fun promptsThenFollows() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val target = V2Member().apply { id = "m7"; nickname = "小麦"; sex = 1 }
-        var shown: MicFollowHintDialog? = null
-        MicFollowHintDialog.showWithRequest(activity, target, "t1") { shown = it }
+        MicFollowHintDialog.showWithRequest(activity, target, "t1", onShown)
         waitFor { MicFollowHintDialog.mRequestEnd }
         assertEquals("/v3/relations?member_id=m7&route_source=relationship_button", seen.first().path)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))

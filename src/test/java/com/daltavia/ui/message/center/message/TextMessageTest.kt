@@ -25,6 +25,7 @@ class TextMessageTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
@@ -49,7 +50,7 @@ class TextMessageTest {
 
         TextMessage(param).send()
 
-        val request = server.takeRequest()
+        val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertTrue(request.path!!.startsWith("/v3/chat/c7/msgs?member_id=42&meta_type=text"))
         val body = request.body.readUtf8()
         assertTrue(body.contains("name=\"meta[content]\"") && body.contains("你好"))

@@ -51,13 +51,13 @@ class HeartDiaryViewModelTest {
 
         viewModel.loadDiary("42")
         val shown = awaitState(viewModel) { it.isShow }
-        assertEquals("/v3/tasks/impressed_diary_show", server.takeRequest().path)
+        assertEquals("/v3/tasks/impressed_diary_show", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals("d9", shown.url)
         assertEquals(listOf("a", "b"), shown.diaryInfo?.rolling_text)
 
         viewModel.openDiary(1, "42", "s1")
         val opened = awaitState(viewModel) { it.isOpened }
-        val action = server.takeRequest()
+        val action = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/tasks/impressed_diary_action", action.path)
         assertEquals("action=1&target_id=42&scene_id=s1", action.body.readUtf8())
         assertTrue(opened.needDelayJump)

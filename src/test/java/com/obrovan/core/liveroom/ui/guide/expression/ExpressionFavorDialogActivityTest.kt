@@ -50,7 +50,7 @@ class ExpressionFavorDialogActivityTest {
         val activity = Robolectric.buildActivity(ExpressionFavorDialogActivity::class.java, intent).setup().get()
 
         activity.requireViewById<TextView>(R.id.expression_favor_right).performClick()
-        val sent = server.takeRequest()
+        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         val end = System.currentTimeMillis() + 5000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
