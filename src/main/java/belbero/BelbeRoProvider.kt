@@ -10,5 +10,5 @@ interface BelbeRoProvider {
      *
      * @param type 过滤器类型
      */
-    fun <T : BelbeRo> getFilter(type: Class<T>): BelbeRo
+    fun <T : BelbeRo> getFilter(type: Class<T>): BelbeRo?
 }

@@ -1,6 +1,7 @@
 /*
  * The text form a location upload sends: the params JSON as it is (the network layer encrypts
- * the fields its configuration names); a blank text gives null.
+ * the fields its configuration names); a blank text gives null. Also keeps the chat messages the
+ * message list last paged, by msg_id (a small bounded cache).
  */
 package cache
 
@@ -10,4 +11,15 @@ object CacheHelper {
 
     @JvmStatic
     fun getCache(json: String?): String? = encode(json)
+
+    private const val MAX_MESSAGES = 200
+    private val messages = object : LinkedHashMap<String, com.obrovan.data.message.db.table.MessageEntity>(64, 0.75f, true) {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, com.obrovan.data.message.db.table.MessageEntity>?) =
+            size > MAX_MESSAGES
+    }
+
+    @JvmStatic
+    fun cacheMessage(entity: com.obrovan.data.message.db.table.MessageEntity) {
+        synchronized(messages) { messages[entity.msgId ?: return] = entity }
+    }
 }

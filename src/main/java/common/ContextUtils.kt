@@ -22,4 +22,8 @@ object ContextUtils {
     /** isValid under the name the pay result code uses. */
     @JvmStatic
     fun isContextExist(context: Context?): Boolean = isValid(context)
+
+    /** isValid under the name the QianYu find-love list uses. */
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean = isValid(context)
 }

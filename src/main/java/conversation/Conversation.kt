@@ -38,6 +38,18 @@ open class Conversation(
         syriVelTags = tags
     }
 
+    /** When the other side last read this conversation (the row's target_read_at: epoch millis or an ISO time). */
+    val otherSideLastReadAt: java.util.Date?
+        get() {
+            val at = entity?.target_read_at?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+            at.toLongOrNull()?.let { return java.util.Date(it) }
+            return try {
+                java.util.Date(java.time.OffsetDateTime.parse(at).toInstant().toEpochMilli())
+            } catch (e: RuntimeException) {
+                null
+            }
+        }
+
     /** The conversation with the AI assistant Lu (conversation type "ai_assistant_lu"). */
     fun isAiAssistantLu(): Boolean = entity?.conversation_type == "ai_assistant_lu"
 

@@ -12,3 +12,7 @@ val Int.dp: Int
 
 val Float.dp: Float
     get() = this * Resources.getSystem().displayMetrics.density
+
+/** dp to whole pixels, as the room overlays call it (JVM name apart from Int.dp's getter). */
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp

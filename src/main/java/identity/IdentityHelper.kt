@@ -9,4 +9,8 @@ object IdentityHelper {
 
     @JvmStatic
     fun getIdentity(id: String?, type: IdentityType): String? = id?.trim()?.takeIf { it.isNotEmpty() }
+
+    /** The member's number for its id: the plain id read as an Int (0 when it is not a number). */
+    @JvmStatic
+    fun decryptIntId(id: String?, type: IdentityType): Int = getIdentity(id, type)?.toIntOrNull() ?: 0
 }

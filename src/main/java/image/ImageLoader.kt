@@ -44,6 +44,17 @@ object ImageLoader {
             .into(view)
     }
 
+    /** Shows url with placeholder while it loads and when it fails. */
+    @JvmStatic
+    fun display(view: ImageView?, url: String?, placeholder: Int) {
+        if (view == null) return
+        Glide.with(view).load(url).apply(RequestOptions().placeholder(placeholder).error(placeholder)).into(view)
+    }
+
+    /** Shows imageUrl with its corners rounded by radius pixels. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageUrl: String?, radius: Int) = loadImage(imageView, imageUrl, radius.toFloat())
+
     /** Loads an animated GIF from url into view with its corners rounded by radiusSize pixels. */
     @JvmStatic
     fun loadGif(view: ImageView?, url: Any?, radiusSize: Float) {
@@ -69,6 +80,21 @@ object ImageLoader {
                     resource: android.graphics.Bitmap,
                     transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?,
                 ) = callback(resource)
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+            })
+    }
+    /** Loads url as a bitmap for callback on the main thread; null when the load fails. */
+    @JvmStatic
+    fun load(context: android.content.Context, url: String?, callback: (android.graphics.Bitmap?) -> Unit) {
+        Glide.with(context).asBitmap().load(url)
+            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                override fun onResourceReady(
+                    resource: android.graphics.Bitmap,
+                    transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?,
+                ) = callback(resource)
+
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) = callback(null)
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
             })

@@ -9,6 +9,9 @@ data class MicSeat2(
         /** Extra marks on the seat for the seat lists (the live-room view model adds isMe = true to the own seat). */
         val extras: Map<String, Any?>? = null
 ) {
+    /** The member on the seat, as the presenter task card reads its key. */
+    fun getRoomInfo(): Member2 = member
+
     /** The member on the seat, as the RTC member lists name it. */
     val user: Member2
         get() = member

@@ -32,6 +32,8 @@ object MicSeatMapper {
             muted = bean.mute,
             status = bean.mic_status,
             isHost = isOwner,
+            // a guest's (not the owner's, not an audience) seat: 2 the male guest's, 3 the female guest's
+            seatType = if (isOwner || (bean.mic_type ?: "").startsWith("audience")) 0 else if (bean.sex == 0) 2 else 3,
         )
     )
 

@@ -17,7 +17,9 @@ data class SeatInfo(
         // Server seat status (e.g. 3 = seat locked)
         val status: Int = 0,
         // The seat of the room's owner (presenter)
-        val isHost: Boolean = false
+        val isHost: Boolean = false,
+        /** The seat's kind in a three-person room: 2 the male guest's, 3 the female guest's (0 other seats). */
+        var seatType: Int = 0
 ) {
         /** The seat's mic id and whether its mic is closed, as the control messages name them. */
         // The seat kind and mute flag as room code reads them
@@ -38,9 +40,6 @@ data class SeatInfo(
                 get() = seatId
         val isMicOpen: Boolean
                 get() = !muted
-
-        /** The seat's kind in a three-person room: 2 the male guest's, 3 the female guest's. */
-        var seatType: Int = 0
 
         /** Whether the seat's speaking effect is still to show; the family stage clears it once shown. */
         var isSpeaking: Boolean = speaking

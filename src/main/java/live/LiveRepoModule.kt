@@ -30,6 +30,7 @@ import app.liveroom.api.LiveServerDataSourceImpl
 import app.network3.NetworkManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.dsl.binds
 
 val liveRepoModule = module {
     factory<BrandWearService> { NetworkManager.createService(BrandWearService::class.java) }
@@ -113,7 +114,8 @@ val liveRepoModule = module {
     single<app.rtc3.RtcController> { app.rtc3.RtcDataSourceImpl() }
     single<player.AliPayRepo> { player.PlayerManager() }
     single<datasource.cdn.CdnDataSource> { datasource.cdn.CdnDataSourceImpl(get()) }
-    single<app.liveroom.service.LiveRoomRepo> { app.liveroom.service.LiveRoomRepoImpl(get(), get(), get(), get(), get()) }
+    single<app.liveroom.service.LiveRoomRepo> { app.liveroom.service.LiveRoomRepoImpl(get(), get(), get(), get(), get()) } binds
+        arrayOf(app.live.repo.MicApplyChecker::class)
     factory<app.live.repo.WalletRepo> { app.live.repo.WalletRepoImpl() }
     single { auth.RealNameAuthRepository() }
     viewModel {

@@ -151,6 +151,9 @@ class LiveRoomViewModel(
 
     /** The seat lists as they come, under the name the member card collects. */
     fun micSeatListFlow(): Flow<List<MicSeat2>> = micSeatsFlow
+
+    /** The mic seats under the name the private timer view collects them. */
+    fun liveRoomListFlow(): Flow<List<MicSeat2>> = micSeatsFlow
     val muteInProgress = AtomicBoolean(false)
     var isMicClosedForGame = false
     var hasFlowCardEffect = false
@@ -201,7 +204,9 @@ class LiveRoomViewModel(
     }
 
     /** micMode 0 watches the watcher seat, 1 the speaker seat. */
-    data class MicConfig(val micMode: Int = 0)
+    data class MicConfig(val micMode: Int = 0) {
+        fun mode(): Int = micMode
+    }
 
     var micConfig = MicConfig()
 
@@ -262,6 +267,66 @@ class LiveRoomViewModel(
     fun isMemberOnMic(memberId: String?): Boolean = _micMembers.value.any { it.member.id == memberId }
 
     fun selfMember(): Member2 = userRepo.currentUser.member
+
+    // The room state that the app.liveroom2 collectors publish and read.
+    val tagName: String get() = TAG
+
+    /** Counted down once the room entry has answered; role updates wait for it. */
+    val readyLatch = java.util.concurrent.CountDownLatch(1)
+
+    /** The own seat, and the host's seat, of the last seat list. */
+    val selfMicSeat: MicSeat2? get() = selfSeatOnStage()
+    val hostMicSeat: MicSeat2? get() = _micMembers.value.firstOrNull { it.mic.isHost }
+
+    /** The member holds no mic seat at all. */
+    fun isAudienceOnly(): Boolean = !isSelfOnMic()
+
+    fun hasVideoSeat(): Boolean = selfSeatOnStage()?.mic?.type == "video"
+
+    fun hasAudioSeat(): Boolean = selfSeatOnStage()?.mic?.type == "audio"
+
+    fun hasAudienceAudioMic(): Boolean = isAudienceOnMic()
+
+    /** The member's role in the room ("观众", "视频嘉宾", ...) and the room's mode name. */
+    val userRole = MutableStateFlow("观众")
+    val roomModeName = MutableStateFlow("")
+
+    fun updateUserRole(role: String) {
+        userRole.value = role
+    }
+
+    fun setRoomMode(mode: String) {
+        roomModeName.value = mode
+    }
+
+    /** Rooms as the room repository sends them, and the first one held. */
+    val roomStateFlow = MutableSharedFlow<LiveRoom>(extraBufferCapacity = 1)
+    val mutableLiveRoom = MutableStateFlow<LiveRoom?>(null)
+
+    /** The host seat's member, emitted when it changes. */
+    val memberSummaryFlow = MutableStateFlow(MemberSummary())
+
+    /** Online count and room header of the room base info. */
+    val onlineNumFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val roomFlow = MutableSharedFlow<com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseExtendBean>(extraBufferCapacity = 1)
+
+    /** The own seat after a finished real-name check. */
+    val authFlow = MutableSharedFlow<MicSeat2>(extraBufferCapacity = 1)
+
+    /** The room's states as they come, how it closed (1 empty, 2 closed) and a retry text. */
+    val audienceListStateFlow = MutableSharedFlow<ktv.AudienceListState>(extraBufferCapacity = 1)
+    val closeTypeFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val retryMessageFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
+
+    /** The room's members by id, as the server's member map gives them. */
+    val memberMapFlow = MutableSharedFlow<HashMap<String, com.obrovan.data.live.datasource.server.response.RoomMemberBean>>(extraBufferCapacity = 1)
+
+    /** Leaves room (the current one when null) for reason, keeping its cache unless clearCache. */
+    suspend fun leaveRoom(clearCache: Boolean, reason: String?, room: LiveRoom?) =
+        liveRoomRepo.exitLiveRoom(room ?: currentRoom, true, true, true, reason, clearCache)
+
+    /** Reloads the room with its members when the watched seat is missing. */
+    suspend fun refreshMicSeat() = liveRoomRepo.refreshRoom(currentRoom, "refresh_mic_seat", true)
 
     /** Takes the member off their mic; false when they hold none. */
     suspend fun stopMic(checkCharge: Boolean, showToast: Boolean): Boolean {
@@ -341,6 +406,7 @@ class LiveRoomViewModel(
     val liveClosedState: SharedFlow<Int> = _liveClosedState
     private val _liveCard = MutableSharedFlow<ReceiveLiveCardMsg>()
     val liveCard: SharedFlow<ReceiveLiveCardMsg> = _liveCard
+    fun liveCardMsgFlow(): Flow<ReceiveLiveCardMsg?> = _liveCard
     private val _flowCardCountdown = MutableSharedFlow<ReceiveFlowCardCountdown>()
     val flowCardCountdown: SharedFlow<ReceiveFlowCardCountdown> = _flowCardCountdown
     private val _invalidFlowCard = MutableSharedFlow<InvalidFlowCardMatching>()

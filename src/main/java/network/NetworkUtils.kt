@@ -23,4 +23,11 @@ object NetworkUtils {
     /** The same check under the name the settings screens use. */
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isConnected(context)
+
+    /** Whether a fragment can still touch its page: added to a host whose activity is not finishing. */
+    @JvmStatic
+    fun isFragmentValid(fragment: androidx.fragment.app.Fragment?): Boolean {
+        val activity = fragment?.activity ?: return false
+        return fragment.isAdded && !fragment.isDetached && !activity.isFinishing && !activity.isDestroyed
+    }
 }

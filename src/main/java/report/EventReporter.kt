@@ -10,9 +10,9 @@ class EventReporter private constructor() {
     fun track(params: TrackEventParams) = report(params)
 
     fun report(params: TrackEventParams) {
-        val properties = HashMap<String, Any?>(params.properties ?: emptyMap())
-        params.page?.let { properties["title"] = it }
-        SensorsTracker.track(params.name, properties)
+        val properties = HashMap<String, Any?>(params.properties)
+        params.title?.let { properties["title"] = it }
+        SensorsTracker.track(params.elementContent, properties)
     }
 
     companion object {

@@ -17,6 +17,9 @@ interface UserRepository {
 
     fun session(): Session = Session(selfSeat.member)
 
+    /** The own seat read afresh (after a real-name check, for one); null when there is none. */
+    suspend fun loadSelfSeat(): MicSeat2? = selfSeat
+
     class Session(private val member: Member2) {
         fun member(): Member2 = member
     }

@@ -49,4 +49,12 @@ object ServiceLocator {
     /** The reporter of tracked events (TrackEventParams). */
     @JvmStatic
     fun getTracker(): report.EventReporter = report.EventReporter.getInstance()
+
+    /** The channel that built events (EventBuilder) go to: the registered AnalysisService, else one that drops them. */
+    @JvmStatic
+    fun tracker(): analysis.AnalysisService = get(analysis.AnalysisService::class.java) ?: noTracker
+
+    private val noTracker = object : analysis.AnalysisService {
+        override fun report(event: Any?) {}
+    }
 }

@@ -41,7 +41,7 @@ object ActionLog {
         val value: String get() = name.lowercase()
     }
 
-    enum class Page { CONVERSATION, BLINDDATE_TAB, MEMBER_DETAIL }
+    enum class Page { CONVERSATION, BLINDDATE_TAB, MEMBER_DETAIL, REGISTER }
 
     enum class PageType { HOME_TAB, BLINDDATE_TAB }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface HutRepo {
     /** 获取Live房间数据 */
-    fun observeLiveRoom(): StateFlow<LiveRoom>
+    fun observeLiveRoom(): StateFlow<LiveRoom?>
 
     /** 订阅IM透传消息 */
     fun observeGlobalMsg(): Flow<AbsHutBean>

@@ -29,7 +29,7 @@ class HutRepoImpl constructor(
     private val liveLocalDataSource: LiveRoomRepository
 ) : HutRepo {
 
-    override fun observeLiveRoom(): StateFlow<LiveRoom> {
+    override fun observeLiveRoom(): StateFlow<LiveRoom?> {
         // The config is read on every call: replay mode takes the room from the local repository,
         // otherwise the server data source supplies it.
         return if (LiveConfig2.inst().enableRePlay) {
@@ -43,7 +43,7 @@ class HutRepoImpl constructor(
 
     override suspend fun getExclusiveRoom(roomId: String) {
         // A null response or null data emits null, which returns observers to the no-room state.
-        val hut = ILiveHutApi.fetchExclusiveRoom(roomId).await(true)?.data()
+        val hut = ILiveHutApi.fetchExclusiveRoom(roomId).await()?.body()
         roomFlow.emit(hut)
     }
 
@@ -68,7 +68,7 @@ class HutRepoImpl constructor(
                 // dropped; a level-up message is parsed from its full content, while an update
                 // message carries no data.
                 val results: AbsHutBean? = when {
-                    json?.opt("msgType") == "EXCLUSIVE_ROOM_LEVEL_UP" -> JsonUtils.fromJson(value.content(), ExclusiveRoomLevelUPBean::class.java)
+                    json?.opt("msgType") == "EXCLUSIVE_ROOM_LEVEL_UP" -> JsonUtils.fromJson(value.content, ExclusiveRoomLevelUPBean::class.java)
                     json?.opt("msgType") == "EXCLUSIVE_ROOM_UPDATE" -> ExclusiveRoomUpdateBean()
                     else -> null
                 }

@@ -9,7 +9,7 @@ package app.liveroom2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
-import pubrecord.PubRecord
+import app.message.Record as PubRecord
 import app.pubsub.RecordConsumer
 import tracker.ActionTracker
 
@@ -27,7 +27,8 @@ class AuthCompleteListener(private val viewModel: LiveRoomViewModel) : RecordCon
         // 记录认证结果日志
         LoggerFactory.getLogger().i(viewModel.tagName, "auth_complete :: success = $success")
         // 使用ActionTracker追踪认证完成事件，并传递参数
-        ActionTracker.getTracker().track("/feature/live/real_name_auth_complete") { paramsMap ->
+        ActionTracker.getTracker().track("/feature/live/real_name_auth_complete") {
+            val paramsMap = this
             // 获取当前房间信息，如果存在则设置房间ID
             val currentRoom = viewModel.liveRoomState.value
             // When no live room is set, room_id is still sent, as an empty string.

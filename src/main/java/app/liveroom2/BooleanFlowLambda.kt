@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BooleanFlowLambda(private val viewModel: LiveRoomViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.roomRepo.booleanFlow()
+        viewModel.liveRoomRepo.getManagerFlow()
             .collect(BooleanCollector(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package app.liveroom2
 
-import com.obrovan.core.liveroom.repo.datasource.server.response.RoomExtMemberBean
+import com.obrovan.data.live.datasource.server.response.RoomMemberBean as RoomExtMemberBean
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

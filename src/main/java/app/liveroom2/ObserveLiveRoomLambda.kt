@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
  * Collects live room updates from the repository.
  */
 suspend fun CoroutineScope.observeLiveRoomLambda(viewModel: LiveRoomViewModel) {
-    viewModel.roomRepo.liveRooms().collect(LiveRoomCollector(viewModel))
+    viewModel.liveRoomRepo.getLiveRoomFlow().collect(LiveRoomCollector(viewModel))
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
  * Collects mic seat updates from the repository.
  */
 suspend fun CoroutineScope.observeRoomStateLambda(viewModel: LiveRoomViewModel) {
-    viewModel.roomRepo.micSeats().collect(RoomSwitchCollector(viewModel))
+    viewModel.liveRoomRepo.getRtcMemberFlow().collect(RoomSwitchCollector(viewModel))
 }

@@ -4,7 +4,7 @@
  */
 package app.liveroom2
 
-import events.EventPoster
+import events.EventDispatcher as EventPoster
 import kotlinx.coroutines.flow.FlowCollector
 import ktv.AudienceListState
 import liveevent.LiveStatusEvent

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  * Collects room state changes from the repository on a background dispatcher.
  */
 suspend fun CoroutineScope.roomEventLambda(viewModel: LiveRoomViewModel) {
-    viewModel.roomRepo.audienceListStates()
+    viewModel.liveRoomRepo.getMicStateFlowForMembers()
         .flowOn(sbc.s())
         .collect(RoomEventCollector(viewModel))
 }

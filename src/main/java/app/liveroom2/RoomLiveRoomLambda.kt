@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RoomLiveRoomLambda(private val viewModel: LiveRoomViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.roomRepo.liveRoomFlow()
+        viewModel.liveRoomRepo.getRoomStateFlow()
             .collect(RoomLiveRoomCollector(viewModel))
     }
 }

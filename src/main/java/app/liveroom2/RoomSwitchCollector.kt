@@ -21,7 +21,7 @@ class RoomSwitchCollector(
 
     suspend fun handleRoomSwitch(micSeat2: MicSeat2?) {
         // A null seat, null member or null summary ends the call with nothing emitted.
-        micSeat2?.member()?.toSummary()?.let { summary ->
+        micSeat2?.member?.toSummary()?.let { summary ->
             // Only emit when the member id changed
             if (summary.id != viewModel.memberSummaryFlow.value.id) {
                 viewModel.memberSummaryFlow.emit(summary)

@@ -4,9 +4,17 @@
 package app.relation2
 
 object AnalyticsTracker {
-    @JvmStatic
+    @get:JvmName("instance")
     val instance: AnalyticsTracker
         get() = this
+
+    @JvmStatic
+    fun getInstance(): AnalyticsTracker = this
+
+    /** Sends one analytics event (category, action, label and its properties) to the log. */
+    fun track(category: String, action: String, label: String?, properties: Map<String, Any?>? = null) {
+        live.gift.scene.LoggerProvider.getLogger().i("AnalyticsTracker", "track :: $category/$action label=$label $properties")
+    }
 
     /** Enters the room [liveStatus] is live in, from a chat card, with the other side as who it came from. */
     fun enterLiveRoom(context: android.content.Context, liveStatus: com.daltavia.ui.me.bean.LiveStatus?, conversation: conversation.Conversation?) {
@@ -17,6 +25,12 @@ object AnalyticsTracker {
             .setFromWhoID(member?.id ?: "")
             .setFromType("消息")
         com.daltavia.utils.LiveRouter.enterLiveRoom(context, status, ext)
+    }
+
+    /** Whether the current member sent [message]. */
+    fun isSelf(message: com.obrovan.data.message.db.table.MessageEntity?): Boolean {
+        val uid = com.daltavia.model.ext.ExtCurrentMember.uid()
+        return message != null && uid.isNotEmpty() && uid == message.selfMemberId
     }
 
     @Volatile

@@ -98,6 +98,9 @@ class RewardChestTaskViewModel(
             initialValue = null
         )
 
+    /** The task shown while its pair is on mic, or null (the private timer view moves its row by it). */
+    fun rewardChestFlow(): StateFlow<RewardChestTask?> = taskDataState
+
     /**
      * This runs after taskDataState is built, so the combined flow is already collecting when the
      * first notice arrives.

@@ -14,7 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -53,6 +55,13 @@ class MessageCommonRepository(
     @get:JvmName("conversationFlowReadOnlyValue")
     val conversationFlowReadOnly: Flow<ConversationUIBean?> =
         ConversationFlow(conversationFlow)
+
+    /** Each finished load: the conversation, or null when it failed (Loading left out). */
+    fun getConversationLoadedFlow(): Flow<ConversationUIBean?> =
+        conversationFlow.filter { it !is ConversationResult.Loading }.map { it.conversationUIBean }
+
+    /** Id of the member on the other side of the open chat. */
+    fun getTargetMemberId(): String? = otherMemberId
 
     /** The loaded conversations only (Loading and failures left out). */
     fun getConversationFlowReadOnly(): Flow<ConversationUIBean> = conversationFlowReadOnly.filterNotNull()

@@ -6,7 +6,7 @@ package app.auth.di
 
 import android.app.Activity
 import app.analysis.AnalysisService
-import app.locator.ServiceLocator
+import service.ServiceLocator
 import app.log.Logger
 import app.log.factory.LoggerFactory
 import auth.AuthRepository

@@ -5,9 +5,9 @@
 package app.live.repo
 
 import com.obrovan.core.common.analysis.AnalysisService
-import com.obrovan.core.common.analysis.TrackEventParams
+import trackparams.TrackEventParams
 import com.obrovan.core.common.event.EventBus
-import com.obrovan.core.common.service.ServiceLocator
+import service.ServiceLocator
 import com.obrovan.core.liveroom.ui.chat.bean.CustomMsg
 import com.obrovan.core.liveroom.ui.chat.event.EventOpenH5Url
 import kotlin.jvm.internal.Ref

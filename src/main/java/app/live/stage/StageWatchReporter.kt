@@ -16,7 +16,7 @@ import com.daltavia.model.ext.getStageAllMemberIds
 import com.daltavia.model.ext.getdotPage
 import com.daltavia.model.ext.isMePresenter
 import com.daltavia.ui.live.audio.seven.bean.Room
-import common.ContextHolder
+import com.obrovan.core.common.utils.AppContextHolder as ContextHolder
 import stat.StayDurationTracker
 
 /**

@@ -11,8 +11,8 @@ import app.analysis.PopupEventBuilder
 import app.analysis.TrackDialogBuilder
 import app.analysis.TrackDialogPosition
 import app.analysis.TrackElementShowParams
-import app.analysis.TrackEventParams
-import app.locator.ServiceLocator
+import trackparams.TrackEventParams
+import service.ServiceLocator
 import app.utils.StringUtils
 
 /**

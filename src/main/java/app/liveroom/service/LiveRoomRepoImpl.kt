@@ -55,22 +55,23 @@ import config.JoinConfig
 import config.ChannelState as RtcEvent
 import app.rtc3.RtcController as RtcDataSource
 import app.liveroom.api.LiveRoomService as ServerDataSource
+import app.live.repo.MicApplyChecker
 import tracking.FirstFrameReporter
 import live.monitor.MethodTimer
 import json.JsonUtils
 import util.RoomConfig
 
 class LiveRoomRepoImpl(
-    private val rtcDataSource: RtcDataSource,
+    internal val rtcDataSource: RtcDataSource,
     private val imDataSource: ImDataSource,
     private val serverDataSource: ServerDataSource,
     private val localDataSource: LocalDataSource,
-    private val cdnDataSource: CdnDataSource) : LiveRoomRepo {
+    internal val cdnDataSource: CdnDataSource) : LiveRoomRepo, MicApplyChecker {
     /**
      * Last channel id that joinRtcChannel accepted (id and token both non-blank).
      * transFamilyRoomMode and exitLiveRoom leave this channel.
      */
-    private var currentRtcChannel: String? = null
+    internal var currentRtcChannel: String? = null
     private val TAG = LiveRoomRepoImpl::class.java.simpleName
     private var currentRoomId: String = ""
     /**
@@ -79,6 +80,12 @@ class LiveRoomRepoImpl(
      */
     private val isDebug = LiveConfig2.config.isDebug
     private val roomFlow = MutableStateFlow<LiveRoom?>(null)
+    /** Uids of the last RTC state that named any; a delayed channel state is checked against them. */
+    internal var rtcMembers: List<String> = emptyList()
+    /** User ids on the active source's mic seats. */
+    internal val micMembers: List<String>
+        get() = (if (useLocalDataSource()) localDataSource.getMemberListFlow() else serverDataSource.observeMicMembers())
+            .value.map { it.user.userId }
 
     override fun playEffect(soundId: Int, filePath: String, loopCount: Int, publish: Boolean, volume: Double) {
         rtcDataSource.playEffect(soundId, filePath, loopCount, publish, volume)
@@ -101,9 +108,12 @@ class LiveRoomRepoImpl(
         return flow { emitAll(imState) }
     }
 
+    /**
+     * Delayed and stopped channel states resync the room (RtcCheckStateCollector); the others pass on.
+     */
     override fun getGiftFlow(): Flow<RtcEvent> {
         val events = rtcDataSource.getKtvState()
-        return flow { emitAll(events) }
+        return RtcCheckStateFlow(events, this)
     }
 
     /**
@@ -215,7 +225,8 @@ class LiveRoomRepoImpl(
     }
 
     override fun observeRoomRtcState(): Flow<RtcState> {
-        val rtcStateFlow = rtcDataSource.getRtcStateFlow()
+        // RTC states of another channel than the current one are dropped (RoomRtcStateFilter).
+        val rtcStateFlow = RoomRtcStateFlow(rtcDataSource.getRtcStateFlow(), this)
         // 合并 RTC 与 CDN 的状态
         return combine(rtcStateFlow, cdnDataSource.getCdnStateFlow()) { rtc, cdn ->
             if (rtc is RtcState.Idle) {
@@ -266,6 +277,7 @@ class LiveRoomRepoImpl(
                 return@combine rtc
             }
             val uids = rtc.uids
+            rtcMembers = uids.orEmpty().map { it.toString() }
             if (uids.isNullOrEmpty()) {
                 return@combine rtc
             }
@@ -631,9 +643,13 @@ class LiveRoomRepoImpl(
         }
     }
 
+    /**
+     * A Left state clears the CDN stream and leaves the RTC channel, Cleared clears the CDN stream
+     * (RoomStateCollector), before the state is passed on.
+     */
     override fun getMicStateFlowForMembers(): Flow<AudienceListState> {
         val state = if (useLocalDataSource()) localDataSource.getRoomStateFlow() else serverDataSource.observeMicState()
-        return flow { emitAll(state) }
+        return RoomStateFlow(state, this)
     }
 
     /**
@@ -964,6 +980,8 @@ class LiveRoomRepoImpl(
 
         return response?.data?.alert_url
     }
+
+    override suspend fun checkMicApply(applyCheck: MicApplyCheck): Boolean = checkApplyForVideoMic(applyCheck)
 
     override suspend fun checkApplyForVideoMic(applyCheck: MicApplyCheck): Boolean {
         // Errors are suppressed in the await and shown once only on failure. A null response

@@ -3,6 +3,8 @@
  * enter, load, refresh and leave a room, manage mic seats and members, start games, report status,
  * and play sound effects. Callers observe the flows for changes and act through the calls, many of
  * which take the LiveRoom they apply to.
+ * It is LiveRoomRepo's contract under other names (LiveRoomRepoImpl implements that one); nothing
+ * implements or calls this copy.
  */
 package app.liveroom.service
 
@@ -11,13 +13,13 @@ import com.obrovan.data.live.bean.LiveRoom
 import com.obrovan.data.live.bean.MicApplyCheck
 import HB.sal
 import HB.sg_2
-import game.ConfigManager
-import game.GameInfo2
+import im.ImState as ConfigManager
+import ktv.RtcState as GameInfo2
 import ktv.ApplyState
 import ktv.AudienceListState
 import config.ChannelState
 import ktv.MicSeat2
-import online.JsonUtil
+import chat.ChatPayloadImpl as JsonUtil
 
 internal interface LiveRoomService {
     val giftFlow: sg_2<ChannelState>

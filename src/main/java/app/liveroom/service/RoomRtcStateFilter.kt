@@ -4,7 +4,7 @@
  */
 package app.liveroom.service
 
-import ktv.RtcEvent
+import ktv.RtcState as RtcEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RoomRtcStateFilter(
@@ -12,8 +12,8 @@ internal class RoomRtcStateFilter(
     private val owner: LiveRoomRepoImpl
 ) : FlowCollector<RtcEvent> {
     override suspend fun emit(value: RtcEvent) {
-        if (value is RtcEvent.ChannelEvent && value.isChannelScoped() &&
-            value.channelId != owner.channelId
+        if (value is RtcEvent.Rtc && !value.channelId.isNullOrEmpty() &&
+            value.channelId != owner.currentRtcChannel
         ) {
             // Returning without emitting drops the event.
             return

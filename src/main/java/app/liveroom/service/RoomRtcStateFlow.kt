@@ -4,7 +4,7 @@
  */
 package app.liveroom.service
 
-import ktv.RtcEvent
+import ktv.RtcState as RtcEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

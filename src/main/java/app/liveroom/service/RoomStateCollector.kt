@@ -18,7 +18,7 @@ internal class RoomStateCollector(
                 when (value.state) {
                     AudienceListState.State.Left -> {
                         owner.cdnDataSource.clear()
-                        owner.rtcController.leaveChannel(owner.channelId)
+                        owner.rtcDataSource.leaveChannel(owner.currentRtcChannel)
                     }
 
                     else -> {}
@@ -29,6 +29,8 @@ internal class RoomStateCollector(
             is AudienceListState.Cleared -> {
                 owner.cdnDataSource.clear()
             }
+
+            else -> {}
         }
         // Forwarding comes after the side effects, so downstream sees a state only after the
         // cleanup calls have returned.

@@ -20,34 +20,34 @@ internal class RtcCheckStateCollector(
             is ChannelState.DelayedState -> {
                 // While this suspends, later upstream states are not handled until the delay ends.
                 delay(value.delay)
-                val room = owner.liveRoom
+                val room = owner.currentLiveRoom()
                 if (room != null) {
                     // The mode picks which list is checked: RTC members in RTC mode, mic members
                     // otherwise. The room is read only after the delay.
-                    if (owner.isRtcMode) {
+                    if (owner.rtcDataSource.isJoinChannelInvoked()) {
                         // 如果channelState延迟结束后发现用户还在rtc推流用户列表中，那就不再进行改变
-                        if (!StringUtils.isEmpty(value.eventId) && !owner.rtcMembers.contains(
-                                value.eventId
+                        if (!StringUtils.isEmpty(value.id) && !owner.rtcMembers.contains(
+                                value.id
                             )
                         ) {
-                            owner.processRoom(room)
+                            owner.checkRoomState(room)
                         }
                     } else {
                         // 如果channelState延迟结束后发现用户还在mic用户列表中，那就不再进行改变
-                        if (!StringUtils.isEmpty(value.eventId) && !owner.micMembers.contains(
-                                value.eventId
+                        if (!StringUtils.isEmpty(value.id) && !owner.micMembers.contains(
+                                value.id
                             )
                         ) {
-                            owner.processRoom(room)
+                            owner.checkRoomState(room)
                         }
                     }
                 }
             }
 
             is ChannelState.StoppedState -> {
-                val room = owner.liveRoom
+                val room = owner.currentLiveRoom()
                 if (room != null) {
-                    owner.processRoom(room)
+                    owner.checkRoomState(room)
                 }
             }
 

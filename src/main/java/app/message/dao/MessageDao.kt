@@ -24,6 +24,9 @@ interface MessageDao {
 
     fun updateLock(msg_lock: Int, msg_id: String)
 
+    /** Writes [msg]'s lock state onto the stored message [msgId]. */
+    fun updateLock(msg: MessageEntity, msgId: String) = updateLock(msg.msg_lock ?: 0, msgId)
+
     fun updateStatusIncome(msgId: String, status: Int?, income: Int?)
 
     /** SyncMsgBlockUseCase's spelling of updateStatusIncome (through getBlockStatusDao). */
@@ -59,7 +62,7 @@ interface MessageDao {
 
     fun getStatus(msg_id: String): Int
 
-    fun deleteById(msgId: String)
+    fun deleteById(msgId: String?)
 
     fun deleteByConversation(conversationId: String)
 

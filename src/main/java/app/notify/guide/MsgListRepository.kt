@@ -13,6 +13,9 @@ import android.annotation.SuppressLint
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.obrovan.data.message.db.table.ConversationEntity
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
@@ -38,6 +41,8 @@ class MsgListRepository {
     private val TAG = MsgListRepository::class.java.simpleName
     private var loadStartTime = 0L
     private val pageSize = 30
+    @Volatile
+    private var lastConversationId: String? = null
 
     /**
      * True only when both messages are non-null, the earlier one's time is not hidden, and their
@@ -140,6 +145,37 @@ class MsgListRepository {
             }
         }
     }
+
+    /**
+     * The chat screen's list: the stored conversation [conversationId] (no row: just its id) paged
+     * as [getMsgList] does, cached in [scope] so the list survives the screen's rebuilds.
+     */
+    suspend fun getMsgPagingFlow(conversationId: String, scope: CoroutineScope): Flow<PagingData<MessageUIBean>> {
+        val entity = withContext(Dispatchers.IO) { AppDatabaseHolder.getDatabase().conversationDao().getById(conversationId) }
+            ?: ConversationEntity().apply { id = conversationId }
+        lastConversationId = conversationId
+        return getMsgList(conversationId, Conversation(entity)).cachedIn(scope)
+    }
+
+    /** Where message [msgId] stands in the list last paged (newest first, as the paging query orders); -1 when not there. */
+    suspend fun getPositionByMsgId(msgId: String): Int = withContext(Dispatchers.IO) {
+        val conversationId = lastConversationId ?: return@withContext -1
+        AppDatabaseHolder.getDatabase().messageDao().queryByConversation(conversationId)
+            .filter { it.msg_lock != -4 && it.meta_type != "HobbyQuestionCard" }
+            .sortedByDescending { it.created_at_long }
+            .indexOfFirst { it.msg_id == msgId }
+    }
+
+    /** [getMsgList] under the name the report screen's message picker calls. */
+    suspend fun loadData(conversationId: String?, conversation: Conversation): Flow<PagingData<MessageUIBean>> =
+        getMsgList(conversationId.orEmpty(), conversation)
+
+    private fun MessageEntity.copy(id: String, msgContent: String?, msgType: String): MessageEntity =
+        copyOf().also {
+            it.msg_id = id
+            it.content = msgContent
+            it.meta_type = msgType
+        }
 
     private fun MessageEntity?.buildHintEntity(): MessageEntity? {
         // The copy's id is the createdAt millis hashed to a string, for example a time of 1000

@@ -41,7 +41,8 @@ import com.daltavia.feature.live.open.ui.LiveRoomViewModel
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.BaseTabFindLoveFragment
-import com.daltavia.ui.home.ErrorCodeUtil
+import com.daltavia.ui.home.catchException
+import com.daltavia.ui.home.ignoreException
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.home.mvp.view.HomeSearchView
 import com.daltavia.ui.live.video.CupidGovernDialog
@@ -53,19 +54,22 @@ import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
 import common.DensityUtils
+import common.sa
 import contextutil.isContextValid
 import events.RelocateTabEvent
 import kotlinx.coroutines.launch
 import app.errors.RoomMode
 import location.LocationHelper
 import me.daltavia.R
-import monitor.PageMonitor
+import recorder.PageRecorder
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import privacysettings.PrivacyConfigLoader
+import rD.s
 import rD.sa_2
 import rD.sad
 import rD.sc_2
+import rD.se
 import router.Router
 import search.HomeSearchPresenter
 import searchpresenter.HomeSearchPresenterImpl
@@ -86,7 +90,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         get() = QianYuVestFindLoveFragment::class.java
 
     /**
-     * Used as the logging tag and passed to ErrorCodeUtil so its output can be attributed to this
+     * Used as the logging tag and passed to the view guards so their output can be attributed to this
      * fragment.
      */
     private val TAG = QianYuVestTabFindLoveFragment::class.java.simpleName
@@ -273,7 +277,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         val itemView = mView ?: return
 
         val oldPaddingTop = itemView.paddingTop
-        StatusBarUtils.getStatusBarHeight(itemView) { statusBarHeight ->
+        StatusBarUtils.listenStatusBarHeight(itemView) { statusBarHeight: Int ->
             itemView.setPadding(
                     itemView.paddingLeft,
                     oldPaddingTop + statusBarHeight,
@@ -314,17 +318,17 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         mTabLayoutManager = TabLayoutConfig(mContext)
         mTabLayoutManager?.setOffscreenPageLimit(1)
 
-        // The lambda given to ErrorCodeUtil.applyBackground sets the tabBackground drawable on the
+        // The lambda given to catchException sets the tabBackground drawable on the
         // root view.
-        ErrorCodeUtil.applyBackground(mView, TAG) {
+        mView.catchException(TAG) {
             mView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.tabBackground)
         }
 
-        ErrorCodeUtil.applyTabLayout(mView?.findViewById<UiKitTabLayout>(R.id.tabLayout), TAG)
+        mView?.findViewById<UiKitTabLayout>(R.id.tabLayout).ignoreException(TAG)
         // A colour value of 0 is fully transparent, so the root background shows through the
         // pager.
         mView?.findViewById<ViewPager>(R.id.viewPager)?.setBackgroundColor(0)
-        mView?.findViewById<UiKitTabLayout>(R.id.tabLayout)?.setSelectedIndicatorColors(resources.getColor(R.color.tabIndicator))
+        mView?.findViewById<UiKitTabLayout>(R.id.tabLayout)?.setSelectedTabIndicatorColor(resources.getColor(R.color.tabIndicator))
 
         // These four tabs are added in every configuration, and their indices follow this order of
         // addition.
@@ -509,7 +513,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
         // setup receives the child fragment manager, pager and tab layout, so the pages are owned
         // by this fragment's child manager.
         mTabLayoutManager?.let { tabConfig ->
-            tabConfig.setup(
+            tabConfig.setupViewPager(
                     childFragmentManager,
                     mView?.findViewById<ViewPager>(R.id.viewPager),
                     mView?.findViewById<UiKitTabLayout>(R.id.tabLayout),
@@ -531,7 +535,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
      * immediately.
      */
     private fun getGovernTipDialog(callback: () -> Unit) {
-        ApiResultHandler.getAppealService().getGovernTip().sbc(object : sc_2<GovernTip> {
+        ApiResultHandler.getAppealService().getGovernTip().enqueue(object : sc_2<GovernTip> {
             override fun onResponse(call: sa_2<GovernTip>, response: sad<GovernTip>) {
                 if (response.se()) {
                     if (response.s()?.tip == true && !StringUtils.isEmpty(response.s()?.content)) {
@@ -670,7 +674,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
             dotStartOrEnd(currentItem)
         }
 
-        PageMonitor.onPageResume(this)
+        PageRecorder.record(this)
     }
 
     override fun onPause() {
@@ -687,13 +691,13 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
     private fun initViewModel() {
         lifecycleScope.sa {
             launch {
-                mCreateRoomViewModel.getCreateRoomConfigFlow().collect { data ->
+                mCreateRoomViewModel.getMatchFlow().collect { data ->
                     if (data != null)
                         initSearchPresenter()
                 }
             }
         }
-        mCreateRoomViewModel.loadCreateRoomConfig()
+        mCreateRoomViewModel.loadData()
     }
 
     /**
@@ -709,11 +713,11 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
                     itemView.findViewById<TextView>(R.id.searchText),
                     null
             ) {
-                mSearchPresenter?.search()
+                mSearchPresenter?.onSearchClick()
             }
 
             var allowAt = getCurTabIndex() == 0
-            val isShowSend = if (allowAt) ExtCurrentMember.mine(mContext).isMatchmaker else mCreateRoomViewModel.canCreateRoom()
+            val isShowSend = if (allowAt) ExtCurrentMember.mine(mContext).isMatchmaker else mCreateRoomViewModel.isMatchmaker()
 
             mSearchPresenter = HomeSearchPresenterImpl(
                     homeSearchView,
@@ -722,8 +726,8 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
                     isShowSend
             )
 
-            itemView.findViewById<TextView>(R.id.searchText).visibility = if (isShowSend) View.VISIBLE else View.GONE
-            itemView.findViewById<ImageView>(R.id.searchIcon).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.searchText)?.visibility = if (isShowSend) View.VISIBLE else View.GONE
+            itemView.findViewById<ImageView>(R.id.searchIcon)?.visibility = View.GONE
         }
     }
 

@@ -44,7 +44,6 @@ import cupid.CupidService
 import login.LoginState
 import image.ImageLoader
 import common.DensityUtils
-import uikit.DimensionUtils
 import screen.ScreenUtils
 import tabme.TabMeMenuManager
 import com.obrovan.core.common.utils.AppContextHolder
@@ -1027,10 +1026,10 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             mBinding?.maskGuideView?.let {
                 // The guide image is 168 by 62 dp, placed with TOP gravity and moved 4 dp up.
                 it.addGuideView(
-                    imageView, DimensionUtils.dp2px(168f)
-                        .toInt(), DimensionUtils.dp2px(62f).toInt(),
+                    imageView, DensityUtils.dp2px(168f)
+                        .toInt(), DensityUtils.dp2px(62f).toInt(),
                     Gravity.TOP,
-                    offsetY = -DimensionUtils.dp2px(4f)
+                    offsetY = -DensityUtils.dp2px(4f)
                 )
             }
             val height = mBinding?.maskGuideView?.height

@@ -95,7 +95,7 @@ import dialogstate.DialogHelper
 import dimen.DpConverter
 import experiment.ExperimentHelper
 import webview2.H5Urls
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.visibility.InvisibleHelper
 import app.route.JumpUtils
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package familyroom.ktv.repo
 
-import song.SelectedSong2
+import app.ktv.model.SelectedSong2
 
 /**
  * KTV 歌曲排序服务接口

@@ -1,6 +1,6 @@
 package familyroom.ktv.repo
 
-import song.SelectSong2
+import app.ktv.model.SelectSong2
 import com.daltavia.feature.live.familyroom.ktv.bean.SelectSongTag
 
 /**

@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class FragmentUploadAvatarBinding extends ViewDataBinding {
-    public final android.view.View uploadAvatarCameraBt;
+    public final android.widget.TextView uploadAvatarCameraBt;
     public final android.widget.TextView uploadAvatarDescTv;
     public final android.widget.ImageView uploadAvatarExampleIv;
     public final android.view.View uploadAvatarLoading;
-    public final android.view.View uploadAvatarPictureBt;
+    public final android.widget.TextView uploadAvatarPictureBt;
     public final android.widget.TextView uploadAvatarTitleTv;
 
     protected FragmentUploadAvatarBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View uploadAvatarCameraBt,
+            android.widget.TextView uploadAvatarCameraBt,
             android.widget.TextView uploadAvatarDescTv,
             android.widget.ImageView uploadAvatarExampleIv,
             android.view.View uploadAvatarLoading,
-            android.view.View uploadAvatarPictureBt,
+            android.widget.TextView uploadAvatarPictureBt,
             android.widget.TextView uploadAvatarTitleTv) {
         super(bindingComponent, root, localFieldCount);
         this.uploadAvatarCameraBt = uploadAvatarCameraBt;

@@ -34,11 +34,11 @@ public class FragmentUploadAvatarBindingImpl extends FragmentUploadAvatarBinding
 
     private FragmentUploadAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.view.View) bindings[4]
-                , (android.view.View) bindings[5]
+                , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemQuestCardMeBinding extends ViewDataBinding {
-    public final android.view.View includeDateTime;
+    public final me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime;
     public final android.view.View includeStatus;
-    public final android.view.View questCard;
+    public final message.questcard.QuestCardView questCard;
 
     protected UiLayoutItemQuestCardMeBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View includeDateTime,
+            me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime,
             android.view.View includeStatus,
-            android.view.View questCard) {
+            message.questcard.QuestCardView questCard) {
         super(bindingComponent, root, localFieldCount);
         this.includeDateTime = includeDateTime;
         this.includeStatus = includeStatus;

@@ -14,11 +14,14 @@ import androidx.lifecycle.LifecycleOwner;
 import me.daltavia.R;
 
 public class UiLayoutItemQuestCardMeBindingImpl extends UiLayoutItemQuestCardMeBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.include_date_time, 1);
+        // Slot 1 is the included date-time layout, bound by its root tag.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"ui_part_layout_date_time"}, new int[] {1},
+                new int[] {R.layout.ui_part_layout_date_time});
         sViewsWithIds.put(R.id.include_status, 2);
         sViewsWithIds.put(R.id.quest_card, 3);
     }
@@ -31,9 +34,10 @@ public class UiLayoutItemQuestCardMeBindingImpl extends UiLayoutItemQuestCardMeB
 
     private UiLayoutItemQuestCardMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (me.daltavia.databinding.UiPartLayoutDateTimeBinding) bindings[1]
                 , (android.view.View) bindings[2]
-                , (android.view.View) bindings[3]);
+                , (message.questcard.QuestCardView) bindings[3]);
+        setContainedBinding(this.includeDateTime);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

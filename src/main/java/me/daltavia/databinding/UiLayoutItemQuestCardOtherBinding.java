@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemQuestCardOtherBinding extends ViewDataBinding {
-    public final android.view.View includeDateTime;
-    public final android.view.View questCard;
+    public final me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime;
+    public final message.questcard.QuestCardView questCard;
 
     protected UiLayoutItemQuestCardOtherBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View includeDateTime,
-            android.view.View questCard) {
+            me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime,
+            message.questcard.QuestCardView questCard) {
         super(bindingComponent, root, localFieldCount);
         this.includeDateTime = includeDateTime;
         this.questCard = questCard;

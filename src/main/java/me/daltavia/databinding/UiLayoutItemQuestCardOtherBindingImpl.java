@@ -14,11 +14,14 @@ import androidx.lifecycle.LifecycleOwner;
 import me.daltavia.R;
 
 public class UiLayoutItemQuestCardOtherBindingImpl extends UiLayoutItemQuestCardOtherBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.include_date_time, 1);
+        // Slot 1 is the included date-time layout, bound by its root tag.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"ui_part_layout_date_time"}, new int[] {1},
+                new int[] {R.layout.ui_part_layout_date_time});
         sViewsWithIds.put(R.id.quest_card, 2);
     }
 
@@ -30,8 +33,9 @@ public class UiLayoutItemQuestCardOtherBindingImpl extends UiLayoutItemQuestCard
 
     private UiLayoutItemQuestCardOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]);
+                , (me.daltavia.databinding.UiPartLayoutDateTimeBinding) bindings[1]
+                , (message.questcard.QuestCardView) bindings[2]);
+        setContainedBinding(this.includeDateTime);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

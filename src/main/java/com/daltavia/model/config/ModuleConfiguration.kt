@@ -101,4 +101,15 @@ class ModuleConfiguration : BaseBean() {
             }
         }
     }
+
+    /** Return gifts: the button and popup switch (1 = on) for odd and even member ids, and the popup's interval. */
+    var gift_interact_setting: GiftInteractSetting? = null
+
+    class GiftInteractSetting : BaseBean() {
+        var gift_btn_odd_group: Int? = null
+        var gift_btn_even_group: Int? = null
+        var gift_win_odd_group: Int? = null
+        var gift_win_even_group: Int? = null
+        var gift_win_interval: Int? = null
+    }
 }

@@ -7,6 +7,18 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** The chat's value services (paid read receipts, chat backgrounds, bubbles): 1 in switch turns one on. */
+    var chat_for_pay_function_switch: ChatForPayFunctionSwitch? = null
+
+    class ChatForPayFunctionSwitch {
+        var switch: Switch? = null
+
+        class Switch {
+            var read: Int? = null
+            var background: Int? = null
+            var bubble: Int? = null
+        }
+    }
     /** The paid-social switch's name and the toasts after opening (status 0) or closing it. */
     var pay_social_switch_toast: PaySocialSwitchToast? = null
 

@@ -37,7 +37,7 @@ fun Room.getDotTitle(): String = "七人交友直播间"
 
 /** The signed-in member's role in the room for tracking: "红娘" (presenter), "嘉宾" (on a seat) or "观众". */
 fun Room.getRoleInVideoRoom(): String {
-    val myId = com.daltavia.model.ext.ExtCurrentMember.mine(common.ContextHolder.getContext()).id
+    val myId = com.daltavia.model.ext.ExtCurrentMember.mine(com.obrovan.core.common.utils.AppContextHolder.getContext()).id
     return when {
         isMePresenter(myId) -> "红娘"
         getStageMember(myId) != null -> "嘉宾"

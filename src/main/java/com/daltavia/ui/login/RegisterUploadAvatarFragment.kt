@@ -26,7 +26,7 @@ import me.daltavia.R
 import me.daltavia.databinding.FragmentRegisterUploadAvatarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
-import scene.PageRecorder
+import zj.ActionLog
 import util.StringUtils
 import zj.SensorsTracker
 
@@ -57,7 +57,7 @@ class RegisterUploadAvatarFragment : Fragment() {
                 } else {
                     fragment = UploadAvatarFragment()
                 }
-                fm.beginTransaction().sb(R.id.upload_avatar_container, fragment, "UploadAvatarFragment").sj()
+                fm.beginTransaction().replace(R.id.upload_avatar_container, fragment, "UploadAvatarFragment").commitAllowingStateLoss()
             }
         }
     }
@@ -107,11 +107,11 @@ class RegisterUploadAvatarFragment : Fragment() {
         initViewModel()
         iniUploadAvatarView()
         initListener()
-        PageRecorder.Companion.getInstance().setCurrentPage(PageRecorder.Page.REGISTER)
+        ActionLog.setCurrentPage(ActionLog.Page.REGISTER)
     }
 
     private fun initViewModel() {
-        lifecycleScope.sa {
+        lifecycleScope.launch {
             // 监听头像上传结果，获取接待信息
             launch {
                 uploadViewModel.getAvatarUrl().collect {

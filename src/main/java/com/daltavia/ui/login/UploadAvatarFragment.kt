@@ -29,7 +29,7 @@ import com.daltavia.ui.login.bean.TextThemeData
 import com.daltavia.ui.me.avatar.BeautyCameraActivity
 import com.daltavia.ui.picture_viewer.ChoosePhotoActivity
 import common.NetworkUtils
-import imageloader.ImageLoader
+import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,8 +81,8 @@ class UploadAvatarFragment : Fragment() {
     private fun checkPermissions(isCamera: Boolean) {
         val modulePermissionItems =
             if (isCamera) arrayOf(PermissionTypes.CameraItem.CAMERA) else arrayOf(PictureTypes.PictureItem.PICTURE)
-        PermissionModule.getPermissionStore().requestModulePermissionsWithListener(requireContext(), modulePermissionItems, object : PermissionDialogHelper.DefaultPermissionListener() {
-            override fun onDenied(deniedPermissions: MutableList<String>?): Boolean {
+        PermissionModule.getPermissionStore().request(requireContext(), modulePermissionItems, object : PermissionDialogHelper.DefaultPermissionListener() {
+            override fun onDenied(deniedPermissions: MutableList<String>): Boolean {
                 // With the fragment detached there is no activity to ask about rationale, so it
                 // returns true at once.
                 activity ?: return true
@@ -92,7 +92,7 @@ class UploadAvatarFragment : Fragment() {
                 // Builds the full permission list from every requested item to check whether any
                 // of them is still denied in this context.
                 val anyDenied = Permissions.anyDeniedInContext(requireContext(), mutableListOf<String>().apply {
-                    modulePermissionItems.forEach { addAll(it.permissions.toList()) }
+                    modulePermissionItems.forEach { addAll(it.getPermissions().toList()) }
                 })
                 // Fall back to the default handling only when no rationale can be shown any more
                 return if (deniedPermissions?.isNotEmpty() == true && anyDenied && !shouldShowRequestPermissionRationale) {
@@ -104,7 +104,7 @@ class UploadAvatarFragment : Fragment() {
                 }
             }
 
-            override fun onGranted(grantedPermissions: MutableList<String>?): Boolean {
+            override fun onGranted(grantedPermissions: MutableList<String>): Boolean {
                 if (isCamera) {
                     startBeautyCameraActivity()
                 } else {
@@ -197,17 +197,17 @@ class UploadAvatarFragment : Fragment() {
         // Each flow is collected in its own coroutine, so one collector does not hold back the
         // others. UI updates switch to the main dispatcher, while the crop config goes straight to
         // handleCropPicture.
-        lifecycleScope.sa {
-            launch { mViewModel.titleThemeFlow.collect { textTheme -> withContext(Dispatchers.Main) { setTextTheme(mBinding?.uploadAvatarTitleTv, textTheme) } } }
-            launch { mViewModel.descThemeFlow.collect { textTheme -> withContext(Dispatchers.Main) { setTextTheme(mBinding?.uploadAvatarDescTv, textTheme) } } }
+        lifecycleScope.launch {
+            launch { mViewModel.getTitleThemeFlow().collect { textTheme -> withContext(Dispatchers.Main) { setTextTheme(mBinding?.uploadAvatarTitleTv, textTheme) } } }
+            launch { mViewModel.getDescThemeFlow().collect { textTheme -> withContext(Dispatchers.Main) { setTextTheme(mBinding?.uploadAvatarDescTv, textTheme) } } }
             // The pair holds the example image URL first and the placeholder resource id second.
-            launch { mViewModel.exampleAvatarFlow.collect { pair -> withContext(Dispatchers.Main) { setExampleAvatar(pair.first, pair.second) } } }
-            launch { mViewModel.pictureButtonTextFlow.collect { text -> withContext(Dispatchers.Main) { setButtonText(mBinding?.uploadAvatarPictureBt, text) } } }
-            launch { mViewModel.cameraButtonTextFlow.collect { text -> withContext(Dispatchers.Main) { setButtonText(mBinding?.uploadAvatarCameraBt, text) } } }
-            launch { mViewModel.pictureCropConfig.collect { cropConfig -> handleCropPicture(cropConfig) } }
-            launch { mViewModel.successToast.collect { text -> withContext(Dispatchers.Main) { ToastUtil.showToast(text) } } }
+            launch { mViewModel.getExampleAvatarFlow().collect { pair -> withContext(Dispatchers.Main) { setExampleAvatar(pair.first, pair.second ?: -1) } } }
+            launch { mViewModel.getPictureButtonTextFlow().collect { text -> withContext(Dispatchers.Main) { setButtonText(mBinding?.uploadAvatarPictureBt, text) } } }
+            launch { mViewModel.getCameraButtonTextFlow().collect { text -> withContext(Dispatchers.Main) { setButtonText(mBinding?.uploadAvatarCameraBt, text) } } }
+            launch { mViewModel.getPictureCropConfig().collect { cropConfig -> handleCropPicture(cropConfig) } }
+            launch { mViewModel.getSuccessToastFlow().collect { text -> withContext(Dispatchers.Main) { ToastUtil.showToast(text) } } }
             // Codes are applied directly as View visibility values; see setLoadingVisibility.
-            launch { mViewModel.uploadResultCode.collect { code -> withContext(Dispatchers.Main) { setLoadingVisibility(code) } } }
+            launch { mViewModel.getUploadResultCodeFlow().collect { code -> withContext(Dispatchers.Main) { setLoadingVisibility(code ?: View.GONE) } } }
         }
     }
 

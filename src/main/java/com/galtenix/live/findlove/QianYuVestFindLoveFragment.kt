@@ -39,7 +39,7 @@ import com.daltavia.ui.base.BaseFragment
 import com.daltavia.ui.base.view.PreLoadRecyclerView
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.home.adapter.FindTabAdapter
-import com.daltavia.ui.home.adapter.VideoRoomListAdapterB
+import com.daltavia.ui.home.adapter.VideoRoomListAdapter
 import com.daltavia.ui.home.bean.FindTabBean
 import com.daltavia.ui.home.view.RecommendationTopTipView
 import com.daltavia.ui.live.video.bean.VideoRoom
@@ -57,14 +57,13 @@ import common.ContextUtils
 import common.StringUtils
 import common.DensityUtils
 import json.JsonUtils
-import tools.NetworkUtils
+import common.NetworkUtils
 import live.group.ktv.BaseRecyclerAdapter
 import live.syrivel.OutsideRoomVideoManager
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import queue.runOnMainThread
-import uikit.DimensionUtils
 import zj.SensorsTracker
 import kotlin.math.abs
 
@@ -86,7 +85,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      */
     private var isVisibleToUser: Boolean = false
     private var tabAdapter: FindTabAdapter? = null
-    private var mLiveVideosAdapter: VideoRoomListAdapterB? = null
+    private var mLiveVideosAdapter: VideoRoomListAdapter? = null
     private var mManager: LinearLayoutManager? = null
     private var mPresenter: VideoRoomListPresenter? = null
     /**
@@ -110,7 +109,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
      * First page number; every callback compares mPage with it to decide whether to clear the
      * list.
      */
-    private val defaultPage = if (VestAppUtils.isReviewNotOppo) VestAppUtils.getLiveListFirstPage() else 1
+    private val defaultPage = if (VestAppUtils.isReviewNotOppo()) VestAppUtils.getLiveListFirstPage() else 1
     /**
      * Next page to request: reset to defaultPage on refresh or tab change, incremented by
      * loadVideoRooms and set to nextPage by loadVideoRoomsWithPreLoad.
@@ -226,7 +225,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
 
         // The adapter is given mVideoRoomList, which the load callbacks mutate before calling
         // notify.
-        mLiveVideosAdapter = VideoRoomListAdapterB(requireContext(), mVideoRoomList, mIsTabVideoList)
+        mLiveVideosAdapter = VideoRoomListAdapter(requireContext(), mVideoRoomList, mIsTabVideoList)
         mLiveVideosAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 LogUtils2.i(TAG, "AdapterDataObserver:: onChanged:: ")
@@ -246,7 +245,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             false
 
         // Load-more is turned off while isReviewNotOppo holds, leaving only pull-to-refresh.
-        mView?.findViewById<RefreshLayout>(R.id.iE)?.setLoadMoreEnable(!VestAppUtils.isReviewNotOppo)
+        mView?.findViewById<RefreshLayout>(R.id.iE)?.setLoadMoreEnable(!VestAppUtils.isReviewNotOppo())
         mView?.findViewById<RefreshLayout>(R.id.iE)?.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Resetting mPage makes the result callback clear the list before adding the new
@@ -371,8 +370,8 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
                     lastLiveVideoItem = item
                     val room = mVideoRoomList[index]
                     OutsideRoomVideoManager.showVideo(room, room.recom_beautiful, jn) {
-                        if (OutsideRoomVideoManager.STATE_RETRY == it) { // 标记曝光
-                            mLiveVideosAdapter?.markRoomExposed(room.room_id)
+                        if (OutsideRoomVideoManager.getStateRetry() == it) { // 标记曝光
+                            mLiveVideosAdapter?.markExposed(room.room_id)
                             mLiveVideosAdapter?.reportSensorsEvent(room, "曝光", "直播态")
                         }
                     }
@@ -499,7 +498,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
     /**
      * 设置 tabs
      */
-    override fun loadTabs(tabs: List<FindTabBean>?) {
+    fun loadTabs(tabs: List<FindTabBean>?) {
         // When selectTab ran before tabAdapter existed, its position waits in reselectPosition and
         // is applied here once the tabs are built, then cleared; while the page is invisible it
         // stays pending. A pending position leads to a second request for the chosen tab after the
@@ -583,7 +582,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         // The tab highlight moves before the isReviewNotOppo check, so in that state the tab
         // changes but nothing is loaded.
         tabAdapter?.selectTab(position)
-        if (VestAppUtils.isReviewNotOppo) return
+        if (VestAppUtils.isReviewNotOppo()) return
         // A position outside tabModels yields no tab, and the category becomes an empty string.
         val selectTab = if (position >= 0 && position < tabModels.size) {
             tabModels[position]
@@ -629,7 +628,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         if (!NetworkUtils.isNetworkAvailable(context)) return
 
         // 接待模式下将 all 替换为 reception
-        if (ReceptionModeHelper.isReceptionMode && selectedTagCategory == "all"
+        if (ReceptionModeHelper.isReceptionMode() && selectedTagCategory == "all"
         ) {
             // After this swap the field holds "reception", so the check below no longer matches
             // and lastRequestTime is not updated in reception mode.
@@ -656,7 +655,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
         LogUtils2.i(TAG, "loadVideoRooms  list = ${list?.size}  category = ${category}")
         // While isReviewNotOppo holds, results for any category other than "all" or "reception"
         // are ignored entirely, including the empty-state image.
-        if (VestAppUtils.isReviewNotOppo && category != "all" && category != "reception") return
+        if (VestAppUtils.isReviewNotOppo() && category != "all" && category != "reception") return
         if (mPage == defaultPage) {
             mVideoRoomList.clear()
             mTempNoRepetitionList.clear()
@@ -708,14 +707,14 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
             ?.setVisibility(if (mVideoRoomList.isNotEmpty()) View.GONE else View.VISIBLE)
     }
 
-    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>?, category: String, nextPage: Int) {
+    override fun loadVideoRoomsWithPreLoad(list: List<VideoRoom>, category: String, nextPage: Int) {
         LogUtils2.i(
             TAG,
             "loadVideoRoomsWithPreLoad  list = ${list?.size}  category = ${category}  nextPage = $nextPage"
         )
         // Preload result: unlike loadVideoRooms it keeps no de-duplication state, always notifies
         // a full change and takes the next page number from the presenter.
-        if (VestAppUtils.isReviewNotOppo && (category != "all" && category != "reception")) return
+        if (VestAppUtils.isReviewNotOppo() && (category != "all" && category != "reception")) return
         if (mPage == defaultPage) {
             mVideoRoomList.clear()
             lastExposeIds.clear()
@@ -853,7 +852,7 @@ class QianYuVestFindLoveFragment : BaseFragment(), VideoRoomListView {
                     // A row counts only when it is attached, visible, shown and at least 8 dp tall
                     // on screen; a row peeking 5 dp at the edge is skipped.
                     if (itemView.visibility == View.VISIBLE && itemView.isShown
-                        && !(rect.bottom - rect.top < DimensionUtils.dp2px(8F))
+                        && !(rect.bottom - rect.top < DensityUtils.dp2px(8F))
                     ) {
                         val item = mVideoRoomList[i]
                         cb(i, item)

@@ -84,7 +84,7 @@ import zj.SensorsReferTracker
 import zj.SensorsTracker
 import storage.StorageManager
 import strategy.IntentStrategy
-import uikit.DimensionUtils
+import common.DensityUtils
 
 /**
  * Registered with MinePresenter as its MeNotifyListener in initView, so every presenter result
@@ -728,10 +728,10 @@ class MiYouVestMeSelfFragment(
             // The 168×62 dp guide image is placed with TOP gravity and shifted up by 4 dp.
             mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(
                 imageView,
-                DimensionUtils.dp2px(168f).toInt(),
-                DimensionUtils.dp2px(62f).toInt(),
+                DensityUtils.dp2px(168f).toInt(),
+                DensityUtils.dp2px(62f).toInt(),
                 Gravity.TOP,
-                offsetY = -DimensionUtils.dp2px(4f)
+                offsetY = -DensityUtils.dp2px(4f)
             )
             LogUtils2.d(
                 TAG,

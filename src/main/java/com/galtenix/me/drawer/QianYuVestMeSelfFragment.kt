@@ -82,7 +82,7 @@ import text.StringExt
 import zj.ActionLog
 import zj.EventTracker
 import zj.SensorsReferTracker
-import uikit.DimensionUtils
+import common.DensityUtils
 import app.visibility.InvisibleHelper
 import java.net.URLEncoder
 
@@ -912,7 +912,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             var view = ImageView(context)
             view.setImageResource(R.drawable.P8)
             // The guide image is 168×62 dp, placed with Gravity.TOP and shifted up by 4 dp.
-            mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(view, DimensionUtils.dp2px(168F).toInt(), DimensionUtils.dp2px(62F).toInt(), Gravity.TOP, offsetY = -DimensionUtils.dp2px(4F))
+            mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(view, DensityUtils.dp2px(168F).toInt(), DensityUtils.dp2px(62F).toInt(), Gravity.TOP, offsetY = -DensityUtils.dp2px(4F))
             LogUtils2.debug(TAG, "mask height:" + mView?.findViewById<MaskGuideView>(R.id.ww)?.height + ",父布局高度：" + mView?.findViewById<StateLinearLayout>(R.id.srx)?.height)
         }, 800)
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import common.sa
 import com.daltavia.ui.me.adapter.MeImgItemsAdapter
 import com.daltavia.ui.me.bean.MeImgItemData
 import dagger.hilt.android.AndroidEntryPoint
@@ -82,7 +83,8 @@ class VestMeImgItemsFragment : Hilt_VestMeImgItemsFragment() {
             val listData = list?.run {
                 toMutableList()
             }
-            adapter = MeImgItemsAdapter(requireContext(), listData) { _, item ->
+            adapter = MeImgItemsAdapter(requireContext(), listData) { _, itemData ->
+                val item = itemData ?: return@MeImgItemsAdapter
 
                 // H5
                 if (StringUtils.isEmpty(item.h5Url).not()) {

@@ -85,7 +85,7 @@ import util.StringUtils
 import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker
-import uikit.DimensionUtils
+import common.DensityUtils
 
 /**
  * 抽屉侧边栏
@@ -577,9 +577,9 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             guideView.setImageResource(R.drawable.P8)
             // Adds the guide image at 168 by 62 dp with Gravity.TOP and a vertical offset of -4
             // dp.
-            mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(guideView, DimensionUtils.dp2px(168f)
-                    .toInt(), DimensionUtils.dp2px(62f).toInt(),
-                    Gravity.TOP, 0f, -DimensionUtils.dp2px(4f))
+            mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(guideView, DensityUtils.dp2px(168f)
+                    .toInt(), DensityUtils.dp2px(62f).toInt(),
+                    Gravity.TOP, 0f, -DensityUtils.dp2px(4f))
             // Both heights are only logged.
             val maskHeight = mView?.findViewById<MaskGuideView>(R.id.ww)?.height
             val parentHeight = mView?.findViewById<StateConstraintLayout>(R.id.srx)?.height

@@ -8,7 +8,7 @@ package com.galtenix.member_detail.view
 
 import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.ui.gift.widget.SceneAliasName
 import com.daltavia.ui.me.bean.V2Member
 import java.util.HashMap
@@ -18,7 +18,7 @@ import router.addParam
 import web.RewardViewModel
 import zj.SensorsTracker
 
-class GiftListClickListener(private val view: MiYouMemberDetailBaseInfoVestView,private val member: V2Member,private val layout: CustomLinearLayout) : NoDoubleClickListener(1000L) {
+class GiftListClickListener(private val view: MiYouMemberDetailBaseInfoVestView,private val member: V2Member,private val layout: InterceptTouchLinearLayout) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
         if (view.v3Configuration?.guard_rank_setting != null && view.v3Configuration?.guard_rank_setting!!.isOpen) {
 

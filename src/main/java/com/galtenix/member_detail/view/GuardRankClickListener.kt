@@ -7,7 +7,7 @@ package com.galtenix.member_detail.view
 
 import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.ui.gift.widget.SceneAliasName
 import com.daltavia.ui.me.bean.V2Member
 import app.route.JumpUtils
@@ -19,7 +19,7 @@ import zj.EventTracker
 internal class GuardRankClickListener(
     private val vestView: QianYuMemberDetailBaseInfoVestView,
     private val member: V2Member,
-    private val layout: CustomLinearLayout
+    private val layout: InterceptTouchLinearLayout
 ) : NoDoubleClickListener(1000L) {
     public override fun onNoDoubleClick(v: View?) {
         // The configured path is taken only when the configuration and its guard rank setting

@@ -5,7 +5,7 @@
  */
 package com.galtenix.member_detail.view
 
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

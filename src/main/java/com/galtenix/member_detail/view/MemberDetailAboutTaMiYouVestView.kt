@@ -32,7 +32,7 @@ import zj.SensorsTracker
 import url.UrlUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import com.daltavia.ui.live.group.model.SyriVelInfo
 import com.daltavia.ui.member_detail.MemberDetailApi
 import com.daltavia.ui.member_detail.view.OnMemberDetailViewClickListener
@@ -44,7 +44,7 @@ import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.view.stateview.StateRelativeLayout
 import com.obrovan.core.liveroom.ui.common.CustomRecyclerView
 import com.obrovan.core.common.listeners.NoDoubleClickListener
@@ -282,7 +282,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
 
         view?.findViewById<ImageView?>(R.id.sbb)?.setColorFilter(infoTextColor)
 
-        view?.findViewById<CustomLinearLayout?>(R.id.Ss)?.apply {
+        view?.findViewById<InterceptTouchLinearLayout?>(R.id.Ss)?.apply {
             visibility = if (isAiDetail) GONE else VISIBLE
             setOnInterceptTouchEvent(true)
             setOnClickListener(object : NoDoubleClickListener(1000L) {

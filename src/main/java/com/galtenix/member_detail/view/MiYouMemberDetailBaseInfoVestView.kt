@@ -11,6 +11,7 @@
  */
 package com.galtenix.member_detail.view
 
+import common.sa
 import analysis.AnalysisService
 import analysisevent.ExposeEvent
 import analysisevent.MutualClickEvent
@@ -27,7 +28,7 @@ import common.DensityUtils
 import app.relation2.MessageConverter
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.visibility.InvisibleHelper
 import app.route.JumpUtils
 import livestatus.LiveStatusManager
@@ -48,7 +49,7 @@ import zhima.ZhimaAuth
 import com.daltavia.ui.member_detail.HideSelfApi
 import com.daltavia.ui.member_detail.view.MemberDetailClickListener
 import com.daltavia.ui.friend.RelationSyncManager
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import com.daltavia.utils.ConfigUtil
 import com.obrovan.core.common.utils.AppInfoUtil
 import android.app.Dialog
@@ -71,7 +72,7 @@ import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.obrovan.core.uikit.view.stateview.StateRelativeLayout
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.base.sensors.model.SensorsModel
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.event.EventBusManager
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.model.config.V3Configuration
@@ -198,7 +199,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
     private val View.iv_video_authentication: ImageView? get() = findViewById(R.id.iv_video_authentication)
     private val View.llAuthentication: View? get() = findViewById(R.id.llAuthentication)
     private val View.ll_cupid_honor: View? get() = findViewById(R.id.ll_cupid_honor)
-    private val View.ll_info_gifts: CustomLinearLayout? get() = findViewById(R.id.ll_info_gifts)
+    private val View.ll_info_gifts: InterceptTouchLinearLayout? get() = findViewById(R.id.ll_info_gifts)
     private val View.nickname: TextView? get() = findViewById(R.id.nickname)
     private val View.noble_rl: RelativeLayout? get() = findViewById(R.id.noble_rl)
     private val View.noble_svga: CustomSVGAImageView? get() = findViewById(R.id.noble_svga)

@@ -11,6 +11,7 @@
  */
 package com.galtenix.member_detail.view
 
+import common.sa
 import analysis.AnalysisService
 
 import app.api.ApiResultHandler
@@ -45,7 +46,7 @@ import http.Callback2
 
 import http.Response2
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 import app.visibility.InvisibleHelper
 
@@ -100,7 +101,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.uikit.view.stateview.StateRelativeLayout
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.base.sensors.model.SensorsModel
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.event.EventBusManager
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.model.config.V3Configuration
@@ -110,7 +111,7 @@ import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import com.daltavia.ui.live.group.model.SyriVelInfo
 import com.daltavia.ui.me.bean.CheckMeStatus
 import com.daltavia.ui.me.bean.CurrentMember
@@ -277,7 +278,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
 
     private fun getTv_gift_title(view: View): TextView? = view.findViewById(R.id.tv_gift_title)
 
-    private fun getLl_info_gifts(view: View): CustomLinearLayout? = view.findViewById(R.id.ll_info_gifts)
+    private fun getLl_info_gifts(view: View): InterceptTouchLinearLayout? = view.findViewById(R.id.ll_info_gifts)
 
     private fun getRv_info_gifts(view: View): RecyclerView? = view.findViewById(R.id.rv_info_gifts)
 

@@ -7,7 +7,7 @@ package com.galtenix.member_detail.view
 
 import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.ui.gift.widget.SceneAliasName
 import com.daltavia.ui.me.bean.V2Member
 import router.Router
@@ -15,7 +15,7 @@ import web.WebUrlUtils
 import app.route.JumpUtils
 import zj.SensorsTracker
 
-class VestGuardRankClickListener(private val view: VestMemberDetailBaseInfoView, private val member: V2Member, private val layout: CustomLinearLayout) : NoDoubleClickListener(1000L) {
+class VestGuardRankClickListener(private val view: VestMemberDetailBaseInfoView, private val member: V2Member, private val layout: InterceptTouchLinearLayout) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
         val setting = view.v3Configuration?.guard_rank_setting
         // A null configuration or setting counts as closed and takes the fallback branch.

@@ -12,6 +12,7 @@
  */
 package com.galtenix.member_detail.view
 
+import common.sa
 import analysis.AnalysisService
 import android.app.Dialog
 import android.content.Context
@@ -42,7 +43,7 @@ import com.obrovan.core.uikit.view.stateview.StateRelativeLayout
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.base.sensors.model.SensorsModel
-import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.feature.moment.common.bean.VideoAuth
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
@@ -50,7 +51,7 @@ import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 import com.daltavia.ui.live.group.model.SyriVelInfo
 import com.daltavia.ui.me.bean.ABPosition
 import com.daltavia.ui.me.bean.CheckMeStatus
@@ -220,7 +221,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     private val View.ll_cupid_honor: View?
         get() = findViewById(R.id.Ur)
 
-    private val View.ll_info_gifts: CustomLinearLayout?
+    private val View.ll_info_gifts: InterceptTouchLinearLayout?
         get() = findViewById(R.id.Ss)
 
     private val View.nickname: TextView?

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.member.tags.MemberInfoViewModel
-import com.daltavia.ui.live.group.SyriVelViewModel
+import live.syrivel.SyriVelViewModel
 
 /**
  * 观察者注册扩展。收集流并通过 view 的 internal 方法刷新或改变状态。

@@ -45,7 +45,7 @@ import util.checkNetwork
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * A card view that inflates its own binding and is filled by bindData. It can be reused for

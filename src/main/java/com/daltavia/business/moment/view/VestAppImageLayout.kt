@@ -21,7 +21,7 @@ import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import utils.DensityUtils
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class VestAppImageLayout @JvmOverloads constructor(
     context: Context,

@@ -5,13 +5,12 @@
 package com.daltavia.feature.live.familyroom
 
 import android.view.View
-import com.obrovan.core.liveroom.config.LiveConfigUtil
+import com.obrovan.core.liveroom.config.LiveConfigManager
 import com.obrovan.core.liveroom.ui.chat.bean.ChatMsgModel
 import com.obrovan.core.liveroom.ui.chat.ui.ChatMsgFragment
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.FlowCollector
-import roomutil.isChatVisible
 
 class ChatMsgBinder(
     private val fragment: FamilyRoomFragment
@@ -38,9 +37,9 @@ class ChatMsgBinder(
             // not an EnterRoomExt.
             val model = ChatMsgModel(
                 // Notices taken from the CP room config
-                noticeList = Wz.su_2.sp(
-                    LiveConfigUtil.getLiveV3Config()?.cp_room_config?.cp_room_notice?.let { Wz.sae.sbp(it) },
-                    LiveConfigUtil.getLiveV3Config()?.cp_room_config?.cp_room_notice?.let { Wz.sae.sbq(it, 1) }
+                noticeList = listOf(
+                    LiveConfigManager.getLiveV3Configuration()?.cp_room_config?.cp_room_notice?.getOrNull(0),
+                    LiveConfigManager.getLiveV3Configuration()?.cp_room_config?.cp_room_notice?.getOrNull(1)
                 ),
                 roomId = room.roomId.toString(),
                 imRoomId = room.imRoomId.toString(),
@@ -49,7 +48,7 @@ class ChatMsgBinder(
                 memberId = fragment.mRoomViewModel.currentMember().id,
                 isBackRoom = fragment.arguments?.getSerializable("arg_enter_room_ext")
                     ?.let { it as? EnterRoomExt }
-                    ?.isFloatReenterRoom() ?: false
+                    ?.isFloatReenterRoom ?: false
             )
             // Each non-null room emission replaces the model set on the chat fragment.
             chatMsgFragment.setChatMsgModel(model)

@@ -68,6 +68,9 @@ class FamilyRoomViewModel : ViewModel() {
 
     fun chatMessages(): Flow<LiveRoom?> = room
 
+    /** The logged-in member as a room member (empty id while no account is cached). */
+    fun currentMember(): ktv.Member2 = app.live.repo.CurrentMemberProvider().getCurrentMember()
+
     fun stageVisible(): Flow<Boolean> = room.map { LiveRoomUtils.isFamilyRoom(it) }
 
     fun bannerTextFlow(): Flow<String?> = bannerText

@@ -4,8 +4,6 @@
 package com.daltavia.feature.live.familyroom
 
 import api.RelationApi
-import app.live.repo.MicApplyChecker
-import app.live.repo.MicApplyCheckerImpl
 import app.network3.NetworkManager
 import com.daltavia.feature.live.familyroom.stage.FamilyRoomStageViewModel
 import family.stage.repo.RoomStageRepo
@@ -22,8 +20,8 @@ import relation.repo.RelationCreateRepoImpl
 object SendHelloUseCase {
 
     /**
-     * The stage page's view model and its stage, relation and mic-apply repositories; the room service,
-     * local room store, IM source and current member come from the live modules.
+     * The stage page's view model and its stage and relation repositories; the room service, the
+     * mic-apply check (the room repository), local room store, IM source and current member come from the live modules.
      */
     private val stageModule = module {
         factory<FamilyStageApi> { NetworkManager.createService(FamilyStageApi::class.java) }
@@ -31,7 +29,6 @@ object SendHelloUseCase {
         factory<RoomStageRepo> { RoomStageRepoImpl(get(), get(), get(), get()) }
         factory<RelationApi> { NetworkManager.createService(RelationApi::class.java) }
         factory<RelationCreateRepo> { RelationCreateRepoImpl(get()) }
-        factory<MicApplyChecker> { MicApplyCheckerImpl(get()) }
         viewModel { FamilyRoomStageViewModel(get(), get(), get(), get()) }
     }
 

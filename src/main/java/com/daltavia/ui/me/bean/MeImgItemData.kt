@@ -21,4 +21,8 @@ data class MeImgItemData(
     val btTextColor: String? get() = buttonTextColor
     val btBgColor: String? get() = buttonBgColor
     val btStrokeColor: String? get() = buttonStrokeColor
+
+    // The names the vest drawer's image cards (VestMeImgItemsFragment) read the page and its theme under.
+    val h5Url: String? get() = jumpUrl
+    val h5Theme: Int get() = themeType
 }

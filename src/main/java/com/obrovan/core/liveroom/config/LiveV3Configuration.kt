@@ -10,6 +10,8 @@ class LiveV3Configuration {
     var family_inlet_task_config: FamilyInletTaskConfig? = null
     /** Whether the three-person family room searches members for its male and female seats (find stage). */
     var msgTransformSwitch: Boolean = false
+    /** The CP room: its first two notices are pinned in a family room's chat area. */
+    var cp_room_config: CpRoomConfig? = null
     /** The guard rank pages (half_guard_url opens a member's guard rank). */
     var guard_rank_setting: com.daltavia.model.config.V3Configuration.GuardRankSetting? = null
 
@@ -34,5 +36,9 @@ class LiveV3Configuration {
 
     class FamilyInletTaskConfig {
         var isEnable: Boolean = false
+    }
+
+    class CpRoomConfig {
+        var cp_room_notice: List<String>? = null
     }
 }

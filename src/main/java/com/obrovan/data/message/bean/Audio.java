@@ -9,4 +9,9 @@ import java.io.Serializable;
 public class Audio implements Serializable {
     public String content;
     public int duration;
+
+    /** duration under the name the chat's resend reads. */
+    public int getDuration_in_second() {
+        return duration;
+    }
 }

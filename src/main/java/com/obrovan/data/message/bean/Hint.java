@@ -9,4 +9,9 @@ import java.io.Serializable;
 public class Hint implements Serializable {
     public String content;
     public String self_content;
+
+    /** The hint as the JSON content of a hint message. */
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
 }

@@ -6,6 +6,8 @@
  * source are both ready, and one applies pushed task updates for this room only. Clicks switch the
  * card between a small and a large layout, open a web page, and send tracking events.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.business.todaytask
 
 import analysis.AnalysisService
@@ -20,9 +22,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.obrovan.core.liveroom.repo.bean.LivePresenterTaskBean
-import dimen.DensityUtils
-import event.TrackEventParams
-import filter.RouteFilter
+import density.DensityUtils
+import trackparams.TrackEventParams
 import webview2.H5Urls
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -43,7 +44,6 @@ import router.withString
 import scopedebug.ScopeDebugSwitch
 import scopelog.ScopeLogTag
 import service.ServiceLocator
-import webview.H5UrlBuilder
 
 class LivePresenterTaskFragment : Fragment() {
 
@@ -245,7 +245,7 @@ class LivePresenterTaskFragment : Fragment() {
             isScale = false
         } else {
             // 跳转主播任务页
-            val url = H5UrlBuilder.build(H5Urls.getBaseUrl())
+            val url = H5Urls.getTaskDetailUrl()
             // The page opens through the transparent web view route, with the built base URL
             // passed as the "url" string.
             Router.build("/webview/transparent")
@@ -293,7 +293,7 @@ class LivePresenterTaskFragment : Fragment() {
             launch {
                 // An empty or null task name hides the whole card. Otherwise setDataView fills it,
                 // and that call can still return early.
-                viewModel.presenterTaskFlow.collect {
+                viewModel.getPresenterTaskLiveData().collect {
                     if (!TextUtils.isEmpty(it?.task_name)) {
                         mBinding?.baseRoot?.visibility = View.VISIBLE
                         setDataView(it)
@@ -306,23 +306,23 @@ class LivePresenterTaskFragment : Fragment() {
                 // The combined value is the live room only when the room, the data source and a
                 // non-empty member key are all present, and null otherwise.
                 combine(viewModel.liveRoomFlow, viewModel.dataSourceFlow) { liveRoom, dataSource ->
-                    if (liveRoom != null && dataSource != null && !RouteFilter.isEmpty(dataSource.getRoomInfo().memberKey)) liveRoom else null
+                    if (liveRoom != null && dataSource != null && !TextUtils.isEmpty(dataSource.getRoomInfo().memberKey)) liveRoom else null
                 }.stateIn(this).collect {
                     if (it != null) {
                         // The member key is read again from the current data source at collect
                         // time rather than taken from the combined value.
-                        if (!TextUtils.isEmpty(viewModel.currentDataSource()?.getRoomInfo()?.memberKey)) {
-                            viewModel.loadCupidTaskRoomData(viewModel.currentDataSource()
-                                ?.getRoomInfo()?.memberKey)
+                        if (!TextUtils.isEmpty(viewModel.taskDataSource?.getRoomInfo()?.memberKey)) {
+                            viewModel.getCupidTaskRoomData(viewModel.taskDataSource
+                                ?.getRoomInfo()?.memberKey.orEmpty())
                         }
                     }
                 }
             }
             launch {
-                viewModel.globalMsgTaskFlow.collect {
+                viewModel.observeGlobalMsg().collect {
                     // Pushed task messages are shared across rooms, so only one whose id matches
                     // this room's member key is applied.
-                    if (it.id == viewModel.currentDataSource()?.getRoomInfo()?.memberKey) {
+                    if (it.id == viewModel.taskDataSource?.getRoomInfo()?.memberKey) {
                         setDataView(it)
                     }
                 }

@@ -40,11 +40,11 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
      * Default MutableSharedFlow has no replay, so values emitted before the UI subscribes are
      * lost, and emit suspends until subscribers take the value.
      */
-    private val blindDataMissionFlow = MutableSharedFlow<Pair<LiveblindDataMission, Boolean>>()
+    private val blindDataMissionFlow = MutableSharedFlow<Pair<LiveblindDataMission?, Boolean>>()
 
-    private val apiResultFlow = MutableSharedFlow<ApiResult>()
+    private val apiResultFlow = MutableSharedFlow<ApiResult?>()
 
-    private val presenterTaskFlow = MutableSharedFlow<LivePresenterTaskBean>()
+    private val presenterTaskFlow = MutableSharedFlow<LivePresenterTaskBean?>()
 
     init {
         viewModelScope.launch {
@@ -80,15 +80,15 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
         }
     }
 
-    fun getPresenterTaskLiveData(): Flow<LivePresenterTaskBean> = presenterTaskFlow
+    fun getPresenterTaskLiveData(): Flow<LivePresenterTaskBean?> = presenterTaskFlow
 
-    fun getApiResultLiveData(): Flow<ApiResult> = apiResultFlow
+    fun getApiResultLiveData(): Flow<ApiResult?> = apiResultFlow
 
-    val taskDataSource: MicSeat
+    val taskDataSource: MicSeat?
         get() = if (useLocalDataSource) {
-            liveLocalDataSource.memberFlow.value
+            liveLocalDataSource.getMemberFlow().value
         } else {
-            liveServerDataSource.hostMember
+            liveServerDataSource.getHostMember()
         }
 
     fun getBlindDataMissionLiveData(): Flow<Pair<LiveblindDataMission?, Boolean>> = blindDataMissionFlow
@@ -105,8 +105,8 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
     // Turns CUPIDS_TASK_ROOM_DATA chat messages into presenter task beans
     fun observeGlobalMsg(): Flow<LivePresenterTaskBean> {
         // Payloads with null json never match the string, so they are dropped.
-        return imDataSource.chatPayloadFlow.filter { it.json?.opt("msgType") == "CUPIDS_TASK_ROOM_DATA" }.map {
-            val json = it.json
+        return imDataSource.chatPayloadFlow().filter { it.json()?.opt("msgType") == "CUPIDS_TASK_ROOM_DATA" }.map {
+            val json = it.json()
             val bean = LivePresenterTaskBean()
             bean.id = json?.optString("id")
             bean.task_level = json?.optString("task_level")
@@ -121,16 +121,16 @@ class LiveTodayTaskViewModel(private val repo: TodayTaskRepo, private val liveSe
 
     val liveRoomFlow: sal<LiveRoom?>
     get() = if (useLocalDataSource) {
-        liveLocalDataSource.liveRoomFlow
+        liveLocalDataSource.getLiveRoom()
     } else {
-        liveServerDataSource.liveRoom
+        liveServerDataSource.observeLiveRoom()
     }
 
-    val dataSourceFlow: Flow<MicSeat>
+    val dataSourceFlow: Flow<MicSeat?>
         get() = if (useLocalDataSource) {
-            liveLocalDataSource.memberFlow
+            liveLocalDataSource.getMemberFlow()
         } else {
-            liveServerDataSource.hostMemberFlow
+            liveServerDataSource.observeHostMember()
         }
 
 }

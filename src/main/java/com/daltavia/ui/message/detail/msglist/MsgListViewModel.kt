@@ -53,7 +53,7 @@ import listener.UrgentMsgListener
 import live.gift.scene.LoggerProvider
 import monitor.ConversationUtils
 import app.analytics.MessageTracker
-import msgtype.MessageType
+import messaging.MessageType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.notify.guide.MsgListRepository

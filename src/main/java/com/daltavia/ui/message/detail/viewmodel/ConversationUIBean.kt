@@ -8,4 +8,6 @@ import conversation.Conversation
 
 class ConversationUIBean {
     var mConversation: Conversation? = null
+
+    val conversationId: String? get() = mConversation?.conversationId
 }

@@ -27,6 +27,8 @@ import com.obrovan.data.message.bean.HintCard;
 import com.obrovan.data.message.bean.Hyperlink;
 import com.obrovan.data.message.bean.Image;
 import com.obrovan.data.message.bean.Member;
+import com.obrovan.data.message.bean.MsgExtra;
+import com.obrovan.data.message.bean.Hint2;
 import com.obrovan.data.message.bean.PostCard;
 import com.obrovan.data.message.bean.ReplaceSpeak;
 import com.obrovan.data.message.bean.TeamInvite;
@@ -36,9 +38,11 @@ import com.daltavia.ui.live.video.bean.VideoBlindDateRequest;
 
 import oh.Converter;
 
+import java.util.Date;
+
 @Entity(tableName = "msg")
 @TypeConverters(Converter.class)
-public class MessageEntity {
+public class MessageEntity implements Cloneable {
   @PrimaryKey
   @NonNull
   @ColumnInfo(name = "msg_id")
@@ -262,6 +266,80 @@ public class MessageEntity {
 
   public void setSelfMember(Member selfMember) {
     this.selfMember = selfMember;
+  }
+
+  /** The other side of the chat, set by the message list while it pages; not a column. */
+  @Ignore
+  private MessageMemberEntity member;
+
+  public MessageMemberEntity getMember() {
+    return member;
+  }
+
+  public void setMember(MessageMemberEntity member) {
+    this.member = member;
+  }
+
+  /** meta_type, conversation_id and content under the names the message list uses. */
+  public String getMsgType() {
+    return meta_type;
+  }
+
+  public String getConversationId() {
+    return conversation_id;
+  }
+
+  public String getMsgContent() {
+    return content;
+  }
+
+  /** created_at as a date: epoch millis or an ISO time; created_at_long when neither reads. */
+  public Date getCreatedAt() {
+    if (created_at != null) {
+      try {
+        return new Date(Long.parseLong(created_at.trim()));
+      } catch (NumberFormatException ignored) {
+      }
+      try {
+        java.time.OffsetDateTime t = java.time.OffsetDateTime.parse(created_at.trim());
+        return new Date(t.toInstant().toEpochMilli());
+      } catch (RuntimeException ignored) {
+      }
+    }
+    return new Date(created_at_long);
+  }
+
+  /** The extra column read as its JSON object (hint the message carries); null when it has none. */
+  public MsgExtra getMsgExtra() {
+    if (extra == null || extra.isEmpty()) return null;
+    try {
+      return GSON.fromJson(extra, MsgExtra.class);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  /** The hint of a "Hint2" message (the hint line the list puts after a message carrying one). */
+  public Hint2 getHint2() {
+    return contentOf("Hint2", Hint2.class);
+  }
+
+  /** A row carrying only a lock state (flag, msg_lock, no_popup), to write onto a stored message. */
+  public static MessageEntity create(Integer flag, int msgLock, boolean noPopup) {
+    MessageEntity entity = new MessageEntity();
+    entity.flag = flag;
+    entity.msg_lock = msgLock;
+    entity.no_popup = noPopup;
+    return entity;
+  }
+
+  /** A field-by-field copy (the non-column parts included). */
+  public MessageEntity copyOf() {
+    try {
+      return (MessageEntity) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** msg_id under the name the message list uses. */

@@ -3,32 +3,27 @@ package com.daltavia.ui.live.business.videoview
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.live.repo.ExperienceCardRepository
 import chat.ChatPayloadImpl
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.model.config.V3Configuration
-import com.obrovan.core.liveroom.repo.bean.ExperienceCardWrapper
 import com.obrovan.data.live.bean.LiveRoom
 import im.chat.StandInImService
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import ktv.Member2
 import ktv.MicSeat2
-import live.contribution.LiveRtcVideoRepo
 import me.daltavia.R
 import androidx.fragment.app.FragmentActivity
+import app.network.NetworkService
+import app.network3.NetworkManager
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 // F10: the video seat routes room IM messages to its own seat: the day's top contributor of the
 // seated member shows on the seat (guard ranking open), and the add-friend state for the seat shows
@@ -36,33 +31,27 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class LiveRtcVideoFragmentTest {
 
+    // The seat's repositories (LiveVideoViewModule, LiveRepoModule) ask this local server.
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+    }
+
     @After
     fun tearDown() {
         ConfigHolder.setV3Configuration(null)
+        NetworkManager.resetData()
+        server.shutdown()
     }
 
     @Test
     fun imMessagesForTheSeatShowOnIt() {
         ConfigHolder.setV3Configuration(V3Configuration().apply {
             guard_rank_setting = V3Configuration.GuardRankSetting().apply { open = 1 }
-        })
-        // The repositories the view model reads besides IM (their server side is not part of this job).
-        val bubbles = MutableStateFlow(com.obrovan.data.live.datasource.server.response.BubblesDetail())
-        val repo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveRtcVideoRepo::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getBubbles", "getBubblesFlow" -> bubbles
-                "getContributionFlow", "getDailyContributionFlow" -> MutableSharedFlow<Any>()
-                else -> null
-            }
-        } as LiveRtcVideoRepo
-        val cards = object : ExperienceCardRepository {
-            override val cardsWrapper: StateFlow<ExperienceCardWrapper?> = MutableStateFlow(null)
-            override val count: StateFlow<Int> = MutableStateFlow(0)
-            override suspend fun queryExperienceCardCount(room: LiveRoom) {}
-        }
-        loadKoinModules(module {
-            single { repo }
-            single<ExperienceCardRepository> { cards }
         })
         val im = GlobalContext.get().get<StandInImService>()
 

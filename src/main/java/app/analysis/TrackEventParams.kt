@@ -1,6 +1,0 @@
-/*
- * The click event of a page element, by the element's text.
- */
-package app.analysis
-
-data class TrackEventParams(val elementContent: String, val event: String = "ElementClick")
