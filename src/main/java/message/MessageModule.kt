@@ -38,4 +38,6 @@ val messageModule = module {
     viewModel { GetTaskInfoUseCase(get()) }
     factory<TicketRepo> { TicketRepoImpl(NetworkManager.createService(ExchangeTicketApi::class.java)) }
     viewModel { ExchangeTicketViewModel(get()) }
+    factory { valueservice.ValueServiceRepository() }
+    viewModel { com.daltavia.ui.message.detail.msglist.MsgListViewModel(get(), get(), get()) }
 }

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import response.ApiResponse
 
 // HTTP DNS: with the Aliyun DNS type chosen, NetworkManager's client resolves through
@@ -49,6 +50,8 @@ class HttpDnsResolverTest {
                 if (hostname == "localhost") events.add(type to message)
             }
         })
+        // The network module's start (ModuleInitializer) hands NetworkService the application.
+        NetworkService.initialize(RuntimeEnvironment.getApplication(), null)
         NetworkService.config.server.dnsType = DnsSettings.DnsType.ALIDNS
         NetworkManager.resetData()
 

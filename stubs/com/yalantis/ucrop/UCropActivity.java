@@ -2,7 +2,7 @@
  * Stand-in for uCrop's crop screen (the library is not served by a registry). With no user
  * gesture to place the frame, it crops the centre of the picture to the requested aspect ratio
  * (a square by default), scales it down to the maximum result size, writes it to the output Uri
- * and returns RESULT_OK with that Uri; an unreadable picture returns RESULT_CANCELED.
+ * and returns RESULT_OK with that Uri; an unreadable picture returns RESULT_CANCELED with the error.
  */
 package com.yalantis.ucrop;
 
@@ -26,7 +26,8 @@ public class UCropActivity extends Activity {
         Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             Bitmap source;
-            try (InputStream is = getContentResolver().openInputStream(input)) {
+            try (InputStream is = "file".equals(input.getScheme())
+                    ? new java.io.FileInputStream(input.getPath()) : getContentResolver().openInputStream(input)) {
                 source = BitmapFactory.decodeStream(is);
             }
             if (source == null) throw new IllegalArgumentException("not a picture: " + input);
@@ -45,12 +46,13 @@ public class UCropActivity extends Activity {
                 crop = Bitmap.createScaledBitmap(crop, Math.max(1, Math.round(cw * scale)), Math.max(1, Math.round(ch * scale)), true);
             }
             String format = in.getStringExtra(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME);
-            try (OutputStream os = getContentResolver().openOutputStream(output)) {
+            try (OutputStream os = "file".equals(output.getScheme())
+                    ? new java.io.FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
                 crop.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format), 90, os);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception e) {
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_CANCELED, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
         }
         finish();
     }

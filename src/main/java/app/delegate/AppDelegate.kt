@@ -17,6 +17,7 @@ import android.os.Bundle
 import apm.ApmManager
 import apphooks.AppHookRegistry
 import apphooks.ApplicationHooks
+import app.chat.di.chatModule
 import base.BaseModules
 import buildinfo.BuildFlags
 import cache.PreloadCache
@@ -275,7 +276,7 @@ object AppDelegate : ApplicationHooks {
                 modules(
                     BaseModules.koinModules() + CoreModules.koinModules() + StringHelper.koinModules() +
                         SendHelloUseCase.koinModules() + LiveModules.koinModules() + LoginModules.koinModules() +
-                        arrayOf(roomModule, memberModule, momentModule, messageModule) +
+                        arrayOf(roomModule, memberModule, momentModule, messageModule, chatModule) +
                         HomeModules.koinModules() + ImManager.koinModules() + GameModule.koinModules() +
                         ConfigModule.koinModules() + FeatureModules.koinModules()
                 )

@@ -36,6 +36,6 @@ internal class ChorusAvatarLoader(
             // shift.
             loadAvatar(viewModel, url)?.let { bitmap -> bitmaps.add(bitmap) }
         }
-        readAvatarBitmaps(viewModel).emit(bitmaps)
+        viewModel.avatarBitmaps.emit(bitmaps)
     }
 }

@@ -17,7 +17,7 @@ import audio.ReverbMode
 import bean.CurrentSong
 import bean.KtvSong2
 import bean.OrderedSong
-import bean.ReverbConfig
+import app.ktv.model.ReverbConfig
 import bean.SelectedSummary
 import bean.Settings
 import bean.SongPlayInfo
@@ -26,7 +26,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.feature.live.familyroom.ktv.NumberUtils
 import com.daltavia.feature.live.familyroom.ktv.bean.KtvPlayAction
 import com.daltavia.feature.live.familyroom.ktv.bean.Member
-import datasource.ImDataSource
+import im.ImDataSource
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,10 +52,10 @@ import storage.StorageManager
  * Every room, chorus and playback command below goes through operateRepo.
  */
 class FamilyKtvViewModel(
-    private val operateRepo: KtvRoomService,
-    private val imDataSource: ImDataSource
+    internal val operateRepo: KtvRoomService,
+    internal val imDataSource: ImDataSource
 ) : ViewModel() {
-    private val tag: String = FamilyKtvViewModel::class.java.simpleName
+    internal val tag: String = FamilyKtvViewModel::class.java.simpleName
     /**
      * Read synchronously through .value by getCurrentSongId, getCurrentSongName and startPlaySong.
      * It starts as null, so those return null or empty values until it is set.
@@ -65,42 +65,42 @@ class FamilyKtvViewModel(
      * Shared flows created with no replay or buffer: emit waits until every active collector has
      * received the value, and the value is dropped if nobody is collecting.
      */
-    private val songId = MutableSharedFlow<String>()
-    private val avatarBitmaps = MutableSharedFlow<List<Bitmap>?>()
+    internal val songId = MutableSharedFlow<String>()
+    internal val avatarBitmaps = MutableSharedFlow<List<Bitmap>?>()
 
     //原创/伴唱
-    private val playAction = MutableSharedFlow<KtvPlayAction>()
+    internal val playAction = MutableSharedFlow<KtvPlayAction>()
 
     //合唱成员
     private val chorusMembers = MutableSharedFlow<List<Member>?>()
 
-    private val nextSong = MutableSharedFlow<KtvPreloadLyric>()
+    internal val nextSong = MutableSharedFlow<KtvPreloadLyric>()
 
-    private val chorusScoreState = MutableSharedFlow<KtvPlayPosition>()
+    internal val chorusScoreState = MutableSharedFlow<KtvPlayPosition>()
 
-    private val scoreResult = MutableSharedFlow<KtvPlayPitch>()
+    internal val scoreResult = MutableSharedFlow<KtvPlayPitch>()
 
-    private val chorusScore = MutableSharedFlow<KtvFinalChorusScore>()
+    internal val chorusScore = MutableSharedFlow<KtvFinalChorusScore>()
 
     //角色
-    private val role = MutableStateFlow<ClientRole2>(ClientRole2.Audience)
-    private val chorusFlag = MutableSharedFlow<Boolean>()
+    internal val role = MutableStateFlow<ClientRole2>(ClientRole2.Audience)
+    internal val chorusFlag = MutableSharedFlow<Boolean>()
 
-    private val presenterFlag = MutableSharedFlow<Boolean>()
+    internal val presenterFlag = MutableSharedFlow<Boolean>()
 
     //合唱歌曲播放状态
-    private val presenterPlayState = MutableSharedFlow<KtvPlayState>()
+    internal val presenterPlayState = MutableSharedFlow<KtvPlayState>()
 
-    private val selectedCount = MutableSharedFlow<KtvPlayScore>()
+    internal val selectedCount = MutableSharedFlow<KtvPlayScore>()
 
-    private val settings = MutableSharedFlow<Settings>()
+    internal val settings = MutableSharedFlow<Settings>()
 
-    private val songSelectedList = MutableSharedFlow<SongSelected>()
+    internal val songSelectedList = MutableSharedFlow<SongSelected>()
     private val songQueue = MutableSharedFlow<SongPlayInfo>()
 
-    private val playerState = MutableSharedFlow<AudioRouteState>()
+    internal val playerState = MutableSharedFlow<AudioRouteState>()
 
-    private val playState = MutableSharedFlow<KtvPreloadPercent>()
+    internal val playState = MutableSharedFlow<KtvPreloadPercent>()
 
 
     private val selectedSummary = MutableSharedFlow<SelectedSummary>()
@@ -126,16 +126,16 @@ class FamilyKtvViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
             //初始化操作
-            launch { GlobalMsgCollectJob(this@FamilyKtvViewModel) }
-            launch { LyricFlowCollectJob(this@FamilyKtvViewModel) }
-            launch { LyricLoadCollectJob(this@FamilyKtvViewModel) }
-            launch { PlayPositionCollectJob(this@FamilyKtvViewModel) }
-            launch { ScoreCollectJob(this@FamilyKtvViewModel) }
-            launch { StateCollectJob(this@FamilyKtvViewModel) }
-            launch { PitchCollectJob(this@FamilyKtvViewModel) }
-            launch { KtvStateCollector(this@FamilyKtvViewModel) }
-            launch { KtvEventCollector(this@FamilyKtvViewModel) }
-            launch { ForwardEventCollectJob(this@FamilyKtvViewModel) }
+            launch { globalMsgCollectJob(this@FamilyKtvViewModel) }
+            launch { lyricFlowCollectJob(this@FamilyKtvViewModel) }
+            launch { lyricLoadCollectJob(this@FamilyKtvViewModel) }
+            launch { playPositionCollectJob(this@FamilyKtvViewModel) }
+            launch { scoreCollectJob(this@FamilyKtvViewModel) }
+            launch { stateCollectJob(this@FamilyKtvViewModel) }
+            launch { pitchCollectJob(this@FamilyKtvViewModel) }
+            launch { with(KtvStateCollector(this@FamilyKtvViewModel)) { collectState() } }
+            launch { with(KtvEventCollector(this@FamilyKtvViewModel)) { collectEvents() } }
+            launch { forwardEventCollectJob(this@FamilyKtvViewModel) }
 
         }
     }
@@ -161,10 +161,10 @@ class FamilyKtvViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
 
-            operateRepo.applyEffect(preset.mode)
+            operateRepo.applyEffect(preset.reverbType)
 
             StorageManager.getSecondaryStore().putString(
-                AccountHelper.getAccountToken() + "_ktv_reverb_config", preset.mode.code
+                AccountHelper.getAccountToken() + "_ktv_reverb_config", preset.reverbType.code
             )
         }
 

@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 suspend fun FamilyKtvViewModel.forwardEventCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.audioRouteStateFlow()
+    viewModel.operateRepo.getAudioRouteState()
         .collect(ForwardEventObserver(viewModel))
 }

@@ -19,21 +19,21 @@ class GlobalMsgObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<ChatP
         val msg = payload.toJsonObject()
         // The log comes before the switch, so ignored messages still show up with their type and
         // full body.
-        KtvLog.getLogger().v(FamilyKtvViewModel.readTag(viewModel), "observeGlobalMsg :: type=${msg?.opt("msgType")}, obj=${msg}")
+        KtvLog.getLogger().v(viewModel.tag, "observeGlobalMsg :: type=${msg?.opt("msgType")}, obj=${msg}")
 
         // A null msg gives a null subject, which matches no branch, so msg is non-null inside
         // every branch.
         when (msg?.opt("msgType")) {
             "KTV_START_NEW" -> {
                 // Start and stop share one flag flow: start sends true and stop sends false.
-                FamilyKtvViewModel.readChorusFlag(viewModel).emit(true)
+                viewModel.chorusFlag.emit(true)
             }
             "KTV_STOP_NEW" -> {
-                FamilyKtvViewModel.readChorusFlag(viewModel).emit(false)
+                viewModel.chorusFlag.emit(false)
             }
             "KTV_JOIN_CHORUS" -> {
                 // A join always names one member, so the all-members flag is fixed to false.
-                FamilyKtvViewModel.readSettings(viewModel).emit(
+                viewModel.settings.emit(
                     ChorusMemberChange(
                         true,
                         msg.optInt("memberId"),
@@ -44,7 +44,7 @@ class GlobalMsgObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<ChatP
 
             "KTV_EXIT_CHORUS" -> {
                 // An exit can cover every member, and is_all is false when the key is absent.
-                FamilyKtvViewModel.readSettings(viewModel).emit(
+                viewModel.settings.emit(
                     ChorusMemberChange(
                         false,
                         msg.optInt("memberId"),
@@ -55,7 +55,7 @@ class GlobalMsgObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<ChatP
             "KTV_FINISH_SCORE" -> {
                 // Score results go to the flow read as the selected-song list, with the song code,
                 // score and play id.
-                FamilyKtvViewModel.readSongSelectedList(viewModel).emit(
+                viewModel.songSelectedList.emit(
                     FinishScoreInfo(
                         msg.optString("song_code"),
                         msg.optInt("score"),
@@ -64,14 +64,14 @@ class GlobalMsgObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<ChatP
                 )
             }
             "CUT_SONG_NEW" -> {
-                FamilyKtvViewModel.readSongId(viewModel).emit(msg.optString("song_code"))
+                viewModel.songId.emit(msg.optString("song_code"))
             }
             "CHOOSE_SONG_NEW" -> {
                 // Choosing a song only ever emits true, and no branch here sends false.
-                FamilyKtvViewModel.readPresenterFlag(viewModel).emit(true)
+                viewModel.presenterFlag.emit(true)
             }
             "KTV_STATE_MANAGE" -> {
-                FamilyKtvViewModel.readPlayAction(viewModel).emit(
+                viewModel.playAction.emit(
                     KtvPlayAction(
                         msg.optString("song_code"),
                         msg.optString("action"),

@@ -1,10 +1,10 @@
 /*
- * Collects the event flow obtained through readOperateRepo and relays every SRKtvEvent, unchanged
- * and in order, into whatever readRole returns.
+ * Collects the client-role flow of the view model's operateRepo and relays every ClientRole2,
+ * unchanged and in order, into the view model's role.
  */
 package app.ktv.viewmodel
 
-import app.ktv.event.SRKtvEvent
+import rtc.support.ClientRole2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,17 +12,17 @@ internal class KtvEventCollector(
     private val viewModel: FamilyKtvViewModel,
 ) {
     suspend fun CoroutineScope.collectEvents() {
-        readOperateRepo(viewModel).eventFlow().collect(KtvSignalForwarder(viewModel))
+        viewModel.operateRepo.getClientRole().collect(KtvSignalForwarder(viewModel))
     }
 
     internal class KtvSignalForwarder(
         private val viewModel: FamilyKtvViewModel,
-    ) : FlowCollector<SRKtvEvent> {
+    ) : FlowCollector<ClientRole2> {
         /**
          * Each event's emit is awaited here before the next event is collected.
          */
-        override suspend fun emit(value: SRKtvEvent) {
-            readRole(viewModel).emit(value)
+        override suspend fun emit(value: ClientRole2) {
+            viewModel.role.emit(value)
         }
     }
 }

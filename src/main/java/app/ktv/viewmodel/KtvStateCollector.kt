@@ -1,5 +1,5 @@
 /*
- * Collects the state flow into a ModeObserver and suspends while collection continues.
+ * Collects the repository's chorus-score flow into a ModeObserver and suspends while collection continues.
  */
 package app.ktv.viewmodel
 
@@ -9,6 +9,6 @@ internal class KtvStateCollector(
     private val viewModel: FamilyKtvViewModel,
 ) {
     suspend fun CoroutineScope.collectState() {
-        readOperateRepo(viewModel).stateFlow().collect(ModeObserver(viewModel))
+        viewModel.operateRepo.getChorusScore().collect(ModeObserver(viewModel))
     }
 }

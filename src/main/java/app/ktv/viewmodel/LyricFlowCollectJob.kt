@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 internal suspend fun FamilyKtvViewModel.lyricFlowCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.preloadPercentFlow()
+    viewModel.operateRepo.getPreloadPercent()
         .collect(LyricFlowObserver(viewModel))
 }

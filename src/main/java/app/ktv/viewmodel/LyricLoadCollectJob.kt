@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 suspend fun FamilyKtvViewModel.lyricLoadCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.preloadLyricFlow()
+    viewModel.operateRepo.getPreloadLyric()
         .collect(LyricLoadObserver(viewModel))
 }

@@ -9,7 +9,7 @@ import com.daltavia.feature.live.familyroom.ktv.KtvLog
 
 class LyricLoadObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<KtvPreloadLyric> {
     override suspend fun emit(value: KtvPreloadLyric) {
-        KtvLog.getLogger().v(FamilyKtvViewModel.readTag(viewModel), "onLoadLyric :: viewModel")
-        FamilyKtvViewModel.readNextSong(viewModel).emit(value)
+        KtvLog.getLogger().v(viewModel.tag, "onLoadLyric :: viewModel")
+        viewModel.nextSong.emit(value)
     }
 }

@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 suspend fun FamilyKtvViewModel.pitchCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.playPitchFlow()
+    viewModel.operateRepo.getPlayPitch()
         .collect(PitchObserver(viewModel))
 }

@@ -9,7 +9,7 @@ import com.daltavia.feature.live.familyroom.ktv.KtvLog
 
 class PitchObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<KtvPlayPitch> {
     override suspend fun emit(value: KtvPlayPitch) {
-        KtvLog.getLogger().v(FamilyKtvViewModel.readTag(viewModel), "ktvPitch :: pitch = $value")
+        KtvLog.getLogger().v(viewModel.tag, "ktvPitch :: pitch = $value")
 
         viewModel.scoreResult.emit(value)
     }

@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 suspend fun FamilyKtvViewModel.playPositionCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.playPositionFlow()
+    viewModel.operateRepo.getPlayPosition()
         .collect(PlayPositionObserver(viewModel))
 }

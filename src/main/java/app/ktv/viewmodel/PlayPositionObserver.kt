@@ -10,7 +10,7 @@ import com.daltavia.feature.live.familyroom.ktv.KtvLog
 class PlayPositionObserver(val viewModel: FamilyKtvViewModel) : FlowCollector<KtvPlayPosition> {
     override suspend fun emit(value: KtvPlayPosition) {
         KtvLog.getLogger()
-            .v(FamilyKtvViewModel.readTag(viewModel), "ktvPlayPosition = $value")
-        FamilyKtvViewModel.readChorusScoreState(viewModel).emit(value)
+            .v(viewModel.tag, "ktvPlayPosition = $value")
+        viewModel.chorusScoreState.emit(value)
     }
 }

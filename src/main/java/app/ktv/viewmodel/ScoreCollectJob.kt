@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 suspend fun FamilyKtvViewModel.scoreCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.playStateFlow()
+    viewModel.operateRepo.getPlayState()
         .collect(ScoreObserver(viewModel))
 }

@@ -4,6 +4,6 @@
 package app.ktv.viewmodel
 
 suspend fun FamilyKtvViewModel.stateCollectJob(viewModel: FamilyKtvViewModel) {
-    viewModel.operateRepo.playScoreFlow()
+    viewModel.operateRepo.getPlayScore()
         .collect(StateObserver(viewModel))
 }

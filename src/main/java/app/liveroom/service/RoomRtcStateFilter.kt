@@ -1,6 +1,6 @@
 /*
- * Drops channel-scoped channel events whose channel id differs from the owner's current channel,
- * and forwards every other event unchanged.
+ * Drops RTC states that name a channel other than the owner's current RTC channel, and forwards
+ * every other state unchanged.
  */
 package app.liveroom.service
 

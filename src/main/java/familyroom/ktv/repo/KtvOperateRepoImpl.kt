@@ -28,11 +28,11 @@ import ktv.KtvPreloadPercent
 import model.KtvSong
 import model.OrderedSong
 import model.OrderedSongMapper
-import model.SelectedSong2
+import app.ktv.model.SelectedSong2
 import model.SelectedSongMapper
 import model.SongPlayInfo
 import model.SongPlayInfoMapper
-import role.RtcClientRole
+import rtc.support.ClientRole2
 import app.rtc3.RtcController
 import app.ktv.api.KtvApi
 import json.JsonUtils
@@ -149,17 +149,17 @@ class KtvOperateRepoImpl(
         // The branches are checked in order, so a presenter counts as LeadSinger even if they also
         // appear in members. For example, presenter "7" who is not in members ["3","5"] is
         // LeadSinger, member "5" is CoSinger, and "9" is Audience.
-        val accompanyRole: RtcClientRole = when {
+        val accompanyRole: ClientRole2 = when {
             presenterId == currentMemberId -> {
-                RtcClientRole.LeadSinger
+                ClientRole2.LeadSinger
             }
 
             playingKtvSong.members.map { it.id }.contains(currentMemberId) -> {
-                RtcClientRole.CoSinger
+                ClientRole2.CoSinger
             }
 
             else -> {
-                RtcClientRole.Audience
+                ClientRole2.Audience
             }
         }
         // isSongUser is true only when the current member is in members. A presenter who is not in
@@ -290,33 +290,24 @@ class KtvOperateRepoImpl(
      * The properties below return the controller's streams directly on every read. Nothing is
      * cached or transformed here.
      */
-    override val roomState: sg_2<KtvPlayState>
-        get() = rtcDataSource.rtcState
+    override fun getPlayState(): sg_2<KtvPlayState> = rtcDataSource.getRtcState()
 
-    override val seatList: sg_2<KtvPreloadPercent>
-        get() = rtcDataSource.roomInfo
+    override fun getPreloadPercent(): sg_2<KtvPreloadPercent> = rtcDataSource.getRoomInfo()
 
-    override val microphoneState: sg_2<KtvPreloadLyric>
-        get() = rtcDataSource.networkState
+    override fun getPreloadLyric(): sg_2<KtvPreloadLyric> = rtcDataSource.getNetworkState()
 
-    override val accompanyState: sg_2<RtcClientRole>
-        get() = rtcDataSource.ktvRole
+    override fun getClientRole(): sg_2<ClientRole2> = rtcDataSource.getKtvRole()
 
-    override val effectState: sg_2<AudioRouteState>
-        get() = rtcDataSource.audioConfig
+    override fun getAudioRouteState(): sg_2<AudioRouteState> = rtcDataSource.getAudioConfig()
 
-    override val roomModeState: sg_2<KtvPlayScore>
-        get() = rtcDataSource.rtcMode
+    override fun getPlayScore(): sg_2<KtvPlayScore> = rtcDataSource.getRtcMode()
 
-    override val scoreState: sg_2<KtvPlayPosition>
-        get() = rtcDataSource.channelInfo
+    override fun getPlayPosition(): sg_2<KtvPlayPosition> = rtcDataSource.getChannelInfo()
 
 
-    override val ktvStatus: sg_2<KtvPlayPitch>
-        get() = rtcDataSource.musicState
+    override fun getPlayPitch(): sg_2<KtvPlayPitch> = rtcDataSource.getMusicState()
 
-    override val chorusScore: sg_2<KtvFinalChorusScore>
-        get() = rtcDataSource.soundEffects
+    override fun getChorusScore(): sg_2<KtvFinalChorusScore> = rtcDataSource.getSoundEffects()
 
 
     /**

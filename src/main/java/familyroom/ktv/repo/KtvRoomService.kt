@@ -1,11 +1,11 @@
 package familyroom.ktv.repo
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import song.KtvSong2
 import song.OrderedSong
-import song.SelectedSong2
+import app.ktv.model.SelectedSong2
 import song.SongPlayInfo
-import app.errors.RewardViewModel
+import audio.ReverbMode
 import ktv.AudioRouteState
 import ktv.KtvFinalChorusScore
 import ktv.KtvPlayPitch
@@ -39,7 +39,7 @@ interface KtvRoomService {
      * @param pageSize 每页大小
      * @return 已点歌曲列表
      */
-    suspend fun listSongs(roomId: String, roomMode: String, liveId: String, page: Int, pageSize: Int): List<SelectedSong2>
+    suspend fun listSongs(roomId: String?, roomMode: String?, liveId: String?, page: Int, pageSize: Int): List<SelectedSong2>
 
     /**
      * 点歌操作
@@ -50,7 +50,7 @@ interface KtvRoomService {
      * @param songCode 歌曲代码
      * @return 点歌后的歌曲信息
      */
-    suspend fun orderSong(roomId: String, roomMode: String, liveId: String, songCode: String): OrderedSong
+    suspend fun orderSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?): OrderedSong?
 
     /**
      * 移除歌曲
@@ -61,7 +61,7 @@ interface KtvRoomService {
      * @param songCode 歌曲代码
      * @return 是否移除成功
      */
-    suspend fun removeSong(roomId: String, roomMode: String, liveId: String, songCode: String): Boolean
+    suspend fun removeSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?): Boolean
 
     /**
      * 获取当前播放歌曲
@@ -71,7 +71,7 @@ interface KtvRoomService {
      * @param liveId 直播ID
      * @return 当前播放的歌曲信息
      */
-    suspend fun getCurrentSong(roomId: String, roomMode: String, liveId: String): KtvSong2?
+    suspend fun getCurrentSong(roomId: String?, roomMode: String?, liveId: String?): KtvSong2?
 
     /**
      * 获取歌曲播放信息
@@ -83,7 +83,7 @@ interface KtvRoomService {
      * @param ktvPlayId 播放ID，可为空
      * @return 歌曲播放信息
      */
-    suspend fun fetchPlayInfo(roomId: String, roomMode: String, liveId: String, songCode: String, ktvPlayId: Int?): SongPlayInfo
+    suspend fun fetchPlayInfo(roomId: String?, roomMode: String?, liveId: String?, songCode: String?, ktvPlayId: Int?): SongPlayInfo?
 
     // ==================== 播放控制 ====================
 
@@ -97,7 +97,7 @@ interface KtvRoomService {
      * @param playAction 操作动作
      * @param actionValue 动作值
      */
-    suspend fun sendPlayAction(roomId: String, roomMode: String, liveId: String, songCode: String, playAction: String, actionValue: String)
+    suspend fun sendPlayAction(roomId: String?, roomMode: String?, liveId: String?, songCode: String?, playAction: String?, actionValue: String?)
 
     /**
      * 发送播放控制指令
@@ -108,7 +108,7 @@ interface KtvRoomService {
      * @param controlAction 控制动作类型
      * @return 是否发送成功
      */
-    suspend fun sendControlAction(roomId: String, roomMode: String, liveId: String, controlAction: Int): Boolean
+    suspend fun sendControlAction(roomId: String?, roomMode: String?, liveId: String?, controlAction: Int): Boolean
 
     // ==================== 本地状态管理 ====================
 
@@ -135,12 +135,17 @@ interface KtvRoomService {
      *
      * @param isPresenter 是否为主持人
      */
-    fun switchPresenterRole(isPresenter: Boolean)
+    fun notifyPresenter(isPresenter: Boolean)
 
     /**
      * 停止播放
      */
     fun stopPlayback()
+
+    /**
+     * 暂停播放
+     */
+    fun pauseSong()
 
     // ==================== 音频控制 ====================
 
@@ -169,42 +174,42 @@ interface KtvRoomService {
     /**
      * 获取播放状态
      */
-    fun getPlayState(): Flow2<KtvPlayState?>
+    fun getPlayState(): Flow<KtvPlayState>
 
     /**
      * 获取预加载进度
      */
-    fun getPreloadPercent(): Flow2<KtvPreloadPercent?>
+    fun getPreloadPercent(): Flow<KtvPreloadPercent>
 
     /**
      * 获取预加载歌词
      */
-    fun getPreloadLyric(): Flow2<KtvPreloadLyric?>
+    fun getPreloadLyric(): Flow<KtvPreloadLyric>
 
     /**
      * 获取音高
      */
-    fun getPlayPitch(): Flow2<KtvPlayPitch?>
+    fun getPlayPitch(): Flow<KtvPlayPitch>
 
     /**
      * 获取播放进度
      */
-    fun getPlayPosition(): Flow2<KtvPlayPosition?>
+    fun getPlayPosition(): Flow<KtvPlayPosition>
 
     /**
      * 获取评分
      */
-    fun getPlayScore(): Flow2<KtvPlayScore?>
+    fun getPlayScore(): Flow<KtvPlayScore>
 
     /**
      * 获取音频路由状态
      */
-    fun getAudioRouteState(): Flow2<AudioRouteState?>
+    fun getAudioRouteState(): Flow<AudioRouteState>
 
     /**
      * 获取客户端角色
      */
-    fun getClientRole(): Flow2<ClientRole2?>
+    fun getClientRole(): Flow<ClientRole2>
 
     /**
      * 标记房间已重置
@@ -219,7 +224,7 @@ interface KtvRoomService {
     /**
      * 应用音效
      */
-    fun applyEffect(effect: RewardViewModel?)
+    fun applyEffect(effect: ReverbMode)
 
     /**
      * 设置是否为主持人
@@ -234,12 +239,12 @@ interface KtvRoomService {
      * @param liveId 直播ID
      * @param finalChorusScore 合唱分数数据
      */
-    suspend fun notifyPresenter(roomId: String, roomMode: String, liveId: String, finalChorusScore: KtvFinalChorusScore?)
+    suspend fun submitChorusScore(roomId: String?, roomMode: String?, liveId: String?, finalChorusScore: KtvFinalChorusScore)
 
     /**
      * 获取合唱分数
      */
-    fun getChorusScore(): Flow2<KtvFinalChorusScore?>
+    fun getChorusScore(): Flow<KtvFinalChorusScore>
 
     /**
      * 检查播放权限
@@ -249,6 +254,6 @@ interface KtvRoomService {
      * @param liveId 直播ID
      * @return 是否有播放权限
      */
-    suspend fun checkPlayPermission(roomId: String, roomMode: String, liveId: String): Boolean
+    suspend fun checkPlayPermission(roomId: String?, roomMode: String?, liveId: String?): Boolean
 
 }

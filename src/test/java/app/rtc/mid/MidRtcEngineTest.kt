@@ -4,6 +4,7 @@ import android.os.Looper
 import app.rtc.RtcEventDispatcher
 import app.rtc2.RtcState
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rtc.RtcEventListener
+import rtc.engine.FusionEngineManager
 import rtc.support.VideoVendor
 
 // C10/C11: the mid engine on the Tencent vendor builds the fusion engine over RtcEngineManager's TRTC
@@ -18,6 +20,10 @@ import rtc.support.VideoVendor
 // TrtcEventAdapter and RtcEventDispatcher, to the caller's handler. After destroy the engine is gone.
 @RunWith(RobolectricTestRunner::class)
 class MidRtcEngineTest {
+
+    // The process keeps one engine: one left by an earlier test would carry its vendor.
+    @Before
+    fun setUp() = FusionEngineManager.destroy()
 
     @After
     fun tearDown() = RtcEventDispatcher.clear()

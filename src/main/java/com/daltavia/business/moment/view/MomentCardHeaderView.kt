@@ -13,8 +13,8 @@ import Bb.Router
 import B9.MomentTrackBuilder
 import C9.MomentClickTrackBean
 import CB.StringUtils
-import Gj.AppLogger
-import Gj.MomentConfigHolder
+import moment.AppLogger
+import momentconfig.MomentConfigHolder
 import Hj.MomentEventBean
 import Ig.AccountInfoManager
 import Jj.MomentCardHeaderBinding
@@ -156,8 +156,8 @@ class MomentCardHeaderView :
 
     private fun setAvatarAndName(position: Int) {
         moment?.member?.let { member ->
-            if(MomentConfigHolder.getConfig().getMomentConfig()?.avatarRadius ?: 0 > 0){
-                binding.imgAvatar.setCornerAvatar(member.avatar_url,true, DensityUtils.dp2px(MomentConfigHolder.getConfig().getMomentConfig()?.avatarRadius?:0))
+            if(MomentConfigHolder.config.momentConfig?.avatarRadius ?: 0 > 0){
+                binding.imgAvatar.setCornerAvatar(member.avatar_url,true, DensityUtils.dp2px(MomentConfigHolder.config.momentConfig?.avatarRadius?:0))
             } else {
                 AvatarSetterDefaults.setAvatar(binding.imgAvatar, member.avatar_url)
             }
@@ -169,7 +169,7 @@ class MomentCardHeaderView :
     private fun setMomentDate() {
         // When the footer is configured to show the time, the header time is hidden with INVISIBLE
         // so it keeps its space, and its text is still filled in below.
-        if(MomentConfigHolder.getConfig().getMomentConfig()?.showMomentFooterTime == true){
+        if(MomentConfigHolder.config.momentConfig?.showMomentFooterTime == true){
             binding.textPublishTime.visibility = View.INVISIBLE
         }
         // A non-empty time_desc gets the publish suffix appended; otherwise the label is cleared.
@@ -191,7 +191,7 @@ class MomentCardHeaderView :
             binding.textContent.setExpandAble(false)
         }
 
-        MomentConfigHolder.getConfig().getMomentConfig()?.let { config ->
+        MomentConfigHolder.config.momentConfig?.let { config ->
             if (config.isVestNewImageUi) {
                 binding.textContent.updateLayoutParams<LinearLayout.LayoutParams> {
                     this.marginStart = DensityUtils.dp2px(20)

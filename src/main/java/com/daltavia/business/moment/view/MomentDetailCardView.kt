@@ -12,8 +12,8 @@ package com.daltavia.business.moment.view
 import router.Router
 import eventbus.EventBus
 import gift.GiftSession
-import momentcore.AppLogger
-import momentcore.MomentConfigHolder
+import moment.AppLogger
+import momentconfig.MomentConfigHolder
 import momentcore.R
 import momentevent.MomentEventBean
 import databinding.MomentDetailCardBinding
@@ -111,7 +111,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
         } else {
             // With the vest new-image UI, imageLayout gets only the URL strings. Otherwise
             // multiImageLayout gets the full image objects, and the other layout is hidden.
-            if (MomentConfigHolder.config.vestConfig?.isVestNewImageUi() == true) {
+            if (MomentConfigHolder.config.momentConfig?.isVestNewImageUi() == true) {
                 binding?.imageLayout?.visibility = View.VISIBLE
                 binding?.imageLayout?.setImages(moment?.moment_images?.map { it.url })
                 binding?.multiImageLayout?.visibility = View.GONE
@@ -220,7 +220,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
                     // When the config is enabled, the native topic screen opens with the tag id.
                     // Otherwise the tag's href opens in the webview route.
-                    if (MomentConfigHolder.config.isEnabled()) {
+                    if (MomentConfigHolder.config.enableNativeMomentTopic) {
                         val intent = Intent(context, MomentTopicDetailActivity::class.java)
                         intent.putExtra("arg_tag_id", moment?.moment_tag?.getTopicId())
                         context.startActivity(intent)
@@ -275,7 +275,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
             return
         }
         // 设置视频尺寸
-        if (MomentConfigHolder.config.vestConfig?.isVestNewImageUi() == true) {
+        if (MomentConfigHolder.config.momentConfig?.isVestNewImageUi() == true) {
             setNewUiVideoSize()
         } else {
             setVideoSize()

@@ -21,10 +21,10 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.moment.bean.UrlPageParams
 import com.obrovan.base.player.common.VideoInfo
-import common.AppLogger
-import common.MomentConfigHolder
-import databinding.ActivityUtils
-import event.EventBusHelper
+import moment.AppLogger
+import momentconfig.MomentConfigHolder
+import databinding.MomentVideoViewBinding
+import com.daltavia.event.EventBusManager
 import factory.createPlayer
 import image.ImageLoader
 import impl.VideoPlayerImpl
@@ -34,7 +34,7 @@ import player.VideoPlayerListener
 
 class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
 
-    private val binding = ActivityUtils.inflate(
+    private val binding = MomentVideoViewBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -89,7 +89,7 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         AppLogger.logger.d(TAG, "onAttachedToWindow ::")
-        EventBusHelper.register(this)
+        EventBusManager.register(this)
 
         // A new player is needed on every attach because onDetachedFromWindow destroys and nulls
         // the previous one.
@@ -104,7 +104,7 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AppLogger.logger.d(TAG, "onDetachedFromWindow ::")
-        EventBusHelper.unregister(this)
+        EventBusManager.unregister(this)
 
         // Puts the controls back to the idle look before the player is released.
         setVideoPlayerState(isPlaying = false)
@@ -175,20 +175,20 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
             progressChanged(currentPosition, bufferedPosition, totalDuration)
         }
 
-        override fun onError(videoInfo: VideoInfo?, error: String) {
+        override fun onError(videoInfo: VideoInfo, error: String) {
             showLoading()
         }
 
-        override fun onPlayStart(videoInfo: VideoInfo?) {
+        override fun onPlayStart(videoInfo: VideoInfo) {
             startPlay()
         }
 
-        override fun onFirstFrameLoaded(videoInfo: VideoInfo?) {
+        override fun onFirstFrameLoaded(videoInfo: VideoInfo) {
             firstFrameLoaded()
 
             // Same crop as in onSurfaceTextureAvailable, using whatever videoWidth and videoHeight
             // were set on the view.
-            if (MomentConfigHolder.get().config?.isVestNewImageUi() == true) {
+            if (MomentConfigHolder.config.momentConfig?.isVestNewImageUi() == true) {
                 applyCenterCrop(videoWidth, videoHeight)
             }
         }
@@ -325,7 +325,7 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
         // and height.
         texture?.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                if (MomentConfigHolder.get().config?.isVestNewImageUi() == true) {
+                if (MomentConfigHolder.config.momentConfig?.isVestNewImageUi() == true) {
                     applyCenterCrop(
                         videoWidth,
                         videoHeight
@@ -415,7 +415,7 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
                 viewWidth.toFloat() / 2,
                 viewHeight.toFloat() / 2
             )
-            texture?.transform = matrix
+            texture?.setTransform(matrix)
         }
     }
 }

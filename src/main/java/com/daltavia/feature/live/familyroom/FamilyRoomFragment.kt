@@ -21,6 +21,7 @@ import com.daltavia.feature.live.familymanage.FamilyManageViewModel
 import com.daltavia.feature.live.familyroom.stage.FamilyRoomStageFragment
 import com.obrovan.core.game.GameModule
 import com.obrovan.core.liveroom.repo.bean.InviteConfig
+import com.obrovan.core.liveroom.ui.chat.ui.ChatMsgFragment
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import event.MicEvent
@@ -37,7 +38,7 @@ class FamilyRoomFragment : Fragment() {
 
         fun newInstance(avatarId: Long, liveId: Long, mode: Int, enterRoomExt: EnterRoomExt?): FamilyRoomFragment =
             FamilyRoomFragment().apply {
-                arguments = bundleOf("room_id" to avatarId, "live_id" to liveId, "mode" to mode, "enter_room_ext" to enterRoomExt)
+                arguments = bundleOf("room_id" to avatarId, "live_id" to liveId, "mode" to mode, "arg_enter_room_ext" to enterRoomExt)
             }
     }
 
@@ -73,6 +74,11 @@ class FamilyRoomFragment : Fragment() {
             })
         }
         mBinding.btnExitGame.setOnClickListener { removeGameFragment() }
+        if (childFragmentManager.findFragmentByTag("ChatMsgFragment") == null) {
+            childFragmentManager.beginTransaction()
+                .replace(mBinding.chatContainer.id, ChatMsgFragment(), "ChatMsgFragment")
+                .commitNowAllowingStateLoss()
+        }
         val fragment = this
         viewLifecycleOwner.lifecycleScope.apply {
             launch { BannerTextCollector(fragment) }
@@ -93,6 +99,7 @@ class FamilyRoomFragment : Fragment() {
             launch { FamilyStateCollector(fragment).step() }
             launch { InviteResultCoroutine(fragment) }
             launch { InviteConfigCollector(fragment) }
+            launch { TaskFlowCollector(fragment) }
         }
     }
 

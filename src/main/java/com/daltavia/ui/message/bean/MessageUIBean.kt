@@ -22,7 +22,7 @@ data class MessageUIBean(
     val mIsMeSend: Boolean? = null,
     /** When the message was sent (ms), and whether its card shows the date line. */
     val mDateTime: Long? = null,
-    val mShowTime: Boolean = false,
+    var mShowTime: Boolean = false,
     /** The card's view type. */
     val mMessageType: Int? = null,
     /** The send code of the WeChat card (59 sent by me, 60 by the other side). */
@@ -36,5 +36,14 @@ data class MessageUIBean(
     val mVideoBlindDate: VideoBlindDateRequest? = null,
     val mQuestCard: QuestCard? = null,
     val mReplaceSpeak: ReplaceSpeak? = null,
-    val mDynamicEffect: DynamicEffect? = null
-)
+    val mDynamicEffect: DynamicEffect? = null,
+    /** Whether the report screen's message picker has this message checked. */
+    val checkIdList: Boolean = false
+) {
+    val msgId: String? get() = mMessage?.msgId
+
+    /** What the chat's message list lays onto every item: experience card, activity card, list settings. */
+    var experienceCardMinutes: ExperienceCardMinutes? = null
+    var controlMsg: com.obrovan.data.message.bean.ControlMsg? = null
+    var uiConfig: com.daltavia.ui.message.detail.msglist.MsgListViewModel.UiConfig? = null
+}

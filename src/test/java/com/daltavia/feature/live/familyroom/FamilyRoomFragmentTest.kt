@@ -1,7 +1,8 @@
 /*
  * F5: the family room page the live container builds shows the stage of a family-mode room and
  * charges its pay scene in that mode once the room is entered; an exit-room event asks first and
- * its confirm closes the room page.
+ * its confirm closes the room page. The chat area gets the room's chat model, re-entry flag from the
+ * enter extension included.
  */
 package com.daltavia.feature.live.familyroom
 
@@ -9,7 +10,11 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import app.errors.RoomMode
+import com.obrovan.core.liveroom.ui.chat.ui.ChatMsgFragment
+import com.obrovan.data.live.bean.EnterRoomExt
+import com.obrovan.data.live.bean.LiveRoom
 import event.MicStateEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +31,20 @@ class FamilyRoomFragmentTest {
     @Test
     fun familyRoomShowsStageAndConfirmsExit() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = FamilyRoomFragment.newInstance(12L, 34L, RoomMode.FAMILY_THREE.value, null)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = FamilyRoomFragment.newInstance(12L, 34L, RoomMode.FAMILY_THREE.value, EnterRoomExt(isFloatReenterRoom = true))
+        val fm = activity.supportFragmentManager
+        fm.beginTransaction().add(android.R.id.content, page).setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow()
+        page.mRoomViewModel.setRoom(LiveRoom().apply { roomId = 12L; liveId = 34L; mode = RoomMode.FAMILY_THREE.value; imRoomId = "im-12" })
+        fm.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, page.mBinding.layoutStage.visibility)
         assertEquals(RoomMode.FAMILY_THREE.value, page.stageMode)
         assertEquals(RoomMode.FAMILY_THREE.value, page.paySceneMode)
+        val chat = page.childFragmentManager.findFragmentByTag("ChatMsgFragment") as ChatMsgFragment
+        assertEquals("12", chat.chatMsgModel?.roomId)
+        assertEquals("34", chat.chatMsgModel?.liveId)
+        assertTrue(chat.chatMsgModel!!.isBackRoom)
 
         page.mRoomViewModel.requestExit(MicStateEvent("确定离开房间？", true))
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,7 +6,7 @@
  */
 package com.daltavia.business.moment.ui.adapter
 
-import common.AppLogger
+import moment.AppLogger
 import common.MarginDimens
 import common.StringIds
 import common.ThemeImages

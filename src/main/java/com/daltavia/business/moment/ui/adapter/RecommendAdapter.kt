@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import banner.adapter.BannerPagerAdapter
 import com.obrovan.data.message.bean.RecommendEntity
 import image.load
-import image.ScaleType
+import image.ImageScaleType as ScaleType
 
 class RecommendAdapter(var recommendList: ArrayList<RecommendEntity>, val onClick: (RecommendEntity) -> Unit) : BannerPagerAdapter<RecommendAdapter.RecommendViewHolder>(recommendList.size) {
 

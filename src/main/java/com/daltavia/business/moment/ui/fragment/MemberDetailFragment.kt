@@ -9,7 +9,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import eventcenter.EventBusManager
-import momentbase.AppLogger
+import moment.AppLogger
 import momentbase.AppStrings
 import momentbase.ThemeImages
 import app.account.AccountInfoManager

@@ -10,7 +10,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import Cc.EventBus
-import Gj.AppLogger
+import moment.AppLogger
 import Gj.MomentConfigHolder
 import Ig.AccountInfoManager
 import Ij.CreateMomentPlacedEvent

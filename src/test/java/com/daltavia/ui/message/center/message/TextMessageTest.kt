@@ -5,8 +5,10 @@ import app.network3.NetworkManager
 import com.obrovan.data.message.db.table.MessageEntity
 import messaging.MessageParam
 import messaging.MessageType
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +40,11 @@ class TextMessageTest {
 
     @Test
     fun textIsSentAndResultReported() {
-        server.enqueue(MockResponse().setBody("""{"msg_id":"m1"}"""))
+        // Work left running by earlier tests may also call the current server: only the chat path answers the message.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody(if (request.path!!.startsWith("/v3/chat/")) """{"msg_id":"m1"}""" else "{}")
+        }
         var result: Pair<Boolean, MessageEntity?>? = null
         val param = MessageParam().apply {
             fromId = "c7"
@@ -50,7 +56,7 @@ class TextMessageTest {
 
         TextMessage(param).send()
 
-        val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        val request = generateSequence { server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS) }.first { it.path!!.startsWith("/v3/chat/") }
         assertTrue(request.path!!.startsWith("/v3/chat/c7/msgs?member_id=42&meta_type=text"))
         val body = request.body.readUtf8()
         assertTrue(body.contains("name=\"meta[content]\"") && body.contains("你好"))

@@ -1,0 +1,11 @@
+/*
+ * Loads url into view with rounded corners (radius pixels) and the given fit, through ImageLoadUtils.
+ */
+@file:JvmName("ImageLoad")
+
+package image
+
+import android.widget.ImageView
+
+fun load(view: ImageView, url: String?, radius: Int = 0, scaleType: ImageScaleType? = null) =
+    ImageLoadUtils.loadImage(view, url, roundingRadius = radius, scaleType = scaleType)
