@@ -1,8 +1,7 @@
-package app.report.msgselect
+package app.notify.guide
 
 import android.os.Looper
 import app.dbmonitor.AppDatabaseHolder
-import app.notify.guide.MsgListRepository
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.daltavia.ui.message.bean.MessageUIBean
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * message's extra hint shown as its own Hint2 line.
  */
 @RunWith(RobolectricTestRunner::class)
-class MessageSelectViewModelTest {
+class MsgListRepositoryTest {
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()
 
