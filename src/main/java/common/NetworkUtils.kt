@@ -46,3 +46,6 @@ object NetworkUtils {
     @JvmStatic
     fun isValid(owner: Any?): Boolean = isNetworkConnected(owner)
 }
+
+/** The same online check as a context extension (the seat views' click guards). */
+fun Context.checkNetwork(): Boolean = NetworkUtils.checkNetwork(this)

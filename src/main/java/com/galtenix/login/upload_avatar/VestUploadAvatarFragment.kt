@@ -22,7 +22,7 @@ import com.daltavia.ui.login.bean.TextThemeData
 import com.daltavia.ui.me.avatar.BeautyCameraActivity
 import com.daltavia.ui.picture_viewer.ChoosePhotoActivity
 import com.daltavia.utils.VestAppUtils
-import fragmentutil.shouldHandlerResult
+import app.ext.isFragmentAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import permission.PermissionModule
 import permission2.Permissions
 import api.appeal.PermissionDialogHelper
 import permissiontype.PermissionTypes
-import permissiontype.PhotoPermissionTypes
+import permissiontype.PictureTypes
 import router.Router
 import zj.SensorsTracker
 import util.StringUtils
@@ -86,16 +86,16 @@ class VestUploadAvatarFragment: Fragment() {
         val sbS = if (isCamera) {
             arrayOf(PermissionTypes.Type.CAMERA)
         } else {
-            arrayOf(PhotoPermissionTypes.Type.STORAGE)
+            arrayOf(PictureTypes.PictureItem.PICTURE)
         }
 
-        PermissionModule.getPermissionStore().requestModulePermissionsWithListener(requireContext(), sbS, object : PermissionDialogHelper.DefaultPermissionListener() {
-            override fun onDenied(permissions: List<String>?): Boolean {
+        PermissionModule.getPermissionStore().request(requireContext(), sbS, object : PermissionDialogHelper.DefaultPermissionListener() {
+            override fun onDenied(permissions: MutableList<String>): Boolean {
                 activity ?: return true
                 val shouldShowRequestPermissionRationale = if (!permissions.isNullOrEmpty()) {
                      ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permissions[0])
                 } else false
-                val anyDeniedInContext = Permissions.anyDeniedInContext(requireContext(), sbS.flatMap { it.permissions.toList() })
+                val anyDeniedInContext = Permissions.anyDeniedInContext(requireContext(), sbS.flatMap { it.getPermissions().toList() }.toMutableList())
                 return if (!permissions.isNullOrEmpty() && anyDeniedInContext && !shouldShowRequestPermissionRationale) {
                     super.onDenied(permissions)
                 } else {
@@ -103,7 +103,7 @@ class VestUploadAvatarFragment: Fragment() {
                 }
             }
 
-            override fun onGranted(permissions: List<String>?): Boolean {
+            override fun onGranted(permissions: MutableList<String>): Boolean {
                 if (isCamera) {
                     startBeautyCameraActivity()
                 } else {
@@ -139,7 +139,7 @@ class VestUploadAvatarFragment: Fragment() {
      * 裁剪图片处理
      */
     internal fun handleCropPicture(config: PictureCropConfig?) {
-        if(!shouldHandlerResult()){return}
+        if(!isFragmentAlive()){return}
         if (config != null && config.pictureUri != null && config.outputUri != null) {
             val uCrop = UCrop.of(config.pictureUri, config.outputUri)
             val options = UCrop.Options()
@@ -217,44 +217,44 @@ class VestUploadAvatarFragment: Fragment() {
 
     private fun initViewModel() {
         lifecycleScope.launchWhenCreated {
-            launch { mViewModel.titleThemeFlow.collect { withContext(Dispatchers.Main) { setTextTheme(mView?.let { root -> findUploadAvatarTitleText(root) },it) } } }
-            launch { mViewModel.descThemeFlow.collect { withContext(Dispatchers.Main) { setTextTheme(mView?.let { root -> findUploadAvatarDescText(root) },it) } } }
-            launch { mViewModel.exampleAvatarFlow.collect { withContext(Dispatchers.Main) { setExampleAvatar(it.first,it.second) } } }
-            launch { mViewModel.pictureButtonTextFlow.collect { withContext(Dispatchers.Main) { mView?.let { root -> findUploadAvatarPictureButton(root) }?.let { view -> if(view is TextView) setButtonText(view,it)} } } }
-            launch { mViewModel.cameraButtonTextFlow.collect { withContext(Dispatchers.Main) { mView?.let { root -> findUploadAvatarCameraButton(root) }?.let { view -> if(view is TextView) setButtonText(view,it)} } } }
-            launch { mViewModel.pictureCropConfig.collect { handleCropPicture(it) } }
-            launch { mViewModel.successToast.collect { withContext(Dispatchers.Main) { ToastUtil.show(it) } } }
-            launch { mViewModel.uploadResultCode.collect { withContext(Dispatchers.Main) { setLoadingVisibility(it) } } }
+            launch { mViewModel.getTitleThemeFlow().collect { withContext(Dispatchers.Main) { setTextTheme(mView?.let { root -> findUploadAvatarTitleText(root) },it) } } }
+            launch { mViewModel.getDescThemeFlow().collect { withContext(Dispatchers.Main) { setTextTheme(mView?.let { root -> findUploadAvatarDescText(root) },it) } } }
+            launch { mViewModel.getExampleAvatarFlow().collect { withContext(Dispatchers.Main) { setExampleAvatar(it.first,it.second) } } }
+            launch { mViewModel.getPictureButtonTextFlow().collect { withContext(Dispatchers.Main) { mView?.let { root -> findUploadAvatarPictureButton(root) }?.let { view -> if(view is TextView) setButtonText(view,it)} } } }
+            launch { mViewModel.getCameraButtonTextFlow().collect { withContext(Dispatchers.Main) { mView?.let { root -> findUploadAvatarCameraButton(root) }?.let { view -> if(view is TextView) setButtonText(view,it)} } } }
+            launch { mViewModel.getPictureCropConfig().collect { handleCropPicture(it) } }
+            launch { mViewModel.getSuccessToastFlow().collect { withContext(Dispatchers.Main) { ToastUtil.show(it) } } }
+            launch { mViewModel.getUploadResultCodeFlow().collect { withContext(Dispatchers.Main) { setLoadingVisibility(it ?: View.GONE) } } }
         }
     }
 
     private fun resolveVestLayoutId() = VestAppUtils.run {
         when {
-            isXianbanApp -> R.layout.smo
-            isSihuaApp -> R.layout.smc
-            isShujianApp -> R.layout.szx
-            isShunbanApp -> R.layout.l
-            isOrangeMeetApp -> R.layout.slp
-            isGuyouApp -> R.layout.sjp
-            isSmoApp -> R.layout.slg
-            isCloseFriendsApp -> R.layout.sle
-            isQianyuApp -> R.layout.slu
-            isNearbyCityApp -> R.layout.sjn
-            isYuanhuaApp -> R.layout.u9
-            isYouxianApp -> R.layout.T8
-            isYouyuApp -> R.layout.g9
+            isXianbanApp() -> R.layout.smo
+            isSihuaApp() -> R.layout.smc
+            isShujianApp() -> R.layout.szx
+            isShunbanApp() -> R.layout.l
+            isOrangeMeetApp() -> R.layout.slp
+            isGuyouApp() -> R.layout.sjp
+            isSmoApp() -> R.layout.slg
+            isCloseFriendsApp() -> R.layout.sle
+            isQianyuApp() -> R.layout.slu
+            isNearbyCityApp() -> R.layout.sjn
+            isYuanhuaApp() -> R.layout.u9
+            isYouxianApp() -> R.layout.T8
+            isYouyuApp() -> R.layout.g9
             else -> R.layout.u2
         }
     }
 
-    internal fun setButtonText(view: TextView?, text: String) {
+    internal fun setButtonText(view: TextView?, text: String?) {
         if (!StringUtils.isEmpty(text) && view != null) {
             view.text = text
         }
     }
 
     // 设置头像样例
-    internal fun setExampleAvatar(url: String,placeHolder: Int) {
+    internal fun setExampleAvatar(url: String?,placeHolder: Int?) {
         Logger2.info(TAG, "upload_avatar -> setExampleAvatar :: url = $url")
     }
 

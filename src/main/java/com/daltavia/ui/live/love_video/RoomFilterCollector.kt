@@ -1,12 +1,13 @@
 /*
- * Passes view states downstream only when their status is Ringing, Connected, Ended or Idle, and
- * drops every other status.
+ * Passes view states downstream only when their status is ringing (LOADING), connected (one of the
+ * four call statuses), ended or idle (NONE), and drops the stage Refresh, which the video screen
+ * collects on its own.
  */
 package com.daltavia.ui.live.love_video
 
 import kotlinx.coroutines.flow.FlowCollector
 import melveren.viewmodel.MelveRenViewState
-import melveren.RoomStatus
+import melveren.MelveRenStatus
 
 class RoomFilterCollector<T>(
         private val downstream: FlowCollector<MelveRenViewState>
@@ -16,8 +17,7 @@ class RoomFilterCollector<T>(
         // checks below.
         state as MelveRenViewState
         if (
-                state.status == RoomStatus.Ringing || state.status == RoomStatus.Connected ||
-                state.status == RoomStatus.Ended || state.status == RoomStatus.Idle
+                state.status != MelveRenStatus.Refresh
         ) {
             downstream.emit(state)
         }
