@@ -73,17 +73,9 @@ object ImageLoader {
 
     /** Loads url as a bitmap and hands it to callback on the main thread once it has arrived. */
     @JvmStatic
-    fun loadBitmap(context: android.content.Context, url: String?, callback: (android.graphics.Bitmap) -> Unit) {
-        Glide.with(context).asBitmap().load(url)
-            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
-                override fun onResourceReady(
-                    resource: android.graphics.Bitmap,
-                    transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?,
-                ) = callback(resource)
+    fun loadBitmap(context: android.content.Context, url: String?, callback: (android.graphics.Bitmap) -> Unit) =
+        load(context, url) { bitmap -> bitmap?.let(callback) }
 
-                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
-            })
-    }
     /** Loads url as a bitmap for callback on the main thread; null when the load fails. */
     @JvmStatic
     fun load(context: android.content.Context, url: String?, callback: (android.graphics.Bitmap?) -> Unit) {

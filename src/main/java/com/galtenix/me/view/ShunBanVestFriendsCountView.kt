@@ -24,7 +24,7 @@ import util.StringUtils
 
 import analysis.AnalysisService
 import service.ServiceLocator
-import analysisevent.TrackEventParams
+import trackparams.TrackEventParams
 
 import me.daltavia.databinding.ShunbanVestViewFriendsCountBinding
 

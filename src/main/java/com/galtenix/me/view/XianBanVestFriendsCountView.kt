@@ -11,7 +11,7 @@ package com.galtenix.me.view
 import friendsmodel.FriendsCountModel
 import friendspresenter.FriendsCountPresenter
 import analysis.AnalysisService
-import analysisevent.TrackEventParams
+import trackparams.TrackEventParams
 import relation2.RecentVisitorHelper
 import android.content.Context
 import android.util.AttributeSet

@@ -37,7 +37,7 @@ import router.Router
 import scopelog.ScopeLogConfig
 import scopetag.ScopeLogTag
 import services.ServiceHub
-import track.TrackEventParams
+import trackparams.TrackEventParams
 import viewmodel.GiftSendOptions
 
 class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {

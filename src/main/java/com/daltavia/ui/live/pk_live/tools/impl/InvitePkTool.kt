@@ -7,7 +7,7 @@
  */
 package com.daltavia.ui.live.pk_live.tools.impl
 
-import track.TrackEventParams
+import trackparams.TrackEventParams
 import analysis.AnalysisService
 import viewmodel.PkLiveViewModel
 import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType

@@ -6,7 +6,7 @@
  */
 package com.obrovan.core.liveroom.ui.chat.ui
 
-import track.TrackEventParams
+import trackparams.TrackEventParams
 import analysis.AnalysisService
 import android.os.Bundle
 import android.view.LayoutInflater
