@@ -19,6 +19,10 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(value: Int): Int = dp(value.toFloat())
 
+    /** The same as [dp], under the name the greeting editor uses. */
+    @JvmStatic
+    fun dpToPx(value: Float): Int = dp(value)
+
     @JvmStatic
     fun resetDensity(activity: Activity) {
         val system = Resources.getSystem().displayMetrics

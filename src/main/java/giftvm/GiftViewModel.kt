@@ -1,7 +1,7 @@
 /*
  * The gift requests of a room screen: sending the free (guide) gift and a gift again to the
  * partner, and the repeat-gift task of the room, which offers the gift-give dialog. Results come
- * back through freeGiftResponse and giftGiveDialogData.
+ * back through freeGiftResponse, giftConsumeFlow and giftGiveDialogData.
  */
 package giftvm
 
@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.message.api.MessageChatApi
 import app.network3.NetworkManager
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import com.daltavia.ui.message.detail.gift.GiftDialogData
 import com.daltavia.ui.message.detail.gift.GiftSendFreeResponse
 import kotlinx.coroutines.Dispatchers
@@ -42,14 +43,20 @@ class GiftViewModel : ViewModel() {
 		}
 	}
 
-	/** Sends one more of gift [giftId] to [targetId] in room [roomId]. */
+	private val _giftConsume = MutableSharedFlow<GiftConsumeRecord?>(extraBufferCapacity = 1)
+
+	/** The consume record of each gift sendRepeatGift got through. */
+	fun giftConsumeFlow(): SharedFlow<GiftConsumeRecord?> = _giftConsume
+
+	/** Sends one more of gift [giftId] to [targetId] in room [roomId]; an accepted send goes to giftConsumeFlow. */
 	fun sendRepeatGift(giftId: Int, targetId: String?, scene: String, roomId: String?) {
 		if (targetId.isNullOrEmpty()) return
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				NetworkManager.create(ApiService::class.java)
+				val body = NetworkManager.create(ApiService::class.java)
 					.sendGiftToMember(giftId.toString(), "", roomId ?: "", scene, 1, targetId, 0, "", "", "", "")
-					.execute()
+					.execute().body()
+				body?.data?.takeIf { body.isSuccess }?.let { _giftConsume.emit(it) }
 			} catch (e: java.io.IOException) {
 			}
 		}

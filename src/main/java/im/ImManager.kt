@@ -59,6 +59,12 @@ object ImManager {
         service.login(loginForce, sync, callback)
     }
 
+    private val workScope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default) }
+
+    /** The scope of the IM client's background work (message sync); null until Koin has started. */
+    @JvmStatic
+    fun scope(): kotlinx.coroutines.CoroutineScope? = if (GlobalContext.getOrNull() == null) null else workScope
+
     /** The unread counts of the IM client, or null while none is registered. */
     @JvmStatic
     fun getSender(): UnreadSender? = GlobalContext.getOrNull()?.getOrNull<UnreadSender>()

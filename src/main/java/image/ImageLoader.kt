@@ -27,6 +27,11 @@ object ImageLoader {
         Glide.with(view).load(url).apply(options).into(view)
     }
 
+    /** Loads url into view with the given fit, through ImageLoadUtils. */
+    @JvmStatic
+    fun load(view: ImageView, url: String?, scaleType: ImageScaleType) =
+        ImageLoadUtils.loadImage(view, url, scaleType = scaleType)
+
     /** Loads url into view with no placeholder, cropped to a circle when isCircle. */
     @JvmStatic
     fun load(view: ImageView?, url: Any?, isCircle: Boolean = false) = loadImage(view, url, isCircle)
@@ -96,6 +101,14 @@ object ImageLoader {
         if (url.isNullOrEmpty()) return null
         return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
             runCatching { Glide.with(context).asBitmap().load(url).submit().get() }.getOrNull()
+        }
+    }
+    /** Loads url as a width x height bitmap off the main thread, circled when circle; null when it fails. */
+    suspend fun loadBitmap(context: android.content.Context, url: String?, width: Int, height: Int, circle: Boolean): android.graphics.Bitmap? {
+        if (url.isNullOrEmpty()) return null
+        val options = if (circle) RequestOptions.circleCropTransform() else RequestOptions()
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching { Glide.with(context).asBitmap().load(url).apply(options).submit(width, height).get() }.getOrNull()
         }
     }
     /** Loads url into view showing placeholder (a drawable id) until it arrives, circled when circle. */

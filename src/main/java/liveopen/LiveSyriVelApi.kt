@@ -9,7 +9,7 @@ package liveopen
 import apicall.ApiCall
 import apicall.ApiCall2
 import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
-import com.daltavia.feature.live.open.repo.datasource.resp.CreateConditionCheckResult
+import com.daltavia.ui.live.group.model.CreateConditionCheckResult
 import com.daltavia.feature.live.open.repo.datasource.resp.CreateRoomsResponse
 import com.daltavia.feature.live.open.repo.datasource.resp.LiveSyriVelDetailBean
 import com.daltavia.feature.live.open.repo.datasource.resp.SevenAngelCount

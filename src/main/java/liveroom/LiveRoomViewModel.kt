@@ -407,6 +407,16 @@ class LiveRoomViewModel(
     private val _liveCard = MutableSharedFlow<ReceiveLiveCardMsg>()
     val liveCard: SharedFlow<ReceiveLiveCardMsg> = _liveCard
     fun liveCardMsgFlow(): Flow<ReceiveLiveCardMsg?> = _liveCard
+
+    /** The flows the bottom-tools bar (LiveBelneLiaFragment) collects: room, PK room, room extension, cards, chat-room events. */
+    val liveRoomFlow: Flow<LiveRoom?> get() = liveRoom
+    val pkRoomFlow: Flow<LiveRoom?> get() = liveRoom
+    val bgResourceFlow: Flow<com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseExtendBean> get() = roomFlow
+    val cardMsgFlow: Flow<ReceiveLiveCardMsg> get() = _liveCard
+    val eventFlow = MutableSharedFlow<ChatRoomInfo>(extraBufferCapacity = 1)
+
+    /** A beauty processor is selected for this session's camera. */
+    fun isBeautiEffectEnabled(): Boolean = beauty.BeautyManager.getProcessor() != null
     private val _flowCardCountdown = MutableSharedFlow<ReceiveFlowCardCountdown>()
     val flowCardCountdown: SharedFlow<ReceiveFlowCardCountdown> = _flowCardCountdown
     private val _invalidFlowCard = MutableSharedFlow<InvalidFlowCardMatching>()

@@ -62,6 +62,10 @@ object LiveStateHolder {
     @JvmStatic
     fun isActive(): Boolean = isInRoomOrLive()
 
+    /** True while the member is live (set by setLiving). */
+    @JvmStatic
+    fun isLive(): Boolean = living
+
     @JvmStatic
     fun setLiving(on: Boolean) {
         living = on

@@ -40,4 +40,9 @@ val messageModule = module {
     viewModel { ExchangeTicketViewModel(get()) }
     factory { valueservice.ValueServiceRepository() }
     viewModel { com.daltavia.ui.message.detail.msglist.MsgListViewModel(get(), get(), get()) }
+    // The chat screen's title bar: the other member's status and relation, the friend-card count.
+    factory { com.daltavia.ui.message.detail.othermember.status.LoadMemberStatusUseCase(repository.MemberStatusRepository()) }
+    viewModel { com.daltavia.ui.message.detail.othermember.status.StatusViewModel(get(), get()) }
+    viewModel { relation.RelationStatusViewModel(get()) }
+    viewModel { com.daltavia.ui.message.detail.titlebar.TitleBarViewModel(get()) }
 }

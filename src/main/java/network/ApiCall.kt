@@ -23,6 +23,13 @@ open class ApiCall<T>(private val call: Call<T>) : Call<T> by call {
     /** The same request as [await], under the name the room data sources use (no toast is shown here). */
     suspend fun execute(showErrorToast: Boolean): Response<T>? = await()
 
+    /**
+     * The request read like an enveloped answer: code 0 and the body when the HTTP answer is
+     * successful, else the HTTP code and message; null when the request failed.
+     */
+    suspend fun call(showError: Boolean = true): ApiResponse<T>? =
+        await()?.let { ApiResponse(if (it.isSuccessful) 0 else it.code(), it.body(), it.message()) }
+
     /** One answer of [await] (call, ...): the HTTP answer, its body, and the body as JSON text. */
     class Result<T>(private val response: Response<T>) {
         val isSuccessful: Boolean

@@ -40,6 +40,9 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
     /** The same request as [await] without an error toast; null when the request failed. */
     suspend fun awaitOrNull(): ApiResponse<T>? = await(false)
 
+    /** The same request as [await], under the name the open-live repository uses. */
+    suspend fun call(showError: Boolean = true): ApiResponse<T>? = await(showError)
+
     /** The same request as [await]; callers name it execute (showLoading is not used here). */
     suspend fun execute(showErrorToast: Boolean = true, showLoading: Boolean = false): ApiResponse<T>? =
         await(showErrorToast)

@@ -12,9 +12,9 @@ import network.ApiCall2
 import retrofit2.Call
 import com.daltavia.feature.live.wish.bean.PelviRexDetailBean
 import com.daltavia.feature.live.wish.bean.PelviRexListBean
-import com.daltavia.feature.live.wish.bean.BoostRedPackageCheckBean
+import com.daltavia.ui.live.video.bean.BoostRedPackageCheckBean
 import com.daltavia.feature.live.wish.bean.BoostRedPackageLotteryListBean
-import com.daltavia.feature.live.wish.bean.GiftConsumeRecord
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

@@ -790,6 +790,10 @@ public interface ApiService {
     @GET("v3/rooms/list")
     Call<List<Room>> getRoomList(@Query("page") int page);
 
+    /** A room by id, as the rooms scheme opens it (timestamp in seconds). */
+    @GET("v3/rooms_new/{id}")
+    Call<Room> getRoomInfo(@Path("id") String id, @Query("is_float") boolean isFloat, @Query("timestamp") long timestamp, @Query("scene") String scene);
+
     /**
      * timestamp is typed as a String here, unlike the long in getMatchTimestamp, so the caller
      * controls its format.

@@ -52,6 +52,9 @@ class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()
         /** A service on the configured base URL with the given client type (null: the default). */
         fun <T> createService(type: ClientType?, clazz: Class<T>): T = getService(type, clazz)
 
+        /** A service on baseUrl with the given client type (null: the default). */
+        fun <T> createService(baseUrl: String, type: ClientType?, clazz: Class<T>): T = getOrCreateService(baseUrl, type, clazz)
+
         @JvmStatic
         fun <T> create(clazz: Class<T>): T = instance.createService(clazz)
 

@@ -15,7 +15,7 @@ import config.ChannelState
 import config.JoinConfig
 import io.agora.rtc2.video.ChannelMediaInfo
 import kotlinx.coroutines.flow.Flow
-import ktv.ChatRoomInfo
+import ktv.AudioRouteState
 import ktv.KtvFinalChorusScore
 import ktv.KtvPlayPitch
 import ktv.KtvPlayPosition
@@ -112,7 +112,7 @@ interface RtcController {
 
     fun enableAudio(enable: Boolean)
 
-    fun getAudioConfig(): Flow<ChatRoomInfo>
+    fun getAudioConfig(): Flow<AudioRouteState>
 
     fun setVolume(volume: Int)
 

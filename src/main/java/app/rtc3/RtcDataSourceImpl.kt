@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import ktv.ChatRoomInfo
+import ktv.AudioRouteState
 import ktv.KtvFinalChorusScore
 import ktv.KtvPlayPitch
 import ktv.KtvPlayPosition
@@ -197,10 +197,10 @@ class RtcDataSourceImpl : RtcController {
     private val abTestService = NetworkManager.createService(AbTestApi::class.java)
 
     /**
-     * Starts as ChatRoomInfo(false). onAudioRouteChanged replaces it with true only for route
+     * Starts as AudioRouteState(false). onAudioRouteChanged replaces it with true only for route
      * value 3 and false for every other route.
      */
-    private val audioConfig = MutableStateFlow(ChatRoomInfo(false))
+    private val audioConfig = MutableStateFlow(AudioRouteState(false))
 
     /**
      * setClientRole skips the call when the requested role equals this value. joinChannel and
@@ -591,11 +591,11 @@ class RtcDataSourceImpl : RtcController {
             }
         }
 
-        // Only route value 3 yields ChatRoomInfo(true).
+        // Only route value 3 yields AudioRouteState(true).
         override fun onAudioRouteChanged(routing: Int) {
             super.onAudioRouteChanged(routing)
             GlobalScope.launch {
-                audioConfig.emit(ChatRoomInfo(routing == 3))
+                audioConfig.emit(AudioRouteState(routing == 3))
             }
         }
 
@@ -994,7 +994,7 @@ class RtcDataSourceImpl : RtcController {
         rtcService?.setInEarMonitorEnable(enable)
     }
 
-    override fun getAudioConfig(): Flow<ChatRoomInfo> {
+    override fun getAudioConfig(): Flow<AudioRouteState> {
         return audioConfig
     }
 

@@ -30,11 +30,11 @@ class RecommendAvatarAdapter(
 		val binding = viewHolder.binding
 		binding.imgAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
 		// position must be a valid index into the base class's dataList.
-		val memberBean = dataList[position]
+		val memberBean = getItems()[position]
 
 		ImageLoader.getInstance()
-			.loadRoundedImage(
-				context,
+			.loadRound(
+				getContext(),
 				binding.imgAvatar,
 				memberBean.avatar_url,
 				10.0F,

@@ -2,7 +2,7 @@ package app.schema
 
 import android.app.Activity
 import app.api.ApiResultHandler
-import app.network.Response2
+import network.Response2
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
@@ -10,10 +10,10 @@ import com.daltavia.utils.LiveRouter
 import live.gift.scene.LoggerProvider
 import me.daltavia.R
 
-class VideoRoomFetchCallback(private val activity: Activity?, private val source: Int, private val roomId: String?) : LiveRouter.RoomCallback<VideoRoom> {
+class VideoRoomFetchCallback(private val activity: Activity?, private val source: Int, private val roomId: String?) : LiveRouter.RoomCallback {
 
-    override fun onSuccess(response: Response2<VideoRoom>) {
-        val room = response.body()
+    override fun onSuccess(response: Response2<VideoRoom>?) {
+        val room = response?.body()
         LoggerProvider.get().i("ISchemaHandler", "SchemaIntentModule -> fetchVideoRoomInfo :: room = $room")
         if (room != null) {
             LiveRouter.resetRoomStatus(activity)
@@ -30,11 +30,11 @@ class VideoRoomFetchCallback(private val activity: Activity?, private val source
         }
     }
 
-    override fun onError(response: Response2<VideoRoom>, path: String, extraParams: Map<String, Any?>) {
-        ApiResultHandler.requestRoom(activity, roomId, response, true, path, extraParams)
+    override fun onFail(response: Response2<VideoRoom>?, path: String, extraParams: Map<String, Any>) {
+        ApiResultHandler.requestRoom(activity, roomId, response?.raw(), true, path, extraParams)
     }
 
-    override fun onFailure(t: Throwable) {
+    override fun onError(t: Throwable) {
         ApiResultHandler.showExceptionToast(activity, "请求失败", t)
     }
 }

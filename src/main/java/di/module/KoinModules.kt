@@ -6,10 +6,8 @@ import com.obrovan.data.message.db.RealAppDatabase
 import app.data.DataStore
 import app.data.DatabaseStore
 import app.data.SyncMsgApi
-import data.message.sync.MessageSyncManager
 import data.message.sync.MessageSyncRepo
 import data.message.sync.MessageSyncRepoImp
-import data.message.sync.MessageSyncStore
 import org.koin.dsl.module
 
 /**
@@ -20,14 +18,11 @@ val appModule = module {
     factory<SyncMsgApi> { NetworkManager.instance.createService(SyncMsgApi::class.java) }
 
     // 提供应用数据库实例
-    factory<RealAppDatabase> { AppDatabaseHolder.database }
+    factory<RealAppDatabase> { AppDatabaseHolder.getDatabase() }
 
     // 提供基于数据库的 DataStore 实例
     factory<DataStore> { DatabaseStore(get()) }
 
-    // 提供基于数据库的 MessageSyncRepo 实例
-    factory<MessageSyncRepo> { MessageSyncStore(get()) }
-
     // 提供消息同步仓库实例
-    factory<MessageSyncManager> { MessageSyncRepoImp(get(), get()) }
+    factory<MessageSyncRepo> { MessageSyncRepoImp(get(), get()) }
 }

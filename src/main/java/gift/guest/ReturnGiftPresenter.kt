@@ -98,6 +98,10 @@ class ReturnGiftPresenter {
         }
     }
 
+    /** SevenRoomPresenter2's name for onGiftMsgReceived. */
+    fun onReceiveGift(activity: FragmentActivity?, room: Room?, customMsg: CustomMsg?, sendGiftListener: GiftSendListener) =
+        onGiftMsgReceived(activity, room, customMsg, sendGiftListener)
+
     companion object {
         private const val TAG: String = "ReturnGiftPresenter"
     }

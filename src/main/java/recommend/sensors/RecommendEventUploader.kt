@@ -11,7 +11,7 @@ import als.AlsService
 import android.content.Context
 import app.network3.NetworkManager
 import event.EventBuilder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import recommend.api.RecommendApi
 import request.async
@@ -42,7 +42,7 @@ class RecommendEventUploader : SensorsEventTracker {
             eventBuilder.properties.put("ext_map", AlsService.config.recommendKeyMap[eventBuilder.name])
         }
 
-        val requestBody = RequestBody.create(MediaType.get("application/json"), eventBuilder.properties.toString())
+        val requestBody = RequestBody.create("application/json".toMediaType(), eventBuilder.properties.toString())
         val endpoint = AlsService.config.baseUrl
         // A new service is created for every posted event against the configured base URL.
         val networkService = NetworkManager.createService(endpoint, null, RecommendApi::class.java)

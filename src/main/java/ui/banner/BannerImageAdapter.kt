@@ -16,7 +16,7 @@ internal class BannerImageAdapter : BaseImageBannerAdapter<LiveV3Configuration.D
 
     override fun bindItem(holder: BannerViewHolder, data: LiveV3Configuration.DataBean, position: Int, size: Int) {
         if (!TextUtils.isEmpty(data.img_url)) {
-            ImageLoader.loadImage(holder.itemView as ImageView, data.img_url, radius = 5.0f)
+            ImageLoader.loadImage(holder.itemView as ImageView, data.img_url, radiusSize = 5.0f)
         }
     }
 

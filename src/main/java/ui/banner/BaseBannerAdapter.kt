@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bannerview.BannerItemAdapter
 import itemcallback.ItemCallback
-import styleable.LoggerProvider
+import live.gift.scene.LoggerProvider
 import styleable.TagKeys
 
 /**

@@ -32,13 +32,13 @@ interface KtvApi {
      */
     @GET("v3/video_rooms_new/ktv/music_hot_list")
     fun getHotList(
-        @Query("page") page: Int,
+        @Query("page") pageNum: Int,
         @Query("page_size") pageSize: Int,
-        @Query("type") type: String,
-        @Query("tag_id") tagId: String,
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String
+        @Query("type") songTagType: String?,
+        @Query("tag_id") songCateId: String?,
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?
     ): ApiCall2<List<SelectSong?>>
 
     /**
@@ -47,8 +47,8 @@ interface KtvApi {
      */
     @GET("v3/video_rooms_new/ktv/score")
     fun getScore(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
         @Query("live_id") liveId: String?,
         @Query("song_code") songCode: String?,
         @Query("ktv_play_id") ktvPlayId: Int?
@@ -59,8 +59,8 @@ interface KtvApi {
      */
     @GET("v3/video_rooms_new/ktv/search_music")
     fun searchMusic(
-        @Query("key") searchKey: String,
-        @Query("page") page: Int
+        @Query("key") content: String?,
+        @Query("page") pageNum: Int
     ): ApiCall2<List<SelectSong?>>
 
     /**
@@ -68,10 +68,10 @@ interface KtvApi {
      */
     @GET("v3/video_rooms_new/ktv/sung_list")
     fun getSungList(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("page") page: Int,
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("page") pageNum: Int,
         @Query("page_size") pageSize: Int
     ): ApiCall2<List<SelectSong?>>
 
@@ -80,21 +80,21 @@ interface KtvApi {
      */
     @GET("v3/video_rooms_new/ktv/selected_list")
     fun getSelectedList(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("page") page: Int,
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("page") pageNum: Int,
         @Query("page_size") pageSize: Int
-    ): ApiCall2<List<SelectedSong?>>
+    ): ApiCall2<List<SelectedSong>>
 
     /**
      * Returns the current song, which the declared type allows to be null.
      */
     @GET("v3/video_rooms_new/ktv/current_ktv")
     fun getCurrentKtv(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?
     ): ApiCall2<PlayingSong?>
 
     /**
@@ -102,9 +102,9 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/init")
     fun initKtv(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
         @Query("action") controlAction: Int
     ): ApiCall2<Any>
 
@@ -113,10 +113,10 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/choose_song")
     fun chooseSong(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("song_code") songCode: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("song_code") songCode: String?
     ): ApiCall2<Any>
 
     /**
@@ -124,10 +124,10 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/del_selected")
     fun deleteSelected(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("song_code") songCode: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("song_code") songCode: String?
     ): ApiCall2<Any>
 
     /**
@@ -135,9 +135,9 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/cut_song")
     fun cutSong(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?
     ): ApiCall2<Any>
 
     /**
@@ -145,10 +145,10 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/join_chorus")
     fun joinChorus(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("song_code") songCode: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("song_code") songCode: String?
     ): ApiCall2<KtvChorusRtc>
 
     /**
@@ -156,10 +156,10 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/exit_chorus")
     fun exitChorus(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("song_code") songCode: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("song_code") songCode: String?
     ): ApiCall2<Any>
 
     /**
@@ -174,10 +174,10 @@ interface KtvApi {
      */
     @POST("v3/video_rooms_new/ktv/selected_top")
     fun topSelected(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("song_code") songCode: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("song_code") songCode: String?
     ): ApiCall2<Any>
 
     /**
@@ -191,11 +191,11 @@ interface KtvApi {
      */
     @POST("/v3/video_rooms_new/ktv/state/manage")
     fun manageState(
-        @Query("room_id") roomId: String,
-        @Query("mode") roomMode: String,
-        @Query("live_id") liveId: String,
-        @Query("song_code") songCode: String,
-        @Query("action") playAction: String,
-        @Query("action_val") actionValue: String
+        @Query("room_id") roomId: String?,
+        @Query("mode") roomMode: String?,
+        @Query("live_id") liveId: String?,
+        @Query("song_code") songCode: String?,
+        @Query("action") playAction: String?,
+        @Query("action_val") actionValue: String?
     ): ApiCall2<Any>
 }

@@ -34,7 +34,7 @@ internal class ChorusAvatarLoader(
         for (url in urls) {
             // Null results are dropped, so bitmaps may be shorter than urls and positions can
             // shift.
-            loadAvatar(viewModel, url)?.let { bitmap -> bitmaps.add(bitmap) }
+            viewModel.loadAvatarBitmap(url)?.let { bitmap -> bitmaps.add(bitmap) }
         }
         viewModel.avatarBitmaps.emit(bitmaps)
     }

@@ -14,14 +14,13 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import audio.ReverbMode
-import bean.CurrentSong
-import bean.KtvSong2
-import bean.OrderedSong
+import song.KtvSong2
+import song.OrderedSong
 import app.ktv.model.ReverbConfig
 import bean.SelectedSummary
-import bean.Settings
-import bean.SongPlayInfo
-import bean.SongSelected
+import song.SongPlayInfo
+import event.ChorusMemberChange
+import event.FinishScoreInfo
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.feature.live.familyroom.ktv.NumberUtils
 import com.daltavia.feature.live.familyroom.ktv.bean.KtvPlayAction
@@ -60,7 +59,7 @@ class FamilyKtvViewModel(
      * Read synchronously through .value by getCurrentSongId, getCurrentSongName and startPlaySong.
      * It starts as null, so those return null or empty values until it is set.
      */
-    private val currentSong = MutableStateFlow<CurrentSong?>(null)
+    private val currentSong = MutableStateFlow<KtvSong2?>(null)
     /**
      * Shared flows created with no replay or buffer: emit waits until every active collector has
      * received the value, and the value is dropped if nobody is collecting.
@@ -93,10 +92,10 @@ class FamilyKtvViewModel(
 
     internal val selectedCount = MutableSharedFlow<KtvPlayScore>()
 
-    internal val settings = MutableSharedFlow<Settings>()
+    internal val settings = MutableSharedFlow<ChorusMemberChange>()
 
-    internal val songSelectedList = MutableSharedFlow<SongSelected>()
-    private val songQueue = MutableSharedFlow<SongPlayInfo>()
+    internal val songSelectedList = MutableSharedFlow<FinishScoreInfo>()
+    private val songQueue = MutableSharedFlow<SongPlayInfo?>()
 
     internal val playerState = MutableSharedFlow<AudioRouteState>()
 
@@ -284,7 +283,7 @@ class FamilyKtvViewModel(
 
     fun resumePlaySong() {
         viewModelScope.launch(Dispatchers.Main) {
-            operateRepo.resumePlay()
+            operateRepo.pauseSong()
         }
     }
 
@@ -377,11 +376,11 @@ class FamilyKtvViewModel(
     }
 
     /**
-     * Unlike the other methods, this runs in the caller's coroutine and returns the bitmap
-     * directly. It asks ImageLoader for an image 16dp square, converted to pixels with
+     * Unlike the other methods, this runs in the caller's coroutine and returns the bitmap (null
+     * when it fails to load) directly. It asks ImageLoader for an image 16dp square, converted to pixels with
      * ScreenUtils.dpToPx.
      */
-    suspend fun loadAvatarBitmap(avatarUrl: String?): Bitmap {
+    suspend fun loadAvatarBitmap(avatarUrl: String?): Bitmap? {
 
         return ImageLoader.loadBitmap(
             AppContextHolder.getContext(),
@@ -440,7 +439,7 @@ class FamilyKtvViewModel(
             selectedSummary.emit(
                 SelectedSummary(
                     count = selectedSongList.size,
-                    firstSong?.songId ?: null,
+                    firstSong?.songCode ?: null,
                     secondSong?.songName ?: null
                 )
             )
@@ -460,8 +459,8 @@ class FamilyKtvViewModel(
 
 
     /**
-     * The named arguments map chorusMemberId to controllerId and memberId to playerId; actionValue
-     * is sent as the action string.
+     * The arguments go to the service in order: chorusMemberId as roomMode, memberId as liveId,
+     * songName as the play action and actionValue as its value.
      */
     fun requestSyncPresenterPlayState(
         roomId: String?,
@@ -476,11 +475,11 @@ class FamilyKtvViewModel(
 
             operateRepo.sendPlayAction(
                 roomId = roomId,
-                controllerId = chorusMemberId,
-                playerId = memberId,
-                songId = songId,
-                songName = songName,
-                action = actionValue,
+                roomMode = chorusMemberId,
+                liveId = memberId,
+                songCode = songId,
+                playAction = songName,
+                actionValue = actionValue,
             )
 
         }
@@ -510,11 +509,11 @@ class FamilyKtvViewModel(
      * member list and chorus flag.
      */
     fun updateChorusState(
-        isInChorus: Boolean, currentMemberId: String, chorusMembers: List<Member>?
+        isInChorus: Boolean, account: String, chorusInfos: List<Member>?
     ) {
         viewModelScope.launch(Dispatchers.Main) {
 
-            ChorusAvatarLoader(isInChorus, chorusMembers, this@FamilyKtvViewModel, currentMemberId)
+            with(ChorusAvatarLoader(isInChorus, chorusInfos, this@FamilyKtvViewModel, account)) { load() }
 
         }
     }
@@ -581,7 +580,7 @@ class FamilyKtvViewModel(
     /**
      * The getters below hand out read-only flow types, so screens can collect but not emit.
      */
-    fun getCurrentSongState(): StateFlow<CurrentSong?> = currentSong
+    fun getCurrentSongState(): StateFlow<KtvSong2?> = currentSong
 
     fun getPlayAction(): Flow<KtvPlayAction> = playAction
 
@@ -611,7 +610,7 @@ class FamilyKtvViewModel(
 
     fun getPresetState(): Flow<ReverbConfig> = preset
 
-    fun getSongSelectedList(): Flow<SongSelected> = songSelectedList
+    fun getSongSelectedList(): Flow<FinishScoreInfo> = songSelectedList
 
     fun getSongIdState(): Flow<String> = songId
     fun getPresenterFlag(): Flow<Boolean> = presenterFlag
@@ -619,7 +618,7 @@ class FamilyKtvViewModel(
     fun getPlayerState(): Flow<AudioRouteState> = playerState
     fun getAvatarBitmaps(): Flow<List<Bitmap>?> = avatarBitmaps
 
-    fun getSettings(): Flow<Settings?> = settings
+    fun getSettings(): Flow<ChorusMemberChange?> = settings
 
     fun getSongQueue(): Flow<SongPlayInfo?> = songQueue
     fun getChorusFlag(): Flow<Boolean?> = chorusFlag

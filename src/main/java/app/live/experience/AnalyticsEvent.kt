@@ -42,4 +42,7 @@ class AnalyticsEvent : BaseHost() {
         this.contentId = contentId
         return this
     }
+
+    /** The id of the member or item the event is about, sent as its content id. */
+    fun plugId(id: String?): AnalyticsEvent = withContentId(id)
 }

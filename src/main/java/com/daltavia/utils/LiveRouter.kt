@@ -133,6 +133,38 @@ object LiveRouter {
         Router.navigate("/live/love_video_room", "room_id" to roomId, "video_room_ext" to ext)
     }
 
+    /** The video room roomId (a scheme's id), as startVideoRoom opens it. */
+    @JvmStatic
+    fun openRoom(context: Context?, roomId: String?, ext: VideoRoomExt?) = startVideoRoom(context, roomId, ext)
+
+    /** The room info of a scheme's room id: the same join as joinRoom, answered through the Response2 family. */
+    @JvmStatic
+    fun fetchRoomInfo(
+        context: Context?, roomId: String?, status: Int, from: String?, followType: String?, followWho: String?,
+        source: Int, followId: String?, callback: RoomCallback
+    ) = joinRoom(context, roomId, status, from, followType, followWho, source, followId, callback)
+
+    /** Dismisses the dialogs (DialogFragments) showing on activity before a scheme opens another room. */
+    private fun closeDialogs(activity: Activity?) {
+        val manager = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager ?: return
+        manager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
+
+    @JvmStatic fun closeMoreDialogs(activity: Activity?) = closeDialogs(activity)
+    @JvmStatic fun closeLiveDialogs(activity: Activity?) = closeDialogs(activity)
+    @JvmStatic fun closeVideoDialogs(activity: Activity?) = closeDialogs(activity)
+    @JvmStatic fun closeChatDialogs(activity: Activity?) = closeDialogs(activity)
+
+    /** Before a scheme starts a fetched video room: the room the member is in is left ... */
+    @JvmStatic fun resetRoomStatus(context: Context?) = releaseLiveRoom(context)
+    /** ... its gift and cupid dialogs closed ... */
+    @JvmStatic fun resetGiftStatus(context: Context?) = closeDialogs(context as? Activity)
+    @JvmStatic fun resetCupidStatus(context: Context?) = closeDialogs(context as? Activity)
+    /** ... the audio seat dropped ... */
+    @JvmStatic fun resetSeatStatus(context: Context?) = releaseAudioRoom(context)
+    /** ... and the match / call float windows removed. */
+    @JvmStatic fun resetMatchStatus(context: Context?) = live.gift.scene.LiveStateReset.resetLiveStates()
+
     /** The video room roomId, as startVideoRoom opens it. */
     @JvmStatic
     fun openVideoRoom(context: Context?, roomId: String?, ext: VideoRoomExt?) = startVideoRoom(context, roomId, ext)

@@ -8,6 +8,13 @@ import android.content.Context
 import com.daltavia.model.ext.ExtCurrentMember
 
 object PermissionUtils {
+    /** Shows message in a dialog with one confirm button (nothing without an activity or a text). */
+    @JvmStatic
+    fun showMessage(activity: android.app.Activity?, message: String?) {
+        if (activity == null || activity.isFinishing || message.isNullOrEmpty()) return
+        android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton("确定", null).show()
+    }
+
     /** Whether every one of the permissions is granted. */
     @JvmStatic
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {

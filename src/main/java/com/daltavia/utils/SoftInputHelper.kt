@@ -119,11 +119,12 @@ class SoftInputHelper {
 
     interface OnSoftInputChangedListener {
         fun onSoftInputChanged(isSoftInputShow: Boolean, softInputHeight: Int, viewOffset: Int)
+        /** With the navigation bar's height; listeners that don't need it keep this default. */
         fun onSoftInputChangedWithNavigation(
             isSoftInputShow: Boolean,
             softInputHeight: Int,
             viewOffset: Int,
             navigationHeight: Int
-        )
+        ) {}
     }
 }

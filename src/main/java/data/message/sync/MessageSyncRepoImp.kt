@@ -17,7 +17,7 @@ import com.obrovan.data.message.db.RealAppDatabase
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
-import core.ImManager
+import im.ImManager
 import core.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel

@@ -14,7 +14,7 @@ import app.stage.InviteMemberBean
 import app.stage.InviteStatus
 import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.feature.live.familyroom.stage.StageLogger
-import config.LiveConfig2
+import core.LiveConfig2
 import familyroom.stage.FamilyStageApi
 import live.datasource.local.LiveRoomRepository
 import util.StringUtils
@@ -37,7 +37,7 @@ class RoomInviteRepoImpl(
     override suspend fun getMembersList(roomId: String, liveId: String, micSeat: Int): List<InviteMemberBean>? {
         val response = mApi.fetchAudienceMembers(roomId, liveId, micSeat).await()
 
-        val list = response?.data?.data
+        val list = response?.body()?.data
 
         StageLogger.logger().i(TAG, "getMembersList :: list size = ${list?.size}")
 

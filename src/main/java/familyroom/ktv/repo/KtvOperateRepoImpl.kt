@@ -25,12 +25,12 @@ import ktv.KtvPlayScore
 import ktv.KtvPlayState
 import ktv.KtvPreloadLyric
 import ktv.KtvPreloadPercent
-import model.KtvSong
-import model.OrderedSong
+import song.KtvSong2
+import song.OrderedSong
 import model.OrderedSongMapper
 import app.ktv.model.SelectedSong2
 import model.SelectedSongMapper
-import model.SongPlayInfo
+import song.SongPlayInfo
 import model.SongPlayInfoMapper
 import rtc.support.ClientRole2
 import app.rtc3.RtcController
@@ -50,7 +50,7 @@ class KtvOperateRepoImpl(
         roomId: String?,
         roomMode: String?,
         liveId: String?
-    ): KtvSong? {
+    ): KtvSong2? {
         // If there is no response, or it carries no data, the method returns null. The log line
         // below records the call either way.
         val response = api.getCurrentKtv(roomId, roomMode, liveId).await()
@@ -137,7 +137,7 @@ class KtvOperateRepoImpl(
     override fun initPlayingSong(
         ktvInitToken: String,
         ktvInitUid: String,
-        playingKtvSong: KtvSong,
+        playingKtvSong: KtvSong2,
         currentMemberId: String,
         presenterId: String
     ) {
@@ -209,6 +209,10 @@ class KtvOperateRepoImpl(
         return response?.isSuccess() == true
     }
 
+    override fun release() {
+        rtcDataSource.release()
+    }
+
     override fun pauseSong() {
         rtcDataSource.pauseAll()
     }
@@ -251,7 +255,7 @@ class KtvOperateRepoImpl(
                 (entry.value * 1.0f) / (finalChorusScore.totalLine * 100)
             )
             val memberScore = MemberScore(
-                entry.key,
+                entry.key.toString(),
                 entry.value,
                 scoreLevel
             )

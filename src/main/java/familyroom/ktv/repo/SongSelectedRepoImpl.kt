@@ -9,7 +9,7 @@ package familyroom.ktv.repo
 import android.text.TextUtils
 import app.ktv.api.KtvApi
 import com.obrovan.core.common.utils.ToastUtil
-import model.SelectedSong2
+import app.ktv.model.SelectedSong2
 import model.SelectedSongMapper
 
 class SongSelectedRepoImpl(private val api: KtvApi) : KtvSongOrderService {

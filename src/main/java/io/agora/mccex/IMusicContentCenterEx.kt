@@ -60,7 +60,7 @@ abstract class IMusicContentCenterEx {
      * @param jsonOption String
      * @return long
      */
-    abstract fun getInternalSongCode(songId: String, jsonOption: String): Long
+    abstract fun getInternalSongCode(songId: String, jsonOption: String?): Long
 
     /**
      * 获取歌词

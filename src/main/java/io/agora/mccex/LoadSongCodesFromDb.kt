@@ -7,8 +7,8 @@
 package io.agora.mccex
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import io.agora.logging.LogManager
 import io.agora.mccex.constants.MccExState
 import io.agora.mccex.constants.MccExStateReason
@@ -22,18 +22,18 @@ internal fun MccExService.loadSongCodesFromDb() {
     // Throws if called inside a suspending Room transaction, because this read blocks the calling
     // thread.
     songCodeDao.db.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(songCodeDao.db, query, false, null)
+    val cursor = dbQuery(songCodeDao.db, query, false, null)
     val rows = try {
-        val songCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songCode")
-        val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time")
-        val songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songId")
-        val jsonOptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jsonOption")
-        val mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaType")
-        val offsetBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offsetBegin")
-        val offsetEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offsetEnd")
-        val urlTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urlToken")
-        val lyricOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyricOffset")
-        val songUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songUrl")
+        val songCodeIndex = getColumnIndexOrThrow(cursor, "songCode")
+        val timeIndex = getColumnIndexOrThrow(cursor, "time")
+        val songIdIndex = getColumnIndexOrThrow(cursor, "songId")
+        val jsonOptionIndex = getColumnIndexOrThrow(cursor, "jsonOption")
+        val mediaTypeIndex = getColumnIndexOrThrow(cursor, "mediaType")
+        val offsetBeginIndex = getColumnIndexOrThrow(cursor, "offsetBegin")
+        val offsetEndIndex = getColumnIndexOrThrow(cursor, "offsetEnd")
+        val urlTokenIndex = getColumnIndexOrThrow(cursor, "urlToken")
+        val lyricOffsetIndex = getColumnIndexOrThrow(cursor, "lyricOffset")
+        val songUrlIndex = getColumnIndexOrThrow(cursor, "songUrl")
         // Only the four text columns are checked with isNull, so a missing value there becomes
         // null in the record.
         val list = ArrayList<InternalSongCode>(cursor.count)

@@ -19,6 +19,9 @@ import com.daltavia.utils.PermissionUtils
 import com.daltavia.view.common.CustomSingleButtonDialog
 import me.daltavia.R
 import event.EventBuilder
+import rD.s
+import rD.sbc
+import rD.se
 import analysis.AnalysisService
 import service.ServiceLocator
 import retrofit2.Call

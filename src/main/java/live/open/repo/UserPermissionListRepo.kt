@@ -8,7 +8,7 @@ import model.PermissionState
 import model.SyriVelInfo
 
 import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
-import com.daltavia.feature.live.open.repo.datasource.resp.CreateConditionCheckResult
+import com.daltavia.ui.live.group.model.CreateConditionCheckResult
 import com.daltavia.feature.live.open.repo.datasource.resp.SevenAngelCount
 
 interface UserPermissionListRepo {

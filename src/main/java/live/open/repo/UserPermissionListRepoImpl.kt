@@ -15,7 +15,7 @@ import android.text.TextUtils
 
 import com.obrovan.core.common.utils.ToastUtil
 import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
-import com.daltavia.feature.live.open.repo.datasource.resp.CreateConditionCheckResult
+import com.daltavia.ui.live.group.model.CreateConditionCheckResult
 import com.daltavia.feature.live.open.repo.datasource.resp.SevenAngelCount
 
 import util.StringUtils
@@ -142,7 +142,7 @@ class UserPermissionListRepoImpl(private val dataSource: LiveSyriVelApi) : UserP
 
         // This returns data only when isSuccess is true; a failed or null response gives null,
         // just like the validation failures above.
-        val se = dataSource.getSyriVelCondition().call()
+        val se = dataSource.checkSyriVelCondition().call()
         val isSuccess = se?.isSuccess ?: false
 
         return if (isSuccess) {

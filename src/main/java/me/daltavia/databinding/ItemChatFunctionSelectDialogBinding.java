@@ -13,12 +13,12 @@ import me.daltavia.R;
 
 public abstract class ItemChatFunctionSelectDialogBinding extends ViewDataBinding {
     public final android.view.View flSelect;
-    public final android.view.View ivContent;
+    public final android.widget.ImageView ivContent;
     public final android.widget.TextView tvBubble;
 
     protected ItemChatFunctionSelectDialogBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View flSelect,
-            android.view.View ivContent,
+            android.widget.ImageView ivContent,
             android.widget.TextView tvBubble) {
         super(bindingComponent, root, localFieldCount);
         this.flSelect = flSelect;

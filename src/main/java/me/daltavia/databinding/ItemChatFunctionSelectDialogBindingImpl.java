@@ -32,7 +32,7 @@ public class ItemChatFunctionSelectDialogBindingImpl extends ItemChatFunctionSel
     private ItemChatFunctionSelectDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]
+                , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -1,6 +1,6 @@
 /*
  * Binding of the layout live_bottom_tools_fragment, which DataBinderMapperImpl builds for the tag "layout/live_bottom_tools_fragment_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
+ * layout binds no variables; its two id'd views go to LiveBelneLiaFragmentBinding's fields, and the
  * binding keeps the root and the rebind flags.
  */
 package me.daltavia.databinding;
@@ -8,13 +8,12 @@ package me.daltavia.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class LiveBelneLiaFragmentBindingImpl extends ViewDataBinding {
+public class LiveBelneLiaFragmentBindingImpl extends LiveBelneLiaFragmentBinding {
     private long mDirtyFlags = -1L;
 
     public LiveBelneLiaFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, root.findViewById(me.daltavia.R.id.iv_guest_bg), root.findViewById(me.daltavia.R.id.live_input_ll));
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

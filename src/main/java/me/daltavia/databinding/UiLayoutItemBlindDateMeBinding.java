@@ -13,11 +13,11 @@ import me.daltavia.R;
 
 public abstract class UiLayoutItemBlindDateMeBinding extends ViewDataBinding {
     public final android.view.View includeStatus;
-    public final android.view.View tvMsgItemVideo;
+    public final android.widget.TextView tvMsgItemVideo;
 
     protected UiLayoutItemBlindDateMeBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View includeStatus,
-            android.view.View tvMsgItemVideo) {
+            android.widget.TextView tvMsgItemVideo) {
         super(bindingComponent, root, localFieldCount);
         this.includeStatus = includeStatus;
         this.tvMsgItemVideo = tvMsgItemVideo;

@@ -31,7 +31,7 @@ public class UiLayoutItemBlindDateMeBindingImpl extends UiLayoutItemBlindDateMeB
     private UiLayoutItemBlindDateMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]);
+                , (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemBlindDateOtherBinding extends ViewDataBinding {
-    public final android.view.View tvMsgItemVideo;
+    public final android.widget.TextView tvMsgItemVideo;
 
     protected UiLayoutItemBlindDateOtherBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View tvMsgItemVideo) {
+            android.widget.TextView tvMsgItemVideo) {
         super(bindingComponent, root, localFieldCount);
         this.tvMsgItemVideo = tvMsgItemVideo;
     }

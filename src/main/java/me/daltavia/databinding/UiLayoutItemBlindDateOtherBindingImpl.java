@@ -29,7 +29,7 @@ public class UiLayoutItemBlindDateOtherBindingImpl extends UiLayoutItemBlindDate
 
     private UiLayoutItemBlindDateOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]);
+                , (android.widget.TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

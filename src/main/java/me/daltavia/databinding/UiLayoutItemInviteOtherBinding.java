@@ -13,14 +13,14 @@ import me.daltavia.R;
 
 public abstract class UiLayoutItemInviteOtherBinding extends ViewDataBinding {
     public final android.view.View btnInviteAgain;
-    public final android.view.View includeDateTime;
-    public final android.view.View tvConsumeTipsInviteAgain;
+    public final me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime;
+    public final android.widget.TextView tvConsumeTipsInviteAgain;
     public final android.widget.TextView tvTitleInviteAgain;
 
     protected UiLayoutItemInviteOtherBinding(Object bindingComponent, View root, int localFieldCount,
             android.view.View btnInviteAgain,
-            android.view.View includeDateTime,
-            android.view.View tvConsumeTipsInviteAgain,
+            me.daltavia.databinding.UiPartLayoutDateTimeBinding includeDateTime,
+            android.widget.TextView tvConsumeTipsInviteAgain,
             android.widget.TextView tvTitleInviteAgain) {
         super(bindingComponent, root, localFieldCount);
         this.btnInviteAgain = btnInviteAgain;

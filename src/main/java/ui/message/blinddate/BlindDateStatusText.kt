@@ -7,8 +7,8 @@
 package ui.message.blinddate
 
 import android.widget.TextView
-import app.delegate.ActivityStack
-import com.obrovan.data.message.bean.VideoBlindDateRequestData
+import app.delegate.AppDelegate as ActivityStack
+import com.daltavia.ui.live.video.bean.VideoBlindDateRequest as VideoBlindDateRequestData
 import com.daltavia.model.ext.ExtCurrentMember
 
 object BlindDateStatusText {

@@ -235,6 +235,8 @@ class V3Configuration {
 
     class GuardRankSetting {
         var half_guard_url: String? = null
+        /** The full guard-ranking H5 page (member detail header). */
+        var guard_url: String? = null
         /** 1 when the guard ranking is shown (the seats' daily contribution badges). */
         var open: Int = 0
 

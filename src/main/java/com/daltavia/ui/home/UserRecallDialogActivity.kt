@@ -4,6 +4,8 @@
  */
 package com.daltavia.ui.home
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
@@ -11,5 +13,13 @@ class UserRecallDialogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("url") ?: ""
+    }
+
+    companion object {
+        /** Opens the recall offer for the returning member uid (from the web-url scheme's recall link). */
+        @JvmStatic
+        fun show(activity: Activity, uid: String) {
+            activity.startActivity(Intent(activity, UserRecallDialogActivity::class.java).putExtra("uid", uid))
+        }
     }
 }

@@ -20,4 +20,9 @@ public class StateRelativeLayout extends RelativeLayout {
     public StateRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Paints the normal (unpressed) state's background in one colour. */
+    public void setNormalBackgroundColor(int color) {
+        setBackground(new android.graphics.drawable.ColorDrawable(color));
+    }
 }

@@ -29,8 +29,8 @@ class FollowButtonClickListener(
                 ) -> {
                     view.postFollow(
                         member,
-                        view.view?.let { view.getTextFollow(it) },
-                        LiveRoomPageFilter.getSource(view.comeFrom)
+                        view.view?.let { with(view) { it.textFollow } },
+                        LiveRoomPageFilter.isLivePage(view.comeFrom)
                     )
                 }
 
@@ -39,7 +39,7 @@ class FollowButtonClickListener(
                     // the send_garland string, so it is checked before FOLLOW. If the label view
                     // is missing, the comparison is false and a FOLLOW relation goes to
                     // cancelFollow.
-                    if (view.view?.let { view.getTextFollow(it) }?.text?.toString() == view.resources.getString(R.string.send_garland)) {
+                    if (view.view?.let { with(view) { it.textFollow } }?.text?.toString() == view.resources.getString(R.string.send_garland)) {
                         EventBusManager.post(EventGiftsPanel(GiftStyle.AVATAR))
                         view.trackClickEvent("赠送花环")
                     } else if (relation.checkRelation(RelationshipStatus.Relation.FOLLOW)) {

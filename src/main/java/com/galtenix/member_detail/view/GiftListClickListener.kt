@@ -15,12 +15,12 @@ import java.util.HashMap
 import app.route.JumpUtils
 import router.Router
 import router.addParam
-import web.RewardViewModel
+import web.WebUrlUtils
 import zj.SensorsTracker
 
 class GiftListClickListener(private val view: MiYouMemberDetailBaseInfoVestView,private val member: V2Member,private val layout: InterceptTouchLinearLayout) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
-        if (view.v3Configuration?.guard_rank_setting != null && view.v3Configuration?.guard_rank_setting!!.isOpen) {
+        if (view.v3Configuration?.guard_rank_setting != null && view.v3Configuration?.guard_rank_setting!!.isOpen()) {
 
             // These parameters match the fallback call: the member id, the conversation scene
             // value as a string, scene id "-1", and tab "0".
@@ -30,7 +30,7 @@ class GiftListClickListener(private val view: MiYouMemberDetailBaseInfoVestView,
             params["scene_id"] = "-1"
             params["tab"] = "0"
             val hasParamUrl =
-                RewardViewModel.appendParams(
+                WebUrlUtils.appendParams(
                     view.v3Configuration?.guard_rank_setting?.guard_url,
                     params
                 )

@@ -11,10 +11,9 @@ import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
 import com.daltavia.ui.gift.widget.SceneAliasName
 import com.daltavia.ui.me.bean.V2Member
 import app.route.JumpUtils
-import reward.RewardViewModel
-import router.RouteBuilder
-import router.put
-import zj.EventTracker
+import web.WebUrlUtils
+import router.Router
+import zj.SensorsTracker
 
 internal class GuardRankClickListener(
     private val vestView: QianYuMemberDetailBaseInfoVestView,
@@ -32,19 +31,16 @@ internal class GuardRankClickListener(
             paramMap.put("scene_type", java.lang.String.valueOf(SceneAliasName.SYS_MSG_CONVERSATION.value))
             paramMap.put("scene_id", "-1")
             paramMap.put("tab", "0")
-            val build: String? = RewardViewModel.buildUrl(
+            val build: String? = WebUrlUtils.appendParams(
                 vestView.v3Configuration?.guard_rank_setting?.guard_url,
                 paramMap
             )
             // The built URL, which may be null, goes to the web view route along with a
             // webpage_title_type of -1.
-            RouteBuilder.route("/webview")
-                .put("page_url", build)
-                .put(
-                    "webpage_title_type",
-                    -1
-                )
-                .open()
+            Router.build("/webview")
+                .withParam("page_url", build)
+                .withParam("webpage_title_type", -1)
+                .navigate()
         } else {
             // The fallback passes the layout's context with the same member, scene and scene id
             // values.
@@ -53,6 +49,6 @@ internal class GuardRankClickListener(
                 member.id, SceneAliasName.SYS_MSG_CONVERSATION.value, "-1"
             )
         }
-        EventTracker.trackClickEvent("守护榜")
+        SensorsTracker.trackClick("守护榜")
     }
 }

@@ -22,17 +22,17 @@ internal class InitCollectionJob(
      */
     fun CoroutineScope.start() {
         launch {
-            memberInfoViewModel.getSummaryLines().collect {
+            memberInfoViewModel.tagNamesView.collect {
                 view.internalNotifyTagsChanged(it)
             }
         }
-        launch(Dispatchers.sb()) {
+        launch(Dispatchers.Main) {
             syriVelViewModel.getSyriVelInfo().collect {
                 view.internalUpdateSyriVelInfo(it)
             }
         }
-        launch(Dispatchers.sb()) {
-            memberInfoViewModel.getComplianceInfo().collect {
+        launch(Dispatchers.Main) {
+            memberInfoViewModel.complianceInfoView.collect {
                 view.setComplianceInfo(it)
             }
         }

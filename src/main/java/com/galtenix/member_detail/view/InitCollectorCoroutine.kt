@@ -27,19 +27,19 @@ class InitCollectorCoroutine(
 
         // This collector keeps the scope's own dispatcher, while the two below switch to Main.
         launch {
-            memberInfoViewModel.getTagNames().collect {
+            memberInfoViewModel.tagNamesView.collect {
                 view.internalNotifyTagsChanged(it)
             }
         }
 
         launch(Dispatchers.Main) {
-            syriVelViewModel.getSyriVelInfoFlow().collect {
+            syriVelViewModel.getSyriVelInfo().collect {
                 view.internalUpdateSyriVelInfo(it)
             }
         }
 
         launch(Dispatchers.Main) {
-            memberInfoViewModel.getComplianceInfo().collect {
+            memberInfoViewModel.complianceInfoView.collect {
                 view.setComplianceInfo(it)
             }
         }

@@ -12,7 +12,7 @@ import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.me.bean.V2Member
 import app.visibility.InvisibleHelper
 import app.route.JumpUtils
-import zj.EventTracker
+import zj.SensorsTracker
 
 /**
  * 隐身按钮点击监听
@@ -45,6 +45,6 @@ internal class InvisibleBtnClickListener(
             }
         }
         //追踪单点隐身点击事件
-        EventTracker.trackClickEvent("单点隐身")
+        SensorsTracker.trackEvent("单点隐身")
     }
 }

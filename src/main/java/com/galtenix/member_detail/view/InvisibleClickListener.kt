@@ -21,7 +21,7 @@ class InvisibleClickListener(private val view: MiYouMemberDetailBaseInfoVestView
                     .setOnClickListener(InvisibleDialogCallback(view,member)).show()
             } else {
                 JumpUtils.openTransparentWebView(view.context)
-                val content = view.getView()?.let { view.getTextInvisible(it) }
+                val content = view.view?.let { with(view) { it.textInvisible } }
                 // A null view or null label counts as not matching, so NOT_INVISIBLE_TEXT is
                 // reported.
                 if( content?.text == view.INVISIBLE_TEXT){

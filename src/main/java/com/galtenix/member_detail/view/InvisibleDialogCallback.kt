@@ -13,7 +13,7 @@ class InvisibleDialogCallback(private val view: MiYouMemberDetailBaseInfoVestVie
      * The negative click changes nothing; it only logs false with whichever label is shown.
      */
     override fun onNegativeClick(customTextHintDialog: CustomTextHintDialog) {
-        val content = view.getView()?.let { view.getTextInvisible(it) }
+        val content = view.view?.let { with(view) { it.textInvisible } }
         if( content?.text == view.INVISIBLE_TEXT){
             view.sendInvibleClikEvent(false,view.INVISIBLE_TEXT)
         }else{
@@ -22,7 +22,7 @@ class InvisibleDialogCallback(private val view: MiYouMemberDetailBaseInfoVestVie
 
     }
     override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
-        val content = view.getView()?.let { view.getTextInvisible(it) }
+        val content = view.view?.let { with(view) { it.textInvisible } }
 
         // When the label equals INVISIBLE_TEXT, the member id is added. Any other label, or a null
         // view or label, takes the delete branch instead.

@@ -34,7 +34,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import live.syrivel.SyriVelViewModel
 import com.daltavia.ui.live.group.model.SyriVelInfo
-import com.daltavia.ui.member_detail.MemberDetailApi
+import com.daltavia.ui.member_detail.HideSelfApi
 import com.daltavia.ui.member_detail.view.OnMemberDetailViewClickListener
 import com.daltavia.ui.member_detail.model.ComplianceInfo
 import com.daltavia.ui.member_detail.model.ThemeControlData
@@ -115,7 +115,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
     }
 
     private fun checkAvatarStatus() {
-        NetworkManager.createService(MemberDetailApi::class.java)
+        NetworkManager.createService(HideSelfApi::class.java)
             .checkMeStatus().enqueue(object : Callback<CheckMeStatus> {
                 override fun onFailure(call: Call<CheckMeStatus>, t: Throwable) {
                     if (!ContextUtils.isContextValid(context)) return
@@ -287,7 +287,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
             setOnInterceptTouchEvent(true)
             setOnClickListener(object : NoDoubleClickListener(1000L) {
                 override fun onNoDoubleClick(v: View) {
-                    if (v3Configuration?.guard_rank_setting?.isOpen == true) {
+                    if (v3Configuration?.guard_rank_setting?.isOpen() == true) {
                         val params = HashMap<String, String>()
                         params["member_id"] = member.id.toString()
                         params["scene_type"] = SceneAliasName.SYS_MSG_CONVERSATION.value.toString()
@@ -330,7 +330,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
      */
     private fun updateMemberInfoTags(member: V2Member) {
         mMemberInfoViewModel?.fakeFlowUpdateMemberInfoMiYouVest(member, currentMember)
-        mMemberInfoViewModel?.loadComplianceInfo(member.id)
+        mMemberInfoViewModel?.getComplianceInfo(member.id)
     }
 
     private fun updateSyriVelInfo(member: V2Member?) {
@@ -349,7 +349,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
     fun init() {
         view = inflate(context, R.layout.i3, this)
         // In the QianYu app, R.id.LP is hidden for the whole life of the view.
-        if(VestAppUtils.isQianYuApp){
+        if(VestAppUtils.isQianyuApp()){
             view?.findViewById<TextView?>(R.id.LP)?.visibility = GONE
         }
         v3Configuration = PreferenceUtils.getV3Configuration(context)
@@ -384,12 +384,12 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
                 // the flow is active. Collecting them one after another in a single coroutine
                 // would block every flow after the first.
                 launch {
-                    mMemberInfoViewModel.tagNames.collect {
+                    mMemberInfoViewModel.tagNamesView.collect {
                         internalNotifyTagsChanged(it)
                     }
                 }
                 launch {
-                    mMemberInfoViewModel.baseInfoList.collect {
+                    mMemberInfoViewModel.baseInfoView.collect {
                         internalNotifyBaseInfoTagsChanged(it)
                     }
                 }
@@ -397,13 +397,13 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
                 // lifecycleScope's main-thread dispatcher, so all four renderers run on the UI
                 // thread.
                 launch(Dispatchers.Main) {
-                    syriVelViewModel.syriVelInfo.collect {
+                    syriVelViewModel.getSyriVelInfo().collect {
                         internalUpdateSyriVelInfo(it)
                     }
                 }
 
                 launch(Dispatchers.Main) {
-                    mMemberInfoViewModel.complianceInfo.collect {
+                    mMemberInfoViewModel.complianceInfoView.collect {
                         setComplianceInfo(it)
                     }
                 }

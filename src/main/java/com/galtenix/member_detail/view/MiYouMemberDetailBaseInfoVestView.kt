@@ -13,7 +13,6 @@ package com.galtenix.member_detail.view
 
 import common.sa
 import analysis.AnalysisService
-import analysisevent.ExposeEvent
 import analysisevent.MutualClickEvent
 import app.share2.ApiResultCode
 import app.api.ApiResultHandler
@@ -23,7 +22,6 @@ import callback.BaseResponseCallback
 import uikit.ColorUtils
 import common.ContextUtils
 import common.StringUtils
-import conversation.ConversationConstants
 import common.DensityUtils
 import app.relation2.MessageConverter
 import app.ui.adapter.ReceivedGiftAdapter
@@ -31,26 +29,29 @@ import webview2.H5Urls
 import image.ImageLoader
 import app.visibility.InvisibleHelper
 import app.route.JumpUtils
-import livestatus.LiveStatusManager
+import livestatus.LiveStatusCache
 import app.member.tags.BaseInfoTagsAdapter
 import app.member.tags.MemberInfoViewModel
 import app.network3.NetworkManager
-import noble.MedalUtils
+import noble.NobleIconUtils
 import rD.sa_2
 import rD.sad
 import rD.sc_2
+import rD.s
+import rD.sbc
+import rD.se
 import router.Router
 import zj.SensorsTracker
 import service.ServiceLocator
 import toast.ToastUtil
-import tracking.AppLogger
+import logger.AppLogger
 import app.mutual.tracking.MutualClickTemplate
-import zhima.ZhimaAuth
+import auth.AuthStatus as ZhimaAuth
 import com.daltavia.ui.member_detail.HideSelfApi
 import com.daltavia.ui.member_detail.view.MemberDetailClickListener
 import com.daltavia.ui.friend.RelationSyncManager
 import live.syrivel.SyriVelViewModel
-import com.daltavia.utils.ConfigUtil
+import com.daltavia.utils.PreferenceUtils
 import com.obrovan.core.common.utils.AppInfoUtil
 import android.app.Dialog
 import android.content.Context
@@ -234,7 +235,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         // Passing this as root attaches the inflated layout as a child of this RelativeLayout; the
         // returned view is that root, which holds the ids used below.
         view = inflate(context, R.layout.memberDetailBaseInfo, this)
-        v3Configuration = ConfigUtil.getV3Configuration(this.context)
+        v3Configuration = PreferenceUtils.getV3Configuration(this.context)
         currentMember = ExtCurrentMember.mine(this.context)
         // A plain FragmentActivity is used directly. Otherwise one ContextWrapper layer is
         // unwrapped and its base context cast; any other context leaves the view models unset.
@@ -257,12 +258,12 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 // flows be collected alongside the small-team flow, which is collected in the
                 // block body itself.
                 launch {
-                    memberInfoViewModel.tagsFlow.collect { tags -> internalNotifyTagsChanged(tags) }
+                    memberInfoViewModel.tagNamesView.collect { tags -> internalNotifyTagsChanged(tags) }
                 }
                 launch {
-                    memberInfoViewModel.complianceInfoFlow.collect { info -> setComplianceInfo(info) }
+                    memberInfoViewModel.complianceInfoView.collect { info -> setComplianceInfo(info) }
                 }
-                syriVelViewModel.liveSyriVelInfo.collect { info -> internalUpdateSyriVelInfo(info) }
+                syriVelViewModel.getSyriVelInfo().collect { info -> internalUpdateSyriVelInfo(info) }
             }
             // Stored only after the subscriptions are set up. updateMemberInfoTags and
             // updateSyriVelInfo call these, so without a resolvable activity those requests
@@ -390,7 +391,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
     fun updateDescriptionViews(member: V2Member) {
         // Members listed in the configuration's police_mark map, keyed by member_id, show the
         // official description and skip the label line entirely, leaving tv_labels untouched.
-        val officialUser: V3Configuration.OfficialUser? = v3Configuration?.police_mark?.get(member.member_id)
+        val officialUser: V3Configuration.PoliceMark? = v3Configuration?.police_mark?.get(member.member_id)
         if (officialUser != null) {
             view?.tv_cert_desc?.apply {
                 visibility = View.VISIBLE
@@ -445,7 +446,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
     fun updateMonologueViews(member: V2Member) {
         val monologueTextView = view?.tv_monologue ?: return
         if (StringUtils.isEmpty(member.monologue)) {
-            val configuration = ConfigUtil.getModuleConfiguration(this.context)
+            val configuration = PreferenceUtils.getModuleConfiguration(this.context)
             if (configuration?.me?.monologue_texts.isNullOrEmpty()) {
                 monologueTextView.visibility = View.GONE
                 return
@@ -474,7 +475,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         // The status string is passed to the listener so the tap can act on the current
         // verification state.
         videoAuthIcon.setImageResource(iconId)
-        videoAuthIcon.setOnClickListener(VideoAuthClickListener(videoAuthStatus, this))
+        videoAuthIcon.setOnClickListener(VideoAuthClickListener(videoAuthStatus ?: "", this))
         videoAuthIcon.visibility = View.VISIBLE
     }
 
@@ -533,7 +534,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
         // MedalUtils returns 0 for a name with no static icon, which setNobleImage and the branch
         // below treat as "no badge".
         val nobleName = member.member_privilege?.name ?: member.noble_name ?: ""
-        val nobleIcon = MedalUtils.getNobleIcon(nobleName)
+        val nobleIcon = NobleIconUtils.getNobleIcon(nobleName)
         val vipIcon = NobleVipClientBean.obtainNobleVipIcon(member.member_privilege?.name ?: member.noble_name
         ?: "", context)
         // The static image is set before the animation starts, so the badge is visible while the
@@ -594,7 +595,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 .withParam("webpage_title_type", -1)
                 .withParam("is_translucent",true)
                 .navigate()
-            AppLogger.log(MutualClickTemplate(
+            AppLogger.track(MutualClickTemplate(
                 elementContent = "老铁标签"
             ))
         }
@@ -602,7 +603,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
 
     private fun setOnlineView(member: V2Member) {
         val onlineStatusTextView = view?.info_online ?: return
-        val liveStatus = LiveStatusManager.getLiveStatus(member.id)
+        val liveStatus = LiveStatusCache.getLiveStatus(member.id)
         // A live-room status for this member takes precedence over the online value carried in the
         // profile data.
         val onlineStatus = liveStatus?.member?.online ?: member.online
@@ -637,8 +638,8 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
     private fun updateMemberInfoTags(member: V2Member) {
         // Both calls only start the work. Results arrive through tagsFlow and complianceInfoFlow,
         // collected in init, which then call internalNotifyTagsChanged and setComplianceInfo.
-        mMemberInfoViewModel?.invokeCollectTags(member, currentMember)
-        mMemberInfoViewModel?.loadComplianceInfo(member.id)
+        mMemberInfoViewModel?.fakeFlowUpdateMemberInfo(member, currentMember)
+        mMemberInfoViewModel?.getComplianceInfo(member.id)
     }
 
     /**
@@ -652,7 +653,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             return
         }
         si?.isClickable = false
-        MessageConverter.follow(context, sk?.id, "0", ConversationConstants.ConversationSource.MEMBER_DETAIL, sk?.recomId, "dt_user", "", "", object : MessageConverter.FollowCallback(context) {
+        MessageConverter.follow(context, sk?.id, "0", followsource.FollowSource.Page.MEMBER_DETAIL, sk?.recomId, "dt_user", "", "", object : MessageConverter.FollowCallback(context) {
             override fun onResponse(call: sa_2<ConversationId>, response: sad<ConversationId>?) {
                 // If the view's context is no longer valid, the callback returns before touching
                 // any view, leaving the button unclickable, since the screen is gone anyway.
@@ -710,7 +711,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 this.layoutManager = FlexboxLayoutManager(this@MiYouMemberDetailBaseInfoVestView.context)
                 this.adapter = BaseInfoTagsAdapter()
             } else {
-                (layoutManager as? FlexboxLayoutManager)?.sdh()
+                (layoutManager as? FlexboxLayoutManager)?.removeAllViews()
             }
             (adapter as? BaseInfoTagsAdapter)?.updateTags(list)
         }
@@ -728,7 +729,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             }
             // The follow listener is replaced on every refresh so it always carries the latest
             // target member.
-            view?.textFollow?.setOnClickListener(FollowButtonClickListener(this, targetMember))
+            view?.textFollow?.setOnClickListener(FollowButtonClickListener(this, targetMember ?: return))
         } else {
             view?.textFollow?.visibility = View.GONE
             view?.follow_bt_layout?.visibility = View.GONE
@@ -867,10 +868,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
     }
 
     private fun trackExposeEvent(elementContent: String?) {
-        ExposeEvent(elementContent, "个人详情动态").let {
-            // If no AnalysisService is registered, the event is dropped silently.
-            ServiceLocator.getService(AnalysisService::class.java)?.track(it)
-        }
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_ELEMENT_EXPOSE, SensorsModel.build().element_content(elementContent), title = "个人详情动态")
     }
 
     /**
@@ -956,7 +954,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             // Team info already loaded into the shared view model is drawn at once. Otherwise a
             // load is requested, and its result arrives through liveSyriVelInfo, collected in
             // init.
-            liveSyriVelInfo.value?.let {
+            getSyriVelInfo().value?.let {
                 internalUpdateSyriVelInfo(it)
             } ?: kotlin.run {
                 loadSyriVelInfo(member.id)
@@ -995,7 +993,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
 
         view?.tv_team_content?.apply {
             // A null or zero total is shown as 0.
-            val teamMemberCount = if (StringUtils.isNullOrZero(info.total_count)) {
+            val teamMemberCount = if ((info.total_count.isNullOrEmpty() || info.total_count == "0")) {
                 0
             } else info.total_count
             val currentRole =
@@ -1037,7 +1035,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             // the app name from AppInfoUtil.
             if (!StringUtils.isEmpty(member.member_id) && !isAiDetail) {
                 visibility = View.VISIBLE
-                text = "${AppInfoUtil.appName()}ID: ${member.member_id}"
+                text = "${com.obrovan.core.common.utils.AppContextHolder.appName()}ID: ${member.member_id}"
             } else {
                 visibility = View.GONE
             }
@@ -1120,13 +1118,13 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
     }
 
     //取消隐身
-    internal fun deleteInvisibleUser(memberId :String){
+    internal fun deleteInvisibleUser(memberId :String?){
         // On the success code the toggle changes back to INVISIBLE_TEXT and a toast confirms.
         // Other codes leave the label unchanged.
         val service = NetworkManager.instance.createService(HideSelfApi::class.java)
         val callback = object : BaseResponseCallback<ApiResult, Any>(context){
             override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
-                if (code == ApiResultCode.SUCCESS_CODE.code()) {
+                if (code == ApiResultCode.SUCCESS_CODE.code) {
                     view?.textInvisible?.text = INVISIBLE_TEXT
                     ToastUtil.showToast("取消隐身成功")
                 }
@@ -1134,24 +1132,24 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
             }
         }
 
-        service.hideSelfDel(memberId).sbc(callback)
+        service.hideSelfDel(memberId ?: return).sbc(callback)
     }
 
     //对他隐身
-    internal fun addInvisibleUser(memberId :String){
+    internal fun addInvisibleUser(memberId :String?){
         // Mirror of deleteInvisibleUser: success switches the label to NOT_INVISIBLE_TEXT, so the
         // next tap offers to cancel.
         val service = NetworkManager.instance.createService(HideSelfApi::class.java)
         val callback = object : BaseResponseCallback<ApiResult, Any>(context){
             override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
-                if (code == ApiResultCode.SUCCESS_CODE.code()) {
+                if (code == ApiResultCode.SUCCESS_CODE.code) {
                     view?.textInvisible?.text = NOT_INVISIBLE_TEXT
                     ToastUtil.showToast("对他隐身成功")
                 }
                 return true
             }
         }
-        service.hideSelfAdd(memberId).sbc(callback)
+        service.hideSelfAdd(memberId ?: return).sbc(callback)
     }
 
     //设置隐身按钮
@@ -1230,7 +1228,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 // web container.
                 setOnClickListener {
                     SensorsTracker.trackClick("社交达人")
-                    TransparentWebViewActivity.start(this@MiYouMemberDetailBaseInfoVestView.context, H5Urls.identityNoticeUrl)
+                    TransparentWebViewActivity.start(this@MiYouMemberDetailBaseInfoVestView.context, H5Urls.getIdentityNoticeUrl())
                 }
             }
         } else {

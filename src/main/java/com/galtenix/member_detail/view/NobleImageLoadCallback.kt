@@ -18,17 +18,17 @@ class NobleImageLoadCallback(
     private val index: Int,
     private val layout: RelativeLayout?,
     private val member:  V2Member
-) : CustomSVGAImageView.LoadListener {
+) : CustomSVGAImageView.Callback {
 
     override fun onError(msg: String?) {
-        val memberPrivilege: V2Member.MemberPrivilege? = member?.getMember_privilege()
+
         // The name prefers the privilege name, then the noble name, then an empty string, so
         // setNobleImage never gets null.
-        val name = memberPrivilege?.getName() ?: member?.getNoble_name() ?: ""
-        view.setNobleImage(index, imageView, layout, name, member)
+        val name = member.member_privilege?.name ?: member.noble_name ?: ""
+        view.setNobleImage(index, imageView ?: return, layout, name, member)
     }
 
-    override fun onSuccess(customSvgaImageView: CustomSVGAImageView) {
+    override fun onSuccess(view: CustomSVGAImageView) {
         imageView?.visibility = View.GONE
         svgaView?.visibility = View.VISIBLE
     }

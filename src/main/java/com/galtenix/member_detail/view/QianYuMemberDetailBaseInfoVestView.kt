@@ -20,11 +20,10 @@ import authdialog.AuthDialogLauncher
 
 import scene.AuthScene
 
-import authstatus.AuthStatus
+import auth.AuthStatus
 
 import callback.BaseResponseCallback
 
-import chat.ChatSource
 
 import uikit.ColorUtils
 
@@ -50,7 +49,7 @@ import image.ImageLoader
 
 import app.visibility.InvisibleHelper
 
-import logging.AppLogger
+import logger.AppLogger
 
 import app.member.tags.BaseInfoTagsAdapter
 
@@ -60,7 +59,7 @@ import app.mutual.tracking.MutualClickTemplate
 
 import app.network3.NetworkManager
 
-import noble.MedalHelper
+import noble.NobleIconUtils
 
 import app.share2.ApiResultCode
 
@@ -74,9 +73,7 @@ import service.ServiceLocator
 
 import toast.ToastUtil
 
-import trackevent.ClickEvent
 
-import trackevent.ExposeEvent
 
 import android.app.Dialog
 import android.content.Context
@@ -106,7 +103,9 @@ import com.daltavia.event.EventBusManager
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
-import com.daltavia.model.ext.ExtRelationshipStatus
+import com.daltavia.model.ext.memberDetailText
+import com.daltavia.model.ext.memberDetailDrawableBackRes
+import com.daltavia.model.ext.memberDetailTextColor
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.base.view.CustomTextHintDialog
@@ -360,7 +359,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             val memberInfoViewModel = ViewModelProvider(activity).get(MemberInfoViewModel::class.java)
             val syriVelViewModel = ViewModelProvider(activity).get(SyriVelViewModel::class.java)
             // 监听标签与小队信息变化
-            activity.lifecycleScope.sa(MemberInfoCollectBlock(memberInfoViewModel, this, syriVelViewModel))
+            activity.lifecycleScope.sa { with(InitCollectorCoroutine(memberInfoViewModel, this@QianYuMemberDetailBaseInfoVestView, syriVelViewModel)) { start() } }
             // The fields are assigned only after the collector is started, so they stay null for
             // any context that is not an activity.
             mMemberInfoViewModel = memberInfoViewModel
@@ -376,12 +375,12 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
         val hideSelfApi = NetworkManager.createService(
             HideSelfApi::class.java
         )
-        val call = hideSelfApi.hideSelfAdd(memberId)
+        val call = hideSelfApi.hideSelfAdd(memberId ?: return)
         call.enqueue(object : BaseResponseCallback<ApiResult, Any>(
             context
         ) {
-            override fun onIResult(body: ApiResult, result: ApiResult, code: Int): Boolean {
-                if (code == ApiResultCode.SUCCESS_CODE.getCode()) {
+            override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
+                if (code == ApiResultCode.SUCCESS_CODE.code) {
                     // 改文本
                     view?.let { getTextInvisible(it) }?.text = NOT_INVISIBLE_TEXT
 
@@ -399,12 +398,12 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
         val hideSelfApi = NetworkManager.createService(
             HideSelfApi::class.java
         )
-        val call = hideSelfApi.hideSelfDel(memberId)
+        val call = hideSelfApi.hideSelfDel(memberId ?: return)
         call.enqueue(object : BaseResponseCallback<ApiResult, Any>(
             context
         ) {
-            override fun onIResult(body: ApiResult, result: ApiResult, code: Int): Boolean {
-                if (code == ApiResultCode.SUCCESS_CODE.getCode()) {
+            override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
+                if (code == ApiResultCode.SUCCESS_CODE.code) {
                     // 改文本
                     view?.let { getTextInvisible(it) }?.text = INVISIBLE_TEXT
 
@@ -465,11 +464,11 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
      */
     private fun updateSyriVelInfo(member: V2Member?) {
         mSyriVelViewModel?.let { vm ->
-            var syriVelInfo = vm.teamInfoLiveData().value
+            var syriVelInfo = vm.getSyriVelInfo().value
             if (syriVelInfo != null) {
                 internalUpdateSyriVelInfo(syriVelInfo)
             } else {
-                vm.requestTeamInfo(member?.id)
+                vm.loadSyriVelInfo(member?.id)
             }
         }
     }
@@ -495,7 +494,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                     tagRv.layoutManager = FlexboxLayoutManager(context)
                     tagRv.adapter = BaseInfoTagsAdapter()
                 } else {
-                    (tagRv.layoutManager as? FlexboxLayoutManager)?.sdh()
+                    (tagRv.layoutManager as? FlexboxLayoutManager)?.removeAllViews()
                 }
                 (tagRv.adapter as? BaseInfoTagsAdapter)?.updateTags(tags)
             }
@@ -549,7 +548,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
         // null count shows "0人", and each empty role is left out together with its separator.
         view?.let {
             getTv_team_content(it)?.let {v->
-                v.text = (if (StringUtils.isNull(syriVelInfo.total_count)) "0" else syriVelInfo.total_count.toString()) + "人" +
+                v.text = (if (StringUtils.isEmpty(syriVelInfo.total_count)) "0" else syriVelInfo.total_count.toString()) + "人" +
                         (if (StringUtils.isEmpty(syriVelInfo.team_role)) "" else " | " + syriVelInfo.team_role) +
                         (if (StringUtils.isEmpty(syriVelInfo.family_role)) "" else " | " + syriVelInfo.family_role)
                 v.setTextColor(infoTextColor)
@@ -618,7 +617,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             context,
             sk?.id,
             "0",
-            ChatSource.Page.MEMBER_DETAIL,
+            followsource.FollowSource.Page.MEMBER_DETAIL,
             sk?.recomId,
             "dt_user",
             "",
@@ -644,7 +643,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                         ToastUtil.showToast(R.string.attention_success)
                         si?.visibility = View.GONE
                         view?.let { getFollow_bt_layout(it) }?.visibility = View.GONE
-                        RelationSyncManager.syncRelation(sk?.id)
+                        RelationSyncManager.refresh(sk?.id)
                         sensorsFollow(sk, true)
                     } else {
                         if (null != response) {
@@ -697,7 +696,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             } else {
                 // With no relation the text is empty, so the early return below always happens in
                 // that case.
-                ExtRelationshipStatus.memberDetailText(relation, it.context, follow) ?: ""
+                relation.memberDetailText(it.context, follow) ?: ""
             }
 
             // 已展示加好友玫瑰按钮或没有按钮文字时，不展示关注按钮
@@ -710,14 +709,9 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             it.visibility = View.VISIBLE
             it.text = text
             // A background resource of 0 clears the background when there is no relation.
-            it.setBackgroundResource(if (relation == null) 0 else ExtRelationshipStatus.memberDetailDrawableBackRes(
-                relation
-            ))
+            it.setBackgroundResource(if (relation == null) 0 else relation.memberDetailDrawableBackRes())
             it.setTextColor(
-                if (relation == null) Color.BLACK else ExtRelationshipStatus.memberDetailTextColor(
-                    relation,
-                    it.context
-                )
+                if (relation == null) Color.BLACK else relation.memberDetailTextColor(it.context)
             )
 
             // 发送花环曝光埋点，仅调用一次
@@ -741,7 +735,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             val roseCount = if (mConfigurationModel == null) {
                 20
             } else {
-                mConfigurationModel!!.getFriend_request_rose_count()
+                mConfigurationModel!!.friend_request_rose_count
             }
             // roseCount comes from the configuration model when there is one; otherwise it is 20.
             view?.let { getBecome_friend_bt(it) }?.text = "加好友 | $roseCount"
@@ -778,10 +772,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
      * has no AnalysisService.
      */
     private fun trackExposeEvent(elementContent: String) {
-        val exposeEvent = ExposeEvent(elementContent, "个人详情动态")
-        ServiceLocator.getService(AnalysisService::class.java)?.track(
-            exposeEvent
-        )
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_ELEMENT_EXPOSE, SensorsModel.build().element_content(elementContent), title = "个人详情动态")
     }
 
     /**
@@ -789,17 +780,8 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
      * AnalysisService.
      */
     fun trackClickEvent(elementContent: String) {
-        val clickEvent = ClickEvent(
-            mMember?.id,
-            "member",
-            elementContent = elementContent
-        )
-        // The backslash escapes the dollar sign, so the key is the literal "$title" and not a
-        // Kotlin string template.
-        val titledEvent = clickEvent.put("\$title", "个人详情动态")
-        ServiceLocator.getService(AnalysisService::class.java)?.track(
-            titledEvent
-        )
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_CLICK, SensorsModel.build().mutual_object_ID(mMember?.id)
+            .mutual_object_type("member").element_content(elementContent), title = "个人详情动态")
     }
 
     /**
@@ -870,7 +852,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                     // webview.
                     tv.setOnClickListener {
                         SensorsTracker.trackClick("社交达人")
-                        TransparentWebViewActivity.show(context, H5Urls.complianceInfoUrl())
+                        TransparentWebViewActivity.show(context, H5Urls.getIdentityNoticeUrl())
                     }
                 }
                 return
@@ -970,7 +952,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                             R.drawable.ic_video_auth_none
                         }
                     )
-                    setOnClickListener(QianYuVideoAuthClickListener(status, this@QianYuMemberDetailBaseInfoVestView))
+                    setOnClickListener(QianYuVideoAuthClickListener(status ?: "", this@QianYuMemberDetailBaseInfoVestView))
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -1027,7 +1009,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                 Router.build("/webview").withParam("page_url", url)
                 .withParam("webpage_title_type", -1).withParam("is_translucent", true)
                 .navigate()
-                AppLogger.log(
+                AppLogger.track(
                     MutualClickTemplate(
                         elementContent = "老铁标签"
                     )
@@ -1050,7 +1032,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
                 val noble_name =
                     member.member_privilege?.name ?: member.noble_name ?: ""
                 // 静态老铁图标
-                val mCurrentNobleIcon = MedalHelper.getIconRes(
+                val mCurrentNobleIcon = NobleIconUtils.getNobleIcon(
                     member.member_privilege?.name ?: member.noble_name ?: ""
                 )
                 val mNobleInfo = NobleVipClientBean.obtainNobleVipIcon(
@@ -1488,7 +1470,7 @@ class QianYuMemberDetailBaseInfoVestView : RelativeLayout {
             }
 
             view?.let {
-                getTextFollow(it)?.setOnClickListener(QianYuFollowButtonClickListener(this@QianYuMemberDetailBaseInfoVestView, targetMember))
+                getTextFollow(it)?.setOnClickListener(QianYuFollowButtonClickListener(this@QianYuMemberDetailBaseInfoVestView, targetMember ?: return@let))
             }
         } else {
             view?.let { getTextFollow(it) }?.visibility = View.GONE

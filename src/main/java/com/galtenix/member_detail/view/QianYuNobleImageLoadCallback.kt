@@ -16,7 +16,7 @@ internal class QianYuNobleImageLoadCallback(
     private val svgaView: CustomSVGAImageView?,
     private val vestView: QianYuMemberDetailBaseInfoVestView,
     private val index: Int,
-    private val layout: RelativeLayout,
+    private val layout: RelativeLayout?,
     private val member: V2Member
 ) :
     CustomSVGAImageView.Callback {
@@ -28,7 +28,7 @@ internal class QianYuNobleImageLoadCallback(
                 ?: ""
         vestView.setNobleImage(
             index,
-            imageView,
+            imageView ?: return,
             layout,
             name,
             member

@@ -8,15 +8,13 @@ import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 import app.route.JumpUtils
 import zj.EventTracker
-import tracker.TrackKeys.ActionKey
+import zj.ActionLog.ActionKey
+import zj.SensorsTracker
 
 internal class QianYuVipClickListener(private val vestView: QianYuMemberDetailBaseInfoVestView) :
     NoDoubleClickListener(1000L) {
     public override fun onNoDoubleClick(v: View?) {
         JumpUtils.gotoBuyVip(vestView.context, null, ActionKey.CLICK_MEMBER_DETAIL_VIP_FLAG.value);
-        EventTracker.trackEvent(
-            EventTracker.currentContext(),
-            "vip标识"
-        )
+        SensorsTracker.trackClick(SensorsTracker.getCurrentPageTitle(), "vip标识")
     }
 }

@@ -20,7 +20,7 @@ class SetInvisibleClickListener(private val view: VestMemberDetailBaseInfoView, 
                 CustomTextHintDialog(view.context).setTitleText("确定要对他使用隐身功能吗？").setOnClickListener(VestInvisibleDialogListener(view, member)).show()
             } else {
                 JumpUtils.openTransparentWebView(view.context)
-                if (view.view?.let { rootView -> view.getTextInvisible(rootView) }?.text == view.INVISIBLE_TEXT) {
+                if (view.view?.let { rootView -> with(view) { rootView.textInvisible } }?.text == view.INVISIBLE_TEXT) {
                     view.sendInvibleClikEvent(false, view.INVISIBLE_TEXT)
                 } else {
                     view.sendInvibleClikEvent(false, view.NOT_INVISIBLE_TEXT)

@@ -5,15 +5,15 @@
  */
 package com.galtenix.member_detail.view
 
-import api.AliPayRepository
-import apicall.enqueue
+import app.api.ApiResultHandler
+import request.enqueue
 import com.obrovan.base.dot.model.DotApiModel
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.me.bean.V2Member
 import me.daltavia.R
 import app.network3.NetworkManager
-import router.RouterHelper
+import navigation.RouterHelper
 import toast.ToastUtil
 import util.StringUtils
 
@@ -33,15 +33,13 @@ internal class UnfollowConfirmListener(
         val clickBuilder = DotApiModel()
             .page("conversation")
             .recom_id(member?.recom_id)
-        RouterHelper.MomentRouter.getInstance().track("/relations/unfollow", clickBuilder)
-        val aliPayApi =
-            NetworkManager.instance.createService(AliPayRepository::class.java)
-        val call = aliPayApi.cancelFollowOthers(member?.id)
+        RouterHelper.MomentRouter.getInstance().trackApi("/relations/unfollow", clickBuilder)
+        val call = ApiResultHandler.getAppealService().unfollow(member?.id)
         // The request runs asynchronously, and only onResponse is set. A response that fails se()
         // leaves the relation and the view unchanged and shows no message.
-        call.enqueue {
+        call.enqueue(false) {
             onResponse { _, response ->
-                if (response.se()) {
+                if (response.isSuccessful) {
                     RelationSyncManager.checkRelation(member?.id)
                     view.sensorsFollow(
                         member,

@@ -14,10 +14,9 @@ import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.me.bean.V2Member
 import util.StringUtils
 import me.daltavia.R
-import router.RouterHelper
-import request.Call2
-import request.Response2
-import netcall.enqueue
+import navigation.RouterHelper
+import app.api.ApiResultHandler
+import request.enqueue
 
 internal class UnfollowDialogListener(private val member: V2Member?, private val view: QianYuMemberDetailBaseInfoVestView) : CustomTextHintDialog.ClickListener {
 
@@ -28,11 +27,11 @@ internal class UnfollowDialogListener(private val member: V2Member?, private val
             return
         }
         // Navigation runs before the request, so it happens even when the request later fails.
-        RouterHelper.get().navigate(
+        RouterHelper.MomentRouter.getInstance().trackApi(
             "/relations/unfollow", DotApiModel().page("conversation").recom_id(member?.recom_id)
         )
-        NetworkManager.instance.createService(ApiService::class.java).cancelFollowOthers(member?.id).enqueue {
-            onResponse { call: Call2, response: Response2 ->
+        ApiResultHandler.getAppealService().unfollow(member?.id).enqueue(false) {
+            onResponse { _, response ->
                 if (response.isSuccessful()) {
                     RelationSyncManager.checkRelation(member?.id)
                     view.sensorsFollow(member, true, "取消关注")

@@ -19,7 +19,7 @@ class VestGuardRankClickListener(private val view: VestMemberDetailBaseInfoView,
     override fun onNoDoubleClick(v: View?) {
         val setting = view.v3Configuration?.guard_rank_setting
         // A null configuration or setting counts as closed and takes the fallback branch.
-        if (setting?.isOpen == true) {
+        if (setting?.isOpen() == true) {
             val params = hashMapOf<String, String>()
             params["member_id"] = "${member.id}"
             params["scene_type"] = "${SceneAliasName.SYS_MSG_CONVERSATION.value()}"

@@ -13,7 +13,7 @@ class VestInvisibleDialogListener(private val view: VestMemberDetailBaseInfoView
      * is shown.
      */
     override fun onNegativeClick(customTextHintDialog: CustomTextHintDialog) {
-        if (view.view?.let { view.getTextInvisible(it) }?.text == view.INVISIBLE_TEXT) {
+        if (view.view?.let { with(view) { it.textInvisible } }?.text == view.INVISIBLE_TEXT) {
             view.sendInvibleClikEvent(false, view.INVISIBLE_TEXT)
         } else {
             view.sendInvibleClikEvent(false, view.NOT_INVISIBLE_TEXT)
@@ -26,7 +26,7 @@ class VestInvisibleDialogListener(private val view: VestMemberDetailBaseInfoView
      * INVISIBLE_TEXT and removes them otherwise; a null member passes a null id.
      */
     override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
-        if (view.view?.let { view.getTextInvisible(it) }?.text == view.INVISIBLE_TEXT) {
+        if (view.view?.let { with(view) { it.textInvisible } }?.text == view.INVISIBLE_TEXT) {
             view.addInvisibleUser(member?.id)
             view.sendInvibleClikEvent(true, view.INVISIBLE_TEXT)
         } else {

@@ -33,18 +33,18 @@ import app.share2.ApiResultCode
 import app.api.ApiResultHandler
 import authdialog.AuthDialogLauncher
 import scene.AuthScene
-import bigr.BigRMedalRepo
+import medal.BigRMedalManager
 import callback.BaseResponseCallback
 import uikit.ColorUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.obrovan.core.liveroom.repo.bean.BigRMedalBean
-import com.obrovan.core.uikit.view.memberid.BossMemberIdView
+import memberid.BossMemberIdView
+import memberid.BossIdConfig
 import com.obrovan.core.uikit.view.stateview.StateRelativeLayout
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.member_detail.view.InterceptTouchLinearLayout
-import com.daltavia.feature.moment.common.bean.VideoAuth
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.model.net.ApiResult
@@ -53,7 +53,6 @@ import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
 import live.syrivel.SyriVelViewModel
 import com.daltavia.ui.live.group.model.SyriVelInfo
-import com.daltavia.ui.me.bean.ABPosition
 import com.daltavia.ui.me.bean.CheckMeStatus
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.LiveStatus
@@ -89,19 +88,18 @@ import logger.AppLogger
 import me.daltavia.R
 import app.member.tags.MemberInfoViewModel
 import app.mutual.tracking.MutualClickTemplate
-import navigation.Navigator
+import navigation.buildRoute
 import app.network3.NetworkManager
-import noble.MedalHelper
+import noble.NobleIconUtils
 import model.BaseModel
 import router.Router
 import zj.EventTracker
 import service.ServiceLocator
 import member.detail.ui.TagsListAdapter
 import toast.ToastUtil
-import trackevent.MemberEventBuilder
-import trackevent.MemberExposeEvent
 import app.route.JumpUtils
-import zhima.ZhimaAuth
+import auth.AuthStatus as ZhimaAuth
+import zj.SensorsTracker
 
 /**
  * 一个包装完信息处理的基础 View，用于展示昵称，标签，个性签名，相册，礼物墙，小队，PK 等
@@ -414,19 +412,19 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                 // as the flow lives; a second collect in the same coroutine would never be
                 // reached.
                 launch {
-                    memberInfoViewModel.tagsFlow.collect { tags ->
+                    memberInfoViewModel.tagNamesView.collect { tags ->
                         internalNotifyTagsChanged(tags)
                     }
                 }
                 launch {
-                    memberInfoViewModel.complianceInfoFlow.collect { complianceInfo ->
+                    memberInfoViewModel.complianceInfoView.collect { complianceInfo ->
                         setComplianceInfo(complianceInfo)
                     }
                 }
                 // Observed with the activity as lifecycle owner; LiveData delivers its current
                 // value when the owner becomes active and after each later change.
-                syriVelViewModel.teamInfoLiveData.observe(activity) { syriVelInfo ->
-                    internalUpdateSyriVelInfo(syriVelInfo)
+                launch {
+                    syriVelViewModel.getSyriVelInfo().collect { syriVelInfo -> internalUpdateSyriVelInfo(syriVelInfo) }
                 }
             }
             mMemberInfoViewModel = memberInfoViewModel
@@ -479,7 +477,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         if (!VestAppUtils.isSmoApp()) {
             val avatarImg = view?.image_avatar
             if (avatarImg != null) {
-                ImageLoader.load(avatarImg, member.avatar_url, isBlur = true)
+                ImageLoader.loadImage(avatarImg, member.avatar_url, 25)
             }
         }
         val nicknameTx = view?.nickname
@@ -548,7 +546,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     private fun setBigRMedal(memberId: String) {
         // Nothing changes when the repo has no medal for this id; the view then keeps whatever
         // visibility it already had.
-        val bean: BigRMedalBean = BigRMedalRepo.getBigRMedal(memberId = memberId) ?: return
+        val bean: BigRMedalBean = BigRMedalManager.getMedal(memberId) ?: return
         val bigRImg = view?.big_r ?: return
         bigRImg.visibility = View.VISIBLE
         bigRImg.setmLoops(-1)
@@ -586,7 +584,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     private fun setOnlineView(member: V2Member) {
         var online = member.online
         //use liveCache
-        val status: LiveStatus? = LiveStatusCache.getStatus(member.id)
+        val status: LiveStatus? = LiveStatusCache.getLiveStatus(member.id)
         if (status != null && status.member != null) {
             online = status.member!!.online
         }
@@ -596,7 +594,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     private fun setLocationLabel(member: V2Member) {
         // The label is only ever made visible here; when the position, the view or its shownText
         // is missing, the view keeps its current state.
-        val ablocation: ABPosition = member.ab_position ?: return
+        val ablocation: V2Member.Position = member.ab_position ?: return
         val locationTxt = view?.tv_info_labels_ablocation ?: return
         val text: String = ablocation.shownText ?: return
         locationTxt.visibility = View.VISIBLE
@@ -654,7 +652,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     private fun setVideoAuth(member: V2Member) {
         val view = view
         val videoAuthImg = view?.iv_video_authentication ?: return
-        val videoAuth: VideoAuth? = member.video_auth
+        val videoAuth: V2Member.VideoAuth? = member.video_auth
         val videoAuthStatus = videoAuth?.status
         // Another member without the "avaliable" status gets no icon; the viewer always sees one,
         // with the second icon when not yet verified, and the click listener receives the raw
@@ -669,7 +667,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             R.drawable.shh
         }
         videoAuthImg.setImageResource(videoAuthIcon)
-        videoAuthImg.setOnClickListener(VestVideoAuthClickListener(videoAuthStatus, this))
+        videoAuthImg.setOnClickListener(VestVideoAuthClickListener(videoAuthStatus ?: "", this))
         videoAuthImg.visibility = View.VISIBLE
     }
 
@@ -683,7 +681,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         // The privilege name wins over noble_name; both missing gives an empty name, for which the
         // helpers decide the icon and bean.
         val nobleName = member.member_privilege?.name ?: member.noble_name ?: ""
-        val iconID = MedalHelper.getNobleIcon(nobleName)
+        val iconID = NobleIconUtils.getNobleIcon(nobleName)
         val bean: NobleVipClientBean.NobleVipBean? = NobleVipClientBean.obtainNobleVipIcon(nobleName, context)
         // With an animation name, the static icon is set up first and the animation then plays;
         // NobleImageCallback receives the views, icon id and member for whatever follows playback.
@@ -732,13 +730,13 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                     "member_id",
                     if (member.id == null) "" else member.id
                 )
-                Navigator.build("/webview")
+                buildRoute("/webview")
                     .withParam("page_url", realWebUrl)
                     .withParam("webpage_title_type", -1)
                     .withParam("is_translucent", true)
                     .navigate()
                 AppLogger.track(
-                    MutualClickTemplate(element_content = "老铁标签")
+                    MutualClickTemplate(elementContent = "老铁标签")
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -752,7 +750,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         val policeMark = v3Configuration?.police_mark
         // police_mark is looked up by member_id, not by id; a hit shows the official description
         // and skips the labels block entirely.
-        val officialUser: V3Configuration.OfficialUser? = policeMark?.get(member.member_id)
+        val officialUser: V3Configuration.PoliceMark? = policeMark?.get(member.member_id)
         if (officialUser != null) {
             val certDescTxt = view?.tv_cert_desc
             if (certDescTxt != null) {
@@ -882,7 +880,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         mMemberInfoViewModel?.fakeFlowUpdateMemberInfo(
             member, currentMember
         )
-        mMemberInfoViewModel?.loadComplianceInfo(member.id)
+        mMemberInfoViewModel?.getComplianceInfo(member.id)
     }
 
     /**
@@ -959,7 +957,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             if (pretty_number != null && !isAiDetail) {
                 it.visibility = View.VISIBLE
                 view?.tv_userId?.text = "ID: "
-                val data = BaseModel.DetailModel()
+                val data = BossIdConfig.DetailModel()
                 data.count = pretty_number.pretty_number_type_id
                 data.labels = pretty_number.pretty_nums
                 data.name = v3Configuration?.pretty_number_config?.num_host
@@ -1044,14 +1042,14 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     /**
      * 添加隐身
      */
-    internal fun addInvisibleUser(memberId: String) {
+    internal fun addInvisibleUser(memberId: String?) {
         val apiService: HideSelfApi =
             NetworkManager.createService(HideSelfApi::class.java)
         // On a success code the button switches to the cancel label and a toast confirms; other
         // codes leave the label unchanged.
-        val call: Call2<ApiResult> = apiService.hideSelfAdd(memberId)
+        val call: Call2<ApiResult> = apiService.hideSelfAdd(memberId ?: return)
         call.enqueue(object : BaseResponseCallback<ApiResult?, Any?>(context) {
-            override fun onIResult(body: ApiResult?, result: ApiResult, code: Int): Boolean {
+            override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                 if (code == ApiResultCode.SUCCESS_CODE.code) {
                     view?.textInvisible?.text = NOT_INVISIBLE_TEXT
                     ToastUtil.show("对他隐身成功")
@@ -1099,12 +1097,12 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
     /**
      * 删除隐身
      */
-    internal fun deleteInvisibleUser(memberId: String) {
+    internal fun deleteInvisibleUser(memberId: String?) {
         val apiService: HideSelfApi =
             NetworkManager.createService(HideSelfApi::class.java)
-        val call: Call2<ApiResult> = apiService.hideSelfDel(memberId)
+        val call: Call2<ApiResult> = apiService.hideSelfDel(memberId ?: return)
         call.enqueue(object : BaseResponseCallback<ApiResult?, Any?>(context) {
-            override fun onIResult(body: ApiResult?, result: ApiResult, code: Int): Boolean {
+            override fun onIResult(body: ApiResult?, result: ApiResult?, code: Int): Boolean {
                 // Mirror of addInvisibleUser: a success code restores the hide label and shows a
                 // toast.
                 if (code == ApiResultCode.SUCCESS_CODE.code) {
@@ -1136,33 +1134,33 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                     tagView.layoutManager = FlexboxLayoutManager(context)
                     val adapter = TagsListAdapter()
                     if (VestAppUtils.isXianbanApp()) {
-                        adapter.setTextColor(Color.parseColor("#FF441E"))
-                        adapter.setBackgroundColor(Color.parseColor("#FFF1F0"))
-                        adapter.setStrokeColor(0)
+                        adapter.textColor = Color.parseColor("#FF441E")
+                        adapter.backgroundColor = Color.parseColor("#FFF1F0")
+                        adapter.strokeColor = 0
                     } else if (VestAppUtils.isGuyouApp()) {
-                        adapter.setTextColor(Color.parseColor("#5708A5"))
-                        adapter.setBackgroundColor(Color.parseColor("#ffffff"))
-                        adapter.setStrokeColor(Color.parseColor("#735708A5"))
+                        adapter.textColor = Color.parseColor("#5708A5")
+                        adapter.backgroundColor = Color.parseColor("#ffffff")
+                        adapter.strokeColor = Color.parseColor("#735708A5")
                     } else if (VestAppUtils.isSihuaApp() || VestAppUtils.isOrangeMeetApp()) {
-                        adapter.setTextColor(Color.parseColor("#303030"))
-                        adapter.setBackgroundColor(Color.TRANSPARENT)
-                        adapter.setStrokeColor(Color.TRANSPARENT)
+                        adapter.textColor = Color.parseColor("#303030")
+                        adapter.backgroundColor = Color.TRANSPARENT
+                        adapter.strokeColor = Color.TRANSPARENT
                     } else if (VestAppUtils.isShujianApp()) {
-                        adapter.setTextColor(Color.parseColor("#9A45C7"))
-                        adapter.setBackgroundColor(Color.parseColor("#17E18EF0"))
-                        adapter.setStrokeColor(Color.TRANSPARENT)
+                        adapter.textColor = Color.parseColor("#9A45C7")
+                        adapter.backgroundColor = Color.parseColor("#17E18EF0")
+                        adapter.strokeColor = Color.TRANSPARENT
                     } else if (!VestAppUtils.isSmoApp()) {
-                        adapter.setTextColor(Color.parseColor("#333333"))
-                        adapter.setBackgroundColor(Color.parseColor("#ffffff"))
-                        adapter.setStrokeColor(Color.parseColor("#8267F6"))
+                        adapter.textColor = Color.parseColor("#333333")
+                        adapter.backgroundColor = Color.parseColor("#ffffff")
+                        adapter.strokeColor = Color.parseColor("#8267F6")
                     }
-                    adapter.setBold(true)
-                    adapter.setTextSize(12f)
+                    adapter.bold = true
+                    adapter.textSize = 12f
                     tagView.adapter = adapter
                 } else {
                     val layoutManager = tagView.layoutManager
                     if (layoutManager is FlexboxLayoutManager) {
-                        layoutManager.sdh()
+                        layoutManager.removeAllViews()
                     }
                 }
                 // Runs on both first and later calls, so every non-empty emission replaces the
@@ -1180,10 +1178,10 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         // and its result arrives through the LiveData observer set in init.
         if (VestAppUtils.isInReview()) return
         mSyriVelViewModel?.let { viewModel ->
-            viewModel.teamInfoLiveData.value?.let { syriVelInfo ->
+            viewModel.getSyriVelInfo().value?.let { syriVelInfo ->
                 internalUpdateSyriVelInfo(syriVelInfo)
             } ?: run {
-                viewModel.loadTeamInfo(member?.id)
+                viewModel.loadSyriVelInfo(member?.id)
             }
         }
     }
@@ -1209,7 +1207,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             )
         }
         view?.iv_team_avatar?.let { teamCover ->
-            ImageLoader.load(teamCover, syriVelInfo.team_cover, isBlur = true)
+            ImageLoader.loadImage(teamCover, syriVelInfo.team_cover, 25)
         }
 
         view?.tv_team_name?.let {
@@ -1221,7 +1219,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
         view?.tv_team_content?.let {
             // Null or zero total_count shows 0, and roles are appended only when non-empty; total
             // 12, team_role "队长" and an empty family_role give "12人 | 队长".
-            it.text = ((if (StringUtils.isNullOrZero(syriVelInfo.total_count)) {
+            it.text = ((if ((syriVelInfo.total_count.isNullOrEmpty() || syriVelInfo.total_count == "0")) {
                 0
             } else {
                 syriVelInfo.total_count
@@ -1296,7 +1294,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             context,
             member?.id,
             "0",
-            Conversation.ConversationSource.MEMBER_DETAIL,
+            followsource.FollowSource.Page.MEMBER_DETAIL,
             member?.recomId,
             "dt_user",
             "",
@@ -1318,7 +1316,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                         ToastUtil.showToast(R.string.sen)
                         textView?.visibility = View.GONE
                         onSuccess.invoke()
-                        RelationSyncManager.enqueuePending(member?.id)
+                        RelationSyncManager.refresh(member?.id)
                         sensorsFollow(member, false)
                     } else {
                         val map: MutableMap<String, Any> = HashMap()
@@ -1410,8 +1408,8 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
             dr_?.setBounds(0, 0, DensityUtils.dp2px(10), DensityUtils.dp2px(10))
             it.setCompoundDrawables(dr_, null, null, null)
             it.setOnClickListener { v ->
-                EventTracker.trackElementClick("社交达人")
-                TransparentWebViewActivity.start(context, H5Urls.identityNoticeUrl)
+                SensorsTracker.trackElementClick("社交达人")
+                TransparentWebViewActivity.start(context, H5Urls.getIdentityNoticeUrl())
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }
@@ -1419,21 +1417,15 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
 
     fun trackClickEvent(elementContent: String) {
         // Built with the current member's id; before notifyBaseInfo that id is null.
-        val builder = MemberEventBuilder(mMember?.id, "member", element_content = elementContent)
-            .put("\$title", "个人详情动态")
-
-        ServiceLocator.getService(AnalysisService::class.java)?.track(builder)
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_CLICK, SensorsModel.build().mutual_object_ID(mMember?.id)
+            .mutual_object_type("member").element_content(elementContent), title = "个人详情动态")
     }
 
     /**
      * Exposure events carry only the element content and the fixed page title, with no member id.
      */
     fun trackExposeEvent(elementContent: String) {
-        val exposeEvent = MemberExposeEvent(
-            elementContent, "个人详情动态"
-        )
-
-        ServiceLocator.getService(AnalysisService::class.java)?.track(exposeEvent)
+        SensorsTracker.trackEvent(SensorsTracker.EVENT_ELEMENT_EXPOSE, SensorsModel.build().element_content(elementContent), title = "个人详情动态")
     }
 
 }

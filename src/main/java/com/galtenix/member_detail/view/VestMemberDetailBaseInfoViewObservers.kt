@@ -21,7 +21,7 @@ import live.syrivel.SyriVelViewModel
     // Runs on the scope's own dispatcher, unlike the two collectors below, which run on the main
     // thread.
     launch {
-        tagsViewModel.getSummaryLines().collect {
+        tagsViewModel.tagNamesView.collect {
             view.internalNotifyTagsChanged(it)
         }
     }
@@ -31,7 +31,7 @@ import live.syrivel.SyriVelViewModel
         }
     }
     launch(Dispatchers.Main) {
-        tagsViewModel.getComplianceInfo().collect {
+        tagsViewModel.complianceInfoView.collect {
             view.setComplianceInfo(it)
         }
     }

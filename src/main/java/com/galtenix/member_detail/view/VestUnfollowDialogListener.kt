@@ -14,7 +14,8 @@ import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.me.bean.V2Member
 import common.StringUtils
 import me.daltavia.R
-import router.RouterHelper
+import navigation.RouterHelper
+import app.api.ApiResultHandler
 import request.enqueue
 
 class VestUnfollowDialogListener(private val member: V2Member?, private val view: VestMemberDetailBaseInfoView) : CustomTextHintDialog.ClickListener {
@@ -29,12 +30,11 @@ class VestUnfollowDialogListener(private val member: V2Member?, private val view
             return
         }
         // Reported before the request is made, so it is sent even if the server call later fails.
-        RouterHelper.MomentRouter.getInstance().report("/relations/unfollow", DotApiModel().page("conversation").recom_id(member?.recom_id))
-        val apiService = NetworkManager.createService(ApiService::class.java)
-        apiService.cancelFollowOthers(member?.id).enqueue {
+        RouterHelper.MomentRouter.getInstance().trackApi("/relations/unfollow", DotApiModel().page("conversation").recom_id(member?.recom_id))
+        ApiResultHandler.getAppealService().unfollow(member?.id).enqueue(false) {
             onResponse { _, response ->
                 if (response.isSuccessful) {
-                    RelationSyncManager.notifyUnfollowed(member?.id)
+                    RelationSyncManager.refresh(member?.id)
                     view.sensorsFollow(member, true, "取消关注")
                 }
             }

@@ -200,7 +200,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * baseBinding, because a null result would be stored for good. Here the first read is in
      * initListener.
      */
-    private val mRepeatView: SeparateRepeatClickView? by lazy {
+    internal val mRepeatView: SeparateRepeatClickView? by lazy {
         val repeatViewStub = baseBinding?.giftSendAndEffectView?.giftRepeatView?.viewStub
         val repeatView = repeatViewStub?.inflate()
         repeatView?.findViewById<SeparateRepeatClickView>(R.id.separate_repeat_click_view)
@@ -210,14 +210,14 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * the repeat-click button appears for the gift just sent.
      */
     private var isRepeat = false
-    private val mComposeView: View? by lazy {
+    internal val mComposeView: View? by lazy {
         baseBinding?.composeContent
     }
     /**
      * Scoped to the host activity through ViewModelProvider. The cast requires the host to be an
      * AppCompatActivity and fails with an exception otherwise.
      */
-    private val giftViewModel: GiftViewModel by lazy {
+    internal val giftViewModel: GiftViewModel by lazy {
         val activity = activity as AppCompatActivity
         ViewModelProvider(activity)[GiftViewModel::class.java]
     }
@@ -806,6 +806,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
                     )
                 }
             }
+            launch { GiftFlowCollectCoroutine(this@BaseMelveRenFragment).run() }
             launch {
                 giftViewModel.giftGiveDialogData.collect { data ->
                     showGiftGiveDialog.value = data != null

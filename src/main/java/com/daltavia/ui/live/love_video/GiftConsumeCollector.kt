@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
-import entertype.LiveEnterTypeTracker
+import enter.LiveEnterTypeTracker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import melveren.MelveRenRoomUtils
@@ -87,16 +87,16 @@ class GiftConsumeCollector(
                         .gift_amount(giftConsumeRecord.count)
                         .gift_price(giftConsumeRecord.gift.price)
                         .target_user_state(
-                            ActivityUtils.userState(
+                            ActivityUtils.getUserState(
                                 context,
                                 (videoRoom?.let { MelveRenRoomUtils.findMember(it, currentMember?.id)?.id })
                             )
                         )
-                        .user_state(ActivityUtils.userState(context, ExtCurrentMember.uid()))
+                        .user_state(ActivityUtils.getUserState(context, ExtCurrentMember.uid()))
                         .enter_type(LiveEnterTypeTracker.currentType())
                         .live_room_enter_type(videoRoom?.enterRoomType)
                         .live_room_enter_id(videoRoom?.enterRoomUuid ?: "")
-                        .gift_sent_success_refer_event(SensorsTrackerHolder.referEvent())
+                        .gift_sent_success_refer_event(SensorsTrackerHolder.source)
                 )
             }
         }

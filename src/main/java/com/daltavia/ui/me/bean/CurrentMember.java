@@ -34,6 +34,8 @@ public class CurrentMember extends BaseMemberBean {
     public String female_nickname;
     /** What the member may publish (null: no limits sent). */
     public Permission permission;
+    /** The greeting sent to new contacts (edited in EditChatTopicActivity). */
+    public V2Member.Hello hello;
 
     /** moments: may publish moments; moments_condition: meets the condition (video auth) for it. */
     public static class Permission implements java.io.Serializable {

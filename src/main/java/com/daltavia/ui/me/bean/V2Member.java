@@ -72,6 +72,8 @@ public class V2Member extends BaseMemberBean {
     public boolean block;
     public Boolean talent_show;
     public String ip_province;
+    /** The province of the member's location, as the seat-invite list shows it. */
+    public String province;
     public String noble_name;
     /** Online state text sent along with tracking events. */
     public String onlineState;

@@ -54,6 +54,9 @@ class FirstRechargeWeekTaskDialog {
         fun updateTaskStatus(scene: Int, callback: ((WeekTask?) -> Unit)?) = updateTaskState(scene, callback)
 
         @JvmStatic
+        fun show(scene: Int, callback: ((WeekTask?) -> Unit)?) = updateTaskState(scene, callback)
+
+        @JvmStatic
         fun getWeekTask(scene: Int, callback: ((WeekTask?) -> Unit)?) = updateTaskState(scene, callback)
     }
 }

@@ -13,7 +13,7 @@ import account.AccountHelper
 import eventbus.AppEventBus
 import kotlinx.coroutines.flow.FlowCollector
 import ktvdata.ConfigManager
-import ktvdata.KtvSong2
+import song.KtvSong2
 import family.ktv.event.FamilyKtvControlEvent
 import report.CharteredRoomAliLog
 

@@ -4,11 +4,10 @@
  */
 package com.daltavia.ui.live.business.belnelia
 
-import beauty.EffectProcessorManager
+import app.beauty.effect.BytedanceProcessor
+import beauty.BeautyManager
 import com.daltavia.ui.live.pk_live.bean.LiveBlindBoxBean
 import kotlinx.coroutines.flow.FlowCollector
-import effect.BeautyEffectProcessor
-import keyvalue.KeyValueEditor
 import storage.StorageManager
 
 internal class BlindBoxCollector(
@@ -23,12 +22,12 @@ internal class BlindBoxCollector(
         // kept.
         fragment.mLastBlindBoxBean = bean
         // The red dot shows only if all of these hold: beauty switch on, viewer not the presenter,
-        // effect enabled, dot never clicked, and a BeautyEffectProcessor active.
+        // effect enabled, dot never clicked, and the ByteDance beauty processor active.
         val hasRedDot = fragment.liveRoom?.beautySwitch == true &&
             !fragment.isMePresenter() &&
             fragment.liveRoomViewModel.isBeautiEffectEnabled() &&
-            !KeyValueEditor.getBoolean(StorageManager.secondaryStore, "beauty_red_dot_clicked") &&
-            EffectProcessorManager.getProcessor() is BeautyEffectProcessor
+            !StorageManager.secondaryStore.getBoolean("beauty_red_dot_clicked", false) &&
+            BeautyManager.getProcessor() is BytedanceProcessor
         fragment.mLiveRoomMsgInputFragment?.refreshBottomBtn(bean, hasRedDot)
     }
 }

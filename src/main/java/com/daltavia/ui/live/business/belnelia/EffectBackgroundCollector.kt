@@ -22,8 +22,8 @@ internal class EffectBackgroundCollector(
         val bgResource = bean.bg_resource
         if (!bgResource.isNullOrEmpty()) {
             // Only a result whose expire_at is above zero is stored in mBgEffectData and applied.
-            Wz.sae.sbn(bgResource)?.expire_at?.takeIf { it > 0 }?.let {
-                fragment.mBgEffectData = Wz.sae.sbn(bgResource)
+            bgResource.firstOrNull()?.expire_at?.takeIf { it > 0 }?.let {
+                fragment.mBgEffectData = bgResource.firstOrNull()
                 fragment.setGuestBackground(true, "liveRoomViewModel.roomExt")
             }
         }

@@ -6,7 +6,7 @@ package com.daltavia.ui.live.business.belnelia
 
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.LiveTrack
+import liveenter.LiveEnterType
 
 internal class LiveEvviViaCollector(
     private val fragment: LiveBelneLiaFragment
@@ -17,7 +17,7 @@ internal class LiveEvviViaCollector(
 
     private suspend fun handleLiveRoom(room: LiveRoom?) {
         room ?: return
-        LiveTrack.record(LiveTrack.current())
+        LiveEnterType.record(LiveEnterType.getEnterType())
         fragment.initBottomInputView(room)
         fragment.viewModel.updateRoom(room)
         // This is the same gate as the PK path: onEnter is skipped only when fromGame is set and

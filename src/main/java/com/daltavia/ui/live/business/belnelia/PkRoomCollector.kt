@@ -8,8 +8,6 @@ import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoom
 import com.daltavia.ui.me.bean.V2Member
 import kotlinx.coroutines.flow.FlowCollector
-import liveroom.isFamilyRoom
-import liveroom.isLegacy
 
 internal class PkRoomCollector(
     private val fragment: LiveBelneLiaFragment

@@ -17,6 +17,10 @@ public class PkLiveRoom extends com.daltavia.ui.live.base.model.BaseLiveRoom {
     /** The opposing room while a PK battle runs, else null. */
     public PkLiveRoom pk_room;
     public String expId;
+    /** Set when the room comes from the new live-room flow (bottom-tools bar): a family room, a new room, opened from a game. */
+    public boolean isFamilyRoom;
+    public boolean isNewLiveRoom;
+    public boolean fromGame;
 
     public static class Seat extends BaseModel {
         public String seat;

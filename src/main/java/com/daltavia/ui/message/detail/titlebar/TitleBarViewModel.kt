@@ -2,21 +2,21 @@
  * Holds the title-bar state for a conversation screen: a nickname state for system and official
  * conversations, a friend-card count and a member online status. On creation it collects the
  * repository's conversation flow and picks the nickname variant for each success. The card count
- * and status are fetched only when loadCardCount or refreshStatus is called. Results go to sz_2
- * holders or a VersionedLiveData through sm.
+ * and status are fetched only when loadCardCount or refreshStatus is called. Results are posted to
+ * LiveData holders.
  */
 package com.daltavia.ui.message.detail.titlebar
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.sz_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.ui.message.detail.viewmodel.ConversationUIBean
 import com.daltavia.utils.VersionedLiveData
 import conversation.Conversation
-import conversationext.isSystemConversation
+import conversationui.isSystemUI
 import kotlinx.coroutines.launch
-import livestatus.LiveStatusManager
+import livestatus.LiveStatusCache
 import live.gift.scene.LoggerProvider
 import message.conversation.ConversationResult
 import message.conversation.MessageCommonRepository
@@ -36,8 +36,8 @@ class TitleBarViewModel(
     /**
      * It is filled by updateStatus with the member's online value, not with the card count.
      */
-    val cardCountLiveData = sz_2<Int?>()
-    val nicknameLiveData = sz_2<TitleUiState?>()
+    val cardCountLiveData = MutableLiveData<Int?>()
+    val nicknameLiveData = MutableLiveData<TitleUiState?>()
 
     init {
         viewModelScope.launch {
@@ -46,7 +46,7 @@ class TitleBarViewModel(
             commonRepository.getConversationFlow().collect {
                 when (it) {
                     is ConversationResult.Success -> {
-                        val conversationUIBean: ConversationUIBean = it.conversation3
+                        val conversationUIBean: ConversationUIBean = it.conversation
                         handleConversation(conversationUIBean)
                     }
 
@@ -61,7 +61,7 @@ class TitleBarViewModel(
         // System conversations are checked first, so a system conversation never takes the
         // official branch; any other conversation leaves nicknameLiveData unchanged.
         when {
-            conversationUIBean.isSystemConversation -> {
+            conversationUIBean.isSystemUI -> {
                 updateSystemUi(conversationUIBean.mConversation)
                 LoggerProvider.get().i(tag, "mConversationLiveData observerSticky :: system ui stop...")
             }
@@ -84,7 +84,7 @@ class TitleBarViewModel(
     fun loadCardCount() {
         viewModelScope.launch {
             val invoke = presenter.loadCardCount()
-            invoke?.let { cardCountData.sm(it) }
+            invoke?.let { cardCountData.postValue(it) }
         }
     }
 
@@ -92,28 +92,28 @@ class TitleBarViewModel(
         val member = bean.member
         // A missing member counts as status 0; for example, online 1 logs online = true and stores
         // 1.
-        val status = member?.online ?: 0
+        val status = if (member?.online == true) 1 else 0
         val b = status > 0
         LoggerProvider.get().i(tag, "updateStatus :: status = $status,online = $b")
-        cardCountLiveData.sm(status)
+        cardCountLiveData.postValue(status)
     }
 
     fun updateOfficialUi(conversation: Conversation?) {
         LoggerProvider.get()
             .i(tag, "officialUI :: nickname = ${conversation?.otherSideMember()?.nickname}")
         val nickName = conversation?.otherSideMember()?.nickname ?: ""
-        nicknameLiveData.sm(TitleUiState.OfficialNickname(nickName))
+        nicknameLiveData.postValue(TitleUiState.OfficialNickname(nickName))
     }
 
     fun updateSystemUi(conversation: Conversation?) {
         LoggerProvider.get()
             .i(tag, "systemUI :: nickname = ${conversation?.otherSideMember()?.nickname}")
         val nickName = conversation?.otherSideMember()?.nickname ?: ""
-        nicknameLiveData.sm(TitleUiState.SystemNickname(nickName))
+        nicknameLiveData.postValue(TitleUiState.SystemNickname(nickName))
     }
 
     fun refreshStatus(otherMemberId: String) {
-        val liveStatusBean = LiveStatusManager.getLiveStatus(otherMemberId)
+        val liveStatusBean = LiveStatusCache.getLiveStatus(otherMemberId)
         liveStatusBean?.let { bean -> updateStatus(bean) }
     }
 

@@ -76,9 +76,15 @@ public class StateTextView extends TextView {
         updateBackground();
     }
 
-    /** Colour of a one-pixel border drawn around the normal background (0: none). */
+    /** Colour of the border drawn around the normal background (0: none). */
     public void setNormalStrokeColor(int color) {
         normalStrokeColor = color;
+        updateBackground();
+    }
+
+    /** Width of the normal border, in pixels. */
+    public void setNormalStrokeWidth(int width) {
+        normalStrokeWidth = width;
         updateBackground();
     }
 

@@ -280,6 +280,18 @@ public class MessageEntity implements Cloneable {
     this.member = member;
   }
 
+  /** The chat the message belongs to, as the message sync answer carries it; not a column. */
+  @Ignore
+  private ConversationEntity conversation;
+
+  public ConversationEntity getConversation() {
+    return conversation;
+  }
+
+  public void setConversation(ConversationEntity conversation) {
+    this.conversation = conversation;
+  }
+
   /** meta_type, conversation_id and content under the names the message list uses. */
   public String getMsgType() {
     return meta_type;

@@ -1,5 +1,6 @@
 /*
- * The song now playing in the room, with the members singing it and the music centre token.
+ * The song now playing in the room (current_ktv answer): song, singer, the next song, play state,
+ * vocal type and the members singing it.
  */
 package com.daltavia.feature.live.familyroom.ktv.bean
 
@@ -9,9 +10,10 @@ data class PlayingSong(
     val song_code: String? = null,
     val song_name: String? = null,
     val singer: String? = null,
-    val member_id: String? = null,
-    val member_ids: List<String>? = null,
-    val ktv_token: String? = null,
-    val ktv_uid: String? = null,
-    val start_time: Long = 0L
+    val next_song_name: String? = null,
+    val next_singer: String? = null,
+    val play_state: String? = null,
+    val vocal_type: String? = null,
+    val status: Int = 0,
+    val members: List<Member>? = null
 ) : Serializable

@@ -5,4 +5,6 @@ package com.daltavia.feature.live.familyroom.ktv.bean
 
 import java.io.Serializable
 
-data class SelectSongTag(val id: String? = null, val name: String? = null) : Serializable
+data class SelectSongTag(val id: String? = null, val name: String? = null) : Serializable {
+    var isSelected: Boolean = false
+}

@@ -4,6 +4,7 @@
  */
 package com.daltavia.feature.live.familyroom.stage.bean
 
+import app.stage.InviteStatus
 import com.daltavia.ui.me.bean.V2Member
 
-data class InviteMembersResponse(val member: V2Member? = null)
+data class InviteMembersResponse(val member: V2Member? = null, val status: InviteStatus = InviteStatus.INVITE)

@@ -2,9 +2,9 @@
  * Builds a view model through Koin for a fragment, resolving it in a scope assembled from the
  * fragment's ancestors. invoke takes the store owner and creation extras from the supplied
  * producers. It calls getScopeLinkParent to walk up the parent fragments and link each non-root
- * ancestor scope into the fragment's scope, and then resolves TrackParamsBuilder in that scope.
+ * ancestor scope into the fragment's scope, and then resolves the member card's FamilyManageViewModel in that scope.
  * containsScope stops a link from being added twice by checking the scope's existing links
- * reflectively. Debug logs are written only when LogConfig is enabled.
+ * reflectively. Debug logs are written only when ScopeDebugSwitch is on.
  */
 package com.daltavia.ui.live.video.widget.view
 
@@ -13,18 +13,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.daltavia.feature.live.familymanage.TrackParamsBuilder
-import config.LogConfig
-import log.ScopeLog
+import com.daltavia.feature.live.familymanage.FamilyManageViewModel
+import scopedebug.ScopeDebugSwitch
+import scopelog.ScopeLogTag
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
+@OptIn(KoinInternalApi::class)
 class ScopeViewModelProvider
 (
     private val fragment: Fragment,
@@ -34,15 +36,15 @@ class ScopeViewModelProvider
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        if (LogConfig.getInstance().isEnabled()) {
-            fragment.getKoin().logger.debug("${ScopeLog.tag()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:$extrasProducer,parameters:$parameters")
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            fragment.getKoin().logger.debug("${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:$extrasProducer,parameters:$parameters")
         }
         val viewModelStore: ViewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default creation extras when no extras producer is given.
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         val linkParentScopeViewModel = getScopeLinkParent()
         return resolveViewModel(
-            TrackParamsBuilder::class,
+            FamilyManageViewModel::class,
             viewModelStore,
             extras = extras,
             qualifier = qualifier,
@@ -55,7 +57,7 @@ class ScopeViewModelProvider
      * 查找上级的 scope ， 然后 link 到当前 scope
      */
     private fun getScopeLinkParent(): Scope {
-        fragment.getKoin().logger.debug("${ScopeLog.tag()}, getScopeLinkParent::")
+        fragment.getKoin().logger.debug("${ScopeLogTag.prefix()}, getScopeLinkParent::")
         // Starts from the fragment's own Koin scope; this variable may be replaced, or gain links,
         // as ancestors are visited.
         var currentScope = fragment.getKoinScope()
@@ -79,8 +81,8 @@ class ScopeViewModelProvider
             if (lastScope != null && !lastScope.isRoot) {
                 if (currentScope.isRoot) {
                     // 当前 scope 为 根节点，直接赋值
-                    if (LogConfig.getInstance().isEnabled()) {
-                        fragment.getKoin().logger.debug("${ScopeLog.tag()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$lastScope")
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
+                        fragment.getKoin().logger.debug("${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$lastScope")
                     }
                     // If the fragment's scope is root, the first non-root ancestor scope becomes
                     // the result, and later ancestors are linked into it. For example, with a root
@@ -90,8 +92,8 @@ class ScopeViewModelProvider
                 } else if (!containsScope(currentScope, lastScope)) {
                     currentScope.linkTo(lastScope)
 
-                    if (LogConfig.getInstance().isEnabled()) {
-                        fragment.getKoin().logger.debug("${ScopeLog.tag()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$lastScope")
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
+                        fragment.getKoin().logger.debug("${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$lastScope")
                     }
                 }
 
@@ -105,8 +107,8 @@ class ScopeViewModelProvider
             parentFragment = parentFragment.parentFragment
         }
 
-        if (LogConfig.getInstance().isEnabled()) {
-            fragment.getKoin().logger.debug("${ScopeLog.tag()}, getScopeLinkParent:: currentFragment=$fragment,scope=${currentScope}")
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            fragment.getKoin().logger.debug("${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=${currentScope}")
         }
         return currentScope
     }
@@ -120,14 +122,14 @@ class ScopeViewModelProvider
             parentScopes.isAccessible = true
             val scopes = parentScopes.get(rootScope) as ArrayList<*>
             isContains = scopes.contains(linkScope)
-            if (LogConfig.getInstance().isEnabled()) {
-                rootScope.getKoin().logger.debug("${ScopeLog.tag()}, containsScope :: currentScope:$rootScope,linkScope:$linkScope, isContains=$isContains")
+            if (ScopeDebugSwitch.instance.isEnabled()) {
+                rootScope.getKoin().logger.debug("${ScopeLogTag.prefix()}, containsScope :: currentScope:$rootScope,linkScope:$linkScope, isContains=$isContains")
             }
         } catch (e: Exception) {
             // Any reflection failure, such as the field being absent or not an ArrayList, is
             // logged and treated as not contained, so the caller goes on to link the scope.
             isContains = false
-            rootScope.getKoin().logger.error("${ScopeLog.tag()}, containsScope :: error, e=$e")
+            rootScope.getKoin().logger.error("${ScopeLogTag.prefix()}, containsScope :: error, e=$e")
         }
 
         return isContains

@@ -1,6 +1,6 @@
 /*
  * Extended state of a video room the server sends after entering: the online count and the mic
- * area's background theme.
+ * area's background theme, and the guest area's background effects.
  */
 package com.obrovan.core.liveroom.repo.datasource.server.response
 
@@ -9,4 +9,11 @@ import java.io.Serializable
 class VideoRoomBaseExtendBean : Serializable {
     var online_num: Int? = null
     var mic_style: BackgroundThemeBean? = null
+    /** Background effects bought for the guest area; the first one applies while its expire_at is above zero. */
+    var bg_resource: List<BgResource>? = null
+
+    class BgResource : Serializable {
+        var url: String? = null
+        var expire_at: Long? = null
+    }
 }

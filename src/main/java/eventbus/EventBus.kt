@@ -1,0 +1,6 @@
+/*
+ * The app's event bus, under the name these files import.
+ */
+package eventbus
+
+typealias EventBus = com.daltavia.event.EventBusManager
