@@ -55,4 +55,8 @@ open class Conversation(
 
     val isAiAssistantLu: Boolean
         @JvmName("isAiAssistantLuValue") get() = isAiAssistantLu()
+
+    /** The system messages conversation (conversation type "system_msg"). */
+    val isSystemMsgType: Boolean
+        get() = entity?.conversation_type == "system_msg"
 }

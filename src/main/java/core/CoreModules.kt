@@ -3,10 +3,11 @@
  */
 package core
 
+import di.module.appModule
 import org.koin.core.module.Module
 
 object CoreModules {
 
     @JvmStatic
-    fun koinModules(): List<Module> = listOf()
+    fun koinModules(): List<Module> = listOf(appModule)
 }

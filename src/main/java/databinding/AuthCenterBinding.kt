@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.daltavia.ui.me.view.AuthCenterRewardLayout
+import com.galtenix.auth.VestAuthLayout
 import com.daltavia.view.common.TitleBar2
 import me.daltavia.R
 
@@ -15,7 +16,7 @@ class AuthCenterBinding private constructor(
     private val rootView: View,
     val backgroundView: View,
     val titleBar: TitleBar2,
-    val styledAuthLayout: AuthCenterRewardLayout,
+    val styledAuthLayout: VestAuthLayout,
     val defaultAuthLayout: AuthCenterRewardLayout
 ) : ViewBinding {
     override fun getRoot(): View = rootView
@@ -26,7 +27,7 @@ class AuthCenterBinding private constructor(
             val root = inflater.inflate(R.layout.auth_center, null, false)
             return AuthCenterBinding(
                 root, root.findViewById<View>(R.id.auth_center_background)!!, root.findViewById<TitleBar2>(R.id.title_bar)!!,
-                root.findViewById<AuthCenterRewardLayout>(R.id.styled_auth_layout)!!,
+                root.findViewById<VestAuthLayout>(R.id.styled_auth_layout)!!,
                 root.findViewById<AuthCenterRewardLayout>(R.id.default_auth_layout)!!
             )
         }

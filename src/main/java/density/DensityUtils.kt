@@ -23,6 +23,11 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(value: Float): Int = dp(value)
 
+    /** Pixels for [value] dp at the density of context (the system's when null). */
+    @JvmStatic
+    fun dp2px(context: android.content.Context?, value: Float): Int =
+        (value * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f).toInt()
+
     @JvmStatic
     fun resetDensity(activity: Activity) {
         val system = Resources.getSystem().displayMetrics

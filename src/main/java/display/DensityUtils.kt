@@ -21,6 +21,9 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
     /** dp → whole px with the context's display density (the system's without a context). */
     @JvmStatic
     fun dp2px(context: android.content.Context?, dp: Float): Int =

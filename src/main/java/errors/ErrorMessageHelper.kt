@@ -41,6 +41,16 @@ object ErrorMessageHelper {
     @JvmStatic
     fun showError(context: Context?, response: Response<*>?) = showResponseError(context, response)
 
+    /** Shows the error text of a reply that did not succeed (the pickers' name for showError). */
+    @JvmStatic
+    fun handleErrorResponse(context: Context?, response: Response<*>?) = showResponseError(context, response)
+
+    /** Shows the server's error text of an envelope reply that did not succeed. */
+    @JvmStatic
+    fun showError(context: Context?, response: network.ApiResponse<*>?) {
+        response?.error?.takeIf { it.isNotEmpty() }?.let { ToastUtil.show(it) }
+    }
+
     /** prefix followed by the failure's message, e.g. "请求失败：timeout". */
     @JvmStatic
     fun getErrorMessage(context: Context?, t: Throwable?, prefix: String?): String =

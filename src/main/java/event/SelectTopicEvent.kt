@@ -3,4 +3,8 @@
  */
 package event
 
-data class SelectTopicEvent(val topic: String?)
+data class SelectTopicEvent(val topic: String?) : analytics.EventBuilder("select_topic") {
+    init {
+        put("topic", topic)
+    }
+}

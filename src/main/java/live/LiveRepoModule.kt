@@ -124,6 +124,11 @@ val liveRepoModule = module {
         liveroom.LiveRoomViewModel(get(), get(), kotlinx.coroutines.flow.MutableStateFlow(self), repo.getLiveRoomFlow(), repo, get(), get())
     }
 
+    // The family room's KTV screen: the song server, the karaoke calls on the room's RTC engine, the view model.
+    factory<app.ktv.api.KtvApi> { NetworkManager.createService(app.ktv.api.KtvApi::class.java) }
+    factory<familyroom.ktv.repo.KtvRoomService> { familyroom.ktv.repo.KtvOperateRepoImpl(get(), get()) }
+    viewModel { app.ktv.viewmodel.FamilyKtvViewModel(get(), get()) }
+
     // The large treasure box banners (world broadcasts) and their box lookup and claim.
     factory<talbetra.broadcast.TalbeTraRepo> {
         talbetra.broadcast.LiveTalbeTraRepoImpl(
@@ -136,5 +141,10 @@ val liveRepoModule = module {
     factory<content.repo.ContentRepository> {
         content.repo.DefaultContentRepository(
             tvshows.datasource.TvShowsDataSourceImpl(NetworkManager.createService(tvshows.datasource.TvShowsApi::class.java)))
+    }
+
+    // Opening live rooms: the small team, create permission, team creation and the family room (v3/small_teams, new_live_room).
+    factory<live.open.repo.UserPermissionListRepo> {
+        live.open.repo.UserPermissionListRepoImpl(NetworkManager.createService(liveopen.LiveSyriVelApi::class.java))
     }
 }

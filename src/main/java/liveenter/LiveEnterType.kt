@@ -55,6 +55,9 @@ object LiveEnterType {
     object LiveEnterTypeTracker {
         @JvmStatic
         fun track(type: String?) = record(type)
+
+        @JvmStatic
+        fun setCurrentEnterType(type: String?) = record(type)
     }
 
     enum class LiveEnterTypeValue(val value: String) {
@@ -77,6 +80,8 @@ object LiveEnterType {
         /** A room entered from a member's profile. */
         MEMBER_DETAIL("member_detail"),
         /** A room entered from the living-hint dialog on a member's profile. */
-        MEMBER_LIVING_DIALOG("member_living_dialog")
+        MEMBER_LIVING_DIALOG("member_living_dialog"),
+        /** A room entered by tapping the sweetheart pairing banner. */
+        SWEETHEART_FLOAT("sweetheart_float")
     }
 }

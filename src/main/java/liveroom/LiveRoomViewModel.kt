@@ -44,6 +44,7 @@ import room.IntentStrategy
 import room.UserRepository
 import tracker.ActionTracker
 import app.liveroom2.ParticipantComparator
+import app.liveroom2.kickOutCollectLambda
 import util.whetherEmpty
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import app.liveroom.service.LiveRoomRepo
@@ -174,6 +175,13 @@ class LiveRoomViewModel(
     fun setWrapper(reason: String?) {
         wrapper.value = reason
     }
+
+    /** The room session repository under the name the room's collectors use. */
+    val roomRepo: LiveRoomRepo
+        get() = liveRoomRepo
+
+    /** The RTC room's states (KickOutEventCollector); Left(kicked = true) when the RTC server put the member out. */
+    val kickOutEventFlow = MutableSharedFlow<ktv.KtvRoomState>(replay = 1)
 
     /** Seat changes report an open mic only while the mic seats are enabled. */
     var isMicSeatEnabled = true
@@ -1241,6 +1249,11 @@ class LiveRoomViewModel(
                 chatRoomId = liveRoom().value?.imRoomId ?: ""
             )
         }
+    }
+
+    /** The view model follows the RTC room's states for its whole life (kick-outs by the RTC server). */
+    init {
+        viewModelScope.launch { kickOutCollectLambda(this@LiveRoomViewModel) }
     }
 
     companion object {

@@ -46,4 +46,7 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
     /** The same request as [await]; callers name it execute (showLoading is not used here). */
     suspend fun execute(showErrorToast: Boolean = true, showLoading: Boolean = false): ApiResponse<T>? =
         await(showErrorToast)
+
+    /** The same request as [await], under the parameter name the recommend repository uses. */
+    suspend fun execute(showError: Boolean): ApiResponse<T>? = await(showError)
 }

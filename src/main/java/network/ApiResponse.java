@@ -53,6 +53,11 @@ public class ApiResponse<T> {
     return error;
   }
 
+  /** The error text, as the Kotlin repositories read it (errorMessage). */
+  public String getErrorMessage() {
+    return errorMessage();
+  }
+
   public String errorMessage() {
     return error;
   }

@@ -59,6 +59,10 @@ object StorageManager {
     @JvmStatic
     fun getSecondaryStore(): KeyValueEditor = secondaryStore
 
+    /** The secondary store, in the call form the ad-conversion start uses. */
+    @JvmStatic
+    fun secondaryStore(): KeyValueEditor = secondaryStore
+
     @JvmStatic
     fun getSecondaryStorage(): KeyValueEditor = secondaryStore
 

@@ -1,5 +1,5 @@
 /*
- * Process helpers: the name of the process the code runs in, and whether it is the app's main
+ * Process and network helpers: whether the device is online, the name of the process the code runs in, and whether it is the app's main
  * process (named after the package) rather than a service process such as ":pushservice".
  */
 package util
@@ -8,6 +8,10 @@ import android.app.Application
 import android.content.Context
 
 object NetworkUtils {
+
+    /** Whether the device has a usable network connection. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = common.NetworkUtils.isNetworkAvailable(context)
 
     @JvmStatic
     fun getProcessName(): String = Application.getProcessName() ?: ""

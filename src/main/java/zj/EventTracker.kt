@@ -168,6 +168,17 @@ object EventTracker {
     @JvmStatic
     fun track(event: FriendsMenuEvent) = createEvent(event.name).commit()
 
+    /** An event with the properties of a tracking model, as SensorsTracker records it. */
+    @JvmStatic
+    fun track(event: String?, model: Any?) = SensorsTracker.track(event, model)
+
+    @JvmStatic
+    fun trackPopupClick(popup: String?, position: String?, button: String?) = SensorsTracker.trackPopupClick(popup, position, button)
+
+    /** The title of the page being shown. */
+    @JvmStatic
+    fun getTitle(): String = SensorsTracker.getPageTitle()
+
     /** Named events that carry no parameters (a love match started). */
     enum class EventKey(val event: String) {
         LOVE_AUDIO_MATCH("love_audio_match"),

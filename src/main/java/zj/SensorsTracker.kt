@@ -454,10 +454,10 @@ object SensorsTracker {
     fun trackRecommendUserEvent(
         operation: String?, memberId: Any?, onlineState: String?, location: String?, roomType: String?,
         sceneId: Any?, age: Any?, vip: Any?, recomId: Any?, distance: Any?, requestId: Any?, expId: Any?,
-        position: Int, page_tab_id: Int, is_auto_load: Boolean?
+        position: Int, page_tab_id: Int, is_auto_load: Boolean?, is_auto_expose: Boolean = false
     ) = trackRecommendCardEvent(
         operation, memberId, onlineState, location, roomType, sceneId, age, vip, recomId, distance, requestId,
-        expId, false, null, position, page_tab_id, is_auto_load ?: false, false
+        expId, false, null, position, page_tab_id, is_auto_load ?: false, is_auto_expose
     )
 
     /** An operation on a recent-visitor card. */

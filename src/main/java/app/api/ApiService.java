@@ -801,6 +801,10 @@ public interface ApiService {
     @GET("v3/chats/video_blind_date")
     Call<List<LikedMeMember>> getVideoBlindDateChats(@Query("timestamp") String timestamp);
 
+    /** A page of the blind-date moments (members live in video blind dates) of a scene. */
+    @GET("v3/video_blind_date/moments")
+    Call<List<com.daltavia.ui.me.bean.LiveStatus>> getBlindDateMoment(@Query("page") int page, @Query("refresh") boolean refresh, @Query("scene") String scene);
+
     @GET("v2/cupids/apply_record")
     Call<ApiResult> getCupidApplyRecord();
 
@@ -2434,6 +2438,10 @@ public interface ApiService {
 
     @POST("v3/relations/unfollow")
     Call<ApiResult> unfollow(@Query("member_id") String memberId);
+
+    /** The same unfollow, as the member detail's unfollow dialog sends it. */
+    @POST("v3/relations/unfollow")
+    Call<ApiResult> cancelFollowOthers(@Query("member_id") String memberId);
 
     @GET("v2/red_packets/{id}")
     Call<RosePacketDetail> getRosePacketDetail(@Path("id") String id);

@@ -7,8 +7,8 @@ package app.relation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.im.ImDataSource
-import com.daltavia.common.JsonUtils
+import im.ImDataSource
+import json.JsonUtils
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.model.live.custom.CustomMsgType
 import kotlinx.coroutines.Dispatchers

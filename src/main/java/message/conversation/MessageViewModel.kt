@@ -123,6 +123,11 @@ class MessageViewModel(
         return commonRepository.getCurrentMessageConversation()
     }
 
+    /** The open conversation as the pieces of the chat screen read it (the same as getCurrentConfig). */
+    fun currentConversation(): Conversation? = getCurrentConfig()
+
+    fun conversationBeanFlow(): Flow<ConversationUIBean> = conversationFlow
+
     val conversationId: String
         get() = commonRepository.getConversationId()
 

@@ -46,7 +46,7 @@ class BlindDateMomentLoader {
         fun onFailure(
             function: (List<LiveStatus>?) -> Unit,
             call: Call<List<LiveStatus>>,
-            e: Throwable
+            e: Throwable?
         ) {
             // A transport error is reported as null, the same as an unsuccessful HTTP status, so
             // callers cannot tell the two apart.

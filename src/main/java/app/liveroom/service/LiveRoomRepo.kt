@@ -29,6 +29,9 @@ interface LiveRoomRepo {
 
     fun getGiftFlow(): Flow<RtcEvent>
 
+    /** The RTC room's state; Left(kicked = true) when the RTC server put this member out. */
+    fun kickOutEvents(): Flow<ktv.KtvRoomState>
+
     suspend fun grantApply(
         liveRoom: LiveRoom,
         targetId: String,

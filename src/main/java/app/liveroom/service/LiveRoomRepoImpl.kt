@@ -108,6 +108,8 @@ class LiveRoomRepoImpl(
         return flow { emitAll(imState) }
     }
 
+    override fun kickOutEvents(): Flow<ktv.KtvRoomState> = rtcDataSource.getMemberList()
+
     /**
      * Delayed and stopped channel states resync the room (RtcCheckStateCollector); the others pass on.
      */

@@ -60,6 +60,9 @@ class ImageLoader private constructor() {
 
     fun loadImage(context: Context?, view: ImageView?, url: String?, placeholder: Int) = load(context, view, url, placeholder)
 
+    /** A card's cover image; placeholder stands for an empty url. */
+    fun loadCoverImage(context: Context?, view: ImageView?, url: String?, placeholder: Int) = load(context, view, url, placeholder)
+
     /** A member's avatar, cropped to a circle; placeholder stands for an empty url. */
     fun loadAvatar(context: Context?, view: ImageView?, url: String?, placeholder: Int) {
         view ?: return

@@ -12,6 +12,11 @@ object LogUtil {
     }
 
     @JvmStatic
+    fun log(tag: String?, msg: String?) {
+        Log.d(tag, msg.orEmpty())
+    }
+
+    @JvmStatic
     fun debug(tag: String?, msg: String?) {
         Log.d(tag, msg.orEmpty())
     }

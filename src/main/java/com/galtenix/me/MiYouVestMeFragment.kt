@@ -1681,7 +1681,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          return
       }
       val member = manager?.getDataSource()?.member
-      val tips = manager?.getModuleConfig()?.me?.profile_info_tips
+      val tips = manager?.getModuleConfiguration()?.me?.profile_info_tips
       val result = tips?.getTipsWithUserInfo(member)
       if (TextUtil.isEmpty(result?.result) || (result?.tipsType == ProfileInfoTips.AVATAR_TIPS_TYPE)) { return } else {
          mBinding?.clMeInfosBubble?.setContentText(result!!.result)

@@ -129,7 +129,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
     /**
      * Built in initView with this fragment as its listener. Member, banner and examine data used
-     * by the views are all read through manager?.getMeData(), so anything that runs before
+     * by the views are all read through manager?.getDataSource(), so anything that runs before
      * initView sees null.
      */
     private var manager: MinePresenter? = null
@@ -509,7 +509,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             AccountInfoManager.load(V2Member::class.java)
         if (tempMember != null) {
             if (!StringUtils.isEmpty(tempMember.id)) {
-                manager?.getMeData()?.member = tempMember
+                manager?.getDataSource()?.member = tempMember
                 topLayout?.execute()
                 lineItems?.execute()
             }
@@ -673,7 +673,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             // Banner autoplay restarts only when more than one banner is loaded, matching
             // notifyBannerWithDataGot.
             handler.postDelayed({ manager?.fetchMyInfos(!mCheckedAuth) }, 2000)
-            if ((manager?.getMeData()?.bannerData?.size ?: 0) > 1) {
+            if ((manager?.getDataSource()?.bannerData?.size ?: 0) > 1) {
                 mBinding?.bannerPagerView?.setAutoPlay()
             }
             mBinding?.friendsCountView?.initData()
@@ -733,13 +733,13 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         if (v3Configuration?.achievementConfig?.meEntranceShow == true) {
             // Achievement data is fetched only when the config shows the me-page entrance;
             // otherwise the VIP view refresh runs instead.
-            manager?.fetchMemberAchieve()
+            manager?.requestMemberAchieve()
         } else {
             refreshVipViewStatus()
         }
 
 
-        val member = manager?.getMeData()?.member
+        val member = manager?.getDataSource()?.member
         // The sweetheart fetch runs only when the member held now has one. On the first resume
         // this is the cached member loaded by initViewByCache.
         if (member?.hasSweetheart() == true) {
@@ -899,7 +899,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         }
         var showAnim: Animation? = null
         var hideAnim: Animation? = null
-        val self = manager?.getMeData()?.member
+        val self = manager?.getDataSource()?.member
         val tips = manager?.getModuleConfiguration()?.me?.profile_info_tips?.getTipsWithUserInfo(self)
         if (!StringUtils.isEmpty(tips?.result)) {
             if (tips == null || tips.tipsType != ProfileInfoTips.AVATAR_TIPS_TYPE) {
@@ -964,7 +964,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * onResume and onPause restart and stop it again.
      */
     override fun notifyBannerWithDataGot() {
-        val bannerData = manager?.getMeData()?.bannerData
+        val bannerData = manager?.getDataSource()?.bannerData
         LogUtils2.d(TAG, "notifyBannerWithDataGot ::\nbannerData = $bannerData")
         if (bannerData == null || bannerData.isEmpty()) {
             mBinding?.bannerPagerView?.visibility = View.GONE
@@ -982,7 +982,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
     }
 
     override fun notifyTipsWithStatusChanged() {
-        val status = manager?.getMeData()?.examineStatus
+        val status = manager?.getDataSource()?.examineStatus
         // A null examine status counts as not under review, which hides the tip.
         val isUnderReview = status?.checking ?: false
         LogUtils2.d(TAG, "notifyTipsWithStatusChanged :: isUnderReview = $isUnderReview")
@@ -1040,7 +1040,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * built from the default string, a saved preference or the remaining days, and is only logged.
      */
     private fun setVipView() {
-        val member = manager?.getMeData()?.member
+        val member = manager?.getDataSource()?.member
         var vipDesc = getString(R.string.vip_desc_default)
         val tempVipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
         LogUtils2.d(TAG, "setVipView :: spVipDesc = $tempVipDesc")
@@ -1141,7 +1141,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
         override fun execute() {
             LogUtils2.d(TAG, "TopLayout -> initData ::")
-            val member = manager?.getMeData()?.member
+            val member = manager?.getDataSource()?.member
             // The wreath click listener captures the member as it is now; the next execute
             // replaces it.
             mBinding?.headImg?.setView(member, true, QianYuVestMeFragmentWreathClickListener(this@QianYuVestMeFragment, member))
@@ -1223,7 +1223,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
         override fun execute() {
             LogUtils2.d(TAG, "LineItems -> initData ::")
-            val self = manager?.getMeData()?.member
+            val self = manager?.getDataSource()?.member
             setBaseInfoRightText(self)
 
             setVipView()
@@ -1243,7 +1243,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
         fun initEvent() {
             LogUtils2.d(TAG, "LineItems -> initEvent ::")
-            val self = manager?.getMeData()?.member
+            val self = manager?.getDataSource()?.member
 
             // The basic info row stores an intent with action edit.member.basic, which
             // initIntentKey also starts for "mine_info".
@@ -1583,7 +1583,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         // Measures and logs how long the first-recharge check takes, in milliseconds.
         startTime = System.currentTimeMillis()
         if (FirstRechargeConfig.isEnabled()) {
-            val self = manager?.getMeData()?.member
+            val self = manager?.getDataSource()?.member
         }
         LogUtils2.d(TAG, (System.currentTimeMillis() - startTime).toString())
     }

@@ -1047,7 +1047,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * review.
      */
     fun checkExamineStatus() {
-        manager?.fetchExamineStatus()
+        manager?.checkExamineStatus()
     }
 
     override fun getDataWithRefresh() {
@@ -1315,7 +1315,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             mBinding?.friendsCountView?.initData()
         } else {
             manager?.fetchMyInfos(!mCheckedAuth)
-            manager?.fetchBannerData()
+            manager?.loadBannerData()
 
             Router.create("/moment/fastmoment")
         }
@@ -1339,13 +1339,13 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             mBinding?.settingItem?.setRedPointVisible(false)
         }
 
-        manager?.fetchCharmLevel()
-        manager?.fetchDailyTask()
+        manager?.requestCharmLevel()
+        manager?.requestDailyTask()
         // With the achievement entrance off, the vip views are reset here, because
         // notifyMemberAchieve will not be called.
         val achievementConfig = v3Configuration?.getAchievementConfig()
         if (achievementConfig?.getMeEntranceShow() == true) {
-            manager?.fetchMemberAchieve()
+            manager?.requestMemberAchieve()
         } else {
             refreshVipViewStatus()
         }

@@ -283,7 +283,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
     override fun setRefreshView() {
         // Plain reload that never asks for the auth check, unlike the event-driven reloads below.
-        this.manager?.loadMemberInfo(false)
+        this.manager?.fetchMyInfos(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -295,7 +295,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
     fun refreshSelfInfo(refreshMemberInfoEvent: EventRefreshMemberInfo) {
         // Passes true while mCheckedAuth is still false, so refreshes asked for by other screens
         // keep requesting the auth check until an audit-free result has been seen.
-        this.manager?.loadMemberInfo(!this.mCheckedAuth)
+        this.manager?.fetchMyInfos(!this.mCheckedAuth)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,7 +320,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // event hides it. The wreath itself is reached through the head image view.
         if (vipEvent != null && vipEvent.isHide) {
             mBinding?.let { getHeadImg(it) }?.mWreath?.setWreathVisible(View.VISIBLE)
-            manager?.loadMemberInfo(false)
+            manager?.fetchMyInfos(false)
         } else {
             mBinding?.let { getHeadImg(it) }?.mWreath?.setWreathVisible(View.GONE)
         }
@@ -362,10 +362,10 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // still.
         if (mHasInited) {
             handler.postDelayed({
-                manager?.loadMemberInfo(!mCheckedAuth)
+                manager?.fetchMyInfos(!mCheckedAuth)
             }, 2000)
 
-            val size = manager?.getDataHolder()?.bannerData?.size ?: 0
+            val size = manager?.getDataSource()?.bannerData?.size ?: 0
             if (size > 1) {
                 mBinding?.let { getBannerPagerView(it) }?.setAutoPlay()
             }
@@ -388,8 +388,8 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         } else {
             // First resume only: loads member info and banners at once and prefetches the
             // quick-moment route.
-            this.manager?.loadMemberInfo(!this.mCheckedAuth)
-            this.manager?.fetchBanner()
+            this.manager?.fetchMyInfos(!this.mCheckedAuth)
+            this.manager?.loadBannerData()
             Router.prefetch("/moment/fastmoment")
         }
 
@@ -411,21 +411,21 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         SensorsTracker.setCurrentPage("我的")
         setUpFirstBuyRoseFlag()
 
-        manager?.fetchCharmLevel()
-        manager?.fetchDailyTask()
+        manager?.requestCharmLevel()
+        manager?.requestDailyTask()
 
         // The achievement request is made only when the config's entrance flag is true; a missing
         // config counts as false.
         val enableAchieve = v3Configuration?.achievementConfig?.meEntranceShow ?: false
         if (enableAchieve) {
-            manager?.fetchMemberAchieve()
+            manager?.requestMemberAchieve()
         } else {
             refreshVipViewStatus()
         }
         // Removal-payment state is fetched only for members with a sweetheart; the result reaches
         // the lovers view through notifyRemoveCPPay.
-        if (manager?.getDataHolder()?.member?.hasSweetheart() == true) {
-            manager?.fetchRemoveCpPay()
+        if (manager?.getDataSource()?.member?.hasSweetheart() == true) {
+            manager?.requestMineExtra()
         }
 
         // The complete-info check runs on every resume, and its result decides whether the
@@ -584,7 +584,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
     private fun initViewByCache() {
         val member = AccountInfoManager.getCached(V2Member::class.java)
         if (member != null && !TextUtil.isEmpty(member.id)) {
-            this.manager?.getDataHolder()?.member = member
+            this.manager?.getDataSource()?.member = member
             topLayout?.execute()
             lineItems?.execute()
         }
@@ -632,7 +632,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                     // Only Theta opens the auth center here, passing whatever member the data
                     // holder has at this point.
                     if (VestFlavor.isVestTheta()) {
-                        val member = manager?.getDataHolder()?.member
+                        val member = manager?.getDataSource()?.member
                         val intent = Intent(context, AuthCenterActivity::class.java)
                         intent.putExtra("member", member)
                         context.startActivity(intent)
@@ -830,7 +830,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         override fun execute() {
             LogUtil.d(TAG, "TopLayout -> initData ::")
 
-            val member = manager?.getDataHolder()?.member
+            val member = manager?.getDataSource()?.member
 
             // The listener holds the member captured at this execute; execute runs again after each
             // data change.
@@ -938,7 +938,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
      * value from config preferences, and for VIP members becomes the remaining-days string.
      */
     private fun setVipView() {
-        val member = manager?.getDataHolder()?.member
+        val member = manager?.getDataSource()?.member
         var vipDesc: String? = getString(R.string.vip_desc_default)
         val spVipDesc = ConfigPrefUtil.getString(context, "vip_activity_desc", "")
         LogUtil.d(TAG, "setVipView :: spVipDesc = $spVipDesc")
@@ -1109,7 +1109,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
     private fun setUpFirstBuyRoseFlag() {
         startTime = System.currentTimeMillis()
         if (FirstPayManager.hasFirstPaid()) {
-            val member = manager?.getDataHolder()?.member
+            val member = manager?.getDataSource()?.member
             setTxtRightCompat(
                 mBinding?.let { getRoseItem(it) },
                 if ((member?.rose_count ?: 0) > 0) "${member?.rose_count}支" else ""
@@ -1285,7 +1285,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
     override fun notifyTipsWithStatusChanged() {
         // A missing status counts as not under review, which hides the tips bar.
-        val checkStatus = manager?.getDataHolder()?.examineStatus
+        val checkStatus = manager?.getDataSource()?.examineStatus
         val isUnderReview = checkStatus?.checking ?: false
 
         LogUtil.d(TAG, "notifyTipsWithStatusChanged :: isUnderReview = $isUnderReview")
@@ -1380,7 +1380,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
      * only when there are at least two; a single banner is stopped.
      */
     override fun notifyBannerWithDataGot() {
-        val bannerData = manager?.getDataHolder()?.bannerData
+        val bannerData = manager?.getDataSource()?.bannerData
         LogUtil.d(TAG, "notifyBannerWithDataGot ::\nbannerData = $bannerData")
         if (bannerData.isNullOrEmpty()) {
             mBinding?.let { getBannerPagerView(it) }?.visibility = View.GONE
@@ -1406,7 +1406,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             return
         }
 
-        val member = manager?.getDataHolder()?.member
+        val member = manager?.getDataSource()?.member
         val moduleConfiguration = manager?.getModuleConfiguration()
         val meTips = moduleConfiguration?.me?.profile_info_tips?.getTipsWithUserInfo(member)
 
@@ -1463,7 +1463,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         override fun execute() {
             LogUtil.d(TAG, "LineItems -> initData ::")
 
-            val member = manager?.getDataHolder()?.member
+            val member = manager?.getDataSource()?.member
 
             setBaseInfoRightText(member)
             setVipView()
@@ -1484,7 +1484,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             // state when a CP is removed.
             mBinding?.let { getLoversView(it) }?.setView(member, object : LoversView.OnLoversListener {
                 override fun onRemoveCp() {
-                    manager?.fetchRemoveCpPay()
+                    manager?.requestMineExtra()
                 }
             })
             initEvent()
@@ -1493,7 +1493,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         fun initEvent() {
             LogUtil.d(TAG, "LineItems -> initEvent ::")
 
-            val member = manager?.getDataHolder()?.member
+            val member = manager?.getDataSource()?.member
 
             // The basic-info row stores an intent with the edit action and labels itself for click
             // tracking.

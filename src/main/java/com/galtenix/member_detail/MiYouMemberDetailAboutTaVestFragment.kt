@@ -42,7 +42,7 @@ class MiYouMemberDetailAboutTaVestFragment : Fragment() {
 
     fun refreshData(member: V2Member) {
         // Does nothing until onCreateView has created the binding.
-        binding?.layoutInfo?.notifyBaseInfo(member)
+        (binding?.layoutInfo as? com.galtenix.member_detail.view.MemberDetailAboutTaMiYouVestView)?.notifyBaseInfo(member)
     }
 
 }

@@ -55,7 +55,7 @@ import device.NetworkUtils
 import screen.ScreenUtils
 import image.ImageLoader
 import me.daltavia.R
-import moment.MomentEvent
+import momentevents.MomentEvent
 import moment.MomentVisibleEvent
 import app.route.JumpUtils
 import org.greenrobot.eventbus.ThreadMode

@@ -55,7 +55,7 @@ import com.daltavia.view.tablayout.TabLayoutManager
 import common.ContextUtils
 import common.DensityUtils
 import common.ScreenUtils
-import databinding.MemberDetailBinding
+import ui.binding.MemberDetailBinding2
 import com.daltavia.event.EventBusManager
 import webview2.H5Urls
 import image.ImageLoader
@@ -64,7 +64,7 @@ import java.net.URL
 import kotlin.math.abs
 import logger.Logger2
 import me.daltavia.R
-import moment.MomentEvent
+import momentevents.MomentEvent
 import moment.MomentTabEvent
 import app.route.JumpUtils
 import org.greenrobot.eventbus.Subscribe
@@ -149,7 +149,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         // notifyTableLayout runs.
         fgManager = childFragmentManager
         val contentView: View = inflater.inflate(R.layout.skq, container, false)
-        binding = MemberDetailBinding.bind(contentView)
+        binding = MemberDetailBinding2.bind(contentView)
         return contentView
     }
 
@@ -680,7 +680,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
 
     /** 关注 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun refreshFollowButton(event: EventGetRelation) {
+    override fun refreshFollowButton(event: EventGetRelation?) {
         // The follow button is not refreshed on an AI detail page.
         if (isAiDetail) return
 

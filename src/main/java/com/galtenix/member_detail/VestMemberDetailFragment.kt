@@ -65,7 +65,7 @@ import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.tablayout.TabLayoutManager
 import moment.AgreementHighlighter
-import moment.MomentEvent
+import momentevents.MomentEvent
 import res.ResourceColorUtil
 import app.route.JumpUtils
 import util.NetworkUtils
@@ -74,7 +74,7 @@ import util.StringUtil
 import textutil.TextUtil
 import image.ImageLoader
 import zj.SensorsTracker
-import subscriber.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import me.daltavia.R
 import org.greenrobot.eventbus.ThreadMode
 import java.net.URL
@@ -319,7 +319,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
     override fun lazyLoadDataAndView() {
         super.lazyLoadDataAndView()
         memberAlbumManger = mView?.let { getBaseInfoLayout(it) }?.findViewById<RecyclerView>(R.id.albumRecyclerView)?.let {
-            MemberAlbumManager(context, it, isSelf())
+            MemberAlbumManager(context, it, isSelf)
         }
     }
 
@@ -415,7 +415,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
 
             // For an existing relationship the pager opens on the wall position, while oldPosition
             // keeps the moment-based choice made above.
-            val currentItem = if (isRelationship()) {
+            val currentItem = if (isRelationship) {
                 mBestFriendWallTitlePosition
             } else {
                 oldPosition
@@ -437,7 +437,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                         }
                         Bundle().apply {
                             putString("target_id", member.id)
-                            putBoolean("create_momentbtn_visible", isSelf())
+                            putBoolean("create_momentbtn_visible", isSelf)
                             putString("come_from_page", comeFrom)
                             putString("scene_id", sceneId)
                             putBoolean("block", member.block)
@@ -588,7 +588,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         }
 
         mView?.let { v -> getTextEdit(v)?.setOnClickListener { rightButtonOperation() } }
-        if (isSelf()) {
+        if (isSelf) {
             mView?.let {
                 getTextEdit(it)?.visibility = View.VISIBLE
             }
@@ -599,7 +599,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
             }
 
         }
-        if (isRelationship()) {
+        if (isRelationship) {
             mView?.let {
                 getAppbarLayout(it)?.setExpanded(false, false)
             }
@@ -819,21 +819,21 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         // The album shows on the viewer's own page or when the member has photos. Otherwise Youyu
         // keeps its space with INVISIBLE and other apps remove it with GONE.
         baseInfoLayout?.findViewById<View>(R.id.layoutAlbum)?.visibility =
-            if (isSelf() || photoSize > 0) View.VISIBLE else if (VestAppUtils.isYouyuApp()) View.INVISIBLE else View.GONE
+            if (isSelf || photoSize > 0) View.VISIBLE else if (VestAppUtils.isYouyuApp()) View.INVISIBLE else View.GONE
 
         // OrangeMeet uses a header row and btnUploadPhoto, and other apps use ivUploadPhoto. In
         // both cases the upload control is visible and clickable only on the viewer's own page.
         if (VestAppUtils.isOrangeMeetApp()) {
-            baseInfoLayout?.findViewById<View>(R.id.layoutAlbumHeader)?.visibility = if (isSelf() || photoSize > 0) View.VISIBLE else View.GONE
+            baseInfoLayout?.findViewById<View>(R.id.layoutAlbumHeader)?.visibility = if (isSelf || photoSize > 0) View.VISIBLE else View.GONE
             baseInfoLayout?.findViewById<View>(R.id.btnUploadPhoto)?.let {
-                it.visibility = if (isSelf()) View.VISIBLE else View.GONE
+                it.visibility = if (isSelf) View.VISIBLE else View.GONE
                 it.setOnClickListener {
                     uploadImage()
                 }
             }
         } else {
             baseInfoLayout?.findViewById<View>(R.id.ivUploadPhoto)?.let {
-                it.visibility = if (isSelf()) View.VISIBLE else View.GONE
+                it.visibility = if (isSelf) View.VISIBLE else View.GONE
                 it.setOnClickListener {
                     uploadImage()
                 }
@@ -1039,7 +1039,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
     override fun refreshFollowButton(event: EventGetRelation?) {
         // Ignored on AI detail pages. Otherwise it uses target, which notifyMemberChanged stores,
         // as the member to compare.
-        if (isAiDetail()) return
+        if (isAiDetail) return
         refreshFollowButton(currentMember, target, event)
     }
 

@@ -14,14 +14,14 @@ import me.daltavia.R;
 public abstract class DaltaviaItemTopSweetheartFloatBinding extends ViewDataBinding {
     public final android.widget.FrameLayout baseLayout;
     public final android.widget.TextView contentText;
-    public final android.widget.ImageView leftAvatar;
-    public final android.widget.ImageView rightAvatar;
+    public final com.daltavia.ui.gift.widget.GuardAvatarView leftAvatar;
+    public final com.daltavia.ui.gift.widget.GuardAvatarView rightAvatar;
 
     protected DaltaviaItemTopSweetheartFloatBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.FrameLayout baseLayout,
             android.widget.TextView contentText,
-            android.widget.ImageView leftAvatar,
-            android.widget.ImageView rightAvatar) {
+            com.daltavia.ui.gift.widget.GuardAvatarView leftAvatar,
+            com.daltavia.ui.gift.widget.GuardAvatarView rightAvatar) {
         super(bindingComponent, root, localFieldCount);
         this.baseLayout = baseLayout;
         this.contentText = contentText;

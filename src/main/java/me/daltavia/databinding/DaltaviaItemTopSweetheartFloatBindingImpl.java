@@ -34,8 +34,8 @@ public class DaltaviaItemTopSweetheartFloatBindingImpl extends DaltaviaItemTopSw
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.TextView) bindings[2]
-                , (android.widget.ImageView) bindings[3]
-                , (android.widget.ImageView) bindings[4]);
+                , (com.daltavia.ui.gift.widget.GuardAvatarView) bindings[3]
+                , (com.daltavia.ui.gift.widget.GuardAvatarView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,6 +15,10 @@ import rtc.RtcEventListener
 import rtc.support.VideoVendor
 
 object RtcService {
+    /** The application context the RTC layer and its masks work with. */
+    @JvmStatic
+    fun getContext(): Context = com.obrovan.core.common.utils.AppContextHolder.get()
+
     /** Where the RTC engine writes its logs, for a log upload. */
     @JvmStatic
     fun getLogDirsPath(context: Context): List<String> = listOf(java.io.File(context.filesDir, "rtc_log").absolutePath)

@@ -122,6 +122,8 @@ class V3Configuration {
     var rose_consume_detail_new: String? = null
     /** The one-cent first-pay banner of the rose page, for members of its group. */
     var first_pay_button_banner: FirstPayButtonBanner? = null
+    /** The first-pay offer's tab shown first (0 to 2). */
+    var first_pay_changePage: Int? = null
     /** The rose page's fallback banner image and its web page. */
     var pay_banner_url: PayBannerUrl? = null
     /** Seconds between automatic refreshes of the find-love room list (900 when absent). */

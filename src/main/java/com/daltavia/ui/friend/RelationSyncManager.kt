@@ -136,6 +136,10 @@ object RelationSyncManager {
     @JvmOverloads
     fun refresh(targetId: String?, delay: Long = 0L) = checkRelation(targetId, delay = delay)
 
+    /** After an unfollow of targetId: its relation is fetched again for every observer. */
+    @JvmStatic
+    fun onUnfollowed(targetId: String?) = refresh(targetId)
+
     /** The same re-query, as the chat screen asks for it after the user became VIP. */
     fun refreshRelation(targetId: String?) = refresh(targetId)
 

@@ -32,6 +32,7 @@ public class RefreshLayout extends FrameLayout {
 
     private OnRefreshListener onRefreshListener;
     private boolean loadMoreEnable = true;
+    private boolean refreshEnable = true;
     private boolean refreshing;
     private boolean loadingMore;
 
@@ -43,9 +44,14 @@ public class RefreshLayout extends FrameLayout {
         loadMoreEnable = enable;
     }
 
+    /** With refresh off, startRefresh does nothing; load-more stays as set. */
+    public void setRefreshEnable(boolean enable) {
+        refreshEnable = enable;
+    }
+
     /** Starts a refresh unless one runs; the listener is told once. */
     public void startRefresh() {
-        if (refreshing || onRefreshListener == null) return;
+        if (!refreshEnable || refreshing || onRefreshListener == null) return;
         refreshing = true;
         onRefreshListener.onRefresh();
     }

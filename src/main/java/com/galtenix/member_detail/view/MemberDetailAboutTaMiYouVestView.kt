@@ -398,7 +398,7 @@ class MemberDetailAboutTaMiYouVestView : RelativeLayout {
                 // thread.
                 launch(Dispatchers.Main) {
                     syriVelViewModel.getSyriVelInfo().collect {
-                        internalUpdateSyriVelInfo(it)
+                        it?.let { info -> internalUpdateSyriVelInfo(info) }
                     }
                 }
 

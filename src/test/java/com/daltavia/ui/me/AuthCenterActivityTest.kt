@@ -1,6 +1,6 @@
 /*
- * The verification center loads the member's profile on opening and shows the verification
- * states it reports, then asks for the reward icons.
+ * G16: the verification center loads the member's profile on opening and shows the verification
+ * states it reports in the flavour's styled (vest) layout, then asks for the reward icons.
  */
 package com.daltavia.ui.me
 
@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.View
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.ui.me.view.AuthCenterRewardLayout
+import android.widget.TextView
+import com.galtenix.auth.VestAuthLayout
+import org.robolectric.shadows.ShadowToast
 import me.daltavia.R
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,16 +46,22 @@ class AuthCenterActivityTest {
                 }
             }
             val page = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
-            // The flavour's auth.uiStyle picks the styled or the default layout; the profile shows in the one made visible.
-            val layouts = listOf(R.id.default_auth_layout, R.id.styled_auth_layout).map { page.findViewById<AuthCenterRewardLayout>(it)!! }
+            // The built-in flavour's auth.uiStyle (7) shows the styled layout, the vest one, with the profile's verification rows.
+            val styled = page.findViewById<VestAuthLayout>(R.id.styled_auth_layout)!!
+            val nameRow = styled.findViewById<View>(R.id.item_name_auth)!!
+            val nameButton = nameRow.findViewById<TextView>(R.id.tv_auth_button)!!
             val deadline = System.currentTimeMillis() + 5_000
-            while (layouts.none { it.visibility == View.VISIBLE && it.realNameStatus.text.isNotEmpty() } && System.currentTimeMillis() < deadline) {
+            while (!nameButton.text.endsWith("已认证") && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-            val layout = layouts.firstOrNull { it.visibility == View.VISIBLE && it.realNameStatus.text.isNotEmpty() } ?: layouts.first { it.visibility == View.VISIBLE }
-            assertEquals(paths.toString(), "实名认证：已认证", layout.realNameStatus.text.toString())
-            assertEquals("真人认证：审核中", layout.videoStatus.text.toString())
+            assertEquals(View.VISIBLE, styled.visibility)
+            assertEquals(paths.toString(), "✓ 已认证", nameButton.text.toString())
+            // A video check still under review is not verified yet.
+            assertEquals("去认证", styled.findViewById<View>(R.id.item_video_auth)!!.findViewById<TextView>(R.id.tv_auth_button)!!.text.toString())
+            // Tapping a verified row only says so.
+            nameRow.performClick()
+            assertEquals("已认证", ShadowToast.getTextOfLatestToast())
             val deadline2 = System.currentTimeMillis() + 5_000
             while ("/v3/members/mine_icon" !in paths && System.currentTimeMillis() < deadline2) Thread.sleep(20)
             assertTrue(paths.toString(), "/v3/members/mine_icon" in paths)

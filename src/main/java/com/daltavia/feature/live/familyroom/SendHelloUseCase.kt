@@ -6,6 +6,8 @@ package com.daltavia.feature.live.familyroom
 import api.RelationApi
 import app.network3.NetworkManager
 import com.daltavia.feature.live.familyroom.stage.FamilyRoomStageViewModel
+import family.stage.repo.RoomInviteRepo
+import family.stage.repo.RoomInviteRepoImpl
 import family.stage.repo.RoomStageRepo
 import family.stage.repo.RoomStageRepoImpl
 import familyroom.stage.FamilyStageApi
@@ -27,6 +29,7 @@ object SendHelloUseCase {
         factory<FamilyStageApi> { NetworkManager.createService(FamilyStageApi::class.java) }
         factory<RoomStageDataSource> { RoomStageDataSourceImpl(get()) }
         factory<RoomStageRepo> { RoomStageRepoImpl(get(), get(), get(), get()) }
+        factory<RoomInviteRepo> { RoomInviteRepoImpl(get(), get(), get()) }
         factory<RelationApi> { NetworkManager.createService(RelationApi::class.java) }
         factory<RelationCreateRepo> { RelationCreateRepoImpl(get()) }
         viewModel { FamilyRoomStageViewModel(get(), get(), get(), get()) }

@@ -64,6 +64,19 @@ public class CustomSVGAImageView extends ImageView {
         }
     }
 
+    private String pendingEffect;
+
+    /** Sets the animation file (path or URL) that play shows; loop is the player's repeat wish. */
+    public void setSvg(String path, boolean loop) {
+        pendingEffect = path;
+        setmLoops(loop ? 0 : 1);
+    }
+
+    /** Shows the animation set by setSvg. */
+    public void play() {
+        showEffect(pendingEffect, null);
+    }
+
     /** Stops the effect showing, if any, and clears the view. */
     public void stopEffect() {
         effect = null;

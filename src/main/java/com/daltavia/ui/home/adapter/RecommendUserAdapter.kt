@@ -192,7 +192,7 @@ abstract class RecommendUserAdapter(
                 R.styleable.sjx,
                 0, 0
         )
-        highlightColor = array.getColor(R.styleable.sjy, ContextCompat.getColor(context, R.color.sdu))
+        highlightColor = array.getColor(R.styleable.sjx_sjy, ContextCompat.getColor(context, R.color.sdu))
         val screenWidth = ScreenUtils.screenWidth
         // 屏幕宽度小于 386dp 时，按屏幕宽度计算卡片宽度
         if (screenWidth < DensityUtils.dpToPx(386f)) {

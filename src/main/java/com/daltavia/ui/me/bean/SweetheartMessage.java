@@ -12,4 +12,10 @@ public class SweetheartMessage extends BaseModel {
     public V2Member target;
     /** Roses sent; 18888 and more plays the super effect. */
     public int rose_count;
+    /** The room the pairing happened in; the pairing banner opens it. */
+    public String room_id;
+
+    public String getRoomId() {
+        return room_id;
+    }
 }

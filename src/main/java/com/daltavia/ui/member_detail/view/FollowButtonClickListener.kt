@@ -30,10 +30,10 @@ class FollowButtonClickListener(
             // The third argument tells postFollow whether the view was opened from a live page.
             view.postFollow(
                 targetMember,
-                view.binding.followButton,
+                view.binding.tvFollow,
                 ComeFromUtil.isLivePage(view.comeFrom)
             )
-        } else if (view.binding.followButton?.text?.toString() == view.resources.getString(R.string.daltavia_btn_send_lover)) {
+        } else if (view.binding.tvFollow?.text?.toString() == view.resources.getString(R.string.daltavia_btn_send_lover)) {
             // The button currently offers sending a garland instead of unfollowing
             EventBusManager.post(EventGiftsPanel(GiftStyle.AVATAR))
             view.trackClickEvent("赠送花环")

@@ -112,7 +112,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * Inflated in init with attachToRoot true, so the layout's views become children of this
      * RelativeLayout.
      */
-    private lateinit var binding: ViewMemberDetailBaseInfoBinding
+    internal lateinit var binding: ViewMemberDetailBaseInfoBinding
     /**
      * Read once in init. It drives the IP line, noble page link, pretty number labels, police
      * marks, talent link and whether paid add-friend is removed.
@@ -122,7 +122,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * Relationship from the latest onInflateRelationViews call. The follow click is ignored while
      * this is null.
      */
-    private var mCurrentRelation: RelationshipStatus? = null
+    internal var mCurrentRelation: RelationshipStatus? = null
 
     /**
      * The invisibility button's label doubles as its state: the click handler compares the text
@@ -131,7 +131,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      */
     private val INVISIBLE_TEXT = "对他隐身"
     private val NOT_INVISIBLE_TEXT = "取消隐身"
-    private var comeFrom: String? = null
+    internal var comeFrom: String? = null
 
     private var currentMember: CurrentMember? = null
     /**
@@ -1240,7 +1240,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * Follow tracking carries the target's id, online state and recom id, and the refer page taken
      * at call time.
      */
-    private fun sensorsFollow(targetMember: V2Member?, success: Boolean, content: String = "关注") {
+    internal fun sensorsFollow(targetMember: V2Member?, success: Boolean, content: String = "关注") {
         SensorsTracker.trackEvent("mutual_click_template",
             SensorsModel.build()
                 .mutual_click_type("like")
@@ -1259,7 +1259,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * The event's member id comes from mMember, the member given to the last notifyBaseInfo. The
      * "$" is escaped so the key is the literal "$title".
      */
-    private fun trackClickEvent(elementContent: String) {
+    internal fun trackClickEvent(elementContent: String) {
         SensorsTracker.trackEvent(SensorsTracker.EVENT_CLICK, SensorsModel.build().mutual_object_ID(mMember?.id)
             .mutual_object_type("member").element_content(elementContent), title = "个人详情动态")
     }
@@ -1339,7 +1339,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
      * left-button callback asks the listener to cancel the follow, and the right-button callback
      * does nothing.
      */
-    private fun cancelFollow(member: V2Member) {
+    internal fun cancelFollow(member: V2Member) {
         mDisplayingDialog =
             CustomTextHintDialog(context).setTitleText("确定取消关注？").setPositiveText("确定")
                 .setNegativeText("不了").setOnClickListener(object : CustomTextHintDialog.DialogAction {

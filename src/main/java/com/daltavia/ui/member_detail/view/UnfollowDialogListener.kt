@@ -45,10 +45,10 @@ class UnfollowDialogListener(
             .enqueue { enqueue(member, view, this) }
     }
 
-    private fun enqueue(
+    private fun <T> enqueue(
         member: V2Member?,
         view: MemberDetailBaseInfoView,
-        builder: ApiCallBuilder
+        builder: ApiCallBuilder<T>
     ) {
         builder.onResponse { call, response -> onResponse(member, view, call, response) }
     }
@@ -57,7 +57,7 @@ class UnfollowDialogListener(
         member: V2Member?,
         view: MemberDetailBaseInfoView,
         call: Call2<*>,
-        response: Response2
+        response: Response2<*>
     ) {
         if (response.isSuccessful()) {
             RelationSyncManager.onUnfollowed(member?.id)

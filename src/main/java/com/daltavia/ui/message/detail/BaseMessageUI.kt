@@ -5,8 +5,12 @@
 package com.daltavia.ui.message.detail
 
 import androidx.appcompat.app.AppCompatActivity
+import message.conversation.MessageViewModel
 
 abstract class BaseMessageUI : AppCompatActivity() {
+
+    /** The chat's view model, which the screen's pieces read the conversation from. */
+    abstract val mViewModel: MessageViewModel
 
     /** The pieces of this screen, attached in order when the screen is created. */
     protected open fun createShadows(): List<BaseShadow<out BaseMessageUI>> = emptyList()

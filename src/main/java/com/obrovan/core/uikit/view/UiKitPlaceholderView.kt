@@ -31,4 +31,7 @@ open class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attr
     fun hide() {
         visibility = GONE
     }
+
+    /** Shows the page's placeholder by type: 0 = nothing there yet, 1 = the load failed (tap to retry). */
+    fun setPlaceholderType(type: Int) = show(if (type == 0) "暂无内容" else "加载失败，点击重试")
 }

@@ -8,6 +8,8 @@ import java.io.Serializable;
 
 public class BaseMemberBean implements Serializable {
     public String id;
+    /** Set to 1 while the member is chosen in a picker (the moment friends picker), else 0. */
+    public int member_rank;
     public String member_id;
     public String nickname;
     /** 0 = male, 1 = female. */

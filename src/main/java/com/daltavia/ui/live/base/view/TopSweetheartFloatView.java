@@ -32,17 +32,17 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt;
 import com.daltavia.utils.LiveRouter;
 import com.daltavia.utils.LogUtils2;
 
-import helpers.ContextUtils;
-import helpers.StringUtils;
+import util.ContextUtils;
+import util.StringUtils;
 
 import me.daltavia.R;
 import me.daltavia.databinding.DaltaviaItemTopSweetheartFloatBinding;
 
-import tracking.LiveEnterType;
+import liveenter.LiveEnterType;
 
-import http.Call2;
-import http.Callback2;
-import http.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TopSweetheartFloatView extends RelativeLayout {
     private Context mContext;
@@ -227,10 +227,10 @@ public class TopSweetheartFloatView extends RelativeLayout {
         }
         requestEnd = false;
         // The third argument is the current time in whole seconds (milliseconds divided by 1000).
-        Call2<Room> call = ApiResultHandler.getAppealService().getRoomInfo(roomId, false, System.currentTimeMillis() / 1000L, "default");
-        call.enqueue(new Callback2<Room>() {
+        Call<Room> call = ApiResultHandler.getAppealService().getRoomInfo(roomId, false, System.currentTimeMillis() / 1000L, "default");
+        call.enqueue(new Callback<Room>() {
             @Override
-            public void onResponse(Call2<Room> call, Response2<Room> response) {
+            public void onResponse(Call<Room> call, Response<Room> response) {
                 // Reset before the context check so a finished request always re-enables taps,
                 // even when the host context has gone.
                 requestEnd = true;
@@ -240,24 +240,22 @@ public class TopSweetheartFloatView extends RelativeLayout {
                 if (response.isSuccessful()) {
                     Room room = response.body();
                     if (room != null) {
-                        // Every kind of open room is closed first, so the new live room is the
-                        // only one running.
-                        LiveRouter.closeVideoRoom(getContext());
-                        LiveRouter.closeAudioRoom(getContext());
-                        LiveRouter.closeSyriVel(getContext());
-                        LiveRouter.closeLiveRoom(getContext());
-                        LiveRouter.closePkRoom(getContext());
+                        // Every kind of open room (live container with its PK state, audio room,
+                        // small team, group room) is closed first, so the new room is the only one
+                        // running.
+                        LiveRouter.releaseLiveRoom(getContext());
+                        LiveRouter.releaseAudioRoom(getContext());
+                        LiveRouter.releaseTeamRoom(getContext());
+                        LiveRouter.releaseGroupRoom(getContext());
 
                         // The enter type is recorded before the room starts, so the entry is
                         // attributed to this banner.
                         LiveEnterType.LiveEnterTypeTracker.setCurrentEnterType(LiveEnterType.LiveEnterTypeValue.SWEETHEART_FLOAT.getValue());
 
-                        // The room starts 1000 ms later; customMsg is read from the field when the
-                        // runnable runs, so a showMsg in that second changes the message that is
-                        // passed along.
+                        // The room starts 1000 ms later, once the closed rooms have gone.
                         handler.postDelayed(() -> {
-                            LiveRouter.startLiveRoom(mContext, room,
-                                    VideoRoomExt.build(LiveEnterType.LiveEnterTypeValue.SWEETHEART_FLOAT.getValue()), customMsg);
+                            LiveRouter.openRoom(mContext, room,
+                                    VideoRoomExt.build(LiveEnterType.LiveEnterTypeValue.SWEETHEART_FLOAT.getValue()));
                         }, 1000);
                     }
                 } else {
@@ -268,7 +266,7 @@ public class TopSweetheartFloatView extends RelativeLayout {
             }
 
             @Override
-            public void onFailure(Call2<Room> call, Throwable t) {
+            public void onFailure(Call<Room> call, Throwable t) {
                 requestEnd = true;
                 if (!ContextUtils.isValid(mContext)) {
                     return;

@@ -38,7 +38,7 @@ import live.group.ktv.LiveGroupOnlineMemberListAdapter
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import network.BaseResponseCallback
+import callback.BaseResponseCallback
 import im.ImManager
 import ui.binding.FragmentLiveGroupListBinding
 import callback.ResultCallback
@@ -99,7 +99,7 @@ class LiveGroupListFragment : DaltaviaBaseFragment() {
      * stopped.
      */
     private fun getGroupPersonList(count: Int, guest: RoomMemberType) {
-        ImManager.getChatRoomApi()?.fetchMembersByType(mSyriVel?.chat_room_id, guest.value, 0L, count, object : ResultCallback<List<ImChatRoomMember>> {
+        ImManager.getChatRoomApi()?.fetchMembersByType(mSyriVel?.chat_room_id, guest.value, 0L, count.toLong(), object : ResultCallback<List<ImChatRoomMember>> {
             override fun onFailed(code: Int) {}
 
             override fun onSuccess(param: List<ImChatRoomMember>) {

@@ -10,7 +10,7 @@ package com.daltavia.ui.message.detail.old
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import applifecycle.LifecycleService
+import lifecycle.LifecycleService
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.ui.message.detail.BaseMessageUI
 import com.daltavia.ui.message.detail.BaseShadow
@@ -37,7 +37,7 @@ class DotShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // Timing name comes from the launching intent; when it is absent, onPause and refreshDot
-        // both fall back to ChatDetailConfig.getTitle().
+        // both fall back to ChatDetailConfig.title.
         sensorTimeName = host.intent?.getStringExtra("sensor_time_name")
         LoggerProvider.logger.i(tag, "message_sensor -> onCreate :: mSensorTimeName = $sensorTimeName")
         // The collection runs in the host's lifecycleScope, so it is cancelled when the host is
@@ -55,9 +55,9 @@ class DotShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         // Pairs with the LifecycleService.onResume call made inside refreshDot on every resume.
-        ServiceLocator.get<LifecycleService>()?.onPause(host)
+        ServiceLocator.get(LifecycleService::class.java)?.onPause(host)
         SensorsTracker.endPage(
-            SensorsTracker.buildPageModel(sensorTimeName ?: ChatDetailConfig.getTitle())
+            SensorsTracker.buildPageModel(sensorTimeName ?: ChatDetailConfig.title)
         )
     }
 
@@ -69,18 +69,18 @@ class DotShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
     private fun refreshDot() {
         LoggerProvider.logger.i(tag, "dot :: bean == null ? = ${host.mViewModel.currentConversation() == null}")
 
-        ServiceLocator.get<LifecycleService>()?.onResume(context)
+        ServiceLocator.get(LifecycleService::class.java)?.onResume(host)
 
         ActionLog.setPage(ActionLog.Page.CONVERSATION)
-        SensorsTracker.setSensorTimeName(sensorTimeName ?: ChatDetailConfig.getTitle())
+        SensorsTracker.setSensorTimeName(sensorTimeName ?: ChatDetailConfig.title)
 
         host.mViewModel.currentConversation()?.apply {
             // 会话来源为 37 时额外上报一次带 ruby 来源的曝光
             if (conversationSource == 37) {
                 SensorsTracker.track(
                     event = "personal_msg_expose",
-                    properties = SensorsModel.build()
-                        .title(ChatDetailConfig.getTitle())
+                    model = SensorsModel.build()
+                        .title(ChatDetailConfig.title)
                         .personal_msg_expose_session_ID(conversationId)
                         .personal_msg_expose_target_user_ID(this.otherSideMember()?.id)
                         .message_session_ruby_source(37)
@@ -94,7 +94,7 @@ class DotShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         } else if (host.mViewModel.currentConversation()?.isAiAssistantLu == true) {
             SensorsTracker.setPageTitle("小鹿聊天")
         } else {
-            SensorsTracker.setPageTitle(ChatDetailConfig.getTitle())
+            SensorsTracker.setPageTitle(ChatDetailConfig.title)
         }
         SensorsReferTracker.source = SensorsReferTracker.Source.CONVERSATION.value
         // Sent on every refresh, so a source-37 conversation produces two exposure events per
@@ -102,7 +102,7 @@ class DotShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         SensorsTracker.track(
             "personal_msg_expose",
             SensorsModel.build()
-                .title(ChatDetailConfig.getTitle())
+                .title(ChatDetailConfig.title)
                 .personal_msg_expose_session_ID(
                     host.mViewModel.currentConversation()?.conversationId ?: ""
                 )

@@ -17,10 +17,11 @@ import ui.recycler.adapter.ItemType
 import com.obrovan.core.uikit.view.UiKitRefreshLayout
 import ui.recycler.data.DataFactory
 import ui.recycler.data.DataSourceProvider
-import util.isNetworkAvailable
-import reactive.Call2
-import reactive.main.MainScheduler
-import reactive.schedulers.SchedulerProvider
+import netutils.isNetworkAvailable
+import com.daltavia.ui.base.view.PreLoadRecyclerView as UiKitPreLoadRecyclerView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * DefaultItemAnimator 默认的是禁用 改变类型动画，因而在使用blink 动画时，需要手动设置为true
@@ -64,7 +65,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
 
     fun getAdapter(): HeaderItemAdapter? = adapter
 
-    fun getDataList() = adapter?.getDataItems()
+    fun getDataList() = adapter?.dataItems
     fun getItemCount() = adapter?.dataCount ?: 0
 
     /**
@@ -84,18 +85,18 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
      * io-side loading.
      */
     private fun doUI(action: () -> Unit) {
-        Call2.create(action)
-                .observeOn(MainScheduler.get())
+        Observable.just(action)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it() }
     }
 
     // 默认是的构造函数里面的dataFactory 或者 typeFactory
-    protected fun getListObservable(context: Context, isRefresh: Boolean, offset: Int): Call2<out MutableList<Any?>>? {
+    protected fun getListObservable(context: Context, isRefresh: Boolean, offset: Int): Observable<out MutableList<Any?>>? {
         //最后一个对象 提供给分页使用
         val last: Any? = if ((adapter?.dataCount ?: 0) > 0) {
             // The last loaded item is handed to the data source as a paging cursor alongside
             // offset; with 20 items loaded, a follow-up page gets offset 20 and item 19.
-            adapter?.getDataItems()?.last()
+            adapter?.dataItems?.last()
         } else {
             //默认不用理此参数 用分页参数代替
             null
@@ -127,13 +128,13 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
     private fun loadData(context: Context, isRefresh: Boolean, offset: Int) {
         mListener?.onLoadStart()
         getListObservable(context, isRefresh, offset)
-                ?.subscribeOn(SchedulerProvider.io())
-                ?.observeOn(MainScheduler.get())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     RefreshLogs.getRefreshLogger().d(TAG, "loadData:: isRefresh=$isRefresh, offset=$offset")
                     // When the device reports no network, the delivered list is dropped: adapter,
                     // refresh layout and listener success callbacks are all skipped.
-                    if (!isNetworkAvailable(context)) {
+                    if (!context.isNetworkAvailable()) {
                         return@subscribe
                     }
                     mListener?.onSuccess(it)
@@ -158,12 +159,13 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                     when (isRefresh) {
                         true -> {
                             //只有在成功时才去清掉，否则保留原有数据
-                            adapter?.getDataItems()?.clear()
+                            adapter?.dataItems?.clear()
                         }
+                        false -> {}
                     }
                     // Items are appended without per-item notification, then a single full
                     // notifyDataSetChanged redraws everything.
-                    adapter?.addItems(it, false)
+                    adapter?.addItems(it.filterNotNull(), false)
                     adapter?.notifyDataSetChanged()
                     refreshLayout?.finishLoadMore()
                     refreshLayout?.finishRefresh()
@@ -202,7 +204,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
             }
         } else {
             if (position >= 0 && position < getItemCount()) {
-                adapter?.getDataItems()?.removeAt(position)?.let {
+                adapter?.dataItems?.removeAt(position)?.let {
                     result = it
                 }
             }
@@ -313,7 +315,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                 dataController != null -> {
                     // Position is treated as an index into data items without headers; it throws
                     // if getDataItems returns null.
-                    dataController?.getItemType(recyclerView.context, getDataItems()!![position], position)
+                    dataController?.getItemType(recyclerView.context, dataItems[position], position)
                 }
                 else -> null
             }

@@ -157,7 +157,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
         offset: Int,
         dataLast: Any?,
         doUI: Consumer<Unit>?
-    ): Observable<out List<Any>?> {
+    ): Observable<out List<Any>> {
         val contextWeakReference: WeakReference<Context?> = WeakReference(context)
 
         // A refresh or a zero offset restarts at page 1 and drops the current selection along with
@@ -239,7 +239,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
         context: Context,
         data: Any?,
         position: Int
-    ): ItemType<*, out RecyclerView.ViewHolder?> {
+    ): ItemType<*, out RecyclerView.ViewHolder> {
         val memberData = if (data is RequestMemberList.MemberData) {
             data
         } else null
@@ -261,7 +261,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
     private val mItemListener = object : RecommendEntityListener<BaseMemberBean> {
 
         override fun onClick(view: View, result: BaseMemberBean?) {
-            MomentAnalytics.getLogger()
+            MomentAnalytics.logger
                 .i(TAG, "mItemListener :: OnClickViewListener -> onClick :: member_rank = ${result?.member_rank}")
             if (result == null) return
 
@@ -278,7 +278,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
                 setSubmitButtonClickable(true)
             }
 
-            MomentAnalytics.getLogger()
+            MomentAnalytics.logger
                 .i(TAG, "mItemListener :: OnClickViewListener -> onClick :: selected size = ${mSelectedMapMembers.size}")
         }
     }

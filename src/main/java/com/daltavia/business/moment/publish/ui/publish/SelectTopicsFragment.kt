@@ -33,7 +33,7 @@ import itemtype.BaseItemType
 import listener.RecommendEntityListener
 import io.reactivex.rxjava3.core.Observable
 import stat.DurationEvent
-import threads.runOnMainThread
+import queue.runOnMainThread
 
 class SelectTopicsFragment : BaseFullBottomSheetFragment(), DataSourceProvider {
     /**

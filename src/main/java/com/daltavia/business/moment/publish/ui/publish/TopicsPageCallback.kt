@@ -7,7 +7,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.content.Context
 import com.obrovan.core.uikit.view.recycleview.RecyclerPage
 import errors.ErrorMessageHelper
-import netutil.NetworkUtils
+import common.NetworkUtils
 
 class TopicsPageCallback(val context: Context, val fragment: SelectTopicsFragment) : RecyclerPage.LoadListener {
     override fun onError(e: Throwable?) {

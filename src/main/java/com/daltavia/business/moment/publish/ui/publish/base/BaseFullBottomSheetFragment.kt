@@ -15,11 +15,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
 
-    abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View
+    abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
     abstract fun initDataAndView()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         onCreateContentView(inflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,201 @@
+/*
+ * Shared base of the vest member profile fragments (routes /member/detail/fragment_vest,
+ * fragment_miyou_vest, fragment_qianyu_vest). Like MemberDetailBaseFragment it reads the launch
+ * arguments, and on lazy load builds a MemberDetailManagerImpl presenter that loads the member and
+ * calls back the notify* hooks; the subclasses inflate their own layout, bind it as
+ * MemberDetailBinding2 and draw the header, album, tabs and follow buttons in those hooks.
+ */
+package com.daltavia.ui.member_detail
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleObserver
+import androidx.fragment.app.FragmentManager
+import app.account.AccountInfoManager
+import com.daltavia.event.EventBusManager
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.ui.base.BaseFragment
+import com.daltavia.ui.me.BasicInfoActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.ui.member_detail.event.EventGetRelation
+import com.daltavia.ui.member_detail.event.EventUploadImage
+import com.daltavia.ui.member_detail.manager.MemberDetailManagerImpl
+import com.daltavia.ui.member_detail.model.ThemeControlData
+import com.daltavia.utils.PreferenceUtils
+import com.daltavia.view.tablayout.TabLayoutManager
+import momentevents.MomentEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import ui.binding.MemberDetailBinding2
+import util.StringUtils
+import zj.SensorsTracker
+
+abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, View.OnClickListener {
+
+    /** Page id from the "detail_from" argument. */
+    var comeFrom: String? = null
+    var cupid: String? = null
+    var currentMember: CurrentMember? = null
+    /** Set by the subclass before inflating; the tabs are attached through it. */
+    var fgManager: FragmentManager? = null
+    var handClick = false
+    var liveRoomId: String? = null
+    var videoRoomId: String? = null
+    var sourceId: String? = null
+    var recomid: String? = null
+    var visitorRecomid: String? = null
+    var exp_id: String? = null
+    var distance: String? = null
+    var pushId: String? = null
+    var unreal: Int? = null
+    var memberInfo: V2Member? = null
+    var target: V2Member? = null
+    var targetId: String? = null
+    var manager: MemberDetailPresenter? = null
+    var mTabLayoutManager: TabLayoutManager? = null
+    var mMomentPosition = -1
+    var oldPosition: Int = 0
+    val photoUrls = ArrayList<String>()
+    /** True when the viewed member is the logged-in member; recomputed in notifyTitleBar. */
+    var isSelf: Boolean = false
+    /** From the "relationship_friend" argument: the page opens on the friend wall. */
+    var isRelationship: Boolean = false
+    /** From the "isAiDetail" argument: AI profiles skip the follow button. */
+    var isAiDetail: Boolean = false
+    private var v3Configuration: V3Configuration? = null
+
+    /** Assigned by the subclass's onCreateContentView from the layout it inflates. */
+    lateinit var binding: MemberDetailBinding2
+
+    /** The v3 configuration cached at lazy load (null before). */
+    fun getV3Configuration(): V3Configuration? = v3Configuration
+
+    override fun initArgumentData(arguments: Bundle?) {
+        super.initArgumentData(arguments)
+        targetId = arguments?.getString("target_id")
+        sourceId = arguments?.getString("source_id")
+        comeFrom = arguments?.getString("detail_from")
+        unreal = arguments?.getInt("member_unreal", 0)
+        recomid = arguments?.getString("recommend_id")
+        visitorRecomid = arguments?.getString("visitor_recom_id")
+        exp_id = arguments?.getString("exp_id")
+        videoRoomId = arguments?.getString("video_room_id")
+        cupid = arguments?.getString("cupid")
+        if (memberInfo == null || StringUtils.isEmpty(memberInfo?.id)) {
+            memberInfo = arguments?.getSerializable("member_info") as? V2Member
+        }
+        liveRoomId = arguments?.getString("live_room_id")
+        isRelationship = arguments?.getBoolean("relationship_friend", false) ?: false
+        isAiDetail = arguments?.getBoolean("isAiDetail", false) ?: false
+        distance = arguments?.getString("distance")
+        pushId = arguments?.getString("push_id")
+    }
+
+    /**
+     * Builds the presenter, works out whether the page is the viewer's own, draws a member already
+     * known at once and then requests the member and the relation.
+     */
+    override fun lazyLoadDataAndView() {
+        v3Configuration = PreferenceUtils.getV3Configuration(context)
+        manager = MemberDetailManagerImpl(requireContext(), this, comeFrom, recomid, exp_id, distance, pushId)
+        currentMember = AccountInfoManager.getCurrentMember(CurrentMember::class.java)
+        isSelf = targetId == currentMember?.id
+        if (!StringUtils.isEmpty(targetId) && isSelf) {
+            memberInfo = AccountInfoManager.getCurrentMember(V2Member::class.java)
+            if (memberInfo == null || StringUtils.isEmpty(memberInfo?.id)) {
+                memberInfo = currentMember?.convertToV2Member()
+            }
+        }
+        if (memberInfo != null && !StringUtils.isEmpty(memberInfo?.id)) {
+            ThemeControlData.resetThemeControlData()
+            manager?.notifyDataSetChanged(memberInfo!!, true)
+        }
+        EventBusManager.register(this)
+        manager?.setCurrentMemberId(currentMember?.id)
+        val isLivePage = LiveRoomPageFilter.isLivePage(comeFrom)
+        manager?.requestMemberDetail(targetId, "default", isLivePage, !StringUtils.isEmpty(targetId) && isSelf)
+        manager?.requestRelation(targetId)
+    }
+
+    override fun addObserver(observer: LifecycleObserver) {
+        lifecycle.addObserver(observer)
+    }
+
+    override fun removeObserver(observer: LifecycleObserver) {
+        lifecycle.removeObserver(observer)
+    }
+
+    /** Keeps the color's RGB and scales its alpha by fraction. */
+    fun changeAlpha(color: Int, fraction: Float): Int =
+        Color.argb((Color.alpha(color) * fraction).toInt(), Color.red(color), Color.green(color), Color.blue(color))
+
+    /** Starts or ends the stay timer of the tab at position (-1: no tabs). */
+    fun dotStartOrEnd(position: Int, isStart: Boolean) {
+        if (position == -1) return
+        val title = if (position == mMomentPosition) "最新动态" else ""
+        if (isStart) {
+            SensorsTracker.startTiming(title)
+            SensorsTracker.setCurrentTitle(title)
+        } else {
+            SensorsTracker.trackDuration(SensorsTracker.endTiming(title))
+        }
+    }
+
+    /** The own profile opens the basic info editor. */
+    fun rightButtonOperation() {
+        if (isSelf) {
+            startActivity(Intent(context, BasicInfoActivity::class.java))
+        }
+    }
+
+    open fun setTitleBar(isNormal: Boolean) {}
+
+    override fun notifyTitleBar(member: V2Member) {
+        if (!isAdded) return
+        isSelf = member.id == currentMember?.id
+        setTitleBar(true)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            me.daltavia.R.id.image_back -> activity?.finish()
+            me.daltavia.R.id.tv_right_bt -> rightButtonOperation()
+        }
+    }
+
+    override fun notifyMemberChanged(member: V2Member) {}
+    override fun notifyViewPager(member: V2Member) {}
+    override fun notifyButtonView(member: V2Member, isLocalData: Boolean, isNeedRefreshRelation: Boolean) {}
+    override fun notifyBaseInfo(member: V2Member) {}
+    override fun notifyTableLayout(member: V2Member, isLocalData: Boolean) {}
+    override fun notifyRelationshipStatusChanged() {}
+    override fun notifyTheme() {}
+    override fun notifyLiveStatus(member: V2Member) {}
+
+    override fun notifyEmptyDataView(isEmpty: Boolean, error: String?) {
+        if (!isAdded) return
+        showEmptyDataView(isEmpty, error)
+    }
+
+    override fun notifyLoading(visibility: Int) {}
+
+    abstract override fun notifyTrackExpose(targetMember: V2Member, omit_visitor: Int)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun refreshFollowButton(event: EventGetRelation?) {}
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onMomentResponse(event: MomentEvent) {}
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onUploadImageSuccess(event: EventUploadImage) {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusManager.unregister(this)
+        manager?.release()
+    }
+}

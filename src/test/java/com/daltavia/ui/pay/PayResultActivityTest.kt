@@ -1,0 +1,59 @@
+/*
+ * The pay result screen asks the server for the order's pay detail and shows it; an order that
+ * is not paid shows as failed.
+ */
+package com.daltavia.ui.pay
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.network.NetworkService
+import app.network3.NetworkManager
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PayResultActivityTest {
+
+    @Test
+    fun unpaidOrderShowsAsFailed() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/v3/pays/detail?out_trade_no=o1")
+                    MockResponse().setBody("""{"out_trade_no":"o1","pay_result":"unpaid","total_fee":"6","product":{"name":"60玫瑰"}}""")
+                else MockResponse().setBody("{}")
+        }
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), PayResultActivity::class.java)
+                .putExtra("out_trade_no", "o1").putExtra("pay_method", "alipay")
+            val page = Robolectric.buildActivity(PayResultActivity::class.java, intent).setup().get()
+            val status = page.findViewById<TextView>(R.id.status_text)!!
+            val deadline = System.currentTimeMillis() + 5_000
+            while (status.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("交易失败", status.text.toString())
+            assertEquals("商品名称:60玫瑰", page.findViewById<TextView>(R.id.product_name)!!.text.toString())
+            assertEquals("订单编号:o1", page.findViewById<TextView>(R.id.order_no)!!.text.toString())
+        } finally {
+            NetworkService.config.reset()
+            NetworkManager.resetData()
+            server.shutdown()
+        }
+    }
+}
