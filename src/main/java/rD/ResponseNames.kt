@@ -18,3 +18,10 @@ fun <T> sa_2<T>.sbc(callback: sc_2<T>) = enqueue(callback)
 @Suppress("UNCHECKED_CAST")
 @JvmName("sbcNullableBody")
 fun <T : Any> sa_2<T?>.sbc(callback: sc_2<T>) = (this as sa_2<T>).enqueue(callback)
+
+/** A call sent with a callback that may be missing: without one the answer is dropped. */
+@JvmName("sbcOptional")
+fun <T> sa_2<T>.sbc(callback: sc_2<T>?) = enqueue(callback ?: object : sc_2<T> {
+    override fun onResponse(call: sa_2<T>, response: retrofit2.Response<T>) {}
+    override fun onFailure(call: sa_2<T>, t: Throwable) {}
+})

@@ -10,13 +10,14 @@ package uikit
 import android.text.TextUtils
 import app.network3.NetworkManager
 import app.refresh.RefreshLogs
-import com.obrovan.core.uikit.emoji.bean.EmojiCustom
+import com.daltavia.ui.emoji.bean.EmojiCustom
 import com.obrovan.core.uikit.emoji.bean.EmojiDownloadRes
 import emoji.EmojiCache
 import emojiapi.EmojiService
 import json.JsonUtils
 import okhttp3.ResponseBody
 import org.json.JSONArray
+import rD.sbc
 import retrofit2.Callback
 import storage.StorageManager
 import java.util.ArrayList

@@ -13,6 +13,10 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean = common.NetworkUtils.isNetworkAvailable(context)
 
+    /** Same check as isNetworkAvailable (the member detail pages ask before touching the toolbar). */
+    @JvmStatic
+    fun checkNetwork(context: Context?): Boolean = isNetworkAvailable(context)
+
     @JvmStatic
     fun getProcessName(): String = Application.getProcessName() ?: ""
 

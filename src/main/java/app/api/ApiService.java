@@ -2439,10 +2439,6 @@ public interface ApiService {
     @POST("v3/relations/unfollow")
     Call<ApiResult> unfollow(@Query("member_id") String memberId);
 
-    /** The same unfollow, as the member detail's unfollow dialog sends it. */
-    @POST("v3/relations/unfollow")
-    Call<ApiResult> cancelFollowOthers(@Query("member_id") String memberId);
-
     @GET("v2/red_packets/{id}")
     Call<RosePacketDetail> getRosePacketDetail(@Path("id") String id);
 

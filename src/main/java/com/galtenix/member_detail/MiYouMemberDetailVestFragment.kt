@@ -51,18 +51,18 @@ import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.view.tablayout.TabLayoutManager
 import common.DensityUtils
-import device.NetworkUtils
+import util.NetworkUtils
 import screen.ScreenUtils
 import image.ImageLoader
 import me.daltavia.R
 import momentevents.MomentEvent
-import moment.MomentVisibleEvent
+import ho.MomentRefreshEvent
 import app.route.JumpUtils
 import org.greenrobot.eventbus.ThreadMode
 import res.ResourceColorUtil
 import router.Router
 import util.StringUtils
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import textutil.TextUtil
 import zj.SensorsTracker
 import webview2.H5Urls
@@ -139,7 +139,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         // Only successful uploads reach the album manager. If the manager was never created, the
         // event is dropped.
         if (event.success) {
-            memberAlbumManger?.onUploadSuccess()
+            memberAlbumManger?.refresh()
         }
     }
 
@@ -294,7 +294,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         // 1234 % 3 = 1, so the age is 26. A null id adds 0, and a non-numeric id throws, which
         // falls back to the plain age.
         if (unreal == 1) {
-            member.current_location = currentMember?.current_location
+            member.current_location = currentMember?.current_location?.let { com.daltavia.feature.live.familyroom.top.bean.CurrentLocation(it.province, it.city, it.district) }
             currentMember?.let {
                 val age = it.age
                 member.age = try {
@@ -309,7 +309,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         newBaseInfoLayout?.visibility = View.GONE
         baseInfoLayout?.notifyBaseInfo(member, comeFrom)
         baseInfoLayout?.visibility = View.VISIBLE
-        baseInfoLayout?.setMViewClickLisnter(createMemberInfoListener(member))
+        baseInfoLayout?.mViewClickLisnter = createMemberInfoListener(member)
         aboutTaFragment?.refreshData(member)
     }
 
@@ -390,8 +390,8 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
             mTabLayoutManager?.addItemTitle(mAboutTaTitle)
             mTabLayoutManager?.addItemTitle(mNewestMomentTitle)
             mTabLayoutManager?.addItemTitle(mBestFriendWallTitle)
-            mTabLayoutManager?.tabTextColor = ThemeControlData.getTextColor()
-            mTabLayoutManager?.selectedTabTextColor = ThemeControlData.getTextColor()
+            mTabLayoutManager?.setTabTextColor(ThemeControlData.getTextColor())
+            mTabLayoutManager?.setSelectedTabTextColor(ThemeControlData.getTextColor())
             mTabLayoutManager?.addItemFragment(MiYouMemberDetailAboutTaVestFragment::class.java)
             mTabLayoutManager?.addItemFragment(Router.getRouteClass("/moment/memberClass") as Class<out Fragment>)
             mTabLayoutManager?.addItemFragment(WebViewFragment::class.java)
@@ -451,13 +451,13 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                                 )
                                 putString("come_from_page", comeFrom)
                                 putString("scene_id", sceneId)
-                                putBoolean("block", member.getBlock())
+                                putBoolean("block", member.block)
                                 putString("recomid", recomid)
                                 putInt("fragment_type", mMomentPosition)
                             }
-                        // After the moment page gets its arguments, a MomentVisibleEvent with
+                        // After the moment page gets its arguments, a MomentRefreshEvent with
                         // false is posted.
-                        EventBusManager.post(MomentVisibleEvent(false))
+                        EventBusManager.post(MomentRefreshEvent(false))
                     } else if (postion == mAboutTaTitlePosition) {
                         // The About Ta page is kept for later refreshes and first filled after a
                         // 500 ms delay on mHandler. If mHandler is null, that first fill is
@@ -523,8 +523,8 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
 
         mTabLayoutManager?.setTabLayoutMode("spread")
         mTabLayoutManager?.setTabSize(14f, 16f)
-        mTabLayoutManager?.tabTextColor = ThemeControlData.getTextColor()
-        mTabLayoutManager?.selectedTabTextColor = ThemeControlData.getTextColor()
+        mTabLayoutManager?.setTabTextColor(ThemeControlData.getTextColor())
+        mTabLayoutManager?.setSelectedTabTextColor(ThemeControlData.getTextColor())
     }
 
     override fun notifyTrackExpose(targetMember: V2Member, omit_visitor: Int) {
@@ -532,7 +532,7 @@ class MiYouMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         val targetId = targetMember.id
         // The camel-case recommendation and experiment ids are preferred, and the underscore
         // fields are the fallback when they are null.
-        val recomId = targetMember.recomId ?: targetMember.getRecom_id()
+        val recomId = targetMember.recomId ?: targetMember.recom_id
         val expId = targetMember.expId ?: targetMember.exp_id
         SensorsTracker.trackExpose(
             currentMemberId,

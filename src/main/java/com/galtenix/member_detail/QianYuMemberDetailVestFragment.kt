@@ -35,7 +35,7 @@ import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.galtenix.member_detail.view.PhotoPagerAdapter
 import com.galtenix.member_detail.view.QianYuMemberDetailBaseInfoVestView
 import com.daltavia.base.sensors.model.SensorsModel
-import com.daltavia.feature.live.singleteam.ui.SingleTeamListener
+import com.daltavia.feature.live.singleteam.ui.SingleTeamCallback
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.live.video.widget.presenterView.SingleTeamMemberDialog
@@ -54,7 +54,7 @@ import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.view.tablayout.TabLayoutManager
 import common.ContextUtils
 import common.DensityUtils
-import common.ScreenUtils
+import screen.ScreenUtils
 import ui.binding.MemberDetailBinding2
 import com.daltavia.event.EventBusManager
 import webview2.H5Urls
@@ -65,12 +65,11 @@ import kotlin.math.abs
 import logger.Logger2
 import me.daltavia.R
 import momentevents.MomentEvent
-import moment.MomentTabEvent
+import ho.MomentRefreshEvent
 import app.route.JumpUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import stringutil.StringChecker
 import textutil.TextUtil
 import zj.SensorsTracker
 
@@ -226,8 +225,8 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
      */
     private fun setThemeSVGA() {
         ThemeControlData.run {
-            if (!StringChecker.isEmpty(home_once_svga_url)) {
-                getOnceSVGAView()?.showEffect(URL(home_once_svga_url.toString()), object : CustomSVGAImageView.EffectListener {
+            if (!TextUtil.isEmpty(home_once_svga_url)) {
+                getOnceSVGAView()?.showEffect(URL(home_once_svga_url.toString()), object : CustomSVGAImageView.Callback {
                     override fun onError(info: String?) {
                     }
 
@@ -238,7 +237,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                 })
             }
 
-            if (!StringChecker.isEmpty(home_loop_svga_url)) {
+            if (!TextUtil.isEmpty(home_loop_svga_url)) {
                 getLoopSVGAView()?.setmLoops(-1)
                 getLoopSVGAView()?.showEffect(URL(home_loop_svga_url.toString()), null)
             }
@@ -251,7 +250,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         // When unreal is 1, the shown member takes the current member's location, and an age
         // derived from the current member's age.
         if (unreal == 1) {
-            member.current_location = currentMember?.current_location
+            member.current_location = currentMember?.current_location?.let { com.daltavia.feature.live.familyroom.top.bean.CurrentLocation(it.province, it.city, it.district) }
             currentMember?.let { current ->
                 val age = current.age
                 try {
@@ -275,7 +274,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
             it.notifyBaseInfo(member, this.comeFrom)
             it.visibility = View.VISIBLE
 
-            it.setMViewClickLisnter(object : MemberDetailClickListener {
+            it.mViewClickLisnter = (object : MemberDetailClickListener {
                 override fun onClick() {
                     // The dialog is added under the tag "SingleTeamMemberListDialog", which
                     // onPause uses to dismiss it.
@@ -295,7 +294,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
 
     override fun notifyMemberChanged(member: V2Member) {
         if (!isAdded) return
-        setTarget(member)
+        target = member
     }
 
     override fun notifyTableLayout(member: V2Member, isLocalData: Boolean) {
@@ -363,12 +362,12 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                             putBoolean("create_momentbtn_visible", isSelf)
                             putString("come_from_page", comeFrom)
                             putString("scene_id", sceneId)
-                            putBoolean("block", member.getBlock())
+                            putBoolean("block", member.block)
                             putString("recomid", recomid)
                             putInt("fragment_type", mMomentPosition)
                         }
                         fg.arguments = bundle
-                        EventBusManager.post(MomentTabEvent(false))
+                        EventBusManager.post(MomentRefreshEvent(false))
                     } else if (position == mAboutTaTitlePosition) {
                         aboutTaFragment = fg as MiYouMemberDetailAboutTaVestFragment
                         // The refresh runs 500 ms later on mHandler; if mHandler is null, nothing
@@ -521,7 +520,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
         if (memberPhotos != null) {
             // Photos with a null url are kept as "", so the photo count and the page count stay
             // equal.
-            val photos = memberPhotos.map { it.url ?: "" }
+            val photos = memberPhotos.map { (it as? String) ?: ((it as? Map<*, *>)?.get("url") as? String) ?: "" }
             photoUrls.addAll(photos)
         }
 
@@ -551,7 +550,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                 .mutual_click_refer_page(SensorsTracker.getReferPage())
                 .mutual_object_ID(targetId)
                 .recom_id(recomid)
-                .mutual_object_status(member.getOnlineState()))
+                .mutual_object_status(member.onlineState))
         }
         getViewPager_photo()?.adapter = photoAdapter
         getViewPager_photo()?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -632,7 +631,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
                     .mutual_click_refer_page(SensorsTracker.getReferPage())
                     .mutual_object_ID(targetId)
                     .recom_id(recomid)
-                    .mutual_object_status(member.getOnlineState()))
+                    .mutual_object_status(member.onlineState))
             }
         }
 
@@ -690,7 +689,7 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
     override fun onUploadImageSuccess(event: EventUploadImage) {
         // The album is reloaded only when the upload succeeded.
         if (event.success) {
-            memberAlbumManger?.refreshAlbum()
+            memberAlbumManger?.refresh()
         }
     }
 
@@ -728,15 +727,15 @@ class QianYuMemberDetailVestFragment : VestMemberDetailBaseFragment() {
     private class SingleTeamMemberListener constructor(
         private val member: V2Member,
         private val fragment: QianYuMemberDetailVestFragment
-    ) : SingleTeamListener {
+    ) : SingleTeamCallback {
 
-        override fun onClicksingleTeamMember(targetId: String) {
+        override fun onClicksingleTeamMember(targetId: String?) {
             // Acts only when the dialog's member has the same id as the fragment's currentMember.
             if (member.id != fragment.currentMember?.id) return
 
             // Navigates only for a non-empty targetId and a valid context.
             if (!TextUtils.isEmpty(targetId) && fragment.context?.let { ContextUtils.isContextValid(it) } == true) {
-                JumpUtils.toMemberDetail(fragment.context, targetId, "", "", true, "", "")
+                JumpUtils.openMemberDetailFromVideo(fragment.context, targetId, "", "", true, "", "")
             }
         }
     }

@@ -38,10 +38,13 @@ import com.galtenix.member_detail.view.VestMemberDetailBaseInfoView
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.business.moment.ui.fragment.MemberDetailFragment
 import com.daltavia.event.EventBusManager
-import com.daltavia.feature.live.singleteam.ui.SingleTeamListener
+import com.daltavia.feature.live.singleteam.ui.SingleTeamCallback
 import com.daltavia.model.config.ConfigurationModel
 import com.daltavia.model.ext.ExtCurrentMember
-import com.daltavia.model.ext.ExtRelationshipStatus
+import com.daltavia.model.ext.memberDetailDrawableBackRes
+import com.daltavia.model.ext.memberDetailDrawableStart
+import com.daltavia.model.ext.memberDetailText
+import com.daltavia.model.ext.memberDetailTextColor
 import com.daltavia.ui.base.view.CustomSVGAImageView
 import com.daltavia.ui.live.video.widget.presenterView.SingleTeamMemberDialog
 import com.daltavia.ui.me.bean.CurrentMember
@@ -64,7 +67,7 @@ import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.tablayout.TabLayoutManager
-import moment.AgreementHighlighter
+import ho.MomentRefreshEvent
 import momentevents.MomentEvent
 import res.ResourceColorUtil
 import app.route.JumpUtils
@@ -143,7 +146,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                 false,
                 false,
                 member.is_matchmaker,
-                object : SingleTeamListener {
+                object : SingleTeamCallback {
                     override fun onClicksingleTeamMember(targetId: String?) {
                         // Navigation happens only when the shown member is the signed-in member;
                         // on anyone else's page, picking an entry in the dialog does nothing.
@@ -333,7 +336,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
             return
         }
         if (unreal != null && unreal!!.toInt() == 1) {
-            member.current_location = currentMember?.current_location
+            member.current_location = currentMember?.current_location?.let { com.daltavia.feature.live.familyroom.top.bean.CurrentLocation(it.province, it.city, it.district) }
             currentMember?.let {
                 val age = it.age
                 try {
@@ -355,7 +358,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         mView?.let { getBaseInfoLayout(it) }?.apply {
             notifyBaseInfo(member, comeFrom)
             visibility = View.VISIBLE
-            setMViewClickLisnter(createMemberInfoListener(member))
+            mViewClickLisnter = createMemberInfoListener(member)
         }
     }
 
@@ -448,7 +451,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                         }
                         // Posted each time the moment tab's fragment is set up, before its
                         // background is forced to white.
-                        EventPoster.post(AgreementHighlighter(false))
+                        EventPoster.post(MomentRefreshEvent(false))
                         if (fragment is MemberDetailFragment) {
                             fragment.setBackgroundColor(Color.parseColor("#FFFFFF"))
                         }
@@ -809,7 +812,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
             }
         }
 
-        memberAlbumManger?.updateMember(member)
+        memberAlbumManger?.bindMember(member)
         var photoSize = 0
         member.photos?.let {
             photoSize = it.size
@@ -893,10 +896,10 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
 
         mCurrentRelation = event?.relationship
         var followText: String? = null
-        val shouldShowTextOnly = event?.isFromLive() == true ||
+        val shouldShowTextOnly = event?.isFromLive == true ||
                 event?.buttonText == resources.getString(R.string.live_relation_button_text)
         followText = mCurrentRelation?.let {
-            ExtRelationshipStatus.memberDetailText(it, activity, shouldShowTextOnly)
+            it.memberDetailText(activity, shouldShowTextOnly)
         }
         if (followText == null) {
             followText = ""
@@ -909,23 +912,21 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
         tvRightBt.visibility = View.VISIBLE
         tvRightBt.text = followText
         val drawableLeft = mCurrentRelation?.let {
-            ExtRelationshipStatus.memberDetailDrawableStart(it, activity)
+            it.memberDetailDrawableStart(activity)
         }
         tvRightBt.setCompoundDrawablesRelative(drawableLeft, null, null, null)
         // A null relation gives background resource 0, which clears the background, and black
         // text.
         tvRightBt.setBackgroundResource(mCurrentRelation?.let {
-            ExtRelationshipStatus.memberDetailDrawableBackRes(
-                it
-            )
+            it.memberDetailDrawableBackRes()
         } ?: 0)
         tvRightBt.setTextColor(mCurrentRelation?.let {
-            ExtRelationshipStatus.memberDetailTextColor(it, activity)
+            it.memberDetailTextColor(activity)
         } ?: Color.BLACK)
         // The first time the label equals the send-ring text, gift data is requested and one
         // exposure is tracked; the flag blocks repeats.
         if (!mTrackedSendRingExpose && followText == resources.getString(R.string.click_send_ring)) {
-            EventBusManager.post<EventInitGiftsData>(EventInitGiftsData())
+            EventBusManager.post(EventInitGiftsData())
             mView?.let { getBaseInfoLayout(it) }?.trackExposeEvent("赠送花环")
             mTrackedSendRingExpose = true
         }
@@ -1058,7 +1059,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
             getBecomeFriendButton()?.visibility = View.GONE
             return
         }
-        if (event.isFromLive()) {
+        if (event.isFromLive) {
             onInflateDefault(event.buttonText)
         } else {
             onInflateRelationViews(event)
@@ -1078,7 +1079,7 @@ class VestMemberDetailFragment : VestMemberDetailBaseFragment() {
                             }
                         }
                     } else if (getFollowButton()?.text?.toString() == resources.getString(R.string.click_send_ring)) {
-                        EventBusManager.post<EventGiftsPanel>(EventGiftsPanel(GiftStyle.AVATAR))
+                        EventBusManager.post(EventGiftsPanel(GiftStyle.AVATAR))
                         mView?.let { getBaseInfoLayout(it) }?.trackClickEvent("赠送花环")
                     } else if (it.checkRelation(RelationshipStatus.Relation.FOLLOW)) { // 取消关注
                         mView?.let { view -> getBaseInfoLayout(view) }?.cancelFollow(targetMember)

@@ -10,6 +10,8 @@ package com.daltavia.ui.member_detail
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.fragment.app.FragmentManager
@@ -26,6 +28,7 @@ import com.daltavia.ui.member_detail.manager.MemberDetailManagerImpl
 import com.daltavia.ui.member_detail.model.ThemeControlData
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.view.tablayout.TabLayoutManager
+import me.daltavia.R
 import momentevents.MomentEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -55,6 +58,8 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
     var target: V2Member? = null
     var targetId: String? = null
     var manager: MemberDetailPresenter? = null
+    /** Created at lazy load for delayed steps of the page; cleared in onDestroy. */
+    var mHandler: Handler? = null
     var mTabLayoutManager: TabLayoutManager? = null
     var mMomentPosition = -1
     var oldPosition: Int = 0
@@ -100,6 +105,7 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
      */
     override fun lazyLoadDataAndView() {
         v3Configuration = PreferenceUtils.getV3Configuration(context)
+        mHandler = Handler(Looper.getMainLooper())
         manager = MemberDetailManagerImpl(requireContext(), this, comeFrom, recomid, exp_id, distance, pushId)
         currentMember = AccountInfoManager.getCurrentMember(CurrentMember::class.java)
         isSelf = targetId == currentMember?.id
@@ -161,8 +167,8 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
 
     override fun onClick(v: View) {
         when (v.id) {
-            me.daltavia.R.id.image_back -> activity?.finish()
-            me.daltavia.R.id.tv_right_bt -> rightButtonOperation()
+            R.id.image_back -> activity?.finish()
+            R.id.tv_right_bt -> rightButtonOperation()
         }
     }
 
@@ -195,6 +201,7 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler?.removeCallbacksAndMessages(null)
         EventBusManager.unregister(this)
         manager?.release()
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.api.ApiResultHandler;
 import com.daltavia.ui.me.bean.RelationshipStatus;
 import com.daltavia.ui.me.bean.V2Member;
+import me.daltavia.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -123,6 +124,34 @@ public class DoubleButtonView extends FrameLayout {
                     public void onFailure(Call<RelationshipStatus> call, Throwable t) {
                     }
                 });
+    }
+
+    /** The vest profiles' B style: the button is drawn on the rounded pill background. */
+    public void setUseBStyle(boolean useBStyle) {
+        button().setBackgroundResource(useBStyle ? R.drawable.doubleButtonLeftBg : 0);
+    }
+
+    /** The add-friend half; this view shows one button for both halves. */
+    public LoadButton getLeftButton() {
+        return new LoadButton(button());
+    }
+
+    /** The chat half; this view shows one button for both halves. */
+    public LoadButton getRightButton() {
+        return new LoadButton(button());
+    }
+
+    /** One half of the double button, whose background a flavour may replace. */
+    public static final class LoadButton {
+        private final TextView view;
+
+        LoadButton(TextView view) {
+            this.view = view;
+        }
+
+        public void setLoadButtonBackground(int resId) {
+            view.setBackgroundResource(resId);
+        }
     }
 
     private void updateButton() {

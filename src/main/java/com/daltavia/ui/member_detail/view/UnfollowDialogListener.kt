@@ -41,7 +41,7 @@ class UnfollowDialogListener(
         ApiDotReporter.getInstance().report("/relations/unfollow", model)
         NetworkManager
             .createService(ApiService::class.java)
-            .cancelFollowOthers(member?.id)
+            .unfollow(member?.id)
             .enqueue { enqueue(member, view, this) }
     }
 

@@ -72,6 +72,6 @@ class SelectFriendsFragmentTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         root.findViewById<View>(R.id.tv_friends_dialog_submit)!!.performClick()
 
-        assertEquals(listOf(setOf("m2")), submitted)
+        assertEquals(listOf(setOf("m1", "m2")), submitted)
     }
 }

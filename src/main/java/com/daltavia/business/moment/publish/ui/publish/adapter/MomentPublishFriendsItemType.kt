@@ -1,6 +1,7 @@
 /*
- * One row of the friends picker: the friend's nickname, ticked while chosen (member_rank 1). A tap
- * flips the tick and hands the member to the listener, which keeps the chosen map.
+ * One row of the friends picker: the friend's nickname, ticked while chosen (member_rank 1). A row
+ * that shows up chosen (a preselected friend) joins the shared chosen map; a tap flips the tick and
+ * hands the member to the listener, which adds it to or removes it from that map.
  */
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
@@ -13,7 +14,7 @@ import listener.RecommendEntityListener
 
 class MomentPublishFriendsItemType(
     member: BaseMemberBean?,
-    private val selected: Map<String, BaseMemberBean>,
+    private val selected: MutableMap<String, BaseMemberBean>,
     private val listener: RecommendEntityListener<BaseMemberBean>?
 ) : BaseItemType<BaseMemberBean, RecyclerView.ViewHolder>(member) {
 
@@ -25,7 +26,10 @@ class MomentPublishFriendsItemType(
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         val row = holder.itemView as CheckedTextView
         val member = t
-        if (member?.member_rank == 0 && selected.containsKey(member.id)) member.member_rank = 1
+        val id = member?.id
+        if (member != null && id != null) {
+            if (member.member_rank != 0) selected[id] = member else if (selected.containsKey(id)) member.member_rank = 1
+        }
         row.text = member?.nickname.orEmpty()
         row.isChecked = member?.member_rank != 0
         row.setOnClickListener {
