@@ -115,6 +115,10 @@ public class V2Member extends BaseMemberBean {
     public String monologue_example;
     /** The location with its province, as the profile editor shows it. */
     public String locationWithProvince;
+
+    public String getLocationWithProvince() {
+        return locationWithProvince;
+    }
     /** The greeting that the member sends to new contacts. */
     public Hello hello;
     /** What the member looks for in a friend (the "交友范围" section). */

@@ -44,20 +44,20 @@ class PkLaunchListAdapter(
 
     override fun onBindViewHolder(holder: PkLaunchViewHolder, position: Int) {
         val itemData = launchBeans[position]
-        // holder.inPkMode is taken from hideRecommend, not from isPkMode.
-        holder.inPkMode = hideRecommend
-        holder.audioMode = liveRoom?.let { PkLiveRoomUtils.isAudioRoom(it) } ?: false
+        // The holder's inPkMode is taken from hideRecommend, not from isPkMode.
+        holder.setInPkMode(hideRecommend)
+        holder.setAudioMode(liveRoom?.let { PkLiveRoomUtils.isAudioRoom(it) } ?: false)
         holder.bindPkLaunch(
-            pkLaunch = itemData,
-            isStartPosition = position == normalStartIndex || position == recommendStartIndex,
-            isPkMode = isPkMode,
-            onInviteClick = { memberId, index ->
+            bean = itemData,
+            showTitle = position == normalStartIndex || position == recommendStartIndex,
+            isPK = isPkMode,
+            action = { memberId, index ->
                 listener?.onInvite(memberId, index)
                 SensorsTracker.trackEvent(
-                    eventName = if (isPkMode) "发起pk_邀请pk" else "发起连线_邀请连线"
+                    event = if (isPkMode) "发起pk_邀请pk" else "发起连线_邀请连线"
                 )
             },
-            onItemClick = { memberId ->
+            onClickItem = { memberId ->
                 JumpUtils.openMemberDetailFromRoom(
                     context,
                     memberId,

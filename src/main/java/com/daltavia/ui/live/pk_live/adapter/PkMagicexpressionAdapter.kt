@@ -11,7 +11,7 @@ import android.view.View
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.daltavia.model.config.MaskedMagicEmojiBean.EmojiBean
 import com.daltavia.ui.live.pk_live.dialog.PkMagicExpressionDialog
-import com.daltavia.utils.TrackParamsBuilder
+import com.daltavia.utils.ImageLoader
 import live.group.ktv.BaseRecyclerAdapter
 import me.daltavia.R
 import bindings.PkMagicExpressionItemBinding
@@ -30,7 +30,7 @@ class PkMagicexpressionAdapter(
         // The binding is built from the item view the base adapter already inflated, so it is
         // created again on every bind.
         val binding = PkMagicExpressionItemBinding.bind(holder.itemView)
-        TrackParamsBuilder.getInstance()
+        ImageLoader.getInstance()
             .loadImage(context, binding.icon, dataList?.get(position)?.icon, R.drawable.magic_expression_placeholder)
         binding.title.text = dataList?.get(position)?.show_title
 

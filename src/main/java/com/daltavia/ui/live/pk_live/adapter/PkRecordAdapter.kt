@@ -19,7 +19,7 @@ import com.daltavia.ui.live.pk_live.bean.PkLiveRoomUtils
 import image.ImageLoader
 import me.daltavia.R
 import app.route.JumpUtils
-import util.IdentityHelper
+import identity.IdentityHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -7,9 +7,9 @@ import java.io.Serializable;
 
 public class PkLiveRecord implements Serializable {
     public TargetInfo target_info;
-    public Integer result;
-    public String rank_score;
-    public String ts;
+    public String result;
+    public Integer rank_score;
+    public Long ts;
 
     public static class TargetInfo implements Serializable {
         public String member_id;

@@ -1,0 +1,14 @@
+/*
+ * The magic expressions a PK room offers; EmojiBean is one of them, with its icon URL and the
+ * title shown under it in the magic expression dialog.
+ */
+package com.daltavia.model.config
+
+import java.io.Serializable
+
+class MaskedMagicEmojiBean : Serializable {
+    class EmojiBean : Serializable {
+        var icon: String? = null
+        var show_title: String? = null
+    }
+}
