@@ -22,4 +22,12 @@ object CacheHelper {
     fun cacheMessage(entity: com.obrovan.data.message.db.table.MessageEntity) {
         synchronized(messages) { messages[entity.msgId ?: return] = entity }
     }
+
+    /** Keeps a copy of the message as it is before an edit. */
+    @JvmStatic
+    fun saveOld(entity: com.obrovan.data.message.db.table.MessageEntity) = cacheMessage(entity.copyOf())
+
+    /** Keeps the message as it is after an edit. */
+    @JvmStatic
+    fun saveNew(entity: com.obrovan.data.message.db.table.MessageEntity) = cacheMessage(entity)
 }

@@ -23,6 +23,13 @@ open class Conversation(
     /** The other side's live status, when the list has it. */
     var liveStatus: com.daltavia.ui.me.bean.LiveStatus? = null
 
+    /** The relation with the other side, when the screen has it. */
+    var memberRelationship: com.daltavia.ui.me.bean.RelationshipStatus? = null
+
+    /** The row's show style (the guard level the chat settings open with). */
+    val showStyle: Int
+        get() = entity?.show_style ?: 0
+
     /** The conversation's id (the stored row's id). */
     val conversationId: String?
         get() = entity?.id

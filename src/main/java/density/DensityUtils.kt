@@ -23,10 +23,17 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(value: Float): Int = dp(value)
 
+    /** The same as [dp], under the name the presenter tool panel uses. */
+    @JvmStatic
+    fun dpToPx(value: Int): Int = dp(value)
+
     /** Pixels for [value] dp at the density of context (the system's when null). */
     @JvmStatic
     fun dp2px(context: android.content.Context?, value: Float): Int =
         (value * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun hideSoftKeyboard(activity: Activity?) = util.DensityUtils.hideSoftInput(activity)
 
     @JvmStatic
     fun resetDensity(activity: Activity) {

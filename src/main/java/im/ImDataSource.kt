@@ -50,4 +50,10 @@ interface ImDataSource {
 
     /** Forgets the joined chat room: imState goes back to Idle. */
     suspend fun clear()
+
+    /**
+     * The chat room's lifecycle: Init when a join begins, Joined, Exit when the join failed or
+     * (forced) when the IM server put the member out. A source without chat rooms has none.
+     */
+    fun roomEvents(): Flow<roomevent.ConfigManager> = kotlinx.coroutines.flow.emptyFlow()
 }

@@ -23,6 +23,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
+import chatroom.ChatRoomKickOutEvent
+import chatroom.ImScene
+import events.SceneEventListener
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.merge
+import roomevent.ConfigManager
 
 class ImDataSourceImpl(
     private val service: () -> ImSdkService? = { ImManager.getService() },
@@ -46,10 +52,28 @@ class ImDataSourceImpl(
 
     override fun imState(): StateFlow<ImState> = roomState
 
+    private val joinEvents = MutableSharedFlow<ConfigManager>(extraBufferCapacity = 8)
+
+    /** Kick-outs by the IM server, while someone collects the room events. */
+    private val kickEvents: Flow<ConfigManager> = callbackFlow {
+        val sdk = service()
+        val listener = object : SceneEventListener<ChatRoomKickOutEvent> {
+            override fun onEvent(t: ChatRoomKickOutEvent, scence: ImScene) {
+                roomState.value = ImState.Idle
+                trySend(ConfigManager.Exit(t.roomId, true))
+            }
+        }
+        sdk?.addSystemListener(listener)
+        awaitClose { sdk?.removeSystemListener(listener) }
+    }
+
+    override fun roomEvents(): Flow<ConfigManager> = merge(joinEvents, kickEvents)
+
     override suspend fun joinRoom(chatRoomId: String?) {
         val api = service() as? ChatRoomApi
         if (api == null || chatRoomId.isNullOrEmpty()) return
         roomState.value = ImState.Connecting
+        joinEvents.tryEmit(ConfigManager.Init)
         val joined = suspendCancellableCoroutine { cont ->
             api.joinLiveChatRoom(chatRoomId, null, null, null, null, HashMap(), object : ResultCallback<Unit> {
                 override fun onSuccess(param: Unit) {
@@ -66,6 +90,7 @@ class ImDataSourceImpl(
             })
         }
         roomState.value = if (joined) ImState.Connected else ImState.Idle
+        joinEvents.tryEmit(if (joined) ConfigManager.Joined else ConfigManager.Exit(chatRoomId, false))
     }
 
     override suspend fun leaveRoom(chatRoomId: String?) {

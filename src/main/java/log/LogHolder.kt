@@ -16,6 +16,7 @@ object LogHolder {
         fun w(tag: String?, msg: String?) { Log.w(tag, msg ?: "") }
         fun info(tag: String?, msg: String?) = i(tag, msg)
         fun e(tag: String?, t: Throwable?, msg: String?) { Log.e(tag, msg ?: "", t) }
+        fun e(tag: String?, msg: String?) { Log.e(tag, msg ?: "") }
         fun error(tag: String?, t: Throwable?, msg: String?) = e(tag, t, msg)
     }
 

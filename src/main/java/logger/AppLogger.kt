@@ -12,4 +12,8 @@ object AppLogger {
         event ?: return
         SensorsTracker.track(event.eventName, event.properties.filterValues { it != null })
     }
+
+    /** Reports a tracked event (element and properties) through EventReporter. */
+    @JvmStatic
+    fun trackEvent(params: trackparams.TrackEventParams) = report.EventReporter.getInstance().track(params)
 }

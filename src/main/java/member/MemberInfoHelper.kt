@@ -21,6 +21,11 @@ object MemberInfoHelper {
     @JvmStatic
     fun isLoaded(): Boolean = loaded
 
+    /** Whether the member-info screen (BasicInfoActivity) is open; the me tab holds its auth prompts then. */
+    @JvmStatic
+    fun isMemberInfoShown(context: Context?): Boolean =
+        app.delegate.ActivityStateChecker.hasActivity(com.daltavia.ui.me.BasicInfoActivity::class.java)
+
     @JvmStatic
     fun refresh(context: Context?) {
         MemberInfoRepository.fetchMyInfo(context, object : MemberInfoRepository.RequestCallback {

@@ -45,4 +45,9 @@ val messageModule = module {
     viewModel { com.daltavia.ui.message.detail.othermember.status.StatusViewModel(get(), get()) }
     viewModel { relation.RelationStatusViewModel(get()) }
     viewModel { com.daltavia.ui.message.detail.titlebar.TitleBarViewModel(get()) }
+    viewModel { bosomfriend.BosomFriendViewModel(get()) }
+    viewModel { intimacy.IntimacyViewModel(get()) }
+    viewModel { inputstatus.InputStatusViewModel() }
+    viewModel { valueservice.ValueServiceViewModel(get()) }
+    viewModel { hintcard.HintCardViewModel(get()) }
 }

@@ -24,6 +24,10 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isConnected(context)
 
+    /** The same check under the name the me page's presenter calls it by. */
+    @JvmStatic
+    fun checkNetwork(context: Context?): Boolean = isConnected(context)
+
     /** Whether a fragment can still touch its page: added to a host whose activity is not finishing. */
     @JvmStatic
     fun isFragmentValid(fragment: androidx.fragment.app.Fragment?): Boolean {

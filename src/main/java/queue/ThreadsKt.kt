@@ -58,8 +58,9 @@ fun postToMainThread(delay: Long, runnable: Runnable) {
 }
 
 /**
- * Runs init on the main thread after delay milliseconds.
+ * Runs init on the main thread after delay milliseconds (without one, on the main looper's next
+ * turn, after the current work).
  */
-fun runDelayed(delay: Long, init: () -> Unit) {
+fun runDelayed(delay: Long = 0, init: () -> Unit) {
     mainHandler.postDelayed(init, delay)
 }

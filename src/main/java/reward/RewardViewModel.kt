@@ -16,7 +16,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-class RewardViewModel : AuthOfficialRepository {
+class RewardViewModel : androidx.lifecycle.ViewModel(), AuthOfficialRepository {
 
     interface Api {
         @GET("v3/auths/official")
@@ -42,5 +42,10 @@ class RewardViewModel : AuthOfficialRepository {
             api.postAuthResult(data).execute()
         } catch (e: Exception) {
         }
+    }
+
+    /** The chat background's look from the value services: status 0 none, 1 or 2 a background; dark in night mode. */
+    sealed class ThemeState {
+        data class Status(val isDarkMode: Boolean, val status: Int) : ThemeState()
     }
 }

@@ -25,6 +25,10 @@ object ServiceLocator {
         return (services.putIfAbsent(type, loaded) ?: loaded) as T
     }
 
+    /** The locator itself, for the callers that hand it on to look services up later (the mini-game loading steps). */
+    @JvmStatic
+    fun get(): ServiceLocator = this
+
     @JvmStatic fun <T : Any> getService(type: Class<T>): T? = get(type)
     @JvmStatic fun <T : Any> getOrNull(type: Class<T>): T? = get(type)
     @JvmStatic fun <T : Any> find(type: Class<T>): T? = get(type)

@@ -59,6 +59,14 @@ object StorageManager {
     @JvmStatic
     fun getSecondaryStore(): KeyValueEditor = secondaryStore
 
+    /** The member's own store (the primary one), in the call form the me screens use. */
+    @JvmStatic
+    fun getUserStore(): KeyValueEditor = primaryStore
+
+    /** The app-wide store (the secondary one), in the call form the me screens use. */
+    @JvmStatic
+    fun getGlobalStore(): KeyValueEditor = secondaryStore
+
     /** The secondary store, in the call form the ad-conversion start uses. */
     @JvmStatic
     fun secondaryStore(): KeyValueEditor = secondaryStore

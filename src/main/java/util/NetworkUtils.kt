@@ -18,6 +18,9 @@ object NetworkUtils {
     fun checkNetwork(context: Context?): Boolean = isNetworkAvailable(context)
 
     @JvmStatic
+    fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
     fun getProcessName(): String = Application.getProcessName() ?: ""
 
     @JvmStatic

@@ -310,6 +310,18 @@ object H5Urls {
     }
 
     @JvmStatic
+    fun getDailyTaskUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/daily-task/index.html"
+
+    @JvmStatic
+    fun getAchievementUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/achievement/index.html"
+
+    @JvmStatic
+    fun getSecurityCenterUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/security-center/index.html"
+
+    @JvmStatic
+    fun getQualificationsUrl(): String = getBaseUrl() + PATH_PREFIX + "/social/view/qualifications/index.html"
+
+    @JvmStatic
     fun getFamilyTaskUrl(): String {
         return getBaseUrl() + PATH_PREFIX + "/social/view/family/task/index.html"
     }

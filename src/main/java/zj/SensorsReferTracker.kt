@@ -13,6 +13,8 @@ object SensorsReferTracker {
 
         val value: String get() = name.lowercase()
         val pageName: String get() = value
+
+        fun pageName(): String = value
     }
 
     enum class ReferSource {

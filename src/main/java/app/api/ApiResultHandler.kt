@@ -34,6 +34,11 @@ object ApiResultHandler {
         fun appealLocked(context: Context?, result: ApiResult?) = showMessage(context, result?.error)
         fun uploadAvatar(context: Context?, desc: String?) = showMessage(context, desc)
         fun realNameAuth(context: Context?, face: Boolean, desc: String?) = showMessage(context, desc)
+        /** The real-name prompt as a dialog the caller can follow; screens that show one return it. */
+        fun realNameAuthDialog(context: Context?, face: Boolean): android.app.Dialog? {
+            realNameAuth(context, face, null)
+            return null
+        }
         fun certify(context: Context?, result: ApiResult?) = showMessage(context, result?.error)
         fun openWebPage(context: Context?, url: String?) {}
     }
@@ -197,7 +202,7 @@ object ApiResultHandler {
 
     @JvmStatic fun showAppealLockedDialog(context: Context?, result: ApiResult?) = actions.appealLocked(context, result)
     @JvmStatic fun showUploadAvatarDialog(context: Context?, desc: String?) = actions.uploadAvatar(context, desc)
-    @JvmStatic fun showRealNameAuthDialog(context: Context?, face: Boolean) = actions.realNameAuth(context, face, null)
+    @JvmStatic fun showRealNameAuthDialog(context: Context?, face: Boolean): android.app.Dialog? = actions.realNameAuthDialog(context, face)
     @JvmStatic fun showRealNameAuthDialog(context: Context?, result: ApiResult?, desc: String?) =
         actions.realNameAuth(context, result?.face ?: false, desc ?: result?.error)
     @JvmStatic fun showCertifyDialog(context: Context?, result: ApiResult?) = actions.certify(context, result)

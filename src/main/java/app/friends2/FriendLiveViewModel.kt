@@ -15,7 +15,7 @@ import app.viewmodel.ApiViewModel
 import call.enqueue
 import callback.ApiCallBuilder
 import com.daltavia.ui.me.bean.LiveStatus
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 
 @SuppressLint("CheckResult")
 class FriendLiveViewModel : ApiViewModel() {
@@ -48,7 +48,7 @@ class FriendLiveViewModel : ApiViewModel() {
         response: ApiResponse<List<LiveStatus>>
     ) {
 
-        if (response.isSuccess) {
+        if (response.isSuccessful) {
             // Page 1 starts a fresh sequence, so scene ids seen by earlier loads must not hide its
             // entries.
             if (index == 1) {
@@ -63,10 +63,10 @@ class FriendLiveViewModel : ApiViewModel() {
 
     private fun onLiveStatusError(
         viewModel: FriendLiveViewModel,
-        error: Throwable
+        error: Throwable?
     ) {
 
-        viewModel.liveStatuses.sm(ArrayList())
+        viewModel.liveStatuses.postValue(ArrayList())
     }
 
     private fun responseSuccess(
@@ -80,7 +80,7 @@ class FriendLiveViewModel : ApiViewModel() {
             it.isFriendLive
         }
 
-        viewModel.liveStatuses.sm(ArrayList<LiveStatus>().apply {
+        viewModel.liveStatuses.postValue(ArrayList<LiveStatus>().apply {
             if (friendLivesList?.isNotEmpty() == true) {
                 friendLivesList.forEach {
                     // Example: page 1 returns friend lives with scenes A and B, and page 2 returns
@@ -99,7 +99,7 @@ class FriendLiveViewModel : ApiViewModel() {
         viewModel: FriendLiveViewModel
     ) {
 
-        viewModel.liveStatuses.sm(ArrayList())
+        viewModel.liveStatuses.postValue(ArrayList())
     }
 
     fun loadFriendLives(page: Int, isOnRefresh: Boolean) {

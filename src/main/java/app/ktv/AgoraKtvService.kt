@@ -503,7 +503,7 @@ internal class AgoraKtvService(
                 // A state is forwarded only when its source matches useLocalState. Singers forward
                 // their own player's states, and audience members forward synced remote states, so
                 // one event source drives the UI.
-                rtcEventHandler.onPlayStateChanged(PlayerStateMapper.fromMediaPlayerState(state))
+                rtcEventHandler.onPayStateChanged(PlayerStateMapper.toPlayerStateCode(state))
             }
         }
 
@@ -578,8 +578,7 @@ internal class AgoraKtvService(
                     RtcService.config.mccAppSecret,
                     ktvConfig.ysdConfig.token ?: "",
                     ktvConfig.ysdConfig.uid ?: "",
-                    DeviceUtil.getDeviceId()?.id
-                        ?: DeviceUtil.getFallbackDeviceId(AppContextHolder.getContext()),
+                    DeviceUtil.getDeviceId(AppContextHolder.getContext()),
                     ChargeMode.ONCE,
                     900L
                 )

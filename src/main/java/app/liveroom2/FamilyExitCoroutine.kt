@@ -9,7 +9,7 @@ import com.obrovan.core.liveroom.ui.floatwindow.EventLiveFloatWindow
 import event.MicStateEvent
 import live.floatwindow.FloatWindowPermission
 import live.monitor.MethodTimer
-import liveutils.LiveRoomUtils
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 
 internal suspend fun LiveRoomViewModel.FamilyExitCoroutine(
     isFamilyRoomMinimizeEnable: Boolean,

@@ -27,6 +27,13 @@ object AnalyticsTracker {
         com.daltavia.utils.LiveRouter.enterLiveRoom(context, status, ext)
     }
 
+    /** The chat's action button stays hidden where no relation can be made: the system and AI assistant conversations. */
+    fun isNewUserHideView(conversation: conversation.Conversation?): Boolean =
+        conversation?.isSystemMsgType == true || conversation?.isAiAssistantLu() == true
+
+    /** Adding a friend in a chat costs nothing (remove_pay_to_add_friends 1): a plain confirm dialog, no friend card or roses. */
+    fun isAddFriendDialogEnabled(): Boolean = com.daltavia.utils.ConfigHolder.getV3Configuration()?.remove_pay_to_add_friends == 1
+
     /** Whether the current member sent [message]. */
     fun isSelf(message: com.obrovan.data.message.db.table.MessageEntity?): Boolean {
         val uid = com.daltavia.model.ext.ExtCurrentMember.uid()

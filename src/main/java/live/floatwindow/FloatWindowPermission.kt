@@ -35,6 +35,9 @@ class FloatWindowPermission {
         const val RESULT_DIALOG_SHOWN = 2
 
         fun create() = FloatWindowPermission()
+
+        @JvmStatic
+        fun getInstance() = create()
     }
 
 

@@ -1,7 +1,7 @@
 /*
  * Starts video-room mic chats and invitations, and passes must-watch video fetches and video
  * submissions to VideoRoomApi, with outcomes reported through NetCallback. An invite takes two
- * requests. sendInvite first calls joinVideoRoom with only the room id and mode.
+ * requests. sendInvite first puts the member on the room's mic (ghost_on_mic) with the room id and mode.
  * RecommendInviteCallback keeps the other arguments and then calls VideoRoomApi.inviteToMic with
  * the invite_id from the response. LogRoomCallback is the callback that only writes results to the
  * log.
@@ -16,7 +16,9 @@ import com.daltavia.ui.live.video.bean.MustWatchVideoBean
 import com.daltavia.ui.live.video.bean.RecommendInviteModel
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.utils.LogUtils2
-import lk.StringUtils
+import rD.s
+import rD.se
+import util.StringUtils
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Callback
@@ -71,8 +73,8 @@ object VideoRecommendManager{
      */
     fun sendInvite(roomId: String, mode: Int, status: Int, action: String, recommend_member_id: String, recomId: String?, netCommonCallback: NetCallback<VideoRoom>?){
         LogUtils2.info(TAG, "chatToMic :: , status = $status, action=$action")
-        ApiResultHandler.appealService.joinVideoRoom(roomId, mode)
-                        .sbc(RecommendInviteCallback(status, action, recommend_member_id, recomId, netCommonCallback))
+        ApiResultHandler.appealService.putGhostOnMic(roomId, mode)
+                        .enqueue(RecommendInviteCallback(status, action, recommend_member_id, recomId, netCommonCallback))
     }
 
     fun fetchMustWatchVideos(context: Context?, netCommonCallback: NetCallback<MustWatchVideoBean>?){

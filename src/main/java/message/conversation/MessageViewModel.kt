@@ -13,6 +13,7 @@ package message.conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -127,6 +128,21 @@ class MessageViewModel(
     fun currentConversation(): Conversation? = getCurrentConfig()
 
     fun conversationBeanFlow(): Flow<ConversationUIBean> = conversationFlow
+
+    /** The other member's brand (wreath and medal), following the loaded member. */
+    fun getMemberBrandFlow(): Flow<com.daltavia.ui.me.bean.MemberBrand?> = memberFlow.map { it?.brand }
+
+    fun getBubbleControlData(): androidx.lifecycle.LiveData<BubbleControlData> = bubbleControlLiveData
+
+    /** The other member's id ("" while the chat names none). */
+    fun getTargetId(): String = commonRepository.getOtherMemberId()
+
+    /** The member on the other side of the open conversation. */
+    fun getTargetMember(): com.obrovan.data.message.db.table.MessageMemberEntity? = getCurrentConfig()?.otherSideMember()
+
+    /** Adding the other member costs nothing: the configuration lets hosts add friends free and the member is a host. */
+    fun isAddFriendExempt(): Boolean =
+        ConfigHolder.getV3Configuration()?.presenter_free_add_friend == 1 && member.is_matchmaker
 
     val conversationId: String
         get() = commonRepository.getConversationId()

@@ -7,5 +7,8 @@ enum class ClientRole2 {
     SoloSinger,
     LeadSinger,
     CoSinger,
-    Audience,
+    Audience;
+
+    /** The same part in the KTV API. */
+    fun toKtvRole(): ktvapi.KtvRole = ktvapi.KtvRole.valueOf(name)
 }

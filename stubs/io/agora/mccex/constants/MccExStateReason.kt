@@ -4,9 +4,9 @@
  */
 package io.agora.mccex.constants
 
-enum class MccExStateReason {
-    STATE_REASON_OK,
-    STATE_REASON_ERROR,
-    STATE_REASON_DISK_SPACE_NOT_ENOUGH,
-    STATE_REASON_VENDOR_UNAVAILABLE
+enum class MccExStateReason(val reason: Int) {
+    STATE_REASON_OK(0),
+    STATE_REASON_ERROR(1),
+    STATE_REASON_DISK_SPACE_NOT_ENOUGH(2),
+    STATE_REASON_VENDOR_UNAVAILABLE(3)
 }

@@ -4,4 +4,7 @@
  */
 package io.agora.mccex.model
 
-data class RawScoreData(val speakerPitch: Float = 0f, val progressInMs: Int = 0)
+data class RawScoreData(val speakerPitch: Float = 0f, val progressInMs: Int = 0, val pitchScore: Float = 0f) {
+    /** The KTV API's order: progress, pitch, pitch score. */
+    constructor(progressInMs: Int, speakerPitch: Float, pitchScore: Float) : this(speakerPitch, progressInMs, pitchScore)
+}

@@ -55,7 +55,7 @@ class HarassRepository {
 
     companion object {
         private fun sendReport(targetId: String, memberId: String, emitter: ObservableEmitter<ApiResult>) {
-            val certificationInfo: MutableList<MultipartBody.Part> = ArrayList()
+            val certificationInfo = ArrayList<MultipartBody.Part>()
             certificationInfo.add(MultipartBody.Part.createFormData("", ""))
             val response: Response<ApiResult> = ApiResultHandler.getAppealService().reportMember(
                 targetId, null, "0", "骚扰辱骂->", Report.Type.REPORT.value,

@@ -101,8 +101,8 @@ class ConversationTopAdapter(
                 onItemClick?.invoke(item, position)
                 trackMutualClick(
                     elementContent = when {
-                        bean.isFamilyHall() -> "家族大厅"
-                        bean.isUnionHall() -> "联盟大厅"
+                        bean.isFamilyHall -> "家族大厅"
+                        bean.isUnionHall -> "联盟大厅"
                         else -> "娱乐房固定推荐位"
                     },
                     recomId = item.recom_id,
@@ -180,8 +180,8 @@ class ConversationTopAdapter(
     private fun resolveTopName(data: ConversationTopLiveBean): String {
         return when {
             data.isSyriVel() -> "我的小队"
-            data.isFamilyHall() -> "家族大厅"
-            data.isUnionHall() -> "联盟大厅"
+            data.isFamilyHall -> "家族大厅"
+            data.isUnionHall -> "联盟大厅"
             data.isSayHello() || data.isLikeMe() ||
                 data.isSomeoneNearby() || data.isRecentVisitor() || data.isVideoBlindDate() -> data.tag ?: ""
             else -> "娱乐房固定推荐位"

@@ -87,7 +87,7 @@ internal class TopLiveAdapter : RecyclerView.Adapter<TopLiveViewHolder>() {
         // Matches on member id, so the first entry with the same id is taken; two null ids also
         // count as equal.
         val topLive = topLives?.find {
-            it.member?.member_id == removeItem.member?.member_id
+            it.member?.id == removeItem.member?.id
         }
 
         if (topLive != null) {

@@ -6,7 +6,7 @@
 package app.live.quadelio
 
 import app.errors.RoomMode
-import app.room.RoomType
+import app.live.state.RoomType
 import com.daltavia.feature.live.familyroom.base.bean.BindRelationRequest
 import com.daltavia.ui.gift.bean.Gift
 
@@ -26,7 +26,7 @@ suspend fun LiveQuadeLioViewModel.BindRelationWithGiftLambda(
         // Only the first selected member is bound; an empty selection leaves targetId null.
         targetId = selectMemberSingle.value.firstOrNull()?.member_id
         scene = "live"
-        val sceneMode = getGiftSceneFlow.value.mode
+        val sceneMode = sceneFlow.value.roomMode
         // Family rooms and halls bind as a family room, every other mode as a matching room
         room_type =  if (sceneMode == RoomMode.FAMILY_THREE.value.toString()
             || sceneMode == RoomMode.FAMILY_THREE_LOCKED.value.toString()
@@ -34,15 +34,15 @@ suspend fun LiveQuadeLioViewModel.BindRelationWithGiftLambda(
             || sceneMode == RoomMode.UNION_HALL.value.toString()
             || sceneMode == RoomMode.FAMILY_HALL.value.toString()
 ) {
-            RoomType.FAMILY_ROOM.value
+            RoomType.FAMILY_ROOM.value.toString()
         } else {
-            RoomType.MATCHING_ROOM.value
+            RoomType.MATCHING_ROOM.value.toString()
         }
-        room_id = getGiftSceneFlow.value.roomId
+        room_id = sceneFlow.value.roomId
         pay_member_config = "2"
         unlock_member = "0"
-        cupid = getGiftSceneFlow.value.cupid
-        mode = getGiftSceneFlow.value.mode
+        cupid = sceneFlow.value.authorId
+        mode = sceneFlow.value.roomMode
     }
     val result = repo.bindRelationWithGift(relationBindRequest)
     if (result != null) {

@@ -36,6 +36,12 @@ class LiveQuadeLioViewModel(val repo: QuadeLioRepository) : ViewModel() {
     val luckyBoxGuideFlow = MutableSharedFlow<GiftLuckyBoxGuide>()
     val showVipDialogFlow = MutableSharedFlow<GiftLuckyBoxGuide>()
 
+    /** The member a gift goes to when only one can be chosen (the first is bound by a bosom-friend gift). */
+    val selectMemberSingle = MutableStateFlow<List<Member>>(emptyList())
+
+    /** True once the member's own bosom-friend request has been sent. */
+    val selfSendDialogEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
     init {
         viewModelScope.launch { GiftBoardRefreshLambda() }
     }

@@ -29,6 +29,9 @@ interface LiveRoomRepo {
 
     fun getGiftFlow(): Flow<RtcEvent>
 
+    /** The room's chat-room lifecycle (joining, joined, out). */
+    fun eventFlow(): Flow<roomevent.ConfigManager>
+
     /** The RTC room's state; Left(kicked = true) when the RTC server put this member out. */
     fun kickOutEvents(): Flow<ktv.KtvRoomState>
 

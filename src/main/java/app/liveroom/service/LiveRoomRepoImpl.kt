@@ -113,6 +113,8 @@ class LiveRoomRepoImpl(
     /**
      * Delayed and stopped channel states resync the room (RtcCheckStateCollector); the others pass on.
      */
+    override fun eventFlow(): Flow<roomevent.ConfigManager> = imDataSource.roomEvents()
+
     override fun getGiftFlow(): Flow<RtcEvent> {
         val events = rtcDataSource.getKtvState()
         return RtcCheckStateFlow(events, this)

@@ -15,7 +15,7 @@ import android.widget.Button
 import app.api.ApiResultHandler
 import app.network3.NetworkManager
 import app.share2.ApiResultCode
-import auth.ZhimaAuthStatus
+import auth.AuthStatus as ZhimaAuthStatus
 import callback.BaseResponseCallback
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.ChannelUtils
@@ -42,7 +42,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.view.common.CustomSingleButtonDialog
 import ext.CallExtensions
-import helper.MemberInfoHelper
+import member.MemberInfoHelper
 import http.Call2
 import http.Callback2
 import http.Response2
@@ -52,8 +52,8 @@ import me.status.MeNotifyListener
 import me.daltavia.R
 import member.api.MemberApi
 import network.NetworkUtils
-import params.MapUtils
-import repository.MemberInfoRepository
+import utils.MapUtils
+import member.MemberInfoRepository
 import tab.TabEventManager
 import util.ContextUtils
 import util.StringUtils
@@ -113,7 +113,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
      */
     fun fetchMyInfos(withCheckAuth: Boolean) {
         LogUtils2.i(tag, "getMyInfos :: withCheckAuth = $withCheckAuth")
-        MemberInfoRepository.fetchMemberInfo(context, object : MemberInfoRepository.RequestCallback {
+        MemberInfoRepository.fetchMyInfo(context, object : MemberInfoRepository.RequestCallback {
             override fun onFailure(call: Call2<V2Member?>, t: Throwable) {
                 LogUtils2.i(tag, "getMyInfos :: UserInfoCallBack -> onFailure ::")
                 ApiResultHandler.showExceptionToast(context, "请求失败", t)
@@ -156,7 +156,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
                         context,
                         response,
                         "v3/members/mine",
-                        MapUtils.getParams()
+                        MapUtils.defaultParams()
                     )
                 }
             }
@@ -365,7 +365,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
         // showing cannot suppress this showing's bubble.
         val hasDoneUpload = Ref.BooleanRef()
         uploadAvatarDialog?.setOnClickViewListener(object : UploadAvatarDialog.OnClickViewListener {
-            override fun onClickView(view: Button, type: Int): Boolean {
+            override fun onClick(view: Button?, type: Int): Boolean {
                 // Any button click, whatever its type, counts as having acted on the upload.
                 hasDoneUpload.element = true
                 return true
@@ -558,7 +558,7 @@ class MinePresenter internal constructor(context: Context, view: MeNotifyListene
                 }
                 list.add(bannerModel)
             }
-            dataSource.setBannerData(list)
+            dataSource.bannerData = list
             view.notifyBannerWithDataGot()
         }
     }

@@ -52,7 +52,7 @@ interface MomentApi {
     @GET("v3/moments/subjects/moments")
     fun getThemeMoments(
         @Query("subject_id")
-        themeId: String,
+        themeId: String?,
         @Query("last_moment_id")
         momentId: String,
     ): Observable<Response<List<Moment>>>

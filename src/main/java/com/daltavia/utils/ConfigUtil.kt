@@ -11,6 +11,9 @@ object ConfigUtil {
     @JvmStatic
     fun getConfig(): V3Configuration? = ConfigHolder.getV3Configuration()
 
+    /** The base configuration (friend request price and the like). */
+    fun getConfiguration(context: Context?): com.daltavia.model.config.ConfigurationModel? = ConfigHolder.getConfiguration()
+
     @JvmStatic
     fun getConfigNotNull(): V3Configuration = getConfig() ?: V3Configuration()
 

@@ -17,4 +17,12 @@ object ConfigUtils {
     /** The app-wide switches (the v3 module config). */
     @JvmStatic
     fun getAppConfig(): V3ModuleConfig = getModuleConfig()
+
+    /** The module switches under the name the me screens read them by. */
+    @JvmStatic
+    fun getV3ModuleConfig(): V3ModuleConfig = getModuleConfig()
+
+    /** The remote v3 configuration, or null before it loads. */
+    @JvmStatic
+    fun getV3Configuration(): com.daltavia.model.config.V3Configuration? = ConfigHolder.getV3Configuration()
 }

@@ -231,7 +231,15 @@ object PreferenceUtils {
     fun getMomentSave(context: Context?): String? = getString(context, "moment_save", null)?.takeIf { it.isNotEmpty() }
 
     @JvmStatic
-    fun getModuleConfiguration(context: Context?): com.daltavia.model.config.ModuleConfiguration? = ConfigHolder.getModuleConfig()
+    fun getModuleConfiguration(context: Context?): com.daltavia.model.config.ModuleConfiguration = ConfigHolder.getModuleConfig()
+
+    /** The base configuration (getConfig), under the name the me screens read it by. */
+    @JvmStatic
+    fun getConfiguration(context: Context?): ConfigurationModel? = getConfig(context)
+
+    /** The same, under the name the me tab's presenter reads it by. */
+    @JvmStatic
+    fun getConfigurationModel(context: Context?): ConfigurationModel? = getConfig(context)
 
     /**
      * True once per day for key: the first call on a new day (or ever) stores today's date under

@@ -291,6 +291,15 @@ object VestAppUtils {
         return AppContextHolder.getContext().packageName == "com.bjay.yuanhua"
     }
 
+    /** The chat title bar in the flavour's own style (msg.titleUiStyle set): the vest avatar layout. */
+    fun isVestAvatar(): Boolean = (getFlavorConfig()?.msg?.titleUiStyle ?: 0) != 0
+
+    /** The chat title bar's action button in the flavour's coloured style (msg.titleUiStyle 2). */
+    fun isCustomActionStyle(): Boolean = getFlavorConfig()?.msg?.titleUiStyle == 2
+
+    /** The flavour's own relation view (msg.relationViewUiStyle set) has no brand entry in the chat. */
+    fun isBrandViewDisabled(): Boolean = (getFlavorConfig()?.msg?.relationViewUiStyle ?: 0) != 0
+
     fun getCreateMemberConfig(): CreateMemberConfig? {
         return createMemberConfig.value
     }

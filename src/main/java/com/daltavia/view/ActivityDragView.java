@@ -1,16 +1,19 @@
 /*
  * ActivityDragView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
  * behaves as its FrameLayout base until its own callers need more. The conversation list shows an
- * activity banner or the profile-fill entry in it: an image that opens its link when tapped.
+ * activity banner or the profile-fill entry in it: an image that opens its link when tapped. The me
+ * tab shows its complete-info icon here, with a close button (closesView) that it reveals after a tap.
  */
 package com.daltavia.view;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.daltavia.ui.live.video.bean.VideoBannerModel;
 
@@ -31,6 +34,36 @@ public class ActivityDragView extends FrameLayout {
     }
 
     private String jumpUrl;
+    private ImageView image;
+    /** Whether the view keeps to the nearest side edge. */
+    private boolean adsorption;
+
+    /** The close button over the top end corner, hidden until the holder shows it. */
+    public final TextView closesView;
+
+    {
+        closesView = new TextView(getContext());
+        closesView.setText("×");
+        closesView.setVisibility(View.GONE);
+        addView(closesView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    /** Shows the icon; the holder sets what a tap does. */
+    public void showView(Activity activity, String iconUrl) {
+        show(iconUrl, null);
+    }
+
+    public void setAdsorption(boolean adsorption) {
+        this.adsorption = adsorption;
+    }
+
+    public boolean isAdsorption() {
+        return adsorption;
+    }
+
+    public void setOnClickCloseListener(View.OnClickListener listener) {
+        closesView.setOnClickListener(listener);
+    }
 
     /** The link a tap opens, or null. */
     public String getJumpUrl() {
@@ -49,12 +82,9 @@ public class ActivityDragView extends FrameLayout {
 
     private void show(String imageUrl, String url) {
         jumpUrl = url;
-        ImageView image;
-        if (getChildCount() > 0 && getChildAt(0) instanceof ImageView) {
-            image = (ImageView) getChildAt(0);
-        } else {
+        if (image == null) {
             image = new ImageView(getContext());
-            addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            addView(image, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         ImageLoader.loadImage(image, imageUrl);
         setOnClickListener(v -> Router.openUrl(jumpUrl));

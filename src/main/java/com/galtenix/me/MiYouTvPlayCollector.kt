@@ -22,7 +22,7 @@ class MiYouTvPlayCollector(
     suspend fun handleTvPlayItem(item: MatchNewResult?) {
         // Without a playable item, fall back to the web page
         if (item == null || !item.isOpen() || StringUtils.isEmpty(item.getPlayUrl())) {
-            Router.build("/webview").withParam("page_url", WebViewUrls.instance.getDramaUrl()).withParam("webpage_title_type", -1).go()
+            Router.build("/webview").withParam("page_url", WebViewUrls.getDramaUrl()).withParam("webpage_title_type", -1).go()
         } else {
             // The episode index and count are passed as strings, and the final true flag is the
             // same for every launch.

@@ -58,7 +58,7 @@ import com.daltavia.ui.me.bean.AuditAvatarResult
 import com.daltavia.ui.me.bean.CharmDetailBean
 import com.daltavia.ui.me.bean.DailyTaskBean
 import com.daltavia.ui.me.bean.MemberAchieveResponse
-import com.daltavia.ui.me.bean.ProfileInfoTips
+import com.daltavia.model.config.ModuleConfiguration.ProfileInfoTips
 import com.daltavia.ui.me.bean.TabMeMenu
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.me.events.EventAudit

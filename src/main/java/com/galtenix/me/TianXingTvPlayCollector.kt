@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import match.MatchNewResult
 import router.Router
 import util.StringUtils
-import web.url.WebUrls
+import app.webview.WebViewUrls
 
 // Opens the TV play for a usable result, otherwise the TV play web page.
 class TianXingTvPlayCollector(val me: TianXingVestMeFragment) : FlowCollector<MatchNewResult?> {
@@ -21,7 +21,7 @@ class TianXingTvPlayCollector(val me: TianXingVestMeFragment) : FlowCollector<Ma
             )
         } else {
             // The fallback ignores the result and opens the same URL every time.
-            Router.build("/webview").withParam("page_url", WebUrls.getTvPlayUrl())
+            Router.build("/webview").withParam("page_url", WebViewUrls.getDramaUrl())
                 .withParam("webpage_title_type", -1).start()
         }
     }

@@ -64,7 +64,7 @@ import com.daltavia.ui.me.bean.CharmDetailBean
 import com.daltavia.ui.me.bean.DailyTaskBean
 import com.daltavia.ui.me.bean.MemberAchieveResponse
 import com.daltavia.ui.me.bean.PrettyNum
-import com.daltavia.ui.me.bean.ProfileInfoTips
+import com.daltavia.model.config.ModuleConfiguration.ProfileInfoTips
 import com.daltavia.ui.me.bean.TabMeMenu
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.me.events.EventAudit
@@ -97,6 +97,7 @@ import experiment.ExperimentHelper
 import webview2.H5Urls
 import image.ImageLoader
 import app.visibility.InvisibleHelper
+import app.network2.DataCallback
 import app.route.JumpUtils
 import kotlinx.coroutines.launch
 import logging.LogProvider
@@ -118,7 +119,7 @@ import router.Router
 import router.withParam
 import live.gift.scene.SceneGiftHelper
 import zj.ActionLogger
-import sensors.ReferTracker
+import zj.SensorsReferTracker as ReferTracker
 import zj.SensorsTracker
 import share.ShareTracker
 import storage.StorageManager
@@ -261,7 +262,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         val fragment = childFragmentManager.findFragmentByTag("MemberBrandExceedTimeFragment")
         if (fragment != null) {
             LogProvider.getLogger().i(TAG, "onDestroyView :: remove MemberBrandExceedTimeFragment")
-            childFragmentManager.sp().ss(fragment).sl()
+            childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         }
     }
 
@@ -319,10 +320,10 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // A hide flag of true shows the wreath and reloads member data, while false or a null
         // event hides it. The wreath itself is reached through the head image view.
         if (vipEvent != null && vipEvent.isHide) {
-            mBinding?.let { getHeadImg(it) }?.mWreath?.setWreathVisible(View.VISIBLE)
+            mBinding?.let { getHeadImg(it) }?.getMWreath()?.setWreathVisible(View.VISIBLE)
             manager?.fetchMyInfos(false)
         } else {
-            mBinding?.let { getHeadImg(it) }?.mWreath?.setWreathVisible(View.GONE)
+            mBinding?.let { getHeadImg(it) }?.getMWreath()?.setWreathVisible(View.GONE)
         }
     }
 
@@ -495,7 +496,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         fitScrollViewToStatusBar()
         PageViewHelper.register(mBinding, TAG)
 
-        this.manager = MinePresenter(context, this)
+        this.manager = MinePresenter(requireContext(), this)
         this.v3Configuration = ConfigUtils.getV3Configuration()
         this.lineItems = LineItems()
         this.topLayout = TopLayout()
@@ -542,7 +543,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             v3Configuration?.tv_play_config?.exclude_channels
         val excludeChannel =
             channelList?.firstOrNull { channel ->
-                val currentChannel = ChannelUtil.getChannel().lowercase()
+                val currentChannel = ChannelUtil.getChannel(requireContext()).lowercase()
                 currentChannel == channel
             }
         if (tvPlayConfig?.enable == true) {
@@ -567,7 +568,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         // the fragment's lifecycle ends.
         lifecycleScope.launch {
             launch {
-                tvPlayViewModule.observeTvPlay(this@VestMeFragment)
+                runVestMeTvPlayCollectJob(this@VestMeFragment)
             }
         }
     }
@@ -582,7 +583,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
      * notifyViewWithDataChanged.
      */
     private fun initViewByCache() {
-        val member = AccountInfoManager.getCached(V2Member::class.java)
+        val member = AccountInfoManager.getCurrentMember(V2Member::class.java)
         if (member != null && !TextUtil.isEmpty(member.id)) {
             this.manager?.getDataSource()?.member = member
             topLayout?.execute()
@@ -599,7 +600,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         val bundle = Bundle()
         bundle.putInt("mode", 2)
         fragment.arguments = bundle
-        childFragmentManager.sp().add(fragment, "MemberBrandExceedTimeFragment").sl()
+        childFragmentManager.beginTransaction().add(fragment, "MemberBrandExceedTimeFragment").commitAllowingStateLoss()
     }
 
     /**
@@ -624,7 +625,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                     // returns null and the key is ignored.
                     val intentClick = getClickIntentCompat(mBinding?.let { getBasicItem(it) })
                     if (intentClick != null) {
-                        context.startActivity(intentClick)
+                        context?.startActivity(intentClick)
                     }
                 }
 
@@ -635,41 +636,41 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                         val member = manager?.getDataSource()?.member
                         val intent = Intent(context, AuthCenterActivity::class.java)
                         intent.putExtra("member", member)
-                        context.startActivity(intent)
+                        context?.startActivity(intent)
                     }
                 }
 
                 "mine_complaint" -> {
                     if (VestFlavor.isVestTheta()) {
-                        JumpUtils.openWebView(context, H5Urls.getHelpFeedbackUrl(), 0)
+                        JumpUtils.openDetailWebView(context, H5Urls.getHelpFeedbackUrl(), 0)
                     }
                 }
 
                 "mine_wallet" -> {
                     val intentClick = getClickIntentCompat(mBinding?.let { getMoneyItem(it) })
                     if (intentClick != null) {
-                        context.startActivity(intentClick)
+                        context?.startActivity(intentClick)
                     }
                 }
 
                 "mine_receive_wallet" -> {
                     val intentClick = getClickIntentCompat(mBinding?.let { getReceiveWalletItem(it) })
                     if (intentClick != null) {
-                        context.startActivity(intentClick)
+                        context?.startActivity(intentClick)
                     }
                 }
 
                 "mine_setting" -> {
                     val intentClick = getClickIntentCompat(mBinding?.let { getSettingItem(it) })
                     if (intentClick != null) {
-                        context.startActivity(intentClick)
+                        context?.startActivity(intentClick)
                     }
                 }
 
                 "mine_rose" -> {
                     val intentClick = getClickIntentCompat(mBinding?.let { getRoseItem(it) })
                     if (intentClick != null) {
-                        context.startActivity(intentClick)
+                        context?.startActivity(intentClick)
                     }
                 }
             }
@@ -683,9 +684,9 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
     private fun initImgItems() {
         val fragment = childFragmentManager.findFragmentByTag("MeImgItemsFragment")
         if (fragment == null || !fragment.isAdded) {
-            childFragmentManager.sp()
-                .sb(R.id.imgItemsContainer, VestMeImgItemsFragment(), "MeImgItemsFragment")
-                .sl()
+            childFragmentManager.beginTransaction()
+                .add(R.id.imgItemsContainer, VestMeImgItemsFragment(), "MeImgItemsFragment")
+                .commitAllowingStateLoss()
         }
     }
 
@@ -913,7 +914,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         fun copyDaltaviaId(daltaviaId: String?, view: View) {
             // The as? cast gives null if the service is not a ClipboardManager, in which case
             // nothing is copied, but the toast and the click tracking still run.
-            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             clipboard?.setText(daltaviaId)
             ToastUtil.show("已复制到粘贴板")
             SensorsTracker.trackClick("我的", "复制")
@@ -924,7 +925,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             // null list gives null and falls to the failure toast.
             val num = prettyNum.pretty_nums?.joinToString(separator = "")
             if (!TextUtil.isEmpty(num)) {
-                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 clipboard?.setText(num)
                 ToastUtil.show("已复制到粘贴板")
             } else {
@@ -961,7 +962,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         } else {
             if (!VestFlavor.isVestEpsilon()) {
                 mBinding?.let { getMiMyNickname(it) }
-                    ?.setTextColor(ContextCompat.getColor(context, R.color.me_nickname_color))
+                    ?.setTextColor(ContextCompat.getColor(requireContext(), R.color.me_nickname_color))
             }
             mBinding?.let { getMiMyVip(it) }?.visibility = View.GONE
         }
@@ -979,8 +980,8 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                 // Appends the privilege name as "noble" and then the current account id as
                 // "member_id" to the configured noble URL, with empty strings when either is
                 // missing.
-                val mNoblePayUrl = JumpUtils.appendParam(nobleUrl, "noble", memberPrivilegeName)
-                val urlWithMemberId = JumpUtils.appendParam(mNoblePayUrl, "member_id", currentMember.id ?: "")
+                val mNoblePayUrl = JumpUtils.appendQueryParam(nobleUrl, "noble", memberPrivilegeName)
+                val urlWithMemberId = JumpUtils.appendQueryParam(mNoblePayUrl, "member_id", currentMember.id ?: "")
                 Router.build("/webview")
                     .withParam("page_url", urlWithMemberId)
                     .withParam("webpage_title_type", -1)
@@ -1029,7 +1030,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
             mBinding?.let { getReceiveWalletItem(it) }?.setOnClickListener {
                 if (meTabUrl != null) {
-                    JumpUtils.openWebView(context, meTabUrl)
+                    JumpUtils.openDetailWebView(context, meTabUrl)
                 }
                 SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), "积分任务入口")
             }
@@ -1064,7 +1065,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             mBinding?.let { getConfigurableItem(it) }?.setOnClickListener {
                 // Appends a timestamp query to the redirect URL on each click, for example
                 // "...?t=1700000000000".
-                JumpUtils.openWebView(context, shareEnterConfig.redirect_url + "?t=" + System.currentTimeMillis())
+                JumpUtils.openDetailWebView(context, shareEnterConfig.redirect_url + "?t=" + System.currentTimeMillis())
                 SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), shareEnterConfig.title)
             }
             mBinding?.let { getConfigurableItem(it) }?.visibility = View.VISIBLE
@@ -1078,7 +1079,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             // The icon loads asynchronously; setShareViewIcon ignores a null bitmap, so a failed
             // load keeps the layout's default icon.
             ImageLoader.loadBitmap(
-                context,
+                requireContext(),
                 shareEnterConfig.icon,
                 callback = { setShareViewIcon(it) }
             )
@@ -1295,11 +1296,11 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         }
     }
 
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
         // Shown only when the bean allows the entrance and the flavor is not handle-market. The
         // value text is the level icon field as a string, and a click opens the charm-level page
         // untitled and translucent.
-        if (charmDetail.is_show_enter() && !VestFlavor.isHandleMarket()) {
+        if (charmDetail != null && charmDetail.is_show_enter() && !VestFlavor.isHandleMarket()) {
             mBinding?.let { getLlyoutCharmLevel(it) }?.visibility = View.VISIBLE
             mBinding?.let { getTvCharmLevelValue(it) }?.text = charmDetail.level_icon.toString()
             mBinding?.let { getLlyoutCharmLevel(it) }?.setOnClickListener {
@@ -1327,10 +1328,10 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         manager?.checkExamineStatus()
     }
 
-    override fun notifyDailyTask(task: DailyTaskBean) {
+    override fun notifyDailyTask(task: DailyTaskBean?) {
         // Theta, Beta and Gamma open the daily-task page untitled and translucent, while other
         // flavors use the default web view. An invisible task hides the row.
-        if (task.getVisiable()) {
+        if (task != null && task.getVisiable()) {
             mBinding?.let { getDailyTasks(it) }?.visibility = View.VISIBLE
             mBinding?.let { getDailyTasks(it) }?.setOnClickListener {
                 if (VestFlavor.isVestTheta() || VestFlavor.isVestBeta() || VestFlavor.isVestGamma()) {
@@ -1368,7 +1369,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             mBinding?.let { getAchieveItem(it) }?.let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener {
-                    JumpUtils.openWebView(context, H5Urls.getAchievementUrl(), -1)
+                    JumpUtils.openDetailWebView(context, H5Urls.getAchievementUrl(), -1)
                     SensorsTracker.trackTitleClick("成就特权")
                 }
             }
@@ -1482,8 +1483,8 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
             // The lovers view gets the member plus a callback that re-fetches the removal-payment
             // state when a CP is removed.
-            mBinding?.let { getLoversView(it) }?.setView(member, object : LoversView.OnLoversListener {
-                override fun onRemoveCp() {
+            mBinding?.let { getLoversView(it) }?.setView(member, object : DataCallback<Any> {
+                override fun onSuccess(t: Any) {
                     manager?.requestMineExtra()
                 }
             })
@@ -1515,7 +1516,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
 
             // 单点隐身条目
             mBinding?.let { getInvisibleItem(it) }?.visibility =
-                if (InvisibleHelper.isEntranceVisible(context, currentMember)) View.VISIBLE else View.GONE
+                if (InvisibleHelper.isInvisibleInProvince(context, currentMember)) View.VISIBLE else View.GONE
             if (mBinding?.let { getInvisibleItem(it) }?.visibility == View.VISIBLE) {
                 showInvisibleGuideView()
             }
@@ -1533,13 +1534,13 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                 // extras.
                 vipIntent.putExtra("webpage_title_type", 1)
                 vipIntent.putExtra("webpage_title_not_handle_status_bar", 1)
-                var vipUrl = JumpUtils.appendParam(buyVipH5, "launch_vip", ActionLogger.ActionKey.CLICK_VIP_CENTER.value())
+                var vipUrl = JumpUtils.appendQueryParam(buyVipH5, "launch_vip", ActionLogger.ActionKey.CLICK_VIP_CENTER.value())
 
                 if (ExperimentHelper.isLikedMeOptExp()) {
-                    vipUrl = JumpUtils.appendParam(vipUrl, "is_likedme_opt_exp", "1")
+                    vipUrl = JumpUtils.appendQueryParam(vipUrl, "is_likedme_opt_exp", "1")
                 }
                 if (vipUrl?.contains("is_new_halfVip") != true) {
-                    vipUrl = JumpUtils.appendParam(vipUrl, "is_new_halfVip", "3")
+                    vipUrl = JumpUtils.appendQueryParam(vipUrl, "is_new_halfVip", "3")
                 }
 
                 LogUtil.d(TAG, "initEvent :: buyVipH5 = $vipUrl")
@@ -1583,7 +1584,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                         && !AbTestManager.isGroup("866d146057", "C")) {
                         it.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                JumpUtils.openWebView(v.context, H5Urls.getFamilyTaskUrl())
+                                JumpUtils.openDetailWebView(v.context, H5Urls.getFamilyTaskUrl())
                             }
                         })
                         View.VISIBLE
@@ -1611,15 +1612,15 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
                 currentMember?.member_id ?: "",
                 currentMember?.convertToV2Member())
 
-            val pageType = SceneGiftHelper.getPageType(sceneGiftBean.mSceneViewType.pageName, null)
-            val boxType = SceneGiftHelper.getBoxType(sceneGiftBean.mSceneViewType.pageName,
+            val pageType = SceneGiftHelper.getPageNameByType(sceneGiftBean.mSceneViewType.pageName, null)
+            val boxType = SceneGiftHelper.getBoxCategoryValue(sceneGiftBean.mSceneViewType.pageName,
                 sceneGiftBean.mBoxCategory)
-            val sceneType = SceneGiftHelper.getSceneType(sceneGiftBean.scene)
-            val boxCategoryName = URLEncoder.encode(SceneGiftHelper.getBoxCategoryName(sceneGiftBean.mBoxCategory), "utf-8")
-            val sceneGiftUrl = JumpUtils.buildSceneGiftUrl(
+            val sceneType = SceneGiftHelper.getRecommendId(sceneGiftBean.scene)
+            val boxCategoryName = URLEncoder.encode(SceneGiftHelper.getSituation(sceneGiftBean.mBoxCategory), "utf-8")
+            val sceneGiftUrl = JumpUtils.getSkinH5Url(
                 pageType ?: "", sceneGiftBean.mSceneId, boxType ?: "", sceneType ?: "", boxCategoryName)
             sceneGiftUrl?.let {
-                JumpUtils.openSceneGiftWebView(context, it, -1, null, sceneGiftBean)
+                JumpUtils.openDetailWebViewWithGift(context, it, -1, null, sceneGiftBean)
             }
 
             SensorsTracker.trackClick("我的", "个性装扮_我的")
@@ -1634,7 +1635,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         fun onInvisibleClick(view: View) {
             // InvisibleHelper decides asynchronously; the result chooses between the
             // invisible-user list and the privilege page.
-            InvisibleHelper.checkPrivilege(context) {
+            InvisibleHelper.fetchInvisibleStatus(requireContext()) {
                 onInvisibleSwitchResult(it)
             }
         }
@@ -1646,9 +1647,9 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         fun onInvisibleSwitchResult(enable: Boolean) {
             if (enable) {
                 val intent = Intent(context, InvisibleUserListActivity::class.java)
-                context.startActivity(intent)
+                context?.startActivity(intent)
             } else {
-                JumpUtils.openInvisiblePrivilege(context)
+                JumpUtils.openTransparentWebView(context)
             }
 
             SensorsTracker.trackClick("我的", "单点隐身")
@@ -1664,7 +1665,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         }
 
         fun openHelpFeedback(view: View) {
-            JumpUtils.openWebView(context, H5Urls.getHelpFeedbackUrl(), 0)
+            JumpUtils.openDetailWebView(context, H5Urls.getHelpFeedbackUrl(), 0)
             SensorsTracker.trackClick("我的", "帮助与反馈")
         }
 
@@ -1689,7 +1690,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
         val root = mBinding ?: return
         val scrollView = getScrollView(root) ?: return
         val originalPaddingTop = scrollView.paddingTop
-        StatusBarUtils.doOnStatusBarHeight(root) { statusBarHeight ->
+        StatusBarUtils.listenStatusBarHeight(root) { statusBarHeight ->
             scrollView.setPadding(
                 scrollView.paddingLeft,
                 originalPaddingTop + statusBarHeight,
@@ -2057,7 +2058,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
             DpConverter.toPx(168f).toInt(),
             DpConverter.toPx(62f).toInt(),
             Gravity.TOP,
-            offsetY = -DpConverter.toPx(4f))
+            -DpConverter.toPx(4f))
 
         LogUtil.d(TAG,
             "mask height:${mBinding?.let { getMaskGuideView(it) }?.height},父布局高度：${mBinding?.let { getContentLayout(it) }?.height}")

@@ -8,7 +8,7 @@ import app.ktv.model.SelectedSong2
  * 负责歌曲排序相关的操作，包括：
  * - 获取已点歌曲列表
  * - 置顶歌曲
- * - 取消置顶
+ * - 删除已点歌曲
  */
 interface KtvSongOrderService {
 
@@ -24,7 +24,7 @@ interface KtvSongOrderService {
      * @param pageSize 每页大小
      * @return 已点歌曲列表
      */
-    suspend fun listOrderedSongs(roomId: String, roomMode: String, liveId: String, page: Int, pageSize: Int): List<SelectedSong2>
+    suspend fun requestSelectedSongList(roomId: String?, roomMode: String?, liveId: String?, page: Int, pageSize: Int): List<SelectedSong2>
 
     /**
      * 置顶歌曲
@@ -34,15 +34,15 @@ interface KtvSongOrderService {
      * @param liveId 直播ID
      * @param songCode 歌曲代码
      */
-    suspend fun pinSong(roomId: String, roomMode: String, liveId: String, songCode: String)
+    suspend fun topSelectedSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?)
 
     /**
-     * 取消歌曲置顶
+     * 删除已点歌曲
      *
      * @param roomId 房间ID
      * @param roomMode 房间模式
      * @param liveId 直播ID
      * @param songCode 歌曲代码
      */
-    suspend fun unpinSong(roomId: String, roomMode: String, liveId: String, songCode: String)
+    suspend fun deleteSelectedSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?)
 }

@@ -9,7 +9,7 @@ import com.daltavia.feature.live.familyroom.ktv.bean.SelectSongTag
  * 负责歌曲搜索和推荐相关的操作，包括：
  * - 歌曲搜索
  * - 标签管理
- * - 推荐歌曲
+ * - 已唱歌曲
  * - 分类歌曲
  */
 interface KtvSongSearchService {
@@ -23,7 +23,7 @@ interface KtvSongSearchService {
      * @param page 页码
      * @return 搜索结果列表
      */
-    suspend fun searchSongs(searchKey: String, page: Int): List<SelectSong2>
+    suspend fun requestSearchSelectSongList(searchKey: String?, page: Int): List<SelectSong2>
 
     // ==================== 标签和分类 ====================
 
@@ -32,7 +32,7 @@ interface KtvSongSearchService {
      *
      * @return 标签列表
      */
-    suspend fun getSongTags(): List<SelectSongTag>
+    suspend fun requestSelectSongTags(): List<SelectSongTag>
 
     /**
      * 获取指定标签下的歌曲
@@ -46,21 +46,21 @@ interface KtvSongSearchService {
      * @param songTagId 标签ID
      * @return 标签下的歌曲列表
      */
-    suspend fun listSongsByTag(roomId: String, roomMode: String, liveId: String, page: Int, pageSize: Int, songTagType: String, songTagId: String): List<SelectSong2>
+    suspend fun requestSelectSongList(roomId: String?, roomMode: String?, liveId: String?, page: Int, pageSize: Int, songTagType: String?, songTagId: String?): List<SelectSong2>
 
-    // ==================== 推荐歌曲 ====================
+    // ==================== 已唱歌曲 ====================
 
     /**
-     * 获取推荐歌曲列表
+     * 获取已唱歌曲列表
      *
      * @param roomId 房间ID
      * @param roomMode 房间模式
      * @param liveId 直播ID
      * @param page 页码
      * @param pageSize 每页大小
-     * @return 推荐歌曲列表
+     * @return 已唱歌曲列表
      */
-    suspend fun listRecommendSongs(roomId: String, roomMode: String, liveId: String, page: Int, pageSize: Int): List<SelectSong2>
+    suspend fun requestSungSongList(roomId: String?, roomMode: String?, liveId: String?, page: Int, pageSize: Int): List<SelectSong2>
 
     /**
      * 添加歌曲到播放列表
@@ -71,5 +71,5 @@ interface KtvSongSearchService {
      * @param songCode 歌曲代码
      * @return 是否添加成功
      */
-    suspend fun addSong(roomId: String, roomMode: String, liveId: String, songCode: String): Boolean
+    suspend fun requestOrderSelectSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?): Boolean
 }

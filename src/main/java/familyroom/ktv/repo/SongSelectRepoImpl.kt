@@ -12,7 +12,7 @@ import android.text.TextUtils
 import app.ktv.api.KtvApi
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.feature.live.familyroom.ktv.bean.SelectSongTag
-import model.SelectSong2
+import app.ktv.model.SelectSong2
 import model.SongItemMapper
 
 class SongSelectRepoImpl(private val api: KtvApi) : KtvSongSearchService {

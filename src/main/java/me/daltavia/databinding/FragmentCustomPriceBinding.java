@@ -14,12 +14,12 @@ import me.daltavia.R;
 public abstract class FragmentCustomPriceBinding extends ViewDataBinding {
     public final android.widget.TextView customPriceDescTv;
     public final androidx.recyclerview.widget.RecyclerView customPriceRecyclerView;
-    public final android.widget.FrameLayout customPriceTitleRl;
+    public final com.daltavia.view.common.TitleBar2 customPriceTitleRl;
 
     protected FragmentCustomPriceBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.TextView customPriceDescTv,
             androidx.recyclerview.widget.RecyclerView customPriceRecyclerView,
-            android.widget.FrameLayout customPriceTitleRl) {
+            com.daltavia.view.common.TitleBar2 customPriceTitleRl) {
         super(bindingComponent, root, localFieldCount);
         this.customPriceDescTv = customPriceDescTv;
         this.customPriceRecyclerView = customPriceRecyclerView;

@@ -33,7 +33,7 @@ public class FragmentCustomPriceBindingImpl extends FragmentCustomPriceBinding {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (android.widget.FrameLayout) bindings[3]);
+                , (com.daltavia.view.common.TitleBar2) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

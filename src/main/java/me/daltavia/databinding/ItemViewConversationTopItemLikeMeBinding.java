@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ItemViewConversationTopItemLikeMeBinding extends ViewDataBinding {
-    public final android.view.View svgaHead;
+    public final com.daltavia.ui.base.view.CustomSVGAImageView svgaHead;
     public final android.widget.TextView textEntry;
     public final android.widget.TextView tvBelikedNum;
     public final android.widget.TextView tvUnreadCount;
 
     protected ItemViewConversationTopItemLikeMeBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View svgaHead,
+            com.daltavia.ui.base.view.CustomSVGAImageView svgaHead,
             android.widget.TextView textEntry,
             android.widget.TextView tvBelikedNum,
             android.widget.TextView tvUnreadCount) {

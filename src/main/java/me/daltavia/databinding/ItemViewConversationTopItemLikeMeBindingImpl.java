@@ -1,6 +1,6 @@
 /*
- * Binding of the layout item_view_conversation_top_item_like_me for the tag "layout/item_view_conversation_top_item_like_me_0": finds the views by id (and the included
- * layouts by their tags) and hands them to ItemViewConversationTopItemLikeMeBinding.
+ * Binding of the layout item_view_conversation_top_item_like_me for the tag "layout/item_view_conversation_top_item_like_me_0": finds the views by id and hands
+ * them to ItemViewConversationTopItemLikeMeBinding.
  */
 package me.daltavia.databinding;
 
@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import me.daltavia.R;
 
@@ -32,7 +31,7 @@ public class ItemViewConversationTopItemLikeMeBindingImpl extends ItemViewConver
 
     private ItemViewConversationTopItemLikeMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (com.daltavia.ui.base.view.CustomSVGAImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]);
@@ -52,16 +51,8 @@ public class ItemViewConversationTopItemLikeMeBindingImpl extends ItemViewConver
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

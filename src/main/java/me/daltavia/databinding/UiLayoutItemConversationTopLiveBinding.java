@@ -1,5 +1,5 @@
 /*
- * Typed binding of the layout ui_layout_item_conversation_top_live: inflate and bind go through DataBindingUtil, which asks
+ * Typed binding of the layout ui_layout_item_conversation_top_live. inflate and bind go through DataBindingUtil, which asks
  * DataBinderMapperImpl for the UiLayoutItemConversationTopLiveBindingImpl that the layout's tag names.
  */
 package me.daltavia.databinding;
@@ -7,15 +7,17 @@ package me.daltavia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import me.daltavia.R;
 
 public abstract class UiLayoutItemConversationTopLiveBinding extends ViewDataBinding {
-    protected UiLayoutItemConversationTopLiveBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final androidx.recyclerview.widget.RecyclerView rvTopLive;
+
+    protected UiLayoutItemConversationTopLiveBinding(Object bindingComponent, View root, int localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvTopLive) {
         super(bindingComponent, root, localFieldCount);
+        this.rvTopLive = rvTopLive;
     }
 
     public static UiLayoutItemConversationTopLiveBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

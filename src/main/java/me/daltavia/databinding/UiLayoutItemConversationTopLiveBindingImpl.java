@@ -1,20 +1,35 @@
 /*
- * Binding of the layout ui_layout_item_conversation_top_live, which DataBinderMapperImpl builds for the tag "layout/ui_layout_item_conversation_top_live_0". The
- * first commit names this class only there; the layout binds no views and no variables, so the
- * binding keeps the root and the rebind flags.
+ * Binding of the layout ui_layout_item_conversation_top_live for the tag "layout/ui_layout_item_conversation_top_live_0": finds the views by id and hands
+ * them to UiLayoutItemConversationTopLiveBinding.
  */
 package me.daltavia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import me.daltavia.R;
 
 public class UiLayoutItemConversationTopLiveBindingImpl extends UiLayoutItemConversationTopLiveBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.rv_top_live, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public UiLayoutItemConversationTopLiveBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private UiLayoutItemConversationTopLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

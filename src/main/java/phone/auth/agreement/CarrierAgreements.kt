@@ -8,10 +8,12 @@ import com.obrovan.core.login.jguangCommon.bean.PhoneInfoBean
 import phone.auth.type.AppSource
 import phone.auth.type.Operator
 
+object CarrierAgreements {
+
 /**
  * Looking up a key other than CM, CU or CT returns null.
  */
-val agreements: Map<String, PhoneInfoBean> = mapOf(
+private val agreements: Map<String, PhoneInfoBean> = mapOf(
     "CM" to PhoneInfoBean(
         operator = "中国移动认证服务条款",
         operatorType = Operator.CMCC,
@@ -31,3 +33,6 @@ val agreements: Map<String, PhoneInfoBean> = mapOf(
         source = AppSource.JPush,
     ),
 )
+
+    fun getAgreements(): Map<String, PhoneInfoBean> = agreements
+}

@@ -19,6 +19,8 @@ class ConfigurationModel : BaseModel() {
     var rtc_collect_picture_config_new: com.daltavia.ui.live.base.model.RtcPictureConfig? = null
     /** Roses a friend request costs; 0 or less means adding a friend is free of roses. */
     var friend_request_rose_count: Int = 0
+    /** true: a non-VIP member's add-friend tap in a chat opens the friend card dialog first. */
+    var show_modal: Boolean = false
 
     /** The education options offered on the base-info screen. */
     var educations: List<com.obrovan.core.common.bean.Option>? = null

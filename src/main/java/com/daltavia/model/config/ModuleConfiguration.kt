@@ -88,15 +88,22 @@ class ModuleConfiguration : BaseBean() {
         var real_name: String? = null
         var phone: String? = null
 
-        class Tip(val result: String?)
+        /** The tip's text and which item it asks for (one of the *_TIPS_TYPE values). */
+        class Tip(val result: String?, val tipsType: Int = 0)
+
+        companion object {
+            const val AVATAR_TIPS_TYPE = 1
+            const val REAL_NAME_TIPS_TYPE = 2
+            const val PHONE_TIPS_TYPE = 3
+        }
 
         /** The tip for the first item the member still lacks, or null when nothing is missing. */
         fun getTipsWithUserInfo(member: com.daltavia.ui.me.bean.V2Member?): Tip? {
             member ?: return null
             return when {
-                member.avatar_url.isNullOrEmpty() || member.avatar_status == 2 -> Tip(avatar)
-                member.zhima_auth != auth.AuthStatus.PASS -> Tip(real_name)
-                !member.phone_validate -> Tip(phone)
+                member.avatar_url.isNullOrEmpty() || member.avatar_status == 2 -> Tip(avatar, AVATAR_TIPS_TYPE)
+                member.zhima_auth != auth.AuthStatus.PASS -> Tip(real_name, REAL_NAME_TIPS_TYPE)
+                !member.phone_validate -> Tip(phone, PHONE_TIPS_TYPE)
                 else -> null
             }
         }

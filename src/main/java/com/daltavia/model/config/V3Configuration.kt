@@ -465,6 +465,38 @@ class V3Configuration {
 
         fun isOpen(): Boolean = open
     }
+    /** The me tab: seconds a cupid application waits, the TV play (drama) entry, the achievement entry,
+     *  the rich-member entry, the family task entry and the configurable menu rows. */
+    var apply_cupid_limit_time: String? = null
+    var tv_play_config: TvPlayConfig? = null
+    var achievementConfig: AchievementConfig? = null
+    var rich_r_entrance_config: RichREntranceConfig? = null
+    var family_inlet_task_config: FamilyInletTaskConfig? = null
+    var tab_me_menu: TabMeMenuConfig? = null
+
+    class TabMeMenuConfig {
+        var list: List<com.daltavia.ui.me.bean.TabMeMenu>? = null
+    }
+
+    class TvPlayConfig {
+        var enable: Boolean = false
+        var exclude_channels: List<String>? = null
+    }
+
+    class AchievementConfig {
+        var meEntranceShow: Boolean = false
+    }
+
+    class RichREntranceConfig {
+        var switch: Int = 0
+    }
+
+    class FamilyInletTaskConfig {
+        var enable: Int = 0
+
+        fun isEnable(): Boolean = enable == 1
+    }
+
     /** The most interest tags a member may choose. */
     var member_interest_tags_max_count: Int? = null
     /** Milliseconds a chat's conversation may take to load before the load time is reported. */

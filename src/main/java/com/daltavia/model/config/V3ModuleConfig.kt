@@ -132,6 +132,21 @@ class V3ModuleConfig {
     /** Whether privacy information is uploaded in plain text (absent: true). */
     var privacy_info_upload_setting: PrivacyInfoUploadSetting? = null
 
+    /** The current versions of the service agreement and the privacy policy. */
+    var protocolVersion: String? = null
+    var policyVersion: String? = null
+
+    /** The vest apps' invite entries on the me tab, keyed by app id. */
+    var vest_app_invite_entrance: Map<String, InviteEntrance>? = null
+
+    class InviteEntrance {
+        /** "on" shows the entry. */
+        var switch: String? = null
+        var title: String? = null
+        var icon: String? = null
+        var redirect_url: String? = null
+    }
+
     class PrivacyInfoUploadSetting {
         var privacy_info_is_plaintext_upload: Boolean? = null
     }

@@ -14,6 +14,8 @@ public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     /** The recommendation session id the recom_session report answers with. */
     public String session_id;
     public Map<String, Object> config;
+    /** The member's chat reward score that getChatRewardTotalScore answers with. */
+    public int total_score;
     public String url;
     public String action_from;
     public boolean face;

@@ -76,12 +76,12 @@ class CustomPriceFragment : Hilt_CustomPriceFragment() {
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 // The callback receives the group index, the child index and the item's current
                 // value, which becomes the picker's preselected entry.
-                mAdapter = CustomPriceAdapter(recyclerView.context, onItemClickCallback = { groupIndex, childIndex, curSelectItemValue ->
+                mAdapter = CustomPriceAdapter(recyclerView.context, mClickItemCallback = { groupIndex, childIndex, curSelectItemValue ->
                     if (groupIndex == 4) {
                         // 打开美颜预览设置
                         BeautyPreviewSetFragment.start(recyclerView.context)
                     } else {
-                        showSelectPriceDialog(groupIndex, childIndex, curSelectItemValue)
+                        showSelectPriceDialog(groupIndex, childIndex, curSelectItemValue ?: "")
                     }
                 })
                 recyclerView.adapter = mAdapter
@@ -155,11 +155,11 @@ class CustomPriceFragment : Hilt_CustomPriceFragment() {
                 mSelectPriceDialog = dialog
                 dialog.apply {
                     this.setIsAddNotSelect(false)
-                    this.setData(data = dataList)
+                    this.setData(dataList)
                     this.setSelectData(defContent)
                     this.show()
-                    this.setSelectedItemListener(object : PickerViewDialog.OnSelectedItemListener {
-                        override fun onItemSelected(oneItem: ItemSelectedData, twoItem: ItemSelectedData, threeItem: ItemSelectedData) {
+                    this.setSelectedItemListener(object : PickerViewDialog.SelectedItemListener {
+                        override fun onSelected(oneItem: ItemSelectedData, twoItem: ItemSelectedData, threeItem: ItemSelectedData) {
                             // Only the first wheel's position is used, together with the group and
                             // child captured when the item was tapped.
                             mViewModel.onPriceSelected(groupIndex, childIndex, oneItem.position)

@@ -27,12 +27,12 @@ class VestAddFriendDialogCallback(val context: Context, val dialogRef: Ref.Objec
         PreferenceUtils.saveBoolean(
             context,
             "add_friend_no_show_spend_gift_dialog",
-            dialogRef.element!!.checkBox.isChecked
+            dialogRef.element!!.getCheckBox().isChecked
         )
         // The string refs are read at click time, so values put into them after construction are
         // the ones sent; nothing happens if addFriendManage is null.
         fragment.addFriendManage?.addFriend(
-            context, fragment.v3Configuration?.apply_friend_gift?.apply_friend_rose,
+            context, fragment.getV3Configuration()?.apply_friend_gift?.apply_friend_rose,
             member.toLiveMember(), stringRef1.element, member, stringRef2.element,
             fragment.FriendRequestCallback(), null, 0, stringRef3.element
         )

@@ -34,6 +34,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.binding.MemberDetailBinding2
 import util.StringUtils
+import com.daltavia.ui.gift.bean.Gift
+import com.daltavia.ui.gift.bean.GiftConsumeRecord
+import com.daltavia.ui.gift.widget.GiftSendListener
+import com.daltavia.ui.friend.RelationSyncManager
+import com.daltavia.ui.me.bean.Member
+import com.obrovan.core.common.utils.ToastUtil
+import live.syrivel.AddFriendManager
 import zj.SensorsTracker
 
 abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, View.OnClickListener {
@@ -71,6 +78,8 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
     /** From the "isAiDetail" argument: AI profiles skip the follow button. */
     var isAiDetail: Boolean = false
     private var v3Configuration: V3Configuration? = null
+    /** Sends the rose friend request; created by the subclass when the user first asks. */
+    var addFriendManage: AddFriendManager? = null
 
     /** Assigned by the subclass's onCreateContentView from the layout it inflates. */
     lateinit var binding: MemberDetailBinding2
@@ -204,5 +213,17 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
         mHandler?.removeCallbacksAndMessages(null)
         EventBusManager.unregister(this)
         manager?.release()
+    }
+
+    /** Gift listener of the rose friend request (VestAddFriendDialogCallback): success toasts and re-syncs the relation. */
+    inner class FriendRequestCallback : GiftSendListener {
+        override fun onCLickMemberInfo(id: String?) {}
+        override fun onClickGiftBackpack(type: String?) {}
+        override fun onBeforeSend(gift: Gift?, member: Member?) {}
+        override fun isCanRepeatGift(isCaRepeatGift: Boolean) {}
+        override fun onSuccess(reason: String?, giftRecords: GiftConsumeRecord?) {
+            ToastUtil.showToast("成功申请加好友，去打个招呼吧")
+            RelationSyncManager.refresh(targetId, delay = 2500L)
+        }
     }
 }

@@ -49,6 +49,17 @@ public class BannerPagerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    private String comeFrom;
+
+    /** The page that shows the banners. */
+    public void setComeFrom(String comeFrom) {
+        this.comeFrom = comeFrom;
+    }
+
+    public String getComeFrom() {
+        return comeFrom;
+    }
+
     /** Shows list from its first banner; a null or empty list hides the view. */
     public void setView(Context context, List<BannerModel> list, float radiusDp) {
         this.radiusDp = radiusDp;

@@ -184,6 +184,10 @@ public class VestFragMeLineItem2 extends RelativeLayout {
         });
     }
 
+    public void setTxtRightColor(int rightTxtColor) {
+        txtRight.setTextColor(rightTxtColor);
+    }
+
     public void setBeforeOnClickedListener(OnBeforeClickListener listener) {
         this.mBeforeOnClickListener = listener;
     }

@@ -48,7 +48,11 @@ class EditChatTopicActivityTest {
             val request = server.takeRequest(10, TimeUnit.SECONDS)!!
             assertEquals("PUT", request.method)
             assertEquals("/v3/members/m1?token=t1&member_hello[hello]=你好，很高兴认识你", URLDecoder.decode(request.path, "UTF-8"))
+            // The reply comes on OkHttp's thread: let it hide the loading view before the main
+            // looper lays out again, as Retrofit's main-thread delivery would on a device.
+            val loading = page.findViewById<android.view.View>(R.id.edit_chat_topic_loading)!!
             val deadline = System.currentTimeMillis() + 5_000
+            while (loading.visibility != android.view.View.GONE && System.currentTimeMillis() < deadline) Thread.sleep(20)
             while (!page.isFinishing && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -8,4 +8,12 @@ import java.io.Serializable;
 public class BosomBindInfoBean implements Serializable {
     public String relation;
     public int status;
+    /** The relation kind and level the gift binds; is_upgrade 1 when it raises an existing bond. */
+    public String bosom_friends_type_id;
+    public int bosom_friends_level;
+    public int is_upgrade;
+
+    public boolean is_upgrade() {
+        return is_upgrade == 1;
+    }
 }

@@ -9,5 +9,9 @@ data class CharmDetailBean(
     var title: String? = null,
     var upgrade_desc: String? = null,
     var desc: String? = null,
-    var is_show: Boolean = false
-)
+    var is_show: Boolean = false,
+    /** True when the me tab shows the charm level entry. */
+    var show_enter: Boolean = false
+) {
+    fun is_show_enter(): Boolean = show_enter
+}

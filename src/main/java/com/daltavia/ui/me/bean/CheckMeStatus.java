@@ -10,4 +10,6 @@ import java.io.Serializable;
 public class CheckMeStatus implements Serializable {
     /** Avatar check result; 0 means the avatar is not verified yet. */
     public int avatar;
+    /** True while the member's profile changes are under review. */
+    public boolean checking;
 }

@@ -52,6 +52,13 @@ public class CurrentMember extends BaseMemberBean {
     /** The member's noble (paid rank) privilege. */
     public V2Member.Privilege member_privilege;
 
+    /** True when the member may see the family task entry. */
+    public boolean show_family_task;
+
+    public boolean showFamilyTask() {
+        return show_family_task;
+    }
+
     public String getEncryptId() {
         return encryptId;
     }

@@ -8,4 +8,10 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class DailyTaskBean implements Serializable {
+    /** True when the daily tasks entry is shown to the member. */
+    public boolean visiable;
+
+    public boolean getVisiable() {
+        return visiable;
+    }
 }

@@ -44,6 +44,13 @@ public class LiveStatus implements Serializable {
     /** Full description of the room the member is in, shown as the live entry's label. */
     public String desc;
 
+    /** Whether the live member is a friend of the current member. */
+    public boolean is_friend_live;
+
+    public boolean isFriendLive() {
+        return is_friend_live;
+    }
+
     /** The kind of room the member is live in, as the trackers report it; null when not in a room. */
     public String getRoomType() {
         return scene_type != null ? scene_type.value : null;

@@ -8,4 +8,10 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class MemberAchieveResponse implements Serializable {
+    /** True when the member's achievement entry is shown. */
+    public boolean is_show;
+
+    public boolean isShow() {
+        return is_show;
+    }
 }

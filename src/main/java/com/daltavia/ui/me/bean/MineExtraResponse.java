@@ -8,4 +8,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class MineExtraResponse implements Serializable {
+    /** 1 when breaking up a sweetheart (CP) relation costs roses. */
+    public int removeSweetheartIsPay;
 }

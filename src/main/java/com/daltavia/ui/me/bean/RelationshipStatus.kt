@@ -38,6 +38,15 @@ class RelationshipStatus : Serializable {
 
     fun is_black(): Boolean = black
 
+    /** The target asked to become friends and the current member has not answered yet. */
+    var requested: Boolean = false
+
+    val is_requested: Boolean
+        get() = requested
+
+    @JvmName("isRequestedCall")
+    fun is_requested(): Boolean = requested
+
     fun set_black(isBlack: Boolean) {
         black = isBlack
     }

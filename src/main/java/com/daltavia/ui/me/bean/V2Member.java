@@ -189,6 +189,42 @@ public class V2Member extends BaseMemberBean {
         return sweetheart_brand != null;
     }
 
+    /** The wallet balance in fen. */
+    public int money;
+    /** Days left of the member's VIP. */
+    public int vip_remain;
+    /** The member's public ID number. */
+    public String daltaviaID;
+    /** The member's blind-date profile (birthday greeting switch and authenticated birthday). */
+    public BlindDate blind_date;
+
+    public static class BlindDate implements java.io.Serializable {
+        public boolean happy_take;
+        /** The birthday from the real-name authentication, "yyyy-MM-dd"; empty when none. */
+        public String authentication_birthday;
+
+        public boolean is_happy_take() {
+            return happy_take;
+        }
+
+        public boolean isTodayBirthday() {
+            return V2Member.isToday(authentication_birthday);
+        }
+    }
+
+    /** True when today is the member's birthday (month and day of birthday, "yyyy-MM-dd"). */
+    public boolean isTodayBirthday() {
+        return isToday(birthday);
+    }
+
+    static boolean isToday(String date) {
+        if (date == null || date.length() < 10) {
+            return false;
+        }
+        String today = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(new java.util.Date());
+        return date.substring(5, 10).equals(today);
+    }
+
     public int getRegister_experience_card_num() {
         return register_experience_card_num;
     }

@@ -20,4 +20,13 @@ public class FriendsCountView extends FrameLayout {
     public FriendsCountView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The background colour the block shows when nothing is pressed. */
+    public void setNormalBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    /** Asks the block to load its counts; this plain block holds none of its own. */
+    public void initData() {
+    }
 }

@@ -1,14 +1,14 @@
 /*
  * FragMeLineItem: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * is the me tab's line item row (VestFragMeLineItem) under the name those layouts use.
  */
 package com.daltavia.ui.me.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import com.galtenix.me.view.VestFragMeLineItem;
 
-public class FragMeLineItem extends FrameLayout {
+public class FragMeLineItem extends VestFragMeLineItem {
     public FragMeLineItem(Context context) {
         super(context);
     }
@@ -18,6 +18,6 @@ public class FragMeLineItem extends FrameLayout {
     }
 
     public FragMeLineItem(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * One entry of the live-room row above the conversation list: a live or hall room, or the
- * "people I like" entry with its unread and like counts.
+ * "people I like" entry with its unread and like counts. type names the entry's kind (small
+ * team, say hello, liked me, someone nearby, recent visitor, video blind date; rooms have none).
  */
 package com.daltavia.ui.message.bean
 
@@ -18,5 +19,19 @@ data class ConversationTopLiveBean(
     var isFamilyHall: Boolean = false,
     var isUnionHall: Boolean = false,
     var isAudio: Boolean = false,
-    var isAudioHall: Boolean = false
-)
+    var isAudioHall: Boolean = false,
+    var live_id: String? = null,
+    var type: String? = null
+) {
+    fun isSyriVel(): Boolean = type == "small_team"
+
+    fun isSayHello(): Boolean = type == "say_hello"
+
+    fun isLikeMe(): Boolean = type == "be_liked"
+
+    fun isSomeoneNearby(): Boolean = type == "someone_nearby"
+
+    fun isRecentVisitor(): Boolean = type == "recent_visitor"
+
+    fun isVideoBlindDate(): Boolean = type == "video_blind_date"
+}

@@ -4,6 +4,13 @@
 package com.obrovan.core.common.utils
 
 object AppInfoUtil {
+    /** The app's name as the launcher shows it. */
+    @JvmStatic
+    fun getAppName(): String {
+        val context = AppContextHolder.get()
+        return context.applicationInfo.loadLabel(context.packageManager).toString()
+    }
+
     @JvmStatic
     fun getBuildInfo(): String {
         val context = AppContextHolder.get()

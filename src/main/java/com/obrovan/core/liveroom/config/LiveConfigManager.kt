@@ -25,3 +25,6 @@ object LiveConfigManager {
     @JvmStatic
     fun getV3Configuration(): LiveV3Configuration? = getLiveV3Configuration()
 }
+
+/** The live v3 configuration (LiveConfigManager's copy), as the room collectors name it. */
+fun getLiveV3Configuration(): LiveV3Configuration? = LiveConfigManager.getLiveV3Configuration()

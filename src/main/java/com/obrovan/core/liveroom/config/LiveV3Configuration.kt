@@ -10,6 +10,8 @@ class LiveV3Configuration {
     var family_inlet_task_config: FamilyInletTaskConfig? = null
     /** Whether the three-person family room searches members for its male and female seats (find stage). */
     var msgTransformSwitch: Boolean = false
+    /** Whether members in a live room are asked for a face check once their mic state settles. */
+    var faceCheckSwitch: Boolean = false
     /** The CP room: its first two notices are pinned in a family room's chat area. */
     var cp_room_config: CpRoomConfig? = null
     /** The guard rank pages (half_guard_url opens a member's guard rank). */

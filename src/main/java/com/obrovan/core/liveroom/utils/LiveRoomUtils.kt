@@ -99,6 +99,13 @@ object LiveRoomUtils {
         core.LiveConfig2.getConfig().isCdnEnabled() && !room.rtc_server?.pull_url.isNullOrEmpty() &&
             selfId != mic1Id && room.live_members?.none { it.id == selfId } != false
 
+    /**
+     * Whether the room is a private (exclusive) room, which serves a single guest: the presenter
+     * tools that act on the whole room's mics are not offered there.
+     */
+    @JvmStatic
+    fun isService(room: LiveRoom): Boolean = isPrivateRoom(room)
+
     @JvmStatic
     fun isFamilyRoom(room: LiveRoom?): Boolean {
         if (room == null) return false
@@ -115,6 +122,9 @@ object LiveRoomUtils {
 
     @JvmStatic
     fun isFamilyHallRoom(room: LiveRoom?): Boolean = room?.mode == RoomMode.FAMILY_HALL.value
+
+    /** A room its owner can only leave, not close: the family hall stays open without them. */
+    fun isExitOnly(room: LiveRoom): Boolean = isFamilyHallRoom(room)
 
     @JvmStatic
     fun isHidden(room: LiveRoom): Boolean = room.unvisible

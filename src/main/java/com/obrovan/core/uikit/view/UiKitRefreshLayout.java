@@ -41,7 +41,15 @@ public class UiKitRefreshLayout extends FrameLayout {
         this.onLoadMore = onLoadMore;
     }
 
+    private boolean enableRefresh = true;
+
+    /** With refresh off, a pull does nothing (the list loads only by itself and load-more). */
+    public void setEnableRefresh(boolean enable) {
+        enableRefresh = enable;
+    }
+
     public void autoRefresh() {
+        if (!enableRefresh) return;
         if (overloadRefreshListener != null && overloadRefreshListener.onRefresh()) return;
         if (onRefresh != null) onRefresh.run();
     }

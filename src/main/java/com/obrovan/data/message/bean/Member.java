@@ -16,4 +16,7 @@ public class Member implements Serializable {
     public String getAvatar_url() { return avatar_url; }
 
     public int avatarStatus() { return avatar_status; }
+
+    /** sex 1 is female. */
+    public boolean isFemale() { return sex == 1; }
 }

@@ -8,7 +8,7 @@
  */
 package com.daltavia.business.moment.ui.fragment
 
-import eventcenter.EventBusManager
+import com.daltavia.event.EventBusManager
 import moment.AppLogger
 import momentbase.AppStrings
 import momentbase.ThemeImages
@@ -120,7 +120,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
         // Decides the sensor title: the feed counts as the user's own when the target id equals
         // the logged-in member's id.
-        isSelf = this.targetId == AccountInfoManager.member?.id
+        isSelf = this.targetId == AccountInfoManager.getMemberId()
         val view = super.onCreateView(inflater, container, savedInstanceState)
         AppLogger.logger.d(TAG, "onCreateView:: ")
         view?.tag = arguments?.getInt("fragment_type")
@@ -140,7 +140,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         offset: Int,
         dataLast: Any?,
         doUI: UiConsumer<Unit>?,
-    ): Call2<out List<Any?>?> {
+    ): Call2<out List<Any?>> {
         val appContext = context.applicationContext
         AppLogger.logger.d(TAG, "getDataObservable:: ")
         val apiService = NetworkManager.instance.createService(
@@ -169,8 +169,8 @@ class MemberDetailFragment : BaseMomentFragment() {
                 momentThemeId,
                 updatedTime
             )
-            else apiService.getMomentsWithDefaults(
-                momentInUse = "self",
+            else apiService.getMoments(
+                category = "self",
                 memberId = targetId,
                 momentId = updatedTime
             )
@@ -230,7 +230,7 @@ class MemberDetailFragment : BaseMomentFragment() {
                 if (!TextUtils.isEmpty(error)) { // 请求失败
                     // The two known error messages get placeholder type 1; any other non-empty
                     // error text gets type 2.
-                    if (context.getString(AppStrings.ERROR_MESSAGE_1) == error || context.getString(
+                    if (requireContext().getString(AppStrings.ERROR_MESSAGE_1) == error || requireContext().getString(
                             AppStrings.ERROR_MESSAGE_2
                         ) == error
                     ) {

@@ -10,7 +10,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import queue.runDelayed
 import netresponse.Response2
-import errorhandler.ErrorMessageHelper
+import errors.ErrorMessageHelper
 
 class MemberDetailResponseMapper(
     private val context: Context,
@@ -19,7 +19,7 @@ class MemberDetailResponseMapper(
 ) : (Response2<*>) -> ArrayList<Any?> {
     override fun invoke(response: Response2<*>): ArrayList<Any?> {
         if (response.isSuccessful) {
-            val body = response.data()
+            val body = response.body()
             if (body is RecommendMoment) {
                 val momentList: List<Moment>? = body.moment_list
                 if (momentList != null) {
@@ -39,7 +39,7 @@ class MemberDetailResponseMapper(
                 }
             }
         } else {
-            ErrorMessageHelper.handleError(context, response)
+            ErrorMessageHelper.handleErrorResponse(context, response)
             val errorMessage = "请求失败"
             // Delayed, so the fragment checks for empty data with the failure text after the
             // current work finishes; the check receives the same result list that is returned

@@ -15,6 +15,8 @@ public class Moment implements Serializable {
     public String content;
     /** The recommendation that listed the moment (sent on with the detail page's reports). */
     public String recomId;
+    /** The visitor recommendation that listed the moment (member pages opened from a visitor list). */
+    public String visitorRecomId;
     /** The card the moment is shown as (0 or 1 = a moment card; MomentTypeFactory). */
     public int momentCardType;
 }

@@ -5,6 +5,8 @@
  * bare icon. Clicks on either view call applyRoomMicMode, which sends the next mode for the
  * current room id.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.business.tools
 
 import android.content.Context
@@ -18,7 +20,6 @@ import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
-import logtag.LogTag
 import me.daltavia.R
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
@@ -27,7 +28,8 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.logger.Level
 import org.koin.core.scope.Scope
-import scopelog.ScopeLogConfig
+import scopedebug.ScopeDebugSwitch
+import scopelog.ScopeLogTag
 import zj.SensorsTracker
 
 /**
@@ -58,11 +60,11 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
         // is chosen by walking up the parent fragment chain below.
         val owner = fragment
         val ownerProducer: () -> Fragment = { owner }
-        // This log line is written only when ScopeLogConfig is in debug mode and the Koin logger
+        // This log line is written only when ScopeDebugSwitch is on and the Koin logger
         // accepts DEBUG.
-        if (ScopeLogConfig.getInstance().isDebug()) {
+        if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = owner.getKoin().logger
-            val message = LogTag.get() + ", getScopeViewModel:: ownerProducer:" + ownerProducer +
+            val message = ScopeLogTag.prefix() + ", getScopeViewModel:: ownerProducer:" + ownerProducer +
                 ",extrasProducer:null,parameters:null"
             if (logger.isAt(Level.DEBUG)) {
                 logger.display(Level.DEBUG, message)
@@ -72,9 +74,9 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
         val extras = owner.defaultViewModelCreationExtras
 
         val linkLogger = owner.getKoin().logger
-        val linkMessage = LogTag.get() + ", getScopeLinkParent::"
+        val linkMessage = ScopeLogTag.prefix() + ", getScopeLinkParent::"
         // Unlike the other log lines, this one is gated only by the logger level and not by
-        // ScopeLogConfig.
+        // ScopeDebugSwitch.
         if (linkLogger.isAt(Level.DEBUG)) {
             linkLogger.display(Level.DEBUG, linkMessage)
         }
@@ -92,9 +94,9 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
             // the walk goes on to the next ancestor.
             if (parentScope != null && !parentScope.isRoot) {
                 if (linkScope.isRoot) {
-                    if (ScopeLogConfig.getInstance().isDebug()) {
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
                         val logger = owner.getKoin().logger
-                        val message = LogTag.get() +
+                        val message = ScopeLogTag.prefix() +
                             ", getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=" +
                             parentScope
                         if (logger.isAt(Level.DEBUG)) {
@@ -111,9 +113,9 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
                         val declaredField = Scope::class.java.getDeclaredField("sd")
                         declaredField.isAccessible = true
                         val contains = (declaredField.get(linkScope) as ArrayList<*>).contains(parentScope)
-                        if (ScopeLogConfig.getInstance().isDebug()) {
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = linkScope.getKoin().logger
-                            val message = LogTag.get() + ", containsScope :: currentScope:" + linkScope +
+                            val message = ScopeLogTag.prefix() + ", containsScope :: currentScope:" + linkScope +
                                 ",linkScope:" + parentScope + ", isContains=" + contains
                             if (logger.isAt(Level.DEBUG)) {
                                 logger.display(Level.DEBUG, message)
@@ -122,7 +124,7 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
                         contains
                     } catch (e: Exception) {
                         val logger = linkScope.getKoin().logger
-                        val message = LogTag.get() + ", containsScope :: error, e=" + e
+                        val message = ScopeLogTag.prefix() + ", containsScope :: error, e=" + e
                         if (logger.isAt(Level.ERROR)) {
                             logger.display(Level.ERROR, message)
                         }
@@ -130,9 +132,9 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
                     }
                     if (!alreadyLinked) {
                         linkScope.linkTo(parentScope)
-                        if (ScopeLogConfig.getInstance().isDebug()) {
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = owner.getKoin().logger
-                            val message = LogTag.get() +
+                            val message = ScopeLogTag.prefix() +
                                 ", getScopeLinkParent:: findPrentScope link lastScope ,currentScope=" + linkScope +
                                 ", lastScope=" + parentScope
                             if (logger.isAt(Level.DEBUG)) {
@@ -144,9 +146,9 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
             }
             parent = parent.parentFragment
         }
-        if (ScopeLogConfig.getInstance().isDebug()) {
+        if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = owner.getKoin().logger
-            val message = LogTag.get() + ", getScopeLinkParent:: currentFragment=" + owner + ",scope=" + linkScope
+            val message = ScopeLogTag.prefix() + ", getScopeLinkParent:: currentFragment=" + owner + ",scope=" + linkScope
             if (logger.isAt(Level.DEBUG)) {
                 logger.display(Level.DEBUG, message)
             }
@@ -189,11 +191,11 @@ class MicToggleTool : BasePresenterTool<MicToggleTool.UiState>() {
         if (scene == LiveRoomScene.DIALOG) {
             visibility = if (state.visible) View.VISIBLE else View.GONE
             if (state.isClosed) {
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(R.drawable.ic_mic_toggle_dialog_closed)
-                findViewById<TextView>(R.id.tv_title).text = "全房解麦"
+                requireViewById<ImageView>(R.id.iv_icon).setImageResource(R.drawable.ic_mic_toggle_dialog_closed)
+                requireViewById<TextView>(R.id.tv_title).text = "全房解麦"
             } else {
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(R.drawable.ic_mic_toggle_dialog_open)
-                findViewById<TextView>(R.id.tv_title).text = "全房闭麦"
+                requireViewById<ImageView>(R.id.iv_icon).setImageResource(R.drawable.ic_mic_toggle_dialog_open)
+                requireViewById<TextView>(R.id.tv_title).text = "全房闭麦"
             }
         } else {
             visibility = if (state.visible) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 /*
  * A presenter tool that opens online support. Its state is set once in onInit to a visible default
  * and is never driven by any flow. The full view, the small icon and onClick all lead to
- * openOnlineService, which navigates and records a tracking event.
+ * openOnlineService, which opens the customer-service web page and records a tracking event.
  */
 package com.daltavia.ui.live.business.tools
 
@@ -43,7 +43,7 @@ class OnlineServiceTool : BasePresenterTool<OnlineServiceTool.UiState>() {
 
     fun openOnlineService(context: Context) {
         // Navigation happens before the tracking event, and both run on every click.
-        JumpUtils.gotoBuyVip(context, true)
+        JumpUtils.goGhbCustomerService(context, true)
         SensorsTracker.event("互动工具", "在线支持")
     }
 

@@ -7,6 +7,8 @@
  * non-root scopes of the enclosing fragments. onDestroy cancels the recorder and drops the dialog
  * reference, and visibility follows UiState.visible alone.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.business.tools
 
 import android.content.Context
@@ -17,20 +19,20 @@ import com.obrovan.core.liveroom.ui.presentertools.AgreementHighlighter
 import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
 import com.obrovan.core.liveroom.ui.presentertools.ComeFromUtil
 import com.daltavia.ui.base.view.CustomTextHintDialog
-import componentext.ContainerUtils
-import componentext.ScopeUtils
-import logging.LogLevel
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.logger.Level as LogLevel
 import me.daltavia.R
-import runtime.RunConfig
-import app.scope.ScopeComponent
-import scopefragment.ScopeOwner
-import scopes.RewardScope
+import scopedebug.ScopeDebugSwitch
+import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope as RewardScope
 import screenrecord.ScreenCaptureController
 import screenrecord.ScreenCaptureFactory
-import tags.TagUtil
+import scopelog.ScopeLogTag
 import toast.ToastUtil
 import zj.SensorsTracker
-import viewmodels.ViewModelUtils
+import org.koin.androidx.viewmodel.resolveViewModel
 import java.io.File
 
 class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
@@ -63,23 +65,23 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
         // The producer returns the fragment itself, so the store read below is the fragment's own
         // view model store.
         val ownerProducer: () -> ViewModelStoreOwner = { fragment }
-        if (RunConfig.current().isLogEnabled()) {
-            val logger = ContainerUtils.containerOf(fragment).logger
-            val message = "${TagUtil.tag()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
-            if (logger.isLoggable(LogLevel.DEBUG)) {
-                logger.log(LogLevel.DEBUG, message)
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = fragment.getKoin().logger
+            val message = "${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
+            if (logger.isAt(LogLevel.DEBUG)) {
+                logger.display(LogLevel.DEBUG, message)
             }
         }
         val viewModelStore = ownerProducer().viewModelStore
         val creationExtras = fragment.defaultViewModelCreationExtras
-        val linkLogger = ContainerUtils.containerOf(fragment).logger
-        val linkMessage = "${TagUtil.tag()}, getScopeLinkParent::"
-        if (linkLogger.isLoggable(LogLevel.DEBUG)) {
-            linkLogger.log(LogLevel.DEBUG, linkMessage)
+        val linkLogger = fragment.getKoin().logger
+        val linkMessage = "${ScopeLogTag.prefix()}, getScopeLinkParent::"
+        if (linkLogger.isAt(LogLevel.DEBUG)) {
+            linkLogger.display(LogLevel.DEBUG, linkMessage)
         }
 
         // Link the fragment's scope to the scopes of its parent fragments before resolving the view model
-        var currentScope = ScopeUtils.scopeOf(fragment)
+        var currentScope = fragment.getKoinScope()
         // Walks every ancestor, from the direct parent up to the top fragment, and visits each one
         // once.
         var parentFragment = fragment.parentFragment
@@ -98,11 +100,11 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
                 // is root, parent P and grandparent G are non-root; currentScope becomes P, then
                 // P.linkTo(G) runs unless G is already in P's list.
                 if (currentScope.isRoot) {
-                    if (RunConfig.current().isLogEnabled()) {
-                        val logger = ContainerUtils.containerOf(fragment).logger
-                        val message = "${TagUtil.tag()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$parentScope"
-                        if (logger.isLoggable(LogLevel.DEBUG)) {
-                            logger.log(LogLevel.DEBUG, message)
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
+                        val logger = fragment.getKoin().logger
+                        val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$parentScope"
+                        if (logger.isAt(LogLevel.DEBUG)) {
+                            logger.display(LogLevel.DEBUG, message)
                         }
                     }
                     currentScope = parentScope
@@ -115,30 +117,30 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
                         declaredField.isAccessible = true
                         val linkedScopes = declaredField.get(currentScope) as ArrayList<*>
                         val contains = linkedScopes.contains(parentScope)
-                        if (RunConfig.current().isLogEnabled()) {
-                            val logger = currentScope.container.logger
-                            val message = "${TagUtil.tag()}, containsScope :: currentScope:$currentScope,linkScope:$parentScope, isContains=$contains"
-                            if (logger.isLoggable(LogLevel.DEBUG)) {
-                                logger.log(LogLevel.DEBUG, message)
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = currentScope.getKoin().logger
+                            val message = "${ScopeLogTag.prefix()}, containsScope :: currentScope:$currentScope,linkScope:$parentScope, isContains=$contains"
+                            if (logger.isAt(LogLevel.DEBUG)) {
+                                logger.display(LogLevel.DEBUG, message)
                             }
                         }
                         contains
                     } catch (e: Exception) {
-                        val logger = currentScope.container.logger
-                        val message = "${TagUtil.tag()}, containsScope :: error, e=$e"
-                        if (logger.isLoggable(LogLevel.ERROR)) {
-                            logger.log(LogLevel.ERROR, message)
+                        val logger = currentScope.getKoin().logger
+                        val message = "${ScopeLogTag.prefix()}, containsScope :: error, e=$e"
+                        if (logger.isAt(LogLevel.ERROR)) {
+                            logger.display(LogLevel.ERROR, message)
                         }
                         // Any failure here counts as not contained, so the link below still runs.
                         false
                     }
                     if (!isContains) {
                         currentScope.linkTo(parentScope)
-                        if (RunConfig.current().isLogEnabled()) {
-                            val logger = ContainerUtils.containerOf(fragment).logger
-                            val message = "${TagUtil.tag()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$parentScope"
-                            if (logger.isLoggable(LogLevel.DEBUG)) {
-                                logger.log(LogLevel.DEBUG, message)
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = fragment.getKoin().logger
+                            val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$parentScope"
+                            if (logger.isAt(LogLevel.DEBUG)) {
+                                logger.display(LogLevel.DEBUG, message)
                             }
                         }
                     }
@@ -148,16 +150,16 @@ class ScreenReportTool : BasePresenterTool<ScreenReportTool.UiState>() {
             // null.
             parentFragment = parentFragment.parentFragment
         }
-        if (RunConfig.current().isLogEnabled()) {
-            val logger = ContainerUtils.containerOf(fragment).logger
-            val message = "${TagUtil.tag()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
-            if (logger.isLoggable(LogLevel.DEBUG)) {
-                logger.log(LogLevel.DEBUG, message)
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = fragment.getKoin().logger
+            val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
+            if (logger.isAt(LogLevel.DEBUG)) {
+                logger.display(LogLevel.DEBUG, message)
             }
         }
         // Resolved against the fragment's store with currentScope, which is either the fragment's
         // own scope or the first non-root ancestor scope chosen above.
-        moreToolsViewModel = ViewModelUtils.resolveViewModel(
+        moreToolsViewModel = resolveViewModel(
             ConfigManager::class,
             viewModelStore,
             extras = creationExtras,

@@ -148,7 +148,7 @@ class ToolsPageAdapter(
             ImageLoader.getInstance().load(
                 context, bottomToolBtn.findViewById<ImageView>(R.id.C4), item.icon, R.drawable.db
             )
-            bottomToolBtn.findViewById<TextView>(R.id.HO).text =
+            bottomToolBtn.requireViewById<TextView>(R.id.HO).text =
                 item.title
             bottomToolBtn.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {

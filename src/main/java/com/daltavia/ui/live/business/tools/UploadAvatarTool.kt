@@ -6,26 +6,28 @@
  * room state and passes the id on. Visibility starts as true, and nothing in this class changes
  * it.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.business.tools
 
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidscope.AndroidScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as AndroidScopeOwner
 import com.obrovan.core.liveroom.ui.presentertools.AgreementHighlighter
 import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
 import com.obrovan.core.liveroom.ui.presentertools.ComeFromUtil
-import debugging.DebugMode
+import scopedebug.ScopeDebugSwitch
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
-import logging.LogLevel
-import logtag.LogTag
+import org.koin.core.logger.Level as LogLevel
+import scopelog.ScopeLogTag
 import me.daltavia.R
-import scopecomponent.ScopeProvider
-import scopeext.ContainerHelper
-import scopeext.ScopeHelper
-import scoping.RewardScope
+import org.koin.core.component.KoinScopeComponent as ScopeProvider
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.scope.Scope as RewardScope
 import zj.SensorsTracker
-import viewmodelresolver.ScopeViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
 
@@ -44,24 +46,24 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
         val ownerProducer: () -> Fragment = { fragment }
         // This is debug logging only and has no effect on the scope or on the view model that is
         // resolved.
-        if (DebugMode.current().isEnabled()) {
-            val logger = ContainerHelper.containerOf(fragment).logger
-            val message = "${LogTag.get()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
-            if (logger.isEnabled(LogLevel.DEBUG)) {
-                logger.write(LogLevel.DEBUG, message)
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = fragment.getKoin().logger
+            val message = "${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
+            if (logger.isAt(LogLevel.DEBUG)) {
+                logger.display(LogLevel.DEBUG, message)
             }
         }
         // The store and the creation extras both come from the host fragment itself, because
         // ownerProducer simply returns it.
         val viewModelStore = ownerProducer().viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
-        val linkLogger = ContainerHelper.containerOf(fragment).logger
-        val linkMessage = "${LogTag.get()}, getScopeLinkParent::"
-        if (linkLogger.isEnabled(LogLevel.DEBUG)) {
-            linkLogger.write(LogLevel.DEBUG, linkMessage)
+        val linkLogger = fragment.getKoin().logger
+        val linkMessage = "${ScopeLogTag.prefix()}, getScopeLinkParent::"
+        if (linkLogger.isAt(LogLevel.DEBUG)) {
+            linkLogger.display(LogLevel.DEBUG, linkMessage)
         }
         // Walk up the parent fragments and link their non-root scopes to the fragment's scope
-        var currentScope = ScopeHelper.fragmentScope(fragment)
+        var currentScope = fragment.getKoinScope()
         // The walk starts from the host fragment's own scope, which may be a root scope, and then
         // moves through its direct parent and further ancestors.
         var parent = fragment.parentFragment
@@ -80,11 +82,11 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
                 // non-root scopes; currentScope becomes A's scope, and then B's scope is linked to
                 // it.
                 if (currentScope.isRoot) {
-                    if (DebugMode.current().isEnabled()) {
-                        val logger = ContainerHelper.containerOf(fragment).logger
-                        val message = "${LogTag.get()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$parentScope"
-                        if (logger.isEnabled(LogLevel.DEBUG)) {
-                            logger.write(LogLevel.DEBUG, message)
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
+                        val logger = fragment.getKoin().logger
+                        val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$parentScope"
+                        if (logger.isAt(LogLevel.DEBUG)) {
+                            logger.display(LogLevel.DEBUG, message)
                         }
                     }
                     currentScope = parentScope
@@ -97,29 +99,29 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
                         declaredField.isAccessible = true
                         val linkedScopes = declaredField.get(currentScope) as ArrayList<*>
                         val contains = linkedScopes.contains(parentScope)
-                        if (DebugMode.current().isEnabled()) {
-                            val logger = currentScope.container.logger
-                            val message = "${LogTag.get()}, containsScope :: currentScope:$currentScope,linkScope:$parentScope, isContains=$contains"
-                            if (logger.isEnabled(LogLevel.DEBUG)) {
-                                logger.write(LogLevel.DEBUG, message)
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = currentScope.getKoin().logger
+                            val message = "${ScopeLogTag.prefix()}, containsScope :: currentScope:$currentScope,linkScope:$parentScope, isContains=$contains"
+                            if (logger.isAt(LogLevel.DEBUG)) {
+                                logger.display(LogLevel.DEBUG, message)
                             }
                         }
                         contains
                     } catch (e: Exception) {
-                        val logger = currentScope.container.logger
-                        val message = "${LogTag.get()}, containsScope :: error, e=$e"
-                        if (logger.isEnabled(LogLevel.ERROR)) {
-                            logger.write(LogLevel.ERROR, message)
+                        val logger = currentScope.getKoin().logger
+                        val message = "${ScopeLogTag.prefix()}, containsScope :: error, e=$e"
+                        if (logger.isAt(LogLevel.ERROR)) {
+                            logger.display(LogLevel.ERROR, message)
                         }
                         false
                     }
                     if (!isContains) {
                         currentScope.linkTo(parentScope)
-                        if (DebugMode.current().isEnabled()) {
-                            val logger = ContainerHelper.containerOf(fragment).logger
-                            val message = "${LogTag.get()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$parentScope"
-                            if (logger.isEnabled(LogLevel.DEBUG)) {
-                                logger.write(LogLevel.DEBUG, message)
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = fragment.getKoin().logger
+                            val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$parentScope"
+                            if (logger.isAt(LogLevel.DEBUG)) {
+                                logger.display(LogLevel.DEBUG, message)
                             }
                         }
                     }
@@ -129,16 +131,16 @@ class UploadAvatarTool() : BasePresenterTool<UploadAvatarTool.UiState>() {
             // not only the nearest one.
             parent = parent.parentFragment
         }
-        if (DebugMode.current().isEnabled()) {
-            val logger = ContainerHelper.containerOf(fragment).logger
-            val message = "${LogTag.get()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
-            if (logger.isEnabled(LogLevel.DEBUG)) {
-                logger.write(LogLevel.DEBUG, message)
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = fragment.getKoin().logger
+            val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
+            if (logger.isAt(LogLevel.DEBUG)) {
+                logger.display(LogLevel.DEBUG, message)
             }
         }
         // The view model is looked up in the scope chosen by the walk, with no qualifier and no
         // parameters.
-        moreToolsViewModel = ScopeViewModelResolver.resolve(
+        moreToolsViewModel = resolveViewModel(
             ConfigManager::class,
             viewModelStore,
             extras = extras,

@@ -178,7 +178,7 @@ abstract class FollowStatusDelegate(
         // A click opens the friend-card dialog only when the configuration sets show_modal and the
         // user is not VIP; otherwise code 0 goes straight to listener.
         actionView?.setOnClickListener {
-            val configuration = ConfigHolder.getConfigurationModel()
+            val configuration = ConfigHolder.getConfiguration()
             val mine = ExtCurrentMember.mine(context)
             if (configuration?.show_modal == true && !mine.is_vip) {
                 showFriendCardDialog()
@@ -201,7 +201,7 @@ abstract class FollowStatusDelegate(
                 // the other three slots.
                 if (compoundDrawablesRelative.size > 3 && compoundDrawablesRelative[2] == null) {
                     val drawable = resources.getDrawable(R.drawable.shn)
-                    drawable.setBounds(0, 0, DensityUtils.dpValueToPx(16), DensityUtils.dpValueToPx(16))
+                    drawable.setBounds(0, 0, DensityUtils.dpToPx(16), DensityUtils.dpToPx(16))
                     setCompoundDrawablesRelative(null, null, drawable, null)
                 }
             } else {
@@ -280,12 +280,12 @@ abstract class FollowStatusDelegate(
         descView?.run {
             if (intimacyLevel > 0) {
                 visibility = View.VISIBLE
-                text = "亲密度 ${FriendshipManager.formatScore(intimacyLevel)}"
+                text = "亲密度 ${FriendshipManager.formatScoreDecimal(intimacyLevel)}"
                 // The start icon is set only when that slot is empty, so repeated refreshes do not
                 // rebuild it; setting it clears the other slots.
                 if (compoundDrawablesRelative.size > 1 && compoundDrawablesRelative[0] == null) {
                     val drawable = resources.getDrawable(R.drawable.shm)
-                    drawable.setBounds(0, 0, DensityUtils.dpValueToPx(16), DensityUtils.dpValueToPx(16))
+                    drawable.setBounds(0, 0, DensityUtils.dpToPx(16), DensityUtils.dpToPx(16))
                     setCompoundDrawablesRelative(drawable, null, null, null)
                     compoundDrawablePadding = DensityUtils.dpToPx(4)
                 }

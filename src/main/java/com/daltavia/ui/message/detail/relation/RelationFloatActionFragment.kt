@@ -34,7 +34,7 @@ import me.daltavia.databinding.FragmentRelationFloatActionBinding
 import message.conversation.MessageViewModel
 import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import trackevent.TrackEventParams
+import trackparams.TrackEventParams
 
 class RelationFloatActionFragment : ScopeFragment() {
     /**
@@ -158,7 +158,7 @@ class RelationFloatActionFragment : ScopeFragment() {
             // For a repositoryKey of "abc", this opens closeFriendUrl followed by
             // "?target_id=abc".
             JumpUtils.openDetailWebViewWithGift(context,
-                H5Urls.closeFriendUrl + "?target_id=${mViewModel.repositoryKey}", -1)
+                H5Urls.getCloseFriendUrl() + "?target_id=${mViewModel.repositoryKey}", -1)
             AppLogger.trackEvent(TrackEventParams("绑挚友"))
         }
     }
@@ -181,12 +181,13 @@ class RelationFloatActionFragment : ScopeFragment() {
                 if (amount != null && amount > 0) {
                     JumpUtils.openDetailWebViewWithGift(
                         context,
-                        H5Urls.closeFriendUrl
+                        H5Urls.getCloseFriendUrl()
                             .plus("?target_id=${mViewModel.repositoryKey}")
                             .plus(if (!TextUtils.isEmpty(from)) "&from=$from" else ""),
                         -1,
                     )
                 }
+                Unit
             }
             is HintCardViewModel.State.Empty -> {
 

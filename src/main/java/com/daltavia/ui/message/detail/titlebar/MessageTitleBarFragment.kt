@@ -71,12 +71,12 @@ class MessageTitleBarFragment : ScopeFragment() {
     /**
      * Tag passed to every log call in this class.
      */
-    private val TAG: String = MessageTitleBarFragment::class.java.simpleName
+    internal val TAG: String = MessageTitleBarFragment::class.java.simpleName
     /**
      * Nothing in this class sets the binding back to null, so a recreated view reuses the first
      * inflated root and every callback must tolerate it being null before inflation.
      */
-    private var mBinding: UiPartMessageTitleBarBinding? = null
+    internal var mBinding: UiPartMessageTitleBarBinding? = null
     /**
      * Created lazily by showFriendCardDialog and then reused, so its refresh callback is bound
      * once.
@@ -95,7 +95,7 @@ class MessageTitleBarFragment : ScopeFragment() {
     private val inputStatusViewModel: InputStatusViewModel by activityViewModel()
     private val memberStatusViewModel: MemberStatusViewModel by activityViewModel()
     private val relationViewModel: RelationStatusViewModel by activityViewModel()
-    private val valueServiceViewModel: ValueServiceViewModel by activityViewModel()
+    internal val valueServiceViewModel: ValueServiceViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -133,7 +133,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         // Collection runs in the fragment's lifecycleScope, not the view's, so it follows the
         // fragment's lifetime; each emission goes through onChangedConversation.
         lifecycleScope.launch {
-            HB.si.st(mViewModel.getConversationFlow()).collect {
+            HB.si.st(mViewModel.conversationFlow).collect {
                 onChangedConversation(it)
             }
         }
@@ -188,11 +188,11 @@ class MessageTitleBarFragment : ScopeFragment() {
             // here, never hidden again by this observer.
             when (it) {
                 is TitleBarViewModel.TitleUiState.SystemNickname -> {
-                    mBinding?.tvName?.text = it.nickname
+                    mBinding?.tvName?.text = it.nickName
                 }
 
                 is TitleBarViewModel.TitleUiState.OfficialNickname -> {
-                    mBinding?.tvName?.text = it.nickname
+                    mBinding?.tvName?.text = it.nickName
                     mBinding?.tvOfficial?.visibility = View.VISIBLE
                 }
             }
@@ -266,7 +266,7 @@ class MessageTitleBarFragment : ScopeFragment() {
      * true; otherwise it fills tag, name, avatar, online state and avatar clicks from the other
      * side member.
      */
-    private fun onChangedConversation(data: ConversationUIBean?) {
+    internal fun onChangedConversation(data: ConversationUIBean?) {
         if (data?.isForbidAll() == true) return
 
         if (data?.mConversation?.isAiAssistantLu() == true) {
@@ -277,18 +277,23 @@ class MessageTitleBarFragment : ScopeFragment() {
         // 标签设置
         data?.mConversation?.otherSideMember()?.let { otherSideMember ->
             // 处理标签
-            otherSideMember.let {
+            otherSideMember.let { member ->
+                val nameplate = try {
+                    com.google.gson.Gson().fromJson(member.nameplate, com.obrovan.core.liveroom.ui.chat.bean.NamePlate::class.java)
+                } catch (e: RuntimeException) {
+                    null
+                }
                 // 铭牌标签处理, 颜色无效时使用默认色
-                if (it.nameplate != null && !TextUtils.isEmpty(it.nameplate?.plate_name)) {
+                if (nameplate != null && !TextUtils.isEmpty(nameplate?.plate_name)) {
                     // The tag is only written when a plate name exists; otherwise the previous tag
                     // text stays. Invalid colours fall back, e.g. plate_bg "abc" fails
                     // isValidColor, so the background uses "#BD10E0" and Color.parseColor never
                     // sees the bad string.
-                    mBinding?.tvTag?.text = it.nameplate?.plate_name
+                    mBinding?.tvTag?.text = nameplate?.plate_name
                     mBinding?.tvTag?.setBackgroundColor(
                         Color.parseColor(
-                            if (ColorUtils.isValidColor(it.nameplate?.plate_bg)) {
-                                it.nameplate?.plate_bg ?: "#BD10E0"
+                            if (ColorUtils.isValidHexColor(nameplate?.plate_bg)) {
+                                nameplate?.plate_bg ?: "#BD10E0"
                             } else {
                                 "#BD10E0"
                             }
@@ -296,8 +301,8 @@ class MessageTitleBarFragment : ScopeFragment() {
                     )
                     mBinding?.tvTag?.setTextColor(
                         Color.parseColor(
-                            if (ColorUtils.isValidColor(it.nameplate?.plate_color)) {
-                                it.nameplate?.plate_color ?: "#FFFFFF"
+                            if (ColorUtils.isValidHexColor(nameplate?.plate_color)) {
+                                nameplate?.plate_color ?: "#FFFFFF"
                             } else {
                                 "#FFFFFF"
                             }
@@ -345,7 +350,7 @@ class MessageTitleBarFragment : ScopeFragment() {
     fun onRelationViewChanged(relationStatus: RelationshipStatus?) {
         // When the new-user hide check passes, the action button is hidden and the method returns
         // before the intimacy refresh event at the end is posted.
-        val inNewUserHideView: Boolean = AnalyticsTracker.isNewUserHideView(mViewModel.getConversation())
+        val inNewUserHideView: Boolean = AnalyticsTracker.isNewUserHideView(mViewModel.currentConversation())
         LoggerProvider.getLogger().i(TAG, "onRelationViewChanged :: inNewUserHideView = $inNewUserHideView")
         if (inNewUserHideView) {
             mBinding?.tvConversationSettingAction?.visibility = View.GONE
@@ -360,7 +365,7 @@ class MessageTitleBarFragment : ScopeFragment() {
             LoggerProvider.getLogger()
                 .i(
                     TAG,
-                    "relation status :: " + relationStatus.is_requested() + ", relation :: " + relationStatus.getRelation()
+                    "relation status :: " + relationStatus.is_requested() + ", relation :: " + relationStatus.relation
                 )
             if (relationStatus.checkRelation(RelationshipStatus.Relation.FRIEND)) {
                 onInflateFriendsView()
@@ -471,7 +476,7 @@ class MessageTitleBarFragment : ScopeFragment() {
             var hintText: String? = null
             // The labelled run block lets return@lin leave only this block once a friend card is
             // found, skipping the rose count lookup.
-            lin@ run {
+            run lin@{
                 if ((titleBarViewModel.getFriendCardCount()?.value ?: 0) > 0) {
                     hintText = "好友卡"
                     normal = false
@@ -601,7 +606,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         when (status) {
             0 -> {
                 if (AnalyticsTracker.isAddFriendDialogEnabled()) {
-                    mViewModel.getConversation()?.let {
+                    mViewModel.currentConversation()?.let {
                         // With no context the elvis return leaves onActionViewClicked without
                         // showing anything; with no conversation nothing happens either.
                         AddFriendDialog(
@@ -632,13 +637,13 @@ class MessageTitleBarFragment : ScopeFragment() {
         }
     }
 
-    private fun showFriendCardDialog() {
+    internal fun showFriendCardDialog() {
         // Does nothing when detached. The dialog's callback refreshes the title bar view model,
         // which can change the friend card count and re-run the relation logic.
         val context = context ?: return
         if (friendCardDialog == null) {
-            friendCardDialog = FriendCardDialog(context) {
-                titleBarViewModel.refresh()
+            friendCardDialog = FriendCardDialog(context, FriendCardCallback(context, this)).apply {
+                setOnDismissListener { titleBarViewModel.refresh() }
             }
         }
 
@@ -673,7 +678,7 @@ class MessageTitleBarFragment : ScopeFragment() {
         isBlack = status?.is_black() ?: false
         // guard is read from the view model's current conversation, not the captured one,
         // defaulting to 0.
-        guard = mViewModel.getConversation()?.showStyle ?: 0
+        guard = mViewModel.currentConversation()?.showStyle ?: 0
         bundle.putInt("guard", guard)
         bundle.putBoolean("is_follow", isFollow)
         bundle.putBoolean("is_black", isBlack)
@@ -697,14 +702,14 @@ class MessageTitleBarFragment : ScopeFragment() {
         // 点击昵称: 直播中进入直播间, 否则打开对方资料页
         mBinding?.tvName?.setOnClickListener {
             val context = context ?: return@setOnClickListener
-            val conversation = mViewModel.getConversation()
+            val conversation = mViewModel.currentConversation()
             val live = conversation?.liveStatus
             if (live?.is_live() == true) {
-                AnalyticsTracker.openLiveRoom(context, live, conversation)
+                AnalyticsTracker.enterLiveRoom(context, live, conversation)
             } else {
                 val targetId = mViewModel.getTargetId()
                 if (!TextUtils.isEmpty(targetId)) {
-                    JumpUtils.startMemberDetail(context, targetId, "conversation")
+                    JumpUtils.openMemberDetail(context, targetId, "conversation")
                 }
             }
         }
@@ -814,6 +819,6 @@ class MessageTitleBarFragment : ScopeFragment() {
         } else {
             mBinding?.ivOnline?.visibility = View.GONE
         }
-        mBinding?.tvOnlineHint?.updateMemberStatus(online)
+        mBinding?.tvOnlineHint?.updateMemberStatus(online == 1)
     }
 }

@@ -37,7 +37,7 @@ class TitleBarViewModel(
      * It is filled by updateStatus with the member's online value, not with the card count.
      */
     val cardCountLiveData = MutableLiveData<Int?>()
-    val nicknameLiveData = MutableLiveData<TitleUiState?>()
+    val nicknameLiveData = MutableLiveData<TitleUiState>()
 
     init {
         viewModelScope.launch {
@@ -116,6 +116,17 @@ class TitleBarViewModel(
         val liveStatusBean = LiveStatusCache.getLiveStatus(otherMemberId)
         liveStatusBean?.let { bean -> updateStatus(bean) }
     }
+
+    /** The names the title bar fragment reads: card count, online status (1 online), title, refreshes. */
+    fun getFriendCardCount(): VersionedLiveData<Int>? = cardCountData
+
+    fun getOnlineStatus(): MutableLiveData<Int?> = cardCountLiveData
+
+    fun getTitleState(): MutableLiveData<TitleUiState> = nicknameLiveData
+
+    fun refresh() = loadCardCount()
+
+    fun refreshTitle(otherMemberId: String) = refreshStatus(otherMemberId)
 
     sealed class TitleUiState {
         class SystemNickname(val nickName: String) : TitleUiState()

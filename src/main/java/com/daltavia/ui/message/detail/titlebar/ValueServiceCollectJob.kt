@@ -9,3 +9,7 @@ class ValueServiceCollectJob(private val fragment: MessageTitleBarFragment) {
         fragment.valueServiceViewModel.valueFlow().collect(ThemeColorCollector(fragment))
     }
 }
+
+/** Collects the value service's theme into [lifecycleOwner]'s title bar until the collecting scope ends. */
+suspend fun valueservice.ValueServiceViewModel.collectValueService(lifecycleOwner: MessageTitleBarFragment) =
+    ValueServiceCollectJob(lifecycleOwner).run()

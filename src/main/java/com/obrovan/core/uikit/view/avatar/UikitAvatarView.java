@@ -29,6 +29,17 @@ public class UikitAvatarView extends FrameLayout {
     private int avatarVisibility = VISIBLE;
     private int wreathVisibility = VISIBLE;
 
+    private android.widget.ImageView avatarImage;
+
+    /** Shows the avatar picture at [url] (round) in the view's own image child. */
+    public void setAvatarUrl(String url) {
+        if (avatarImage == null) {
+            avatarImage = new android.widget.ImageView(getContext());
+            addView(avatarImage, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        image.ImageLoader.loadImage(avatarImage, url, true);
+    }
+
     /** Shows or hides the avatar part (View.VISIBLE / GONE); the wreath stays as it is. */
     public void setAvatarVisible(int visibility) {
         avatarVisibility = visibility;

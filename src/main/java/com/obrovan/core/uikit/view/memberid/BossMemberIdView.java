@@ -1,6 +1,6 @@
 /*
  * BossMemberIdView: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more.
+ * behaves as its FrameLayout base; show draws a pretty number badge (memberid.BossMemberIdView) inside it.
  */
 package com.obrovan.core.uikit.view.memberid;
 
@@ -19,5 +19,13 @@ public class BossMemberIdView extends FrameLayout {
 
     public BossMemberIdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Draws the pretty number that info describes, replacing any badge shown before. */
+    public void show(prettynum.PrettyNumberInfo.Builder info) {
+        removeAllViews();
+        memberid.BossMemberIdView badge = new memberid.BossMemberIdView(getContext());
+        badge.show(info.build());
+        addView(badge);
     }
 }

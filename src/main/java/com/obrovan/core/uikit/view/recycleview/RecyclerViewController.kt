@@ -45,7 +45,8 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
      * Replaced by setupAdapter, which runs at construction and again from setRefreshLayout or
      * addHeadView, so callers should not keep an old instance from getAdapter.
      */
-    private var adapter: HeaderItemAdapter? = null
+    var adapter: HeaderItemAdapter? = null
+        private set
     private var mListener: LoadListener? = null
     private var debug = false
     //是否支持预加载
@@ -63,18 +64,17 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
         setupAdapter()
     }
 
-    fun getAdapter(): HeaderItemAdapter? = adapter
 
-    fun getDataList() = adapter?.dataItems
-    fun getItemCount() = adapter?.dataCount ?: 0
+    val dataList get() = adapter?.dataItems
+    val itemCount: Int get() = adapter?.dataCount ?: 0
 
     /**
-     * Indexes data items only, not headers; any position outside 0 until getItemCount() returns
+     * Indexes data items only, not headers; any position outside 0 until itemCount returns
      * null instead of throwing.
      */
     fun getItem(pos: Int): Any? {
-        return if (pos >= 0 && pos < getItemCount()) {
-            getDataList()?.get(pos)
+        return if (pos >= 0 && pos < itemCount) {
+            dataList?.get(pos)
         } else {
             null
         }
@@ -203,7 +203,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                 result = it
             }
         } else {
-            if (position >= 0 && position < getItemCount()) {
+            if (position >= 0 && position < itemCount) {
                 adapter?.dataItems?.removeAt(position)?.let {
                     result = it
                 }
@@ -242,7 +242,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
         }
         // With no data, the adapter is simply rebuilt with all headers. Otherwise every registered
         // header, not just the new one, is passed to addHeader again, followed by a full refresh.
-        if (getItemCount() == 0) {
+        if (itemCount == 0) {
             setupAdapter()
         } else {
             headViews.forEach {
@@ -283,7 +283,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                 if (preLoadEnabled) {
                     // Preload appends the next page using the current data count as offset;
                     // preLoadEnabled can suppress it.
-                    loadData(recyclerView.context, false, getItemCount())
+                    loadData(recyclerView.context, false, itemCount)
                 }
             }
         })
@@ -295,7 +295,7 @@ class RecyclerViewController(private val recyclerView: RecyclerView,
                 // the view cannot preload itself; otherwise the preload listener handles paging
                 // and the footer is just closed.
                 if (enableManualLoadMore || recyclerView !is UiKitPreLoadRecyclerView) {
-                    loadData(recyclerView.context, false, getItemCount())
+                    loadData(recyclerView.context, false, itemCount)
                 } else {
                     refreshLayout?.finishLoadMore()
                 }

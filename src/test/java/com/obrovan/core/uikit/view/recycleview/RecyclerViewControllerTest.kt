@@ -58,13 +58,13 @@ class RecyclerViewControllerTest {
         controller.refresh()
         awaitEvents(events, 3)
         assertEquals(listOf("start", "success:2", "data"), events)
-        assertEquals(listOf("r0", "r1"), controller.getDataList())
+        assertEquals(listOf("r0", "r1"), controller.dataList)
 
         fail = true
         controller.refresh()
         awaitEvents(events, 5)
         assertEquals("error:down", events.last())
-        assertEquals(2, controller.getItemCount())
+        assertEquals(2, controller.itemCount)
         assertEquals(listOf("true/0/null", "true/0/r1"), requests)
     }
 

@@ -1,0 +1,183 @@
+/*
+ * The base of the room's presenter tools. attach hands the tool its host fragment (the tool panel's
+ * or the room's), observes that fragment's lifecycle (onDestroy) and runs onInit, where the tool
+ * starts publishing its UI state. Every view the tool made (panel view: scene DIALOG, quick view:
+ * scene QUICK) is kept and drawn again by onBind whenever the state changes.
+ *
+ * The tools name the same hooks differently; each default hands on to the next name, so a tool
+ * overrides whichever it uses: createView / createEntryView / createNormalView for the panel view,
+ * createSmallView / createQuickView / createDisabledView for the quick view, onBind / renderState /
+ * applyVisibility to draw, isVisible / isStateVisible for visibility, onClick / onClickEnter for
+ * the tap, onInit / initialize to start, getSortOrder / order / toolId for the panel order.
+ */
+package com.obrovan.core.liveroom.ui.presentertools
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import density.DensityUtils
+import kotlinx.coroutines.CoroutineScope
+import liveroom.LiveRoomViewModel
+import me.daltavia.R
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+
+abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObserver {
+
+    /** The fragment hosting the tools; set by attach before onInit. */
+    lateinit var fragment: Fragment
+        private set
+
+    val hostFragment: Fragment
+        get() = fragment
+
+    fun host(): Fragment = fragment
+
+    /** The room's view model, shared by the room activity's fragments. */
+    val roomViewModel: LiveRoomViewModel by lazy { fragment.getActivityViewModel<LiveRoomViewModel>() }
+
+    fun liveRoomViewModel(): LiveRoomViewModel = roomViewModel
+
+    /** Runs while the host fragment lives. */
+    val scope: CoroutineScope
+        get() = fragment.lifecycleScope
+
+    fun viewScope(): CoroutineScope = scope
+
+    /** The current UI state; null until the tool publishes one. Each change redraws the tool's views. */
+    @get:JvmName("stateValue")
+    @set:JvmName("assignState")
+    var state: S? = null
+        set(value) {
+            field = value
+            render()
+        }
+
+    fun setState(newState: S) {
+        state = newState
+    }
+
+    fun updateState(newState: S) {
+        state = newState
+    }
+
+    fun currentState(): S? = state
+
+    /** The views made so far with their scenes. */
+    private val boundViews = ArrayList<Pair<View, LiveRoomScene>>()
+
+    open val order: Int = 0
+    open val toolId: Int = 0
+
+    open fun getSortOrder(): Int = if (order != 0) order else toolId
+
+    override fun sortOrder(): Int = getSortOrder()
+
+    override fun attach(fragment: Fragment) {
+        this.fragment = fragment
+        fragment.lifecycle.addObserver(this)
+        onInit()
+    }
+
+    open fun onInit() = initialize()
+
+    open fun initialize() {}
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        boundViews.clear()
+        owner.lifecycle.removeObserver(this)
+    }
+
+    // ---- views ----
+
+    open fun createView(context: Context): View = createEntryView(context)
+
+    open fun createEntryView(context: Context): View = createNormalView(context)
+
+    open fun createNormalView(context: Context): View = View(context)
+
+    open fun createSmallView(context: Context): View = createQuickView(context)
+
+    open fun createQuickView(context: Context): View = createDisabledView(context)
+
+    open fun createDisabledView(context: Context): View = View(context)
+
+    override fun dialogView(context: Context): View = bind(createView(context), LiveRoomScene.DIALOG)
+
+    override fun quickView(context: Context): View = bind(createSmallView(context), LiveRoomScene.QUICK)
+
+    private fun bind(view: View, scene: LiveRoomScene): View {
+        boundViews.add(view to scene)
+        state?.let { view.onBind(it, scene) }
+        return view
+    }
+
+    private fun render() {
+        val s = state ?: return
+        boundViews.forEach { (view, scene) -> view.onBind(s, scene) }
+    }
+
+    // ---- drawing and visibility ----
+
+    open fun View.onBind(state: S, scene: LiveRoomScene) = renderState(state, scene)
+
+    open fun View.renderState(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
+
+    open fun applyVisibility(view: View, state: S, scene: LiveRoomScene) {
+        view.visibility = if (isVisible(state)) View.VISIBLE else View.GONE
+    }
+
+    open fun isVisible(state: S): Boolean = isStateVisible(state)
+
+    open fun isStateVisible(state: S): Boolean = true
+
+    override fun isShown(): Boolean = state?.let { isVisible(it) } ?: false
+
+    // ---- taps ----
+
+    open fun onClick(context: Context) = onClickEnter(context)
+
+    open fun onClickEnter(context: Context) {}
+
+    override fun performClick(context: Context) = onClick(context)
+
+    // ---- view builders ----
+
+    /** The panel item: an icon over a title (ids iv_icon, tv_title); a tap runs onItemClick. */
+    fun Context.createPresenterView(@DrawableRes iconRes: Int = 0, text: String = "", onItemClick: () -> Unit): View {
+        val view = LayoutInflater.from(this).inflate(R.layout.presenter_tool_item, null, false)
+        if (iconRes != 0) view.requireViewById<ImageView>(R.id.iv_icon).setImageResource(iconRes)
+        view.requireViewById<TextView>(R.id.tv_title).text = text
+        view.setOnClickListener { onItemClick() }
+        return view
+    }
+
+    /** The quick item: a plain 36 dp icon; a tap runs onItemClick. */
+    fun Context.createIconView(@DrawableRes iconRes: Int, onItemClick: () -> Unit): View =
+        ImageView(this).apply {
+            setImageResource(iconRes)
+            minimumWidth = DensityUtils.dp(36)
+            minimumHeight = DensityUtils.dp(36)
+            foregroundGravity = Gravity.CENTER
+            setOnClickListener { onItemClick() }
+        }
+
+    fun buildNormalView(context: Context, @DrawableRes iconRes: Int, text: String, onClick: () -> Unit): View =
+        context.createPresenterView(iconRes, text, onClick)
+
+    fun buildDisabledView(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): View =
+        context.createIconView(iconRes, onClick)
+
+    fun createToolView(context: Context, @DrawableRes iconRes: Int, text: String, onClick: () -> Unit): View =
+        context.createPresenterView(iconRes, text, onClick)
+
+    fun createQuickToolView(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): View =
+        context.createIconView(iconRes, onClick)
+}

@@ -1,0 +1,6 @@
+/*
+ * Asks the member's moment list to hide its empty page.
+ */
+package momentevents
+
+class HideEmptyEvent
