@@ -69,6 +69,33 @@ object ImageLoader {
             .into(view)
     }
 
+    /**
+     * Loads url into view with placeholder (a drawable id, 0 for none) until it arrives, cropped to
+     * a circle when isCircle, else with its corners rounded by cornerRadius pixels.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadUrl(view: ImageView?, url: String?, placeholder: Int = 0, isCircle: Boolean = false, cornerRadius: Int = 0) {
+        if (view == null || url == null) return
+        var request = Glide.with(view).load(url)
+        if (placeholder != 0) request = request.placeholder(placeholder)
+        rounded(request, isCircle, cornerRadius).into(view)
+    }
+
+    /** Shows a drawable resource, its corners rounded by cornerRadius pixels. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadResource(view: ImageView?, resId: Int, cornerRadius: Int = 0) {
+        if (view == null) return
+        rounded(Glide.with(view).load(resId), false, cornerRadius).into(view)
+    }
+
+    private fun <T> rounded(request: com.bumptech.glide.RequestBuilder<T>, circle: Boolean, radius: Int) = when {
+        circle -> request.apply(RequestOptions.circleCropTransform())
+        radius > 0 -> request.apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)))
+        else -> request
+    }
+
     /** Shows a drawable resource (a local placeholder image). */
     @JvmStatic
     fun loadRes(view: ImageView?, resId: Int) {

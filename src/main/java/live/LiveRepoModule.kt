@@ -127,6 +127,8 @@ val liveRepoModule = module {
     // The family room's KTV screen: the song server, the karaoke calls on the room's RTC engine, the view model.
     factory<app.ktv.api.KtvApi> { NetworkManager.createService(app.ktv.api.KtvApi::class.java) }
     factory<familyroom.ktv.repo.KtvRoomService> { familyroom.ktv.repo.KtvOperateRepoImpl(get(), get()) }
+    factory<familyroom.ktv.repo.KtvSongSearchService> { familyroom.ktv.repo.SongSelectRepoImpl(get()) }
+    factory<familyroom.ktv.repo.KtvSongOrderService> { familyroom.ktv.repo.SongSelectedRepoImpl(get()) }
     viewModel { app.ktv.viewmodel.FamilyKtvViewModel(get(), get()) }
 
     // The large treasure box banners (world broadcasts) and their box lookup and claim.

@@ -129,11 +129,11 @@ class LiveRoomViewModel(
 
     /** The room shown, under the names the collectors and control-message handlers use. */
     val currentRoom: LiveRoom?
-        get() = liveRoom.value
+        @JvmName("currentRoomValue") get() = liveRoom.value
     private val _liveRoom: StateFlow<LiveRoom?>
         get() = liveRoom
     val liveRoomState: StateFlow<LiveRoom?>
-        get() = liveRoom
+        @JvmName("liveRoomStateFlow") get() = liveRoom
     private val _liveRoomState: StateFlow<LiveRoom?>
         get() = liveRoom
 
@@ -176,6 +176,57 @@ class LiveRoomViewModel(
         wrapper.value = reason
     }
 
+    /** The room's logging tag, as the room collectors read it. */
+    val TAG: String get() = "LiveRoomViewModel"
+
+    /** Messages over the room: channel errors, texts and warnings, and chat-room entries/exits. */
+    val errorMessages = MutableSharedFlow<GameState>(extraBufferCapacity = 8)
+    val textMessages = MutableSharedFlow<GameState>(extraBufferCapacity = 8)
+    val warningMessages = MutableSharedFlow<GameState>(extraBufferCapacity = 8)
+    val roomMessages = MutableSharedFlow<GameState>(extraBufferCapacity = 8)
+
+    /** The chat-room join state: an error code (0 when joined) and whether it is shown as an error. */
+    data class JoinState(val isError: Boolean = false, val errorCode: Int = 0)
+
+    val joinState = MutableStateFlow(JoinState())
+
+    fun updateRoomState(isError: Boolean = false, errorCode: Int = 0) {
+        joinState.value = JoinState(isError, errorCode)
+    }
+
+    /** The signed-in member's own mic is open (on stage and not muted). */
+    fun isMicOpened(): Boolean = selfSeatOnStage()?.mic?.muted == false
+
+    /** The owner (host) seat is taken and its mic open. */
+    fun isOwnerSeatOpened(): Boolean = hostMicSeat?.mic?.muted == false
+
+    /** A family room's exit tap: minimizing into the floating window was asked for / is under way. */
+    var requestMinimizeFloatWindows = false
+    var isShouldMinimize = false
+
+    fun getLiveRoomState(): StateFlow<LiveRoom?> = liveRoomState
+
+    fun getCurrentRoom(): LiveRoom? = currentRoom
+
+    fun isOwner(): Boolean = isPresenter()
+
+    /** What the floating window of the current room shows: its id, whether the member is live on a mic, whether the room is open. */
+    data class FloatRoomInfo(val id: String?, val interrupt: Boolean, val unlock: Boolean)
+
+    val roomInfo: FloatRoomInfo
+        get() = FloatRoomInfo(liveRoomState.value?.roomId?.toString(), isSelfOnMic(), liveRoomState.value?.isPrivateLiveRoom() != true)
+
+    /** The floating window is a couple's (relation room) one. */
+    val coupleFloat: Boolean
+        get() = liveRoomState.value?.let { LiveRoomUtils.isRelationRoom(it) } == true
+
+    /** Asks for the minimize dialog (true); asks the member to confirm leaving; the room screen minimizes itself (reason). */
+    val showMinimizeDialogFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val exitConfirmFlow = MutableSharedFlow<event.MicStateEvent>(extraBufferCapacity = 1)
+    val minimizeRoomFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    suspend fun minimizeRoom(reason: String) = minimizeRoomFlow.emit(reason)
+
     /** The room session repository under the name the room's collectors use. */
     val roomRepo: LiveRoomRepo
         get() = liveRoomRepo
@@ -214,6 +265,9 @@ class LiveRoomViewModel(
     /** micMode 0 watches the watcher seat, 1 the speaker seat. */
     data class MicConfig(val micMode: Int = 0) {
         fun mode(): Int = micMode
+
+        /** The seat channel a face check watches: the mic mode. */
+        fun channel(): Int = micMode
     }
 
     var micConfig = MicConfig()
@@ -248,6 +302,10 @@ class LiveRoomViewModel(
     fun presenter(): Member2 = _micMembers.value.firstOrNull { it.mic.isHost }?.member ?: Member2("")
 
     fun isPresenter(): Boolean = presenter().id.isNotEmpty() && presenter().id == userRepo.session().member().id
+
+    /** Whether this member serves the room (the presenter), as the presenter tools ask. */
+    val isService: Boolean
+        get() = isPresenter()
 
     /** Leaves the room for reason: server, IM and RTC, clearing the room cache. */
     suspend fun exitRoom(reason: String) = liveRoomRepo.exitLiveRoom(currentRoom, true, true, true, reason, true)
@@ -1251,9 +1309,11 @@ class LiveRoomViewModel(
         }
     }
 
-    /** The view model follows the RTC room's states for its whole life (kick-outs by the RTC server). */
+    /** The view model follows the RTC room's states (kick-outs by the RTC server), the chat room's lifecycle and the channel states for its whole life. */
     init {
         viewModelScope.launch { kickOutCollectLambda(this@LiveRoomViewModel) }
+        viewModelScope.launch { app.liveroom2.RoomJoinCollectLambda(this@LiveRoomViewModel)(this) }
+        viewModelScope.launch { app.liveroom2.EventSubscribeLambda(this@LiveRoomViewModel)(this) }
     }
 
     companion object {

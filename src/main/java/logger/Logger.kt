@@ -16,5 +16,11 @@ class Logger(val name: String) {
         fun d(tag: String, msg: String) = default.d(tag, msg)
 
         fun i(tag: String, msg: String) = default.i(tag, msg)
+
+        fun debug(tag: String, msg: String) = default.d(tag, msg)
+
+        fun info(tag: String, msg: String) = default.i(tag, msg)
+
+        fun error(tag: String, msg: String) = default.e(tag, msg)
     }
 }

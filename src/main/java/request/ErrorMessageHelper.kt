@@ -41,4 +41,12 @@ object ErrorMessageHelper {
 
     @JvmStatic
     fun parseException(context: Context?, e: Throwable): String = e.message?.takeIf { it.isNotEmpty() } ?: "网络错误"
+
+    /** The error of an unsuccessful reply, under the name the love-room requesters use. */
+    @JvmStatic
+    fun fromResponse(response: Response<*>): ApiResult = parseError(response)
+
+    /** The text of a transport error, or defaultText when it carries none. */
+    @JvmStatic
+    fun fromThrowable(context: Context?, e: Throwable, defaultText: String): String = e.message?.takeIf { it.isNotEmpty() } ?: defaultText
 }

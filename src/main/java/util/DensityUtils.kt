@@ -23,6 +23,12 @@ object DensityUtils {
         (dp * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+    @JvmStatic
     fun dp2px(dp: Int): Int =
         (dp * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(dp)
 }

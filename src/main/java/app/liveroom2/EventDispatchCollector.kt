@@ -22,7 +22,7 @@ class EventDispatchCollector(
     suspend fun collect(state: ChannelState) {
         when (state) {
             is ChannelState.ErrorState -> {
-                viewModel.errorMessages.emit(GameState(state.message, GameState.Kind.Error))
+                viewModel.errorMessages.emit(GameState(state.msg, GameState.Kind.Error))
             }
 
             is ChannelState.TextState -> {
@@ -30,7 +30,7 @@ class EventDispatchCollector(
             }
 
             is ChannelState.WarningState -> {
-                viewModel.warningMessages.emit(GameState(state.message, GameState.Kind.Warning))
+                viewModel.warningMessages.emit(GameState(state.msg, GameState.Kind.Warning))
             }
 
             is ChannelState.IdleState -> {

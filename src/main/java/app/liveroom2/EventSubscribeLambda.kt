@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class EventSubscribeLambda(private val viewModel: LiveRoomViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.roomRepo.channelStateFlow()
+        viewModel.roomRepo.getGiftFlow()
             .collect(EventDispatchCollector(viewModel, scope))
     }
 }

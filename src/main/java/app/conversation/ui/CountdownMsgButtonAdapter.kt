@@ -73,7 +73,7 @@ class CountdownMsgButtonAdapter(context: Context, list: List<MsgButtonBean>) :
                 start()
             }
         }else{
-            itemView.findViewById<StateTextView>(R.id.hP).visibility = View.GONE
+            itemView.findViewById<StateTextView>(R.id.hP)?.visibility = View.GONE
             cancelCountDown()
         }
 
@@ -96,8 +96,8 @@ class CountdownMsgButtonAdapter(context: Context, list: List<MsgButtonBean>) :
         private val view : View
     ) : CountDownTimer(millisInFuture, 1000L) {
         override fun onFinish() {
-            view.findViewById<StateTextView>(R.id.hP).visibility = View.GONE
-            view.findViewById<StateTextView>(R.id.hP).text = ""
+            view.findViewById<StateTextView>(R.id.hP)?.visibility = View.GONE
+            view.findViewById<StateTextView>(R.id.hP)?.text = ""
             // On expiry the text is hidden and cleared, and a DefaultAnalyticsEvent is posted on
             // the event bus.
             EventBusManager.post(DefaultAnalyticsEvent())
@@ -109,8 +109,8 @@ class CountdownMsgButtonAdapter(context: Context, list: List<MsgButtonBean>) :
             val h = seconds / 3600
             val m = (seconds % 3600) / 60
             val s = seconds % 60
-            view.findViewById<StateTextView>(R.id.hP).visibility = View.VISIBLE
-            view.findViewById<StateTextView>(R.id.hP).text = String.format("%02d:%02d:%02d", h, m, s)
+            view.findViewById<StateTextView>(R.id.hP)?.visibility = View.VISIBLE
+            view.findViewById<StateTextView>(R.id.hP)?.text = String.format("%02d:%02d:%02d", h, m, s)
         }
     }
 }

@@ -20,6 +20,9 @@ class AnalyticsEvent : BaseHost() {
     }
 
     companion object {
+        /** An action event of [type]; [extra] names where the paid action starts (its sku action_from). */
+        fun action(type: String, extra: String = ""): AnalyticsEvent = build(type, skuActionFrom = extra)
+
         fun build(
             type: String,
             category: Int = 0,

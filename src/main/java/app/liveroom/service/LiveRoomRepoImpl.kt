@@ -110,11 +110,11 @@ class LiveRoomRepoImpl(
 
     override fun kickOutEvents(): Flow<ktv.KtvRoomState> = rtcDataSource.getMemberList()
 
+    override fun eventFlow(): Flow<roomevent.ConfigManager> = imDataSource.roomEvents()
+
     /**
      * Delayed and stopped channel states resync the room (RtcCheckStateCollector); the others pass on.
      */
-    override fun eventFlow(): Flow<roomevent.ConfigManager> = imDataSource.roomEvents()
-
     override fun getGiftFlow(): Flow<RtcEvent> {
         val events = rtcDataSource.getKtvState()
         return RtcCheckStateFlow(events, this)

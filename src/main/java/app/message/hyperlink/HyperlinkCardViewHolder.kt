@@ -13,7 +13,7 @@ import android.view.View
 import com.obrovan.data.message.bean.Hyperlink
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.daltavia.ui.gift.widget.ConfigManager
+import com.daltavia.ui.gift.widget.SceneAliasName
 import com.daltavia.ui.message.bean.MessageUIBean
 import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
 import image.ImageLoader
@@ -115,7 +115,7 @@ class HyperlinkCardViewHolder(private val mBinding: UiLayoutItemHyperlinkOtherBi
                 JumpUtils.openGuardRankWebView(
                     context,
                     hyperLink.href,
-                    ConfigManager.SYS_MSG_CONVERSATION.value,
+                    SceneAliasName.SYS_MSG_CONVERSATION.value,
                     "-1",
                     ""
                 )

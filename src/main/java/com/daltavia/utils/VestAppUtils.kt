@@ -242,6 +242,11 @@ object VestAppUtils {
         }
     }
 
+    /** Whether the hint card is turned off (a negative hintCardUiStyle). */
+    fun shouldHideHintCard(): Boolean {
+        return (getFlavorConfig()?.msg?.hintCardUiStyle ?: 0) < 0
+    }
+
     /**
      * 是否有消息卡片样式
      */

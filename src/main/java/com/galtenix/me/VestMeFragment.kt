@@ -114,7 +114,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagewatch.PageWatcher
 import prettynum.PrettyNumberInfo
-import rosepay.FirstPayManager
+import strategy.IntentStrategy
 import router.Router
 import router.withParam
 import live.gift.scene.SceneGiftHelper
@@ -1109,7 +1109,7 @@ open class VestMeFragment : Hilt_VestMeFragment(), MeNotifyListener, Subscriber<
      */
     private fun setUpFirstBuyRoseFlag() {
         startTime = System.currentTimeMillis()
-        if (FirstPayManager.hasFirstPaid()) {
+        if (IntentStrategy.hasPaid()) {
             val member = manager?.getDataSource()?.member
             setTxtRightCompat(
                 mBinding?.let { getRoseItem(it) },

@@ -137,9 +137,9 @@ class V3ModuleConfig {
     var policyVersion: String? = null
 
     /** The vest apps' invite entries on the me tab, keyed by app id. */
-    var vest_app_invite_entrance: Map<String, InviteEntrance>? = null
+    var vest_app_invite_entrance: Map<String, ShareEnterConfig>? = null
 
-    class InviteEntrance {
+    class ShareEnterConfig {
         /** "on" shows the entry. */
         var switch: String? = null
         var title: String? = null

@@ -130,16 +130,16 @@ class NewFriendListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListe
 
 
         // 空白页
-        addEmptyDataView(binding.contentLayout, DensityUtils.dp2px(60))
+        addEmptyDataView(binding.refreshLayout, DensityUtils.dp2px(60))
         // Tapping the empty view runs autoRefresh, which reaches onRefresh just like a pull.
         getEmptyDataView()?.setOnClickListener {
-            binding.refreshLayout.autoRefresh()
+            binding.uiKitRefreshLayout.autoRefresh()
         }
 
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.uiKitRefreshLayout.setOnRefreshListener(this)
+        binding.uiKitRefreshLayout.setOnLoadMoreListener(this)
         binding.recyclerView.adapter =
-            NewFriendAdapter(binding.refreshLayout.context, object : FriendActionListener() {
+            NewFriendAdapter(binding.uiKitRefreshLayout.context, object : FriendActionListener() {
                 override fun onAvatarClick(member: V2Member) {
                 }
 
@@ -165,7 +165,7 @@ class NewFriendListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListe
             if (!it) {
                 // Any finished load, success or failure, ends both the refresh and load-more
                 // animations.
-                binding.refreshLayout.stopRefreshAndLoadMore()
+                binding.uiKitRefreshLayout.stopRefreshAndLoadMore()
             }
         }
 

@@ -110,7 +110,7 @@ class GiftGivingListDialog(var memberArrayList: List<Member>?, var onClickListen
     }
 
     private fun initView() {
-        mAdapter = MemberListAdapter(context, memberArrayList, clicklister)
+        mAdapter = MemberListAdapter(requireContext(), memberArrayList, clicklister)
         mBinding?.gifRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         mBinding?.gifRecyclerView?.adapter = mAdapter
         // The select-all icon starts checked only if no member has the flag false. A null or empty

@@ -11,4 +11,10 @@ import androidx.appcompat.widget.AppCompatButton
 open class CustomLoadingButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : AppCompatButton(context, attrs)
+) : AppCompatButton(context, attrs) {
+
+    /** The button's label, as the relation rows set it (同意 / 已同意). */
+    fun setLoadButtonText(text: String?) {
+        setText(text)
+    }
+}

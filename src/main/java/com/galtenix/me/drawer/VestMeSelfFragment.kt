@@ -22,7 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
-import auth.ZhimaAuthStatus
+import auth.AuthStatus as ZhimaAuthStatus
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.obrovan.data.account.bean.BaseMemberBean
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -61,7 +61,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.VestAppUtils
-import common.EmptyUtils
+import util.StringUtils as EmptyUtils
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import webview2.H5Urls
@@ -71,6 +71,8 @@ import app.route.JumpUtils
 import live.gift.scene.LoggerProvider
 import matchmaker.MatchmakerEntry
 import me.daltavia.R
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
 import money.MoneyUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +80,7 @@ import app.mine.presenter.MinePresenter
 import app.mine.presenter.SecretRedDotPresenter
 import router.Router
 import live.gift.scene.SceneGiftHelper
-import state.LoginState
+import login.LoginState
 import storage.StorageManager
 import strategy.IntentStrategy
 import util.StringUtils
@@ -93,6 +95,9 @@ import common.DensityUtils
 class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     private val TAG: String = VestMeSelfFragment::class.java.simpleName
+
+    /** The signed-in member as stored on the device. */
+    private val currentMember: CurrentMember get() = ExtCurrentMember.mine(context)
     /**
      * Created without a Looper argument, so it posts to the thread that constructs the fragment;
      * onResume uses it to delay later refetches by 2000 ms.
@@ -160,31 +165,31 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         intentKey?.run {
             when (intentKey) {
                 "mine_receive_wallet" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
 
                 "mine_qualifications" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
 
                 "mine_vip" ->
-                    context.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.getClickIntent())
 
                 "mine_wallet" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.Hy)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.Hy)?.clickIntent)
 
                 "mine_setting" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.oK)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.oK)?.clickIntent)
 
                 "mine_auth" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sbu)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sbu)?.clickIntent)
 
                 "mine_info" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
 
                 "mine_rose" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
 
                 "mine_complaint" ->
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
             }
         }
     }
@@ -226,7 +231,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      * initIntentKey starts.
      */
     private fun initView() {
-        manager = MinePresenter(context, this)
+        manager = MinePresenter(requireContext(), this)
         lineItems = LineItemsController()
         topLayout = TopLayoutController()
         // A missing configuration or missing value falls back to "36000".
@@ -245,11 +250,11 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      * member in the presenter so both controllers read it.
      */
     private fun initViewByCache() {
-        val member = AccountInfoManager.getCurrentMemberAs(V2Member::class.java)
+        val member = AccountInfoManager.getCurrentMember(V2Member::class.java)
         if (member == null || StringUtils.isEmpty(member.id)) {
             return
         }
-        manager?.dataSource?.member = member
+        manager?.getDataSource()?.member = member
         topLayout?.execute()
         lineItems?.execute()
     }
@@ -267,7 +272,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         childFragmentManager
                 .beginTransaction()
                 .add(wreathDueFragment, "MemberBrandExceedTimeFragment")
-                .sl()
+                .commitAllowingStateLoss()
     }
 
     /**
@@ -291,14 +296,14 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         val config = ConfigHolder.getV3ModuleConfig()
         LogUtils2.log(TAG, "isShowRedPointWithProtocolPolicy :: protocolVersion = ${config.protocolVersion}, policyVersion = ${config.policyVersion}")
         if (!EmptyUtils.isEmpty(config.protocolVersion)) {
-            val spServiceAgreementVersion = StorageManager.getInstance().getString("service_agreement_version")
+            val spServiceAgreementVersion = StorageManager.getUserStore().getString("service_agreement_version")
             LogUtils2.log(TAG, "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion")
             if (!EmptyUtils.isEmpty(spServiceAgreementVersion) && spServiceAgreementVersion != config.protocolVersion) {
                 return true
             }
         }
         if (!EmptyUtils.isEmpty(config.policyVersion)) {
-            val spPrivacyPolicyVersion = StorageManager.getInstance().getString("privacy_policy_version")
+            val spPrivacyPolicyVersion = StorageManager.getUserStore().getString("privacy_policy_version")
             LogUtils2.log(TAG, "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion")
             if (!EmptyUtils.isEmpty(spPrivacyPolicyVersion) && spPrivacyPolicyVersion != config.policyVersion) {
                 return true
@@ -389,7 +394,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             } else {
                 mView?.findViewById<FragMeLineItem>(R.id.sax)?.setTxtRight("免费申请")
             }
-            hasShowCupidRed = Preferences.getFlag(context, "show_apply_cupid")
+            hasShowCupidRed = PreferenceUtils.getBoolean(context, "show_apply_cupid")
             SensorsTracker.trackEvent("成为红娘")
             if (hasShowCupidRed) {
                 mView?.findViewById<FragMeLineItem>(R.id.sax)?.setRedPointVisible(true)
@@ -487,8 +492,8 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         startTime = System.currentTimeMillis()
         // When rose counts are enabled, a positive count shows as "<count>支" and zero or a missing
         // member shows blank; otherwise a fixed string resource is shown.
-        if (IntentStrategy.isRoseCountEnabled()) {
-            val member: BaseMemberBean? = manager?.dataSource?.member
+        if (IntentStrategy.hasPaid()) {
+            val member: V2Member? = manager?.getDataSource()?.member
             mView?.findViewById<FragMeLineItem>(R.id.iI)?.setTxtRight(if ((member?.rose_count
                             ?: 0) > 0) "${member?.rose_count}支" else "")
         } else {
@@ -505,8 +510,8 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      * refresh.
      */
     private fun setVipView() {
-        val member = manager?.dataSource?.member
-        var text = getString(R.string.sov)
+        val member = manager?.getDataSource()?.member
+        var text: String? = getString(R.string.sov)
         val vipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
         LogUtils2.log(TAG, "setVipView :: spVipDesc = $vipDesc")
         if (!StringUtils.isEmpty(vipDesc)) {
@@ -549,11 +554,11 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         // the view goes away before the delay ends. The scroll is posted so it runs after layout.
         // 800 ms later the mask is shown with the b8 row's bounds (relative to its parent, 0 when
         // missing) as the erased area.
-        val hasShowGuide = Preferences.hasFlag(context, "pref_key_has_shown_invisible_guide")
+        val hasShowGuide = PreferenceUtils.getBoolean(context, "pref_key_has_shown_invisible_guide")
         if (hasShowGuide) {
             return
         }
-        Preferences.putFlag("pref_key_has_shown_invisible_guide", true)
+        PreferenceUtils.putBoolean("pref_key_has_shown_invisible_guide", true)
         mView?.findViewById<ScrollView>(R.id.yJ)?.post {
             mView?.findViewById<ScrollView>(R.id.yJ)?.fullScroll(View.FOCUS_DOWN)
         }
@@ -572,7 +577,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             mView?.findViewById<MaskGuideView>(R.id.ww)?.setMEraserGraph(eraseGraph)
             mView?.findViewById<MaskGuideView>(R.id.ww)?.invalidate()
             // The listener hides the mask on dismiss; on confirm it also clicks the b8 row.
-            mView?.findViewById<MaskGuideView>(R.id.ww)?.listener = MaskGuideListener(this@VestMeSelfFragment)
+            mView?.findViewById<MaskGuideView>(R.id.ww)?.setListener(MaskGuideListener(this@VestMeSelfFragment))
             val guideView = ImageView(context)
             guideView.setImageResource(R.drawable.P8)
             // Adds the guide image at 168 by 62 dp with Gravity.TOP and a vertical offset of -4
@@ -593,7 +598,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
     override fun notifyBannerWithDataGot() {
     }
 
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
     }
 
     /**
@@ -601,14 +606,14 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      * it then gets the task text in orange, location 1 and a click that routes to the daily task
      * page. Otherwise the row is hidden.
      */
-    override fun notifyDailyTask(task: DailyTaskBean) {
-        if (task.visiable && !VestAppUtils.isVestApp()) {
+    override fun notifyDailyTask(task: DailyTaskBean?) {
+        if (task != null && task.visiable && !VestAppUtils.isVestApp()) {
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.setTxtRight(task.text)
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.setTxtRightColor(Color.parseColor("#FF8000"))
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.visibility = View.VISIBLE
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.setItemLocation(1)
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.setOnClickListener { view ->
-                Router.build("/webview").withParam("page_url", H5Urls.dailyTaskUrl).go()
+                Router.build("/webview").withParam("page_url", H5Urls.getDailyTaskUrl()).go()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         } else {
@@ -670,7 +675,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
             // The member is read once per run; the wallet row shows the MoneyUtils-formatted
             // amount with "元" only when money is positive, and blank for zero or a missing member.
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
 
             // 设置基本资料右侧文案
             setBaseInfoRightText(member)
@@ -691,7 +696,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
          */
         fun initEvent() {
             LogUtils2.log(TAG, "LineItems -> initEvent ::")
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
 
             // 设置基本信息
             mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent = Intent(context, BasicInfoActivity::class.java)
@@ -720,7 +725,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             setAuthState(member)
 
             //隐身
-            mView?.findViewById<FragMeLineItem>(R.id.b8)?.visibility = if (InvisibleHelper.canShowInvisible(context, currentMember)) View.VISIBLE else View.GONE
+            mView?.findViewById<FragMeLineItem>(R.id.b8)?.visibility = if (InvisibleHelper.isInvisibleInProvince(context, currentMember)) View.VISIBLE else View.GONE
             // The one-time guide is only attempted while the invisibility row is visible.
             if (mView?.findViewById<FragMeLineItem>(R.id.b8)?.visibility == View.VISIBLE) {
                 showInvisibleGuideView()
@@ -744,7 +749,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                 mView?.findViewById<FragMeLineItem>(R.id.Zc0)?.clickIntent = Intent(context, DetailWebViewActivity::class.java)
                 // 会员h5跳转，传递埋点参数
                 var ntvUrl = JumpUtils.appendQueryParam(buyVipH5, "launch_vip", ActionLog.ActionKey.CLICK_VIP_CENTER.value)
-                if (LoginState.isLikedMeOptExperiment()) {
+                if (LoginState.isLikedMeOptExp()) {
                     ntvUrl = JumpUtils.appendQueryParam(ntvUrl, "is_likedme_opt_exp", "1")
                 }
                 // 加一个参数，H5根据参数判断走新流程
@@ -812,9 +817,9 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             // The status check is asynchronous: true opens the invisible user list, false opens
             // the transparent web view, and the click is tracked in the callback. The view click
             // is tracked immediately.
-            InvisibleHelper.fetchInvisibleStatus(fragment.context) { result ->
+            InvisibleHelper.fetchInvisibleStatus(fragment.requireContext()) { result ->
                 if (result) {
-                    fragment.context.startActivity(Intent(fragment.context, InvisibleUserListActivity::class.java))
+                    fragment.context?.startActivity(Intent(fragment.context, InvisibleUserListActivity::class.java))
                 } else {
                     JumpUtils.openTransparentWebView(fragment.context)
                 }
@@ -826,14 +831,14 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         @SensorsDataInstrumented
         fun onHelpFeedbackClick(fragment: VestMeSelfFragment, it: View?) {
             // Opens the help and feedback page with 0 as the extra argument.
-            JumpUtils.openDetailWebViewWithGift(fragment.context, H5Urls.helpFeedbackUrl, 0)
+            JumpUtils.openDetailWebViewWithGift(fragment.context, H5Urls.getHelpFeedbackUrl(), 0)
             SensorsTracker.trackClick("我的", "帮助与反馈")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         @SensorsDataInstrumented
         private fun onWebPageClick(it: View) {
-            Router.build("/webview").withParam("page_url", H5Urls.aptitudeUrl).go()
+            Router.build("/webview").withParam("page_url", H5Urls.getQualificationsUrl()).go()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }
@@ -848,7 +853,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
          */
         override fun execute() {
             LogUtils2.log(TAG, "TopLayout -> initData ::")
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
             // 按照用户属性，设置会员状态
             setVipView()
             // 初始化监听器
@@ -910,7 +915,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         val fragment = childFragmentManager.findFragmentByTag("MemberBrandExceedTimeFragment")
         if (fragment != null) {
             LoggerProvider.getLogger().i(TAG, "onDestroyView :: remove MemberBrandExceedTimeFragment")
-            childFragmentManager.beginTransaction().ss(fragment).sl()
+            childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         }
     }
 
@@ -970,7 +975,7 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         setUpFirstBuyRoseFlag()
         // The settings red point shows when a user who is not new has the secret red dot, or, for
         // any user, when a stored agreement version is out of date.
-        if ((!isNew() && SecretRedDotPresenter.shouldShowRedDot()) || isShowRedPointWithProtocolPolicy()) {
+        if ((!isNew() && SecretRedDotPresenter.showRedDot()) || isShowRedPointWithProtocolPolicy()) {
             mView?.findViewById<FragMeLineItem>(R.id.oK)?.setRedPointVisible(true)
         } else {
             mView?.findViewById<FragMeLineItem>(R.id.oK)?.setRedPointVisible(false)
@@ -999,8 +1004,8 @@ class VestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         if (V3Configuration.NewMemberGuideStrategyConfig.isTargetUser(context)) { // 满足新人下钻条件资料不完整也不进行气泡提示
             return
         }
-        val member = manager?.dataSource?.member
-        val tipsConfig = manager?.moduleConfiguration?.me?.profile_info_tips
+        val member = manager?.getDataSource()?.member
+        val tipsConfig = manager?.getModuleConfiguration()?.me?.profile_info_tips
         val tipsWithUserInfo = tipsConfig?.getTipsWithUserInfo(member)
         if (!StringUtils.isEmpty(tipsWithUserInfo?.result)) {
             // 不需要弹头像审核的气泡

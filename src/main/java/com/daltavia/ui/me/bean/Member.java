@@ -14,6 +14,10 @@ public class Member implements Serializable {
     public String avatar_url;
     public boolean is_vip;
     public boolean is_matchmaker;
+    /** The member's role on the mic (1 matchmaker, 2 male guest, 3 female guest, 4 voice mic, 5 host); null for none. */
+    public Integer matchmaker;
+    /** Chosen as a gift recipient in the recipient list. */
+    public boolean isGiftList;
     /** The member's activity as the server sends it, handed on unread. */
     public Object activity;
 }

@@ -15,6 +15,8 @@ import java.util.List;
 
 public class NobleVipClientBean implements Serializable {
     public String noble_url;
+    /** 1 when the noble entry is open to the roles in match_role. */
+    public int open;
     public List<NobleVipBean> noble_list;
     /** The noble ranks the pay screens' noble banner is shown to, and the banner's picture. */
     public List<String> match_role;

@@ -189,6 +189,8 @@ public class V2Member extends BaseMemberBean {
         return sweetheart_brand != null;
     }
 
+    /** Seconds the member has spent in blind dates (the cupid application needs enough of them). */
+    public long blind_date_duration;
     /** The wallet balance in fen. */
     public int money;
     /** Days left of the member's VIP. */

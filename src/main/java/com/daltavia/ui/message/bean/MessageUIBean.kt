@@ -46,4 +46,6 @@ data class MessageUIBean(
     var experienceCardMinutes: ExperienceCardMinutes? = null
     var controlMsg: com.obrovan.data.message.bean.ControlMsg? = null
     var uiConfig: com.daltavia.ui.message.detail.msglist.MsgListViewModel.UiConfig? = null
+    /** The bosom-friend state the hint card shows beside the card's member. */
+    var mBosomFriendDetail: BosomFriendsDetailsBean? = null
 }

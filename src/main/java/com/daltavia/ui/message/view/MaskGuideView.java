@@ -121,6 +121,14 @@ public class MaskGuideView extends FrameLayout {
         addView(view, params);
     }
 
+    /** The same, moved right by offsetX pixels too. */
+    public void addGuideView(View view, int width, int height, int gravity, float offsetX, int offsetY) {
+        addGuideView(view, width, height, gravity, offsetY);
+        LayoutParams params = (LayoutParams) view.getLayoutParams();
+        params.leftMargin += (int) offsetX;
+        view.setLayoutParams(params);
+    }
+
     public void addGuideView(View view, int width, int height, int gravity) {
         addGuideView(view, width, height, gravity, 0f);
     }

@@ -1,6 +1,6 @@
 /*
  * UiKitRefreshLayout: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its FrameLayout base until its own callers need more. A pull (autoRefresh) is offered
+ * behaves as its RefreshLayout (FrameLayout) base until its own callers need more. A pull (autoRefresh) is offered
  * first to the overload listener, which may take it over by returning true; otherwise the list's
  * refresh runs; loadMore asks the list for its next page.
  */
@@ -8,9 +8,10 @@ package com.obrovan.core.uikit.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import com.daltavia.view.common.RefreshLayout;
 
-public class UiKitRefreshLayout extends FrameLayout {
+
+public class UiKitRefreshLayout extends RefreshLayout {
     public UiKitRefreshLayout(Context context) {
         super(context);
     }
@@ -39,6 +40,15 @@ public class UiKitRefreshLayout extends FrameLayout {
     public void setListener(Runnable onRefresh, Runnable onLoadMore) {
         this.onRefresh = onRefresh;
         this.onLoadMore = onLoadMore;
+    }
+
+    /** The pull's listener in the form the new-friend list hands in; it is told with this layout. */
+    public void setOnRefreshListener(refreshlistener.OnRefreshListener listener) {
+        onRefresh = listener == null ? null : () -> listener.onRefresh(this);
+    }
+
+    public void setOnLoadMoreListener(refreshlistener.OnLoadMoreListener listener) {
+        onLoadMore = listener == null ? null : () -> listener.onLoadMore(this);
     }
 
     private boolean enableRefresh = true;

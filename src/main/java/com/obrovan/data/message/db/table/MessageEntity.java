@@ -31,6 +31,7 @@ import com.obrovan.data.message.bean.MsgExtra;
 import com.obrovan.data.message.bean.Hint2;
 import com.obrovan.data.message.bean.PostCard;
 import com.obrovan.data.message.bean.ReplaceSpeak;
+import com.obrovan.data.message.bean.RiskHint;
 import com.obrovan.data.message.bean.TeamInvite;
 import com.obrovan.data.message.bean.Text;
 import com.daltavia.ui.gift.bean.GiftConsumeRecord;
@@ -432,6 +433,17 @@ public class MessageEntity implements Cloneable {
   public PostCard getPostCard() { return contentOf("PostCard", PostCard.class); }
 
   public HintCard getHintCard() { return contentOf("HintCard", HintCard.class); }
+
+  /** The risk hint of a "RiskHint" message, read from its JSON content. */
+  public RiskHint getRiskHint() {
+    if (!"RiskHint".equals(meta_type) || content == null) return null;
+    try {
+      JsonElement e = JsonParser.parseString(content);
+      return e.isJsonObject() ? new RiskHint(e.getAsJsonObject()) : null;
+    } catch (RuntimeException ex) {
+      return null;
+    }
+  }
 
   /** The hint of a "Hint" or "Hint2" message. */
   public Hint getHint() {

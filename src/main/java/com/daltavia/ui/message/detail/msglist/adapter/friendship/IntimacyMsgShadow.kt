@@ -75,7 +75,7 @@ class IntimacyMsgShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         // Tracking for types 0, 1 and 2 uses the id from the view model's current conversation,
         // which is null if either is missing. Types 4, 5 and 6 label their tracking with
         // host.otherMemberId instead.
-        val conversation = host.mViewModel?.currentConfig
+        val conversation = host.mViewModel?.getCurrentConfig()
         val otherMemberId = conversation?.otherSideMember()?.id
         // 按卡片类型分发点击
         when (cardType) {

@@ -1,0 +1,64 @@
+/*
+ * Jobs 3, 6 and 7: a tapped notification reaches PushManager2.handleIntent (from the launcher's
+ * MainPresenter.processNotifyClick), which hands it once to the dispatcher's strategies: a
+ * personal_detail tap opens the member's detail page, a dynamic_detail tap the moment's.
+ */
+package app.push
+
+import android.app.Activity
+import android.content.Intent
+import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import route.InjectionType
+import route.RouteItem
+import route.RouteMeta
+import router.RouteTable
+
+@RunWith(RobolectricTestRunner::class)
+class PushTapTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ExtCurrentMember.save(null, CurrentMember().apply { id = "me" })
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages["/member/detail"] = RouteItem("/member/detail", InjectionType.ACTIVITY, Activity::class.java)
+            pages["/moment/detail"] = RouteItem("/moment/detail", InjectionType.ACTIVITY, Activity::class.java)
+        })
+    }
+
+    @Test
+    fun memberDetailTapOpensTheMemberOnce() {
+        val tap = Intent().putExtra("push_request_id", "r5").putExtra("personal_detail", "m77").putExtra("push_id", "p1")
+        assertTrue(PushManager2.hasPushExtras(tap))
+        runBlocking { PushManager2.handleIntent(app, tap) }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(listOf("m77", "p1"), listOf(opened.getStringExtra("target_id"), opened.getStringExtra("push_id")))
+
+        assertFalse(PushManager2.hasPushExtras(tap))
+        runBlocking { PushManager2.handleIntent(app, tap) }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun momentDetailTapOpensTheMoment() {
+        val tap = Intent().putExtra("push_request_id", "r6").putExtra("dynamic_detail", "mo9")
+        runBlocking { PushManager2.handleIntent(app, tap) }
+        val opened = shadowOf(app).nextStartedActivity
+        @Suppress("DEPRECATION")
+        assertEquals("mo9", (opened.getSerializableExtra("moment") as Moment).moment_id)
+        assertEquals("push_notification", opened.getStringExtra("dot_page"))
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * A member's moment tab, given the arguments the member detail page hands it: it asks the server
+ * for the member's own moments from the start, shows each as a card and tags them with the
+ * page's recommendation ids; a blocked member with no moments gets the blocked page.
+ */
+package com.daltavia.business.moment.ui.fragment
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.network.NetworkService
+import app.network3.NetworkManager
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MemberDetailFragmentTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    private fun open(block: Boolean): MemberDetailFragment {
+        val fragment = MemberDetailFragment()
+        fragment.arguments = Bundle().apply {
+            putString("target_id", "42")
+            putBoolean("create_momentbtn_visible", false)
+            putString("come_from_page", "member_detail")
+            putBoolean("block", block)
+            putString("recomid", "r7")
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsTheMembersOwnMoments() {
+        server.enqueue(MockResponse().setBody("""{"moment_list":[{"moment_id":"m1","content":"my first"}]}"""))
+        val fragment = open(block = false)
+
+        assertEquals("/v3/moments/list?category=self&member_id=42&moment_id=0", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        val list = fragment.requireView().findViewById<RecyclerView>(me.daltavia.R.id.recyclerView)!!
+        idleUntil { list.childCount > 0 }
+        assertEquals("my first", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("r7", fragment.momentList2[0].recomId)
+    }
+
+    @Test
+    fun aBlockedMemberWithoutMomentsGetsTheBlockedPage() {
+        server.enqueue(MockResponse().setBody("""{"moment_list":[]}"""))
+        val fragment = open(block = true)
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        idleUntil { fragment.emptyDataView?.placeholderTitle?.toString() == "账号已被封禁" }
+        assertEquals("因违反相关规定，该账号已被封禁", fragment.emptyDataView?.placeholderDescription.toString())
+    }
+}

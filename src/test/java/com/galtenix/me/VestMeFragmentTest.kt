@@ -1,0 +1,78 @@
+/*
+ * G11: the me tab of the vest build comes from its flavor route (/homa_page/tab/me_vest); on
+ * resume its presenter asks the member API for the own profile and the tab paints the answer.
+ */
+package com.galtenix.me
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.network.NetworkService
+import app.network3.NetworkManager
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import route.InjectionType
+import route.RouteItem
+import route.RouteMeta
+import router.RouteTable
+import router.Router
+
+@RunWith(RobolectricTestRunner::class)
+class VestMeFragmentTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        (RouteTable.instance.get().routeMap() as MutableMap).remove(ROUTE)
+        com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched member stays cached otherwise
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun resumedTabShowsTheFetchedNickname() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path?.startsWith("/v3/members/info") == true) {
+                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false}""")
+                } else {
+                    MockResponse().setBody("{}")
+                }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        RouteTable.instance.get().register(RouteMeta().apply {
+            pages[ROUTE] = RouteItem(ROUTE, InjectionType.FRAGMENT, VestMeFragment::class.java)
+        })
+
+        val tab = Router.getFragment(ROUTE) as Fragment
+        assertEquals(VestMeFragment::class.java, tab.javaClass)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Lan", nickname.text.toString())
+    }
+
+    private companion object {
+        const val ROUTE = "/homa_page/tab/me_vest"
+    }
+}
