@@ -6,6 +6,11 @@ package analysis
 interface AnalysisService {
     fun report(event: Any?)
 
+    /** The channel's current analytics session, whose id events may carry; none by default. */
+    fun getSession(): Session? = null
+
+    class Session(val id: String?)
+
     /** Hands a built event (an EventBuilder or event params) to the channel. */
     fun trackEvent(event: Any?) = report(event)
 

@@ -18,4 +18,15 @@ class GiftSceneParams(
     val widgetChatRoomId: String? = null,
     /** Extra scene data a caller may attach; none of the callers here sets it. */
     val extra: Any? = null
-)
+) {
+    // The names the gift panel's requests read these under (QuadeLioRepoImpl): the room is the
+    // scene (it goes to the first-pay page as legacy_roomId), its mode the scene type, the live
+    // scene id the live id, the author the cupid, the opening page the action source.
+    fun sceneId(): String = roomId
+    fun sceneType(): String = roomMode
+    fun liveId(): String = sceneId
+    fun cupidId(): String? = authorId
+    fun recomId(): String = recomId
+    fun actionFrom(): String = sourcePage
+    fun packageGiftParam(): String? = extra as? String
+}

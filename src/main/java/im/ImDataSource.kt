@@ -23,6 +23,9 @@ interface ImDataSource {
     /** The red packet repository reads the same stream for relation feedback (becoming a CP). */
     fun getChatPayloads(): Flow<ChatPayloadImpl> = chatPayloadFlow()
 
+    /** The gift panel repository reads the same stream for its control messages. */
+    fun getChatPayloadsFlow(): Flow<ChatPayloadImpl> = chatPayloadFlow()
+
     /** The gift dragon repository reads the same stream for its round announcements. */
     fun observeMessages(): Flow<ChatPayloadImpl> = chatPayloadFlow()
 

@@ -60,7 +60,10 @@ val liveRepoModule = module {
     factory<CupidClosedRepository> { CupidClosedRepositoryImpl(closeServerDataSource = get()) }
 
     // The IM chat-room messages the room view models read.
-    single<ImDataSource> { ImDataSourceImpl() }
+    single<ImDataSource> { ImDataSourceImpl() } binds arrayOf(ImDataSourceImpl::class)
+    // The gift panel (route /live/live_gift): its board, tabs and gift sending.
+    factory<app.quadelio.QuadeLioRepository> { app.quadelio.QuadeLioRepoImpl(get(), NetworkManager.createService(gift2.GiftApi::class.java)) }
+    viewModel { app.live.quadelio.LiveQuadeLioViewModel(get()) }
     // The room's chat list messages: IM payloads as typed chat rows (ChatMsgViewModel).
     factory<app.live.repo.ChatRoomMsgRepository> {
         app.live.repo.ChatMsgRepoImpl(get(), get(), NetworkManager.createService(app.live.repo.CupidApi::class.java))

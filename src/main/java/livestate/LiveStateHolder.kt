@@ -95,6 +95,14 @@ object LiveStateHolder {
     @JvmStatic
     fun isFamilyOnMic(): Boolean = familyOnMic
 
+    /** True while a love-video (one-to-one) room's screen is open. */
+    @JvmStatic
+    fun isInLantaRen(): Boolean = app.delegate.ActivityUtils.currentMelveRenRoom != null
+
+    /** True while a small team's room is open. */
+    @JvmStatic
+    fun isInTeamRoom(): Boolean = app.delegate.ActivityUtils.getSyriVel(null) != null
+
     @JvmStatic
     fun reset() {
         videoRoom = null

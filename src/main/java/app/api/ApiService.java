@@ -2505,4 +2505,14 @@ public interface ApiService {
                                                         @Field("sex") String sex,
                                                         @Field("score") String score,
                                                         @Field("source") int source);
+
+    /**
+     * Answers the chat's super-like or gift thanks sheet ("accept" with the member, "refuse" with an
+     * empty target); the sheet's error path names the same path and parameters.
+     */
+    @FormUrlEncoded
+    @POST("v3/relation/{conversation_id}/friend_answer")
+    Call<ApiResult> friendAnswer(@Path("conversation_id") String conversationId,
+                                 @Field("scene_type") String sceneType,
+                                 @Field("target_id") String targetId);
 }

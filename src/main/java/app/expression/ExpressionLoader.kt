@@ -2,7 +2,7 @@
  * Shows and fetches images by URL, keeping a copy of each downloaded file in an "expression"
  * folder under the app's external cache directory so later requests read from disk. displayImage
  * and loadBitmap look first in cachedFiles, then for the file on disk, and otherwise load the URL
- * through Glide. When that load reaches the se method of the object passed to sca, preload runs:
+ * through Glide. When that load reaches the listener's onResourceReady, preload runs:
  * on the background scheduler it fetches the file through Glide again and copies it into the
  * folder, then on the main thread it records the file in cachedFiles. loadingUrls is shared
  * between these paths so that a file still being copied is never read and the same URL is not
@@ -10,10 +10,12 @@
  */
 package app.expression
 
-import J6.sb_2
-import O6.sg_2
-import P6.sa_2
-import schedulers.SchedulerProvider
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.transition.Transition
+import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
 import app.refresh.RefreshLogs
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -27,10 +29,8 @@ import com.bumptech.glide.request.target.Target
 import com.obrovan.core.common.utils.AppContextHolder
 import callback.Action
 import cache.CacheKeyUtils
-import observable.Call2
-import mainthread.MainScheduler
-import w6.s
-import y6.sp
+import io.reactivex.rxjava3.core.Observable as Call2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -67,7 +67,7 @@ object ExpressionLoader {
         Call2.create<Boolean> {
             val file = Glide
                 .with(context)
-                .sn()
+                .downloadOnly()
                 .load(url)
                 .submit()
                 .get()
@@ -76,8 +76,8 @@ object ExpressionLoader {
             // path agrees on which file belongs to a URL.
             val localFile = File(getCacheDir() + getCacheFileName(url))
             it.onNext(copyFile(file, localFile))
-        }.subscribeOn(SchedulerProvider.background())
-            .observeOn(MainScheduler.get())
+        }.subscribeOn(SchedulerProvider.io())
+            .observeOn(MainScheduler.mainThread())
             .subscribe({
                 // Logs whether the copy into the folder succeeded.
                 RefreshLogs.getRefreshLogger().i(TAG, "loadImage :: ${if (it) "加载到指定目录成功" else "加载到指定目录失败"}")
@@ -171,21 +171,21 @@ object ExpressionLoader {
                 .with(context)
                 .asGif()
                 .load(localFile)
-                .sau(placeholderResId)
+                .placeholder(placeholderResId)
                 .into(image)
         } else {
             Glide
                 .with(context)
                 .asBitmap()
                 .load(localFile)
-                .sau(placeholderResId)
+                .placeholder(placeholderResId)
                 .into(image)
         }
     }
 
     /**
      * Loads url as a GIF or as a bitmap, with a null url becoming the empty string. The object
-     * passed to sca forwards se to onSuccess2 and sa to onFailure, and both return false. When
+     * passed to listener forwards onResourceReady to onSuccess2 and onLoadFailed to onFailure, and both return false. When
      * loadCallback is null, nothing is forwarded.
      */
     private fun loadUrlInto(
@@ -202,23 +202,23 @@ object ExpressionLoader {
                 .with(context)
                 .asGif()
                 .load(url ?: "")
-                .sau(placeholderResId)
-            request.sca(object : sg_2<sb_2> {
-                override fun se(
-                    resource: sb_2?,
-                    model: Any?,
-                    target: Target<sb_2>?,
-                    dataSource: s?,
+                .placeholder(placeholderResId)
+            request.listener(object : RequestListener<GifDrawable> {
+                override fun onResourceReady(
+                    resource: GifDrawable,
+                    model: Any,
+                    target: Target<GifDrawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadCallback?.onSuccess2()
                     return false
                 }
 
-                override fun sa(
-                    e: sp?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: Target<sb_2>?,
+                    target: Target<GifDrawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadCallback?.onFailure()
@@ -230,23 +230,23 @@ object ExpressionLoader {
                 .with(context)
                 .asBitmap()
                 .load(url ?: "")
-                .sau(placeholderResId)
-            request.sca(object : sg_2<Bitmap> {
-                override fun se(
-                    resource: Bitmap?,
-                    model: Any?,
+                .placeholder(placeholderResId)
+            request.listener(object : RequestListener<Bitmap> {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: s?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadCallback?.onSuccess2()
                     return false
                 }
 
-                override fun sa(
-                    e: sp?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadCallback?.onFailure()
@@ -285,15 +285,15 @@ object ExpressionLoader {
                 .with(context)
                 .asBitmap()
                 .load(localFile)
-                .sau(placeholderResId)
+                .placeholder(placeholderResId)
                 .into(LocalBitmapTarget(callback))
         } else {
             Glide
                 .with(context)
                 .asBitmap()
                 .load(url)
-                .sau(placeholderResId)
-                .sca(CacheSaveListener(context, url))
+                .placeholder(placeholderResId)
+                .listener(CacheSaveListener(context, url))
                 .into(RemoteBitmapTarget(callback))
         }
     }
@@ -400,8 +400,8 @@ object ExpressionLoader {
             } else {
                 it.onNext(false)
             }
-        }.subscribeOn(SchedulerProvider.background())
-            .observeOn(MainScheduler.get())
+        }.subscribeOn(SchedulerProvider.io())
+            .observeOn(MainScheduler.mainThread())
             .subscribe {
                 RefreshLogs.getRefreshLogger().i(TAG, "cleanCache :: 删除${if (it) "成功" else "失败"}")
                 if (it) {
@@ -416,7 +416,7 @@ object ExpressionLoader {
      * Passes the ready bitmap straight to callback.
      */
     class LocalBitmapTarget(val callback: SuccessCallback<Bitmap>) : SimpleTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: sa_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.onSuccess(resource)
         }
     }
@@ -425,31 +425,31 @@ object ExpressionLoader {
      * Passes the ready bitmap straight to callback, the same way as LocalBitmapTarget.
      */
     class RemoteBitmapTarget(val callback: SuccessCallback<Bitmap>) : SimpleTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: sa_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.onSuccess(resource)
         }
     }
 
     /**
-     * se starts preload for url so that a later loadBitmap reads from disk. sa does nothing and
+     * onResourceReady starts preload for url so that a later loadBitmap reads from disk. onLoadFailed does nothing and
      * returns false.
      */
-    class CacheSaveListener(val context: Context, val url: String?) : sg_2<Bitmap> {
-        override fun se(
-            resource: Bitmap?,
-            model: Any?,
+    class CacheSaveListener(val context: Context, val url: String?) : RequestListener<Bitmap> {
+        override fun onResourceReady(
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: s?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             ExpressionLoader.preload(context, url)
             return false
         }
 
-        override fun sa(
-            e: sp?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             return false

@@ -20,7 +20,7 @@ import zj.SensorsTracker
 import liveenter.LiveEnterTypeTracker
 import service.ServiceLocator
 import analysis.AnalysisService
-import trackevent.EventBuilder
+import analytics.EventBuilder
 import trackparams.TrackEventParams
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.model.ext.ExtCurrentMember
@@ -88,7 +88,7 @@ object GiftSensorsReporter {
                 //推荐 ID
                 .recom_id(giftScene.recomId)
                 //麦上用户 ID 列表
-                .guest_list(LiveStateHolder.videoRoom?.let {
+                .guest_list(LiveStateHolder.getVideoRoom()?.let {
                     // Passes the current member into the extension that builds the guest list for
                     // the held video room.
                     it.getSensorsGuestList(ExtCurrentMember.mine(ActivityStateChecker.getAppContext()))
@@ -139,7 +139,7 @@ object GiftSensorsReporter {
         recomId: String? = null
     ) {
         val session = ServiceLocator.get(AnalysisService::class.java)?.getSession()
-        val params = TrackEventParams(content, session?.id, desc)
+        val params = TrackEventParams(content, session?.id, mapOf("desc" to desc))
         params.put("click_type", clickType)
         params.put("recom_id", recomId)
         ServiceLocator.get(AnalysisService::class.java)?.track(params)

@@ -18,6 +18,9 @@ class ImageLoader private constructor() {
         into(view, url, RequestOptions().placeholder(placeholder).error(placeholder), placeholder)
     }
 
+    /** load under the name the backpack gift grid calls. */
+    fun display(context: Context?, view: ImageView?, url: String?, placeholder: Int) = load(context, view, url, placeholder)
+
     /** As load, with the corners rounded by radius pixels. */
     fun loadWithPlaceholder(context: Context?, view: ImageView?, url: String?, placeholder: Int) =
         load(context, view, url, placeholder)

@@ -10,40 +10,41 @@
  */
 package com.galtenix.me
 
-import abtest.AbTestHelper
+import app.abtest.AbTestManager as AbTestHelper
 import app.account.AccountInfoManager
 import logging.AppLogger
-import auth.ZhimaAuthStatus
-import bus.DataBus
-import checker.ContextChecker
-import complete.CompleteInfoManager
+import auth.AuthStatus as ZhimaAuthStatus
+import app.chat.MessageInterceptorManager
+import dialogstate.DialogHelper
+import completeinfo.CompleteInfoManager
 import me.status.MeActionListener
 import me.status.MeNotifyListener
-import cupid.ApplyCupidHelper
+import matchmaker.MatchmakerEntry
 import bus.EventPoster
-import experiment.LikedMeExperiment
-import ext.dp
-import ext.isContextAvailable
-import quadelio.QuadeLioUrlHelper
+import login.LoginState
+import display.dp
+import util.ContextUtils
+import live.gift.scene.SceneGiftHelper
 import webview2.H5Urls
 import image.ImageLoader
 import app.visibility.InvisibleHelper
-import link.LinkHandler
-import menu.TabMenuRepository
-import metab.MeTabReporter
-import momentevent.EventCreateMomentBtnVisible
-import momentevent.EventCreatedMoment
+import deeplink.DeepLinkHandler
+import memenu.TabMenuRepository
+import pagewatch.PageWatcher
+import ho.MomentRefreshEvent
+import moment.MomentCreatedEvent
 import money.MoneyFormatter
 import common.callback.Subscriber
 import app.mine.presenter.MinePresenter
-import presenter.SettingRedPointHelper
-import rose.FirstBuyRoseManager
+import app.mine.presenter.SecretRedDotPresenter
+import strategy.IntentStrategy
 import router.Router
 import router.withParam
-import shortplay.ShortPlayTracker
-import stat.EntranceTracker
-import stat.PaySourceTracker
-import stat.SensorsStat
+import share.ShareTracker
+import zj.SensorsReferTracker
+import zj.ActionLog
+import zj.ActionLogger
+import zj.SensorsTracker
 import storage.StorageManager
 import util.StringUtil
 import textutil.TextUtil
@@ -84,7 +85,7 @@ import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.gift.widget.GiftPageSource
 import com.daltavia.ui.gift.widget.GiftScene
-import com.daltavia.ui.home.HomeViewUtils
+import com.daltavia.ui.home.PageViewHelper
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import com.daltavia.ui.live.brand.MemberBrandExceedTimeFragment
 import com.daltavia.ui.me.AuthCenterActivity
@@ -111,9 +112,10 @@ import com.daltavia.ui.wallet.MyWalletActivity
 import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.utils.LogUtil
-import com.daltavia.utils.PrefUtils
+import com.daltavia.utils.PreferenceUtils
+import com.daltavia.utils.HarmonyWxUtils
 import com.daltavia.utils.StatusBarUtils
-import com.daltavia.utils.TabMeMenuSwitch
+import com.daltavia.utils.VestFlavor
 import com.daltavia.view.tablayout.TabLayoutManager
 
 import java.net.URLEncoder
@@ -127,7 +129,7 @@ import me.daltavia.databinding.DaltaviaMeMiyouVestFragmentBinding
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import web.WebNavigator
+import app.route.JumpUtils
 
 class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscriber<MessageEntity> {
    private val TAG = MiYouVestMeFragment::class.java.simpleName
@@ -304,7 +306,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // of 24 still gives 36.
       val initialTopMargin = (layoutTopInfo.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
-      StatusBarUtils.observeStatusBarHeight(root) { inset ->
+      StatusBarUtils.listenStatusBarHeight(root) { inset ->
          val lp = layoutTopInfo.layoutParams as ViewGroup.MarginLayoutParams
          lp.topMargin = initialTopMargin + inset
          layoutTopInfo.layoutParams = lp
@@ -319,7 +321,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          // colour's alpha. A range of 0 makes the threshold 0, so this test fails and no division
          // happens.
          if (absOffset < appBarLayout.totalScrollRange * 2 / 5) {
-            if (isContextAvailable(context)) {
+            if (ContextUtils.isValid(context)) {
                mBinding?.toolbar?.setBackgroundColor(changeAlpha(
                   ContextCompat.getColor(context as Activity, R.color.vest_me_theme_color),
                   Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))
@@ -327,7 +329,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          } else {
             // Past the threshold the toolbar takes the full theme colour, so it stays opaque for
             // the rest of the collapse.
-            if (isContextAvailable(context)) {
+            if (ContextUtils.isValid(context)) {
                mBinding?.toolbar?.setBackgroundColor(
                   ResourcesCompat.getColor(resources, R.color.vest_me_theme_color, context?.theme
                   ))
@@ -347,7 +349,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          val fragment = MiYouVestMeDrawerFragment()
          // commit() is asynchronous, so the child is attached on a later frame and not before this
          // method returns.
-         childFragmentManager.beginTransaction().add(R.id.member_detail_drawer_container, fragment, "MemberDrawerFragment").commit()
+         childFragmentManager.beginTransaction().add(R.id.member_detail_drawer_view, fragment, "MemberDrawerFragment").commit()
          fragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnBlankClickListener {
             override fun onBlankClick() {
                mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
@@ -367,7 +369,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       val dynamicsFragment = childFragmentManager.findFragmentByTag("MeImgItemsFragment")
       if (dynamicsFragment == null || dynamicsFragment.isAdded.not()) {
          val fragment = VestMeImgItemsFragment()
-         childFragmentManager.beginTransaction().add(R.id.me_img_items_container, fragment, "MeImgItemsFragment").commitNow()
+         childFragmentManager.beginTransaction().add(R.id.me_img_items_fl, fragment, "MeImgItemsFragment").commitNow()
       }
    }
 
@@ -380,15 +382,15 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       val intentKey = activity?.intent?.getStringExtra("intent_key_push")
       LogUtil.d(TAG, "initIntentKey :: intentKey = $intentKey")
       when (intentKey) {
-         "mine_info" -> context.startActivity(mBinding?.basicItem?.clickIntent)
+         "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent)
          "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
-         "mine_setting" -> context.startActivity(mBinding?.settingItem?.clickIntent)
-         "mine_complaint" -> context.startActivity(mBinding?.contactItem?.clickIntent)
-         "mine_wallet" -> context.startActivity(mBinding?.moneyItem?.clickIntent)
-         "mine_rose" -> context.startActivity(mBinding?.roseItem?.clickIntent)
-         "mine_vip" -> context.startActivity(mBinding?.vNewVipCenter?.getClickIntent())
-         "mine_auth" -> context.startActivity(mBinding?.authItem?.clickIntent)
-         "mine_receive_wallet" -> context.startActivity(mBinding?.receiveWalletItem?.clickIntent)
+         "mine_setting" -> context?.startActivity(mBinding?.settingItem?.clickIntent)
+         "mine_complaint" -> context?.startActivity(mBinding?.contactItem?.clickIntent)
+         "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent)
+         "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent)
+         "mine_vip" -> context?.startActivity(mBinding?.vNewVipCenter?.clickIntent)
+         "mine_auth" -> context?.startActivity(mBinding?.authItem?.clickIntent)
+         "mine_receive_wallet" -> context?.startActivity(mBinding?.receiveWalletItem?.clickIntent)
       }
    }
 
@@ -411,7 +413,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       val excludeChannels = tvPlayConfig?.exclude_channels
       if (excludeChannels != null) {
          for (channel in excludeChannels) {
-            if (com.obrovan.core.common.utils.ChannelUtils.getChannel().toLowerCase() == channel) {
+            if (com.obrovan.core.common.utils.ChannelUtils.getChannel().lowercase() == channel) {
                excludedChannel = channel
                break
             }
@@ -431,8 +433,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       }
 
       mBinding?.tvPlayLayout?.setOnClickListener {
-         tvPlayViewModule.openTvPlay()
-         ShortPlayTracker.trackEntranceClick("星遇短剧", page = "我的")
+         tvPlayViewModule.onTvPlayClick()
+         ShareTracker.trackShareClick("星遇短剧", dialogFrom = "我的")
       }
 
       mBinding?.qualificationsItem?.setOnClickListener {
@@ -445,8 +447,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // not observed here.
       lifecycleScope.launch {
          launch {
-            val tvBtnStatus = tvPlayViewModule.mTvBtnInfo.value
-            mBinding?.tvPlayLayout?.isVisible = !tvBtnStatus.isRemehouse
+            MiYouTvPlayLaunchLambda(this@MiYouVestMeFragment).invoke(this)
          }
       }
    }
@@ -469,7 +470,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     * unsubscribes the same key.
     */
    private fun initObserver() {
-      DataBus.subscribe("message", this)
+      MessageInterceptorManager.subscribe("message", this)
    }
 
    /**
@@ -479,8 +480,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     */
    private fun initView() {
       fitContentToStatusBar()
-      HomeViewUtils.register(mBinding?.root, TAG)
-      manager = MinePresenter(context, this)
+      PageViewHelper.register(mBinding?.root, TAG)
+      manager = MinePresenter(requireContext(), this)
       v3Configuration = com.daltavia.utils.ConfigUtils.getV3Configuration()
 
       lineItems = LineItems()
@@ -499,7 +500,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
       // The fallback keeps setCupidView's toInt() call working when the configuration has no
       // value.
-      limitTime = v3Configuration?.getApply_cupid_limit_time() ?: "36000"
+      limitTime = v3Configuration?.apply_cupid_limit_time ?: "36000"
 
       initIntentKey()
 
@@ -528,7 +529,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     * nothing when there is no cache or the cached id is empty.
     */
    private fun initViewByCache() {
-      val cacheMember = AccountInfoManager.getCache(V2Member::class.java)
+      val cacheMember = AccountInfoManager.getCurrentMember(V2Member::class.java)
       // 无缓存数据
       if (cacheMember == null || TextUtil.isEmpty(cacheMember.id)) {
          return
@@ -568,7 +569,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
       if (!StringUtil.isEmpty(appInitResponse.protocolVersion)) {
          // 协议版本非空
-         val spServiceAgreementVersion = StorageManager.getCommonStorage().getString("service_agreement_version")
+         val spServiceAgreementVersion = StorageManager.getUserStore().getString("service_agreement_version")
          LogUtil.d(TAG, "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion")
          if (!StringUtil.isEmpty(spServiceAgreementVersion) && spServiceAgreementVersion != appInitResponse.protocolVersion) {
             return true
@@ -577,7 +578,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
       if (!StringUtil.isEmpty(appInitResponse.policyVersion)) {
          // 隐私政策版本非空
-         val spPrivacyPolicyVersion = StorageManager.getCommonStorage().getString("privacy_policy_version")
+         val spPrivacyPolicyVersion = StorageManager.getUserStore().getString("privacy_policy_version")
          LogUtil.d(TAG, "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion")
          if (!StringUtil.isEmpty(spPrivacyPolicyVersion) && spPrivacyPolicyVersion != appInitResponse.policyVersion) {
             return true
@@ -593,7 +594,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     */
    private fun loadMenu() {
       if (menuCache.isNullOrEmpty()) return
-      if (!TabMeMenuSwitch.isEnabled()) {
+      if (!VestFlavor.isTabMeMenuEnabled()) {
          return
       }
 
@@ -616,7 +617,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
          //处理小红点
          val sp = "tab_me_menu_show_red_point_${menu.title}"
-         val cache = StorageManager.getUserStorage().getLong(sp, 0L)
+         val cache = StorageManager.getGlobalStore().getLong(sp, 0L)
          if (cache < menu.timestamp * 1000) {
             setRedPointVisible(true)
          } else {
@@ -626,9 +627,9 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          // Clicking stores the current time, which hides this row's red point until the server
          // sends a later timestamp.
          setOnClickListener {
-            StorageManager.getUserStorage().putLong(sp, System.currentTimeMillis())
+            StorageManager.getGlobalStore().putLong(sp, System.currentTimeMillis())
             setRedPointVisible(false)
-            LinkHandler.open(menu.url)
+            DeepLinkHandler.handle(menu.url)
          }
          // Every row but the last gets location 1 and the last gets 2. A single-entry list gets
          // only 2.
@@ -668,7 +669,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mTabLayoutManager?.setBundler(
             mMomentPosition, "member_detail_moment", true
          )
-         mTabLayoutManager?.setBundler(mBestFriendWallTitlePosition, "url", H5Urls.getBestFriendWallUrl() + "?target_id=${manager?.getDataSource()?.member?.id}")
+         mTabLayoutManager?.setBundler(mBestFriendWallTitlePosition, "url", H5Urls.getFriendWallUrl() + "?target_id=${manager?.getDataSource()?.member?.id}")
          mTabLayoutManager?.setBundler(mBestFriendWallTitlePosition, "is_nested_scroll", true)
          mTabLayoutManager?.setCurrentItem(0, false)
 
@@ -687,7 +688,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
                   bundle.putString("come_from_page", "")
                   bundle.putString("scene_id", "")
                   fragment.arguments = bundle
-                  EventPoster.post(EventCreateMomentBtnVisible(false))
+                  EventPoster.post(MomentRefreshEvent(false))
                }
             }
          })
@@ -780,8 +781,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     * Shows the charm-level entry with its level icon value only when is_show_enter is set; a click
     * opens the charm page as a translucent web view.
     */
-   override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
-      if (charmDetail.is_show_enter) {
+   override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
+      if (charmDetail != null && charmDetail.is_show_enter()) {
          mBinding?.llyoutCharmLevel?.visibility = View.VISIBLE
          mBinding?.tvCharmLevelValue?.text = charmDetail.level_icon.toString()
          mBinding?.llyoutCharmLevel?.setOnClickListener {
@@ -800,8 +801,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
     * Shows the daily-task row with the server text in a fixed orange when visiable is true, and
     * hides it otherwise.
     */
-   override fun notifyDailyTask(task: DailyTaskBean) {
-      if (task.visiable) {
+   override fun notifyDailyTask(task: DailyTaskBean?) {
+      if (task != null && task.visiable) {
          mBinding?.dailyTasks?.setTxtRight(task.text)
          mBinding?.dailyTasks?.setTxtRightColor(Color.parseColor("#FF8000"))
          mBinding?.dailyTasks?.visibility = View.VISIBLE
@@ -828,8 +829,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.achieveItem?.visibility = if (currentMember.isFemale()) View.GONE else View.VISIBLE
          mBinding?.achieveLayout?.setData(memberAchieve)
          mBinding?.achieveItem?.setOnClickListener {
-            WebNavigator.openWeb(context, H5Urls.getMemberAchieveUrl(), -1)
-            SensorsStat.trackClick("成就特权")
+            JumpUtils.openDetailWebView(context, H5Urls.getAchievementUrl(), -1)
+            SensorsTracker.trackTitleClick("成就特权")
          }
       }
 
@@ -845,9 +846,9 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    @Subscribe(threadMode = ThreadMode.MAIN)
    fun onReceiveAvatarStatusChange(event: EventAudit) {
       LogUtil.i(TAG, "onReceiveAvatarStatusChange :: event = $event")
-      if (!ContextChecker.isInvalid(context)) {
-         if (AuditAvatarResult.isShowRefuseDialog(event.getAudit(), isResume)) {
-            AuditAvatarResult.showAvatarRefuseDialog(context, event.getAudit())
+      if (!DialogHelper.hasShowingDialog(context)) {
+         if (AuditAvatarResult.isShowRefuseDialog(event.audit, isResume)) {
+            AuditAvatarResult.showAvatarRefuseDialog(context, event.audit)
          }
       }
    }
@@ -929,7 +930,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       LogUtil.d(TAG, "onDestroy ::")
       mBinding?.memberDetailDrawerLayout?.removeDrawerListener(mDrawerListener)
       EventBusManager.unregister(this)
-      DataBus.unsubscribe("message", this)
+      MessageInterceptorManager.unsubscribe("message", this)
    }
 
    /**
@@ -964,17 +965,17 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       mHasInited = true
 
       //上报页面进入信息
-      PaySourceTracker.setPage(PaySourceTracker.Page.TAB_ME)
-      EntranceTracker.setEntrance(EntranceTracker.EntrancePage.TAB_ME.page)
-      EntranceTracker.setSubEntrance(EntranceTracker.EntrancePage.OTHER.page)
-      SensorsStat.recordPageEnter("我的")
-      SensorsStat.startPageDuration("我的")
+      ActionLogger.logTab(ActionLogger.TabType.TAB_ME)
+      SensorsReferTracker.setReferPage(SensorsReferTracker.ReferSource.TAB_ME.value)
+      SensorsReferTracker.setLastPage(SensorsReferTracker.ReferSource.OTHER.value)
+      SensorsTracker.onPageEnter("我的")
+      SensorsTracker.onPageOpen("我的")
 
       setUpFirstBuyRoseFlag()
       // Red when either the settings helper asks for it and the user is not targeted by the
       // new-member guide, or the agreement or policy version changed. Example: a new user with a
       // changed protocol still sees the red point.
-      if ((!isNew() && SettingRedPointHelper.shouldShow()) || isShowRedPointWithProtocolPolicy()) {
+      if ((!isNew() && SecretRedDotPresenter.showRedDot()) || isShowRedPointWithProtocolPolicy()) {
          mBinding?.settingItem?.setRedPointVisible(true)
       } else {
          mBinding?.settingItem?.setRedPointVisible(false)
@@ -1001,32 +1002,32 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // The float button appears only when completeInfo exists and show() is true. Clicking it
       // opens the jump URL, stores a "completing" flag and reveals the close button; closing hides
       // the button after CompleteInfoManager.close calls back.
-      CompleteInfoManager.requestCompleteInfo(requireActivity()) { completeInfo: CompleteInfo? ->
+      CompleteInfoManager.checkCompleteInfo(requireActivity()) { completeInfo: CompleteInfo? ->
          if (completeInfo != null && completeInfo.show()) {
             mBinding?.valentineButton?.let { face ->
                face.showView(
-                  requireActivity(), completeInfo.getIcon_url()
+                  requireActivity(), completeInfo.icon_url
                )
-               face.adsorption = true
+               face.setAdsorption(true)
                face.setOnClickListener {
-                  Router.navigate("/webview", "page_url" to completeInfo.getJump_url(), "is_translucent" to true, "webpage_title_type" to -1)
-                  StorageManager.getCommonStorage().putBoolean("profile_is_completing", true)
+                  Router.navigate("/webview", "page_url" to completeInfo.jump_url, "is_translucent" to true, "webpage_title_type" to -1)
+                  StorageManager.getUserStore().putBoolean("profile_is_completing", true)
                   face.closesView.visibility = View.VISIBLE
-                  SensorsStat.track("floating_window_operation", SensorsModel.build()
+                  SensorsTracker.track("floating_window_operation", SensorsModel.build()
                      .floating_window_operation_type("点击")
                      .floating_window_type("完善资料引导")
-                     .title(SensorsStat.getCurrentPage())
+                     .title(SensorsTracker.getCurrentPage())
                   )
                }
                face.setOnClickCloseListener {
-                  CompleteInfoManager.close(requireActivity()) {
+                  CompleteInfoManager.closeCompleteGuide(requireActivity()) {
                      face.visibility = View.GONE
                   }
                }
-               SensorsStat.track("floating_window_operation", SensorsModel.build()
+               SensorsTracker.track("floating_window_operation", SensorsModel.build()
                   .floating_window_operation_type("曝光")
                   .floating_window_type("完善资料引导")
-                  .title(SensorsStat.getCurrentPage())
+                  .title(SensorsTracker.getCurrentPage())
                )
             }
          } else {
@@ -1042,7 +1043,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          menuCache = TabMenuRepository.getMenuConfig()?.list
          loadMenu()
       }
-      MeTabReporter.report(this)
+      PageWatcher.onFragmentResume(this)
    }
 
    /**
@@ -1054,7 +1055,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
-   fun receiveCreatedMomentMsg(event: EventCreatedMoment?) {
+   fun receiveCreatedMomentMsg(event: MomentCreatedEvent?) {
       LogUtil.d(TAG, "receiveCreatedMomentMsg ::\nevent = $event")
    }
 
@@ -1086,7 +1087,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
       // 基本资料是否有点击过
       val isClick =
-         PrefUtils.getBoolean(context, "isBasicClickedInMe")
+         PreferenceUtils.getBoolean(context, "isBasicClickedInMe")
       // Users targeted by the new-member guide never see this red point. Others get the
       // first-click text until the row has been clicked once, which sets the stored flag.
       if (isNew()) {
@@ -1095,7 +1096,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.basicItem?.setFirstClickTxtRight(!isClick)
       }
       mBinding?.basicItem?.setBeforeOnClickedListener { _, _ ->
-         PrefUtils.putBoolean(
+         PreferenceUtils.putBoolean(
             "isBasicClickedInMe", true
          )
       }
@@ -1115,7 +1116,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // "已认证" requires all three checks: phone validated, video auth status equal to the literal
       // "avaliable", and zhima_auth PASS. Any miss gives "未认证" and a red point unless the user is
       // targeted by the new-member guide.
-      if (member?.getPhone_validate() == true &&
+      if (member?.phone_validate == true &&
          member.video_auth?.status == "avaliable" && member.zhima_auth == ZhimaAuthStatus.PASS
       ) {
          mBinding?.authItem?.imgRedPoint?.visibility = View.GONE
@@ -1143,7 +1144,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    private fun setScoreView() {
       // The receive-wallet row is shown only when the stored configuration has a non-empty
       // me_tab_url. Otherwise it is hidden and the rose row gets location 0.
-      val home_act_url = PrefUtils.getConfig(
+      val home_act_url = PreferenceUtils.getConfig(
          context
       )?.configurationAdded?.home_act_url
       val me_tab_url = home_act_url?.me_tab_url
@@ -1152,9 +1153,9 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.receiveWalletItem?.setElementContent("领红包")
          mBinding?.receiveWalletItem?.setOnClickListener {
             if (me_tab_url != null) {
-               WebNavigator.openWeb(context, me_tab_url)
+               JumpUtils.openDetailWebView(context, me_tab_url)
             }
-            SensorsStat.trackClickEvent(SensorsStat.getCurrentPage(), "积分任务入口")
+            SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), "积分任务入口")
          }
          mBinding?.receiveWalletItem?.visibility = View.VISIBLE
       } else {
@@ -1181,11 +1182,11 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          }
          // 是否有无点击过红点
          hasShowCupidRed =
-            com.daltavia.utils.SpUtils.isFlagOn(
+            PreferenceUtils.getBoolean(
                context,
                "show_apply_cupid"
             )
-         SensorsStat.trackExpose("成为红娘")
+         SensorsTracker.trackEvent("成为红娘")
          if (hasShowCupidRed) {
             mBinding?.applyCupid?.setRedPointVisible(true)
          } else {
@@ -1199,9 +1200,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // The click listener is attached whether or not the row is visible, and clearing the red
       // point here does not change the stored flag.
       mBinding?.applyCupid?.setOnClickListener {
-         val applyCupid = ApplyCupidHelper.getInstance()
-         applyCupid.start(context)
-         SensorsStat.trackClickEvent("我的", "成为红娘")
+         MatchmakerEntry.getInstance().openMatchmaker(context)
+         SensorsTracker.trackClick("我的", "成为红娘")
          // 红点置空
          mBinding?.applyCupid?.setRedPointVisible(false)
       }
@@ -1210,7 +1210,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    private fun setSkinStore() {
       // Users targeted by the new-member guide get no red point. Others see first-click text until
       // the "clicked_skin_store" flag is stored by the skin-store click.
-      val isClick = PrefUtils.getBoolean(
+      val isClick = PreferenceUtils.getBoolean(
          context, "clicked_skin_store"
       )
       if (isNew()) {
@@ -1226,15 +1226,15 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
    private fun setShareView() {
       // The invite row is shown only when the module switch is "on". Each click appends t= plus
       // the current time in milliseconds to the redirect URL, so every visit has a distinct query.
-      val shareFriends = PrefUtils.getV3ModuleConfig(
+      val shareFriends = PreferenceUtils.getV3ModuleConfig(
          context
       )?.app_invite_entrance
       if (shareFriends != null && "on" == shareFriends.switch) {
          mBinding?.configurableItem?.setSensorsTitle("我的")
          mBinding?.configurableItem?.setElementContent("领红包")
          mBinding?.configurableItem?.setOnClickListener {
-            WebNavigator.openWeb(context, "${shareFriends.redirect_url}?t=${System.currentTimeMillis()}")
-            SensorsStat.trackClickEvent(SensorsStat.getCurrentPage(), shareFriends.title)
+            JumpUtils.openDetailWebView(context, "${shareFriends.redirect_url}?t=${System.currentTimeMillis()}")
+            SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), shareFriends.title)
          }
          mBinding?.configurableItem?.visibility = View.VISIBLE
          mBinding?.moneyItem?.setItemLocation(1)
@@ -1242,16 +1242,15 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.configurableItem?.txtRight?.text = shareFriends.content
          // The icon arrives asynchronously, and the icon size is applied only when a bitmap is
          // returned.
-         ImageLoader.loadBitmap(
-            context,
-            shareFriends.icon_vest_app,
-            bitmapCall = { bitmap ->
+         ImageLoader.load(
+            requireContext(),
+            shareFriends.icon
+         ) { bitmap ->
                bitmap?.let {
                   mBinding?.configurableItem?.setItemIconSize(iconSize, iconSize)
                   mBinding?.configurableItem?.imgIcon?.setImageBitmap(bitmap)
                }
-            }
-         )
+         }
       } else {
          mBinding?.configurableItem?.visibility = View.GONE
          mBinding?.moneyItem?.setItemLocation(2)
@@ -1268,7 +1267,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
       var vipDesc = getString(R.string.vest_text_text_opening_vip)
 
-      val spVipdesc = PrefUtils.getString(
+      val spVipdesc = PreferenceUtils.getString(
          context, "vip_activity_desc", ""
       )
       LogUtil.d(TAG, "setVipView :: spVipDesc = $spVipdesc")
@@ -1288,7 +1287,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       }
 
       // This method only turns the VIP red point on; clearing it happens elsewhere.
-      if (PrefUtils.getBoolean(
+      if (PreferenceUtils.getBoolean(
             context, "vip_show_dot", false
          )
       ) {
@@ -1300,23 +1299,23 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // source and page for tracking.
       if (!TextUtil.isEmpty(member?.member_privilege?.name)) {
          mBinding?.nobleItem?.visibility = View.VISIBLE
-         mBinding?.nobleItem?.setItemTitle(com.obrovan.core.common.utils.AppNameUtils.getAppName() + "老铁")
+         mBinding?.nobleItem?.setItemTitle(com.obrovan.core.common.utils.AppContextHolder.getAppName() + "老铁")
          mBinding?.nobleItem?.setOnClickListener {
             val nobleUrl =
                v3Configuration?.noble_vip_client_new?.noble_url
-            val memberBuyNobleUrl = WebNavigator.appendParam(
+            val memberBuyNobleUrl = JumpUtils.appendQueryParam(
                nobleUrl, "noble", member?.member_privilege?.name ?: ""
             )
 
-            val nobleBaseUrl = WebNavigator.appendParam(memberBuyNobleUrl, "member_id", currentMember.id ?: "")
+            val nobleBaseUrl = JumpUtils.appendQueryParam(memberBuyNobleUrl, "member_id", currentMember.id ?: "")
             Router.build("/webview").withParam("page_url", nobleBaseUrl)
                .withParam("webpage_title_type", -1)
                .withParam("is_translucent", true)
                .navigate()
-            SensorsStat.trackClickEvent("我的", "星遇老铁")
+            SensorsTracker.trackClick("我的", "星遇老铁")
 
-            PaySourceTracker.setSource(PaySourceTracker.Source.NOBLE_VIP_MY_CLICK.desc)
-            PaySourceTracker.setPage(PaySourceTracker.Page.NOBLE_VIP_MY)
+            ActionLogger.logAction(ActionLogger.ActionKey.NOBLE_VIP_MY_CLICK.key())
+            ActionLogger.enterPage(ActionLogger.ActionPage.NOBLE_VIP_MY)
          }
       }
 
@@ -1345,7 +1344,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
       // After a first purchase the row shows the rose count with "支", or nothing when the count is
       // 0 or unknown; before that it shows the first-buy tip.
-      if (FirstBuyRoseManager.hasFirstBuy()) {
+      if (IntentStrategy.hasPaid()) {
          val member = manager?.getDataSource()?.member
          mBinding?.roseItem?.setTxtRight(
              if ((member?.rose_count ?: 0) > 0) "${member?.rose_count}支" else ""
@@ -1394,7 +1393,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
          mBinding?.skinStore?.setOnClickListener {
             mBinding?.skinStore?.setRedPointVisible(false)
-            PrefUtils.putBoolean(context, "clicked_skin_store", true)
+            PreferenceUtils.putBoolean(context, "clicked_skin_store", true)
 
                     // Builds a gift-panel bean for the MINE scene and derives the package URL,
                     // room tab, couple tab and UTF-8-encoded box category tab from it. These parts
@@ -1405,36 +1404,36 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
                         currentMember?.member_id ?: "",
                         currentMember?.convertToV2Member()
                     )
-                    var packageUri = QuadeLioUrlHelper.getPackageUrl(
-                        mockData.getMSceneViewType().pageName,
+                    var packageUri = SceneGiftHelper.getPageNameByType(
+                        mockData.mSceneViewType.pageName,
                         null
                     )
 
-                    val roomTab = QuadeLioUrlHelper.getRoomTab(
-                        mockData.getMSceneViewType().pageName,
-                        mockData.getMBoxCategory()
+                    val roomTab = SceneGiftHelper.getBoxCategoryValue(
+                        mockData.mSceneViewType.pageName,
+                        mockData.mBoxCategory
                     )
 
-                    val coupleTab = QuadeLioUrlHelper.getCoupleTab(mockData.getScene())
+                    val coupleTab = SceneGiftHelper.getRecommendId(mockData.scene)
 
                     // URL参数编码
                     val boxCategoryTab = URLEncoder.encode(
-                        QuadeLioUrlHelper.getBoxCategoryTab(mockData.getMBoxCategory()),
+                        SceneGiftHelper.getSituation(mockData.mBoxCategory),
                         "utf-8"
                     )
 
-                    packageUri = WebNavigator.buildPackageUrl(
+                    packageUri = JumpUtils.getSkinH5Url(
                         packageUri ?: "",
-                        mockData.getMSceneId(),
+                        mockData.mSceneId,
                         roomTab ?: "",
                         coupleTab ?: "",
                         boxCategoryTab
                     )
             packageUri?.let {
-               WebNavigator.openWebWithBean(context, it, -1, null, mockData)
+               JumpUtils.openDetailWebViewWithGift(context, it, -1, null, mockData)
             }
 
-            SensorsStat.trackClickEvent("我的","个性装扮_我的")
+            SensorsTracker.trackClick("我的","个性装扮_我的")
          }
 
          setSkinStore()
@@ -1447,7 +1446,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
 
          //  隐身
          mBinding?.invisibleItem?.setVisibility(
-            if (InvisibleHelper.isEntranceVisible(
+            if (InvisibleHelper.isInvisibleInProvince(
                   context,
                   currentMember
                )
@@ -1459,13 +1458,13 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          // InvisibleHelper decides in its callback whether to open the invisible user list or the
          // privilege page, and the click is tracked in both cases.
          mBinding?.invisibleItem?.setOnClickListener {
-            InvisibleHelper.checkPrivilege(context) { open ->
+            InvisibleHelper.fetchInvisibleStatus(requireContext()) { open ->
                if (open) {
-                  context.startActivity(Intent(context, InvisibleUserListActivity::class.java))
+                  context?.startActivity(Intent(context, InvisibleUserListActivity::class.java))
                } else {
-                  WebNavigator.openInvisiblePrivilege(context)
+                  JumpUtils.openTransparentWebView(context)
                }
-               SensorsStat.trackClickEvent("我的", "单点隐身")
+               SensorsTracker.trackClick("我的", "单点隐身")
             }
          }
 
@@ -1473,7 +1472,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.vipItem?.clickIntent = Intent(context, ProductVipsActivity::class.java)
          // When the module config has a buy-VIP H5 URL, the VIP row opens it in a web view instead
          // of ProductVipsActivity.
-         val moduleConfig = PrefUtils.getModuleConfig(context)
+         val moduleConfig = PreferenceUtils.getModuleConfig(context)
          val buyVipH5 = moduleConfig?.buyVipH5
 
          if (!TextUtil.isEmpty(buyVipH5)) {
@@ -1481,15 +1480,15 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
                Intent(context, DetailWebViewActivity::class.java)
 
             var attachedH5Url =
-               WebNavigator.appendParam(buyVipH5, "launch_vip", PaySourceTracker.Source.CLICK_VIP_CENTER.value)
-            if (LikedMeExperiment.isHit()) {
-               attachedH5Url = WebNavigator.appendParam(attachedH5Url, "is_likedme_opt_exp", "1")
+               JumpUtils.appendQueryParam(buyVipH5, "launch_vip", ActionLog.ActionKey.CLICK_VIP_CENTER.value)
+            if (LoginState.isLikedMeOptExp()) {
+               attachedH5Url = JumpUtils.appendQueryParam(attachedH5Url, "is_likedme_opt_exp", "1")
             }
 
             // is_new_halfVip=3 is appended only when the URL does not already contain that key.
             // Example: a URL already carrying is_new_halfVip=1 keeps 1.
             if (attachedH5Url?.contains("is_new_halfVip") != true) {
-               attachedH5Url = WebNavigator.appendParam(attachedH5Url, "is_new_halfVip", "3")
+               attachedH5Url = JumpUtils.appendQueryParam(attachedH5Url, "is_new_halfVip", "3")
             }
 
             LogUtil.d(TAG, "initEvent :: buyVipH5 = $attachedH5Url")
@@ -1516,8 +1515,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.settingItem?.setElementContent("设置")
          // 帮助与反馈
          mBinding?.contactItem?.setOnClickListener {
-            WebNavigator.openWeb(context, H5Urls.getHelpFeedbackUrl(), 0)
-            SensorsStat.trackClickEvent("我的", "帮助与反馈")
+            JumpUtils.openDetailWebView(context, H5Urls.getHelpFeedbackUrl(), 0)
+            SensorsTracker.trackClick("我的", "帮助与反馈")
          }
 
          setMyScoreView(member)
@@ -1528,13 +1527,13 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.familyTasks?.apply {
             var visible = View.GONE
             v3Configuration?.family_inlet_task_config?.let {
-               if (it.isEnable && ExtCurrentMember.mine(context).showFamilyTask() && !AbTestHelper.isHit(
+               if (it.isEnable() && ExtCurrentMember.mine(context).showFamilyTask() && !AbTestHelper.isHit(
                      "866d146057", "C"
                   )
                ) {
                   setOnClickListener(object : View.OnClickListener {
                      override fun onClick(v: View) {
-                        WebNavigator.openWeb(v.context, H5Urls.getFamilyTaskUrl())
+                        JumpUtils.openDetailWebView(v.context, H5Urls.getFamilyTaskUrl())
                      }
                   })
                   visible = View.VISIBLE
@@ -1554,13 +1553,12 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          LogUtil.d(TAG, "TopLayout -> initData ::")
          val member = manager?.getDataSource()?.member
          mBinding?.headImg?.setView(member, true,
-            MiYouWreathClickListener(this@MiYouVestMeFragment, member=member
-            )
+            member?.let { MiYouWreathClickListener(this@MiYouVestMeFragment, member = it) }
          )
-         ImageLoader.load(
+         ImageLoader.loadImage(
             mBinding?.memberDetailAvatarBg,
-            member?.avatar_url,
-            blurRadius = 40
+            member?.avatar_url as Any?,
+            40
          )
          mBinding?.memberDetailAvatarBg?.visibility = View.VISIBLE
          mBinding?.memberDetailAvatarBgCover?.visibility = View.VISIBLE
@@ -1578,7 +1576,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          // shift.
          if (!TextUtil.isEmpty(youId)) {
             mBinding?.daltaviaIdLayout?.visibility = View.VISIBLE
-            mBinding?.textId?.text = "${com.obrovan.core.common.utils.AppNameUtils.getAppName()}ID: $youId"
+            mBinding?.textId?.text = "${com.obrovan.core.common.utils.AppContextHolder.getAppName()}ID: $youId"
          } else {
             mBinding?.daltaviaIdLayout?.visibility = View.INVISIBLE
          }
@@ -1587,10 +1585,10 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.btnCopy?.setOnClickListener {
             // Copies the ID captured when the header was bound, not one read at click time.
             val cm: ClipboardManager? =
-               context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+               context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
              cm?.setText(youId)
             ToastUtil.show("已复制到粘贴板")
-            SensorsStat.trackClickEvent("我的", "复制")
+            SensorsTracker.trackClick("我的", "复制")
          }
 
          initEvent()
@@ -1605,8 +1603,8 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          mBinding?.ivRightBt?.let {
             it.setOnClickListener {
                // 跳转个人资料
-               WebNavigator.openMemberDetail(context, ExtCurrentMember.mine(context).id, null)
-               SensorsStat.trackClickEvent("我的", "箭头查看个人详情")
+               JumpUtils.openMemberDetail(context, ExtCurrentMember.mine(context).id, null)
+               SensorsTracker.trackClick("我的", "箭头查看个人详情")
             }
          }
       }
@@ -1635,7 +1633,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       isResume = false
       LogUtil.d(TAG, "onPause ::")
       mBinding?.bannerPagerView?.stopPlay()
-      SensorsStat.trackPageLeave(SensorsStat.endPageDuration("我的"))
+      SensorsTracker.trackPageEnd(SensorsTracker.pageDuration("我的"))
    }
 
    /**

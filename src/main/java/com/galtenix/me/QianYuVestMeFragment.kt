@@ -28,11 +28,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthStatus
-import bundles.BundleUtil
 import common.callback.Subscriber
 import app.chat.MessageInterceptorManager
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
-import com.obrovan.core.common.utils.AppNameUtil
+import com.obrovan.core.common.utils.AppContextHolder
 import channel.ChannelUtil
 import com.obrovan.data.message.db.table.MessageEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -46,7 +45,7 @@ import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.gift.widget.GiftPageSource
 import com.daltavia.ui.gift.widget.GiftScene
-import com.daltavia.ui.home.ViewTagHelper
+import com.daltavia.ui.home.PageViewHelper
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import com.daltavia.ui.live.brand.MemberBrandExceedTimeFragment
 import com.daltavia.ui.me.AuthCenterActivity
@@ -72,13 +71,14 @@ import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtils2
-import com.daltavia.utils.MenuSwitch
+import com.daltavia.utils.VestFlavor
+import com.daltavia.utils.HarmonyWxUtils
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.view.tablayout.TabLayoutManager
-import cupid.CupidManager
-import dimen.DensityUtil
+import matchmaker.MatchmakerEntry
+import uiutil.DensityUtil
 import live.gift.scene.SceneGiftHelper
 import image.ImageLoader
 import app.visibility.InvisibleHelper
@@ -86,24 +86,26 @@ import java.net.URLEncoder
 import app.route.JumpUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.MeLogger
+import logging.LogProvider
 import login.LoginState
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaMeQianyuVestFragmentBinding
 import me.status.MeDataHolder
-import moment.EventCreateMoment
-import money.MoneyFormat
+import moment.MomentCreatedEvent
+import money.MoneyFormatter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageResumeHelper
+import pagewatch.PageWatcher
 import app.mine.presenter.MinePresenter
 import app.mine.presenter.SecretRedDotPresenter
-import profile.MemberInfoHelper
-import recharge.FirstRechargeConfig
-import relation.RelationHelper
+import dialogstate.DialogHelper
+import strategy.IntentStrategy
+import completeinfo.CompleteInfoManager
+import memenu.TabMenuRepository
 import router.Router
 import router.withParam
-import sensors.SensorsDataTracker
+import zj.ActionLog
+import zj.ActionLogger
 import zj.SensorsReferTracker
 import zj.SensorsTracker
 import app.share.ShareSender
@@ -113,7 +115,7 @@ import storage.StorageManager
 import textutil.TextUtil
 import util.StringUtils
 import toast.ToastUtil
-import url.UrlHandler
+import deeplink.DeepLinkHandler
 import webview2.H5Urls
 
 class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subscriber<MessageEntity> {
@@ -303,10 +305,10 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         // Without a binding, or without an app_bar_layout view in it, no padding is applied.
         val root = mBinding?.root ?: return
 
-        val abl = root.findViewById<View>(R.id.app_bar_layout) ?: return
+        val abl = root.findViewById<View>(R.id.content_layout) ?: return
         val initialTopPadding = abl.paddingTop
 
-        StatusBarUtils.observeStatusBarHeight(root) { statusBarHeight ->
+        StatusBarUtils.listenStatusBarHeight(root) { statusBarHeight ->
             abl.setPadding(
                 abl.paddingLeft,
                 statusBarHeight + initialTopPadding,
@@ -324,10 +326,10 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      */
     private fun initView() {
         fitContentToStatusBar()
-        ViewTagHelper.bind(mBinding?.root, TAG)
+        PageViewHelper.register(mBinding?.root, TAG)
 
         // 1. 初始化资源
-        manager = MinePresenter(context, this)
+        manager = MinePresenter(requireContext(), this)
         v3Configuration = ConfigHolder.getV3Configuration()
         lineItems = LineItems()
         topLayout = TopLayout()
@@ -375,7 +377,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
         // Seeds the cache from MeDataHolder, so onResume can compare against the holder and
         // rebuild the menus only when the list changes.
-        menuCache = MeDataHolder.getMenuConfig()?.list
+        menuCache = TabMenuRepository.getMenuConfig()?.list
         loadMenu()
         mBinding?.friendsCountView?.showDivider(true)
     }
@@ -400,16 +402,16 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             childFragmentManager.findFragmentByTag("MemberDrawerFragment")
         if (memberDetailDrawerFragment == null || !memberDetailDrawerFragment.isAdded) {
             memberDetailDrawerFragment = MiYouVestMeDrawerFragment()
-            val bundle = BundleUtil.create()
+            val bundle = Bundle()
             bundle.putString("type", "qianyu")
             memberDetailDrawerFragment.arguments = bundle
             childFragmentManager
-                .beginTransaction().sb(
-                    R.id.member_detail_drawer_container,
+                .beginTransaction().add(
+                    R.id.member_detail_drawer_view,
                     memberDetailDrawerFragment,
                     "MemberDrawerFragment"
                 )
-                .sj()
+                .commit()
             memberDetailDrawerFragment.setOnClickViewListener(object :
                 MiYouVestMeDrawerFragment.OnBlankClickListener {
                 override fun onBlankClick() {
@@ -430,8 +432,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         val fragment = childFragmentManager.findFragmentByTag("MeImgItemsFragment")
         if (fragment == null || !fragment.isAdded) {
             childFragmentManager.beginTransaction()
-                .sb(R.id.me_img_items_container, VestMeImgItemsFragment(), "MeImgItemsFragment")
-                .sl()
+                .add(R.id.me_img_items_fl, VestMeImgItemsFragment(), "MeImgItemsFragment")
+                .commitAllowingStateLoss()
         }
     }
 
@@ -449,7 +451,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             // Only the channel is lowercased, so an entry in exclude_channels matches only if it
             // is written in lowercase. firstOrNull yields null when nothing matches, which keeps
             // the row visible.
-            ChannelUtil.getChannel().lowercase() == it
+            ChannelUtil.getChannel(requireContext()).lowercase() == it
         }
 
 
@@ -474,7 +476,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         // Besides opening the play screen, the click reports a share event through ShareSender
         // with the page label "我的".
         mBinding?.tvPlayLayout?.setOnClickListener {
-            tvPlayViewModule.openTvPlay()
+            tvPlayViewModule.onTvPlayClick()
             ShareSender.sendShare("伊对短剧", null, null, "我的")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -491,7 +493,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
         lifecycleScope.launch {
             launch {
-                tvPlayViewModule.tvPlayModle.collectLatest { tvPlay -> }
+                QianYuVestMeFragmentTvPlayCoroutine(this@QianYuVestMeFragment).invoke(this)
             }
 
         }
@@ -506,7 +508,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      */
     private fun initViewByCache() {
         val tempMember =
-            AccountInfoManager.load(V2Member::class.java)
+            AccountInfoManager.getCurrentMember(V2Member::class.java)
         if (tempMember != null) {
             if (!StringUtils.isEmpty(tempMember.id)) {
                 manager?.getDataSource()?.member = tempMember
@@ -525,7 +527,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         val bundle = Bundle()
         bundle.putInt("mode", 2)
         fragment.arguments = bundle
-        childFragmentManager.beginTransaction().add(fragment, "MemberBrandExceedTimeFragment").sl()
+        childFragmentManager.beginTransaction().add(fragment, "MemberBrandExceedTimeFragment").commitAllowingStateLoss()
     }
 
     /**
@@ -538,21 +540,21 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             activity?.intent?.getStringExtra("intent_key_push")
         LogUtils2.d(TAG, "initIntentKey :: intentKey = $intentKey")
         when (intentKey) {
-            "mine_wallet" -> context.startActivity(mBinding?.moneyItem?.clickIntent ?: return)
-            "mine_rose" -> context.startActivity(mBinding?.roseItem?.clickIntent ?: return)
-            "mine_auth" -> context.startActivity(mBinding?.authItem?.clickIntent ?: return)
+            "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent ?: return)
+            "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent ?: return)
+            "mine_auth" -> context?.startActivity(mBinding?.authItem?.clickIntent ?: return)
             "mine_vip" -> {
             }
 
-            "mine_info" -> context.startActivity(mBinding?.basicItem?.clickIntent ?: return)
-            "mine_setting" -> context.startActivity(mBinding?.settingItem?.clickIntent ?: return)
-            "mine_complaint" -> context.startActivity(
+            "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent ?: return)
+            "mine_setting" -> context?.startActivity(mBinding?.settingItem?.clickIntent ?: return)
+            "mine_complaint" -> context?.startActivity(
                 mBinding?.contactItem?.clickIntent ?: return
             )
 
             "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
             "mine_receive_wallet" ->
-                context.startActivity(mBinding?.receiveWalletItem?.clickIntent ?: return)
+                context?.startActivity(mBinding?.receiveWalletItem?.clickIntent ?: return)
         }
     }
 
@@ -563,9 +565,9 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * visible, else the wallet) gets location 1 because the menu rows follow it.
      */
     private fun loadMenu() {
-        if (!isHandleMarket && VestAppUtils.isTabMeMenuEnabled()) {
+        if (!isHandleMarket && VestFlavor.isTabMeMenuEnabled()) {
             val menuCache = this.menuCache
-            if (menuCache != null && menuCache.isNotEmpty() && MenuSwitch.isEnabled()) {
+            if (menuCache != null && menuCache.isNotEmpty() && HarmonyWxUtils.isWxPaymentEnabled()) {
                 if (mBinding?.configurableItem?.visibility == View.VISIBLE) {
                     mBinding?.configurableItem?.setItemLocation(1)
                 } else {
@@ -587,15 +589,15 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                     // stores the current time, which hides the point until a larger timestamp
                     // arrives. Keys are built from the title, so menus with the same title share
                     // one red point state.
-                    if (StorageManager.getDefault().getLong(redPointKey, 0L) < menu.timestamp * 1000) {
+                    if (StorageManager.getGlobalStore().getLong(redPointKey, 0L) < menu.timestamp * 1000) {
                         item.setRedPointVisible(true)
                     } else {
                         item.setRedPointVisible(false)
                     }
                     item.setOnClickListener {
-                        StorageManager.getDefault().putLong(redPointKey, System.currentTimeMillis())
+                        StorageManager.getGlobalStore().putLong(redPointKey, System.currentTimeMillis())
                         item.setRedPointVisible(false)
-                        UrlHandler.handle(menu.url)
+                        DeepLinkHandler.handle(menu.url)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     // Every row except the last gets location 1 and the last gets 2; three menus
@@ -652,12 +654,12 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MeLogger.get().i(TAG, "onDestroyView")
+        LogProvider.getLogger().i(TAG, "onDestroyView")
         // Removes the view-less child added by initWreathDue, if it is still present.
         val fragment = childFragmentManager.findFragmentByTag("MemberBrandExceedTimeFragment")
         if (fragment != null) {
-            MeLogger.get().i(TAG, "onDestroyView :: remove MemberBrandExceedTimeFragment")
-            childFragmentManager.beginTransaction().remove(fragment).sl()
+            LogProvider.getLogger().i(TAG, "onDestroyView :: remove MemberBrandExceedTimeFragment")
+            childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         }
     }
 
@@ -691,7 +693,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         // Set after the branch, so only the very first resume takes the immediate path.
         mHasInited = true
 
-        SensorsDataTracker.setPageSource(SensorsDataTracker.PageSource.TAB_ME)
+        ActionLogger.logTab(ActionLogger.TabType.TAB_ME)
         val sensorsReferTracker =
             SensorsReferTracker
 
@@ -725,8 +727,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             mBinding?.settingItem?.setRedPointVisible(false)
         }
 
-        manager?.loadResumeData()
-        manager?.loadResumeExtraData()
+        manager?.requestDailyTask()
+        manager?.requestCharmLevel()
 
 
         // Achievement and VIP handling
@@ -743,11 +745,11 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         // The sweetheart fetch runs only when the member held now has one. On the first resume
         // this is the cached member loaded by initViewByCache.
         if (member?.hasSweetheart() == true) {
-            manager?.fetchSweetheart()
+            manager?.requestMineExtra()
         }
 
         // The callback shows or hides the floating complete-info button on every resume.
-        RelationHelper.checkCompleteInfo(requireActivity()) {
+        CompleteInfoManager.checkCompleteInfo(requireActivity()) {
             onCompleteInfoCallback(this, it)
         }
 
@@ -755,13 +757,13 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         // List != compares contents, so an equal list from the holder does not rebuild the rows. A
         // changed or newly null list replaces the cache and calls loadMenu, which does nothing for
         // a null or empty list.
-        if (menuCache != MeDataHolder.getMenuConfig()?.list) {
-            menuCache = MeDataHolder.getMenuConfig()?.list
+        if (menuCache != TabMenuRepository.getMenuConfig()?.list) {
+            menuCache = TabMenuRepository.getMenuConfig()?.list
             loadMenu()
         }
 
 
-        PageResumeHelper.onResume(this)
+        PageWatcher.onFragmentResume(this)
     }
 
 
@@ -781,7 +783,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
             if (!TextUtil.isEmpty(config.protocolVersion)) {
                 val spServiceAgreementVersion =
-                    StorageManager.getUser().getString("service_agreement_version")
+                    StorageManager.getUserStore().getString("service_agreement_version")
                 LogUtils2.d(
                     TAG,
                     "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion"
@@ -794,7 +796,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
             if (!TextUtil.isEmpty(config.policyVersion)) {
                 val spPrivacyPolicyVersion =
-                    StorageManager.getUser().getString("privacy_policy_version")
+                    StorageManager.getUserStore().getString("privacy_policy_version")
                 LogUtils2.d(
                     TAG,
                     "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion"
@@ -823,7 +825,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * menus are not built and the daily task is hidden.
      */
     private val isHandleMarket: Boolean
-        get() = VestAppUtils.isHandleMarket()
+        get() = VestFlavor.isHandleMarket()
 
     /**
      * Shows the floating button with the info icon when the info says to show it. A tap opens the
@@ -847,7 +849,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                         "is_translucent" to true,
                         "webpage_title_type" to -1
                     )
-                    StorageManager.getUser().putBoolean("profile_is_completing", true)
+                    StorageManager.getUserStore().putBoolean("profile_is_completing", true)
                     infoButton.closesView.visibility = View.VISIBLE
                     SensorsTracker.trackEvent(
                         "floating_window_operation",
@@ -858,7 +860,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                 }
 
                 infoButton.setOnClickCloseListener {
-                    RelationHelper.closeCompleteInfo(v.requireActivity()) {
+                    CompleteInfoManager.closeCompleteGuide(v.requireActivity()) {
                         infoButton.visibility = View.GONE
                     }
                 }
@@ -920,8 +922,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * The row is shown only when the task is visible and market handling is off. In the hidden
      * branch the row is GONE but its card is INVISIBLE, so the card keeps its space.
      */
-    override fun notifyDailyTask(task: DailyTaskBean) {
-        if (task.visiable && !isHandleMarket) {
+    override fun notifyDailyTask(task: DailyTaskBean?) {
+        if (task != null && task.visiable && !isHandleMarket) {
             mBinding?.dailyTasks?.setTxtRightColor(Color.parseColor("#FF8000"))
             mBinding?.dailyTasks?.setVisibility(View.VISIBLE)
             mBinding?.cardViewTask?.visibility = View.VISIBLE
@@ -937,10 +939,10 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         }
     }
 
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
         // The level entry shows level_icon as text. A tap opens the charm level page in a
         // translucent webview with title type -1.
-        if (charmDetail.is_show_enter()) {
+        if (charmDetail != null && charmDetail.is_show_enter()) {
             mBinding?.llyoutCharmLevel?.setVisibility(View.VISIBLE)
             mBinding?.tvCharmLevelValue?.text = charmDetail.level_icon.toString()
             mBinding?.llyoutCharmLevel?.setOnClickListener {
@@ -1003,7 +1005,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         manager?.fetchMyInfos(false)
     }
 
-    override fun notifyIsHaveGift(isHave: Boolean) {
+    fun notifyIsHaveGift(isHave: Boolean) {
         mBinding?.realGift?.setIsHaveGift(false)
     }
 
@@ -1026,10 +1028,10 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
     fun onMessageWreathEvent(vipEvent: EventWreathOpen?) {
         LogUtils2.d(TAG, "onMessageEvent ::\nvipEvent = $vipEvent")
         if (vipEvent != null && vipEvent.isHide) {
-            mBinding?.headImg?.mWreath?.setWreathVisible(View.VISIBLE)
+            mBinding?.headImg?.getMWreath()?.setWreathVisible(View.VISIBLE)
             manager?.fetchMyInfos(false)
         } else {
-            mBinding?.headImg?.mWreath?.setWreathVisible(View.GONE)
+            mBinding?.headImg?.getMWreath()?.setWreathVisible(View.GONE)
         }
     }
 
@@ -1041,7 +1043,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      */
     private fun setVipView() {
         val member = manager?.getDataSource()?.member
-        var vipDesc = getString(R.string.vip_desc_default)
+        var vipDesc: String? = getString(R.string.vip_desc_default)
         val tempVipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
         LogUtils2.d(TAG, "setVipView :: spVipDesc = $tempVipDesc")
         if (!StringUtils.isEmpty(tempVipDesc)) {
@@ -1061,18 +1063,18 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
         if (!StringUtils.isEmpty(nobleName)) {
             mBinding?.nobleItem?.visibility = View.VISIBLE
             mBinding?.nobleItem?.setItemTitle(
-                AppNameUtil.getAppName() + "老铁"
+                AppContextHolder.getAppName() + "老铁"
             )
             mBinding?.nobleItem?.setOnClickListener {
                 // The noble page URL gets the privilege name and the current member id appended as
                 // query parameters, with "" for missing values.
                 var noble_url = v3Configuration?.noble_vip_client_new?.noble_url
-                noble_url = JumpUtils.appendParam(
+                noble_url = JumpUtils.appendQueryParam(
                     noble_url,
                     "noble",
                     member?.member_privilege?.name ?: ""
                 )
-                noble_url = JumpUtils.appendParam(
+                noble_url = JumpUtils.appendQueryParam(
                     noble_url,
                     "member_id",
                     currentMember.id ?: ""
@@ -1084,8 +1086,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
 
                 SensorsTracker.trackClick("我的", "伊对老铁")
-                SensorsDataTracker.setClickSource(SensorsDataTracker.ClickSource.NOBLE_VIP_MY_CLICK.title)
-                SensorsDataTracker.setPageSource(SensorsDataTracker.PageSource.NOBLE_VIP_MY)
+                ActionLogger.logAction(ActionLogger.ActionKey.NOBLE_VIP_MY_CLICK.key())
+                ActionLogger.enterPage(ActionLogger.ActionPage.NOBLE_VIP_MY)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }
@@ -1120,7 +1122,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             mBinding?.receiveWalletItem?.setElementContent("领红包")
             mBinding?.receiveWalletItem?.setOnClickListener {
                 if (acUrl != null) {
-                    JumpUtils.openWebView(context, acUrl)
+                    JumpUtils.openDetailWebView(context, acUrl)
                 }
                 SensorsTracker.trackClick(SensorsTracker.getCurrentPageTitle(), "积分任务入口")
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -1144,7 +1146,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             val member = manager?.getDataSource()?.member
             // The wreath click listener captures the member as it is now; the next execute
             // replaces it.
-            mBinding?.headImg?.setView(member, true, QianYuVestMeFragmentWreathClickListener(this@QianYuVestMeFragment, member))
+            mBinding?.headImg?.setView(member, true, member?.let { QianYuVestMeFragmentWreathClickListener(this@QianYuVestMeFragment, it) })
             // Falls back to a fixed nickname when either the member or its nickname is null.
             val nickname = member?.nickname ?: "小伊"
 
@@ -1159,7 +1161,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             // header does not shift.
             if (!StringUtils.isEmpty(daltaviaId)) {
                 mBinding?.daltaviaIdLayout?.visibility = View.VISIBLE
-                mBinding?.textId?.text = "${AppNameUtil.getAppName()}ID: $daltaviaId"
+                mBinding?.textId?.text = "${AppContextHolder.getAppName()}ID: $daltaviaId"
             } else {
                 mBinding?.daltaviaIdLayout?.visibility = View.INVISIBLE
             }
@@ -1169,7 +1171,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                 // The as? cast yields null if the service is not a ClipboardManager. Nothing is
                 // copied then, but the toast and the click tracking still run.
                 val clipboard =
-                    context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                    context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 clipboard?.text = daltaviaId
                 ToastUtil.show("已复制到粘贴板")
                 SensorsTracker.trackClick("我的", "复制")
@@ -1199,7 +1201,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * Opens the cupid application, tracks the click and clears the apply row's red point.
      */
     private fun onApplyCupidClick() {
-        CupidManager.getInstance().showApply(context)
+        MatchmakerEntry.getInstance().openMatchmaker(context)
         SensorsTracker.trackClick("我的", "成为红娘")
         mBinding?.applyCupid?.setRedPointVisible(false)
     }
@@ -1234,7 +1236,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             // member clears the right-hand text.
             mBinding?.moneyItem?.setTxtRight(
                 if ((self?.money ?: 0) > 0)
-                    MoneyFormat.format(self!!.money) + "元"
+                    MoneyFormatter.format(self!!.money) + "元"
                 else
                     ""
             )
@@ -1263,23 +1265,23 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                 val quadeLioBean = QuadeLioH5Bean(GiftPageSource.MINE, GiftScene.MINE, currentMember?.member_id ?: "", currentMember?.convertToV2Member())
 
                 val sceneConfigViewType =
-                    SceneGiftHelper.getSceneConfigViewType(quadeLioBean.mSceneViewType.pageName, null)
+                    SceneGiftHelper.getPageNameByType(quadeLioBean.mSceneViewType.pageName, null)
                 val categoryType =
-                    SceneGiftHelper.getCategoryType(quadeLioBean.mSceneViewType.pageName, quadeLioBean.mBoxCategory)
-                val sceneId = SceneGiftHelper.getSceneId(quadeLioBean.scene)
+                    SceneGiftHelper.getBoxCategoryValue(quadeLioBean.mSceneViewType.pageName, quadeLioBean.mBoxCategory)
+                val sceneId = SceneGiftHelper.getRecommendId(quadeLioBean.scene)
                 // The box category is URL-encoded as UTF-8 before it joins the URL; null values
                 // from the other helpers are replaced with "".
-                val boxCategory = URLEncoder.encode(SceneGiftHelper.getBoxCategory(quadeLioBean.mBoxCategory), "utf-8")
+                val boxCategory = URLEncoder.encode(SceneGiftHelper.getSituation(quadeLioBean.mBoxCategory), "utf-8")
                 // The panel opens only when a URL could be built; otherwise the tap just tracks
                 // the click.
-                JumpUtils.buildQuadeLioUrl(
+                JumpUtils.getSkinH5Url(
                     sceneConfigViewType ?: "",
                     quadeLioBean.mSceneId,
                     categoryType ?: "",
                     sceneId ?: "",
                     boxCategory
                 )?.let { url ->
-                    JumpUtils.openQuadeLio(context, url, -1, null, quadeLioBean)
+                    JumpUtils.openDetailWebViewWithGift(context, url, -1, null, quadeLioBean)
                 }
 
 
@@ -1297,7 +1299,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
             setAuthState(self)
 
-            if (InvisibleHelper.isEntranceVisible(context, currentMember)) {
+            if (InvisibleHelper.isInvisibleInProvince(context, currentMember)) {
                 mBinding?.invisibleItem?.visibility = View.VISIBLE
             } else {
                 mBinding?.invisibleItem?.visibility = View.GONE
@@ -1311,11 +1313,11 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                 // A true result opens the invisible user list and false opens the invisible page.
                 // The click is tracked inside the callback, so it is recorded only when the check
                 // answers.
-                InvisibleHelper.checkInvisible(context) { result ->
+                InvisibleHelper.fetchInvisibleStatus(requireContext()) { result ->
                     if (result) {
-                        context.startActivity(Intent(context, InvisibleUserListActivity::class.java))
+                        context?.startActivity(Intent(context, InvisibleUserListActivity::class.java))
                     } else {
-                        JumpUtils.openInvisiblePage(context)
+                        JumpUtils.openTransparentWebView(context)
                     }
                     SensorsTracker.trackClick("我的", "单点隐身")
                 }
@@ -1331,17 +1333,17 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                     vipIntent.putExtra("webpage_title_type", 1)
                     vipIntent.putExtra("webpage_title_not_handle_status_bar", 1)
                     var buyVipH5 =
-                        JumpUtils.appendParam(it, "launch_vip", SensorsDataTracker.ClickSource.CLICK_VIP_CENTER.value)
+                        JumpUtils.appendQueryParam(it, "launch_vip", ActionLog.ActionKey.CLICK_VIP_CENTER.value)
                     if (LoginState.isLikedMeOptExp()) {
                         buyVipH5 =
-                            JumpUtils.appendParam(buyVipH5, "is_likedme_opt_exp", "1")
+                            JumpUtils.appendQueryParam(buyVipH5, "is_likedme_opt_exp", "1")
                     }
                     // is_new_halfVip=3 is appended only when the URL does not already contain that
                     // name, so a value already present in the configured URL wins. A null URL also
                     // gets it appended.
                     if (buyVipH5 == null || !buyVipH5.contains("is_new_halfVip")) {
                         buyVipH5 =
-                            JumpUtils.appendParam(buyVipH5, "is_new_halfVip", "3")
+                            JumpUtils.appendQueryParam(buyVipH5, "is_new_halfVip", "3")
                     }
                     LogUtils2.d(TAG, "initEvent :: buyVipH5 = $buyVipH5")
                     vipIntent.putExtra("url", buyVipH5)
@@ -1376,14 +1378,14 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
 
             // 联系我们
             mBinding?.contactItem?.setOnClickListener {
-                JumpUtils.openWebView(context, H5Urls.getFeedbackUrl(), 0)
+                JumpUtils.openDetailWebView(context, H5Urls.getHelpFeedbackUrl(), 0)
                 SensorsTracker.trackClick("我的", "帮助与反馈")
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             mBinding?.imageCustomService?.setOnClickListener {
-                JumpUtils.openWebView(
+                JumpUtils.openDetailWebView(
                     context,
-                    H5Urls.getFeedbackUrl(),
+                    H5Urls.getHelpFeedbackUrl(),
                     0
                 )
                 SensorsTracker.trackClick("我的", "帮助与反馈")
@@ -1399,7 +1401,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                 // "C". A missing config keeps it GONE.
                 var familyTasksVisibility = View.GONE
                 getV3Configuration()?.family_inlet_task_config?.let { config ->
-                    if (config.isEnable
+                    if (config.isEnable()
                         && ExtCurrentMember.mine(context).showFamilyTask()
                         && !AbTestManager.isHit("866d146057", "C")
                     ) {
@@ -1422,7 +1424,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveAvatarStatusChange(event: EventAudit) {
         LogUtils2.i(TAG, "onReceiveAvatarStatusChange :: event = $event")
-        if (!MemberInfoHelper.isAuditDialogDisabled(context)) {
+        if (!DialogHelper.hasShowingDialog(context)) {
             val isShowRefuseDialog =
                 AuditAvatarResult.isShowRefuseDialog(event.audit, isResume)
             if (isShowRefuseDialog) {
@@ -1492,7 +1494,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
                 shareEnter?.let {
                     // "?t=" plus the current milliseconds is appended to redirect_url, so each
                     // open requests a distinct URL.
-                    JumpUtils.openWebView(
+                    JumpUtils.openDetailWebView(
                         context,
                         shareEnter.redirect_url + "?t=" + System.currentTimeMillis()
                     )
@@ -1509,8 +1511,8 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
             // The icon and its size are applied only when the bitmap loads; a null bitmap keeps
             // the row's existing icon.
             ImageLoader.loadBitmap(
-                context,
-                shareEnter!!.icon_vest_app
+                requireContext(),
+                shareEnter!!.icon
             ) { bitmap ->
                 if (bitmap != null) {
                     mBinding?.configurableItem?.setItemIconSize(iconSize, iconSize)
@@ -1582,7 +1584,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
     private fun setUpFirstBuyRoseFlag() {
         // Measures and logs how long the first-recharge check takes, in milliseconds.
         startTime = System.currentTimeMillis()
-        if (FirstRechargeConfig.isEnabled()) {
+        if (IntentStrategy.hasPaid()) {
             val self = manager?.getDataSource()?.member
         }
         LogUtils2.d(TAG, (System.currentTimeMillis() - startTime).toString())
@@ -1609,7 +1611,7 @@ class QianYuVestMeFragment : Hilt_QianYuVestMeFragment(), MeNotifyListener, Subs
      * 接收创建动态事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveCreatedMomentMsg(event: EventCreateMoment?) {
+    fun receiveCreatedMomentMsg(event: MomentCreatedEvent?) {
         // Only logs the created-moment event; no view changes here.
         LogUtils2.d(TAG, "receiveCreatedMomentMsg ::\nevent = $event")
     }

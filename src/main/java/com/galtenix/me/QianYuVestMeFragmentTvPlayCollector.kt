@@ -8,7 +8,7 @@ package com.galtenix.me
 
 import router.Router
 import kotlinx.coroutines.flow.FlowCollector
-import tvplay.MatchNewResult
+import match.MatchNewResult
 import app.webview.WebViewUrls
 import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
 import util.StringUtils
@@ -25,14 +25,14 @@ class QianYuVestMeFragmentTvPlayCollector(
     suspend fun openTvPlay(result: MatchNewResult?) {
         // A null result, one whose isOpen is false, or an empty videoUrl all take the web view
         // branch.
-        if (result != null && result.isOpen && !StringUtils.isEmpty(result.videoUrl)) {
+        if (result != null && result.canPlay && !StringUtils.isEmpty(result.roomId)) {
             TVPlayActivity.start(
                 fragment.context,
-                result.tvPlayId,
-                result.episodeId.toString(),
-                result.episodeIndex.toString(),
-                result.videoUrl,
-                result.coverUrl,
+                result.playType,
+                result.matchId.toString(),
+                result.targetId.toString(),
+                result.roomId,
+                result.source,
                 true
             )
         } else {

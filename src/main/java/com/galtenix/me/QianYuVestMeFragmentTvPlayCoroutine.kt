@@ -11,6 +11,6 @@ class QianYuVestMeFragmentTvPlayCoroutine(
 ) {
 
     public final suspend fun invoke(scope: CoroutineScope) {
-        fragment.tvPlayViewModule.flow().collect(QianYuVestMeFragmentTvPlayCollector(fragment))
+        fragment.tvPlayViewModule.matchResultFlow().collect(QianYuVestMeFragmentTvPlayCollector(fragment))
     }
 }

@@ -32,8 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthStatus
-import bus.EventBusHelper
-import cache.DataCache
+import app.account.AccountInfoManager
 import common.callback.Subscriber
 import com.google.android.material.appbar.AppBarLayout
 import com.obrovan.apm.core.tools.monitor.jobs.function.RecordCost
@@ -84,13 +83,13 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.Preferences
 import com.daltavia.utils.StatusBarUtils
 import com.daltavia.utils.VestAppUtils
-import com.daltavia.utils.WxApi
+import com.daltavia.utils.HarmonyWxUtils
 import com.daltavia.view.tablayout.TabLayoutManager
 import textutil.TextUtil
-import cupid.CupidHelper
+import matchmaker.MatchmakerEntry
 import dagger.hilt.android.AndroidEntryPoint
-import experiment.LoginState
-import ext.ContextUtils
+import login.LoginState
+import util.ContextUtils
 import common.DensityUtils
 import live.gift.scene.SceneGiftHelper
 import webview2.H5Urls
@@ -102,29 +101,30 @@ import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaMeSamecityVestFragmentBinding
 import memberinfo.MemberInfoHelper
-import menu.TabMenuRepository
+import memenu.TabMenuRepository
 import moment.MomentCreatedEvent
-import moment.MomentTabEvent
+import ho.MomentRefreshEvent
 import money.MoneyFormatter
-import navigation.UrlNavigator
+import deeplink.DeepLinkHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageLifecycleTracker
+import pagewatch.PageWatcher
 import app.mine.presenter.MinePresenter
 import app.mine.presenter.SecretRedDotPresenter
-import relation.RelationHelper
-import rose.RoseFeature
+import completeinfo.CompleteInfoManager
+import strategy.IntentStrategy
 import router.Router
 import me.status.MeActionListener
 import me.status.MeNotifyListener
 import storage.StorageManager
 import util.StringUtils
-import subscribe.SubscribeManager
+import app.chat.MessageInterceptorManager
 import toast.ToastUtil
 import zj.ActionLogger
 import zj.EventTracker
 import zj.SensorsReferTracker
-import tvplay.TvPlaySensors
+import zj.SensorsTracker
+import share.ShareTracker
 import java.net.URLEncoder
 
 /**
@@ -286,7 +286,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         val view = root.findViewById<View>(R.id.srx) ?: return
         val paddingTop = view.paddingTop
         // 顶部内容根据状态栏高度增加上边距
-        StatusBarUtils.setOnStatusBarHeightListener(root) { statusBarHeight ->
+        StatusBarUtils.listenStatusBarHeight(root) { statusBarHeight ->
             view.setPadding(view.paddingLeft, paddingTop + statusBarHeight, view.paddingRight, view.paddingBottom)
         }
     }
@@ -329,9 +329,9 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         val fragment = childFragmentManager.findFragmentByTag("MemberDrawerFragment")
         if (fragment == null || !fragment.isAdded) {
             val drawerFragment = MiYouVestMeDrawerFragment()
-            childFragmentManager.beginTransaction().add(R.id.Yw, drawerFragment, "MemberDrawerFragment").commit()
-            drawerFragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnClickViewListener {
-                override fun onClickView() {
+            childFragmentManager.beginTransaction().add(R.id.member_detail_drawer_view, drawerFragment, "MemberDrawerFragment").commit()
+            drawerFragment.setOnClickViewListener(object : MiYouVestMeDrawerFragment.OnBlankClickListener {
+                override fun onBlankClick() {
                     mBinding?.memberDetailDrawerLayout?.closeDrawer(Gravity.RIGHT)
                 }
             })
@@ -348,7 +348,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         val fragmentManager = childFragmentManager
         val fragment = fragmentManager.findFragmentByTag("MeImgItemsFragment")
         if (fragment == null || !fragment.isAdded) {
-            fragmentManager.beginTransaction().add(R.id.Ow, VestMeImgItemsFragment(), "MeImgItemsFragment")
+            fragmentManager.beginTransaction().add(R.id.me_img_items_fl, VestMeImgItemsFragment(), "MeImgItemsFragment")
                 .commitAllowingStateLoss()
         }
     }
@@ -362,15 +362,15 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
         LogUtils2.d(TAG, "initIntentKey :: intentKey = $intentKey")
         when (intentKey) {
-            "mine_receive_wallet" -> context.startActivity(mBinding?.receiveWalletItem?.clickIntent)
-            "mine_vip" -> context.startActivity(mBinding?.vNewVipCenter?.clickIntent)
-            "mine_wallet" -> context.startActivity(mBinding?.moneyItem?.clickIntent)
+            "mine_receive_wallet" -> context?.startActivity(mBinding?.receiveWalletItem?.clickIntent)
+            "mine_vip" -> context?.startActivity(mBinding?.vNewVipCenter?.clickIntent)
+            "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent)
             "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
-            "mine_setting" -> context.startActivity(mBinding?.settingItem?.clickIntent)
-            "mine_auth" -> context.startActivity(mBinding?.authItem?.clickIntent)
-            "mine_info" -> context.startActivity(mBinding?.basicItem?.clickIntent)
-            "mine_rose" -> context.startActivity(mBinding?.roseItem?.clickIntent)
-            "mine_complaint" -> context.startActivity(mBinding?.contactItem?.clickIntent)
+            "mine_setting" -> context?.startActivity(mBinding?.settingItem?.clickIntent)
+            "mine_auth" -> context?.startActivity(mBinding?.authItem?.clickIntent)
+            "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent)
+            "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent)
+            "mine_complaint" -> context?.startActivity(mBinding?.contactItem?.clickIntent)
         }
     }
 
@@ -385,7 +385,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
         // 当前渠道在排除列表中时不展示短剧入口
         val excludeChannel = v3Configuration?.tv_play_config?.exclude_channels?.firstOrNull {
-            ChannelUtil.getChannel().lowercase() == it
+            ChannelUtil.getChannel(requireContext()).lowercase() == it
         }
         if (v3Configuration?.tv_play_config?.enable == true) {
             if (!StringUtils.isEmpty(excludeChannel)) {
@@ -403,7 +403,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         // to its view, so it lasts until the fragment is destroyed.
         lifecycleScope.launch {
             launch {
-                tvPlayViewModule.collectTvPlayEvents(this@SameCityVestMeFragment)
+                SameCityVestMeFragmentTvPlayCoroutine(this@SameCityVestMeFragment).invoke(this)
             }
         }
     }
@@ -420,8 +420,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
     @SensorsDataInstrumented
     private fun onTvPlayClick(view: View) {
-        tvPlayViewModule.requestTvPlay()
-        TvPlaySensors.trackClick("伊对短剧", pageTitle = "我的")
+        tvPlayViewModule.onTvPlayClick()
+        ShareTracker.trackShareClick("伊对短剧", dialogFrom = "我的")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -435,7 +435,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * Delivers message entities to onSubscribe; onDestroy removes this subscriber.
      */
     private fun initObserver() {
-        SubscribeManager.subscribe("message", this)
+        MessageInterceptorManager.subscribe("message", this)
     }
 
     /**
@@ -445,8 +445,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      */
     private fun initView() {
         fitContentToStatusBar()
-        ErrorCodeUtil.attach(mBinding?.root, TAG)
-        manager = MinePresenter(context, this)
+        ErrorCodeUtil.bindRootView(mBinding?.root, TAG)
+        manager = MinePresenter(requireContext(), this)
         v3Configuration = ConfigHolder.getV3Configuration()
         lineItems = LineItems()
         topLayout = TopLayout()
@@ -483,9 +483,9 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * non-empty id, so the first frame can show known data before the network reply arrives.
      */
     private fun initViewByCache() {
-        val member = DataCache.get(V2Member::class.java)
+        val member = AccountInfoManager.getCurrentMember(V2Member::class.java)
         if (member != null && !StringUtils.isEmpty(member.id)) {
-            manager?.dataSource?.member = member
+            manager?.getDataSource()?.member = member
             topLayout?.execute()
             lineItems?.execute()
         }
@@ -523,7 +523,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * A null presenter or status counts as not under review, which hides the tip.
      */
     override fun notifyTipsWithStatusChanged() {
-        val checking = manager?.dataSource?.examineStatus?.checking ?: false
+        val checking = manager?.getDataSource()?.examineStatus?.checking ?: false
         LogUtils2.d(TAG, "notifyTipsWithStatusChanged :: isUnderReview = $checking")
         mBinding?.checkTips?.visibility = if (checking) View.VISIBLE else View.GONE
     }
@@ -532,8 +532,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * The row and its click listener are set only when is_show_enter is true; otherwise the row is
      * hidden.
      */
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
-        if (charmDetail.is_show_enter) {
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
+        if (charmDetail != null && charmDetail.is_show_enter()) {
             mBinding?.llyoutCharmLevel?.visibility = View.VISIBLE
             mBinding?.tvCharmLevelValue?.text = charmDetail.level_icon.toString()
             mBinding?.llyoutCharmLevel?.setOnClickListener { notifyCharmLevelClick(it) }
@@ -556,8 +556,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * A visible task sets the right text in orange, marks the row as a middle item and routes
      * clicks to the task-center page.
      */
-    override fun notifyDailyTask(task: DailyTaskBean) {
-        if (task.visiable) {
+    override fun notifyDailyTask(task: DailyTaskBean?) {
+        if (task != null && task.visiable) {
             mBinding?.dailyTasks?.setTxtRight(task.text)
             mBinding?.dailyTasks?.setTxtRightColor(Color.parseColor("#FF8000"))
             mBinding?.dailyTasks?.visibility = View.VISIBLE
@@ -602,7 +602,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     private fun notifyMemberAchieveClick(view: View) {
         JumpUtils.openDetailWebView(context,
             H5Urls.getFemaleLevelShowUrl(), -1)
-        EventTracker.trackTitle("成就特权")
+        SensorsTracker.trackTitleClick("成就特权")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -636,7 +636,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * banner; a single banner is shown still.
      */
     override fun notifyBannerWithDataGot() {
-        val bannerData = manager?.dataSource?.bannerData
+        val bannerData = manager?.getDataSource()?.bannerData
         LogUtils2.d(TAG, "notifyBannerWithDataGot ::\nbannerData = $bannerData")
         if (bannerData != null && !bannerData.isEmpty()) {
             mBinding?.bannerPagerView?.visibility = View.VISIBLE
@@ -725,11 +725,11 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     fun onMessageWreathEvent(event: EventWreathOpen?) {
         LogUtils2.d(TAG, "onMessageEvent ::\nvipEvent = $event")
         if (event != null && event.isHide) {
-            mBinding?.headImg?.mWreath?.setWreathVisible(View.VISIBLE)
+            mBinding?.headImg?.getMWreath()?.setWreathVisible(View.VISIBLE)
             manager?.fetchMyInfos(false)
 
         } else {
-            mBinding?.headImg?.mWreath?.setWreathVisible(View.GONE)
+            mBinding?.headImg?.getMWreath()?.setWreathVisible(View.GONE)
         }
     }
 
@@ -762,7 +762,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
                 manager?.fetchMyInfos(!mCheckedAuth)
             }, 2000)
 
-            if ((manager?.dataSource?.bannerData?.size ?: 0) > 1) {
+            if ((manager?.getDataSource()?.bannerData?.size ?: 0) > 1) {
                 mBinding?.bannerPagerView?.setAutoPlay()
             }
             mBinding?.friendsCountView?.initData()
@@ -784,12 +784,12 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         SensorsReferTracker.setReferTab(SensorsReferTracker.ReferTab.TAB_ME.value)
         SensorsReferTracker.setOtherRefer(SensorsReferTracker.ReferTab.OTHER.value)
 
-        EventTracker.pageCommit("我的")
-        EventTracker.pageCommitTwo("我的")
+        SensorsTracker.recordPageStart("我的")
+        SensorsTracker.setCurrentPage("我的")
         setUpFirstBuyRoseFlag()
 
         // 设置红点
-        if ((!isNew && SecretRedDotPresenter.shouldShowRedDot()) || isShowRedPointWithProtocolPolicy())
+        if ((!isNew && SecretRedDotPresenter.showRedDot()) || isShowRedPointWithProtocolPolicy())
             mBinding?.settingItem?.setRedPointVisible(true)
         else
             mBinding?.settingItem?.setRedPointVisible(false)
@@ -809,7 +809,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
         // requestMineExtra is called only when the member currently held has a sweetheart; with no
         // member yet it is skipped.
-        val hasSweetheart: Boolean = manager?.dataSource?.member?.hasSweetheart() ?: false
+        val hasSweetheart: Boolean = manager?.getDataSource()?.member?.hasSweetheart() ?: false
         if (hasSweetheart) {
             manager?.requestMineExtra()
         }
@@ -817,40 +817,40 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
         // The floating profile-completion button is set up only for non-null info whose show() is
         // true, and is hidden otherwise; exposure is tracked each time it is set up.
-        RelationHelper.fetchCompleteInfo(requireActivity()) { info ->
+        CompleteInfoManager.checkCompleteInfo(requireActivity()) { info ->
             if (info != null && info.show()) {
                 val button = mBinding?.valentineButton
                 if (button != null) {
-                    button.showView(requireActivity(), info.getIcon_url())
+                    button.showView(requireActivity(), info.icon_url)
                     button.setAdsorption(true)
                     button.setOnClickListener {
                         Router.open(
                             "/webview",
-                            "page_url" to info.getJump_url(),
+                            "page_url" to info.jump_url,
                             "is_translucent" to true,
                             "webpage_title_type" to -1
                         )
                         // A tap records the completing flag and reveals the close view on the
                         // button.
                         StorageManager.getPrimaryStore().putBoolean("profile_is_completing", true)
-                        button.getClosesView().visibility = View.VISIBLE
-                        EventTracker.trackFloatingWindow("floating_window_operation",
+                        button.closesView.visibility = View.VISIBLE
+                        SensorsTracker.track("floating_window_operation",
                             SensorsModel.build()
                                 .floating_window_operation_type("点击")
                                 .floating_window_type("完善资料引导")
-                                .title(EventTracker.currentPageName()))
+                                .title(SensorsTracker.getCurrentPage()))
                     }
                     button.setOnClickCloseListener {
                         // The button hides only when verifyRelation calls back.
-                        RelationHelper.verifyRelation(requireActivity()) {
+                        CompleteInfoManager.closeCompleteGuide(requireActivity()) {
                             button.visibility = View.GONE
                         }
                     }
-                    EventTracker.trackFloatingWindow("floating_window_operation",
+                    SensorsTracker.track("floating_window_operation",
                         SensorsModel.build()
                             .floating_window_operation_type("曝光")
                             .floating_window_type("完善资料引导")
-                            .title(EventTracker.currentPageName()))
+                            .title(SensorsTracker.getCurrentPage()))
                 }
             } else {
                 mBinding?.valentineButton?.visibility = View.GONE
@@ -862,7 +862,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             loadMenu()
         }
 
-        PageLifecycleTracker.onResume(this)
+        PageWatcher.onFragmentResume(this)
 
     }
 
@@ -911,7 +911,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         isResume = false
         LogUtils2.d(TAG, "onPause ::")
         mBinding?.bannerPagerView?.stopPlay()
-        EventTracker.pageViewEnd(EventTracker.pageView("我的"))
+        SensorsTracker.trackPageView(SensorsTracker.buildPageView("我的"))
     }
 
     /**
@@ -923,7 +923,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         LogUtils2.d(TAG, "onDestroy ::")
         mBinding?.memberDetailDrawerLayout?.removeDrawerListener(mDrawerListener)
         EventBusManager.unregister(this@SameCityVestMeFragment)
-        SubscribeManager.unsubscribe("message", this)
+        MessageInterceptorManager.unsubscribe("message", this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -946,7 +946,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveAvatarStatusChange(event: EventAudit) {
         LogUtils2.i(TAG, "onReceiveAvatarStatusChange :: event = $event")
-        if (!MemberInfoHelper.isFirstGuideMember(context)) {
+        if (!V3Configuration.NewMemberGuideStrategyConfig.isTargetUser(context)) {
             val isShowRefuse = AuditAvatarResult.isShowRefuseDialog(event.audit, isResume)
             if (isShowRefuse) {
                 AuditAvatarResult.showAvatarRefuseDialog(context, event.audit)
@@ -967,8 +967,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     override fun showPerfectInfosPromptBubble() {
         if (V3Configuration.NewMemberGuideStrategyConfig.isTargetUser(context))
             return
-        val member = manager?.dataSource?.member
-        val tips = manager?.moduleConfiguration?.me?.profile_info_tips?.getTipsWithUserInfo(
+        val member = manager?.getDataSource()?.member
+        val tips = manager?.getModuleConfiguration()?.me?.profile_info_tips?.getTipsWithUserInfo(
             member
         )
         if (!StringUtils.isEmpty(tips?.result) && ProfileInfoTips.AVATAR_TIPS_TYPE != tips?.tipsType) {
@@ -1013,7 +1013,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         override fun execute() {
             LogUtils2.d(TAG, "TopLayout -> initData ::")
 
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
 
             mBinding?.headImg?.setView(member, true, member?.let { SameCityVestMeFragmentWreathClickListener(this@SameCityVestMeFragment, it) })
 
@@ -1022,7 +1022,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
             setVipView()
 
-            val daltaviaId = member?.getDaltaviaID()
+            val daltaviaId = member?.daltaviaID
 
             // An empty ID hides its row as INVISIBLE, so the row keeps its space.
             if (!StringUtils.isEmpty(daltaviaId)) {
@@ -1045,7 +1045,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             // If the clipboard service is unavailable nothing is copied, but the toast and
             // tracking still run.
             val cmb =
-                context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             cmb?.text = daltaviaId
 
             ToastUtil.show("已复制到粘贴板")
@@ -1086,7 +1086,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         override fun execute() {
             LogUtils2.d(TAG, "LineItems -> initData ::")
 
-            val memberBean = manager?.dataSource?.member
+            val memberBean = manager?.getDataSource()?.member
 
             setBaseInfoRightText(memberBean)
 
@@ -1109,7 +1109,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         fun initEvent() {
             LogUtils2.d(TAG, "LineItems -> initEvent ::")
 
-            val member: V2Member? = manager?.dataSource?.member
+            val member: V2Member? = manager?.getDataSource()?.member
 
             mBinding?.basicItem?.clickIntent = Intent(
                 context,
@@ -1142,7 +1142,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
             // 单点隐身
             mBinding?.invisibleItem?.visibility =
-                if (InvisibleHelper.isShowEntrance(context, currentMember)) View.VISIBLE else View.GONE
+                if (InvisibleHelper.isInvisibleInProvince(context, currentMember)) View.VISIBLE else View.GONE
             // The guide step runs only when the invisible entry is shown.
             if (mBinding?.invisibleItem?.visibility == View.VISIBLE) {
                 showInvisibleGuideView()
@@ -1174,7 +1174,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
                     ActionLogger.ActionKey.CLICK_VIP_CENTER.key
                 )
 
-                if (LoginState.isLikeMeOptExp()) {
+                if (LoginState.isLikedMeOptExp()) {
                     vipUrl = JumpUtils.appendQueryParam(vipUrl, "is_likedme_opt_exp", "1")
                 }
 
@@ -1227,7 +1227,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             mBinding?.familyTasks?.let { familyTasks ->
                 var visibility = View.GONE
                 val taskConfig = v3Configuration?.family_inlet_task_config
-                if (taskConfig != null && taskConfig.isEnable
+                if (taskConfig != null && taskConfig.isEnable()
                     && ExtCurrentMember.mine(familyTasks.context).showFamilyTask()
                     && !AbTestManager.isInGroup("866d146057", "C")
                 ) {
@@ -1286,11 +1286,11 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
          */
         @SensorsDataInstrumented
         private fun onInvisibleClick(view: View) {
-            InvisibleHelper.checkInvisible(context) { enabled ->
+            InvisibleHelper.fetchInvisibleStatus(requireContext()) { enabled ->
                 if (enabled) {
-                    context.startActivity(Intent(context, InvisibleUserListActivity::class.java))
+                    context?.startActivity(Intent(context, InvisibleUserListActivity::class.java))
                 } else {
-                    JumpUtils.openInvisibleIntro(context)
+                    JumpUtils.openTransparentWebView(context)
                 }
                 EventTracker.trackClick("我的", "单点隐身")
             }
@@ -1331,7 +1331,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * middle item (1): the configurable row when visible, otherwise the money row.
      */
     private fun loadMenu() {
-        if (!VestAppUtils.isInReview() && VestAppUtils.isShoppingShown() && !menuCache.isNullOrEmpty() && WxApi.isWxPaymentEnabled()) {
+        if (!VestAppUtils.isInReview() && VestAppUtils.isShoppingShown() && !menuCache.isNullOrEmpty() && HarmonyWxUtils.isWxPaymentEnabled()) {
             if (mBinding?.configurableItem != null && mBinding?.configurableItem!!.visibility == View.VISIBLE) {
                 mBinding?.configurableItem?.setItemLocation(1)
             } else {
@@ -1362,7 +1362,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
                 menuItem.setOnClickListener {
                     StorageManager.getSecondaryStore().putLong(key, System.currentTimeMillis())
                     menuItem.setRedPointVisible(false)
-                    UrlNavigator.navigate(tabMeMenu.url)
+                    DeepLinkHandler.handle(tabMeMenu.url)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 if (index < menuCache!!.size - 1) {
@@ -1465,7 +1465,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             // The red point follows the stored "show_apply_cupid" flag, and the same value is kept
             // in hasShowCupidRed.
             hasShowCupidRed = Preferences.getBoolean(context, "show_apply_cupid")
-            EventTracker.trackRedWoman("成为红娘")
+            SensorsTracker.trackEvent("成为红娘")
             if (hasShowCupidRed) {
                 mBinding?.applyCupid?.setRedPointVisible(true)
             } else {
@@ -1490,7 +1490,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
     @SensorsDataInstrumented
     private fun onCupidClick(view: View) {
 
-        CupidHelper.getInstance().openApplyCupid(context)
+        MatchmakerEntry.getInstance().openMatchmaker(context)
 
         EventTracker.trackClick("我的",
             "成为红娘")
@@ -1528,7 +1528,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * the VIP badge.
      */
     private fun setVipView() {
-        val member = manager?.dataSource?.member
+        val member = manager?.getDataSource()?.member
         var vipDesc: String? = getString(R.string.sov)
         val spVipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
         LogUtils2.d(TAG, "setVipView :: spVipDesc = $spVipDesc")
@@ -1544,7 +1544,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         }
 
         // Only a true flag changes the dot here.
-        val showDot = PreferenceUtils.getBooleanWithDefault(context, "vip_show_dot", false)
+        val showDot = PreferenceUtils.getBoolean(context, "vip_show_dot", false)
         if (showDot) mBinding?.vipItem?.imgRedPoint?.visibility = View.VISIBLE
 
         // The noble row is made visible only when a privilege name exists; it is not hidden here
@@ -1607,7 +1607,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      * the end item (2).
      */
     private fun setShareView() {
-        val tab_me_actions: HashMap<String, V3ModuleConfig.ShareEnterConfig>? =
+        val tab_me_actions: Map<String, V3ModuleConfig.ShareEnterConfig>? =
             PreferenceUtils.getV3ModuleConfig(context)?.vest_app_invite_entrance
 
         val shareTaskConfig = tab_me_actions?.get("1700b533")
@@ -1624,8 +1624,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
             // The icon is applied only when the asynchronous load returns a bitmap; a failed load
             // keeps the existing icon.
-            ImageLoader.loadImage(
-                context, shareTaskConfig?.icon_vest_app
+            ImageLoader.load(
+                requireContext(), shareTaskConfig?.icon
             ) { bitmap: Bitmap? ->
                 if (bitmap != null) {
                     mBinding?.configurableItem?.setItemIconSize(
@@ -1647,7 +1647,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
         // A millisecond timestamp is appended as t so that each open uses a distinct url.
         JumpUtils.openDetailWebView(context,
             shareTaskConfig?.redirect_url + "?t=" + System.currentTimeMillis())
-        EventTracker.trackClick(EventTracker.currentPageName(), shareTaskConfig?.title)
+        EventTracker.trackClick(SensorsTracker.getCurrentPage(), shareTaskConfig?.title)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -1681,7 +1681,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
             JumpUtils.openDetailWebView(context, it)
         }
         val sk = "积分任务入口"
-        EventTracker.trackClick(EventTracker.currentPageName(), sk)
+        EventTracker.trackClick(SensorsTracker.getCurrentPage(), sk)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
 
     }
@@ -1705,7 +1705,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      */
     private fun showInvisibleGuideView() {
         val hasShown =
-            Preferences.contains(context, "pref_key_has_shown_invisible_guide")
+            PreferenceUtils.contains("pref_key_has_shown_invisible_guide")
 
         if (hasShown) {
             return
@@ -1721,8 +1721,8 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
      */
     private fun setUpFirstBuyRoseFlag() {
         startTime = System.currentTimeMillis()
-        if (RoseFeature.logisticsIsEnable()) {
-            val m = manager?.dataSource?.member
+        if (IntentStrategy.hasPaid()) {
+            val m = manager?.getDataSource()?.member
             mBinding?.roseItem?.setTxtRight(if ((m?.rose_count
                     ?: 0) > 0
             ) (if (m?.rose_count == null) "null" else m.rose_count.toString()) + "支" else "")
@@ -1778,7 +1778,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
                 mTabLayoutManager?.setBundler(
                     mBestFriendWallTitlePosition,
                     "url",
-                    H5Urls.getFriendWallUrl() + "?target_id=" + manager?.dataSource?.member?.id
+                    H5Urls.getFriendWallUrl() + "?target_id=" + manager?.getDataSource()?.member?.id
                 )
 
                 mTabLayoutManager?.setBundler(
@@ -1798,7 +1798,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
                     if (position == mMomentPosition) {
                         //设置 moment fragment arguments
                         val bundle = Bundle()
-                        bundle.putString("target_id", manager?.dataSource?.member?.id.toString())
+                        bundle.putString("target_id", manager?.getDataSource()?.member?.id.toString())
                         bundle.putBoolean("create_momentbtn_visible", false)
                         bundle.putString("come_from_page", "")
                         bundle.putString("scene_id", "")
@@ -1806,7 +1806,7 @@ class SameCityVestMeFragment : AbsMeVestFragment(), MeNotifyListener, Subscriber
 
                         // Each time the moments page is created, a MomentTabEvent with false is
                         // posted.
-                        EventBusHelper.post(MomentTabEvent(false))
+                        EventBusManager.post(MomentRefreshEvent(false))
                     }
                 }
 

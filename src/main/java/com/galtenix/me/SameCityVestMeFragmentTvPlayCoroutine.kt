@@ -11,6 +11,6 @@ class SameCityVestMeFragmentTvPlayCoroutine(
 ) {
 
     public final suspend fun invoke(scope: CoroutineScope) {
-        fragment.tvPlayViewModule.flow().collect(SameCityVestMeFragmentTvPlayCollector(fragment))
+        fragment.tvPlayViewModule.matchResultFlow().collect(SameCityVestMeFragmentTvPlayCollector(fragment))
     }
 }

@@ -12,26 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class DaltaviaItemCrystalGiftViewBinding extends ViewDataBinding {
-    public final android.view.View itemGift;
-    public final android.widget.FrameLayout itemLayout;
-    public final android.view.View ivGiftTarget;
-    public final android.view.View repeatClickView;
+    public final android.widget.ImageView itemGift;
+    public final android.widget.LinearLayout itemLayout;
+    public final android.widget.ImageView ivGiftTarget;
+    public final com.daltavia.ui.gift.widget.RepeatClickView repeatClickView;
     public final android.widget.TextView tvGiftCount;
     public final android.widget.TextView tvGiftDesc;
-    public final android.view.View tvGiftRose;
-    public final android.view.View tvGiftTag;
-    public final android.view.View tvGiftTime;
+    public final android.widget.TextView tvGiftRose;
+    public final android.widget.TextView tvGiftTag;
+    public final android.widget.TextView tvGiftTime;
 
     protected DaltaviaItemCrystalGiftViewBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View itemGift,
-            android.widget.FrameLayout itemLayout,
-            android.view.View ivGiftTarget,
-            android.view.View repeatClickView,
+            android.widget.ImageView itemGift,
+            android.widget.LinearLayout itemLayout,
+            android.widget.ImageView ivGiftTarget,
+            com.daltavia.ui.gift.widget.RepeatClickView repeatClickView,
             android.widget.TextView tvGiftCount,
             android.widget.TextView tvGiftDesc,
-            android.view.View tvGiftRose,
-            android.view.View tvGiftTag,
-            android.view.View tvGiftTime) {
+            android.widget.TextView tvGiftRose,
+            android.widget.TextView tvGiftTag,
+            android.widget.TextView tvGiftTime) {
         super(bindingComponent, root, localFieldCount);
         this.itemGift = itemGift;
         this.itemLayout = itemLayout;

@@ -37,15 +37,15 @@ public class DaltaviaItemCrystalGiftViewBindingImpl extends DaltaviaItemCrystalG
 
     private DaltaviaItemCrystalGiftViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.widget.FrameLayout) bindings[2]
-                , (android.view.View) bindings[3]
-                , (android.view.View) bindings[4]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (com.daltavia.ui.gift.widget.RepeatClickView) bindings[4]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[6]
-                , (android.view.View) bindings[7]
-                , (android.view.View) bindings[8]
-                , (android.view.View) bindings[9]);
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

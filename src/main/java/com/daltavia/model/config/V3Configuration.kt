@@ -489,10 +489,15 @@ class V3Configuration {
 
     class RichREntranceConfig {
         var switch: Int = 0
+        /** Title and icon that replace the help row's own. */
+        var entrance_title: String? = null
+        var entrance_icon: String? = null
     }
 
     class FamilyInletTaskConfig {
         var enable: Int = 0
+        /** The family task page the entry opens. */
+        var h5_url: String? = null
 
         fun isEnable(): Boolean = enable == 1
     }

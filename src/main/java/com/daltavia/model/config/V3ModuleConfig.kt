@@ -145,6 +145,8 @@ class V3ModuleConfig {
         var title: String? = null
         var icon: String? = null
         var redirect_url: String? = null
+        /** Right-hand text of the entry row. */
+        var content: String? = null
     }
 
     class PrivacyInfoUploadSetting {

@@ -83,3 +83,11 @@ fun VideoRoom.getSourceIdWithMatchMaker(context: Context?): String =
 fun VideoRoom.getAge(context: Context?): String = oppositeGuest(context)?.age?.takeIf { it > 0 }?.toString() ?: ""
 fun VideoRoom.getLocation(context: Context?): String = oppositeGuest(context)?.location ?: ""
 fun VideoRoom.getDistance(context: Context?): String = oppositeGuest(context)?.distance ?: ""
+
+/**
+ * The guest_list of a gift-sent event: the ids of the members on the room's stage and mics
+ * (presenter, guests, audio mics) other than the sender.
+ */
+fun VideoRoom.getSensorsGuestList(currentMember: com.daltavia.ui.me.bean.CurrentMember?): List<String> =
+    (listOfNotNull(presenter, male, female) + audioMicMembers()).mapNotNull { it.member_id }
+        .filter { it != currentMember?.id }.distinct()

@@ -24,6 +24,16 @@ class RelationshipButtonManager(private val context: Context) {
         open fun onOperationResult(status: Int, result: Any?, resultType: Int): Boolean = false
     }
 
+    /** A relation answer under the name the chat's gift messages use; the loaded answer goes to onRelationship. */
+    open class RelationshipCallback : OperationListener() {
+        open fun onRelationship(relationship: RelationshipStatus?, button: CustomLoadingButton?, what: Int): Boolean = false
+
+        override fun onRelationshipLoaded(relationship: RelationshipStatus?, button: CustomLoadingButton?, buttonType: Int): Boolean =
+            onRelationship(relationship, button, buttonType)
+    }
+
+    fun bindRelation(targetId: String?, callback: RelationshipCallback) = checkRelationship(targetId, callback)
+
     fun checkRelationship(targetId: String?, listener: OperationListener) {
         val id = targetId ?: return
         ApiResultHandler.getAppealService().getRelationship(id, "relationship_button")

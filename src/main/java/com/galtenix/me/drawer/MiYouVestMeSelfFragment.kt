@@ -23,7 +23,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.ScrollView
-import auth.ZhimaAuthStatus
+import auth.AuthStatus as ZhimaAuthStatus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.event.EventBusManager
 import com.daltavia.event.EventRefreshMemberInfo
@@ -63,7 +63,9 @@ import com.daltavia.utils.VestAppUtils
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import me.status.MeActionListener
 import me.status.MeNotifyListener
-import experiment.LoginState
+import login.LoginState
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
 import live.gift.scene.SceneGiftHelper
 import webview2.H5Urls
 import image.ImageLoader
@@ -93,6 +95,9 @@ import common.DensityUtils
 class MiYouVestMeSelfFragment(
 ): DaltaviaBaseFragment(), MeNotifyListener {
     private val TAG = MiYouVestMeSelfFragment::class.java.simpleName
+
+    /** The signed-in member as stored on the device. */
+    private val currentMember: CurrentMember get() = ExtCurrentMember.mine(context)
     /**
      * Read by setVipView to decide the noble VIP role match. It is loaded in LineItems.initEvent,
      * which first runs inside the LineItems constructor during initView, so it is already set
@@ -208,31 +213,31 @@ class MiYouVestMeSelfFragment(
         if (!intentKey.isNullOrEmpty()) {
             when (intentKey) {
                 "mine_wallet" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.Hy)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.Hy)?.clickIntent)
                 }
                 "mine_auth" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sbu)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sbu)?.clickIntent)
                 }
                 "mine_setting" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.oK)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.oK)?.clickIntent)
                 }
                 "mine_rose" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
                 }
                 "mine_info" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
                 }
                 "mine_complaint" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
                 }
                 "mine_vip" -> {
-                    context.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.getClickIntent())
                 }
                 "mine_receive_wallet" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
                 }
                 "mine_qualifications" -> {
-                    context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
+                    context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
                 }
             }
         }
@@ -322,7 +327,7 @@ class MiYouVestMeSelfFragment(
      * intents when a deep-link key launches one.
      */
     private fun initView() {
-        manager = MinePresenter(context, this@MiYouVestMeSelfFragment)
+        manager = MinePresenter(requireContext(), this@MiYouVestMeSelfFragment)
         lineItems = LineItems()
         topLayout = TopLayout()
         val config = PreferenceUtils.getV3Configuration(this.context)
@@ -331,7 +336,7 @@ class MiYouVestMeSelfFragment(
 
         // In nearby-city mode the row given the ProductRosesActivity intent is hidden. Nothing
         // later in this class makes it visible again.
-        if (VestAppUtils.showNearbyCity()) {
+        if (VestAppUtils.isNearbyCityApp()) {
             mView?.findViewById<FragMeLineItem>(R.id.iI)?.visibility = View.GONE
         }
 
@@ -347,7 +352,7 @@ class MiYouVestMeSelfFragment(
      * unbound until notifyViewWithDataChanged.
      */
     private fun initViewByCache() {
-        val member = AccountInfoManager.getCurrentMemberAs(
+        val member = AccountInfoManager.getCurrentMember(
             V2Member::class.java
         )
         if (member == null || common.StringUtils.isEmpty(member.id)) {
@@ -355,7 +360,7 @@ class MiYouVestMeSelfFragment(
         }
         // Seeding the presenter's data source first is required, because both binders read the
         // member only through manager.getDataSource().getMember().
-        manager?.getDataSource()?.setMember(member)
+        manager?.getDataSource()?.member = member
         topLayout?.execute()
         lineItems?.execute()
     }
@@ -400,28 +405,28 @@ class MiYouVestMeSelfFragment(
         )
         //[判断]: 是否需要显示账号协议的提示小红点
 //        ===1.保存的账号协议版本号≠服务端的协议版本号===
-        if (!core.StringUtils.isEmpty(moduleConfig.protocolVersion)) {
+        if (!common.StringUtils.isEmpty(moduleConfig.protocolVersion)) {
             val spServiceAgreementVersion: String? =
                 StorageManager.getPrimaryStore().getString("service_agreement_version")
             LogUtils2.d(
                 TAG,
                 "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion"
             )
-            if (!core.StringUtils.isEmpty(spServiceAgreementVersion)
+            if (!common.StringUtils.isEmpty(spServiceAgreementVersion)
                 && spServiceAgreementVersion != moduleConfig.protocolVersion
             ) {
                 return true
             }
         }
 //        ===2.保存的隐私政策版本号≠服务端的隐私政策版本号===
-        if (!core.StringUtils.isEmpty(moduleConfig.policyVersion)) {
+        if (!common.StringUtils.isEmpty(moduleConfig.policyVersion)) {
             val spPrivacyPolicyVersion: String? =
                 StorageManager.getPrimaryStore().getString("privacy_policy_version")
             LogUtils2.d(
                 TAG,
                 "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion"
             )
-            if (!core.StringUtils.isEmpty(spPrivacyPolicyVersion)
+            if (!common.StringUtils.isEmpty(spPrivacyPolicyVersion)
                 && spPrivacyPolicyVersion != moduleConfig.policyVersion
             ) {
                 return true
@@ -543,7 +548,7 @@ class MiYouVestMeSelfFragment(
     private fun setShareView() {
         if (isHandleMarket)
             return
-        val config = PreferenceUtils.getModuleConfig(context)
+        val config = PreferenceUtils.getV3ModuleConfig(context)
         // 1700b533
         val invite_ci_id = "1700b533"
         val inviteRewardConfig =
@@ -581,7 +586,7 @@ class MiYouVestMeSelfFragment(
 
         // 更新图标
         ImageLoader.load(
-            context,
+            requireContext(),
             inviteRewardConfig.icon
         ) { bitmap ->
             if (bitmap != null) {
@@ -611,8 +616,8 @@ class MiYouVestMeSelfFragment(
      */
     private fun setUpFirstBuyRoseFlag() {
         startTime = System.currentTimeMillis()
-        if (IntentStrategy.isRoseEnabled()) {
-            val member = manager?.getDataSource()?.getMember()
+        if (IntentStrategy.hasPaid()) {
+            val member = manager?.getDataSource()?.member
             mView?.findViewById<FragMeLineItem>(R.id.iI)?.setTxtRight(
                 if (member?.rose_count ?: 0 > 0) "${member?.rose_count}支" else ""
             )
@@ -633,7 +638,7 @@ class MiYouVestMeSelfFragment(
     private fun setVipView() {
         if (isHandleMarket)
             return
-        val member = manager?.getDataSource()?.getMember()
+        val member = manager?.getDataSource()?.member
         var vipDesc = getString(R.string.sov)
 
         //读缓存
@@ -731,7 +736,8 @@ class MiYouVestMeSelfFragment(
                 DensityUtils.dp2px(168f).toInt(),
                 DensityUtils.dp2px(62f).toInt(),
                 Gravity.TOP,
-                offsetY = -DensityUtils.dp2px(4f)
+                0f,
+                -DensityUtils.dp2px(4f)
             )
             LogUtils2.d(
                 TAG,
@@ -747,11 +753,11 @@ class MiYouVestMeSelfFragment(
      */
     private class MaskGuideListener(private val fragment: MiYouVestMeSelfFragment) : MaskGuideView.Listener {
 
-        override fun onMaskDismiss() {
+        override fun onDismiss() {
             fragment.mView?.findViewById<MaskGuideView>(R.id.ww)?.visibility = View.GONE
         }
 
-        override fun onMaskConfirm() {
+        override fun onConfirm() {
             fragment.mView?.findViewById<MaskGuideView>(R.id.ww)?.visibility = View.GONE
 
             fragment.mView?.findViewById<FragMeLineItem>(R.id.b8)?.performClick()
@@ -802,8 +808,8 @@ class MiYouVestMeSelfFragment(
      * gets orange right text, location 1 and a click that opens the task-center page through the
      * "/webview" route with a page_url parameter. Otherwise it is hidden.
      */
-    override fun notifyDailyTask(task: DailyTaskBean) {
-        if (task.visiable && !VestAppUtils.isInReview()) {
+    override fun notifyDailyTask(task: DailyTaskBean?) {
+        if (task != null && task.visiable && !VestAppUtils.isInReview()) {
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.setTxtRight(task.text)
             mView?.findViewById<FragMeLineItem>(R.id.sua)?.setTxtRightColor(
                 Color.parseColor("#FF8000")
@@ -824,10 +830,10 @@ class MiYouVestMeSelfFragment(
         }
     }
 
-    override fun notifyMemberAchieve(memberAchieve: MemberAchieveResponse) {}
+    override fun notifyMemberAchieve(memberAchieve: MemberAchieveResponse?) {}
 
 
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
     }
 
     override fun showUploadAvatarPromptBubble() {
@@ -846,7 +852,7 @@ class MiYouVestMeSelfFragment(
         }
         var createFromLeft: Animation? = null
         var fadeOutAnimation: Animation? = null
-        val member = manager?.getDataSource()?.getMember()
+        val member = manager?.getDataSource()?.member
         val tipsWithUserInfo =
             manager?.getModuleConfiguration()?.me?.profile_info_tips?.getTipsWithUserInfo(member)
 
@@ -854,8 +860,8 @@ class MiYouVestMeSelfFragment(
             && (tipsWithUserInfo == null || tipsWithUserInfo.tipsType != ProfileInfoTips.AVATAR_TIPS_TYPE)
         ) {
 
-            mView?.findViewById<CustomPromptBubbleView>(R.id.sox)?.contentText =
-                tipsWithUserInfo!!.result
+            mView?.findViewById<CustomPromptBubbleView>(R.id.sox)?.setContentText(
+                tipsWithUserInfo!!.result)
 
             // The show animation scales from 0.3 to 1.0 on both axes, with 0.7 and 1.0 as its last
             // two arguments.
@@ -899,7 +905,7 @@ class MiYouVestMeSelfFragment(
 
         setUpFirstBuyRoseFlag()
         //设置小红点
-        if (!isNew && SecretRedDotPresenter.shouldShowRedDot() || isShowRedPointWithProtocolPolicy()) {
+        if (!isNew && SecretRedDotPresenter.showRedDot() || isShowRedPointWithProtocolPolicy()) {
             mView?.findViewById<FragMeLineItem>(R.id.oK)?.setRedPointVisible(true)
         } else {
             mView?.findViewById<FragMeLineItem>(R.id.oK)?.setRedPointVisible(false)
@@ -910,9 +916,9 @@ class MiYouVestMeSelfFragment(
 
         // Lovers info is fetched only when the cached member has a sweetheart. A null member skips
         // it.
-        val member = manager?.getDataSource()?.getMember()
+        val member = manager?.getDataSource()?.member
         if (member != null && member.hasSweetheart()) {
-            manager?.fetchLoversInfo()
+            manager?.requestMineExtra()
         }
     }
 
@@ -978,7 +984,7 @@ class MiYouVestMeSelfFragment(
     fun onMessageEvent(event: EventHideMeRedDot?) {
         LogUtils2.d(TAG, "onMessageEvent ::\n" +
                 "vipEvent = $event")
-        if (null != event && event.isHide()) {
+        if (null != event && event.isHide) {
             mView?.findViewById<FragMeLineItem>(R.id.Zc0)?.apply {
                 setVipView()
             }
@@ -995,7 +1001,7 @@ class MiYouVestMeSelfFragment(
         override fun execute() {
             LogUtils2.d(TAG, "TopLayout -> initData ::")
             //基本资料
-            manager?.getDataSource()?.getMember()
+            manager?.getDataSource()?.member
 
             //[设置] 会员相关
             setVipView()
@@ -1029,7 +1035,7 @@ class MiYouVestMeSelfFragment(
         override fun execute() {
             LogUtils2.d(TAG, "LineItems -> initData ::")
             //基本资料
-            val member = manager?.getDataSource()?.getMember()
+            val member = manager?.getDataSource()?.member
 
             //设置基本资料栏文字
             setBaseInfoRightText(member)
@@ -1061,7 +1067,7 @@ class MiYouVestMeSelfFragment(
          */
         fun initEvent() {
             LogUtils2.d(TAG, "LineItems -> initEvent ::")
-            val member = manager?.getDataSource()?.getMember()
+            val member = manager?.getDataSource()?.member
             //基本资料
             mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent =
                 Intent(
@@ -1089,19 +1095,19 @@ class MiYouVestMeSelfFragment(
                     currentMember?.member_id ?: "",
                     currentMember?.convertToV2Member()
                 )
-                val panelPath = SceneGiftHelper.getPanelPath(sceneBean.mSceneViewType.pageName, null)
-                val boxType = SceneGiftHelper.getBoxType(
+                val panelPath = SceneGiftHelper.getPageNameByType(sceneBean.mSceneViewType.pageName, null)
+                val boxType = SceneGiftHelper.getBoxCategoryValue(
                     sceneBean.mSceneViewType.pageName,
                     sceneBean.mBoxCategory
                 )
-                val sceneName = SceneGiftHelper.getSceneName(sceneBean.scene)
+                val sceneName = SceneGiftHelper.getRecommendId(sceneBean.scene)
                 // The category name is URL-encoded as UTF-8 before buildQuadeLioUrl puts it in
                 // the URL. Null panel path, box type and scene name values become "".
                 val boxCategoryName = URLEncoder.encode(
-                    SceneGiftHelper.getBoxCategoryName(sceneBean.mBoxCategory),
+                    SceneGiftHelper.getSituation(sceneBean.mBoxCategory),
                     "utf-8"
                 )
-                val url = JumpUtils.buildQuadeLioUrl(
+                val url = JumpUtils.getSkinH5Url(
                     panelPath ?: "",
                     sceneBean.mSceneId,
                     boxType ?: "",
@@ -1145,12 +1151,12 @@ class MiYouVestMeSelfFragment(
             // is tracked inside the callback, while the generic view click is tracked at once.
             mView?.findViewById<FragMeLineItem>(R.id.b8)?.setOnClickListener { v ->
                 InvisibleHelper.fetchInvisibleStatus(
-                    context
+                    requireContext()
                 ) { isInvisible ->
                     if (isInvisible) {
                         val intent =
                             Intent(context, InvisibleUserListActivity::class.java)
-                        context.startActivity(intent)
+                        context?.startActivity(intent)
                     } else {
                         JumpUtils.openTransparentWebView(context)
                     }
@@ -1285,9 +1291,9 @@ class MiYouVestMeSelfFragment(
          * with the fragment's current mCheckedAuth. Start, error and finish are ignored.
          */
         private inner class LoversCallback(private val fragment: MiYouVestMeSelfFragment) :
-            DataCallback<Any?> {
+            DataCallback<Any> {
             override fun onStart() {}
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: Any) {
                 fragment.manager?.fetchMyInfos(!fragment.mCheckedAuth)
             }
 

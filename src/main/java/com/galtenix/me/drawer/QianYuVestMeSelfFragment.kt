@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
-import auth.ZhimaAuth
+import auth.AuthStatus as ZhimaAuth
 import common.TextChecker
 import com.daltavia.event.EventBusManager
 import com.daltavia.event.EventRefreshMemberInfo
@@ -77,10 +77,13 @@ import me.status.MeNotifyListener
 import storage.StorageManager
 import strategy.IntentStrategy
 import util.StringUtils
-import subscribe.EventSubscribe
-import text.StringExt
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import zj.ActionLog
 import zj.EventTracker
+import zj.SensorsTracker
+import com.daltavia.utils.VestFlavor
 import zj.SensorsReferTracker
 import common.DensityUtils
 import app.visibility.InvisibleHelper
@@ -93,6 +96,9 @@ import java.net.URLEncoder
 class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     private val TAG = QianYuVestMeSelfFragment::class.java.simpleName
+
+    /** The signed-in member as stored on the device. */
+    private val currentMember: CurrentMember get() = ExtCurrentMember.mine(context)
 
     /**
      * A Handler built without a Looper binds to the Looper of the thread that creates the
@@ -147,31 +153,31 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         LogUtils2.debug(TAG, "initIntentKey :: intentKey = $intentKey")
         when (intentKey) {
             "mine_receive_wallet" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.ED)?.clickIntent)
             }
             "mine_qualifications" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.pD)?.clickIntent)
             }
             "mine_vip" -> {
-                context.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.clickIntent)
+                context?.startActivity(mView?.findViewById<VestMeDrawerVipView>(R.id.ta0)?.getClickIntent())
             }
             "mine_wallet" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.Hy)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.Hy)?.clickIntent)
             }
             "mine_setting" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.oK)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.oK)?.clickIntent)
             }
             "mine_auth" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sbu)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sbu)?.clickIntent)
             }
             "mine_info" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent)
             }
             "mine_rose" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.iI)?.clickIntent)
             }
             "mine_complaint" -> {
-                context.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
+                context?.startActivity(mView?.findViewById<FragMeLineItem>(R.id.srk)?.clickIntent)
             }
         }
     }
@@ -223,11 +229,11 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     /**
      * The order matters. The presenter must exist before LineItems' init reads
-     * manager?.dataSource, and LineItems must exist before initIntentKey launches the clickIntents
+     * manager?.getDataSource(), and LineItems must exist before initIntentKey launches the clickIntents
      * it assigns.
      */
     private fun initView() {
-        manager = MinePresenter(context, this)
+        manager = MinePresenter(requireContext(), this)
         lineItems = LineItems()
         topLayout = TopLayout()
         limitTime = PreferenceUtils.getV3Configuration(context)?.apply_cupid_limit_time ?: "36000"
@@ -242,11 +248,11 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      * render it.
      */
     private fun initViewByCache() {
-        val currentMember = AccountInfoManager.getCurrentMemberAs(V2Member::class.java) ?: return
+        val currentMember = AccountInfoManager.getCurrentMember(V2Member::class.java) ?: return
 
         if (StringUtils.isEmpty(currentMember.id)) return
 
-        manager?.dataSource?.member = currentMember
+        manager?.getDataSource()?.member = currentMember
         topLayout?.execute()
         lineItems?.execute()
     }
@@ -258,17 +264,17 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      */
     private fun initWreathDue() {
         // 添加皇冠/花环-即将到期fragment
-        MemberBrandExceedTimeFragment().run {
+        MemberBrandExceedTimeFragment().apply {
             this.arguments = Bundle().apply {
                 this.putInt("mode", 2)
             }
         }.run {
-            childFragmentManager.beginTransaction().add(this, "MemberBrandExceedTimeFragment").sl()
+            childFragmentManager.beginTransaction().add(this, "MemberBrandExceedTimeFragment").commitAllowingStateLoss()
         }
     }
 
     private fun isHandleMarket(): Boolean {
-        return VestAppUtils.isHandleMarket()
+        return VestFlavor.isHandleMarket()
     }
 
     private fun isNew(): Boolean {
@@ -279,9 +285,9 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     override fun notifyBannerWithDataGot() {}
 
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {}
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {}
 
-    override fun notifyDailyTask(task: DailyTaskBean) {}
+    override fun notifyDailyTask(task: DailyTaskBean?) {}
 
     fun notifyIsHaveGift(isHave: Boolean) {}
 
@@ -365,7 +371,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         // 移除"即将到期提醒"弹窗
         childFragmentManager.findFragmentByTag("MemberBrandExceedTimeFragment")?.let {
             LoggerHolder.getLogger().i(TAG, "onDestroyView :: remove MemberBrandExceedTimeFragment")
-            childFragmentManager.beginTransaction().ss(it).sl()
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
@@ -392,7 +398,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         LogUtils2.debug(TAG, "onPause ::")
 
         //数据埋点
-        EventTracker.trackPageEnd(EventTracker.buildPageEvent("我的"))
+        SensorsTracker.trackPageEnd(SensorsTracker.pageDuration("我的"))
     }
 
     /**
@@ -428,10 +434,10 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         SensorsReferTracker.setFromPage(SensorsReferTracker.ReferPage.OTHER.value)
 
         //数据埋点
-        EventTracker.setCurrentPageTitle("我的")
+        SensorsTracker.setCurrentPageTitle("我的")
 
         //页面曝光埋点
-        EventTracker.trackPageStart("我的");
+        SensorsTracker.trackPageStart("我的")
 
         // Refreshed on every resume because rose_count can change while the screen is away.
         setUpFirstBuyRoseFlag()
@@ -439,7 +445,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         // && binds tighter than ||. The settings dot shows when (not a new user and
         // SecretRedDotPresenter wants a dot) or when a protocol/policy version changed. A new user
         // with a changed policy version therefore still gets the dot.
-        if (!isNew() && SecretRedDotPresenter.shouldShowRedDot() || isShowRedPointWithProtocolPolicy()) {
+        if (!isNew() && SecretRedDotPresenter.showRedDot() || isShowRedPointWithProtocolPolicy()) {
             mView?.findViewById<FragMeLineItem>(R.id.oK)?.setRedPointVisible(true)
         } else {
             mView?.findViewById<FragMeLineItem>(R.id.oK)?.setRedPointVisible(false)
@@ -448,7 +454,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         manager?.run {
             requestDailyTask()
             // The extra request is made only when the cached member has a sweetheart.
-            if (dataSource?.member?.hasSweetheart() == true) requestMineExtra()
+            if (getDataSource().member?.hasSweetheart() == true) requestMineExtra()
         }
     }
 
@@ -500,8 +506,8 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      */
     private fun setUpFirstBuyRoseFlag() {
         startTime = System.currentTimeMillis();
-        if (IntentStrategy.showRoseCount()) {
-            val member = manager?.dataSource?.member
+        if (IntentStrategy.hasPaid()) {
+            val member = manager?.getDataSource()?.member
             mView?.findViewById<FragMeLineItem>(R.id.iI)?.setTxtRight(
                     if (member?.rose_count ?: 0 > 0) "${member?.rose_count}支" else "")
         } else {
@@ -516,7 +522,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
     inner class TopLayout : MeActionListener {
         override fun execute() {
             LogUtils2.debug(TAG, "TopLayout -> initData ::")
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
 
             // VIP展示
             setVipView()
@@ -545,7 +551,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
          */
         override fun execute() {
             LogUtils2.debug(TAG, "LineItems -> initData ::")
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
 
             // 基本资料
             setBaseInfoRightText(member)
@@ -582,7 +588,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
         fun initEvent() {
             LogUtils2.debug(TAG, "LineItems -> initEvent ::")
-            val member = manager?.dataSource?.member
+            val member = manager?.getDataSource()?.member
 
             // 基本信息
             mView?.findViewById<FragMeLineItem>(R.id.sdv)?.clickIntent = Intent(context, BasicInfoActivity::class.java)
@@ -598,7 +604,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
                 val bean = QuadeLioH5Bean(GiftPageSource.MINE, GiftScene.MINE, currentMember?.member_id
                         ?: "", currentMember?.convertToV2Member())
-                val pageType = SceneGiftHelper.getPageNameFromDressUpId(bean.mSceneViewType.pageName, null)
+                val pageType = SceneGiftHelper.getPageNameByType(bean.mSceneViewType.pageName, null)
                 val skinType = SceneGiftHelper.getBoxCategoryValue(bean.mSceneViewType.pageName, bean.mBoxCategory)
                 val affectId = SceneGiftHelper.getRecommendId(bean.scene)
                 val situation = URLEncoder.encode(SceneGiftHelper.getSituation(bean.mBoxCategory), "utf-8")
@@ -632,9 +638,9 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             // already invisible, and the transparent web view opens otherwise. The click is
             // tracked inside the callback, so it is logged only once the status arrives.
             mView?.findViewById<View>(R.id.b8)?.setOnClickListener {
-                InvisibleHelper.fetchInvisibleStatus(context) { invisible ->
+                InvisibleHelper.fetchInvisibleStatus(requireContext()) { invisible ->
                     if (invisible) {
-                        context.startActivity(Intent(context, InvisibleUserListActivity::class.java))
+                        context?.startActivity(Intent(context, InvisibleUserListActivity::class.java))
                     } else {
                         JumpUtils.openTransparentWebView(context)
                     }
@@ -656,7 +662,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                 if (LoginState.isLikedMeOptExp()) {
                     buyVipH5Tmp = JumpUtils.appendQueryParam(buyVipH5Tmp, "is_likedme_opt_exp", "1")
                 }
-                if (buyVipH5Tmp == null || !StringExt.containsText(buyVipH5Tmp, "is_new_halfVip")) {
+                if (buyVipH5Tmp == null || !buyVipH5Tmp.contains("is_new_halfVip")) {
                     buyVipH5Tmp = JumpUtils.appendQueryParam(buyVipH5Tmp, "is_new_halfVip", "3")
                 }
                 LogUtils2.debug(TAG, "initEvent :: buyVipH5 = $buyVipH5Tmp")
@@ -715,7 +721,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
         if (isHandleMarket()) return
         val moduleMap = PreferenceUtils.getV3ModuleConfig(context)
         val itemData = moduleMap?.vest_app_invite_entrance?.get("1700b533")
-        if (HarmonyWxUtils.isEnabled() && "on" == itemData?.switch) {
+        if (HarmonyWxUtils.isWxPaymentEnabled() && "on" == itemData?.switch) {
             mView?.findViewById<FragMeLineItem>(R.id.srb)?.setSensorsTitle("我的")
             mView?.findViewById<FragMeLineItem>(R.id.srb)?.setElementContent("领红包")
             mView?.findViewById<View>(R.id.srb)?.setOnClickListener {
@@ -723,14 +729,14 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                 // with a different query.
                 JumpUtils.openDetailWebView(context, "${itemData?.redirect_url}?t=${System.currentTimeMillis()}")
                 //数据埋点
-                EventTracker.trackClick(EventTracker.getCurrentPageTitle(), itemData?.title)
+                EventTracker.trackClick(SensorsTracker.getCurrentPageTitle(), itemData?.title)
             }
             mView?.findViewById<View>(R.id.srb)?.visibility = View.VISIBLE
             mView?.findViewById<FragMeLineItem>(R.id.srb)?.txtTitle?.text = itemData?.title
             mView?.findViewById<FragMeLineItem>(R.id.srb)?.txtRight?.text = itemData?.content
             // The icon is set only when a bitmap loads. A null result leaves the layout's own icon
             // in place.
-            ImageLoader.loadBitmap(context, itemData?.icon) {
+            ImageLoader.loadBitmap(requireContext(), itemData?.icon) {
                 if (it != null) mView?.findViewById<FragMeLineItem>(R.id.srb)?.imgIcon?.setImageBitmap(it)
             }
         } else {
@@ -774,7 +780,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                 }
 
                 //数据埋点
-                EventTracker.trackClick(EventTracker.getCurrentPageTitle(), "积分任务入口")
+                EventTracker.trackClick(SensorsTracker.getCurrentPageTitle(), "积分任务入口")
             }
             mView?.findViewById<View>(R.id.ED)?.visibility = View.VISIBLE
 
@@ -788,7 +794,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      */
     private fun setVipView() {
         if (isHandleMarket()) return
-        val member = manager?.dataSource?.member
+        val member = manager?.getDataSource()?.member
 
         var vipDesc: String? = getString(R.string.sov)
         val spVipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
@@ -897,14 +903,14 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             val eraserGraph = MaskGuideView.EraserGraph(l, t, r, b, 15f, 15f)
             mView?.findViewById<MaskGuideView>(R.id.ww)?.setMEraserGraph(eraserGraph)
             mView?.findViewById<MaskGuideView>(R.id.ww)?.invalidate()
-            mView?.findViewById<MaskGuideView>(R.id.ww)?.setListener(object : MaskGuideView.GuideListener {
+            mView?.findViewById<MaskGuideView>(R.id.ww)?.setListener(object : MaskGuideView.Listener {
                 override fun onDismiss() {
                     mView?.findViewById<MaskGuideView>(R.id.ww)?.visibility = View.GONE
                 }
 
                 // Tapping the guide hides the mask and clicks the invisible entry, which runs the
                 // status fetch wired in LineItems.initEvent.
-                override fun onGuideClick() {
+                override fun onConfirm() {
                     mView?.findViewById<MaskGuideView>(R.id.ww)?.visibility = View.GONE
                     mView?.findViewById<FragMeLineItem>(R.id.b8)?.performClick()
                 }
@@ -912,7 +918,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
             var view = ImageView(context)
             view.setImageResource(R.drawable.P8)
             // The guide image is 168×62 dp, placed with Gravity.TOP and shifted up by 4 dp.
-            mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(view, DensityUtils.dp2px(168F).toInt(), DensityUtils.dp2px(62F).toInt(), Gravity.TOP, offsetY = -DensityUtils.dp2px(4F))
+            mView?.findViewById<MaskGuideView>(R.id.ww)?.addGuideView(view, DensityUtils.dp2px(168F).toInt(), DensityUtils.dp2px(62F).toInt(), Gravity.TOP, 0f, -DensityUtils.dp2px(4F))
             LogUtils2.debug(TAG, "mask height:" + mView?.findViewById<MaskGuideView>(R.id.ww)?.height + ",父布局高度：" + mView?.findViewById<StateLinearLayout>(R.id.srx)?.height)
         }, 800)
     }
@@ -925,8 +931,8 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
      */
     override fun showPerfectInfosPromptBubble() {
         if (isNew()) return
-        val member: V2Member? = if (manager?.dataSource != null) manager?.dataSource?.member else null
-        val tips: ProfileInfoTips? = manager?.moduleConfiguration?.me?.profile_info_tips?.getTipsWithUserInfo(member)
+        val member: V2Member? = if (manager?.getDataSource() != null) manager?.getDataSource()?.member else null
+        val tips = manager?.getModuleConfiguration()?.me?.profile_info_tips?.getTipsWithUserInfo(member)
 
         if (StringUtils.isEmpty(tips?.result)) return
         if (tips != null && tips.tipsType == ProfileInfoTips.AVATAR_TIPS_TYPE) return

@@ -45,16 +45,21 @@ class AuthCenterActivityTest {
                     }
                 }
             }
-            val page = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
+            // Retrofit 2.9 on the JVM calls back on OkHttp's thread: let the profile and icon answers
+            // land before the window attaches, as they would race in on the main thread on a device.
+            val controller = Robolectric.buildActivity(AuthCenterActivity::class.java).create().start().resume()
+            val page = controller.get()
             // The built-in flavour's auth.uiStyle (7) shows the styled layout, the vest one, with the profile's verification rows.
             val styled = page.findViewById<VestAuthLayout>(R.id.styled_auth_layout)!!
             val nameRow = styled.findViewById<View>(R.id.item_name_auth)!!
             val nameButton = nameRow.findViewById<TextView>(R.id.tv_auth_button)!!
-            val deadline = System.currentTimeMillis() + 5_000
-            while (!nameButton.text.endsWith("已认证") && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!(nameButton.text.endsWith("已认证") && "/v3/members/mine_icon" in paths) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
             }
+            Thread.sleep(200)
+            controller.visible()
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, styled.visibility)
             assertEquals(paths.toString(), "✓ 已认证", nameButton.text.toString())
             // A video check still under review is not verified yet.
@@ -62,8 +67,6 @@ class AuthCenterActivityTest {
             // Tapping a verified row only says so.
             nameRow.performClick()
             assertEquals("已认证", ShadowToast.getTextOfLatestToast())
-            val deadline2 = System.currentTimeMillis() + 5_000
-            while ("/v3/members/mine_icon" !in paths && System.currentTimeMillis() < deadline2) Thread.sleep(20)
             assertTrue(paths.toString(), "/v3/members/mine_icon" in paths)
         } finally {
             NetworkService.config.reset()

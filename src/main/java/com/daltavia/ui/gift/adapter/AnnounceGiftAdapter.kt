@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.gift.widget.RepeatClickView
 import com.daltavia.utils.LogUtils2
-import diff.GiftDataSource
-import diff.GiftDiffCallback
+import giftlist.GiftDataSource
+import giftlist.GiftDiffCallback
 import gift.GiftClickListener
 import image.ImageViewLoader
 import me.daltavia.R

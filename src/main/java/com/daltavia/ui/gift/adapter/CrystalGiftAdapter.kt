@@ -23,8 +23,8 @@ import com.daltavia.ui.gift.widget.RepeatClickView
 import gift.GiftClickListener
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaItemCrystalGiftViewBinding
-import giftdata.GiftDataSource
-import giftdata.GiftDiffCallback
+import giftlist.GiftDataSource
+import giftlist.GiftDiffCallback
 import image.ImageLoader
 
 /**

@@ -32,10 +32,9 @@ import com.daltavia.utils.ImageLoader;
 import java.util.Date;
 import java.util.List;
 
-import date.DateUtils;
-import image.ImageUtils;
 import me.daltavia.R;
 import me.daltavia.databinding.DaltaviaRucksackItemGiftViewBindingImpl;
+import util.DateUtils;
 import util.StringUtils;
 
 import giftlist.GiftDataSource;
@@ -205,7 +204,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
                 return;
             }
             rucksackGiftViewHolder.bottomTagImage.setVisibility(0);
-            ImageUtils.loadImage(rucksackGiftViewHolder.bottomTagImage, gift.bottom_tag_url);
+            image.ImageLoader.loadImage(rucksackGiftViewHolder.bottomTagImage, gift.bottom_tag_url);
         }
     }
 

@@ -20,4 +20,9 @@ public class FragAchieveLayout extends FrameLayout {
     public FragAchieveLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows the block when the answer says the member's achievement entry is shown. */
+    public void setData(com.daltavia.ui.me.bean.MemberAchieveResponse data) {
+        setVisibility(data != null && data.isShow() ? VISIBLE : GONE);
+    }
 }

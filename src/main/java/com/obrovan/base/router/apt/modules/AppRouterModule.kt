@@ -15,12 +15,6 @@ import route.InjectionInfo
 import route.RouteItem
 import route.RouteMeta
 import router.RouterModule
-import com.daltavia.feature.live.matchroom.presentertools.KtvTool
-import com.daltavia.feature.live.matchroom.presentertools.LaughterTool
-import com.daltavia.feature.live.matchroom.presentertools.NoTalkTool
-import com.daltavia.feature.live.matchroom.presentertools.ToPrivateTool
-import com.daltavia.featurelive.galdeto.ui.btn.GaldeToBtnTool
-import com.daltavia.live_link.LiveLinkTool
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentActivityInjection
 import com.brirafen.vest.tab.banner.VestHomeGuideBannerFragment
@@ -33,29 +27,18 @@ import app.schema.BlindDateTabHandler
 import app.schema.BoostLotteryHandler
 import app.schema.CashierHandler
 import app.schema.ConversationHandler
-import app.schema.CreateGroupSchema
 import app.schema.EditInterestTagsSchema
-import app.schema.EnterGroupSchema
-import app.schema.FamilyLiveRoomSchema
-import app.schema.GoLiveRoomSchema
 import app.schema.HalfMemberDetailSchema
-import app.schema.HalfPaySchema
-import app.schema.LikeListSchema
-import app.schema.LiveStatusSchema
 import app.schema.LoveSchemeHandler
 import app.schema.MainTabSchema
 import app.schema.MemberDetailSchema
 import app.schema.MomentHelpSchemeHandler
-import app.schema.MomentMeSchema
 import app.schema.MsgBubbleShopHandler
-import app.schema.MyWalletSchema
 import app.schema.NobleVipSchemeHandler
-import app.schema.OneToOneSchema
 import app.schema.OpenGameSchemeHandler
 import app.schema.OppoSchemeHandler
 import app.schema.PangolinSchemeHandler
 import app.schema.PayResultSchemeHandler
-import app.schema.PeopleLikeMeSchema
 import app.schema.PhoneAuthSchemeHandler
 import app.schema.PhoneAuthValidatedSchemeHandler
 import app.schema.PkRoomSchemeHandler
@@ -79,70 +62,9 @@ import app.schema.WebGoRealNameSchema
 import app.schema.WebUrlHandler
 import app.schema.WebViewSchemeHandler
 
-import payschema.FirstPayDialogSchema
-import payschema.FirstPaySchema
-import payschema.VideoSkuPaySchema
 
-import dramaschema.ShortDramaVideoSchema
 
-import com.obrovan.base.router.apt.consumers.AppRoutesAddH5UrlSuffixParamConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesCloseQuickWebConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesCreateSyriVelConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGetRalveZoButtonConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGetLiveRoomAnalysisTypeConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGetLiveRoomIdConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGetNineImageDrawableConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGetRecommendWebUrlConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGoVideoAuthConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesGotoBuyVipConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesHandleNotificationConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesHandleSentMessageFailConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesIsNewVestAppConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesLogoutConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesShowAppealDialogConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesShowAuthDialogConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesShowFriendsFullAndUnlockDialogConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesShowPhoneAuthPageConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesShowUploadAvatarDialogConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesShowVideoAuthDialogConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesStartLiveRoomUrlConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesStartOpenLiveRoomConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesStartOpenModeLiveRoomConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesStartSchemaConsumer
-import com.obrovan.base.router.apt.consumers.AppRoutesStartSyriVelConsumer
-import com.obrovan.base.router.apt.consumers.GiftConsumerOpenGiftConsumer
-import com.obrovan.base.router.apt.consumers.GroupRouteDestroyFloatViewConsumer
-import com.obrovan.base.router.apt.consumers.LiveBannerRoutesGotoParseUriConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesGetGiftBoxConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesGetGiftSceneTypeConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesGetRankApmConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesGotoGiftGivingRulePageConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesGotoPkLiveConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesStartRoomMasterListConsumer
-import com.obrovan.base.router.apt.consumers.LiveRankRoutesStartRoomMatchListConsumer
-import com.obrovan.base.router.apt.consumers.LiveRoutingCheckFamilyAccompanyRoomInLivingConsumer
-import com.obrovan.base.router.apt.consumers.LiveRoutingGetRoleInRoomConsumer
-import com.obrovan.base.router.apt.consumers.LiveRoutingJoinConsumer
-import com.obrovan.base.router.apt.consumers.LiveRoutingJoinCpRoomConsumer
-import com.obrovan.base.router.apt.consumers.LiveRoutingShowKtvSongsDialogConsumer
-import com.obrovan.base.router.apt.consumers.MatchMakerRoutingLiveConsumer
-import com.obrovan.base.router.apt.consumers.MatchMakerRoutingOpenLiveConsumer
-import com.obrovan.base.router.apt.consumers.MessageRouteStartConversationConsumer
-import com.obrovan.base.router.apt.consumers.PayRoutesGoBuyRoseConsumer
-import com.obrovan.base.router.apt.consumers.PayRoutesStartFirstPayABConsumer
-import com.obrovan.base.router.apt.consumers.PkLiveRouteDestroyFloatViewConsumer
-import com.obrovan.base.router.apt.consumers.PkLiveRouteIsPkFloatInterceptConsumer
-import com.obrovan.base.router.apt.consumers.RoomRouteGetLiveRoomDataConsumer
-import com.obrovan.base.router.apt.consumers.RoomRouteGotoRecommendFamilyConsumer
-import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetPrivateVideoModelConsumer
-import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetSyriVelModelConsumer
-import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetVideoModelConsumer
-import com.obrovan.base.router.apt.consumers.VideoRoomRouteStartLiveByTypeConsumer
-import com.obrovan.base.router.apt.consumers.WebRouteRefreshH5UrlConsumer
-import com.galtenix.live.MiYouVestTabFindLoveFragment
-import com.galtenix.live.QianYuVestTabFindLoveFragment
 import com.galtenix.live.VestTabFindLoveFragment
 import com.galtenix.login.guide.VestGuideFragment
 import com.galtenix.login.guide.VestGuideFragmentInjection
@@ -152,12 +74,10 @@ import com.galtenix.login.member_create.VestCreateMemberFragment
 import com.galtenix.login.phone.VestLoginFragment
 import com.galtenix.login.phone.VestPhoneValidateFragment
 import com.galtenix.login.upload_avatar.VestUploadAvatarFragment
-import com.galtenix.me.MiYouVestMeFragment
 import com.galtenix.me.MoShuVestMeFragment
+import com.galtenix.me.VestMeFragment
 import com.galtenix.me.QianYuVestMeFragment
 import com.galtenix.me.SameCityVestMeFragment
-import com.galtenix.me.TianXingVestMeFragment
-import com.galtenix.me.VestMeFragment
 import com.galtenix.member_detail.MiYouMemberDetailVestFragment
 import com.galtenix.member_detail.QianYuMemberDetailVestFragment
 import com.galtenix.member_detail.VestMemberDetailFragment
@@ -168,109 +88,40 @@ import com.daltavia.ui.home.TabFindLoveFragment
 import com.daltavia.ui.home.TabHomeFragment
 import com.daltavia.ui.home.TabMomentFragment
 import com.daltavia.ui.live.audio.seven.SevensRoomFragment
-import com.daltavia.ui.live.audio.seven.SevensRoomFragmentInjection
-import com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialog
-import com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialogInjection
 import com.daltavia.ui.live.base.dialog.JoinGroupInviteDialog
-import com.daltavia.ui.live.base.dialog.JoinGroupInviteDialogInjection
-import com.daltavia.ui.live.beauty.BeautyReminderDialog
-import com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialog
-import com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialogInjection
 import com.daltavia.ui.live.business.BaseLiveBusinessFragment
 import com.daltavia.ui.live.business.belnelia.LiveBelneLiaFragment
-import com.daltavia.ui.live.business.belnelia.LiveBelneLiaFragmentInjection
 import com.daltavia.ui.live.business.belnelia.LiveRoomMsgInputFragment
-import com.daltavia.ui.live.business.broadcast.WorldBroadcastFragment
 import com.daltavia.ui.live.business.checklive.LiveEmptyCheckFragment
 import com.daltavia.ui.live.business.danmaku.LiveDanmakuFragment
-import com.daltavia.ui.live.business.brarinex.LiveBrarinexFragment
-import com.daltavia.ui.live.business.flowcard.FlowCardTool
-import com.daltavia.ui.live.business.flowcard.LiveFlowCardCountFragment
-import com.daltavia.ui.live.business.flowcard.LiveFlowCardEntranceFragment
-import com.daltavia.ui.live.business.gift.LiveGiftFragment
-import com.daltavia.ui.live.business.gift.WebviewGiftFragment
-import com.daltavia.ui.live.business.gift.WebviewGiftFragmentInjection
-import com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialog
-import com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialogInjection
-import com.daltavia.ui.live.business.guestbottom.LiveGuestBottomFragment
-import com.daltavia.ui.live.business.guestbottom.LiveLinkGuestBottomFragment
-import com.daltavia.ui.live.business.guesttop.LiveGuestTopFragment
-import com.daltavia.ui.live.business.ktv.LiveKtvFragment
-import com.daltavia.ui.live.business.ktv.LiveKtvFragmentInjection
 import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardDialog
-import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardDialogInjection
-import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardFragment
-import com.daltavia.ui.live.business.relationship.LiveRelationFragment
-import com.daltavia.ui.live.business.relationship.RelationShipInviteDialog
-import com.daltavia.ui.live.business.relationship.RelationShipInviteDialogInjection
-import com.daltavia.ui.live.business.rewardbtn.LiveAudienceRewardFragment
-import com.daltavia.ui.live.business.rewardbtn.LivePresenterRewardFragment
-import com.daltavia.ui.live.business.rewardbtn.PresenterRewardTool
-import com.daltavia.ui.live.business.side.SideRoomFragment
-import com.daltavia.ui.live.business.specialeffect.LiveSpecialEffectsFragment
-import com.daltavia.ui.live.business.specialeffect.LiveTopEffectsFragment
 import com.daltavia.ui.live.business.timerview.LivePrivateTimerFragment
 import com.daltavia.ui.live.business.todaytask.LivePresenterTaskFragment
-import com.daltavia.ui.live.business.todaytask.LiveTodayTaskFragment
-import com.daltavia.ui.live.business.tools.BeautyTool
-import com.daltavia.ui.live.business.tools.LiveMoreToolsFragment
 import com.daltavia.ui.live.business.tools.MicToggleTool
-import com.daltavia.ui.live.business.tools.MoreToolsTool
 import com.daltavia.ui.live.business.tools.OnlineServiceTool
 import com.daltavia.ui.live.business.tools.RecordingTool
 import com.daltavia.ui.live.business.tools.ScreenReportTool
-import com.daltavia.ui.live.business.tools.TopicTool
 import com.daltavia.ui.live.business.tools.UploadAvatarTool
-import com.daltavia.ui.live.business.topmsg.LiveTopMsgFragment
-import com.daltavia.ui.live.business.transfer.LiveTransferFragment
-import com.daltavia.ui.live.business.videoview.LiveRtcAudioFragment
 import com.daltavia.ui.live.business.videoview.LiveRtcVideoFragment
-import com.daltavia.ui.live.business.videoview.LiveRtcVideoFragmentInjection
-import com.daltavia.ui.live.business.wreath.LiveWreathUpdateFragment
-import com.daltavia.ui.live.cproom.share.FamilyRoomTopShareFragment
-import com.daltavia.ui.live.express.ExpressFragment
-import com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivity
-import com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivityInjection
 import com.daltavia.ui.live.group.GroupDetailActivity
-import com.daltavia.ui.live.group.GroupDetailActivityInjection
 import com.daltavia.ui.live.love_video.BaseMelveRenFragment
-import com.daltavia.ui.live.love_video.BaseMelveRenFragmentInjection
 import com.daltavia.ui.live.love_video.MelveRenFragment
-import com.daltavia.ui.live.love_video.MelveRenFragmentInjection
 import com.daltavia.ui.live.pk_live.PkLiveFragment
-import com.daltavia.ui.live.pk_live.PkLiveFragmentInjection
-import com.daltavia.ui.live.pk_live.tools.impl.BeautyPkTool
-import com.daltavia.ui.live.pk_live.tools.impl.HotPkTool
-import com.daltavia.ui.live.pk_live.tools.impl.ImagePkTool
-import com.daltavia.ui.live.pk_live.tools.impl.InvitePkTool
-import com.daltavia.ui.live.pk_live.tools.impl.LaughterPkTool
-import com.daltavia.ui.live.pk_live.tools.impl.MagicEmojiPkTool
-import com.daltavia.ui.live.pk_live.tools.impl.NoTalkPkTool
-import com.daltavia.ui.live.pk_live.tools.impl.GaldeToPresenterTool
-import com.daltavia.ui.live.video.LiveTopicAnimFragment
-import com.daltavia.ui.live.video.LiveVideoBottomInfoDialog
-import com.daltavia.ui.live.video.LiveVideoBottomInfoDialogInjection
 import com.daltavia.ui.live.video.widget.presenterView.TrafficCardDescDialog
 import com.daltavia.ui.login.GuideActivity
 import com.daltavia.ui.login.GuideFragment
 import com.daltavia.ui.login.GuideFragmentInjection
 import com.daltavia.ui.login.SafetyGuideActivity
 import com.daltavia.ui.login.SafetyGuideActivityInjection
-import com.daltavia.ui.logout.AccountSafeActivity
 import com.daltavia.ui.matchmaker.MatchMakerReceptionActivity
 import com.daltavia.ui.matchmaker.MatchMakerReceptionActivity2
 import com.daltavia.ui.matchmaker.MatchMakerReceptionActivity2Injection
 import com.daltavia.ui.matchmaker.MatchMakerReceptionActivityInjection
 import com.daltavia.ui.me.BeautyPreviewSetFragment
-import com.daltavia.ui.me.BlackListActivity
-import com.daltavia.ui.me.CharmLevelUpgradeDialogActivity
-import com.daltavia.ui.me.CharmLevelUpgradeDialogActivityInjection
 import com.daltavia.ui.me.CustomPriceFragment
 import com.daltavia.ui.me.NobleVipActivity
 import com.daltavia.ui.me.NotificationSettingActivity
-import com.daltavia.ui.me.SecretActivity
 import com.daltavia.ui.me.UploadAvatarActivity
-import com.daltavia.ui.me.UploadAvatarActivityInjection
 import com.daltavia.ui.me.UserTagsActivity
 import com.daltavia.ui.me.DaltaviaMeFragment2
 import com.daltavia.ui.member_detail.MemberDetailActivity
@@ -279,37 +130,24 @@ import com.daltavia.ui.member_detail.MemberDetailFragment
 import com.daltavia.ui.message.MessageDialogUI
 import com.daltavia.ui.message.MessageUI
 import com.daltavia.ui.message.TabConversationFragment
-import com.daltavia.ui.message.activity.FastVideoAcceptInviteDialogActivity
-import com.daltavia.ui.message.activity.FastVideoAcceptInviteDialogActivityInjection
-import com.daltavia.ui.message.activity.ForbiddenWordsDialogActivity
-import com.daltavia.ui.message.activity.ForbiddenWordsDialogActivityInjection
 import com.daltavia.ui.message.fragment.HeartDiaryBanner1v1Fragment
 import com.daltavia.ui.message.fragment.HeartDiaryBanner1v1FragmentInjection
 import com.daltavia.ui.message.fragment.HeartDiaryBannerFragment
 import com.daltavia.ui.message.fragment.HeartDiaryBannerFragmentInjection
 import com.daltavia.ui.message.fragment.HeartDiaryBannerMessageFragment
 import com.daltavia.ui.message.fragment.HeartDiaryBannerMessageFragmentInjection
-import com.daltavia.ui.message.fragment.TabQianYuRecentVisitorFragment
 import com.daltavia.ui.pay.PayRoseProductActivity
 import com.daltavia.ui.pay.PayRoseProductActivityInjection
 import com.daltavia.ui.pay.ProductRosesActivity
 import com.daltavia.ui.pay.ProductRosesActivityInjection
 import com.daltavia.ui.picture_viewer.ImageViewerActivity
-import com.daltavia.ui.picture_viewer.ImageViewerActivityInjection
-import com.daltavia.ui.report_center.ReportCenterActivity
-import com.daltavia.ui.report_center.ReportCenterActivityInjection
-import com.daltavia.ui.teen_mode.WelvoMexDetailActivity
-import com.daltavia.ui.teen_mode.WelvoMexDetailActivityInjection
 import com.daltavia.ui.webview.container.BaseWebViewActivity
-import com.daltavia.ui.webview.container.BaseWebViewActivityInjection
 import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.ui.webview.container.DetailWebViewActivityInjection
 import com.daltavia.ui.webview.container.DialogWebViewActivity
 import com.daltavia.ui.webview.container.DialogWebViewActivityInjection
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
-import com.daltavia.ui.webview.container.TransparentWebViewActivityInjection
 import com.daltavia.ui.webview.container.WebViewFragment
-import com.daltavia.ui.webview.container.WebViewFragmentInjection
 
 import inject.Inject
 
@@ -332,33 +170,13 @@ class AppRouterModule : RouterModule {
         // not this block, decides its meaning. Because apply works on a single receiver, this call
         // and every registration below mutate the same object.
         setOrder(-1)
-        // Each page entry writes its path twice: as the map key and as the first RouteItem
-        // argument. The two copies must stay identical, because editing one alone leaves a key
-        // pointing at an item that carries a different path. The second argument sets the
-        // treatment (ACTIVITY, FRAGMENT or COMPONENT) and the third is the class. For example,
-        // /charm_upgrade_dialog resolves to CharmLevelUpgradeDialogActivity as an ACTIVITY, and
-        // that class also has an injection record further down. Entries are kept in ascending key
-        // order, and a new entry belongs at its sorted position.
-        pages["/charm_upgrade_dialog"] = RouteItem("/charm_upgrade_dialog", InjectionType.ACTIVITY, CharmLevelUpgradeDialogActivity::class.java)
+        // Entries whose target or Injection class is not in the build yet are left out (README).
         // The key says activity, but the entry is a FRAGMENT bound to
         // HeartDiaryBannerMessageFragment. The type argument decides the treatment, not the
         // wording of the path. This class and the one on the next entry both have injection
         // records below, whose keys are class names rather than these paths.
         pages["/conversation/heart_diary_banner_activity"] = RouteItem("/conversation/heart_diary_banner_activity", InjectionType.FRAGMENT, HeartDiaryBannerMessageFragment::class.java)
         pages["/conversation/heart_diary_banner_fragment"] = RouteItem("/conversation/heart_diary_banner_fragment", InjectionType.FRAGMENT, HeartDiaryBanner1v1Fragment::class.java)
-        // FamilyUploadAvatarActivity here and UploadAvatarActivity under /me/upload_avatar are
-        // separate classes on separate keys, and each has its own injection record. Injections are
-        // keyed by class name, so changing either path here leaves its injection pairing
-        // untouched.
-        pages["/family/upload_avatar"] = RouteItem("/family/upload_avatar", InjectionType.ACTIVITY, FamilyUploadAvatarActivity::class.java)
-        // WelvoMexDetailActivity is an ACTIVITY page and also has an injection record. Renaming
-        // this path needs no matching change in the injections map, but renaming or moving the
-        // class needs both.
-        pages["/feature/privacy/teen_mode"] = RouteItem("/feature/privacy/teen_mode", InjectionType.ACTIVITY, WelvoMexDetailActivity::class.java)
-        // ForbiddenWordsDialogActivity is registered as an ACTIVITY even though its name says
-        // dialog, unlike the /live dialogs below, which are registered as FRAGMENTs. The type is
-        // chosen per entry, and nothing derives it from the class name.
-        pages["/forbidden_dialog"] = RouteItem("/forbidden_dialog", InjectionType.ACTIVITY, ForbiddenWordsDialogActivity::class.java)
         // Starts the home tab group. All 15 keys under /homa_page/tab are FRAGMENTs, and the
         // prefix is spelled homa_page exactly as shown. Keys are plain strings matched as written,
         // so a request that uses a different spelling finds nothing here. The /home/main key
@@ -372,8 +190,6 @@ class AppRouterModule : RouterModule {
         // nothing in it chooses among them. Any code that picks a variant must build the full key
         // string itself.
         pages["/homa_page/tab/live_vest"] = RouteItem("/homa_page/tab/live_vest", InjectionType.FRAGMENT, VestTabFindLoveFragment::class.java)
-        pages["/homa_page/tab/live_vest_miyou"] = RouteItem("/homa_page/tab/live_vest_miyou", InjectionType.FRAGMENT, MiYouVestTabFindLoveFragment::class.java)
-        pages["/homa_page/tab/live_vest_qianyu"] = RouteItem("/homa_page/tab/live_vest_qianyu", InjectionType.FRAGMENT, QianYuVestTabFindLoveFragment::class.java)
         // The me tab has one base key and six suffixed keys, with seven distinct fragment classes.
         // One suffixed key lacks the _vest segment the other five carry, so code that builds these
         // keys by one pattern would not reach it. Check every key individually when adding a
@@ -381,14 +197,9 @@ class AppRouterModule : RouterModule {
         pages["/homa_page/tab/me"] = RouteItem("/homa_page/tab/me", InjectionType.FRAGMENT, DaltaviaMeFragment2::class.java)
         pages["/homa_page/tab/me_moshu"] = RouteItem("/homa_page/tab/me_moshu", InjectionType.FRAGMENT, MoShuVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest"] = RouteItem("/homa_page/tab/me_vest", InjectionType.FRAGMENT, VestMeFragment::class.java)
-        pages["/homa_page/tab/me_vest_miyou"] = RouteItem("/homa_page/tab/me_vest_miyou", InjectionType.FRAGMENT, MiYouVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest_qianyu"] = RouteItem("/homa_page/tab/me_vest_qianyu", InjectionType.FRAGMENT, QianYuVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest_same_city_friends"] = RouteItem("/homa_page/tab/me_vest_same_city_friends", InjectionType.FRAGMENT, SameCityVestMeFragment::class.java)
-        pages["/homa_page/tab/me_vest_tianxing"] = RouteItem("/homa_page/tab/me_vest_tianxing", InjectionType.FRAGMENT, TianXingVestMeFragment::class.java)
         pages["/homa_page/tab/moment"] = RouteItem("/homa_page/tab/moment", InjectionType.FRAGMENT, TabMomentFragment::class.java)
-        // The visitor tab has a single key with no base-and-variant family around it, so it is the
-        // only route to TabQianYuRecentVisitorFragment in this table.
-        pages["/homa_page/tab/visitor"] = RouteItem("/homa_page/tab/visitor", InjectionType.FRAGMENT, TabQianYuRecentVisitorFragment::class.java)
         // /home/main is an ACTIVITY, while all the /homa_page tab keys around it are FRAGMENTs.
         // The type is set entry by entry, and nothing links a tab fragment to this activity in the
         // table.
@@ -399,74 +210,32 @@ class AppRouterModule : RouterModule {
         // Anything that branches on the type treats these dialogs exactly like the plain fragments
         // next to them.
         pages["/live/base_live_business"] = RouteItem("/live/base_live_business", InjectionType.FRAGMENT, BaseLiveBusinessFragment::class.java)
-        pages["/live/beauty_reminder_dialog"] = RouteItem("/live/beauty_reminder_dialog", InjectionType.FRAGMENT, BeautyReminderDialog::class.java)
-        // The key text and the class name differ: /live/crystal_dialog opens OpenRalnoLinDialog,
-        // which also has an injection record. When tracing which entry a class change affects,
-        // search by class name, because the path gives no hint.
-        pages["/live/crystal_dialog"] = RouteItem("/live/crystal_dialog", InjectionType.FRAGMENT, OpenRalnoLinDialog::class.java)
-        pages["/live/empty_living_hint_dialog"] = RouteItem("/live/empty_living_hint_dialog", InjectionType.FRAGMENT, EmptyLivingHintDialog::class.java)
-        pages["/live/express_guide"] = RouteItem("/live/express_guide", InjectionType.FRAGMENT, ExpressFragment::class.java)
-        pages["/live/family_room_top_share_fragment"] = RouteItem("/live/family_room_top_share_fragment", InjectionType.FRAGMENT, FamilyRoomTopShareFragment::class.java)
-        pages["/live/flow_card_countdown"] = RouteItem("/live/flow_card_countdown", InjectionType.FRAGMENT, LiveFlowCardCountFragment::class.java)
         // Three flow card entries use separate keys and classes. /live/flow_card_countdown and
         // /live/flow_card_entrance are fragments from the flowcard package, and
         // /live/flow_card_desc is TrafficCardDescDialog from a video widget package. The COMPONENT
         // FlowCardTool is reached through /live/presenter_tool/flow_card, and the table does not
         // connect these four entries.
         pages["/live/flow_card_desc"] = RouteItem("/live/flow_card_desc", InjectionType.FRAGMENT, TrafficCardDescDialog::class.java)
-        pages["/live/flow_card_entrance"] = RouteItem("/live/flow_card_entrance", InjectionType.FRAGMENT, LiveFlowCardEntranceFragment::class.java)
         // This dialog also has an injection record. Adding a page never creates one, so a new page
         // whose class needs its Injection class must also get a line in the injections map.
-        pages["/live/friends_full_and_unlock_dialog"] = RouteItem("/live/friends_full_and_unlock_dialog", InjectionType.FRAGMENT, FriendsFullAndUnlockDialog::class.java)
         pages["/live/join_group_invite_dialog"] = RouteItem("/live/join_group_invite_dialog", InjectionType.FRAGMENT, JoinGroupInviteDialog::class.java)
-        pages["/live/live_audience_reward"] = RouteItem("/live/live_audience_reward", InjectionType.FRAGMENT, LiveAudienceRewardFragment::class.java)
-        // /live/live_audio_view and /live/live_video_view are parallel keys, but only
-        // LiveRtcVideoFragment has an injection record below. LiveRtcAudioFragment has none, and
-        // giving it one takes a separate line there.
-        pages["/live/live_audio_view"] = RouteItem("/live/live_audio_view", InjectionType.FRAGMENT, LiveRtcAudioFragment::class.java)
         // /live/live_bottom_msg_input_tools and /live/live_bottom_tools share the belnelia
         // package but map to different classes. Only LiveBelneLiaFragment has an injection
         // record. The sorted order places the longer key first because m orders before t.
         pages["/live/live_bottom_msg_input_tools"] = RouteItem("/live/live_bottom_msg_input_tools", InjectionType.FRAGMENT, LiveRoomMsgInputFragment::class.java)
         pages["/live/live_bottom_tools"] = RouteItem("/live/live_bottom_tools", InjectionType.FRAGMENT, LiveBelneLiaFragment::class.java)
         pages["/live/live_danmaku"] = RouteItem("/live/live_danmaku", InjectionType.FRAGMENT, LiveDanmakuFragment::class.java)
-        pages["/live/live_brarinex"] = RouteItem("/live/live_brarinex", InjectionType.FRAGMENT, LiveBrarinexFragment::class.java)
         pages["/live/live_empty_check"] = RouteItem("/live/live_empty_check", InjectionType.FRAGMENT, LiveEmptyCheckFragment::class.java)
-        pages["/live/live_gift"] = RouteItem("/live/live_gift", InjectionType.FRAGMENT, LiveGiftFragment::class.java)
-        pages["/live/live_guest_bottom"] = RouteItem("/live/live_guest_bottom", InjectionType.FRAGMENT, LiveGuestBottomFragment::class.java)
-        pages["/live/live_guest_top"] = RouteItem("/live/live_guest_top", InjectionType.FRAGMENT, LiveGuestTopFragment::class.java)
         // The member card has two keys. /live/live_info_card maps to LiveMemberCardDialog, and
         // /live/live_member_card a few lines down maps to LiveMemberCardFragment. Only the dialog
         // has an injection record, and an edit to one key must not be copied onto the other,
         // because they resolve to different classes.
         pages["/live/live_info_card"] = RouteItem("/live/live_info_card", InjectionType.FRAGMENT, LiveMemberCardDialog::class.java)
-        // LiveKtvFragment has an injection record. The KTV songs dialog reached through
-        // LiveRoutingShowKtvSongsDialogConsumer is a separate consumer registration and is not
-        // tied to this page by the table.
-        pages["/live/live_ktv"] = RouteItem("/live/live_ktv", InjectionType.FRAGMENT, LiveKtvFragment::class.java)
-        pages["/live/live_link_guest_bottom"] = RouteItem("/live/live_link_guest_bottom", InjectionType.FRAGMENT, LiveLinkGuestBottomFragment::class.java)
-        pages["/live/live_member_card"] = RouteItem("/live/live_member_card", InjectionType.FRAGMENT, LiveMemberCardFragment::class.java)
-        pages["/live/live_more_tools"] = RouteItem("/live/live_more_tools", InjectionType.FRAGMENT, LiveMoreToolsFragment::class.java)
-        pages["/live/live_presenter_reward"] = RouteItem("/live/live_presenter_reward", InjectionType.FRAGMENT, LivePresenterRewardFragment::class.java)
         pages["/live/live_presenter_task"] = RouteItem("/live/live_presenter_task", InjectionType.FRAGMENT, LivePresenterTaskFragment::class.java)
         pages["/live/live_private_timer"] = RouteItem("/live/live_private_timer", InjectionType.FRAGMENT, LivePrivateTimerFragment::class.java)
-        // /live/live_relationship maps to LiveRelationFragment, and /live/relation_ship further
-        // down maps to RelationShipInviteDialog. The keys look alike but resolve to different
-        // classes, and only the dialog has an injection record, so confirm the full key before
-        // editing either one.
-        pages["/live/live_relationship"] = RouteItem("/live/live_relationship", InjectionType.FRAGMENT, LiveRelationFragment::class.java)
-        pages["/live/live_side"] = RouteItem("/live/live_side", InjectionType.FRAGMENT, SideRoomFragment::class.java)
-        pages["/live/live_special_effects"] = RouteItem("/live/live_special_effects", InjectionType.FRAGMENT, LiveSpecialEffectsFragment::class.java)
-        pages["/live/live_today_task"] = RouteItem("/live/live_today_task", InjectionType.FRAGMENT, LiveTodayTaskFragment::class.java)
-        pages["/live/live_top_effects"] = RouteItem("/live/live_top_effects", InjectionType.FRAGMENT, LiveTopEffectsFragment::class.java)
-        pages["/live/live_top_msg"] = RouteItem("/live/live_top_msg", InjectionType.FRAGMENT, LiveTopMsgFragment::class.java)
-        pages["/live/live_topic_anim"] = RouteItem("/live/live_topic_anim", InjectionType.FRAGMENT, LiveTopicAnimFragment::class.java)
-        pages["/live/live_transfer"] = RouteItem("/live/live_transfer", InjectionType.FRAGMENT, LiveTransferFragment::class.java)
         // LiveRtcVideoFragment is one of the /live pages whose class also appears in the
         // injections map, keyed there by its qualified name rather than by this path.
         pages["/live/live_video_view"] = RouteItem("/live/live_video_view", InjectionType.FRAGMENT, LiveRtcVideoFragment::class.java)
-        pages["/live/live_world_broadcast"] = RouteItem("/live/live_world_broadcast", InjectionType.FRAGMENT, WorldBroadcastFragment::class.java)
-        pages["/live/live_wreath"] = RouteItem("/live/live_wreath", InjectionType.FRAGMENT, LiveWreathUpdateFragment::class.java)
         // /live/love_video_room maps to MelveRenFragment, which has an injection record.
         // BaseMelveRenFragment also has its own injection record but no page key, so no path in
         // this table resolves to it.
@@ -474,48 +243,13 @@ class AppRouterModule : RouterModule {
         // PkLiveFragment backs /live/pk_room and has an injection record. The PK tool COMPONENTs
         // below are separate keys, and nothing here attaches them to this page.
         pages["/live/pk_room"] = RouteItem("/live/pk_room", InjectionType.FRAGMENT, PkLiveFragment::class.java)
-        // This is the last entry of the contiguous /live FRAGMENT run. Its key sorts before
-        // /live/presenter_tool/... because '/' orders before '_', so ascending order places it
-        // here. LiveVideoBottomInfoDialog also has an injection record.
-        pages["/live/presenter/blind_date_member_info"] = RouteItem("/live/presenter/blind_date_member_info", InjectionType.FRAGMENT, LiveVideoBottomInfoDialog::class.java)
-        // Starts 18 COMPONENT entries under /live/presenter_tool, each mapping one tool key to one
-        // tool class. For example, /live/presenter_tool/beauty resolves to BeautyTool. None of
-        // these tool classes has an injection record.
-        pages["/live/presenter_tool/beauty"] = RouteItem("/live/presenter_tool/beauty", InjectionType.COMPONENT, BeautyTool::class.java)
-        // Match-room presenter tools (the pk_ keys below are their PK-room counterparts).
-        pages["/live/presenter_tool/ktv"] = RouteItem("/live/presenter_tool/ktv", InjectionType.COMPONENT, KtvTool::class.java)
-        pages["/live/presenter_tool/laughter"] = RouteItem("/live/presenter_tool/laughter", InjectionType.COMPONENT, LaughterTool::class.java)
-        pages["/live/presenter_tool/live_link"] = RouteItem("/live/presenter_tool/live_link", InjectionType.COMPONENT, LiveLinkTool::class.java)
-        pages["/live/presenter_tool/no_talk"] = RouteItem("/live/presenter_tool/no_talk", InjectionType.COMPONENT, NoTalkTool::class.java)
-        pages["/live/presenter_tool/room_pk"] = RouteItem("/live/presenter_tool/room_pk", InjectionType.COMPONENT, GaldeToBtnTool::class.java)
-        pages["/live/presenter_tool/to_private"] = RouteItem("/live/presenter_tool/to_private", InjectionType.COMPONENT, ToPrivateTool::class.java)
-        pages["/live/presenter_tool/flow_card"] = RouteItem("/live/presenter_tool/flow_card", InjectionType.COMPONENT, FlowCardTool::class.java)
         pages["/live/presenter_tool/mic_toggle"] = RouteItem("/live/presenter_tool/mic_toggle", InjectionType.COMPONENT, MicToggleTool::class.java)
-        pages["/live/presenter_tool/more_tools"] = RouteItem("/live/presenter_tool/more_tools", InjectionType.COMPONENT, MoreToolsTool::class.java)
         pages["/live/presenter_tool/online_service"] = RouteItem("/live/presenter_tool/online_service", InjectionType.COMPONENT, OnlineServiceTool::class.java)
-        // Eight of the tool keys start with pk_ and map to classes from the pk_live tools impl
-        // package. The other ten map to classes from the live business packages, giving 8 + 10 =
-        // 18. The prefix exists only in the key text, and the table does not group the tools by
-        // it.
-        pages["/live/presenter_tool/pk_beauty"] = RouteItem("/live/presenter_tool/pk_beauty", InjectionType.COMPONENT, BeautyPkTool::class.java)
-        pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
         // The key repeats pk in both its prefix and its suffix, and it must be requested exactly
         // as written.
-        pages["/live/presenter_tool/pk_image_pk"] = RouteItem("/live/presenter_tool/pk_image_pk", InjectionType.COMPONENT, ImagePkTool::class.java)
-        pages["/live/presenter_tool/pk_invite"] = RouteItem("/live/presenter_tool/pk_invite", InjectionType.COMPONENT, InvitePkTool::class.java)
-        pages["/live/presenter_tool/pk_laughter"] = RouteItem("/live/presenter_tool/pk_laughter", InjectionType.COMPONENT, LaughterPkTool::class.java)
-        pages["/live/presenter_tool/pk_magic_emoji"] = RouteItem("/live/presenter_tool/pk_magic_emoji", InjectionType.COMPONENT, MagicEmojiPkTool::class.java)
-        pages["/live/presenter_tool/pk_no_talk"] = RouteItem("/live/presenter_tool/pk_no_talk", InjectionType.COMPONENT, NoTalkPkTool::class.java)
-        pages["/live/presenter_tool/pk_room_pk"] = RouteItem("/live/presenter_tool/pk_room_pk", InjectionType.COMPONENT, GaldeToPresenterTool::class.java)
         pages["/live/presenter_tool/recording"] = RouteItem("/live/presenter_tool/recording", InjectionType.COMPONENT, RecordingTool::class.java)
-        // /live/presenter_tool/reward maps to PresenterRewardTool as a COMPONENT. The reward
-        // fragments /live/live_presenter_reward and /live/live_audience_reward are separate
-        // FRAGMENT entries with their own classes, and each is registered independently.
-        pages["/live/presenter_tool/reward"] = RouteItem("/live/presenter_tool/reward", InjectionType.COMPONENT, PresenterRewardTool::class.java)
         pages["/live/presenter_tool/screen_report"] = RouteItem("/live/presenter_tool/screen_report", InjectionType.COMPONENT, ScreenReportTool::class.java)
-        pages["/live/presenter_tool/topic"] = RouteItem("/live/presenter_tool/topic", InjectionType.COMPONENT, TopicTool::class.java)
         pages["/live/presenter_tool/upload_avatar"] = RouteItem("/live/presenter_tool/upload_avatar", InjectionType.COMPONENT, UploadAvatarTool::class.java)
-        pages["/live/relation_ship"] = RouteItem("/live/relation_ship", InjectionType.FRAGMENT, RelationShipInviteDialog::class.java)
         // SevensRoomFragment is a FRAGMENT page with an injection record. The schema key
         // /schema/seven_angel_tab maps to LoveSchemeHandler instead, so the two keys reach
         // different classes.
@@ -565,7 +299,6 @@ class AppRouterModule : RouterModule {
         // opens CommentReplyActivity from the home package.
         pages["/message/detail"] = RouteItem("/message/detail", InjectionType.ACTIVITY, MessageUI::class.java)
         pages["/message/dialog"] = RouteItem("/message/dialog", InjectionType.ACTIVITY, MessageDialogUI::class.java)
-        pages["/message/fast_video_accept_dialog"] = RouteItem("/message/fast_video_accept_dialog", InjectionType.ACTIVITY, FastVideoAcceptInviteDialogActivity::class.java)
         pages["/message/reply_notification"] = RouteItem("/message/reply_notification", InjectionType.ACTIVITY, CommentReplyActivity::class.java)
         // /pay/buy_rose maps to PayRoseProductActivity, and /pay/buy_rose_page maps to
         // ProductRosesActivity. These are two keys and two classes, and both have injection
@@ -573,10 +306,7 @@ class AppRouterModule : RouterModule {
         // ProductRoseSchemeHandler.
         pages["/pay/buy_rose"] = RouteItem("/pay/buy_rose", InjectionType.ACTIVITY, PayRoseProductActivity::class.java)
         pages["/pay/buy_rose_page"] = RouteItem("/pay/buy_rose_page", InjectionType.ACTIVITY, ProductRosesActivity::class.java)
-        // ImageViewerActivity and ReportCenterActivity on the next line are ACTIVITY pages that
-        // each have an injection record.
         pages["/picture/preview"] = RouteItem("/picture/preview", InjectionType.ACTIVITY, ImageViewerActivity::class.java)
-        pages["/report/center"] = RouteItem("/report/center", InjectionType.ACTIVITY, ReportCenterActivity::class.java)
         // Starts 58 COMPONENT entries under /schema, ending at /schema/webview. Each binds a
         // schema key to a handler class, and none of these handlers has an injection record. This
         // first handler comes from a view package, most come from app.schema, and a few come from
@@ -598,32 +328,20 @@ class AppRouterModule : RouterModule {
         // this table, so renaming a key or a handler means editing the matching line here.
         pages["/schema/common_html"] = RouteItem("/schema/common_html", InjectionType.COMPONENT, UrlParamHandler::class.java)
         pages["/schema/conversations"] = RouteItem("/schema/conversations", InjectionType.COMPONENT, ConversationHandler::class.java)
-        pages["/schema/create_group"] = RouteItem("/schema/create_group", InjectionType.COMPONENT, CreateGroupSchema::class.java)
         // /schema/dialog_webview resolves to TransparentWebHandler. The page key /webview/dialog
         // resolves to DialogWebViewActivity, and /webview/transparent resolves to
         // TransparentWebViewActivity. The schema handler and the two activities sit on different
         // keys.
         pages["/schema/dialog_webview"] = RouteItem("/schema/dialog_webview", InjectionType.COMPONENT, TransparentWebHandler::class.java)
         pages["/schema/edit_interest_tags"] = RouteItem("/schema/edit_interest_tags", InjectionType.COMPONENT, EditInterestTagsSchema::class.java)
-        pages["/schema/enter_group"] = RouteItem("/schema/enter_group", InjectionType.COMPONENT, EnterGroupSchema::class.java)
         // /schema/enter_group and /schema/enter_group_detail share a prefix but map to
         // EnterGroupSchema and SyriVelDetailHandler. The page /small_team/detail further down
         // maps to GroupDetailActivity.
         pages["/schema/enter_group_detail"] = RouteItem("/schema/enter_group_detail", InjectionType.COMPONENT, SyriVelDetailHandler::class.java)
-        pages["/schema/family_live_room"] = RouteItem("/schema/family_live_room", InjectionType.COMPONENT, FamilyLiveRoomSchema::class.java)
-        // /schema/first_pay, /schema/first_pay_dialog and /schema/video_sku_pay take their
-        // handlers from payschema, even though they share the /schema prefix with the app.schema
-        // handlers. The package of a handler cannot be read from its key.
-        pages["/schema/first_pay"] = RouteItem("/schema/first_pay", InjectionType.COMPONENT, FirstPaySchema::class.java)
-        pages["/schema/first_pay_dialog"] = RouteItem("/schema/first_pay_dialog", InjectionType.COMPONENT, FirstPayDialogSchema::class.java)
-        pages["/schema/go_live_room"] = RouteItem("/schema/go_live_room", InjectionType.COMPONENT, GoLiveRoomSchema::class.java)
         // This is the only schema key with a hyphen and an extra path segment. As a map key it is
         // a single string, so it must be requested exactly as written, segments included.
         pages["/schema/h5-game/open"] = RouteItem("/schema/h5-game/open", InjectionType.COMPONENT, OpenGameSchemeHandler::class.java)
         pages["/schema/half_member_detail"] = RouteItem("/schema/half_member_detail", InjectionType.COMPONENT, HalfMemberDetailSchema::class.java)
-        pages["/schema/half_pay"] = RouteItem("/schema/half_pay", InjectionType.COMPONENT, HalfPaySchema::class.java)
-        pages["/schema/like_list"] = RouteItem("/schema/like_list", InjectionType.COMPONENT, LikeListSchema::class.java)
-        pages["/schema/live_status"] = RouteItem("/schema/live_status", InjectionType.COMPONENT, LiveStatusSchema::class.java)
         pages["/schema/main_tab"] = RouteItem("/schema/main_tab", InjectionType.COMPONENT, MainTabSchema::class.java)
         // /schema/member_detail maps to MemberDetailSchema, and /schema/half_member_detail maps to
         // HalfMemberDetailSchema. The member detail screens themselves are the /member/detail page
@@ -631,13 +349,9 @@ class AppRouterModule : RouterModule {
         pages["/schema/member_detail"] = RouteItem("/schema/member_detail", InjectionType.COMPONENT, MemberDetailSchema::class.java)
         pages["/schema/membership_privilege_management"] = RouteItem("/schema/membership_privilege_management", InjectionType.COMPONENT, VipCenterHandler::class.java)
         pages["/schema/moment_detail_new"] = RouteItem("/schema/moment_detail_new", InjectionType.COMPONENT, MomentHelpSchemeHandler::class.java)
-        pages["/schema/moment_me"] = RouteItem("/schema/moment_me", InjectionType.COMPONENT, MomentMeSchema::class.java)
-        pages["/schema/my_wallet"] = RouteItem("/schema/my_wallet", InjectionType.COMPONENT, MyWalletSchema::class.java)
-        pages["/schema/one_to_one"] = RouteItem("/schema/one_to_one", InjectionType.COMPONENT, OneToOneSchema::class.java)
         pages["/schema/oppo"] = RouteItem("/schema/oppo", InjectionType.COMPONENT, OppoSchemeHandler::class.java)
         pages["/schema/pangolin_main"] = RouteItem("/schema/pangolin_main", InjectionType.COMPONENT, PangolinSchemeHandler::class.java)
         pages["/schema/pay_results"] = RouteItem("/schema/pay_results", InjectionType.COMPONENT, PayResultSchemeHandler::class.java)
-        pages["/schema/people_like_me"] = RouteItem("/schema/people_like_me", InjectionType.COMPONENT, PeopleLikeMeSchema::class.java)
         // /schema/perfect_information maps to BasicInfoEditSchemeHandler, while
         // /schema/web_go_new_profile maps to BasicInfoSchemeHandler. The two handlers have similar
         // names but sit on unrelated keys.
@@ -653,8 +367,6 @@ class AppRouterModule : RouterModule {
         pages["/schema/setting_bubbles"] = RouteItem("/schema/setting_bubbles", InjectionType.COMPONENT, MsgBubbleShopHandler::class.java)
         pages["/schema/seven_angel_tab"] = RouteItem("/schema/seven_angel_tab", InjectionType.COMPONENT, LoveSchemeHandler::class.java)
         pages["/schema/share_wx"] = RouteItem("/schema/share_wx", InjectionType.COMPONENT, ShareWechatHandler::class.java)
-        // ShortDramaVideoSchema is the only handler taken from dramaschema.
-        pages["/schema/short_drama_video"] = RouteItem("/schema/short_drama_video", InjectionType.COMPONENT, ShortDramaVideoSchema::class.java)
         // /schema/small_team maps to SchemaDelegateHandler, and /schema/small_team_target_tab maps
         // to SyriVelTabHandler. The consumers AppRoutesCreateSyriVelConsumer and
         // AppRoutesStartSyriVelConsumer are registered separately below.
@@ -662,7 +374,6 @@ class AppRouterModule : RouterModule {
         pages["/schema/small_team_target_tab"] = RouteItem("/schema/small_team_target_tab", InjectionType.COMPONENT, SyriVelTabHandler::class.java)
         pages["/schema/start_auth"] = RouteItem("/schema/start_auth", InjectionType.COMPONENT, AuthDialogSchemeHandler::class.java)
         pages["/schema/video_rooms"] = RouteItem("/schema/video_rooms", InjectionType.COMPONENT, VideoRoomHandler::class.java)
-        pages["/schema/video_sku_pay"] = RouteItem("/schema/video_sku_pay", InjectionType.COMPONENT, VideoSkuPaySchema::class.java)
         pages["/schema/vivo"] = RouteItem("/schema/vivo", InjectionType.COMPONENT, VivoHandler::class.java)
         // The five /schema/web_go_* keys each map to a distinct handler: bind_phone, new_profile,
         // real_name, real_video and upload_avatar.
@@ -677,13 +388,10 @@ class AppRouterModule : RouterModule {
         // Seven /settings entries follow: five ACTIVITYs and two FRAGMENTs,
         // beauty_setting_fragment and custom_price. Among them only SafetyGuideActivity has an
         // injection record.
-        pages["/settings/accountsafety"] = RouteItem("/settings/accountsafety", InjectionType.ACTIVITY, AccountSafeActivity::class.java)
         pages["/settings/beauty_setting_fragment"] = RouteItem("/settings/beauty_setting_fragment", InjectionType.FRAGMENT, BeautyPreviewSetFragment::class.java)
-        pages["/settings/blacklist"] = RouteItem("/settings/blacklist", InjectionType.ACTIVITY, BlackListActivity::class.java)
         pages["/settings/custom_price"] = RouteItem("/settings/custom_price", InjectionType.FRAGMENT, CustomPriceFragment::class.java)
         pages["/settings/notification"] = RouteItem("/settings/notification", InjectionType.ACTIVITY, NotificationSettingActivity::class.java)
         pages["/settings/safeguide"] = RouteItem("/settings/safeguide", InjectionType.ACTIVITY, SafetyGuideActivity::class.java)
-        pages["/settings/secret"] = RouteItem("/settings/secret", InjectionType.ACTIVITY, SecretActivity::class.java)
         // /small_team/detail opens GroupDetailActivity, which has an injection record keyed by its
         // qualified name in the live.group package.
         pages["/small_team/detail"] = RouteItem("/small_team/detail", InjectionType.ACTIVITY, GroupDetailActivity::class.java)
@@ -694,36 +402,12 @@ class AppRouterModule : RouterModule {
         pages["/webview/dialog"] = RouteItem("/webview/dialog", InjectionType.ACTIVITY, DialogWebViewActivity::class.java)
         pages["/webview/fragment"] = RouteItem("/webview/fragment", InjectionType.FRAGMENT, WebViewFragment::class.java)
         pages["/webview/transparent"] = RouteItem("/webview/transparent", InjectionType.ACTIVITY, TransparentWebViewActivity::class.java)
-        // /webview/webview_gift maps to WebviewGiftFragment from the live gift package, despite
-        // the /webview prefix. It is the last page entry, so 182 page keys are registered by this
-        // point: 29 ACTIVITY, 77 FRAGMENT and 76 COMPONENT.
-        pages["/webview/webview_gift"] = RouteItem("/webview/webview_gift", InjectionType.FRAGMENT, WebviewGiftFragment::class.java)
         // Starts 40 injection records. Each key is the fully qualified name of the first class in
         // InjectionInfo, written as a literal string, and the second class is its matching
         // Injection class. Because the key is a literal, moving or renaming a class leaves it
         // unchanged, so edit the key and the class together. 36 of these classes also have a page
         // key above, and 4 do not.
         injections["com.galtenix.login.guide.VestGuideFragment"] = InjectionInfo(VestGuideFragment::class.java, VestGuideFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.audio.seven.SevensRoomFragment"] = InjectionInfo(SevensRoomFragment::class.java, SevensRoomFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialog"] = InjectionInfo(FriendsFullAndUnlockDialog::class.java, FriendsFullAndUnlockDialogInjection::class.java)
-        injections["com.daltavia.ui.live.base.dialog.JoinGroupInviteDialog"] = InjectionInfo(JoinGroupInviteDialog::class.java, JoinGroupInviteDialogInjection::class.java)
-        injections["com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialog"] = InjectionInfo(OpenRalnoLinDialog::class.java, OpenRalnoLinDialogInjection::class.java)
-        injections["com.daltavia.ui.live.business.belnelia.LiveBelneLiaFragment"] = InjectionInfo(LiveBelneLiaFragment::class.java, LiveBelneLiaFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.business.gift.WebviewGiftFragment"] = InjectionInfo(WebviewGiftFragment::class.java, WebviewGiftFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialog"] = InjectionInfo(EmptyLivingHintDialog::class.java, EmptyLivingHintDialogInjection::class.java)
-        injections["com.daltavia.ui.live.business.ktv.LiveKtvFragment"] = InjectionInfo(LiveKtvFragment::class.java, LiveKtvFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.business.membercard.ui.LiveMemberCardDialog"] = InjectionInfo(LiveMemberCardDialog::class.java, LiveMemberCardDialogInjection::class.java)
-        injections["com.daltavia.ui.live.business.relationship.RelationShipInviteDialog"] = InjectionInfo(RelationShipInviteDialog::class.java, RelationShipInviteDialogInjection::class.java)
-        injections["com.daltavia.ui.live.business.videoview.LiveRtcVideoFragment"] = InjectionInfo(LiveRtcVideoFragment::class.java, LiveRtcVideoFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivity"] = InjectionInfo(FamilyUploadAvatarActivity::class.java, FamilyUploadAvatarActivityInjection::class.java)
-        injections["com.daltavia.ui.live.group.GroupDetailActivity"] = InjectionInfo(GroupDetailActivity::class.java, GroupDetailActivityInjection::class.java)
-        // BaseMelveRenFragment and MelveRenFragment each get their own record under their own
-        // name. Registering the subclass does not cover the base class, and registering the base
-        // class does not cover the subclass.
-        injections["com.daltavia.ui.live.love_video.BaseMelveRenFragment"] = InjectionInfo(BaseMelveRenFragment::class.java, BaseMelveRenFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.love_video.MelveRenFragment"] = InjectionInfo(MelveRenFragment::class.java, MelveRenFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.pk_live.PkLiveFragment"] = InjectionInfo(PkLiveFragment::class.java, PkLiveFragmentInjection::class.java)
-        injections["com.daltavia.ui.live.video.LiveVideoBottomInfoDialog"] = InjectionInfo(LiveVideoBottomInfoDialog::class.java, LiveVideoBottomInfoDialogInjection::class.java)
         // GuideFragment has a record but no page key, while the /login/guide page uses
         // GuideActivity, which has no record.
         injections["com.daltavia.ui.login.GuideFragment"] = InjectionInfo(GuideFragment::class.java, GuideFragmentInjection::class.java)
@@ -732,11 +416,7 @@ class AppRouterModule : RouterModule {
         // the trailing 2.
         injections["com.daltavia.ui.matchmaker.MatchMakerReceptionActivity"] = InjectionInfo(MatchMakerReceptionActivity::class.java, MatchMakerReceptionActivityInjection::class.java)
         injections["com.daltavia.ui.matchmaker.MatchMakerReceptionActivity2"] = InjectionInfo(MatchMakerReceptionActivity2::class.java, MatchMakerReceptionActivity2Injection::class.java)
-        injections["com.daltavia.ui.me.CharmLevelUpgradeDialogActivity"] = InjectionInfo(CharmLevelUpgradeDialogActivity::class.java, CharmLevelUpgradeDialogActivityInjection::class.java)
-        injections["com.daltavia.ui.me.UploadAvatarActivity"] = InjectionInfo(UploadAvatarActivity::class.java, UploadAvatarActivityInjection::class.java)
         injections["com.daltavia.ui.member_detail.MemberDetailActivity"] = InjectionInfo(MemberDetailActivity::class.java, MemberDetailActivityInjection::class.java)
-        injections["com.daltavia.ui.message.activity.FastVideoAcceptInviteDialogActivity"] = InjectionInfo(FastVideoAcceptInviteDialogActivity::class.java, FastVideoAcceptInviteDialogActivityInjection::class.java)
-        injections["com.daltavia.ui.message.activity.ForbiddenWordsDialogActivity"] = InjectionInfo(ForbiddenWordsDialogActivity::class.java, ForbiddenWordsDialogActivityInjection::class.java)
         // There are three heart diary banner fragments, each with its own record.
         // HeartDiaryBannerFragment has no page key, and the other two are pages under
         // /conversation keys whose text does not repeat the class names.
@@ -745,94 +425,9 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.message.fragment.HeartDiaryBannerMessageFragment"] = InjectionInfo(HeartDiaryBannerMessageFragment::class.java, HeartDiaryBannerMessageFragmentInjection::class.java)
         injections["com.daltavia.ui.pay.PayRoseProductActivity"] = InjectionInfo(PayRoseProductActivity::class.java, PayRoseProductActivityInjection::class.java)
         injections["com.daltavia.ui.pay.ProductRosesActivity"] = InjectionInfo(ProductRosesActivity::class.java, ProductRosesActivityInjection::class.java)
-        injections["com.daltavia.ui.picture_viewer.ImageViewerActivity"] = InjectionInfo(ImageViewerActivity::class.java, ImageViewerActivityInjection::class.java)
-        injections["com.daltavia.ui.report_center.ReportCenterActivity"] = InjectionInfo(ReportCenterActivity::class.java, ReportCenterActivityInjection::class.java)
-        injections["com.daltavia.ui.teen_mode.WelvoMexDetailActivity"] = InjectionInfo(WelvoMexDetailActivity::class.java, WelvoMexDetailActivityInjection::class.java)
-        // BaseWebViewActivity is one of the four record holders with no page key. The other three
-        // are BaseMelveRenFragment, GuideFragment and HeartDiaryBannerFragment.
-        injections["com.daltavia.ui.webview.container.BaseWebViewActivity"] = InjectionInfo(BaseWebViewActivity::class.java, BaseWebViewActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.DetailWebViewActivity"] = InjectionInfo(DetailWebViewActivity::class.java, DetailWebViewActivityInjection::class.java)
         injections["com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity"] = InjectionInfo(PublishMomentActivity::class.java, PublishMomentActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.DialogWebViewActivity"] = InjectionInfo(DialogWebViewActivity::class.java, DialogWebViewActivityInjection::class.java)
-        injections["com.daltavia.ui.webview.container.TransparentWebViewActivity"] = InjectionInfo(TransparentWebViewActivity::class.java, TransparentWebViewActivityInjection::class.java)
-        // This is the last injection record, for WebViewFragment, whose page key is
-        // /webview/fragment.
-        injections["com.daltavia.ui.webview.container.WebViewFragment"] = InjectionInfo(WebViewFragment::class.java, WebViewFragmentInjection::class.java)
-        // Starts 56 consumer registrations. Each ConsumerInfo is built from a class alone, with no
-        // key, so nothing here ties a consumer to a path or to a page entry. The calls follow
-        // ascending class-name order, and a new consumer belongs at its sorted position.
-        consumers.add(ConsumerInfo(AppRoutesAddH5UrlSuffixParamConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesCloseQuickWebConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesCreateSyriVelConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGetRalveZoButtonConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGetLiveRoomAnalysisTypeConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGetLiveRoomIdConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGetNineImageDrawableConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGetRecommendWebUrlConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGoVideoAuthConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesGotoBuyVipConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesHandleNotificationConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesHandleSentMessageFailConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesIsNewVestAppConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesLogoutConsumer::class.java))
-        // AppRoutesSchemaConsumer and AppRoutesStartSchemaConsumer are separate classes registered
-        // independently. Neither is connected by this table to the /schema page entries above.
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesShowAppealDialogConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesShowAuthDialogConsumer::class.java))
-        // This consumer is registered independently of the /live/friends_full_and_unlock_dialog
-        // page and its injection record, and the table does not connect them.
-        consumers.add(ConsumerInfo(AppRoutesShowFriendsFullAndUnlockDialogConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesShowPhoneAuthPageConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesShowUploadAvatarDialogConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesShowVideoAuthDialogConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesStartLiveRoomUrlConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesStartOpenLiveRoomConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesStartOpenModeLiveRoomConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesStartSchemaConsumer::class.java))
-        consumers.add(ConsumerInfo(AppRoutesStartSyriVelConsumer::class.java))
-        // The 27 AppRoutes consumers end here. The remaining 29 are grouped by the prefix in their
-        // class names: Gift, Group, LiveBanner, LiveRank, LiveRouting, MatchMaker, MessageRoute,
-        // PayRoutes, PkLiveRoute, RoomRoute, VideoRoomRoute and WebRoute.
-        consumers.add(ConsumerInfo(GiftConsumerOpenGiftConsumer::class.java))
-        // GroupRouteDestroyFloatViewConsumer and PkLiveRouteDestroyFloatViewConsumer are distinct
-        // classes, each added once. Removing one leaves the other registered.
-        consumers.add(ConsumerInfo(GroupRouteDestroyFloatViewConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
-        // The seven LiveRank consumers follow consecutively, through
-        // LiveRankRoutesStartRoomMatchListConsumer.
-        consumers.add(ConsumerInfo(LiveRankRoutesGetGiftBoxConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRankRoutesGetGiftSceneTypeConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRankRoutesGetRankApmConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRankRoutesGotoGiftGivingRulePageConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRankRoutesGotoPkLiveConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRankRoutesStartRoomMasterListConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRankRoutesStartRoomMatchListConsumer::class.java))
-        // The five LiveRouting consumers follow, then two MatchMaker consumers.
-        consumers.add(ConsumerInfo(LiveRoutingCheckFamilyAccompanyRoomInLivingConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRoutingGetRoleInRoomConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRoutingJoinConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRoutingJoinCpRoomConsumer::class.java))
-        consumers.add(ConsumerInfo(LiveRoutingShowKtvSongsDialogConsumer::class.java))
-        consumers.add(ConsumerInfo(MatchMakerRoutingLiveConsumer::class.java))
-        consumers.add(ConsumerInfo(MatchMakerRoutingOpenLiveConsumer::class.java))
-        consumers.add(ConsumerInfo(MessageRouteStartConversationConsumer::class.java))
-        // PayRoutesGoBuyRoseConsumer is a consumer, separate from the /pay/buy_rose page and the
-        // /schema/product_roses handler. Adding or removing one leaves the others as they are.
-        consumers.add(ConsumerInfo(PayRoutesGoBuyRoseConsumer::class.java))
-        consumers.add(ConsumerInfo(PayRoutesStartFirstPayABConsumer::class.java))
-        consumers.add(ConsumerInfo(PkLiveRouteDestroyFloatViewConsumer::class.java))
-        consumers.add(ConsumerInfo(PkLiveRouteIsPkFloatInterceptConsumer::class.java))
-        consumers.add(ConsumerInfo(RoomRouteGetLiveRoomDataConsumer::class.java))
-        consumers.add(ConsumerInfo(RoomRouteGotoRecommendFamilyConsumer::class.java))
-        // The four VideoRoomRoute consumers follow consecutively.
-        consumers.add(ConsumerInfo(VideoRoomRouteGetPrivateVideoModelConsumer::class.java))
-        consumers.add(ConsumerInfo(VideoRoomRouteGetSyriVelModelConsumer::class.java))
-        consumers.add(ConsumerInfo(VideoRoomRouteGetVideoModelConsumer::class.java))
-        consumers.add(ConsumerInfo(VideoRoomRouteStartLiveByTypeConsumer::class.java))
-        // This is the last consumer. After this line apply returns the RouteMeta holding the order
-        // value, 182 pages, 40 injection records and 56 consumers, all built during this call.
-        consumers.add(ConsumerInfo(WebRouteRefreshH5UrlConsumer::class.java))
     }
 }

@@ -38,6 +38,8 @@ import me.daltavia.R
 import rD.sa_2
 import rD.sad
 import rD.sc_2
+import rD.sbc
+import rD.se
 import toast.ToastUtil
 import zj.SensorsTracker
 import message.conversation.MessageViewModel
@@ -92,7 +94,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
             return
         }
         superLikeDialogShowing = true
-        val targetMember = host.mViewModel?.getMember()
+        val targetMember = host.mViewModel?.member
         LoggerProvider.logger.i(logTag, "handle :: targetId = ${targetMember?.id}")
         val targetId = targetMember?.id
         relationshipButtonManager.bindRelation(targetId, object : RelationshipButtonManager.RelationshipCallback() {
@@ -134,7 +136,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         dialogBinding.closeButton.setOnClickListener {
             bottomSheet.dismiss()
         }
-        val imageBuilder = ImageLoader.instance
+        val imageBuilder = ImageLoader.getInstance()
         val url = event.mGiftIconUrl
         imageBuilder.load(context, dialogBinding.giftImage, url, R.drawable.gift_placeholder)
         val result = "爱情总是要有人跨出第一步%期待你的回复～"
@@ -178,11 +180,11 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
 
         val friendConversation = viewModel?.getCurrentConfig()
         val friendConversationId: String?
-        if (friendConversation == null || StringUtils.isEmpty(friendConversation.getConversationId())) {
+        if (friendConversation == null || StringUtils.isEmpty(friendConversation.conversationId)) {
             return
         }
 
-        friendConversationId = friendConversation.getConversationId()
+        friendConversationId = friendConversation.conversationId
         ApiResultHandler.getAppealService().friendAnswer(friendConversationId, scene_type, target_id) // 发送参数化请求
             .sbc(FriendAnswerCallback(bottomSheet, scene_type, target_id, friendConversationId, this))
     }
@@ -245,7 +247,7 @@ class GiftMessageShadow(host: BaseMessageUI) : BaseShadow<BaseMessageUI>(host) {
         bottomSheet.setCanceledOnTouchOutside(false)
         bottomSheet.setContentView(dialogBinding.root)
         //icon
-        ImageLoader.instance.load(host, dialogBinding.avatarImage, targetMember?.avatar_url, R.drawable.avatar_placeholder)
+        ImageLoader.getInstance().load(host, dialogBinding.avatarImage, targetMember?.avatar_url, R.drawable.avatar_placeholder)
         //title
         dialogBinding.contentText.text = config.content
         //取消按钮
