@@ -22,7 +22,7 @@ class sd_2<T>(private val call: Call<ResponseBaseBean<T>>) {
     suspend fun await(showError: Boolean = true): ApiResponse<T>? = ApiCall2(call).await(showError)
 
     /** Sends the request; callers that only need it sent ignore the reply. */
-    suspend fun request(): ApiResponse<T>? = await()
+    suspend fun request(showError: Boolean = true): ApiResponse<T>? = await(showError)
 
     suspend fun execute(): ApiResponse<T>? = await()
 }

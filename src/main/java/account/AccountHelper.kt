@@ -5,7 +5,7 @@
 package account
 
 import accountcore.AccountService
-import common.StringUtils
+import util.StringUtils
 import logger.Logger2
 
 object AccountHelper {

@@ -9,7 +9,7 @@
 package beauty
 
 import android.graphics.Color
-import util.ToastUtil
+import toast.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.ui.live.beauty.bean.BeautyEffectModel
 import me.daltavia.R

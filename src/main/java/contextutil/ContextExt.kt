@@ -4,6 +4,6 @@
 package contextutil
 
 import android.content.Context
-import common.ContextUtils
+import util.ContextUtils
 
 fun Context?.isContextValid(): Boolean = ContextUtils.isValid(this)

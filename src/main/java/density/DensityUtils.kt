@@ -1,6 +1,7 @@
 /*
  * Screen density of a page: resetDensity puts an activity's display metrics back to the system's
- * (undoing any density a page set to fit its design width); dp turns dp into whole pixels.
+ * (undoing any density a page set to fit its design width); dp turns dp into whole pixels;
+ * hideSoftInput hides an activity's soft keyboard.
  */
 package density
 
@@ -19,6 +20,9 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(value: Int): Int = dp(value.toFloat())
 
+    @JvmStatic
+    fun dp2px(value: Float): Int = dp(value)
+
     /** The same as [dp], under the name the greeting editor uses. */
     @JvmStatic
     fun dpToPx(value: Float): Int = dp(value)
@@ -32,8 +36,16 @@ object DensityUtils {
     fun dp2px(context: android.content.Context?, value: Float): Int =
         (value * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f).toInt()
 
+    /** Hides the keyboard from the activity's focused view; does nothing for a null activity. */
     @JvmStatic
-    fun hideSoftKeyboard(activity: Activity?) = util.DensityUtils.hideSoftInput(activity)
+    fun hideSoftInput(activity: Activity?) {
+        val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+        val imm = activity?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hideSoftKeyboard(activity: Activity?) = hideSoftInput(activity)
 
     @JvmStatic
     fun resetDensity(activity: Activity) {

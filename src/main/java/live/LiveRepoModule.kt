@@ -64,6 +64,9 @@ val liveRepoModule = module {
     // The gift panel (route /live/live_gift): its board, tabs and gift sending.
     factory<app.quadelio.QuadeLioRepository> { app.quadelio.QuadeLioRepoImpl(get(), NetworkManager.createService(gift2.GiftApi::class.java)) }
     viewModel { app.live.quadelio.LiveQuadeLioViewModel(get()) }
+    // The room's extension data (song selection, session id, members map and base extension); one
+    // instance, since its flows carry what getRoomBaseExtend fetched.
+    single<app.live.repo.LiveRoomExtRepo> { app.live.repo.LiveRoomExtRepoImpl(NetworkManager.createService(app.live.repo.LiveRoomExtDataSource::class.java)) }
     // The room's chat list messages: IM payloads as typed chat rows (ChatMsgViewModel).
     factory<app.live.repo.ChatRoomMsgRepository> {
         app.live.repo.ChatMsgRepoImpl(get(), get(), NetworkManager.createService(app.live.repo.CupidApi::class.java))

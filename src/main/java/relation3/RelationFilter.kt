@@ -5,7 +5,7 @@
  */
 package relation3
 
-import common.StringUtils
+import util.StringUtils
 import ktv.MicSeat2
 import relation.MemberRelation
 import util.CollectionUtils

@@ -1,6 +1,6 @@
 /*
- * Enqueues a call and hands its outcome to the handlers set in an ApiCallBuilder; showToast asks
- * for a toast on a transport error.
+ * Enqueues a call and hands its outcome to the handlers set in an ApiCallBuilder; showToast (on
+ * unless given) asks for a toast on a transport error.
  */
 @file:JvmName("CallEnqueue")
 
@@ -13,7 +13,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-fun <T> Call<T>.enqueue(showToast: Boolean, setup: ApiCallBuilder<T>.() -> Unit) {
+fun <T> Call<T>.enqueue(showToast: Boolean = true, setup: ApiCallBuilder<T>.() -> Unit) {
     val builder = ApiCallBuilder<T>().apply(setup)
     enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {

@@ -16,6 +16,7 @@ import Yb.NativeStore
 import Yb.ScopedStore
 import android.content.Context
 import com.tencent.mmkv.MMKV
+import filecache.CacheHolder
 import pa.Logger2
 import q7.LogUtil
 import storageconfig.StorageConfig
@@ -75,14 +76,14 @@ object StorageManager {
     fun getSecondaryStorage(): KeyValueEditor = secondaryStore
 
     /**
-     * Applies the storage settings built by [block] (backend type and store ids), then opens the
-     * stores for those ids.
+     * Applies the storage settings built by [block] (backend type and store ids), then sets up the
+     * file cache with those ids, which opens the stores for them.
      */
     @JvmStatic
     fun initialize(context: Context, block: StorageConfig.() -> Unit) {
         val config = StorageConfig().apply(block)
         StorageSettings.update(config)
-        initialize2(context, config.ids)
+        CacheHolder.configure(context) { factories = config.ids }
     }
 
     /**

@@ -6,7 +6,7 @@ package uikit
 
 import android.graphics.Color
 import app.refresh.RefreshLogs
-import common.StringUtils
+import util.StringUtils
 import logger.Logger2
 
 object ColorUtils {

@@ -4,7 +4,7 @@
 package uikit
 
 import android.content.Context
-import utils.DensityUtils
+import density.DensityUtils
 import display.ScreenUtils
 
 object TabletChecker {

@@ -1,26 +1,48 @@
 /*
- * Whether a context can still show UI (finishing or destroyed activities cannot); same check as
- * utils.ContextUtils under the name these callers import.
+ * Whether a context can still show UI (finishing or destroyed activities cannot), under the
+ * several names its callers use.
  */
 package util
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 
 object ContextUtils {
     @JvmStatic
-    fun isValid(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+    fun isValid(context: Context?): Boolean {
+        var c = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return when (c) {
+            null -> false
+            is Activity -> !c.isFinishing && !c.isDestroyed
+            else -> true
+        }
+    }
 
     @JvmStatic
-    fun isContextValid(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+    fun isContextAlive(context: Context?): Boolean = isValid(context)
 
     @JvmStatic
-    fun isActivityAvailable(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+    fun isActive(context: Context?): Boolean = isValid(context)
 
     @JvmStatic
-    fun isAvailable(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+    fun isActivityAlive(context: Context?): Boolean = isValid(context)
 
     @JvmStatic
-    fun isAlive(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+    fun isContextValid(context: Context?): Boolean = isValid(context)
+
+    @JvmStatic
+    fun isContextExist(context: Context?): Boolean = isValid(context)
+
+    @JvmStatic
+    fun isActivityAvailable(context: Context?): Boolean = isValid(context)
+
+    @JvmStatic
+    fun isAvailable(context: Context?): Boolean = isValid(context)
+
+    @JvmStatic
+    fun isAlive(context: Context?): Boolean = isValid(context)
 
     /** Whether every one of [permissions] is granted to the app. */
     @JvmStatic
@@ -41,4 +63,4 @@ object ContextUtils {
 }
 
 /** Whether this context can still show UI (a finishing or destroyed activity cannot); false for null. */
-fun Context?.isActivityAlive(): Boolean = utils.ContextUtils.isValid(this)
+fun Context?.isActivityAlive(): Boolean = ContextUtils.isValid(this)

@@ -31,5 +31,5 @@ object NetworkUtils {
 
     /** Whether the context can still show UI (a finishing or destroyed activity cannot). */
     @JvmStatic
-    fun isContextValid(context: Context?): Boolean = utils.ContextUtils.isValid(context)
+    fun isContextValid(context: Context?): Boolean = ContextUtils.isValid(context)
 }

@@ -1,5 +1,7 @@
 package account
 
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 class AccountHelperTest {
     @Test
     fun loggedInOnlyWithIdAndToken() {
+        // No cached member to fall back on: the account's own id and token decide.
+        ExtCurrentMember.save(null, CurrentMember())
         val service = AccountHelper.getAccountService()
         service.id = "1001"
         service.token = ""

@@ -21,7 +21,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.utils.FileUtils
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
-import common.StringUtils
+import util.StringUtils
 import downloader.BaseDownloadListener
 import downloader.DownloadManager
 import downloader.DownloadPriority

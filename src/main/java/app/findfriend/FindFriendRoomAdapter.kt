@@ -18,7 +18,7 @@ import com.obrovan.core.liveroom.repo.datasource.server.response.BackgroundTheme
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.ui.home.bean.FindFriendRoomBean
 import com.daltavia.view.common.LiveVideoSvgView
-import common.StringUtils
+import util.StringUtils
 import density.DensityUtils
 import effect.EffectPlayScope
 import image.ImageLoader

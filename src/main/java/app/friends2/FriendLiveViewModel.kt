@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.network3.NetworkManager
 import app.viewmodel.ApiViewModel
-import call.enqueue
+import callback.enqueue
 import callback.ApiCallBuilder
 import com.daltavia.ui.me.bean.LiveStatus
 import retrofit2.Response as ApiResponse

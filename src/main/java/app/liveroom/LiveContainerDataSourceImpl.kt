@@ -9,7 +9,7 @@
 package app.liveroom
 
 import android.os.Build
-import common.StringUtils
+import util.StringUtils
 import livestate.LiveStateHolder
 import app.mapper.parseLiveRoom
 import app.mapper.toMember

@@ -24,7 +24,7 @@ import permissiontype.PermissionTypes
 import app.router.RouterHelper
 import tracker.ActionTracker
 import app.util.ContextUtils
-import app.util.StringUtils
+import util.StringUtils
 import com.obrovan.base.dot.model.DotApiModel
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.AppContextHolder

@@ -32,7 +32,7 @@ import app.eventbus.LifecycleEventBus
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
-import common.ContextUtils
+import util.ContextUtils
 import common.TextChecker
 import app.configuration.ConfigLoader
 import toast.ToastUtil

@@ -19,7 +19,7 @@ import app.share2.ApiResultCode
 import zj.ActionLogger
 import zj.SensorsReferTracker
 import app.tracker.ActionTracker
-import app.util.StringUtils
+import util.StringUtils
 import com.daltavia.event.EventBusManager
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import kotlinx.coroutines.launch

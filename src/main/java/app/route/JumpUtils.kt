@@ -36,7 +36,7 @@ import util.ContextUtils
 import app.util.ConversationUtils
 import app.util.LoginState
 import common.NetworkUtils
-import app.util.StringUtils
+import util.StringUtils
 import tabs.TabIndexHelper
 import app.util.UrlHelper
 import com.obrovan.core.common.utils.ToastUtil

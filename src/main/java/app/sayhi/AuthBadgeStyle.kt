@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import image.ImageLoadUtils
 import me.daltavia.R
-import util.DensityUtils
+import density.DensityUtils
 import verify.VerifyIcons
 
 object AuthBadgeStyle : CardStyle {

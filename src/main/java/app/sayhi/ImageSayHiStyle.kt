@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import image.ImageLoadUtils
-import util.DensityUtils
+import density.DensityUtils
 import me.daltavia.R
 
 object ImageSayHiStyle : CardStyle {

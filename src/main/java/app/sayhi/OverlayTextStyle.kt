@@ -13,7 +13,7 @@ import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import image.ImageLoadUtils
 import image.ImageScaleType
 import me.daltavia.R
-import util.DensityUtils
+import density.DensityUtils
 
 object OverlayTextStyle : CardStyle {
 	override fun bindSayHiLabel(itemView: View?, isNoConversation: Boolean): Boolean {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import image.ImageLoadUtils
 import image.ImageScaleType
-import util.DensityUtils
+import density.DensityUtils
 import me.daltavia.R
 
 object PlainImageStyle : CardStyle {

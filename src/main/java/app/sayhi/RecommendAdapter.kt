@@ -47,8 +47,8 @@ import com.daltavia.utils.LiveStatusStyler
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.view.common.LiveVideoSvgView
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import display.ScreenUtils
 import display.dp
 import exposure.CardExposureHelper

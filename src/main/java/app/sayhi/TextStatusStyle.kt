@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.daltavia.ui.home.repository.bean.RecommendUserBean
 import image.ImageLoadUtils
 import me.daltavia.R
-import util.DensityUtils
+import density.DensityUtils
 
 object TextStatusStyle : CardStyle {
 	override fun bindSayHiLabel(itemView: View?, isNoConversation: Boolean): Boolean {

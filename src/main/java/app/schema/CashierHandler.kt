@@ -5,7 +5,7 @@ import json.JsonUtils
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.route.JumpUtils
-import app.util.StringUtils
+import util.StringUtils
 import live.gift.scene.LoggerProvider
 
 /**

@@ -9,7 +9,7 @@ import app.delegate.ActivityStateChecker
 import com.daltavia.model.live.custom.ImPayResult
 import com.daltavia.ui.pay.PayResultActivity
 import com.daltavia.utils.PreferenceUtils
-import common.StringUtils
+import util.StringUtils
 import json.JsonUtils
 import logging.Logger2
 import scheme.SchemeHandler

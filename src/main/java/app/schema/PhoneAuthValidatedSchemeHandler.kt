@@ -9,7 +9,7 @@ import android.net.Uri
 import app.delegate.ActivityStateChecker
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.login.PhoneAuthActivity
-import common.StringUtils
+import util.StringUtils
 import scheme.SchemeHandler
 
 class PhoneAuthValidatedSchemeHandler : SchemeHandler {

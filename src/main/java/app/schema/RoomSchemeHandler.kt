@@ -11,7 +11,7 @@ import app.delegate.ActivityStateChecker
 import com.daltavia.ui.live.audio.seven.bean.Room
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.utils.LiveRouter
-import common.ContextUtils
+import util.ContextUtils
 import live.gift.scene.LoggerProvider
 import rD.sa_2
 import rD.sad

@@ -5,7 +5,7 @@ import json.JsonUtils
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.share.ShareBuilder
-import app.util.StringUtils
+import util.StringUtils
 import com.daltavia.ui.share.bean.ShareFriendsData
 import live.gift.scene.LoggerProvider
 

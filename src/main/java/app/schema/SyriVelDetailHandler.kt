@@ -5,7 +5,7 @@ import android.net.Uri
 import toast.ToastUtil
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
-import app.util.StringUtils
+import util.StringUtils
 import com.daltavia.ui.live.group.GroupDetailActivity
 import live.gift.scene.LoggerProvider
 

@@ -6,7 +6,7 @@ import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import webview2.H5Urls
 import tracker.ActionTracker
-import app.util.StringUtils
+import util.StringUtils
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 
 /**

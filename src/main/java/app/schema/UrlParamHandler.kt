@@ -5,7 +5,7 @@ import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.route.JumpUtils
 import tracker.ActionTracker
-import app.util.StringUtils
+import util.StringUtils
 
 class UrlParamHandler : SchemeHandler {
 

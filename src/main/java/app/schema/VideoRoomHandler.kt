@@ -4,7 +4,7 @@ import android.net.Uri
 import app.delegate.ActivityStateChecker
 import scheme.SchemeHandler
 import app.strings.ValueParser
-import app.util.StringUtils
+import util.StringUtils
 import com.daltavia.event.EventBusManager
 import com.daltavia.ui.live.group.event.EventSkipPartyRoomWithCheck
 import com.daltavia.ui.live.video.bean.VideoRoomExt

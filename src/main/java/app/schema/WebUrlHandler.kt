@@ -9,7 +9,7 @@ import app.strings.StringUtils2
 import app.text.BlankUtils
 import tracker.ActionTracker
 import app.tuple.PairFactory
-import app.util.StringUtils
+import util.StringUtils
 import com.daltavia.ui.home.UserRecallDialogActivity
 import live.gift.scene.LoggerProvider
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.refresh.R
 import com.obrovan.core.uikit.view.UiKitTabLayout
-import utils.DensityUtils
+import density.DensityUtils
 import pager.FragmentPage
 import pager.FragmentPageList
 import java.io.Serializable

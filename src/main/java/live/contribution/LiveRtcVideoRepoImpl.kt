@@ -15,7 +15,7 @@ import app.gift.cache.GiftListCache
 import app.network3.NetworkManager
 import request.ErrorMessageHelper
 import request.enqueue
-import app.util.StringUtils
+import util.StringUtils
 import com.obrovan.core.common.utils.AppContextHolder.appContext
 import com.obrovan.data.live.datasource.server.response.BubblesDetail
 import com.daltavia.model.ext.ExtCurrentMember

@@ -7,7 +7,7 @@ package live.syrivel
 
 import android.content.Context
 import app.api.ApiResultHandler
-import utils.ContextUtils
+import util.ContextUtils
 import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.gift.bean.Gift

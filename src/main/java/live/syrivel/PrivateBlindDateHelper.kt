@@ -35,8 +35,8 @@ import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.ReceptionModeHelper
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import display.DensityUtils
 import json.JsonUtils
 import common.NetworkUtils

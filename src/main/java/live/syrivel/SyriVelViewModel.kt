@@ -25,7 +25,7 @@ import com.daltavia.ui.live.video.bean.ExtInfoBean
 import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import com.daltavia.ui.live.video.bean.MemberInfoExt
 import report.ReportManager
-import common.StringUtils
+import util.StringUtils
 import textutil.TextUtil
 import me.daltavia.R
 

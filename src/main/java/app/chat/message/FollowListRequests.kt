@@ -7,7 +7,7 @@ package app.chat.message
 import app.api.ApiResultHandler.getAppealService
 import com.daltavia.ui.me.bean.FollowMember
 import com.daltavia.ui.me.bean.RequestMemberList
-import netcall.enqueue
+import request.enqueue
 
 internal class FollowListRequests {
 

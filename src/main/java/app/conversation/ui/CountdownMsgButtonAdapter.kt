@@ -20,7 +20,7 @@ import com.daltavia.ui.message.bean.MsgButtonBean
 import app.live.experience.DefaultAnalyticsEvent
 import com.daltavia.utils.VestAppUtils
 import live.group.ktv.BaseRecyclerAdapter
-import util.DensityUtils
+import density.DensityUtils
 import me.daltavia.R
 
 class CountdownMsgButtonAdapter(context: Context, list: List<MsgButtonBean>) :

@@ -24,7 +24,7 @@ import com.daltavia.home_common.bean.CardMember
 import holder.ViewPresenterBase
 import homecard.HomeCardConfig
 import log.Logger2
-import utils.DensityUtils
+import density.DensityUtils
 
 class SwipeCardsPresenter(
     private val fragment: HomeCardView,

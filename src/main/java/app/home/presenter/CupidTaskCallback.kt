@@ -6,7 +6,7 @@ package app.home.presenter
 
 import com.daltavia.ui.live.video.CupidOpenVideoAttentionDialog
 import com.daltavia.ui.live.video.bean.CupidTaskBean
-import common.ContextUtils
+import util.ContextUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -5,7 +5,7 @@ package app.home.presenter
 
 import com.daltavia.ui.live.video.CupidsTaskProgressTipDialog
 import com.daltavia.ui.live.video.bean.CupidsTaskProgress
-import common.ContextUtils
+import util.ContextUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -129,7 +129,7 @@ import appmode.AppModeHelper
 import callinvite.CallInviteManager
 import channel.ChannelUtil
 import chattip.ChatTipConfig
-import common.ContextUtils
+import util.ContextUtils
 import common.TextChecker
 import notify.dispatch.NotifyUtils
 import events.EventFamilyAb

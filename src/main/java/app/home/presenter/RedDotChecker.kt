@@ -15,8 +15,8 @@ import com.obrovan.core.common.utils.ChannelUtils
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 
 class RedDotChecker(private val context: Context) {
 

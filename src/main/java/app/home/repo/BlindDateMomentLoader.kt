@@ -9,7 +9,7 @@ package app.home.repo
 import app.api.ApiService
 import callback.ApiCallBuilder
 import com.daltavia.ui.me.bean.LiveStatus
-import ext.enqueue
+import callback.enqueue
 import app.network3.NetworkManager
 import retrofit2.Call
 import retrofit2.Response

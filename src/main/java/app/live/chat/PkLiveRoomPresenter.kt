@@ -25,7 +25,7 @@ import zj.SensorsReferTracker
 import zj.SensorsTracker
 import app.util.LiveRoomViewModel
 import app.util.NetworkUtils
-import app.util.StringUtils
+import util.StringUtils
 import api.pklive.PkLiveApi
 import app.liveroom.service.LiveRoomHolder
 import com.obrovan.core.common.api.ApiResult

@@ -21,7 +21,7 @@ import com.daltavia.ui.message.bean.ExperienceCardMinutes
 import com.daltavia.ui.message.bean.ExperienceCardResponse
 import com.daltavia.ui.message.bean.LiveLoveButtonData
 import com.daltavia.utils.LogUtils2
-import common.StringUtils
+import util.StringUtils
 import conversation.Conversation
 import entry.LiveEnterType
 import event.ActionEvent

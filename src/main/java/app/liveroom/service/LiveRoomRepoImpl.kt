@@ -24,7 +24,7 @@ import com.obrovan.data.live.datasource.server.request.MicSeat
 import com.obrovan.data.live.datasource.server.response.LiveConnectInfo
 import com.obrovan.data.live.datasource.server.response.OpenLiveResponse
 import com.obrovan.data.live.datasource.server.response.RoomMemberBean
-import common.StringUtils
+import util.StringUtils
 import event.FlowEvent
 import chat.ChatPayloadImpl as ImMessage
 import im.ImState

@@ -28,7 +28,7 @@ import melveren.MelveRenRoomUtils
 import contract.LoveVideoModel
 import contract.LoveVideoPresenterApi
 import contract.LoveVideoView
-import utils.ContextUtils
+import util.ContextUtils
 import me.daltavia.R
 import json.JsonUtils
 import common.NetworkUtils

@@ -26,7 +26,7 @@ import holder.BindableViewHolder
 import router.Router
 import zj.SensorsTracker
 import util.StringUtils
-import util.DensityUtils
+import density.DensityUtils
 
 class HyperlinkCardViewHolder(private val mBinding: UiLayoutItemHyperlinkOtherBinding) :
     MessageViewHolderBase(mBinding.root), BindableViewHolder<MessageUIBean> {

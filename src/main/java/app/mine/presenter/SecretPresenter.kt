@@ -16,7 +16,7 @@ import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.me.bean.SecretSwitchBean
 import com.daltavia.utils.LogUtils2
 
-import utils.ContextUtils
+import util.ContextUtils
 
 import me.status.MeStatusView
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.ui.pay.bean.PayMethod
 import com.daltavia.ui.pay.bean.Product
-import common.StringUtils
+import util.StringUtils
 import image.ImageLoader
 import kotlin.math.min
 import me.daltavia.R

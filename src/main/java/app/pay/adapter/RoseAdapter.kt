@@ -17,8 +17,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.ui.pay.bean.Product
-import common.StringUtils
-import common.StringUtils as BaseStringUtils
+import util.StringUtils
+import util.StringUtils as BaseStringUtils
 import me.daltavia.R
 import me.daltavia.databinding.DaltaviaItemChooseRoseBinding
 

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.ui.me.bean.Photo
 import com.daltavia.utils.BaseAdapter
 import com.daltavia.utils.ImageLoader
-import dimen.DensityUtils
+import density.DensityUtils
 import ui.binding.ItemPhotoBinding
 
 class PhotoGridAdapter(private var context: Context?, private var isMe: Boolean) : BaseAdapter<RecyclerView.ViewHolder>() {

@@ -51,7 +51,7 @@ import router.Router
 import router.withParam
 import thread.MainHandler
 import track.LiveLinkTracker
-import util.DensityUtils
+import density.DensityUtils
 import util.FragmentUtils
 
 /**

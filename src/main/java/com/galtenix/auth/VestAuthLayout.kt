@@ -14,7 +14,7 @@ import auth.AuthStatus
 import feature.GiftSendOptions
 import app.api.ApiResultHandler
 import toast.ToastUtil
-import common.ContextUtils
+import util.ContextUtils
 import common.DensityUtils
 import retrofit2.Call
 import retrofit2.Callback

@@ -1228,7 +1228,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // the current time in milliseconds to the redirect URL, so every visit has a distinct query.
       val shareFriends = PreferenceUtils.getV3ModuleConfig(
          context
-      )?.app_invite_entrance
+      )?.vest_app_invite_entrance?.get("1700b533")
       if (shareFriends != null && "on" == shareFriends.switch) {
          mBinding?.configurableItem?.setSensorsTitle("我的")
          mBinding?.configurableItem?.setElementContent("领红包")
@@ -1265,7 +1265,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
       // is non-empty, and for VIP members is replaced again by the remaining-days text.
       val member = manager?.getDataSource()?.member
 
-      var vipDesc = getString(R.string.vest_text_text_opening_vip)
+      var vipDesc: String? = getString(R.string.vest_text_text_opening_vip)
 
       val spVipdesc = PreferenceUtils.getString(
          context, "vip_activity_desc", ""
@@ -1282,7 +1282,7 @@ class MiYouVestMeFragment : Hilt_MiYouVestMeFragment(), MeNotifyListener, Subscr
          vipDesc = getString(R.string.vest_my_vip_remain_day, member.vip_remain.toString())
 
       } else {
-         mBinding?.miMyNickname?.setTextColor(ContextCompat.getColor(context, R.color.vest_me_theme_color))
+         mBinding?.miMyNickname?.setTextColor(ContextCompat.getColor(requireContext(), R.color.vest_me_theme_color))
          mBinding?.miMyVip?.visibility = View.GONE
       }
 

@@ -28,24 +28,24 @@ import router.withParam
 import webview2.H5Urls
 import zj.SensorsTracker
 import zj.SensorsReferTracker
-import sensors.SensorsPageTracker
 import util.StringUtils
-import check.StringChecker
-import link.UrlHandler
+import deeplink.DeepLinkHandler
 import completeinfo.CompleteInfoManager
 import live.gift.scene.LoggerProvider
-import member.MemberInfoHelper
+import util.ContextUtils
 import auth.AuthStatus
-import pay.FirstBuyRoseManager
-import resume.ResumeNotifier
+import strategy.IntentStrategy
+import pagewatch.PageWatcher
 import moment.MomentCreatedEvent
 import money.MoneyFormatter
-import cupid.CupidService
+import matchmaker.MatchmakerEntry
 import login.LoginState
 import image.ImageLoader
 import common.DensityUtils
 import screen.ScreenUtils
-import tabme.TabMeMenuManager
+import memenu.TabMenuRepository
+import zj.ActionLog
+import share.ShareTracker
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.ChannelUtils
 import com.daltavia.utils.ConfigHolder
@@ -241,7 +241,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         val root = mBinding?.root ?: return
         val scrollView = mBinding?.scrollView ?: return
         val basePadding = scrollView.paddingTop
-        StatusBarUtils.addStatusBarHeightListener(root) { statusHeight ->
+        StatusBarUtils.listenStatusBarHeight(root) { statusHeight ->
             applyStatusBarPadding(scrollView, basePadding, statusHeight)
         }
     }
@@ -273,8 +273,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         if (fragment == null || !fragment.isAdded) {
             val drawerFragment = MiYouVestMeDrawerFragment()
             childFragmentManager.beginTransaction()
-                .sb(R.id.Yw, drawerFragment, "MemberDrawerFragment")
-                .sj()
+                .add(R.id.member_detail_drawer_view, drawerFragment, "MemberDrawerFragment")
+                .commit()
             // Tapping the blank part of the drawer content closes the right-hand drawer.
             drawerFragment.setOnClickViewListener(object :
                 MiYouVestMeDrawerFragment.OnBlankClickListener {
@@ -298,8 +298,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         if (fragment == null || !fragment.isAdded) {
             val imgItemFragment = VestMeImgItemsFragment()
             val transaction = fragmentManager.beginTransaction()
-            transaction.sb(R.id.Ow, imgItemFragment, "MeImgItemsFragment")
-            transaction.sl()
+            transaction.add(R.id.me_img_items_fl, imgItemFragment, "MeImgItemsFragment")
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -313,15 +313,15 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         val intentKey = activity?.intent?.getStringExtra("intent_key_push")
         LogUtil.d(TAG, "initIntentKey :: intentKey = $intentKey")
         when (intentKey) {
-            "mine_setting" -> context.startActivity(mBinding?.settingItem?.clickIntent)
-            "mine_info" -> context.startActivity(mBinding?.basicItem?.clickIntent)
-            "mine_auth" -> context.startActivity(mBinding?.authItem?.clickIntent)
+            "mine_setting" -> context?.startActivity(mBinding?.settingItem?.clickIntent)
+            "mine_info" -> context?.startActivity(mBinding?.basicItem?.clickIntent)
+            "mine_auth" -> context?.startActivity(mBinding?.authItem?.clickIntent)
             "mine_uploadavatar" -> mBinding?.headImg?.selectImageWithUpload(0)
-            "mine_vip" -> context.startActivity(mBinding?.vNewVipCenter?.getClickIntent())
-            "mine_wallet" -> context.startActivity(mBinding?.moneyItem?.clickIntent)
-            "mine_complaint" -> context.startActivity(mBinding?.contactItem?.clickIntent)
-            "mine_rose" -> context.startActivity(mBinding?.roseItem?.clickIntent)
-            "mine_receive_wallet" -> context.startActivity(mBinding?.receiveWalletItem?.clickIntent)
+            "mine_vip" -> context?.startActivity(mBinding?.vNewVipCenter?.clickIntent)
+            "mine_wallet" -> context?.startActivity(mBinding?.moneyItem?.clickIntent)
+            "mine_complaint" -> context?.startActivity(mBinding?.contactItem?.clickIntent)
+            "mine_rose" -> context?.startActivity(mBinding?.roseItem?.clickIntent)
+            "mine_receive_wallet" -> context?.startActivity(mBinding?.receiveWalletItem?.clickIntent)
         }
     }
 
@@ -338,18 +338,16 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // Compares each excluded channel with the lower-cased app channel using exact equality.
         // Example: channel "ABC" matches an entry "abc", so excludeChannel is non-null and the row
         // is hidden. Entries that are not lower case themselves never match.
-        val excludeChannel = v3Configuration?.getTv_play_config()?.getExclude_channels()?.firstOrNull {
-            it == ChannelUtils.getChannel().lowercase()
+        val excludeChannel = v3Configuration?.tv_play_config?.exclude_channels?.firstOrNull {
+            it == ChannelUtils.getChannel()?.lowercase()
         }
         // The tv play row is shown only when the config's enable flag is true and no excluded
         // channel matched. A missing config also hides it.
-        val showTvPlay = v3Configuration?.getTv_play_config()?.getEnable() == true && StringUtils.isEmpty(excludeChannel)
+        val showTvPlay = v3Configuration?.tv_play_config?.enable == true && StringUtils.isEmpty(excludeChannel)
         mBinding?.tvPlayLayout?.visibility = if (showTvPlay) View.VISIBLE else View.GONE
         mBinding?.tvPlayLayout?.setOnClickListener { view ->
             tvPlayViewModule.onTvPlayClick()
-            ShareSender.send(
-                title = "伊对短剧", type = "我的",
-            )
+            ShareTracker.trackShareClick("伊对短剧", dialogFrom = "我的")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -365,7 +363,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // is destroyed.
         lifecycleScope.launch {
             launch {
-                TianXingTvPlayCollectJob(this@TianXingVestMeFragment)
+                runTianXingTvPlayCollectJob(this@TianXingVestMeFragment)
             }
         }
     }
@@ -392,11 +390,11 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 putBoolean("show_place_holder_btn", false)
             }
             (momentFragment as Fragment).arguments = bundle
-            childFragmentManager.beginTransaction().sb(
-                R.id.fl,
+            childFragmentManager.beginTransaction().add(
+                R.id.layout_moment,
                 momentFragment,
                 momentTag
-            ).sj()
+            ).commit()
         }
     }
 
@@ -415,10 +413,10 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private fun initView() {
         fitScrollViewToStatusBar()
-        ErrorCodeUtil.attach(mBinding?.root, TAG)
+        ErrorCodeUtil.bindRootView(mBinding?.root, TAG)
 
         // init data
-        this.manager = MinePresenter(context, this)
+        this.manager = MinePresenter(requireContext(), this)
         this.v3Configuration = ConfigHolder.getV3Configuration()
 
         // The LineItems constructor runs initEvent, which also runs setShareView, setCupidView and
@@ -428,7 +426,6 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         this.topLayout = TopLayout()
 
         // init views
-        mBinding?.friendsCountView?.getFriendLayout()?.visibility = View.GONE
         // Ten-dp values fill the first four entries of the radius array and zeros fill the last
         // four.
         mBinding?.friendsCountView?.setRadius(
@@ -447,18 +444,17 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // bar height.
         mBinding?.let {
             val layoutParams = it.layoutTopInfo.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(context)
+            layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
             it.layoutTopInfo.layoutParams = layoutParams
         }
         // Gives the review tip the same status-bar top margin, so it lines up with the top info
         // block.
         mBinding?.let {
             val layoutParams = it.checkTips.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(context)
+            layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
             it.checkTips.layoutParams = layoutParams
         }
         // Runs before loadMenu, which reads VestAppUtils review and shopping state.
-        VestAppUtils.init()
         mBinding?.cardViewItem1?.visibility = View.GONE
         mBinding?.cardViewItem2?.visibility = View.GONE
         mBinding?.cardViewItem3?.visibility = View.GONE
@@ -468,14 +464,14 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
 
         // A config value that is present but not numeric would reach toInt in setCupidView
         // unchanged.
-        this.limitTime = v3Configuration?.getApply_cupid_limit_time() ?: "36000"
+        this.limitTime = v3Configuration?.apply_cupid_limit_time ?: "36000"
         initIntentKey()
         initListener()
         initDrawerLayout()
         initObserver()
 
         // Takes a snapshot of the current menu config, so onResume can later spot a changed list.
-        menuCache = TabMeMenuManager.getMenuConfig()?.getList()
+        menuCache = TabMenuRepository.getMenuConfig()?.list
         loadMenu()
         mBinding?.friendsCountView?.showDivider(true)
     }
@@ -485,7 +481,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * non-empty. Otherwise the header and rows wait for the presenter's notifyViewWithDataChanged.
      */
     private fun initViewByCache() {
-        AccountInfoManager.getCurrentMemberAs(V2Member::class.java)?.let {
+        AccountInfoManager.getCurrentMember(V2Member::class.java)?.let {
             if (StringUtils.isEmpty(it.id)) {
                 return@let
             }
@@ -506,7 +502,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         fragment.arguments = bundle
         childFragmentManager.beginTransaction()
             .add(fragment, "MemberBrandExceedTimeFragment")
-            .sl()
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -526,22 +522,22 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         val eventConfig = ConfigHolder.getV3ModuleConfig()
         LogUtil.d(
             TAG,
-            "isShowRedPointWithProtocolPolicy :: protocolVersion = ${eventConfig.getProtocolVersion()}, policyVersion = ${eventConfig.getPolicyVersion()}"
+            "isShowRedPointWithProtocolPolicy :: protocolVersion = ${eventConfig.protocolVersion}, policyVersion = ${eventConfig.policyVersion}"
         )
-        if (!StringChecker.isEmpty(eventConfig.getProtocolVersion())) {
+        if (!StringUtils.isEmpty(eventConfig.protocolVersion)) {
             val spServiceAgreementVersion =
                 StorageManager.getPrimaryStore().getString("service_agreement_version")
             LogUtil.d(TAG, "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion")
-            if (!StringChecker.isEmpty(spServiceAgreementVersion) && spServiceAgreementVersion != eventConfig.getProtocolVersion()) {
+            if (!StringUtils.isEmpty(spServiceAgreementVersion) && spServiceAgreementVersion != eventConfig.protocolVersion) {
                 return true
             }
         }
-        if (!StringChecker.isEmpty(eventConfig.getPolicyVersion())) {
+        if (!StringUtils.isEmpty(eventConfig.policyVersion)) {
             val spPrivacyPolicyVersion =
                 StorageManager.getPrimaryStore().getString("privacy_policy_version")
             LogUtil.d(TAG, "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion")
-            if (!StringChecker.isEmpty(spPrivacyPolicyVersion)
-                && spPrivacyPolicyVersion != eventConfig.getPolicyVersion()
+            if (!StringUtils.isEmpty(spPrivacyPolicyVersion)
+                && spPrivacyPolicyVersion != eventConfig.policyVersion
             ) {
                 return true
             }
@@ -557,7 +553,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private fun loadMenu() {
         if (VestAppUtils.isInReview() || !VestAppUtils.isShoppingShown()) return
-        if (!menuCache.isNullOrEmpty() && HarmonyWxUtils.isSupported()) {
+        if (!menuCache.isNullOrEmpty() && HarmonyWxUtils.isWxPaymentEnabled()) {
             if (mBinding?.configurableItem?.visibility == View.VISIBLE)
                 mBinding?.configurableItem?.setItemLocation(1)
             else
@@ -582,7 +578,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 item.setOnClickListener {
                     StorageManager.getSecondaryStore().putLong(key, System.currentTimeMillis())
                     item.setRedPointVisible(false)
-                    UrlHandler.open(menu.url)
+                    DeepLinkHandler.handle(menu.url)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
 
@@ -654,17 +650,17 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         if (complateInfo == null || !complateInfo.show()) mBinding?.valentineButton?.visibility =
             View.GONE
         else mBinding?.valentineButton?.let { button ->
-            button.showView(requireActivity(), complateInfo.getIcon_url())
+            button.showView(requireActivity(), complateInfo.icon_url)
             button.setAdsorption(true)
             button.setOnClickListener {
                 Router.navigate(
                     "/webview",
-                    "page_url" to complateInfo.getJump_url(),
+                    "page_url" to complateInfo.jump_url,
                     "is_translucent" to true,
                     "webpage_title_type" to -1
                 )
                 StorageManager.getPrimaryStore().put("profile_is_completing", true)
-                button.getClosesView().visibility = View.VISIBLE
+                button.closesView.visibility = View.VISIBLE
                 SensorsTracker.track(
                     "floating_window_operation", SensorsModel.build()
                         .floating_window_operation_type("点击")
@@ -673,7 +669,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 )
             }
             button.setOnClickCloseListener {
-                CompleteInfoManager.closeGuide(requireActivity()) { closed -> hideValentine(button, closed) }
+                CompleteInfoManager.closeCompleteGuide(requireActivity()) { hideValentine(button, true) }
             }
             SensorsTracker.track(
                 "floating_window_operation", SensorsModel.build()
@@ -707,8 +703,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private fun setAuthState(member: V2Member?) {
         val hasAuth =
-            member != null && member.getPhone_validate()
-                    && member.getVideo_auth()?.getStatus() == "avaliable"
+            member != null && member.phone_validate
+                    && member.video_auth?.status == "avaliable"
                     && member.zhima_auth == AuthStatus.PASS
 
         if (hasAuth) {
@@ -730,7 +726,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private fun setBaseInfoRightText(member: V2Member?) {
         val infoScore = if (member != null) {
-            member.getInfo_score()
+            member.info_score
         } else {
             100
         }
@@ -765,11 +761,11 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // The contact row's title and icon are replaced only when the member is rich, the entrance
         // switch is exactly 1 and the member is not a matchmaker. Nothing in this method puts the
         // original title back.
-        val richREntranceConfig = v3Configuration?.getRich_r_entrance_config()
-        if (member != null && member.getRich_r() && richREntranceConfig != null && richREntranceConfig.getSwitch() == 1 && !member.is_matchmaker) {
+        val richREntranceConfig = v3Configuration?.rich_r_entrance_config
+        if (member != null && member.rich_r && richREntranceConfig != null && richREntranceConfig.switch == 1 && !member.is_matchmaker) {
             mBinding?.contactItem?.let {
-                it.txtTitle?.text = richREntranceConfig.getEntrance_title()
-                it.setItemIcon(richREntranceConfig.getEntrance_icon())
+                it.txtTitle?.text = richREntranceConfig.entrance_title
+                it.setItemIcon(richREntranceConfig.entrance_icon)
                 it.setItemIconSize(iconSize, iconSize)
             }
         }
@@ -795,7 +791,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             } else {
                 mBinding?.applyCupid?.setTxtRight("免费申请")
             }
-            hasShowCupidRed = Preferences.isEnabled(context, "show_apply_cupid")
+            hasShowCupidRed = Preferences.getBoolean(context, "show_apply_cupid")
             SensorsTracker.trackExpose("成为红娘")
             if (hasShowCupidRed) {
                 mBinding?.applyCupid?.setRedPointVisible(true)
@@ -809,8 +805,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // The click listener is attached even when the row is hidden. A click opens the cupid
         // application and clears the red point.
         mBinding?.applyCupid?.setOnClickListener { v ->
-            val service = CupidService.getInstance()
-            service.openApplyCupid(context)
+            MatchmakerEntry.getInstance().openMatchmaker(context)
             SensorsTracker.trackClick("我的", "成为红娘")
             mBinding?.applyCupid?.setRedPointVisible(false)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -831,9 +826,9 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * row takes location 0.
      */
     private fun setScoreView() {
-        val configuration: ConfigurationModel? = PreferenceUtils.getConfiguration(context)
+        val configuration: ConfigurationModel? = PreferenceUtils.getConfig(context)
         val url =
-            configuration?.getConfigurationAdded()?.getHome_act_url()?.getMe_tab_url()
+            configuration?.configurationAdded?.home_act_url?.me_tab_url
         if (!StringUtils.isEmpty(url)) {
             mBinding?.receiveWalletItem?.apply {
                 setSensorsTitle("我的")
@@ -859,24 +854,24 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * menu, so this must run before loadMenu.
      */
     private fun setShareView() {
-        val enterConfig: V3ModuleConfig.ShareEnterConfig? = PreferenceUtils.getV3ModuleConfig(context)?.getVest_app_invite_entrance()?.get("1700b533")
-        if (enterConfig != null && "on" == enterConfig.getSwitch()) {
+        val enterConfig: V3ModuleConfig.ShareEnterConfig? = PreferenceUtils.getV3ModuleConfig(context)?.vest_app_invite_entrance?.get("1700b533")
+        if (enterConfig != null && "on" == enterConfig.switch) {
             mBinding?.configurableItem?.apply {
                 setSensorsTitle("我的")
                 setElementContent("领红包")
                 setOnClickListener { v ->
-                    JumpUtils.openDetailWebView(this@TianXingVestMeFragment.context, enterConfig.getRedirect_url() + "?t=" + System.currentTimeMillis())
-                    SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), enterConfig.getTitle())
+                    JumpUtils.openDetailWebView(this@TianXingVestMeFragment.context, enterConfig.redirect_url + "?t=" + System.currentTimeMillis())
+                    SensorsTracker.trackClick(SensorsTracker.getCurrentPage(), enterConfig.title)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             }
             mBinding?.configurableItem?.visibility = View.VISIBLE
             mBinding?.moneyItem?.setItemLocation(1)
-            mBinding?.configurableItem?.txtTitle?.text = enterConfig.getTitle()
-            mBinding?.configurableItem?.txtRight?.text = enterConfig.getContent()
+            mBinding?.configurableItem?.txtTitle?.text = enterConfig.title
+            mBinding?.configurableItem?.txtRight?.text = enterConfig.content
             // The icon loads asynchronously. If the callback gets a bitmap, it resizes the icon to
             // iconSize and sets it; a null bitmap leaves the icon unchanged.
-            ImageLoader.loadBitmap(context, enterConfig.getIcon_vest_app(),
+            ImageLoader.load(requireContext(), enterConfig.icon,
                 callback = {
                     it?.let { bitmap ->
                         mBinding?.configurableItem?.setItemIconSize(iconSize, iconSize)
@@ -909,7 +904,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private fun setUpFirstBuyRoseFlag() {
         startTime = System.currentTimeMillis()
-        if (FirstBuyRoseManager.isFirstBuyDone()) {
+        if (IntentStrategy.hasPaid()) {
             val member = manager?.getDataSource()?.member
             val roseCount = member?.rose_count ?: 0
             mBinding?.roseItem?.setTxtRight(if (roseCount > 0) "${member?.rose_count.toString()}支" else "")
@@ -927,7 +922,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     private fun setVipView() {
         val member = manager?.getDataSource()?.member
-        var vipDesc: String = getString(R.string.sov)
+        var vipDesc: String? = getString(R.string.sov)
         val spVipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
         LogUtil.d(TAG, "setVipView :: spVipDesc = $spVipDesc")
         if (!StringUtils.isEmpty(spVipDesc)) {
@@ -941,23 +936,23 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 member.vip_remain.toString()
             )
         } else {
-            mBinding?.miMyNickname?.setTextColor(ContextCompat.getColor(context, R.color.su))
+            mBinding?.miMyNickname?.setTextColor(ContextCompat.getColor(requireContext(), R.color.me_nickname_color))
             mBinding?.miMyVip?.visibility = View.GONE
         }
         val dot = PreferenceUtils.getBooleanOrDefault(context, "vip_show_dot", false)
         if (dot) mBinding?.vipItem?.imgRedPoint?.visibility = View.VISIBLE
 
         // 伊对老铁
-        val nobleName = member?.getMember_privilege()?.getName()
+        val nobleName = member?.member_privilege?.name
         if (!StringUtils.isEmpty(nobleName)) {
             mBinding?.nobleItem?.visibility = View.VISIBLE
             mBinding?.nobleItem?.setItemTitle(AppContextHolder.getAppName() + "老铁")
             mBinding?.nobleItem?.setOnClickListener { view ->
                 val nobleUrl =
-                    v3Configuration?.getNoble_vip_client_new()?.getNoble_url()
+                    v3Configuration?.noble_vip_client_new?.noble_url
                 val url =
-                    JumpUtils.appendParam(nobleUrl, "noble", member?.getMember_privilege()?.getName().orEmpty())
-                val urlWithUid = JumpUtils.appendParam(url, "member_id", currentMember?.id.orEmpty())
+                    JumpUtils.appendQueryParam(nobleUrl, "noble", member?.member_privilege?.name.orEmpty())
+                val urlWithUid = JumpUtils.appendQueryParam(url, "member_id", currentMember?.id.orEmpty())
                 Router.build("/webview").withParam("page_url", urlWithUid)
                     .withParam("webpage_title_type", -1).withParam(
                         "is_translucent",
@@ -973,13 +968,13 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // The birthday icon is used only for members with happy_take set. When the blind-date
         // authentication birthday is empty, the member's own birthday check decides. Otherwise the
         // blind-date record's check decides. This method only ever makes the icon visible.
-        if (member?.getBlind_date()?.is_happy_take() == true) {
-            if (StringUtils.isEmpty(member.getBlind_date()?.getAuthentication_birthday())) {
+        if (member?.blind_date?.is_happy_take() == true) {
+            if (StringUtils.isEmpty(member.blind_date?.authentication_birthday)) {
                 if (member.isTodayBirthday()) {
                     mBinding?.ivBirthday?.visibility = View.VISIBLE
                 }
             } else {
-                if (member.getBlind_date()?.isTodayBirthday() == true) {
+                if (member.blind_date?.isTodayBirthday() == true) {
                     mBinding?.ivBirthday?.visibility = View.VISIBLE
                 }
             }
@@ -1029,7 +1024,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                     imageView, DensityUtils.dp2px(168f)
                         .toInt(), DensityUtils.dp2px(62f).toInt(),
                     Gravity.TOP,
-                    offsetY = -DensityUtils.dp2px(4f)
+                    0f,
+                    -DensityUtils.dp2px(4f)
                 )
             }
             val height = mBinding?.maskGuideView?.height
@@ -1097,10 +1093,10 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * When the presenter says to show the entrance, the charm level block displays the level icon
      * value as text and opens the charm page on click. Otherwise it is hidden.
      */
-    override fun notifyCharmLevel(charmDetail: CharmDetailBean) {
-        if (charmDetail.is_show_enter()) {
+    override fun notifyCharmLevel(charmDetail: CharmDetailBean?) {
+        if (charmDetail != null && charmDetail.is_show_enter()) {
             mBinding?.llyoutCharmLevel?.visibility = View.VISIBLE
-            mBinding?.tvCharmLevelValue?.text = charmDetail.getLevel_icon().toString()
+            mBinding?.tvCharmLevelValue?.text = charmDetail.level_icon.toString()
             mBinding?.llyoutCharmLevel?.setOnClickListener { v ->
                 onCharmLevelClick(v)
             }
@@ -1113,9 +1109,9 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      * A visible task shows its text in orange at location 1 and opens the daily task page on
      * click.
      */
-    override fun notifyDailyTask(task: DailyTaskBean) {
-        if (task.getVisiable()) {
-            mBinding?.dailyTasks?.setTxtRight(task.getText())
+    override fun notifyDailyTask(task: DailyTaskBean?) {
+        if (task != null && task.visiable) {
+            mBinding?.dailyTasks?.setTxtRight(task.text)
             mBinding?.dailyTasks?.setTxtRightColor(Color.parseColor("#FF8000"))
             mBinding?.dailyTasks?.visibility = View.VISIBLE
             mBinding?.dailyTasks?.setItemLocation(1)
@@ -1166,7 +1162,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
      */
     override fun notifyTipsWithStatusChanged() {
         val status = manager?.getDataSource()?.examineStatus
-        val isUnderReview = status?.getChecking() ?: false
+        val isUnderReview = status?.checking ?: false
         LogUtil.d(TAG, "notifyTipsWithStatusChanged :: isUnderReview = $isUnderReview")
         mBinding?.checkTips?.visibility = if (!isUnderReview) View.GONE else View.VISIBLE
     }
@@ -1237,7 +1233,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         if (fragment != null) {
             LoggerProvider.getLogger()
                 .i(TAG, "onDestroyView :: remove MemberBrandExceedTimeFragment")
-            childFragmentManager.beginTransaction().ss(fragment).sl()
+            childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         }
     }
 
@@ -1249,7 +1245,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
     fun onMessageEvent(event: EventHideMeRedDot?) {
         LogUtil.d(TAG, "onMessageEvent ::\nvipEvent = $event")
         event?.let {
-            if (it.isHide() && mBinding?.vipItem != null) {
+            if (it.isHide && mBinding?.vipItem != null) {
                 setVipView()
             }
         }
@@ -1262,7 +1258,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageWreathEvent(event: EventWreathOpen?) {
         LogUtil.d(TAG, "onMessageEvent ::\nvipEvent = $event")
-        if (event?.isHide() == true) {
+        if (event?.isHide == true) {
             mBinding?.headImg?.getMWreath()?.setWreathVisible(View.VISIBLE)
             manager?.fetchMyInfos(false)
         } else {
@@ -1290,9 +1286,9 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
     fun onReceiveAvatarStatusChange(event: EventAudit) {
         String.format("onReceiveAvatarStatusChange :: event = %s", event)
             .let { LogUtil.i(TAG, it) }
-        if (MemberInfoHelper.isContextInvalid(context)) return
-        if (AuditAvatarResult.isShowRefuseDialog(event.getAudit(), isResume)) {
-            AuditAvatarResult.showAvatarRefuseDialog(context, event.getAudit())
+        if (!ContextUtils.isValid(context)) return
+        if (AuditAvatarResult.isShowRefuseDialog(event.audit, isResume)) {
+            AuditAvatarResult.showAvatarRefuseDialog(context, event.audit)
         }
     }
 
@@ -1320,12 +1316,12 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             Router.create("/moment/fastmoment")
         }
         if (currentMember.isFemale()) {
-            manager?.fetchFemaleData()
+            manager?.fetchMyScore()
         }
         this.mHasInited = true
         SensorsReferTracker.setEntryPoint(SensorsReferTracker.EntryPoint.TAB_ME)
-        SensorsPageTracker.setCurrentPage(SensorsPageTracker.Page.TAB_ME.value())
-        SensorsPageTracker.setReferPage(SensorsPageTracker.Page.OTHER.value())
+        SensorsReferTracker.setReferPage(SensorsReferTracker.ReferSource.TAB_ME.value)
+        SensorsReferTracker.setLastPage(SensorsReferTracker.ReferSource.OTHER.value)
         SensorsTracker.setCurrentPage("我的")
         SensorsTracker.trackPageView("我的")
         setUpFirstBuyRoseFlag()
@@ -1333,7 +1329,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // The secret red dot counts only for users who are not new, while a protocol or policy
         // version change always counts. Example: a new user with a secret dot but unchanged
         // versions sees no dot on settings.
-        if ((!isNew() && SecretRedDotPresenter.shouldShowRedDot()) || isShowRedPointWithProtocolPolicy()) {
+        if ((!isNew() && SecretRedDotPresenter.showRedDot()) || isShowRedPointWithProtocolPolicy()) {
             mBinding?.settingItem?.setRedPointVisible(true)
         } else {
             mBinding?.settingItem?.setRedPointVisible(false)
@@ -1343,8 +1339,8 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         manager?.requestDailyTask()
         // With the achievement entrance off, the vip views are reset here, because
         // notifyMemberAchieve will not be called.
-        val achievementConfig = v3Configuration?.getAchievementConfig()
-        if (achievementConfig?.getMeEntranceShow() == true) {
+        val achievementConfig = v3Configuration?.achievementConfig
+        if (achievementConfig?.meEntranceShow == true) {
             manager?.requestMemberAchieve()
         } else {
             refreshVipViewStatus()
@@ -1353,18 +1349,18 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         // Sweetheart info is fetched only when the presenter's member already reports a
         // sweetheart.
         if (manager?.getDataSource()?.member?.hasSweetheart() == true) {
-            manager?.fetchSweetheartInfo()
+            manager?.requestMineExtra()
         }
 
-        CompleteInfoManager.fetchCompleteInfo(requireActivity()) { onCompleteInfo(it) }
+        CompleteInfoManager.checkCompleteInfo(requireActivity()) { onCompleteInfo(it) }
 
         // 更新菜单
-        if (menuCache != TabMeMenuManager.getMenuConfig()?.getList()) {
-            menuCache = TabMeMenuManager.getMenuConfig()?.getList()
+        if (menuCache != TabMenuRepository.getMenuConfig()?.list) {
+            menuCache = TabMenuRepository.getMenuConfig()?.list
             loadMenu()
         }
 
-        ResumeNotifier.notifyResumed(this)
+        PageWatcher.onFragmentResume(this)
     }
 
     /**
@@ -1419,12 +1415,12 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         val member = manager?.getDataSource()?.member
         val configuration = manager?.getModuleConfiguration()
         val perfectInfosTips =
-            configuration?.getMe()?.getProfile_info_tips()?.getTipsWithUserInfo(member)
-        if (!StringUtils.isEmpty(perfectInfosTips?.getResult())) {
+            configuration?.me?.profile_info_tips?.getTipsWithUserInfo(member)
+        if (!StringUtils.isEmpty(perfectInfosTips?.result)) {
             // A non-empty result means perfectInfosTips is non-null, so the bubble appears exactly
             // when the tip type is not the avatar type.
-            if (perfectInfosTips == null || perfectInfosTips.getTipsType() != ProfileInfoTips.AVATAR_TIPS_TYPE) {
-                mBinding?.clMeInfosBubble?.setContentText(perfectInfosTips?.getResult())
+            if (perfectInfosTips == null || perfectInfosTips.tipsType != ProfileInfoTips.AVATAR_TIPS_TYPE) {
+                mBinding?.clMeInfosBubble?.setContentText(perfectInfosTips?.result)
                 val animation = mBinding?.clMeInfosBubble?.createScaleShowAnimation(
                     0.3f, 1f,
                     0.3f, 1f, 0.7f, 1f
@@ -1457,7 +1453,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
         )
         if (!isResume) return
         var messageContent: String? =
-            if (data.getText() != null) data.getText().content else null
+            if (data.text != null) data.text.content else null
         if (!StringUtils.isEmpty(messageContent) && messageContent != null && messageContent.contains("审核")) {
             LogUtil.d(TAG, "onSubscribe :: excetue...")
             checkExamineStatus()
@@ -1491,20 +1487,20 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 GiftPageSource.MINE,
                 GiftScene.MINE, sceneId, currentMember?.convertToV2Member()
             )
-            val pageName = SceneGiftHelper.getPageName(
+            val pageName = SceneGiftHelper.getPageNameByType(
                 quadeLioH5Bean.mSceneViewType.pageName,
                 null
             )
-            val categoryName = SceneGiftHelper.getCategoryName(
+            val categoryName = SceneGiftHelper.getBoxCategoryValue(
                 quadeLioH5Bean.mSceneViewType.pageName,
                 quadeLioH5Bean.mBoxCategory
             )
-            val source = SceneGiftHelper.getSource(quadeLioH5Bean.scene)
+            val source = SceneGiftHelper.getRecommendId(quadeLioH5Bean.scene)
             val definition = URLEncoder.encode(
-                SceneGiftHelper.getDefinition(quadeLioH5Bean.mBoxCategory),
+                SceneGiftHelper.getSituation(quadeLioH5Bean.mBoxCategory),
                 "utf-8"
             )
-            val giftLibraryH5Url = JumpUtils.buildGiftLibraryUrl(
+            val giftLibraryH5Url = JumpUtils.getSkinH5Url(
                 pageName ?: "", quadeLioH5Bean.mSceneId,
                 categoryName ?: "", source ?: "", definition
             )
@@ -1524,7 +1520,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
          * onInvisibleResult.
          */
         fun onInvisibleClick(fragmentOut: TianXingVestMeFragment, viewOut: View): Unit {
-            InvisibleHelper.checkPrivilege(context) { onInvisibleResult(fragmentOut, it) }
+            InvisibleHelper.fetchInvisibleStatus(requireContext()) { onInvisibleResult(fragmentOut, it) }
             SensorsDataAutoTrackHelper.trackViewOnClick(viewOut)
         }
 
@@ -1538,7 +1534,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                     context,
                     InvisibleUserListActivity::class.java
                 )
-                context.startActivity(intent)
+                context?.startActivity(intent)
             } else {
                 JumpUtils.openTransparentWebView(context)
             }
@@ -1605,7 +1601,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             // The guide is requested each time the entrance is visible, but it limits itself to
             // one showing.
             mBinding?.invisibleItem?.visibility =
-                if (InvisibleHelper.isEntranceVisible(context, currentMember)) View.VISIBLE else View.GONE
+                if (InvisibleHelper.isInvisibleInProvince(context, currentMember)) View.VISIBLE else View.GONE
             if (mBinding?.invisibleItem != null && mBinding?.invisibleItem?.visibility == View.VISIBLE) {
                 showInvisibleGuideView()
             }
@@ -1620,18 +1616,18 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             // then is_new_halfVip=3.
             mBinding?.vipItem?.clickIntent = Intent(context, ProductVipsActivity::class.java)
             val configuration = PreferenceUtils.getModuleConfiguration(context)
-            val buyVipH5 = configuration?.getBuyVipH5()
+            val buyVipH5 = configuration?.buyVipH5
             if (!StringUtils.isEmpty(buyVipH5)) {
                 mBinding?.vipItem?.clickIntent = Intent(
                     context,
                     DetailWebViewActivity::class.java
                 )
-                var vipH5Url = JumpUtils.appendParam(
+                var vipH5Url = JumpUtils.appendQueryParam(
                     buyVipH5, "launch_vip",
-                    SensorsReferTracker.ActionKey.CLICK_VIP_CENTER.value()
+                    ActionLog.ActionKey.CLICK_VIP_CENTER.value
                 )
                 if (LoginState.isLikedMeOptExp()) {
-                    vipH5Url = JumpUtils.appendParam(
+                    vipH5Url = JumpUtils.appendQueryParam(
                         vipH5Url,
                         "is_likedme_opt_exp",
                         "1"
@@ -1642,7 +1638,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
                 if (vipH5Url != null && vipH5Url.contains("is_new_halfVip")) {
                     // do nothing
                 } else {
-                    vipH5Url = JumpUtils.appendParam(vipH5Url, "is_new_halfVip", "3")
+                    vipH5Url = JumpUtils.appendQueryParam(vipH5Url, "is_new_halfVip", "3")
                 }
                 LogUtil.d(TAG, "initEvent :: buyVipH5 = $vipH5Url")
                 mBinding?.vipItem?.clickIntent?.putExtra("url", vipH5Url)
@@ -1679,14 +1675,14 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             // other case hides it.
             mBinding?.familyTasks?.let {
                 if (getV3Configuration()
-                        ?.getFamily_inlet_task_config()
+                        ?.family_inlet_task_config
                         ?.isEnable() == true
                     && ExtCurrentMember.mine(
                         it.context
                     ).showFamilyTask()
                     && !AbTestManager.isInGroup("866d146057", "C")
                 ) {
-                    it.setOnClickListener(FamilyTaskClickListener())
+                    it.setOnClickListener { v -> JumpUtils.openDetailWebView(v.context, H5Urls.getFamilyTaskUrl()) }
                     it.visibility = View.VISIBLE
                 } else {
                     it.visibility = View.GONE
@@ -1721,7 +1717,7 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             id: String?,
             viewOut: View
         ): Unit {
-            (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.text = id
+            (context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.text = id
             ToastUtil.show("已复制到粘贴板")
             SensorsTracker.trackClick("我的", "复制")
             SensorsDataAutoTrackHelper.trackViewOnClick(viewOut)
@@ -1748,14 +1744,14 @@ class TianXingVestMeFragment : Hilt_TianXingVestMeFragment(), MeNotifyListener,
             val member = manager?.getDataSource()?.member
             mBinding?.headImg?.setView(
                 member,
-                en_auto_upload, WreathHeadClickListener(this@TianXingVestMeFragment, member)
+                en_auto_upload, member?.let { WreathHeadClickListener(this@TianXingVestMeFragment, it) }
             )
             mBinding?.memberDetailAvatarBg?.visibility = View.VISIBLE
             mBinding?.miMyNickname?.text = member?.nickname ?: "小伊"
 
             setVipView()
 
-            val daltaviaID = member?.getDaltaviaID()
+            val daltaviaID = member?.daltaviaID
             if (!StringUtils.isEmpty(daltaviaID)) {
                 mBinding?.daltaviaIdLayout?.visibility = View.VISIBLE
                 mBinding?.textId?.text = "${AppContextHolder.getAppName()}ID: $daltaviaID"

@@ -126,7 +126,7 @@ import storage.StorageManager
 import util.StringUtil
 import textutil.TextUtil
 import toast.ToastUtil
-import uiutil.ContextUtil
+import util.ContextUtils as ContextUtil
 import uiutil.DensityUtil
 import java.net.URLEncoder
 

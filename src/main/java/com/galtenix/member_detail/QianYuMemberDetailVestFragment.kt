@@ -52,7 +52,7 @@ import com.daltavia.ui.picture_viewer.BigPictureActivity
 import com.daltavia.ui.picture_viewer.SendPhotoActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 import com.daltavia.view.tablayout.TabLayoutManager
-import common.ContextUtils
+import util.ContextUtils
 import common.DensityUtils
 import screen.ScreenUtils
 import ui.binding.MemberDetailBinding2

@@ -43,7 +43,7 @@ import com.daltavia.view.adapter.IVisitorAdapter
 import com.daltavia.view.adapter.LikedMeListAdapter
 import com.daltavia.view.common.LiveVideoSvgView
 import tracking.LiveEnterType
-import common.StringUtils
+import util.StringUtils
 import effect.EffectPlayScope
 import effect.EffectPlayResult
 import effectplayer.EffectPlayer

@@ -17,7 +17,7 @@ import android.media.MediaMetadataRetriever
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import common.StringUtils
+import util.StringUtils
 import core.AliPayRepo
 import core.EffectConfig
 import core.logger

@@ -70,7 +70,7 @@ import com.daltavia.utils.PreferenceUtils;
 
 import tabs.TabIndexHelper;
 
-import utils.ContextUtils;
+import util.ContextUtils;
 import util.StringUtils;
 
 import commonutil.DateUtils;

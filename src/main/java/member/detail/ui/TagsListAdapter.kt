@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.ui.member_detail.model.ThemeControlData
-import utils.DensityUtils
+import density.DensityUtils
 import me.daltavia.R
 import uikit.ColorUtils
 

@@ -22,7 +22,7 @@ import com.daltavia.ui.login.dialog.AgeChoiceDialog
 import ui.binding.AgeNormalItemBinding
 import ui.binding.AgeRangeItemBinding
 import me.daltavia.R
-import utils.DensityUtils
+import density.DensityUtils
 import utils.ScreenUtils
 
 /**

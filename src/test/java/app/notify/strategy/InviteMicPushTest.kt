@@ -47,13 +47,18 @@ class InviteMicPushTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
         RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/live/love_video_room"] = RouteItem("/live/love_video_room", InjectionType.ACTIVITY, Activity::class.java)
             pages["/message/detail"] = RouteItem("/message/detail", InjectionType.ACTIVITY, Activity::class.java)
         })
+        // The app's table serves the room as a fragment; an Activity stands in while the test runs.
+        pages["/live/love_video_room"] = RouteItem("/live/love_video_room", InjectionType.ACTIVITY, Activity::class.java)
     }
+
+    private val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+    private val savedRoom = pages["/live/love_video_room"]
 
     @After
     fun tearDown() {
+        if (savedRoom != null) pages["/live/love_video_room"] = savedRoom else pages.remove("/live/love_video_room")
         NetworkService.config.reset()
         server.shutdown()
     }

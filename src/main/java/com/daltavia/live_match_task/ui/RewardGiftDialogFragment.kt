@@ -31,7 +31,7 @@ import image.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.res.extra.ExtraDrawableIds
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * 打赏礼物对话框 DialogFragment.

@@ -26,7 +26,7 @@ import com.daltavia.ui.message.activity.FriendsActivity
 import com.daltavia.ui.message.bean.NewFriendRequestList
 import java.io.IOException
 import me.daltavia.R
-import util.DensityUtils
+import density.DensityUtils
 import util.NetworkUtils
 import ui.binding.RefreshTitleBinding
 

@@ -46,7 +46,7 @@ import com.daltavia.utils.ReceptionModeHelper
 import com.daltavia.utils.VestAppUtils
 import com.daltavia.utils.WrapLinearLayoutManager
 import com.daltavia.view.common.RefreshLayout
-import common.ContextUtils
+import util.ContextUtils
 import util.StringUtils
 import app.delegate.ActivityStateChecker
 import common.DensityUtils

@@ -15,7 +15,7 @@ import http.Call2
 import http.Callback2
 import http.Response2
 import maps.MapUtils
-import utils.ContextUtils
+import util.ContextUtils
 
 class HelloSendCallback constructor(val activity: EditChatTopicActivity) : Callback2<MemberSmall?> {
     override fun onResponse(call: Call2<MemberSmall?>, response: Response2<MemberSmall?>) {

@@ -198,7 +198,7 @@ import report.EventReporter;
 import trackparams.TrackEventParams;
 import intentforward.IntentForwarder;
 import cipher.CipherManager;
-import utils.ContextUtils;
+import util.ContextUtils;
 import util.StringUtils;
 import utils.WeakHandler;
 import app.constants.SharedConstants;

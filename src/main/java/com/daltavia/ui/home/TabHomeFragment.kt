@@ -78,8 +78,8 @@ import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.LogUtil
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import app.container.ContainerLauncher
 import app.container.ContainerOptions
 import ui.binding.HomeFragmentBinding

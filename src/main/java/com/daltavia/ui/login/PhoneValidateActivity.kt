@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.daltavia.ui.base.BaseActivity
 import com.daltavia.utils.VestAppUtils
-import utils.ContextUtils
+import util.ContextUtils
 import density.DensityUtils
 import locale.LocaleHelper
 import me.daltavia.R

@@ -47,7 +47,7 @@ import com.daltavia.view.common.TitleBar2
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.view.stateview.StateTextView
 import com.daltavia.utils.PermissionUtils
-import common.StringUtils
+import util.StringUtils
 import util.DateUtils
 import util.NumberParser
 import im.dispatch.TaskExecutor

@@ -99,7 +99,7 @@ import com.daltavia.view.tablayout.TabLayoutManager
 import app.configuration.DownloadUtil
 import com.obrovan.core.common.utils.ToastUtil
 import ui.binding.MemberDetailBinding
-import utils.DensityUtils
+import density.DensityUtils
 import common.NetworkUtils
 import display.ScreenUtils
 import navigation.RouterHelper

@@ -50,7 +50,7 @@ import java.net.URL
 import kotlin.math.abs
 import text.StrUtil
 import me.daltavia.R
-import utils.DensityUtils
+import density.DensityUtils
 import common.NetworkUtils
 import display.ScreenUtils
 import org.greenrobot.eventbus.ThreadMode

@@ -66,7 +66,7 @@ import activitykit.ActivityUtils
 import bus.EventPoster
 import charm.CharmInfoViewModel
 import app.message.api.MessageChatApi
-import common.StringUtils
+import util.StringUtils
 import common.UiHandler
 import guide.GuideKeys
 import webview2.H5Urls

@@ -45,7 +45,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 import util.ContextUtils
-import utils.DensityUtils
+import density.DensityUtils
 import app.route.JumpUtils
 import lifecycle.LifecycleService
 import listener.ProductSelectListener

@@ -9,7 +9,7 @@ package com.daltavia.ui.pay
 import androidx.fragment.app.FragmentManager
 import com.daltavia.ui.base.view.vip.VipAutoRenewalTipDialog
 import com.daltavia.ui.pay.bean.AutoRenewalStatusX
-import utils.ContextUtils
+import util.ContextUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -56,7 +56,7 @@ import com.daltavia.view.common.RefreshLayout
 import findtab.FindTabCache
 import live.group.ktv.BaseRecyclerAdapter
 import live.syrivel.OutsideRoomVideoManager
-import common.ContextUtils
+import util.ContextUtils
 import util.StringUtils
 import common.DensityUtils
 import json.JsonUtils

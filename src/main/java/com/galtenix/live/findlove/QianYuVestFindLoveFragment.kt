@@ -53,8 +53,8 @@ import com.daltavia.view.common.Loading
 import com.daltavia.view.common.RefreshLayout
 import j8.s
 import findtab.FindTabCache
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import common.DensityUtils
 import json.JsonUtils
 import common.NetworkUtils

@@ -65,8 +65,8 @@ import com.daltavia.view.common.RefreshLayout
 import app.delegate.ActivityStateChecker
 import JC.sl_2
 import findtab.FindTabCache
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import common.DensityUtils
 import helper.JsonConverter
 import common.NetworkUtils

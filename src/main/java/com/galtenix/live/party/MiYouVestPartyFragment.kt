@@ -39,7 +39,7 @@ import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PreferenceUtils
 import live.group.ktv.BaseRecyclerAdapter
 import location.LocationHelper
-import util.DensityUtils
+import density.DensityUtils
 import common.NetworkUtils
 import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe

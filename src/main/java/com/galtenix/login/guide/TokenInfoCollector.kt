@@ -8,7 +8,7 @@ package com.galtenix.login.guide
 
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.login.bean.TokenInfoData
-import common.StringUtils
+import util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import toast.ToastUtil

@@ -259,8 +259,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
 
     /**
      * Adds MemberBrandExceedTimeFragment with no view, with "mode" 2, under a fixed tag. This runs
-     * on every onCreateView, and onDestroyView looks up the same tag and passes that fragment to
-     * ss.
+     * on every onCreateView, and onDestroyView looks up the same tag and removes that fragment.
      */
     private fun initWreathDue() {
         // 添加皇冠/花环-即将到期fragment
@@ -269,7 +268,7 @@ class QianYuVestMeSelfFragment : DaltaviaBaseFragment(), MeNotifyListener {
                 this.putInt("mode", 2)
             }
         }.run {
-            childFragmentManager.beginTransaction().add(this, "MemberBrandExceedTimeFragment").commitAllowingStateLoss()
+            this@QianYuVestMeSelfFragment.childFragmentManager.beginTransaction().add(this, "MemberBrandExceedTimeFragment").commitAllowingStateLoss()
         }
     }
 

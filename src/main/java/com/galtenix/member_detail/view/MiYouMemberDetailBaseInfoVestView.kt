@@ -20,8 +20,8 @@ import authdialog.AuthDialogLauncher
 import scene.AuthScene
 import callback.BaseResponseCallback
 import uikit.ColorUtils
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import common.DensityUtils
 import app.relation2.MessageConverter
 import app.ui.adapter.ReceivedGiftAdapter

@@ -27,9 +27,9 @@ import callback.BaseResponseCallback
 
 import uikit.ColorUtils
 
-import common.ContextUtils
+import util.ContextUtils
 
-import common.StringUtils
+import util.StringUtils
 
 import app.relation2.MessageConverter
 

@@ -8,7 +8,7 @@ import com.obrovan.core.common.listeners.NoDoubleClickListener
 import com.obrovan.core.uikit.view.stateview.StateRelativeLayout
 import com.daltavia.ui.live.group.model.SyriVelInfo
 import com.daltavia.utils.LiveRouter
-import common.StringUtils
+import util.StringUtils
 
 class SyriVelInfoClickListener(
     private val syriVelInfo: SyriVelInfo,

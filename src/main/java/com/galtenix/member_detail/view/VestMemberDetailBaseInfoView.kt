@@ -69,8 +69,8 @@ import com.daltavia.ui.message.bean.v1.ConversationId
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import conversation.Conversation
 import app.relation2.MessageConverter
 import common.DensityUtils

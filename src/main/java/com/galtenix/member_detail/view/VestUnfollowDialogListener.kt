@@ -12,7 +12,7 @@ import com.obrovan.base.dot.model.DotApiModel
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager
 import com.daltavia.ui.me.bean.V2Member
-import common.StringUtils
+import util.StringUtils
 import me.daltavia.R
 import navigation.RouterHelper
 import app.api.ApiResultHandler

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
+import route.RouteItem
+import router.RouteTable
 import testsupport.ShadowMMKV
 import java.io.File
 
@@ -42,6 +44,10 @@ class UploadAvatarActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val uploads = mutableListOf<RecordedRequest>()
+
+    // This test follows the default upload page: the flavor's vest page is taken off the table while it runs.
+    private val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+    private val savedVest = pages.remove("/login/create/avatar_vest")
 
     @Before
     fun setUp() {
@@ -64,6 +70,7 @@ class UploadAvatarActivityTest {
 
     @After
     fun tearDown() {
+        savedVest?.let { pages[it.path] = it }
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()

@@ -39,7 +39,7 @@ import com.daltavia.feature.moment.common.bean.Song
 import util.StringUtils
 import theme.color.ThemeColors
 import momentconfig.MomentConfigProvider
-import util.DensityUtils
+import density.DensityUtils
 import util.ScreenUtils
 import util.checkNetwork
 import retrofit2.Call

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.feature.moment.common.bean.MomentImage
 import moment.AppLogger
-import utils.DensityUtils
+import density.DensityUtils
 import utils.ScreenUtils
 import kotlin.math.min
 import kotlin.math.round

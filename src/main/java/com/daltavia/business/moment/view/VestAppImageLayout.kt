@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.obrovan.core.uikit.view.stateview.StateConstraintLayout
 import com.obrovan.core.uikit.view.stateview.StateLinearLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import utils.DensityUtils
+import density.DensityUtils
 import image.ImageLoader
 
 class VestAppImageLayout @JvmOverloads constructor(

@@ -26,7 +26,7 @@ import com.daltavia.ui.live.beauty.BeautyControlFragment
 import com.daltavia.ui.live.beauty.BeautyMakeupControlFragment
 import com.daltavia.view.tablayout.TabLayoutManager
 import live.gift.scene.LoggerProvider
-import util.DensityUtils
+import density.DensityUtils
 import me.daltavia.databinding.FragmentBeautySettingLayoutBinding
 import logging.Logger2
 import processor.BeautyProcessor

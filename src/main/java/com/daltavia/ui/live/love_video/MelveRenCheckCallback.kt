@@ -14,7 +14,7 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.model.net.ApiResult
 import com.daltavia.ui.pay.PayModule
 import com.daltavia.ui.pay.bean.BuyRoseConfig
-import utils.ContextUtils
+import util.ContextUtils
 import errors.ErrorMessageHelper
 import json.JsonUtils
 import http.Call2

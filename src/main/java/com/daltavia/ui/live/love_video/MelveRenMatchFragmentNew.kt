@@ -57,7 +57,7 @@ import effectres.EffectResources
 import app.room.RoomMode
 import zj.ActionLogger
 import zj.SensorsTracker
-import utils.ContextUtils
+import util.ContextUtils
 import util.StringUtils
 import com.obrovan.base.camera.camera.camera.CameraController
 import com.obrovan.core.common.api.ApiResult

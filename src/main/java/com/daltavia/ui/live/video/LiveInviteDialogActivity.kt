@@ -25,7 +25,7 @@ import app.api.ApiResultHandler
 import app.api.ApiService
 import app.delegate.ActivityStateChecker
 import appstate.ActivityUtils
-import utils.ContextUtils
+import util.ContextUtils
 import util.StringUtils
 import com.obrovan.core.common.api.ResponseBaseBean
 import com.obrovan.core.common.utils.AppContextHolder

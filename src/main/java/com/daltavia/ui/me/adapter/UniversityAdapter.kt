@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.ui.me.bean.UniversityBean
-import common.StringUtils
+import util.StringUtils
 import ui.binding.UniversityItemBinding
 
 class UniversityAdapter : RecyclerView.Adapter<UniversityViewHolder>() {

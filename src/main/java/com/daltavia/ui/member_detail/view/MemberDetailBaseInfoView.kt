@@ -70,11 +70,11 @@ import com.daltavia.ui.message.bean.v1.ConversationId
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import app.relation2.MessageConverter
 import databinding.ViewMemberDetailBaseInfoBinding
-import utils.DensityUtils
+import density.DensityUtils
 import followsource.FollowSource
 import app.ui.adapter.ReceivedGiftAdapter
 import webview2.H5Urls

@@ -10,7 +10,7 @@ package com.daltavia.ui.member_detail.view
 import account.MemberIdUtils
 import app.api.ApiService
 import callback.ApiCallBuilder
-import calls.enqueue
+import callback.enqueue
 import com.obrovan.base.dot.model.DotApiModel
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.friend.RelationSyncManager

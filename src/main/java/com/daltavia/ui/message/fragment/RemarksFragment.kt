@@ -35,8 +35,8 @@ import com.daltavia.ui.me.bean.RemarksInfoData
 import com.daltavia.ui.me.bean.SplendidMomentDataBean
 import com.daltavia.ui.message.event.EventDeleteSplendidMomentVideo
 import com.daltavia.utils.StatusBarUtils
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import app.container.ContainerLauncher
 import logging.Logger2
 import me.daltavia.R

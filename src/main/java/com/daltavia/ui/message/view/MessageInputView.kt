@@ -16,7 +16,7 @@ import app.conversation.ui.CountdownMsgButtonAdapter
 import app.conversation.ui.MsgButtonAdapter
 import arrays.ArrayUtils
 import bus.EventDispatcher
-import common.ContextUtils
+import util.ContextUtils
 import common.TextChecker
 import conversation.Conversation
 import display.DensityUtils

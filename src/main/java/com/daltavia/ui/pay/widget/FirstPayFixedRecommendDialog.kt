@@ -44,7 +44,7 @@ import me.daltavia.databinding.DialogFirstPayFixedBBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
 import track.ActivityTrackUtils
-import utils.DensityUtils
+import density.DensityUtils
 import display.ScreenUtils
 import app.pay.FirstPayViewModel
 

@@ -33,9 +33,9 @@ import com.daltavia.ui.pay.bean.AliPayAgreement
 import com.daltavia.ui.pay.module.bean.PayData
 import com.daltavia.utils.HarmonyWxUtils
 import com.daltavia.utils.VestAppUtils
-import common.ContextUtils
-import common.StringUtils
-import util.DensityUtils
+import util.ContextUtils
+import util.StringUtils
+import density.DensityUtils
 import event.PaySuccessEvent
 import lifecycle.LifecycleService
 import me.daltavia.R

@@ -23,7 +23,7 @@ import http.Callback2
 import http.Response2
 import toast.ToastUtil
 import zj.SensorsTracker
-import utils.ContextUtils
+import util.ContextUtils
 
 class VideoBlindDateCardDialog(context: Context, val videoCardCounts: Int) : AlertDialog(context) {
 

@@ -19,7 +19,7 @@ import com.daltavia.ui.base.DaltaviaBaseFragment
 import com.daltavia.ui.wallet.model.ApplyModel
 import com.daltavia.utils.LogUtils2
 import com.daltavia.view.common.RefreshLayout
-import common.ContextUtils
+import util.ContextUtils
 import databinding.ApplyBinding
 import network.Response2
 import toast.ToastUtil

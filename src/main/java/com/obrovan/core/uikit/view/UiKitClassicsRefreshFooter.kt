@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.refresh.RefreshManager
-import util.DensityUtils
+import density.DensityUtils
 
 class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
 

@@ -178,7 +178,7 @@ import live.floatview.FoldGiftQueue
 import json.JsonUtils
 import ktv.GameState
 import medal.MedalManager
-import netcall.enqueue
+import request.enqueue
 import app.network3.NetworkManager
 import callback.BaseResponseCallback
 import app.share2.ApiResultCode

@@ -6,7 +6,7 @@ package com.daltavia.ui.live.pk_live.view
 
 import android.content.Context
 import android.util.AttributeSet
-import utils.DensityUtils
+import density.DensityUtils
 
 /**
  * pk分数控件

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.ui.me.bean.GiftWallBean
-import common.StringUtils
+import util.StringUtils
 import image.ImageLoader
 import me.daltavia.databinding.DialogGiftWallItemLayoutBinding
 

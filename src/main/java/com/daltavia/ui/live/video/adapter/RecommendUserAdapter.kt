@@ -41,8 +41,8 @@ import databinding.VideoItemRecommendUserBinding
 import resource.ResourceColorUtil
 import java.math.BigDecimal
 import java.util.ArrayList
-import common.StringUtils
-import common.ContextUtils
+import util.StringUtils
+import util.ContextUtils
 import textutil.TextUtil
 import display.ScreenUtils
 import display.DensityUtils

@@ -48,7 +48,7 @@ import com.daltavia.utils.TextViewUtils
 import com.daltavia.view.common.FriendCardDialog
 import conversation.Conversation
 import density.DensityUtils
-import dimension.DensityUtilsAlt
+import density.DensityUtils as DensityUtilsAlt
 import com.daltavia.event.EventBusManager
 import quadelio.QuadeLioEvent
 import inputstatus.InputStatusViewModel

@@ -76,7 +76,9 @@ import com.galtenix.login.phone.VestPhoneValidateFragment
 import com.galtenix.login.upload_avatar.VestUploadAvatarFragment
 import com.galtenix.me.MoShuVestMeFragment
 import com.galtenix.me.VestMeFragment
+import com.galtenix.me.MiYouVestMeFragment
 import com.galtenix.me.QianYuVestMeFragment
+import com.galtenix.me.TianXingVestMeFragment
 import com.galtenix.me.SameCityVestMeFragment
 import com.galtenix.member_detail.MiYouMemberDetailVestFragment
 import com.galtenix.member_detail.QianYuMemberDetailVestFragment
@@ -197,6 +199,8 @@ class AppRouterModule : RouterModule {
         pages["/homa_page/tab/me"] = RouteItem("/homa_page/tab/me", InjectionType.FRAGMENT, DaltaviaMeFragment2::class.java)
         pages["/homa_page/tab/me_moshu"] = RouteItem("/homa_page/tab/me_moshu", InjectionType.FRAGMENT, MoShuVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest"] = RouteItem("/homa_page/tab/me_vest", InjectionType.FRAGMENT, VestMeFragment::class.java)
+        pages["/homa_page/tab/me_vest_miyou"] = RouteItem("/homa_page/tab/me_vest_miyou", InjectionType.FRAGMENT, MiYouVestMeFragment::class.java)
+        pages["/homa_page/tab/me_vest_tianxing"] = RouteItem("/homa_page/tab/me_vest_tianxing", InjectionType.FRAGMENT, TianXingVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest_qianyu"] = RouteItem("/homa_page/tab/me_vest_qianyu", InjectionType.FRAGMENT, QianYuVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest_same_city_friends"] = RouteItem("/homa_page/tab/me_vest_same_city_friends", InjectionType.FRAGMENT, SameCityVestMeFragment::class.java)
         pages["/homa_page/tab/moment"] = RouteItem("/homa_page/tab/moment", InjectionType.FRAGMENT, TabMomentFragment::class.java)

@@ -11,6 +11,8 @@ class VideoRoomBaseExtendBean : Serializable {
     var mic_style: BackgroundThemeBean? = null
     /** Background effects bought for the guest area; the first one applies while its expire_at is above zero. */
     var bg_resource: List<BgResource>? = null
+    /** The room's members by id, with their extension data (the room view model's member map). */
+    var members_map: HashMap<String, RoomExtMemberBean>? = null
 
     class BgResource : Serializable {
         var url: String? = null
