@@ -9,6 +9,7 @@ package common
 import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.Fragment
+import util.ContextUtils
 
 object NetworkUtils {
     private fun contextOf(owner: Any?): Context? = when (owner) {

@@ -20,6 +20,9 @@ open class Conversation(
     /** Where the conversation was started from (a server source code), when known. */
     var conversationSource: Int? = null
 
+    /** How many valid rounds the chat has had, when the server gives it (greeting invites stop past a depth). */
+    var validRounds: Int? = null
+
     /** The other side's live status, when the list has it. */
     var liveStatus: com.daltavia.ui.me.bean.LiveStatus? = null
 

@@ -13,4 +13,24 @@ class EffectPlayScope {
     fun setUrls(urls: List<String>) {
         this.urls = urls
     }
+
+    /** The SVGA animation to play (an asset name), if any. */
+    var svgaName: String? = null
+        private set
+    /** Who asked for the play (for the play reports). */
+    var source: String? = null
+        private set
+
+    fun svga(name: String?) {
+        svgaName = name
+    }
+
+    fun effectUri(uris: List<String>) = setUrls(uris)
+
+    fun source(source: String?) {
+        this.source = source
+    }
+
+    /** True when the scope names no SVGA and no non-empty effect file: there is nothing to play. */
+    fun isEmpty(): Boolean = svgaName.isNullOrEmpty() && urls.all { it.isEmpty() }
 }

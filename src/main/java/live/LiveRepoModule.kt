@@ -127,8 +127,11 @@ val liveRepoModule = module {
     viewModel {
         val repo = get<app.liveroom.service.LiveRoomRepo>()
         val self = get<room.UserRepository>().selfSeat
-        liveroom.LiveRoomViewModel(get(), get(), kotlinx.coroutines.flow.MutableStateFlow(self), repo.getLiveRoomFlow(), repo, get(), get())
+        liveroom.LiveRoomViewModel(get(), get(), kotlinx.coroutines.flow.MutableStateFlow(self), repo.getLiveRoomFlow(), repo, get(), get(), get())
     }
+    // The room's control messages from the IM chat room, and the presenter's join / reception / apply prompts.
+    factory<app.live.repo.ControlMsgFlowProvider> { app.live.repo.ImControlMsgRepo(get()) }
+    viewModel { app.liveroom.invite.ApplyAndInviteViewModel(get(), get()) }
 
     // The family room's KTV screen: the song server, the karaoke calls on the room's RTC engine, the view model.
     factory<app.ktv.api.KtvApi> { NetworkManager.createService(app.ktv.api.KtvApi::class.java) }

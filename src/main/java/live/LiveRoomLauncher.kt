@@ -1,6 +1,6 @@
 /*
- * Opens the live room a share names (route /live/love_video_room), with the share's entry type
- * and sharer as the room's entry details; a share without a room opens nothing.
+ * Opens the live room a share names in the live container, with the share's entry type and sharer
+ * as the room's entry details; a share without a room opens nothing.
  */
 package live
 
@@ -8,7 +8,6 @@ import android.content.Context
 import com.daltavia.ui.live.video.bean.LiveShareVideoExtras
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.obrovan.data.message.bean.LiveRoomShareMsg
-import router.Router
 
 object LiveRoomLauncher {
     @JvmStatic
@@ -16,7 +15,6 @@ object LiveRoomLauncher {
         val roomId = msg?.room_id
         if (roomId.isNullOrEmpty()) return
         val ext = VideoRoomExt.build(extras.from).setFromWhoID(extras.share_member)
-        Router.build("/live/love_video_room").with("room_id", roomId).with("video_room_ext", ext)
-            .with("anchor_member", extras.anchor_member).navigate(context)
+        com.daltavia.utils.LiveRouter.startVideoRoom(context, roomId, ext)
     }
 }

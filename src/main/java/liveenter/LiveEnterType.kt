@@ -82,6 +82,10 @@ object LiveEnterType {
         /** A room entered from the living-hint dialog on a member's profile. */
         MEMBER_LIVING_DIALOG("member_living_dialog"),
         /** A room entered by tapping the sweetheart pairing banner. */
-        SWEETHEART_FLOAT("sweetheart_float")
+        SWEETHEART_FLOAT("sweetheart_float"),
+        /** A room entered by tapping a live avatar in a chat / visitor list. */
+        CHAT_LIST_AVATAR("chat_list_avatar"),
+        /** A room entered from a CP room list of the live tab. */
+        LIVE_FIND_CP("live_find_cp")
     }
 }

@@ -117,6 +117,7 @@ class LiveRoomViewModel(
     val liveRoomRepo: LiveRoomRepo,
     val singleTeamRepo: SingleTeamRepo,
     val walletRepo: WalletRepo,
+    controlMsgs: app.live.repo.ControlMsgFlowProvider? = null,
 ) : ViewModel() {
 
     /**
@@ -1314,6 +1315,7 @@ class LiveRoomViewModel(
         viewModelScope.launch { kickOutCollectLambda(this@LiveRoomViewModel) }
         viewModelScope.launch { app.liveroom2.RoomJoinCollectLambda(this@LiveRoomViewModel)(this) }
         viewModelScope.launch { app.liveroom2.EventSubscribeLambda(this@LiveRoomViewModel)(this) }
+        controlMsgs?.let { viewModelScope.launch { it.getControlMsgFlow().collect(RoomMsgCollector()) } }
     }
 
     companion object {

@@ -60,6 +60,10 @@ object StorageManager {
     @JvmStatic
     fun getSecondaryStore(): KeyValueEditor = secondaryStore
 
+    /** The primary store, in the call form the chat's greeting features use. */
+    @JvmStatic
+    fun getInstance(): KeyValueEditor = primaryStore
+
     /** The member's own store (the primary one), in the call form the me screens use. */
     @JvmStatic
     fun getUserStore(): KeyValueEditor = primaryStore

@@ -1,13 +1,15 @@
 /*
- * Jobs 3, 6 and 7: a tapped notification reaches PushManager2.handleIntent (from the launcher's
+ * Jobs 3, 6, 7 and 8: a tapped notification reaches PushManager2.handleIntent (from the launcher's
  * MainPresenter.processNotifyClick), which hands it once to the dispatcher's strategies: a
- * personal_detail tap opens the member's detail page, a dynamic_detail tap the moment's.
+ * personal_detail tap opens the member's detail page, a dynamic_detail tap the moment's, a
+ * notify_web_url tap the web page.
  */
 package app.push
 
 import android.app.Activity
 import android.content.Intent
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +63,16 @@ class PushTapTest {
         @Suppress("DEPRECATION")
         assertEquals("mo9", (opened.getSerializableExtra("moment") as Moment).moment_id)
         assertEquals("push_notification", opened.getStringExtra("dot_page"))
+    }
+
+    @Test
+    fun webUrlTapOpensThePage() {
+        // The launcher hands itself as the context.
+        val host = Robolectric.buildActivity(Activity::class.java).get()
+        val tap = Intent().putExtra("push_request_id", "r7").putExtra("notify_web_url", "https://h5.example/act")
+        runBlocking { PushManager2.handleIntent(host, tap) }
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(DetailWebViewActivity::class.java.name, opened.component?.className)
+        assertEquals("https://h5.example/act", opened.getStringExtra("url"))
     }
 }

@@ -41,15 +41,19 @@ object LiveRouter {
     @JvmStatic
     fun isMarried(context: Context?): Boolean = com.daltavia.model.ext.ExtCurrentMember.mine(context)?.is_married == true
 
-    /** PK scenes open the PK room, every other scene the video room; a status without a scene id does nothing. */
+    /**
+     * PK scenes join the PK room, every other scene opens the video room in the live container (the
+     * route table serves /live/pk_room and /live/love_video_room as the rooms' fragments, which the
+     * container builds); a status without a scene id does nothing.
+     */
     @JvmStatic
     fun enterLiveRoom(context: Context, status: LiveStatus, ext: VideoRoomExt?) {
         val roomId = status.scene_id ?: return
-        val path = when (status.scene_type) {
-            LiveStatus.SceneType.PK_ROOM, LiveStatus.SceneType.PK_VIDEO_HALL -> "/live/pk_room"
-            else -> "/live/love_video_room"
+        when (status.scene_type) {
+            LiveStatus.SceneType.PK_ROOM, LiveStatus.SceneType.PK_VIDEO_HALL ->
+                live.gift.scene.LiveRoomRouter.openRoom(context, com.daltavia.ui.live.pk_live.bean.PkLiveRoom().apply { room_id = roomId }, ext)
+            else -> startVideoRoom(context, roomId, ext)
         }
-        Router.navigate(path, "room_id" to roomId, "mode" to status.mode, "video_room_ext" to ext)
     }
 
     /** Starts the room of a live status that a route hands over (RouteStarter); no status, no room. */
@@ -125,13 +129,11 @@ object LiveRouter {
         else callback.onFail(answer, JOIN_PATH, mapOf("room_id" to (roomId ?: "")))
     }, callback::onError)
 
-    /** Opens the video room of room.room_id with the entry details; a room without an id opens nothing. */
+    /** Opens the video room of room.room_id in the live container with the entry details; a room without an id opens nothing. */
     @JvmStatic
     @JvmOverloads
-    fun openRoom(context: Context?, room: Room, ext: VideoRoomExt?, callback: RoomCallback? = null) {
-        val roomId = room.room_id ?: return
-        Router.navigate("/live/love_video_room", "room_id" to roomId, "video_room_ext" to ext)
-    }
+    fun openRoom(context: Context?, room: Room, ext: VideoRoomExt?, callback: RoomCallback? = null) =
+        startVideoRoom(context, room.room_id, ext)
 
     /** The video room roomId (a scheme's id), as startVideoRoom opens it. */
     @JvmStatic
@@ -208,20 +210,12 @@ object LiveRouter {
         context.startActivity(intent)
     }
 
-    /**
-     * Opens the video room the member was invited into, with the inviting member (whose seat the
-     * room shows the invitation from); audio asks for the audio mic.
-     */
+    /** Opens the video room the member was invited into (by inviter, to the audio or video mic) in the live container. */
     @JvmStatic
     fun openInviteRoom(
         context: Context?, roomId: String?, inviter: com.daltavia.ui.me.bean.V2Member?, audio: Boolean, source: Int,
         ext: VideoRoomExt?
-    ) {
-        if (roomId.isNullOrEmpty()) return
-        Router.build("/live/love_video_room").with("room_id", roomId).with("invite_member_id", inviter?.id)
-            .with("is_audio_invite", audio).with("invite_source", source).with("video_room_ext", ext)
-            .navigate(context)
-    }
+    ) = startVideoRoom(context, roomId, ext)
 
     /** Finishes every open activity of the named room screen (by class name, as the live container is named). */
     private fun finishRoomActivities(className: String) {

@@ -468,6 +468,9 @@ object VestAppUtils {
     /** A branded sub-app (a vest build) rather than the main app. */
     fun isSubApp(): Boolean = isVestBuild()
 
+    /** The main app rather than a vest build. */
+    fun isMainApp(): Boolean = !isVestBuild()
+
     /** Whether the app is in a store review right now (only part of the entries are shown). */
     fun isReviewed(): Boolean = isInReview()
 

@@ -416,7 +416,7 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
             mTabLayoutManager?.putArgument(mPrivateVideoPosition, "tab_list", arrayListOf("exclusive"))
         }
         mPrivateAudioPosition = mTabLayoutManager?.indexOfTitle(mPrivateAudioTitle) ?: -1
-        mTabConfig["private_video"] = mPrivateAudioPosition
+        mTabConfig["private_audio"] = mPrivateAudioPosition
         if (!isReviewNotOppo) {
             mTabLayoutManager?.putArgument(mPrivateAudioPosition, "tab_list", arrayListOf("voice"))
         }
@@ -744,14 +744,14 @@ open class QianYuVestTabFindLoveFragment : BaseTabFindLoveFragment() {
 
 
     /**
-     * Ignores negative indices. Otherwise the pager is switched to index 0 after a 300 ms delay
+     * Ignores negative indices. Otherwise the pager is switched to the find-love page after a 300 ms delay
      * posted on the ViewPager, while the find-love page's selectTab runs immediately. That call
      * only happens if the find-love page has already been created.
      */
     override fun showFindLoveTab(tabIndex: Int) {
         if (tabIndex >= 0) {
             mView?.findViewById<ViewPager>(R.id.viewPager)?.postDelayed({
-                mTabLayoutManager?.setCurrentItem(0)
+                mTabLayoutManager?.setCurrentItem(mFindLovePosition)
             }, 300L)
             mFindLoveFragment?.findLoveSelectTab(tabIndex)
         }

@@ -31,7 +31,7 @@ import com.daltavia.ui.me.bean.LikedMeMember
 import com.daltavia.ui.me.bean.LiveStatus
 import com.daltavia.ui.me.bean.MemberBrand
 import com.daltavia.ui.me.bean.V2Member
-import com.daltavia.ui.me.view.BaseInfoView
+import com.daltavia.ui.live.pk_live.view.PkInfoTagView as BaseInfoView
 import com.daltavia.ui.me.view.MemberOnlineStatusTextView
 import com.daltavia.ui.message.activity.VisitorRecordActivity
 import com.daltavia.utils.VestAppUtils
@@ -42,7 +42,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.view.adapter.IVisitorAdapter
 import com.daltavia.view.adapter.LikedMeListAdapter
 import com.daltavia.view.common.LiveVideoSvgView
-import tracking.LiveEnterType
+import liveenter.LiveEnterType
 import util.StringUtils
 import effect.EffectPlayScope
 import effect.EffectPlayResult
@@ -64,7 +64,7 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
      * changes to the signed-in member or the saved configuration are not seen by this adapter.
      */
     private var currentMember = ExtCurrentMember.mine(context)
-    private var configuration = PreferenceUtils.loadConfiguration(context)
+    private var configuration = PreferenceUtils.getV3Configuration(context)
     /**
      * Styles the live-state views in bindLiveStatus and supplies the color for the wave view.
      */
@@ -140,39 +140,39 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
         val line = holder.itemView.findViewById<View>(R.id.vc0)
         // Only the first row shows this divider; every other row hides it, which also resets
         // recycled holders.
-        line.visibility = if (position == 0) View.VISIBLE else View.GONE
+        line?.visibility = if (position == 0) View.VISIBLE else View.GONE
         val likeMeMember = likedMeList[position]
         val member = likeMeMember.member
         LogUtils2.d(tag, "initItem :: distance = ${member?.current_location?.distance}")
         if (member != null) {
-            holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd).setStageAvatar(member.avatar_url)
-            holder.itemView.findViewById<TextView>(R.id.Uz).text = member.nickname
+            holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd)?.setStageAvatar(member.avatar_url)
+            holder.itemView.findViewById<TextView>(R.id.Uz)?.text = member.nickname
             // The monologue is shown only when it is non-empty, is not the literal 保密 and
             // monologue_status is 0. Otherwise the view is cleared so a recycled row does not keep
             // old text.
-            if (!textutils.StringUtils.isEmpty(member.monologue) && "保密" != member.monologue && member.monologue_status == 0) {
-                holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy).setText(member.monologue)
+            if (!StringUtils.isEmpty(member.monologue) && "保密" != member.monologue && member.monologue_status == 0) {
+                holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy)?.setText(member.monologue)
             } else {
-                holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy).text = ""
+                holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy)?.text = ""
             }
 
             // Live state wins over online state. While live, the online marker is hidden and the
             // status view gets -1. Example: online == 1 and not live shows the marker and passes
             // 1.
             val isLive = bindLiveStatus(holder, likeMeMember.live_status)
-            holder.itemView.findViewById<TextView>(R.id.MA).visibility = if (!isLive && member.online == 1) View.VISIBLE else View.GONE
-            holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA).updateMemberStatus(if (!isLive) member.online else -1)
+            holder.itemView.findViewById<TextView>(R.id.MA)?.visibility = if (!isLive && member.online) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.updateMemberStatus(!isLive && member.online)
             // Outside the main app, the status view loses its background resource.
             if (!VestAppUtils.isMainApp()) {
-                holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA).setBackgroundResource(0)
+                holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.setBackgroundResource(0)
             }
 
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7).visibility = View.VISIBLE
+            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.visibility = View.VISIBLE
             // Icon and background follow member.isMale, and the badge text is the age as a plain
             // number.
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7).setInfoIcon(if (member.isMale) R.drawable.N9 else R.drawable.L9)
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7).setInfoBackground(if (member.isMale) R.drawable.cd else R.drawable.Pd)
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7).setInfoText(member.age.toString())
+            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.setInfoIcon(if (member.isMale) R.drawable.N9 else R.drawable.L9)
+            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.setInfoBackground(if (member.isMale) R.drawable.cd else R.drawable.Pd)
+            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.setInfoText(member.age.toString())
 
             // If the signed-in member is female and the configuration has
             // buy_vip_privilege.like_open == 1, the VIP icon is always hidden. In every other
@@ -182,27 +182,27 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
             currentMember?.takeIf { it.isFemale }?.let {
                 configuration?.takeIf { it.buy_vip_privilege?.like_open == 1 }
                     ?.let {
-                        holder.itemView.findViewById<ImageView>(R.id.Xc0).visibility = View.GONE
+                        holder.itemView.findViewById<ImageView>(R.id.Xc0)?.visibility = View.GONE
                     }
                     ?: run {
-                        holder.itemView.findViewById<ImageView>(R.id.Xc0).visibility = if (member.is_vip) View.VISIBLE else View.GONE
+                        holder.itemView.findViewById<ImageView>(R.id.Xc0)?.visibility = if (member.is_vip) View.VISIBLE else View.GONE
                     }
             } ?: run {
-                holder.itemView.findViewById<ImageView>(R.id.Xc0).visibility = if (member.is_vip) View.VISIBLE else View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.Xc0)?.visibility = if (member.is_vip) View.VISIBLE else View.GONE
             }
         } else {
-            holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd).setStageAvatar(null)
-            holder.itemView.findViewById<TextView>(R.id.Uz).text = ""
-            holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy).text = ""
-            holder.itemView.findViewById<BaseInfoView>(R.id.N7).visibility = View.GONE
-            holder.itemView.findViewById<BaseInfoView>(R.id.L7).visibility = View.GONE
-            holder.itemView.findViewById<ImageView>(R.id.Xc0).visibility = View.GONE
+            holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd)?.setStageAvatar(null)
+            holder.itemView.findViewById<TextView>(R.id.Uz)?.text = ""
+            holder.itemView.findViewById<UiKitEmojiconTextView>(R.id.smy)?.text = ""
+            holder.itemView.findViewById<BaseInfoView>(R.id.N7)?.visibility = View.GONE
+            holder.itemView.findViewById<BaseInfoView>(R.id.L7)?.visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.Xc0)?.visibility = View.GONE
         }
-        holder.itemView.findViewById<TextView>(R.id.sub).text = if (!textutils.StringUtils.isEmpty(likeMeMember.created_at)) likeMeMember.created_at else ""
+        holder.itemView.findViewById<TextView>(R.id.sub)?.text = if (!StringUtils.isEmpty(likeMeMember.created_at)) likeMeMember.created_at else ""
         // Opens the member detail screen with the target id, source page and both recommendation
         // ids; a logged-out member only gets a toast. In VisitorRecordActivity the listener is
         // told in both cases. A null member does nothing beyond click tracking.
-        holder.itemView.findViewById<View>(R.id.o8).setOnClickListener { v ->
+        holder.itemView.findViewById<View>(R.id.o8)?.setOnClickListener { v ->
             if (member != null) {
                 if (member.logout) {
                     ToastUtil.show(R.string.sfp)
@@ -223,9 +223,9 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
         }
         // The avatar listener captures this row's member at bind time, so each rebind installs a
         // fresh one.
-        holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd).setOnClickViewListener(AvatarClickListener(member, likeMeMember, this))
+        holder.itemView.findViewById<CustomStageAvatarView>(R.id.scd)?.setOnClickViewListener(AvatarClickListener(member, likeMeMember, this))
         // Forwarded to the listener only; with no listener set, the tap is just tracked.
-        holder.itemView.findViewById<ImageView>(R.id.Xc0).setOnClickListener { v ->
+        holder.itemView.findViewById<ImageView>(R.id.Xc0)?.setOnClickListener { v ->
             onItemClickListener?.onClickVipIcon(likeMeMember)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -245,17 +245,17 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
         val liveWaveView = holder.itemView.findViewById<UiKitWaveView>(R.id.rr)
 
         if (liveStatus == null || !liveStatus.is_live()) {
-            liveWaveView.visibility = View.GONE
-            effectivenessLayout.setBackgroundResource(0)
-            liveLayout.visibility = View.GONE
-            liveVideoSvgView.visibility = View.GONE
+            liveWaveView?.visibility = View.GONE
+            effectivenessLayout?.setBackgroundResource(0)
+            liveLayout?.visibility = View.GONE
+            liveVideoSvgView?.visibility = View.GONE
             return false
         }
 
-        val liveStatusColor = liveStatusHelper?.style(liveStatus, context, null, liveVideoSvgView, effectivenessLayout, null, liveLayout)
+        val liveStatusColor = liveStatusHelper?.bindLiveStatus(liveStatus, context, null, liveVideoSvgView, effectivenessLayout, null, liveLayout)
         if (!StringUtils.isEmpty(liveStatusColor)) {
-            liveWaveView.setColor(Color.parseColor(liveStatusColor))
-            liveWaveView.visibility = View.VISIBLE
+            liveWaveView?.setColor(Color.parseColor(liveStatusColor))
+            liveWaveView?.visibility = View.VISIBLE
             return true
         }
         return false
@@ -273,9 +273,9 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
                     ToastUtil.show(R.string.sfp)
                 } else {
                     if (likedMeMember.live_status != null && likedMeMember.live_status!!.is_live()) {
-                        LiveEnterType.track(LiveEnterType.LiveEnterTypeValue.CHAT_LIST_AVATAR.value())
+                        LiveEnterType.track(LiveEnterType.LiveEnterTypeValue.CHAT_LIST_AVATAR.value)
                         LiveRouter.enterLiveRoom(
-                            adapter.context, likedMeMember.live_status, VideoRoomExt.build(LiveEnterType.LiveEnterTypeValue.CHAT_LIST_AVATAR.value())
+                            adapter.context, likedMeMember.live_status!!, VideoRoomExt.build(LiveEnterType.LiveEnterTypeValue.CHAT_LIST_AVATAR.value)
                                 .setFromType(adapter.context.resources.getString(R.string.sry)).setFromSource(9).setRecomId(likedMeMember.live_status?.recom_id)
                         )
                     } else {

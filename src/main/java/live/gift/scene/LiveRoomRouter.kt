@@ -16,6 +16,12 @@ object LiveRoomRouter {
         com.daltavia.ui.live.pk_live.PkLiveRoomJoiner().joinRoom(context, room, ext)
     }
 
+    /** A listed video room (its id and mode) opens in the live container. */
+    @JvmStatic
+    fun enterRoom(context: Context?, room: com.daltavia.ui.live.video.bean.VideoRoom, ext: VideoRoomExt?) {
+        com.daltavia.utils.LiveRouter.startVideoRoom(context, room, ext)
+    }
+
     /** A seven-person / make-friend room opens as LiveRouter.openRoom opens it. */
     @JvmStatic
     fun openRoom(context: Context?, room: com.daltavia.ui.live.audio.seven.bean.Room, ext: VideoRoomExt?) {

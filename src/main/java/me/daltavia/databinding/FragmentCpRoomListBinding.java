@@ -12,18 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class FragmentCpRoomListBinding extends ViewDataBinding {
-    public final android.view.View cpRefresh;
+    public final androidx.recyclerview.widget.RecyclerView cpRecyclerView;
+    public final com.obrovan.core.uikit.view.UiKitRefreshLayout cpRefresh;
     public final android.widget.FrameLayout emptyLayout;
-    public final android.view.View loading;
+    public final com.obrovan.core.uikit.view.UiKitLoadingView loading;
+    public final android.widget.FrameLayout rootLayout;
 
     protected FragmentCpRoomListBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View cpRefresh,
+            androidx.recyclerview.widget.RecyclerView cpRecyclerView,
+            com.obrovan.core.uikit.view.UiKitRefreshLayout cpRefresh,
             android.widget.FrameLayout emptyLayout,
-            android.view.View loading) {
+            com.obrovan.core.uikit.view.UiKitLoadingView loading,
+            android.widget.FrameLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
+        this.cpRecyclerView = cpRecyclerView;
         this.cpRefresh = cpRefresh;
         this.emptyLayout = emptyLayout;
         this.loading = loading;
+        this.rootLayout = rootLayout;
     }
 
     public static FragmentCpRoomListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -18,23 +18,25 @@ public class FragmentCpRoomListBindingImpl extends FragmentCpRoomListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.cp_refresh, 1);
-        sViewsWithIds.put(R.id.empty_layout, 2);
-        sViewsWithIds.put(R.id.loading, 3);
+        sViewsWithIds.put(R.id.cp_recycler_view, 1);
+        sViewsWithIds.put(R.id.cp_refresh, 2);
+        sViewsWithIds.put(R.id.empty_layout, 3);
+        sViewsWithIds.put(R.id.loading, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentCpRoomListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentCpRoomListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.widget.FrameLayout) bindings[2]
-                , (android.view.View) bindings[3]);
-        ((View) bindings[0]).setTag(null);
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (com.obrovan.core.uikit.view.UiKitRefreshLayout) bindings[2]
+                , (android.widget.FrameLayout) bindings[3]
+                , (com.obrovan.core.uikit.view.UiKitLoadingView) bindings[4]
+                , (android.widget.FrameLayout) bindings[0]);
         setRootTag(root);
         invalidateAll();
     }

@@ -31,8 +31,8 @@ public class FragmentMomentParentBindingImpl extends FragmentMomentParentBinding
 
     static {
         // These indices must match the casts below.
-        viewsWithIds.put(R.id.recycler_view, 1);
-        viewsWithIds.put(R.id.layout_fragment_container, 2);
+        viewsWithIds.put(R.id.XD, 1);
+        viewsWithIds.put(R.id.oi, 2);
     }
 
     public FragmentMomentParentBindingImpl(DataBindingComponent component, View view) {

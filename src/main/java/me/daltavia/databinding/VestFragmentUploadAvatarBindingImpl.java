@@ -24,15 +24,15 @@ public class VestFragmentUploadAvatarBindingImpl extends VestFragmentUploadAvata
     public static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to its index in the array that mapBindings returns, with slot 0 reserved
-        // for the root. For example, R.id.F90 goes to slot 1, which the constructor casts to
-        // uploadAvatarTitleTv, and R.id.A90 goes to slot 6, uploadAvatarLoading.
+        // for the root. For example, R.id.upload_avatar_title_tv goes to slot 1, which the constructor casts to
+        // uploadAvatarTitleTv, and R.id.upload_avatar_loading goes to slot 6, uploadAvatarLoading.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.F90, 1);
-        sViewsWithIds.put(R.id.v90, 2);
-        sViewsWithIds.put(R.id.x90, 3);
-        sViewsWithIds.put(R.id.B90, 4);
-        sViewsWithIds.put(R.id.u90, 5);
-        sViewsWithIds.put(R.id.A90, 6);
+        sViewsWithIds.put(R.id.upload_avatar_title_tv, 1);
+        sViewsWithIds.put(R.id.upload_avatar_desc_tv, 2);
+        sViewsWithIds.put(R.id.upload_avatar_example_iv, 3);
+        sViewsWithIds.put(R.id.upload_avatar_picture_bt, 4);
+        sViewsWithIds.put(R.id.upload_avatar_camera_bt, 5);
+        sViewsWithIds.put(R.id.upload_avatar_loading, 6);
     }
     // views
     @NonNull

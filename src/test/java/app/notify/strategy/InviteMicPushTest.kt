@@ -49,16 +49,10 @@ class InviteMicPushTest {
         RouteTable.instance.get().register(RouteMeta().apply {
             pages["/message/detail"] = RouteItem("/message/detail", InjectionType.ACTIVITY, Activity::class.java)
         })
-        // The app's table serves the room as a fragment; an Activity stands in while the test runs.
-        pages["/live/love_video_room"] = RouteItem("/live/love_video_room", InjectionType.ACTIVITY, Activity::class.java)
     }
-
-    private val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
-    private val savedRoom = pages["/live/love_video_room"]
 
     @After
     fun tearDown() {
-        if (savedRoom != null) pages["/live/love_video_room"] = savedRoom else pages.remove("/live/love_video_room")
         NetworkService.config.reset()
         server.shutdown()
     }
@@ -82,7 +76,8 @@ class InviteMicPushTest {
         assertTrue(runBlocking { strategy.handleIntent(app, tap) })
         assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/video_room/join"))
         val room = opened()!!
-        assertEquals(listOf("r5", "s1"), listOf(room.getStringExtra("room_id"), room.getStringExtra("invite_member_id")))
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", room.component?.className)
+        assertEquals("r5", (room.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom).room_id)
 
         server.enqueue(MockResponse().setResponseCode(500))
         assertTrue(runBlocking { strategy.handleIntent(app, tap) })

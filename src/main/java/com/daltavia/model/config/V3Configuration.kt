@@ -250,6 +250,8 @@ class V3Configuration {
 
     class BuyVipPrivilege {
         var open: Int = 0
+        /** 1 hides the VIP icons of the liked-me list from female members. */
+        var like_open: Int = 0
         /** When the offer was created ("yyyy-MM-dd HH:mm:ss"); see BuyVipPrivilegeBean.isPayVip. */
         var create_time: String? = null
     }
@@ -401,7 +403,13 @@ class V3Configuration {
         var tab_male_age_limit: Int = 0
         var tab_female_age_limit: Int = 0
         var family_ab_release_time: Long = 0
-        var cpTabSub: List<Any?>? = null
+        var cpTabSub: List<CpRoomSubTab>? = null
+
+        /** One CP room tab: its room mode (RoomMode value) and the name the server gives it. */
+        class CpRoomSubTab {
+            var tabMode: Int = 0
+            var tabName: String? = null
+        }
 
         fun isValidShow(): Boolean = show
 
@@ -516,5 +524,12 @@ class V3Configuration {
         var alert_title: String? = null
         var alert_content: String? = null
         var alert_confirm_btn: String? = null
+    }
+
+    /** The chat's greeting groups: the invite list shows while the chat's valid rounds stay within my_call_pop_msg_depth. */
+    var my_call_edit_config: MyCallEditConfig? = null
+
+    class MyCallEditConfig {
+        var my_call_pop_msg_depth: Int? = null
     }
 }

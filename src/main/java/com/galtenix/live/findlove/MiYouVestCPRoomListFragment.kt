@@ -23,7 +23,7 @@ import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.bean.VideoRoomExt
 import dagger.hilt.android.AndroidEntryPoint
 import common.DensityUtils
-import entertype.LiveEnterType
+import liveenter.LiveEnterType
 import live.floatview.LiveVideoFloatViewManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class MiYouVestCPRoomListFragment : Hilt_MiYouVestCPRoomListFragment(), UiKitRef
                         val ext = VideoRoomExt.build(this.value).apply {
                             // Marks re-entry into the room that is already running, so the router
                             // can tell it apart from a fresh entry.
-                            floatReenterRoom = sameRoom
+                            isFloatReenterRoom = sameRoom
                         }
                         LiveRoomRouter.enterRoom(context, videoRoom, ext)
                     }

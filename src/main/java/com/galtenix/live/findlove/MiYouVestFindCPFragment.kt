@@ -189,7 +189,7 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
             }
         }
         // Loading more in the visible list also refetches the announcement effects.
-        cpFragment.setLoadMoreEffect { getAnnounceEffect() }
+        cpFragment.loadMoreEffect = { getAnnounceEffect() }
         // Allowing state loss lets this commit run after the state is saved without throwing, but
         // the change may be lost if the state is restored.
         trans.commitAllowingStateLoss()

@@ -355,7 +355,7 @@ class MiYouVestMeSelfFragment(
         val member = AccountInfoManager.getCurrentMember(
             V2Member::class.java
         )
-        if (member == null || common.StringUtils.isEmpty(member.id)) {
+        if (member == null || util.StringUtils.isEmpty(member.id)) {
             return
         }
         // Seeding the presenter's data source first is required, because both binders read the
@@ -405,28 +405,28 @@ class MiYouVestMeSelfFragment(
         )
         //[判断]: 是否需要显示账号协议的提示小红点
 //        ===1.保存的账号协议版本号≠服务端的协议版本号===
-        if (!common.StringUtils.isEmpty(moduleConfig.protocolVersion)) {
+        if (!util.StringUtils.isEmpty(moduleConfig.protocolVersion)) {
             val spServiceAgreementVersion: String? =
                 StorageManager.getPrimaryStore().getString("service_agreement_version")
             LogUtils2.d(
                 TAG,
                 "isShowRedPointWithProtocolPolicy :: spServiceAgreementVersion = $spServiceAgreementVersion"
             )
-            if (!common.StringUtils.isEmpty(spServiceAgreementVersion)
+            if (!util.StringUtils.isEmpty(spServiceAgreementVersion)
                 && spServiceAgreementVersion != moduleConfig.protocolVersion
             ) {
                 return true
             }
         }
 //        ===2.保存的隐私政策版本号≠服务端的隐私政策版本号===
-        if (!common.StringUtils.isEmpty(moduleConfig.policyVersion)) {
+        if (!util.StringUtils.isEmpty(moduleConfig.policyVersion)) {
             val spPrivacyPolicyVersion: String? =
                 StorageManager.getPrimaryStore().getString("privacy_policy_version")
             LogUtils2.d(
                 TAG,
                 "isShowRedPointWithProtocolPolicy :: spPrivacyPolicyVersion = $spPrivacyPolicyVersion"
             )
-            if (!common.StringUtils.isEmpty(spPrivacyPolicyVersion)
+            if (!util.StringUtils.isEmpty(spPrivacyPolicyVersion)
                 && spPrivacyPolicyVersion != moduleConfig.policyVersion
             ) {
                 return true
@@ -518,7 +518,7 @@ class MiYouVestMeSelfFragment(
         val config = PreferenceUtils.getConfigurationModel(context)
         val url =
             if (config != null && config.configurationAdded?.home_act_url != null) config.configurationAdded?.home_act_url!!.me_tab_url else null
-        if (!common.StringUtils.isEmpty(url)) {
+        if (!util.StringUtils.isEmpty(url)) {
             mView?.findViewById<FragMeLineItem>(R.id.ED)?.setSensorsTitle("我的")
             mView?.findViewById<FragMeLineItem>(R.id.ED)?.setElementContent("领红包")
             mView?.findViewById<FragMeLineItem>(R.id.ED)?.setOnClickListener { v ->
@@ -644,7 +644,7 @@ class MiYouVestMeSelfFragment(
         //读缓存
         val spVipDesc = PreferenceUtils.getString(context, "vip_activity_desc", "")
         LogUtils2.d(TAG, "setVipView :: spVipDesc = $spVipDesc")
-        if (!common.StringUtils.isEmpty(spVipDesc))
+        if (!util.StringUtils.isEmpty(spVipDesc))
             vipDesc =  spVipDesc!!
 
         //显示气泡
@@ -677,7 +677,7 @@ class MiYouVestMeSelfFragment(
                 vipName = privilege.name
             }
         }
-        if (isMatchRole || !common.StringUtils.isEmpty(vipName)) {
+        if (isMatchRole || !util.StringUtils.isEmpty(vipName)) {
             mView?.findViewById<FragMeLineItem>(R.id.jA)?.visibility = View.GONE
             mView?.findViewById<FragMeLineItem>(R.id.jA)?.clickIntent =
                 Intent(
@@ -856,7 +856,7 @@ class MiYouVestMeSelfFragment(
         val tipsWithUserInfo =
             manager?.getModuleConfiguration()?.me?.profile_info_tips?.getTipsWithUserInfo(member)
 
-        if (!common.StringUtils.isEmpty(tipsWithUserInfo?.result)
+        if (!util.StringUtils.isEmpty(tipsWithUserInfo?.result)
             && (tipsWithUserInfo == null || tipsWithUserInfo.tipsType != ProfileInfoTips.AVATAR_TIPS_TYPE)
         ) {
 
@@ -1175,7 +1175,7 @@ class MiYouVestMeSelfFragment(
             // DetailWebViewActivity intent whose "url" extra is the configured page plus query
             // parameters.
             val config = PreferenceUtils.getModuleConfiguration(context)
-            if (!common.StringUtils.isEmpty(config?.buyVipH5)) {
+            if (!util.StringUtils.isEmpty(config?.buyVipH5)) {
                 mView?.findViewById<FragMeLineItem>(R.id.Zc0)?.clickIntent =
                     Intent(
                         context,

@@ -57,6 +57,11 @@ public class GiftConsumeRecord extends BaseModel {
         @SerializedName("id")
         public int gift_id;
         public int gift_type;
+
+        /** The gift's id (the JSON "id"), as the CP announcement reads it. */
+        public int getId() {
+            return gift_id;
+        }
         public String icon_url;
         public V2Member member;
         public String name;
@@ -97,7 +102,7 @@ public class GiftConsumeRecord extends BaseModel {
             gift.target = this.target;
             gift.child_id = this.child_id;
             gift.price_arr = this.price_arr;
-            gift.expire = this.expire;
+            gift.expire = this.expire != null ? this.expire : 0L;
             gift.category = this.category;
             gift.special_effects_url = this.special_effects_url;
             gift.new_special_effects_url = this.new_special_effects_url;

@@ -61,7 +61,7 @@ class FriendRoomAdapter(
 
         // 一级 tab 中与前两个房间 id 相同时展示
         binding.ivTopFlag.visibility =
-            if (isFirstLevelTab && !common.StringUtils.isEmpty(data?.room_id) && (data?.room_id == raft1 || data?.room_id == raft2)) View.VISIBLE else View.GONE
+            if (isFirstLevelTab && !util.StringUtils.isEmpty(data?.room_id) && (data?.room_id == raft1 || data?.room_id == raft2)) View.VISIBLE else View.GONE
         // 根据类型展示字段样式
         binding.liveStatusSvg.setSvg(
             if (data?.isAudioType() == true) {
@@ -89,7 +89,7 @@ class FriendRoomAdapter(
         // the song-request tag when ksong_apply is 1, otherwise none.
         when {
             // 房间标签
-            common.StringUtils.isEmpty(data?.label_url)
+            util.StringUtils.isEmpty(data?.label_url)
                 .not() -> {
                 binding.ksongTag.visibility = View.GONE
                 binding.tvAdvantageTag.visibility = View.GONE
@@ -97,7 +97,7 @@ class FriendRoomAdapter(
                 ImageLoader.load(binding.ivLabel, data?.label_url)
             }
             // 定向推荐
-            common.StringUtils.isEmpty(data?.advantage_tag)
+            util.StringUtils.isEmpty(data?.advantage_tag)
                 .not() -> {
                 binding.ksongTag.visibility = View.GONE
                 binding.ivLabel.visibility = View.GONE
@@ -121,7 +121,7 @@ class FriendRoomAdapter(
         binding.tvRoomName.text = data?.room_name ?: ""
         binding.tvNickname.text = data?.member?.nickname ?: ""
         binding.tvRelationTag.apply {
-            if (common.StringUtils.isEmpty(data?.relation_tag)) {
+            if (util.StringUtils.isEmpty(data?.relation_tag)) {
                 visibility = View.GONE
             } else {
                 text = data?.relation_tag.orEmpty()
@@ -134,11 +134,11 @@ class FriendRoomAdapter(
         binding.ivBorder.visibility = View.GONE
         val backgroundTheme = data?.border_style
         when {
-            !common.StringUtils.isEmpty(backgroundTheme?.effectUrl) -> {
+            !util.StringUtils.isEmpty(backgroundTheme?.effectUrl) -> {
                 // 加载边框特效
                 binding.borderEffectView.playEffect { applyEffectUrl(backgroundTheme, this) }
             }
-            !common.StringUtils.isEmpty(backgroundTheme?.png_url) -> {
+            !util.StringUtils.isEmpty(backgroundTheme?.png_url) -> {
                 binding.borderEffectView.stopEffect()
                 binding.ivBorder.visibility = View.VISIBLE
                 ImageLoader.load(binding.ivBorder, backgroundTheme?.png_url)

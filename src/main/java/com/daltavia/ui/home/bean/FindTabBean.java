@@ -14,6 +14,10 @@ public class FindTabBean implements Serializable {
     public boolean selected;
     /** True for the exclusive section's tab, which shows the exclusive board instead of video rooms. */
     public boolean isExclusive;
+    /** Room mode of a CP room tab (RoomMode value); 0 when the tab lists the rooms of several modes. */
+    public int mode;
+    /** The room modes a CP tab lists together (the companion tab), else null. */
+    public java.util.ArrayList<Integer> modes;
 
     public String getName() {
         return name;

@@ -10,4 +10,12 @@ import java.io.Serializable;
 public class LikedMeMember implements Serializable {
     /** How many times this member visited lately (visitor records). */
     public int recent_count;
+    /** The member who liked or visited. */
+    public V2Member member;
+    /** The member's live state; is_live when the member is in a room now. */
+    public LiveStatus live_status;
+    /** When the like or visit happened, as the server words it. */
+    public String created_at;
+    public String recom_id;
+    public String visitor_recom_id;
 }

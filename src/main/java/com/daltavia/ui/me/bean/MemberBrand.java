@@ -11,6 +11,8 @@ public class MemberBrand implements Serializable {
     public String decorate;
     /** Animated wreath (SVGA) name; empty when the brand has only the static decorate. */
     public String svga_name;
+    /** Animated wreath file (URL); empty when the brand has only the SVGA or the static decorate. */
+    public String effect_url;
     public String medal_suit;
     /** Whose brand it is, and the honor (hr) and like (lr) ranks it shows. */
     public String member_id;

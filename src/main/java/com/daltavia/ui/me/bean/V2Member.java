@@ -46,6 +46,10 @@ public class V2Member extends BaseMemberBean {
     public int info_score;
     public String register_at;
     public String monologue;
+    /** Review state of the monologue: 0 approved (shown to others). */
+    public int monologue_status;
+    /** True once the member closed the account. */
+    public boolean logout;
     /** Wearable brand shown next to the name (copied from a live member). */
     public MemberBrand brand;
     /** The sweetheart (CP partner) and the brand of the pair; null when the member has none. */

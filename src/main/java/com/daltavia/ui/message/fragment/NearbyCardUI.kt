@@ -72,10 +72,9 @@ class NearbyCardUI : BaseFragment(true) {
                 .apply {
                     setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
-                            // An EmptyItemBean takes 3 spans, which fills a row in the default
-                            // three-column grid. Every other item takes one cell.
+                            // An EmptyItemBean fills a whole row. Every other item takes one cell.
                             return when(mAdapter.items[position]){
-                                is EmptyItemBean -> 3
+                                is EmptyItemBean -> spanCount ?: 3
                                 else -> 1
                             }
                         }

@@ -11,7 +11,7 @@ import com.daltavia.utils.LogUtils2;
 
 import me.daltavia.R;
 
-import model.BaseModel;
+import base.BaseModel;
 
 public class PayMethod extends BaseModel {
     public String key;

@@ -24,6 +24,10 @@ public class UiKitRefreshLayout extends RefreshLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The pull-down refresh and load-more listener, under the name the CP room list implements. */
+    public interface OnRefreshListener extends RefreshLayout.OnRefreshListener {
+    }
+
     /** Takes over a pull when onRefresh returns true. */
     public interface OverloadRefreshListener {
         boolean onRefresh();

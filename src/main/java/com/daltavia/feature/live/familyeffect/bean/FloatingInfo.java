@@ -7,4 +7,8 @@ package com.daltavia.feature.live.familyeffect.bean;
 import base.BaseModel;
 
 public class FloatingInfo extends BaseModel {
+    public Integer type;
+    public String background_url;
+    public String jump_icon;
+    public String name;
 }

@@ -7,4 +7,7 @@ package com.daltavia.feature.live.familyeffect.bean;
 import base.BaseModel;
 
 public class RoomInfo extends BaseModel {
+    public String room_id;
+    public String live_id;
+    public Integer mode;
 }

@@ -33,8 +33,7 @@ public class RecommendUserBean extends V2Member implements Serializable {
     public Strategy strategy;
     /** The member's latest moments, shown as an album when there are three or more. */
     public List<MomentInfo> moment_info;
-    /** 0 when the monologue passed review. */
-    public int monologue_status;
+    // monologue_status (0 when the monologue passed review) comes from V2Member.
     public RelationshipProposal relationship_proposal;
     /** True when this member liked the viewer. */
     public boolean like_me;

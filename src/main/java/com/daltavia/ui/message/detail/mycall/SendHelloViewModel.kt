@@ -9,11 +9,11 @@
  */
 package com.daltavia.ui.message.detail.mycall
 
-import model.MyCallPopState
+import app.mycall.bean.MyCallPopState
 import event.PaySuccessEvent
 import event.SendSuccessEvent
 import app.delegate.AppDelegate
-import usecase.SendHelloUseCase
+import app.mycall.SendHelloUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.text.TextUtils
@@ -82,8 +82,8 @@ class SendHelloViewModel(
         }
         sending = true
         viewModelScope.launch {
-            val chatId = commonRepository.conversationId
-            val groupName = sendHelloUseCase.sendMyCall(toMemberId, chatId, content, name)
+            val chatId = commonRepository.conversationId.orEmpty()
+            val groupName = sendHelloUseCase.sendMyCall(toMemberId, chatId, content.orEmpty(), name)
             // Cleared before the result check, so a null group name still allows another send.
             sending = false
             groupName?.let {
@@ -99,7 +99,7 @@ class SendHelloViewModel(
 
     private fun onConversationLoaded(conversationUIBean: ConversationUIBean) {
         val conversation = conversationUIBean
-        val chatId = conversation.mConversation?.conversationId
+        val chatId = conversation.mConversation?.conversationId.orEmpty()
 
         // Special conversations get none of the work below, not even EventBus registration, so the
         // subscriber methods never fire for them.
@@ -161,7 +161,7 @@ class SendHelloViewModel(
             } else if (chatId != cacheChatId) {
                 return@launch
             }
-            sendHelloUseCase.requestMessageLiveRoomEntrance(conversation.mConversation?.conversationId)
+            sendHelloUseCase.getQuickResponse(chatId)
                 ?.let {
                     showNewMaleQuickResponse(it)
                 }

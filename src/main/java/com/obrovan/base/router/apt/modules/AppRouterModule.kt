@@ -298,6 +298,7 @@ class AppRouterModule : RouterModule {
         pages["/member/detail/fragment_qianyu_vest"] = RouteItem("/member/detail/fragment_qianyu_vest", InjectionType.FRAGMENT, QianYuMemberDetailVestFragment::class.java)
         pages["/member/detail/fragment_vest"] = RouteItem("/member/detail/fragment_vest", InjectionType.FRAGMENT, VestMemberDetailFragment::class.java)
         pages["/moment/publish"] = RouteItem("/moment/publish", InjectionType.ACTIVITY, PublishMomentActivity::class.java)
+        pages["/moment/moment_fragment"] = RouteItem("/moment/moment_fragment", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
         // Four /message ACTIVITY entries follow. MessageUI and MessageDialogUI have no injection
         // records, FastVideoAcceptInviteDialogActivity has one, and /message/reply_notification
         // opens CommentReplyActivity from the home package.

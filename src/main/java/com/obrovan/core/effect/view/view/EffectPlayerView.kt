@@ -24,6 +24,22 @@ class EffectPlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         visibility = VISIBLE
     }
 
+    /**
+     * Plays setup's effect with the options of builder; a scope that names nothing to play is
+     * reported to the builder's error callback and the view stays hidden.
+     */
+    fun playEffect(setup: EffectPlayScope.() -> Unit, builder: effectplayer.EffectPlayer.Builder.() -> Unit) {
+        val scope = EffectPlayScope().apply(setup)
+        if (scope.isEmpty()) {
+            stopEffect()
+            effectplayer.EffectPlayer.Builder().apply(builder)
+                .fail(IllegalArgumentException("no effect to play"), scope, null)
+            return
+        }
+        currentEffect = scope
+        visibility = VISIBLE
+    }
+
     fun stopEffect() {
         currentEffect = null
         visibility = GONE

@@ -28,8 +28,8 @@ import com.daltavia.utils.ConfigManager
 import com.daltavia.utils.ImageLoader
 import com.daltavia.utils.LogUtils2
 import com.daltavia.view.common.CustomLoadingButton
-import common.ContextUtils
-import common.StringUtils
+import util.ContextUtils
+import util.StringUtils
 import databinding.SuperLikeDialogBinding
 import databinding.ThanksDialogBinding
 import eventbus.EventBus

@@ -1,0 +1,47 @@
+package app.liveroom.invite
+
+import android.os.Looper
+import chat.ChatPayloadImpl
+import im.chat.StandInImService
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// D3: a join-group invite that arrives in the IM chat room reaches the invite view model from Koin
+// (through the room's control-message source) and comes out on its join-invite flow as JSON.
+@RunWith(RobolectricTestRunner::class)
+class ApplyAndInviteViewModelTest {
+
+    @Test
+    fun joinGroupInviteFromChatRoomIsHandedOnAsJson() {
+        val koin = GlobalContext.get()
+        val vm = koin.get<ApplyAndInviteViewModel>()
+        val im = koin.get<StandInImService>()
+        val got = CompletableDeferred<String>()
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { got.complete(vm.getJoinInviteFlow().first()) }
+
+        val payload = ChatPayloadImpl("""{"msgType":"JOIN_GROUP_INVITE","messageId":"m7"}""")
+        val end = System.currentTimeMillis() + 5000
+        while (!got.isCompleted && System.currentTimeMillis() < end) {
+            im.receive(payload)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        scope.cancel()
+
+        val json = JSONObject(got.getCompleted())
+        assertEquals("JOIN_GROUP_INVITE", json.getString("rawType"))
+        assertEquals("m7", json.getString("messageId"))
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Section 6 (home gift panel): on the me tab MainActivity inflates its wreath stub, whose gift view
+ * opens the gift panel for the member that a "tab_gift_show_panel" message names.
+ */
+package com.daltavia.ui.gift.widget
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.base.service.DaltaviaService
+import com.daltavia.event.EventBusManager
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.live.business.quadelio.ui.SendQuadeLioFragment
+import com.daltavia.ui.live.video.bean.ShowQuadeLioBean
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.ui.message.view.ConversationGiftEffectView
+import com.daltavia.utils.LiveEventHub
+import events.TabRelocateEvent
+import me.daltavia.R
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import runtime.AppRuntime
+import storage.StorageManager
+import testsupport.ShadowMMKV
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationGiftSendAndEffectViewTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        AppRuntime.onPrivacyAgreed()
+        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
+        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; member_id = "u1"; token = "t1"; nickname = "n" })
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+    }
+
+    @After
+    fun tearDown() {
+        ExtCurrentMember.save(null, CurrentMember())
+        ShadowMMKV.reset()
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    @Test
+    fun meTabWreathOpensGiftPanelForMember() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        EventBusManager.post(TabRelocateEvent("", "me"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val wreath = activity.findViewById<ConversationGiftEffectView>(R.id.ssi)!!
+
+        LiveEventHub.get("tab_gift_show_panel").post(ShowQuadeLioBean(V2Member().apply { id = "m8"; nickname = "小满" }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val panel = activity.supportFragmentManager.findFragmentByTag("conversationSendQuadeLioFragment") as SendQuadeLioFragment
+        assertTrue(panel.isShow)
+        assertEquals(View.VISIBLE, wreath.giftSendAndEffectView.visibility)
+        controller.pause().stop().destroy()
+    }
+}

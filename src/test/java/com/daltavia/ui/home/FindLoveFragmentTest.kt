@@ -1,0 +1,72 @@
+/*
+ * The live tab's first page, the video room list: once the page is shown, VideoRoomListPresenter
+ * asks the server for page 1 of all rooms and the list fills.
+ */
+package com.daltavia.ui.home
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.network.NetworkService
+import app.network3.NetworkManager
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class FindLoveFragmentTest {
+    private val server = MockWebServer()
+    private val lists = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl!!.encodedPath == "/v3/video_rooms/home_list") {
+                    lists += request.requestUrl!!.let { "${it.queryParameter("page")}/${it.queryParameter("category")}" }
+                    return MockResponse().setBody("""[{"room_id":"a1","mode":0,"name":"一"},{"room_id":"a2","mode":0,"name":"二"}]""")
+                }
+                return MockResponse().setBody("{}")
+            }
+        }
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun liveTabLoadsTheFirstPageOfRooms() {
+        // Off a device Retrofit answers on OkHttp's thread, so the page is kept off a window; the
+        // live tab's pager (which needs one) is stood in for by making the page its shown item.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        val page = FindLoveFragment().apply { arguments = android.os.Bundle().apply { putInt("fragment_type", 0) } }
+        page.setUserVisibleHint(true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.find_love_recycler_view)!!
+        repeat(300) { if ((list.adapter?.itemCount ?: 0) < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue("rooms listed: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) >= 2)
+        assertEquals("1/all", lists.first())
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.iv_empty_room)!!.visibility)
+    }
+}

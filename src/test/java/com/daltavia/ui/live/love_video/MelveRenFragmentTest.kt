@@ -1,0 +1,134 @@
+package com.daltavia.ui.live.love_video
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import com.daltavia.ui.me.bean.CurrentMember
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * C4 / C5 / C7: the 1v1 room screen (MelveRenActivity in room mode, opened by MelveRenActivity.show)
+ * enters the room through its view model and shows the stage the room's state asks for; stopping the
+ * call turns the stage into the settlement page with the server's stop info; the stage's bottom bar
+ * opens the friends (chat) dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MelveRenFragmentTest {
+    private val server = MockWebServer()
+    private val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath
+                paths.add(path)
+                return MockResponse().setBody(
+                    when (path) {
+                        "/v3/video_room/love_room/info" ->
+                            """{"room_id":"r1","live_id":"5","mode":"audio","member":{"id":"me"},"channel_id":"c1","rtc_server":{"which":"2"},
+                               "live_members":[{"id":"me"},{"id":"p2","nickname":"Ann"}]}"""
+                        "/v3/video_room/love_room/close" -> """{"target":"p2","is_white_list":"true"}"""
+                        else -> "{}"
+                    }
+                )
+            }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ExtCurrentMember.save(null, CurrentMember().apply { id = "me"; sex = 0 })
+    }
+
+    @After
+    fun tearDown() {
+        ExtCurrentMember.save(null, CurrentMember())
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    private fun openRoom(): MelveRenActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MelveRenActivity.show(from, MelveRenRoom().apply { room_id = "r1"; mode = "audio" }, null, 1, null, null, "u1", false)
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup().get()
+    }
+
+    /** Idles the main looper until the room fragment shows a child with the given tag. */
+    private fun awaitStage(screen: MelveRenActivity, tag: String): Fragment? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val room = screen.supportFragmentManager.findFragmentByTag(MelveRenActivity.LOVE_VIDEO_ROOM_TAG)
+            room?.childFragmentManager?.findFragmentByTag(tag)?.takeIf { it.isResumed }?.let { return it }
+            Thread.sleep(20)
+        }
+        dump(screen)
+        return null
+    }
+
+    private fun dump(screen: MelveRenActivity) {
+        println("DBG paths=$paths frags=${screen.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag }}")
+        val room = screen.supportFragmentManager.findFragmentByTag(MelveRenActivity.LOVE_VIDEO_ROOM_TAG) ?: return
+        println("DBG children=${room.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag + ":" + it.isResumed }}")
+        val store = room.viewModelStore
+        viewmodelutil.viewModelKeys(store)?.forEach { k ->
+            val vm = store.get(k as String)
+            if (vm is melveren.viewmodel.MelveRenViewModel) println("DBG state=${vm.uiState.value.status} room=${vm.getCurrentRoom()?.room_id} live=${vm.getCurrentRoom()?.live_id} members=${vm.getCurrentRoom()?.live_members?.map { it.id }}")
+        }
+    }
+
+    @Test
+    fun enteredAudioRoomShowsTheAudioStage() {
+        val screen = openRoom()
+
+        val stage = awaitStage(screen, "MelveRenAudioFragment")
+
+        assertTrue(stage is MelveRenAudioFragment)
+        assertEquals("r1", screen.getMelveRenRoom()?.room_id)
+        assertTrue(paths.contains("/v3/video_room/love_room/info"))
+    }
+
+    @Test
+    fun stoppedCallShowsTheSettlementPage() {
+        val screen = openRoom()
+        awaitStage(screen, "MelveRenAudioFragment")
+
+        screen.stopLive("test")
+        val settlement = awaitStage(screen, "MelveRenSettlementFragment")
+
+        assertTrue(settlement is MelveRenSettlementFragment)
+        assertTrue(paths.contains("/v3/video_room/love_room/close"))
+        assertTrue(screen.inMelveRenStopPage())
+    }
+
+    @Test
+    fun bottomBarChatButtonOpensTheFriendsDialog() {
+        val screen = openRoom()
+        val stage = awaitStage(screen, "MelveRenAudioFragment") as BaseMelveRenFragment
+        val bottom = stage.baseBinding!!.bottomView.binding!!
+
+        bottom.liveLoveBottomChatIv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(stage.childFragmentManager.findFragmentByTag("FriendsDialog") is com.daltavia.ui.live.video.widget.view.FriendsDialog)
+        assertEquals(android.view.View.GONE, bottom.liveLoveBottomChatDot.visibility)
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * G10: a CP page of the live tab (MiYouVestFindCPFragment with the tab_list the tab hands it) builds
+ * its list from the remote CP tab config; the list asks the CP room API for the first page of its
+ * room mode, shows the rooms in the grid, and a tap on a card opens that room in the live container.
+ */
+package com.galtenix.live.findlove
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.utils.ConfigHolder
+import liveenter.LiveEnterType
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class MiYouVestFindCPFragmentTest {
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+
+    @After
+    fun tearDown() {
+        ConfigHolder.setV3Configuration(null)
+        LiveEnterType.reset()
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun cpPageListsTheRoomsOfItsModeAndATapEntersTheRoom() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path ?: ""
+                return if (request.path?.startsWith("/v3/family_union/cp_room_list") == true) MockResponse().setBody(
+                    """{"code":0,"data":[{"room_id":"c1","title":"One","nickname":"Ann"},
+                       {"room_id":"c2","mode":11,"title":"Two"}]}"""
+                ) else MockResponse().setBody("{}")
+            }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ConfigHolder.setV3Configuration(V3Configuration().apply {
+            cpRoomConfig = V3Configuration.CpRoomConfig().apply {
+                show = true
+                cpTabSub = listOf(V3Configuration.CpRoomConfig.CpRoomSubTab().apply { tabMode = 11; tabName = "组CP" })
+            }
+        })
+
+        val page = MiYouVestFindCPFragment().apply {
+            arguments = Bundle().apply { putStringArrayList("tab_list", arrayListOf("11")) }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val list = page.childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
+        val deadline = System.currentTimeMillis() + 5000
+        var grid: RecyclerView? = null
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            grid = list.view?.findViewById(R.id.cp_recycler_view)
+            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/family_union/cp_room_list") && it.contains("mode=11") && it.contains("page=1") })
+        assertEquals(2, grid!!.adapter!!.itemCount)
+
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started.component?.className)
+        val room = started.getSerializableExtra("live_room") as BaseLiveRoom
+        assertEquals("c1", room.room_id)
+        assertEquals("11", room.mode)
+        assertEquals("live_find_cp", LiveEnterType.getEnterType())
+    }
+}
