@@ -1310,7 +1310,7 @@ class LiveRoomViewModel(
         }
     }
 
-    /** The view model follows the RTC room's states (kick-outs by the RTC server), the chat room's lifecycle and the channel states for its whole life. */
+    /** The view model follows the RTC room's states (kick-outs by the RTC server), the chat room's lifecycle, the channel states and the room's control messages (RoomMsgCollector) for its whole life. */
     init {
         viewModelScope.launch { kickOutCollectLambda(this@LiveRoomViewModel) }
         viewModelScope.launch { app.liveroom2.RoomJoinCollectLambda(this@LiveRoomViewModel)(this) }

@@ -50,4 +50,9 @@ val messageModule = module {
     viewModel { inputstatus.InputStatusViewModel() }
     viewModel { valueservice.ValueServiceViewModel(get()) }
     viewModel { hintcard.HintCardViewModel(get()) }
+    // The chat's greeting groups, the male quick response and the sent greeting.
+    viewModel { com.daltavia.ui.message.detail.mycall.SendHelloViewModel(get(), app.mycall.SendHelloUseCase(app.mycall.MyCallPopRepoImp())) }
+    // The conversation list's banner, visitors, bosom invite, guide tip and intimacy sort guide.
+    factory<app.chat.message.MessageGuideRepo> { app.chat.message.MessageGuideRepoImpl(NetworkManager.createService(app.api.ApiService::class.java), NetworkManager.createService(app.message.api.MessageMiscApi::class.java)) }
+    viewModel { app.message.viewmodel.ConversationViewModel(get()) }
 }

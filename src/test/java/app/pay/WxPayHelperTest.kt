@@ -52,6 +52,7 @@ class WxPayHelperTest {
 
     @After
     fun tearDown() {
+        com.daltavia.utils.PreferenceUtils.putString("out_trade_no", "")
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -78,6 +79,8 @@ class WxPayHelperTest {
         assertEquals("https://pay.example/h5", page!!.getStringExtra("url"))
         assertTrue(paths[0].startsWith("/v3/pays/wechat_pay?trade_type=APP"))
 
+        // Back from the pay page once the order number is stored.
+        idleUntil("no order number") { com.daltavia.utils.PreferenceUtils.getString(activity, "out_trade_no") == "o2" }
         manager.handleWxPayResult(false)
         idleUntil("no status toast") { ShadowToast.getTextOfLatestToast() == "交易成功" }
         assertTrue(paths.contains("/v3/pays/detail?out_trade_no=o2"))

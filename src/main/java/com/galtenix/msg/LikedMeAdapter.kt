@@ -160,8 +160,8 @@ open class LikedMeAdapter(private val context: Context, private val likedMeList:
             // status view gets -1. Example: online == 1 and not live shows the marker and passes
             // 1.
             val isLive = bindLiveStatus(holder, likeMeMember.live_status)
-            holder.itemView.findViewById<TextView>(R.id.MA)?.visibility = if (!isLive && member.online) View.VISIBLE else View.GONE
-            holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.updateMemberStatus(!isLive && member.online)
+            holder.itemView.findViewById<TextView>(R.id.MA)?.visibility = if (!isLive && member.online == 1) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.updateMemberStatus(if (!isLive) member.online else -1)
             // Outside the main app, the status view loses its background resource.
             if (!VestAppUtils.isMainApp()) {
                 holder.itemView.findViewById<MemberOnlineStatusTextView>(R.id.NA)?.setBackgroundResource(0)

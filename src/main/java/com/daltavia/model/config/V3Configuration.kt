@@ -532,4 +532,13 @@ class V3Configuration {
     class MyCallEditConfig {
         var my_call_pop_msg_depth: Int? = null
     }
+
+    /** The blind-box gift's tip: shown in the gift grid while operating_open is 1 and the time is inside an operating_time range ("HH:mm" pairs). */
+    var new_blind_box_setting: NewBlindBoxSetting? = null
+
+    class NewBlindBoxSetting {
+        var operating_open: Int = 0
+        var operating_content: String? = null
+        var operating_time: ArrayList<ArrayList<String>>? = null
+    }
 }

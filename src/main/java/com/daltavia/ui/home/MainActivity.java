@@ -235,6 +235,7 @@ import guideevent.CloseMessageGuideEvent;
 import guideevent.IntimacySortGuideEvent;
 import guideevent.ShowMessageGuideEvent;
 import push.PushManager;
+import app.bootstrap.PushInitializer;
 import notify.dispatch.NotifyEnum;
 import app.route.JumpUtils;
 import reception.ReceptionSource;
@@ -506,6 +507,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
                 PreloadManager.INSTANCE.init();
                 checkUserIsRecall();
                 ActivityUtils.setMemberId(currentMember.id);
+                PushInitializer.INSTANCE.initialize(getApplicationContext(), currentMember.id);
 
                 if (PreferenceUtils.getInt(context, "msg_first_guide_friend") == 1)
                 {

@@ -1,9 +1,10 @@
 /*
  * Host of a member's detail page (route /member/detail). Its launch extras (target_id, detail_from,
  * recommend_id, ...) are filled into the fields below by MemberDetailActivityInjection, and the
- * same extras become the arguments of the detail fragment (route /member/detail/fragment) that it
- * shows. Back goes to the fragment, which hands the relation result (clickPursue,
- * conversationId) to the caller and finishes.
+ * same extras become the arguments of the detail fragment that it shows: the flavor's profile page
+ * (member_detail.router), else the default one (route /member/detail/fragment). Back goes to the
+ * fragment, which hands the relation result (clickPursue, conversationId) to the caller and
+ * finishes.
  */
 package com.daltavia.ui.member_detail
 
@@ -12,6 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.utils.VestAppUtils
 import me.daltavia.R
 import router.Router
 
@@ -42,7 +44,9 @@ class MemberDetailActivity : AppCompatActivity() {
         setContentView(R.layout.activity_member_detail)
         val tag = "MemberDetailFragment"
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            val fragment = Router.createFragment("/member/detail/fragment") as? Fragment ?: MemberDetailFragment()
+            // The flavor's profile page (member_detail.router) when it names one, else the default.
+            val router = VestAppUtils.getFlavorConfig()?.member_detail?.router ?: "/member/detail/fragment"
+            val fragment = Router.createFragment(router) as? Fragment ?: MemberDetailFragment()
             fragment.arguments = Bundle(intent.extras ?: Bundle())
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, tag).commit()
         }

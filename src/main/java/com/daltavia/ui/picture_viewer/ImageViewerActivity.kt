@@ -1,6 +1,7 @@
 /*
  * The full-screen picture viewer (route /picture/preview): shows the picture at "position" of the
- * "imgList" URLs it is opened with; a tap closes it.
+ * "imgList" URLs it is opened with, or the one picture of its route parameter "image_url"; a tap
+ * closes it.
  */
 package com.daltavia.ui.picture_viewer
 
@@ -10,12 +11,17 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.utils.ImageLoader
 import me.daltavia.R
+import router.Router
 
 class ImageViewerActivity : AppCompatActivity() {
+    /** The single picture to show, filled from the route by ImageViewerActivityInjection. */
+    var imageUrl: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_viewer)
-        val images = intent.getStringArrayListExtra("imgList").orEmpty()
+        Router.inject(this)
+        val images = intent.getStringArrayListExtra("imgList") ?: listOfNotNull(imageUrl)
         val position = intent.getIntExtra("position", 0)
         val image = ImageView(this).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER

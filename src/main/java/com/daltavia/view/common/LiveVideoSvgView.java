@@ -28,6 +28,11 @@ public class LiveVideoSvgView extends FrameLayout {
         svg = asset;
     }
 
+    /** Sets the animation by its file path; the gift grid plays it once (loop false). */
+    public void setSvg(String path, boolean loop) {
+        setSvg(path);
+    }
+
     public String getSvg() {
         return svg;
     }

@@ -20,4 +20,9 @@ public class StateTextView extends TextView {
     public StateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The background colour of the view's normal (not pressed) state. */
+    public void setNormalBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
 }

@@ -58,7 +58,8 @@ class FindLoveFragmentTest {
     fun liveTabLoadsTheFirstPageOfRooms() {
         // Off a device Retrofit answers on OkHttp's thread, so the page is kept off a window; the
         // live tab's pager (which needs one) is stood in for by making the page its shown item.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume()
+        val host = controller.get()
         val page = FindLoveFragment().apply { arguments = android.os.Bundle().apply { putInt("fragment_type", 0) } }
         page.setUserVisibleHint(true)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -68,5 +69,6 @@ class FindLoveFragmentTest {
         assertTrue("rooms listed: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) >= 2)
         assertEquals("1/all", lists.first())
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.iv_empty_room)!!.visibility)
+        controller.pause().stop().destroy() // the page leaves the EventBus
     }
 }

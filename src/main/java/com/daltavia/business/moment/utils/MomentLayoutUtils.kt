@@ -4,7 +4,9 @@
  */
 package com.daltavia.business.moment.utils
 
+import android.app.Activity
 import com.obrovan.core.common.api.ApiResult
+import screen.ScreenUtils
 import toast.ToastUtil
 
 object MomentLayoutUtils {
@@ -12,4 +14,8 @@ object MomentLayoutUtils {
     fun handleResult(result: ApiResult?) {
         if (result != null && result.code != 0) ToastUtil.showNullableToast(result.error)
     }
+
+    /** Height of the system navigation bar, in pixels. */
+    @JvmStatic
+    fun getNavBarHeight(activity: Activity?): Int = ScreenUtils.getNavigationBarHeight()
 }

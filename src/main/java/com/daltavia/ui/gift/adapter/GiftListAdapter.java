@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltavia.model.config.V3Configuration;
 import com.daltavia.ui.gift.bean.Gift;
 import com.daltavia.ui.gift.widget.GiftPageSource;
-import com.daltavia.ui.gift.widget.GiftViewHolder;
+import com.daltavia.ui.gift.widget.GiftItemViewHolder;
 import com.daltavia.ui.gift.widget.RepeatClickView;
 import com.daltavia.utils.PreferenceUtils;
 import com.daltavia.utils.ViewStyleUtils;
@@ -51,7 +51,7 @@ import resource.GiftResourceManager;
 
 import zj.SensorsTracker;
 
-public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implements GiftDataSource {
+public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> implements GiftDataSource {
     /**
      * May be null; every handler checks it before use, so taps before setListener only do
      * tracking.
@@ -127,7 +127,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implem
      * Does nothing for a null or empty list; callers pass an index already checked against the
      * list size.
      */
-    public final void bindGift(GiftViewHolder holder, int i) {
+    public final void bindGift(GiftItemViewHolder holder, int i) {
         List<Gift> list = this.gifts;
         if (list != null && !list.isEmpty()) {
             // Resets the description view's background each bind because GiftItemRenderer
@@ -174,7 +174,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implem
                 } else {
                     holder.nameplate.setVisibility(0);
                     holder.nameplate.setText(gift.nameplate.getPlate_name());
-                    ViewStyleUtils viewStyleUtils = ViewStyleUtils.instance;
+                    ViewStyleUtils viewStyleUtils = ViewStyleUtils.INSTANCE;
                     viewStyleUtils.setViewBackground(holder.nameplate, this.context, gift.nameplate.getPlate_bg());
                     viewStyleUtils.setTextViewColor(holder.nameplate, this.context, gift.nameplate.getPlate_color());
                 }
@@ -256,7 +256,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implem
     }
 
     @SensorsDataInstrumented
-    public final void onGiftClick(Gift gift, int i, GiftViewHolder holder, View view) {
+    public final void onGiftClick(Gift gift, int i, GiftItemViewHolder holder, View view) {
         GiftClickListener giftClickListener = this.listener;
         if (giftClickListener != null) {
             // Gift id 480 and type 2 gifts get no repeat-click view, so the listener cannot start
@@ -271,7 +271,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implem
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(GiftViewHolder holder, int i) {
+    public void onBindViewHolder(GiftItemViewHolder holder, int i) {
         // Positions past the list (possible when giftLimit exceeds the list size), null gifts and
         // ids of zero or less become blank cells.
         if (i >= this.gifts.size() || this.gifts.get(i) == null || this.gifts.get(i).gift_id <= 0) {
@@ -282,11 +282,11 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implem
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public GiftViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GiftItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Page styling is applied once at creation; the page name is fixed for the adapter's life,
         // so recycled holders keep the right style.
         DaltaviaItemGiftViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.V5, viewGroup, false);
-        GiftViewHolder holder = new GiftViewHolder(binding);
+        GiftItemViewHolder holder = new GiftItemViewHolder(binding);
         if (isCustomPage()) {
             holder.giftDesc.setTextColor(viewGroup.getContext().getResources().getColor(R.color.sh));
             holder.layout.setBackgroundResource(R.drawable.j5);
@@ -380,7 +380,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftViewHolder> implem
      * Uses INVISIBLE (4) for the repeat and description views, so blank slots keep the cell size,
      * while the other parts are GONE (8).
      */
-    public final void clearViewHolder(GiftViewHolder holder) {
+    public final void clearViewHolder(GiftItemViewHolder holder) {
         holder.giftDesc.setText("");
         holder.giftImage.setImageDrawable(null);
         holder.giftNumber.setText("");

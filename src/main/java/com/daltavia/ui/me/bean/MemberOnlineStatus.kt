@@ -8,7 +8,7 @@ import android.view.View
 import com.obrovan.data.account.bean.BaseMemberBean
 
 fun onlineStatusVisible(member: BaseMemberBean?): Int =
-    if (member?.online == true) View.VISIBLE else View.GONE
+    if (member?.online == 1) View.VISIBLE else View.GONE
 
 @JvmName("onlineStatusVisibleOf")
 fun BaseMemberBean.onlineStatusVisible(): Int = onlineStatusVisible(this)

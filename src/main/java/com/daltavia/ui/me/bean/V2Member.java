@@ -142,6 +142,11 @@ public class V2Member extends BaseMemberBean {
         public String height;
         public String education;
         public String salary;
+        public String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class MemberTag implements java.io.Serializable {

@@ -26,4 +26,9 @@ public class MemberOnlineStatusTextView extends TextView {
         setText(online ? "在线" : "");
         setVisibility(online ? VISIBLE : GONE);
     }
+
+    /** The server's online value: 1 is online; 0, -1 (live) or another value hides the text. */
+    public void updateMemberStatus(int status) {
+        updateMemberStatus(status == 1);
+    }
 }

@@ -12,11 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.message.viewmodel.ConversationViewModel
 import com.daltavia.ui.home.bean.MessageGuideTip
 import com.daltavia.ui.message.ConversationRefresher
 import com.daltavia.view.ActivityDragView
+import kotlinx.coroutines.launch
 import me.daltavia.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,6 +48,14 @@ class FriendsConversationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding = PageViews(view)
+        // Each collect job runs in its own launch, for as long as the page has its view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { BannerCollectJob(this@FriendsConversationFragment).collect() }
+            launch { BosomInviteCollectJob(this@FriendsConversationFragment).collect() }
+            launch { IntimacySortCollectJob(this@FriendsConversationFragment).collect() }
+            launch { MessageGuideTipCollectJob(this@FriendsConversationFragment).collect() }
+            launch { VisitorRecordCollectJob(this@FriendsConversationFragment).collect() }
+        }
     }
 
     override fun onDestroyView() {

@@ -44,6 +44,8 @@ import org.greenrobot.eventbus.ThreadMode
 import rD.sa_2
 import rD.sad
 import rD.sc_2
+import rD.s
+import rD.se
 import toast.ToastUtil
 import zj.SensorsTracker
 
@@ -226,7 +228,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
      * 请求接口获取 备注 信息
      */
     private fun requestForRemarksInfo() {
-        ApiResultHandler.getAppealService().getRemarksInfo(targetId).sbc(object : sc_2<RemarksInfoData> {
+        ApiResultHandler.getAppealService().getMemberRemark(targetId).enqueue(object : sc_2<RemarksInfoData> {
             override fun onFailure(call: sa_2<RemarksInfoData>?, t: Throwable?) {
                 // Each callback returns early when the context is no longer valid, so no view is
                 // touched after the fragment is gone.
@@ -266,7 +268,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
         // fallback body below.
         val member_remark: String = binding.memberRemark?.text.toString()
         val recommend_remark: String = binding.recommendRemark?.text.toString()
-        ApiResultHandler.getAppealService().saveRemark(targetId, member_remark, recommend_remark).sbc(object : sc_2<ApiResult> {
+        ApiResultHandler.getAppealService().saveMemberRemark(targetId, member_remark, recommend_remark).enqueue(object : sc_2<ApiResult> {
             override fun onFailure(call: sa_2<ApiResult>?, t: Throwable?) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
@@ -313,7 +315,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
         // fragment manager.
         if (halfScreen) {
             Logger2.log(TAG, "click Transparent Background, finish RemarksFragment")
-            fragmentManager?.sp()?.ss(this)?.sj()
+            fragmentManager?.beginTransaction()?.remove(this)?.commit()
         }
     }
 
@@ -400,7 +402,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
         // with 3 items, position 3 returns.
         val video_id: Int = splendidMoments?.takeUnless { it.isEmpty() || position >= it.size || position < 0 }?.get(position)?.video_id ?: return
         binding.loading?.show()
-        ApiResultHandler.getAppealService().deleteVideo(video_id.toString(), targetId).sbc(object : sc_2<ApiResult> {
+        ApiResultHandler.getAppealService().deleteWonderfulVideoRecord(video_id.toString(), targetId).enqueue(object : sc_2<ApiResult> {
             override fun onFailure(call: sa_2<ApiResult>?, t: Throwable?) {
                 if (!ContextUtils.isContextValid(context)) {
                     return
@@ -430,7 +432,7 @@ class RemarksFragment : DaltaviaBaseFragment() {
      * UI 展示 Adapter
      * 精彩时刻
      * */
-    class SplendidMomentAdapter : RecyclerView.sg_2<Any>() {
+    abstract class SplendidMomentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     }

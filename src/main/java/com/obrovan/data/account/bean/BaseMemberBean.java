@@ -17,7 +17,8 @@ public class BaseMemberBean implements Serializable {
     public int age;
     public String avatar_url;
     public boolean vip;
-    public boolean online;
+    /** 1 while the member is online. */
+    public int online;
     /** The member's room roles: matchmaker, ace matchmaker, matchmaker teacher. */
     public boolean is_matchmaker;
     public boolean is_trump;

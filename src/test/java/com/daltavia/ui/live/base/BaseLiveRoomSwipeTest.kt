@@ -33,12 +33,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BaseLiveRoomSwipeTest {
     private val server = MockWebServer()
-    private val paths = java.util.concurrent.CopyOnWriteArrayList<String?>()
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().also { paths.add(request.path) }.setBody(
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
                 if (request.requestUrl!!.encodedPath == "/v3/video_rooms/room_slide") """{"code":0,"data":[{"room_id":"v2"}]}""" else "{}"
             )
         }
@@ -85,8 +84,6 @@ class BaseLiveRoomSwipeTest {
         val screen = controller.get()
         try {
             idleUntil { shownRoomId(screen) == "v1" && screen.binding.viewpager.adapter!!.itemCount == 2 }
-            val vp = screen.binding.viewpager
-            println("DBG swipe count=${vp.adapter!!.itemCount} cur=${vp.currentItem} size=${vp.width}x${vp.height} frags=${screen.supportFragmentManager.fragments.map { f -> f.javaClass.simpleName + ":" + f.tag + ":" + f.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag } }} paths=$paths")
             assertEquals("v1", shownRoomId(screen))
             assertEquals(2, screen.binding.viewpager.adapter!!.itemCount)
 

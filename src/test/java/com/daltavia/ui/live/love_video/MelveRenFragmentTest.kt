@@ -57,8 +57,12 @@ class MelveRenFragmentTest {
         ExtCurrentMember.save(null, CurrentMember().apply { id = "me"; sex = 0 })
     }
 
+    private var screen: org.robolectric.android.controller.ActivityController<MelveRenActivity>? = null
+
     @After
     fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        com.daltavia.core.rtc.RtcService.destroy()
         ExtCurrentMember.save(null, CurrentMember())
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -69,7 +73,7 @@ class MelveRenFragmentTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         MelveRenActivity.show(from, MelveRenRoom().apply { room_id = "r1"; mode = "audio" }, null, 1, null, null, "u1", false)
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup().also { screen = it }.get()
     }
 
     /** Idles the main looper until the room fragment shows a child with the given tag. */
@@ -80,19 +84,7 @@ class MelveRenFragmentTest {
             room?.childFragmentManager?.findFragmentByTag(tag)?.takeIf { it.isResumed }?.let { return it }
             Thread.sleep(20)
         }
-        dump(screen)
         return null
-    }
-
-    private fun dump(screen: MelveRenActivity) {
-        println("DBG paths=$paths frags=${screen.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag }}")
-        val room = screen.supportFragmentManager.findFragmentByTag(MelveRenActivity.LOVE_VIDEO_ROOM_TAG) ?: return
-        println("DBG children=${room.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag + ":" + it.isResumed }}")
-        val store = room.viewModelStore
-        viewmodelutil.viewModelKeys(store)?.forEach { k ->
-            val vm = store.get(k as String)
-            if (vm is melveren.viewmodel.MelveRenViewModel) println("DBG state=${vm.uiState.value.status} room=${vm.getCurrentRoom()?.room_id} live=${vm.getCurrentRoom()?.live_id} members=${vm.getCurrentRoom()?.live_members?.map { it.id }}")
-        }
     }
 
     @Test

@@ -63,6 +63,7 @@ class MelveRenMatchFragmentNewTest {
 
     @After
     fun tearDown() {
+        com.daltavia.core.rtc.RtcService.destroy()
         ConfigHolder.setV3Configuration(null)
         ExtCurrentMember.save(null, CurrentMember())
         NetworkService.config.reset()
@@ -86,7 +87,6 @@ class MelveRenMatchFragmentNewTest {
             Thread.sleep(20)
         }
 
-        println("DBG match paths=${requests.map { it.path }} frags=${screen.supportFragmentManager.fragments.map { it.javaClass.simpleName }}")
         val start = requests.first { it.requestUrl!!.encodedPath == "/v3/video_room/love_room/match/start" }
         assertEquals("p2", start.requestUrl!!.queryParameter("target_id"))
         assertTrue(screen.inMelveRenRoom())

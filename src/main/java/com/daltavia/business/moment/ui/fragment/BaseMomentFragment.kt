@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.obrovan.core.uikit.view.UiKitLoadingView
 import com.obrovan.core.uikit.view.UiKitPlaceholderView
 import com.obrovan.core.uikit.view.UiKitRefreshLayout
+import com.obrovan.core.uikit.view.UiKitSVGAImageView
 import com.obrovan.core.uikit.view.recycleview.RecyclerViewController
 import errors.ErrorMessageHelper
 import io.reactivex.rxjava3.core.Observable
@@ -45,6 +47,9 @@ abstract class BaseMomentFragment : Fragment(), DataSourceProvider, MomentType.M
         val loadingView: UiKitLoadingView = root.findViewById(R.id.loadingView)!!
         val jumpTopButton: View = root.findViewById(R.id.jumpTopButton)!!
         val createMomentButton: View = root.findViewById(R.id.createMomentButton)!!
+        val headerContainer: View = root.findViewById(R.id.headerContainer)!!
+        val publishSvgaView: UiKitSVGAImageView = root.findViewById(R.id.publishSvgaView)!!
+        val tipImageView: ImageView = root.findViewById(R.id.tipImageView)!!
     }
 
     protected var _binding: Binding? = null
@@ -92,6 +97,11 @@ abstract class BaseMomentFragment : Fragment(), DataSourceProvider, MomentType.M
         mVideoManagerKey = key
     }
 
+    /** true: the list is the recommended feed (its cards take the recommend look). */
+    fun setMomentType(isRecommend: Boolean) {
+        if (isRecommend) mModel = MomentCardView.MomentCardType.RECOMMEND_MOMENT
+    }
+
     fun setJumpTopButtonVisible(visible: Boolean) {
         mJumpTopVisible = visible
         _binding?.jumpTopButton?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -136,6 +146,7 @@ abstract class BaseMomentFragment : Fragment(), DataSourceProvider, MomentType.M
         binding.createMomentButton.visibility = if (createMomentBtnVisible) View.VISIBLE else View.GONE
         binding.createMomentButton.setOnClickListener { createMoment() }
         binding.placeholderView.onButtonClick = { createMoment() }
+        addEmptyDataView(binding.containerLayout, 0)
         page = RecyclerViewController(binding.recyclerView, LinearLayoutManager(context), this)
             .setRefreshLayout(binding.refreshLayout)
             .setListener(object : RecyclerViewController.LoadListener {
@@ -160,6 +171,25 @@ abstract class BaseMomentFragment : Fragment(), DataSourceProvider, MomentType.M
                 }
             })
         page?.refresh()
+    }
+
+    /** The empty page of [parent] (it stands in the layout); a subclass styles it here. */
+    open fun addEmptyDataView(parent: ViewGroup?, marginTop: Int) {}
+
+    /** After the list changed under the cards: binds the visible cards again. */
+    fun refreshPlay() {
+        page?.notifyDataChanged()
+    }
+
+    /** A moment was deleted from the card at [position]: it leaves the list. */
+    open fun onDeleteMoment(moment: Moment, position: Int) {
+        page?.removeItem(position, true)
+    }
+
+    /** A moment was placed on top: the list reloads from its first page and shows the top. */
+    fun refreshWithTopMoment(momentId: String?) {
+        refreshData()
+        _binding?.recyclerView?.scrollToPosition(0)
     }
 
     /** Reloads the list from its first page. */

@@ -9,20 +9,20 @@
  */
 package com.daltavia.business.moment.ui.fragment
 
-import Cc.EventBus
+import com.daltavia.event.EventBusManager
 import moment.AppLogger
-import Gj.MomentConfigHolder
-import Ig.AccountInfoManager
-import Ij.CreateMomentPlacedEvent
-import Ij.MomentPlacedTopEvent
+import momentconfig.MomentConfigHolder
+import app.account.AccountInfoManager
+import momentevent.NotifyPlacedTopEvent
+import momentevent.RefreshTopMomentEvent
 import JC.sl_2
-import Nj.MomentApi
-import Xa.NetworkManager
-import Xb.StorageManager
-import A9.BrowseEvent
-import A9.EventBuilder
-import C9.SelectTopicEvent
-import C9.TrackEventParams
+import app.moment.api.MomentApi
+import app.network3.NetworkManager
+import storage.StorageManager
+import stat.DurationEvent
+import analytics.EventBuilder
+import event.SelectTopicEvent
+import trackparams.TrackEventParams
 import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.graphics.Color
@@ -38,24 +38,28 @@ import com.daltavia.business.moment.ui.adapter.OverlayHelper
 import com.daltavia.business.moment.ui.adapter.ReplyTipHeaderItem
 import com.daltavia.business.moment.utils.MomentLayoutUtils
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.bean.RecommendEntity
+import com.daltavia.feature.moment.common.bean.RecommendMoment
+import com.daltavia.utils.PreferenceUtils
 import queue.runOnMainThread
-import gh.ImManager
+import im.ImManager
+import homeevent.RecommendRefreshEvent
 import ho.MomentCountEvent
-import ho.MomentHideEmptyEvent
 import ho.MomentRefreshEvent
-import ho.RefreshEvent
-import ih.ConversationType
-import kotlinx.coroutines.flow.map
+import momentevents.HideEmptyEvent
 import kotlinx.coroutines.launch
 import json.JsonUtils
-import mo.MomentConfigProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import qA.UiConsumer
-import tz.sf_2
-import za.ImageLoader
-import zc.ErrorMessageHelper
-import Bb.Router
+import retrofit2.Response
+import callback.UiConsumer
+import stream.Call2
+import image.ImageLoader
+import errors.ErrorMessageHelper
+import router.Router
 
 class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
     private val TAG = RecommendMomentFragment::class.java.simpleName
@@ -78,12 +82,12 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
      * Falls back to false when the route yields nothing or a non-Boolean; when true, the leading
      * recommendMoments item is never added.
      */
-    private val isVestApp = Router.get("/app/is_vest_app") as? Boolean ?: false
+    private val isVestApp = Router.getService("/app/is_vest_app") as? Boolean ?: false
 
     private var mTipHeaderView: ReplyTipHeaderItem? = null
 
     //页面停留时长事件
-    private val mBrowseEvent = BrowseEvent("screen_stay_duration", "duration")
+    private val mBrowseEvent = DurationEvent("screen_stay_duration", "duration")
 
     companion object {
         // Lives in the companion, so it is shared by every instance; it is reset on each refresh
@@ -91,9 +95,8 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
         private var mIsAddedMyComment = false
     }
 
-    override fun getDotPage(): String {
-        return "blog_recom"
-    }
+    override val dotPage: String
+        get() = "blog_recom"
 
     override fun getSensorTitle(): String? {
         return "动态推荐"
@@ -142,7 +145,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
             val momentItem = page?.getItem(firstMomentIndex)
             if (momentItem is Moment) {
                 if (momentItem.member?.id == AccountInfoManager.getMemberId()) {
-                    page?.removeItemAt(firstMomentIndex)
+                    page?.removeItem(firstMomentIndex)
                     page?.adapter?.notifyDataSetChanged()
                 }
             }
@@ -156,8 +159,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
      */
     private fun initReplyNotificationTips() {
         lifecycleScope.launch {
-            ImManager.getImSender()?.unreadCounts
-                ?.map { it[ConversationType.NOTIFICATION.key] }
+            ImManager.getSender()?.getUnreadFlow()
                 ?.collect {
                     AppLogger.logger.i(TAG, "initReplyNotificationTips :: count = $it")
                     val count = it ?: 0
@@ -189,7 +191,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
      * an exposure tracked. If both ids are null they match and the tip stays hidden.
      */
     private fun initTopSVG() {
-        var momentConfig = MomentConfigProvider.get()
+        var momentConfig = PreferenceUtils.getMomentConfig(context)
         val tipsId = momentConfig?.tips?.id
         val spTipsId = StorageManager.getPrimaryStore().getString("showed_moment_image_id")
         AppLogger.logger.i(TAG, "initTopSVG :: tipsId = $tipsId, spTipsId = $spTipsId")
@@ -226,12 +228,12 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
      * onDestroy, and run on the main thread.
      */
     @sl_2(threadMode = ThreadMode.MAIN)
-    fun addMomentPlacedTop(refresh: MomentPlacedTopEvent?) {
-        refreshWithTopMoment(refresh?.moment)
+    fun addMomentPlacedTop(refresh: RefreshTopMomentEvent?) {
+        refreshWithTopMoment(refresh?.momentId)
     }
 
     @sl_2(threadMode = ThreadMode.MAIN)
-    fun createMomentPlacedTop(refresh: CreateMomentPlacedEvent?) {
+    fun createMomentPlacedTop(refresh: NotifyPlacedTopEvent?) {
         binding.recyclerView.scrollToPosition(0)
     }
 
@@ -248,7 +250,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
     }
 
     override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int,
-                                   dataLast: Any?, doUI: UiConsumer<Unit>?): sf_2<out List<Any>>? {
+                                   dataLast: Any?, doUI: UiConsumer<Unit>?): Call2<out List<Any?>>? {
         val appContext = context.applicationContext
         val networkManager = NetworkManager.instance
         val momentApi = networkManager.createService(MomentApi::class.java)
@@ -273,16 +275,16 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
         // Only a non-refresh load with a non-zero offset takes the single-request paging branch.
         return if (!isRefresh && offset != 0) {
             AppLogger.track(EventBuilder("pull_page_up_moment"))
-            networkManager.createService(MomentApi::class.java).getMomentsWithDefaults("recommend",
-                    "0", lastId = nextCursor, page = mPage)
-                    .sae { response ->
-                        if (response.se()) {
-                            val body = response.s()
+            networkManager.createService(MomentApi::class.java).getMoments("recommend",
+                    "0", momentId = nextCursor, page = mPage)
+                    .map { response ->
+                        if (response.isSuccessful) {
+                            val body = response.body()
                             // A null body or moment list adds nothing, so the page comes back
                             // empty.
                             body?.moment_list?.run { dataList.addAll(this) }
                         } else {
-                            ErrorMessageHelper.handle(appContext, response)
+                            ErrorMessageHelper.handleErrorResponse(appContext, response)
                             val errorMessage = "请求失败"
                             // The list built so far is handed to checkEmptyData on the main
                             // thread.
@@ -297,26 +299,26 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
             // Issues both requests and merges their responses in the lambda: the leading item
             // first, then the moments. Example: a leading item plus 10 moments gives 11 entries
             // with firstMomentIndex 1.
-            sf_2.sax(
-                    momentApi.recommendMoments.saq(Mz.s.sb()),
-                    momentApi.getMomentsWithDefaults("recommend", "0",
-                            lastId = nextCursor, page = 1).saq(Mz.s.sb())
-            ) { res1, res2 ->
+            Observable.zip(
+                    momentApi.getRecommendMoments().subscribeOn(Schedulers.io()),
+                    momentApi.getMoments("recommend", "0",
+                            momentId = nextCursor, page = 1).subscribeOn(Schedulers.io()),
+                    BiFunction<Response<List<RecommendEntity>>, Response<RecommendMoment>, ArrayList<Any>> { res1, res2 ->
                 if (!isVestApp) {
                     // In vest builds this block is skipped, leaving firstMomentIndex unchanged.
-                    if (res1.se()) {
-                        val body = res1.s()
+                    if (res1.isSuccessful) {
+                        val body = res1.body()
                         if (body != null) {
                             dataList.add(body)
                             // 话题之后的第一条动态位置
                             firstMomentIndex = dataList.size
                         }
                     } else {
-                        AppLogger.logger.i(TAG, "getDataObservable:: getTopics-> error body::${ErrorMessageHelper.getMessage(appContext, res1)}")
+                        AppLogger.logger.i(TAG, "getDataObservable:: getTopics-> error body::${ErrorMessageHelper.getResponseError(res1)?.error}")
                     }
                 }
-                if (res2.se()) {
-                    val body = res2.s()
+                if (res2.isSuccessful) {
+                    val body = res2.body()
                     if (body != null) {
                         val momentList = body.moment_list
                         if (!momentList.isNullOrEmpty()) {
@@ -331,7 +333,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
                 } else {
                     // On failure the list may hold only the leading item, and checkEmptyData
                     // receives it as is.
-                    ErrorMessageHelper.handle(appContext, res2)
+                    ErrorMessageHelper.handleErrorResponse(appContext, res2)
                     val errorMessage = "请求失败"
                     val module = this
                     runOnMainThread {
@@ -339,7 +341,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
                     }
                 }
                 dataList
-            }
+            })
         }
     }
 
@@ -347,11 +349,11 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
 
         // Chooses the create-button visibility from the vest config; these setters run before
         // super.initView().
-        val vestAppConfig = MomentConfigHolder.provider.get().getVestAppConfig()
+        val vestAppConfig = MomentConfigHolder.config.momentConfig
         if (vestAppConfig?.showPublishMomentImage == true) {
-            setCreateMomentBtnVisible(true)
+            createMomentBtnVisible = true
         } else {
-            setCreateMomentBtnVisible(false)
+            createMomentBtnVisible = false
         }
         setJumpTopButtonVisible(false)
         setMomentType(true)
@@ -361,7 +363,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
         binding.publishSvgaView.setOnClickListener(object : NoDoubleClickListener(1000L) {
             override fun onNoDoubleClick(v: View?) {
                 AppLogger.track(TrackEventParams("发布")
-                        .put("\$title", AppLogger.analysisService?.currentPage?.name))
+                        .put("\$title", AppLogger.analysisService?.currentPage?.title))
                 createMoment()
                 binding.tipImageView.visibility = View.GONE
             }
@@ -378,7 +380,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.register(this)
+        EventBusManager.register(this)
         // Posting to the decor view defers the navigation bar height lookup until the window is
         // laid out; the height is stored under "navBarHeight".
         activity?.window?.decorView?.post {
@@ -407,7 +409,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(this)
+        EventBusManager.unregister(this)
         // Drops any pending temporary moment so it isn't inserted by a later instance.
         StorageManager.getPrimaryStore().putString("my_temporary_comment", null)
     }
@@ -422,7 +424,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
         }
         // Ends the stay-duration timer started in onResume and reports the duration.
         with(mBrowseEvent) {
-            stop()
+            end()
             AppLogger.track(this)
         }
     }
@@ -430,9 +432,9 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
     override fun onResume() {
         super.onResume()
         // Reports whether the feed currently holds any items.
-        EventBus.post(MomentCountEvent((page?.itemCount ?: 0) > 0))
+        EventBusManager.post(MomentCountEvent((page?.itemCount ?: 0) > 0))
         if (_binding != null) {
-            val vestAppConfig = MomentConfigHolder.provider.get().getVestAppConfig()
+            val vestAppConfig = MomentConfigHolder.config.momentConfig
             // The animated publish view plays only when the config doesn't ask for the static
             // publish image.
             if (vestAppConfig?.showPublishMomentImage != true) {
@@ -449,13 +451,13 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
     }
 
     @sl_2(threadMode = ThreadMode.MAIN)
-    fun receiveHideEvent(eventMomentHideEmpty: MomentHideEmptyEvent?) {
+    fun receiveHideEvent(eventMomentHideEmpty: HideEmptyEvent?) {
         // Hides the empty view.
         showEmptyDataView(false, "")
     }
 
     @sl_2(threadMode = ThreadMode.MAIN)
-    fun receiveRefresh(eventRefresh: RefreshEvent?) {
+    fun receiveRefresh(eventRefresh: RecommendRefreshEvent?) {
         // Shows the loading view, reloads from the first page and jumps back to the top.
         binding.loadingView.show()
         refreshData()

@@ -5,6 +5,8 @@
  */
 package com.daltavia.feature.moment.common.bean;
 
+import com.daltavia.ui.me.bean.V2Member;
+
 import java.io.Serializable;
 
 public class Moment implements Serializable {
@@ -19,4 +21,6 @@ public class Moment implements Serializable {
     public String visitorRecomId;
     /** The card the moment is shown as (0 or 1 = a moment card; MomentTypeFactory). */
     public int momentCardType;
+    /** The member who posted the moment. */
+    public V2Member member;
 }

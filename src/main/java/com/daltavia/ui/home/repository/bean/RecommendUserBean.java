@@ -20,8 +20,6 @@ public class RecommendUserBean extends V2Member implements Serializable {
     public String locationWithCity;
     /** 1 when the member passed the real-person check. */
     public int real_person;
-    /** 1 while the member is online. */
-    public int online;
     /** Verification badge kind; null when the server sends none. */
     public String user_verification_type;
     public String request_id;
@@ -34,7 +32,6 @@ public class RecommendUserBean extends V2Member implements Serializable {
     /** The member's latest moments, shown as an album when there are three or more. */
     public List<MomentInfo> moment_info;
     // monologue_status (0 when the monologue passed review) comes from V2Member.
-    public RelationshipProposal relationship_proposal;
     /** True when this member liked the viewer. */
     public boolean like_me;
     /** The list's tip text, sent with the first member of the first page (shown briefly above the list). */
@@ -53,9 +50,5 @@ public class RecommendUserBean extends V2Member implements Serializable {
         /** "video" or "image". */
         public String image_type;
         public String image_url;
-    }
-
-    public static class RelationshipProposal implements Serializable {
-        public String content;
     }
 }

@@ -9,6 +9,9 @@ import java.io.Serializable;
 
 public class VideoBannerModel implements Serializable {
 
+    /** The banner the message tab shows (getMessageOperation). */
+    public DataBean data;
+
     /** One banner of the list. */
     public static class DataBean implements Serializable {
         public String name;

@@ -92,7 +92,7 @@ class TitleBarViewModel(
         val member = bean.member
         // A missing member counts as status 0; for example, online 1 logs online = true and stores
         // 1.
-        val status = if (member?.online == true) 1 else 0
+        val status = member?.online ?: 0
         val b = status > 0
         LoggerProvider.get().i(tag, "updateStatus :: status = $status,online = $b")
         cardCountLiveData.postValue(status)

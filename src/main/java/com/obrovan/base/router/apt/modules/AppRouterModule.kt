@@ -65,6 +65,8 @@ import app.schema.WebViewSchemeHandler
 
 
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
+import com.galtenix.live.MiYouVestTabFindLoveFragment
+import com.galtenix.live.QianYuVestTabFindLoveFragment
 import com.galtenix.live.VestTabFindLoveFragment
 import com.galtenix.login.guide.VestGuideFragment
 import com.galtenix.login.guide.VestGuideFragmentInjection
@@ -143,6 +145,7 @@ import com.daltavia.ui.pay.PayRoseProductActivityInjection
 import com.daltavia.ui.pay.ProductRosesActivity
 import com.daltavia.ui.pay.ProductRosesActivityInjection
 import com.daltavia.ui.picture_viewer.ImageViewerActivity
+import com.daltavia.ui.picture_viewer.ImageViewerActivityInjection
 import com.daltavia.ui.webview.container.BaseWebViewActivity
 import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.ui.webview.container.DetailWebViewActivityInjection
@@ -192,6 +195,8 @@ class AppRouterModule : RouterModule {
         // nothing in it chooses among them. Any code that picks a variant must build the full key
         // string itself.
         pages["/homa_page/tab/live_vest"] = RouteItem("/homa_page/tab/live_vest", InjectionType.FRAGMENT, VestTabFindLoveFragment::class.java)
+        pages["/homa_page/tab/live_vest_miyou"] = RouteItem("/homa_page/tab/live_vest_miyou", InjectionType.FRAGMENT, MiYouVestTabFindLoveFragment::class.java)
+        pages["/homa_page/tab/live_vest_qianyu"] = RouteItem("/homa_page/tab/live_vest_qianyu", InjectionType.FRAGMENT, QianYuVestTabFindLoveFragment::class.java)
         // The me tab has one base key and six suffixed keys, with seven distinct fragment classes.
         // One suffixed key lacks the _vest segment the other five carry, so code that builds these
         // keys by one pattern would not reach it. Check every key individually when adding a
@@ -433,6 +438,7 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.webview.container.DetailWebViewActivity"] = InjectionInfo(DetailWebViewActivity::class.java, DetailWebViewActivityInjection::class.java)
         injections["com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity"] = InjectionInfo(PublishMomentActivity::class.java, PublishMomentActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.DialogWebViewActivity"] = InjectionInfo(DialogWebViewActivity::class.java, DialogWebViewActivityInjection::class.java)
+        injections["com.daltavia.ui.picture_viewer.ImageViewerActivity"] = InjectionInfo(ImageViewerActivity::class.java, ImageViewerActivityInjection::class.java)
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
     }
 }

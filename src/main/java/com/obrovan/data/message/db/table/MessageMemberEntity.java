@@ -71,7 +71,7 @@ public class MessageMemberEntity {
     member.nickname = nickname;
     member.avatar_url = avatar_url;
     member.vip = vip;
-    member.online = online != 0;
+    member.online = online;
     member.location = location;
     return member;
   }

@@ -1,0 +1,90 @@
+/*
+ * Job 27 (messages tab guide reads): the conversation page's view model, made by Koin, fetches the
+ * new male guide tip from the server and the page's collector keeps it and shows its chat text.
+ */
+package com.daltavia.ui.message.fragment
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.base.service.DaltaviaService
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.message.TabConversationFragment
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import runtime.AppRuntime
+import storage.StorageManager
+import testsupport.ShadowMMKV
+
+@RunWith(RobolectricTestRunner::class)
+class FriendsConversationFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.startsWith("/v3/new_male_guide/info")) {
+                    MockResponse().setBody("""{"code":0,"data":{"chat":1,"home_text":"Say hi"}}""")
+                } else {
+                    MockResponse().setResponseCode(404)
+                }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        AppRuntime.onPrivacyAgreed()
+        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
+        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+    }
+
+    @After
+    fun tearDown() {
+        ExtCurrentMember.save(null, CurrentMember())
+        ShadowMMKV.reset()
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    @Test
+    fun messageTipFromTheServerReachesTheConversationPage() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("intent_key_push", "msg")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentByTag("msg") as TabConversationFragment
+        val page = tab.childFragmentManager.fragments.filterIsInstance<FriendsConversationFragment>().single()
+
+        page.viewModel.requestMessageTip()
+        val deadline = System.currentTimeMillis() + 5000
+        while (page.mMessageGuideTip == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals("Say hi", page.mMessageGuideTip?.home_text)
+        assertEquals(1, page.mMessageGuideTip?.chat)
+    }
+}
