@@ -16,7 +16,7 @@ import util.StringUtils
  */
 class FirstPayBannerLauncher {
 
-    companion object {
+    companion object Launcher {
         @JvmStatic
         var productConfig: ProductConfig? = null
 

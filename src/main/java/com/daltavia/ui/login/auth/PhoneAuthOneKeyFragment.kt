@@ -117,8 +117,6 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
     private fun initViewModel() {
         lifecycleScope.launchWhenCreated {
             launch {
-                // collect suspends until the flow completes, so collection of tokenInfoFlow below
-                // starts only after phoneInfoFlow ends.
                 mViewModel.phoneInfoFlow().collect { pre ->
                     AppLogger.get().i(TAG, "initViewModel -> phoneInfo :: first = ${pre.first.toString()}")
                     // A null first value is skipped and true redraws the texts; false matches no
@@ -129,7 +127,9 @@ class PhoneAuthOneKeyFragment : BaseFragment() {
                         false -> {}
                     }
                 }
+            }
 
+            launch {
                 mViewModel.tokenInfoFlow().collect { pre ->
                     AppLogger.get().i(TAG, "initViewModel -> tokenInfo :: first = ${pre.first.toString()}")
                     // A null first value returns before the tracking step, so only true or false

@@ -493,11 +493,11 @@ class FirstPayBDialog : BaseBottomDialogFragment(), AlsScreen {
     }
 
     /**
-     * Calls dismiss() first, then runs the add transaction only when the fragment is not yet added
-     * and has no dialog.
+     * Dismisses a shown instance first, then runs the add transaction only when the fragment is
+     * not yet added and has no dialog.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        dismiss()
+        if (isAdded) dismiss()
         if (!isAdded && dialog == null) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)

@@ -1,0 +1,119 @@
+/*
+ * The guide's WeChat login (WeChat's answer reaches WXEntryActivity, the guide exchanges the code on
+ * the local server and opens home) and the one-key phone binding screen, whose carrier SDK is absent.
+ */
+package com.daltavia.ui.login
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import me.daltavia.R
+import me.daltavia.wxapi.WXEntryActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ShadowMMKV
+
+@RunWith(RobolectricTestRunner::class)
+class WxAndOneKeyLoginTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+    private val paths = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                synchronized(paths) { paths += request.path!! }
+                val body = if (request.path!!.startsWith("/v3/auths/wx_auth"))
+                    """{"code":0,"data":{"action":"login","user_id":"7","token":"t7"}}""" else """{"code":0}"""
+                return MockResponse().setBody(body)
+            }
+        }
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        ExtCurrentMember.save(null, CurrentMember())
+    }
+
+    @After
+    fun tearDown() {
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        ExtCurrentMember.save(null, CurrentMember())
+        server.shutdown()
+    }
+
+    private fun awaitStarted(target: Class<out Activity>): Intent {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == target.name }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("${target.simpleName} was not started; requests: $paths")
+    }
+
+    /** The callback Intent WeChat sends to the app's entry screen, made by the open SDK's own sender. */
+    private fun weChatAnswer(resp: BaseResp): Intent {
+        val bundle = Bundle().also { resp.toBundle(it) }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            token = "com.tencent.mm.openapi.token"
+            this.bundle = bundle
+        })
+        return shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+    }
+
+    @Test
+    fun guideExchangesWeChatCodeAndOpensHome() {
+        ShadowChoreographer.setPaused(true)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
+        // This build's flavor config routes the guide to the vest twin; GuideActivity's own fallback is GuideFragment.
+        guide.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, GuideFragment(), "GuideFragment").commitNow()
+        // WeChat answers the guide's request (state wechat_sdk_demo_test) through the entry screen.
+        val answer = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wxc"; state = "wechat_sdk_demo_test" }
+        Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswer(answer)).create()
+
+        awaitStarted(MainActivity::class.java)
+        assertTrue(paths.any { it.startsWith("/v3/auths/wx_auth?") && it.contains("code=wxc") })
+        assertEquals("7", ExtCurrentMember.mine(app).id)
+    }
+
+    @Test
+    fun oneKeyBindWithoutCarrierFallsBackToDefaultPage() {
+        val screen = Robolectric.buildActivity(PhoneAuthActivity::class.java,
+            Intent(app, PhoneAuthActivity::class.java).putExtra("key_phone_auth_from", "main_page")).setup().get()
+        screen.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        screen.findViewById<android.view.View>(R.id.bind_button)!!.performClick()
+
+        awaitStarted(PhoneAuthActivity::class.java)
+    }
+}
