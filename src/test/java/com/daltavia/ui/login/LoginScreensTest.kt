@@ -38,6 +38,8 @@ import app.delegate.AppDelegate
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import testsupport.ShadowMMKV
+import route.RouteItem
+import router.RouteTable
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
@@ -45,6 +47,10 @@ class LoginScreensTest {
     private val server = MockWebServer()
     private val answers = mutableMapOf<String, String>()
     private val paths = mutableListOf<String>()
+    // These tests cover the main app's login screens, which the login pages show when the flavour's routes don't resolve.
+    private val vestRoutes = listOf("/login/guide_vest", "/login/phone_vest", "/login/phone_validate_vest")
+    private val routes = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+    private val removed = mutableMapOf<String, RouteItem>()
 
     @Before
     fun setUp() {
@@ -61,10 +67,12 @@ class LoginScreensTest {
         NetworkService.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         ExtCurrentMember.save(app, CurrentMember())
+        vestRoutes.forEach { path -> routes.remove(path)?.let { removed[path] = it } }
     }
 
     @After
     fun tearDown() {
+        routes.putAll(removed)
         NetworkService.resetData()
         server.shutdown()
     }
