@@ -26,6 +26,7 @@ object ImManager {
     private val imModule = module {
         single { StandInImService(androidContext().cacheDir) }
         single<ImFacade> { val client = get<StandInImService>(); ImRepository(client, client) }
+        single<UnreadSender> { ConversationUnreadSender() }
     }
 
     @JvmStatic

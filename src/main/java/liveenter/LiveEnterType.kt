@@ -86,6 +86,8 @@ object LiveEnterType {
         /** A room entered by tapping a live avatar in a chat / visitor list. */
         CHAT_LIST_AVATAR("chat_list_avatar"),
         /** A room entered from a CP room list of the live tab. */
-        LIVE_FIND_CP("live_find_cp")
+        LIVE_FIND_CP("live_find_cp"),
+        /** A room entered from the chat-to-mic float of a one-to-one chat. */
+        CHAT_FLOAT("chat_float")
     }
 }

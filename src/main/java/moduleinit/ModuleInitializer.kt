@@ -1,7 +1,7 @@
 /*
  * Starts the app's modules once the home screen has a signed-in member: the network service (config
  * and host test), request signing (key set-up and the signing and re-sign interceptors on the full
- * API client) and the install-device record. A second call does nothing.
+ * API client), the request headers step and the install-device record. A second call does nothing.
  */
 package moduleinit
 
@@ -10,14 +10,17 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import app.delegate.AppDelegate
 import app.core.CoreSdk
+import app.device.ApiHeaderInterceptor
 import app.device.DeviceChecker
 import app.interceptor.InterceptorProvider
 import app.location.LocationService
 import app.network.NetworkService
+import app.network3.NetworkManager
 import app.sign.SignConfig
 import app.sign.SignInterceptor
 import app.sign.SignManager
 import app.sign.SignRetryInterceptor
+import runtime.AppRuntime
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ModuleInitializer {
@@ -30,10 +33,14 @@ object ModuleInitializer {
         if (!started.compareAndSet(false, true)) return
         val app = AppDelegate.getApp()
         NetworkService.initialize(app, null)
+        // With the privacy agreement given, API calls go through the full client (token, signing, headers).
+        if (!AppRuntime.needShowPrivacy()) NetworkService.setPrivacyAgreed(true)
 
         // The re-sign step wraps the signing step, so a resent request is signed again.
         InterceptorProvider.interceptors.add(SignRetryInterceptor())
         InterceptorProvider.interceptors.add(SignInterceptor())
+        // Every API request carries the request signature, device token and umid headers.
+        NetworkManager.instance.requestConfig.interceptors.add(ApiHeaderInterceptor())
         SignManager.init(
             app,
             SignConfig(

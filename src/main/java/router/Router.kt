@@ -128,8 +128,10 @@ object Router {
     @JvmStatic
     fun getRouteTarget(path: String): Any? = getFragment(path)
 
+    /** The answer of the consumer serving [path] (a value route such as "/app/is_vest_app"), else a new instance as getFragment. */
     @JvmStatic
-    fun getService(path: String): Any? = getFragment(path)
+    fun getService(path: String): Any? =
+        table.consumer(path)?.consume(RouteRequest(path, getContext(), Bundle())) ?: getFragment(path)
 
     // ---- injection ----
 

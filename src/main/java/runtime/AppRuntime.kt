@@ -31,11 +31,12 @@ object AppRuntime {
         isGuestMode = guest
     }
 
-    /** Records the agreement and leaves guest mode. */
+    /** Records the agreement, leaves guest mode and lets the API calls use the full client. */
     @JvmStatic
     fun onPrivacyAgreed() {
         StorageManager.secondaryStore.putBoolean(KEY_PRIVACY_AGREED, true)
         isGuestMode = false
+        app.network.NetworkService.setPrivacyAgreed(true)
     }
 
     /** Runs a named start-up task, on the main thread or on the background thread. */

@@ -19,6 +19,11 @@ object DateUtils {
         return format(parsed, pattern)
     }
 
+    /** A date and time given as text in pattern; null when it can't be read. */
+    @JvmStatic
+    fun toDate(text: String?, pattern: String): Date? =
+        if (text.isNullOrEmpty()) null else SimpleDateFormat(pattern, Locale.getDefault()).parse(text, java.text.ParsePosition(0))
+
     /** Today as yyyy-MM-dd in local time, the form the day stamps in storage are kept in. */
     @JvmStatic
     fun currentDate(): String = format(Date(), "yyyy-MM-dd")

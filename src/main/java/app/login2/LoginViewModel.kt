@@ -46,9 +46,7 @@ class LoginViewModel(
     companion object {
         private const val TAG = "LoginViewModel"
         const val MANUAL_LOGIN_ACTIVITY = "com.daltavia.ui.login.NewLoginActivity"
-        const val BIND_PHONE_ACTIVITY = "com.daltavia.ui.login.PhoneValidateActivity"
         const val EXTRA_IS_PHONE = "is_phone"
-        const val EXTRA_ACTION = "action"
 
         /** Null when no carrier SDK is present: every one-key request then fails with code -1. */
         @JvmStatic
@@ -179,12 +177,8 @@ class LoginViewModel(
 
     fun goToManualInput(context: Context?, isPhone: Boolean) = resetLogin(context, isPhone)
 
-    fun gotoBindMember(context: Context?, action: String) {
-        context ?: return
-        val intent = Intent().setClassName(context, BIND_PHONE_ACTIVITY).putExtra(EXTRA_ACTION, action)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    /** Binds the number behind the one-key token to the signed-in member as [action]; the outcome goes out on loginResultFlow. */
+    fun gotoBindMember(context: Context?, action: String) = loginOrAuth(context, action, null)
 
     // ---- texts ----
 

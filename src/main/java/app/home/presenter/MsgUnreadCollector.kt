@@ -12,7 +12,8 @@ class MsgUnreadCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         if (value > 0) {
-            navigator.setBadgeTextAndShow(if (value > 99) "99+" else value.toString())
+            navigator.setTabBadgeText(if (value > 99) "99+" else value.toString())
+            navigator.showTabBadgeThree()
         } else {
             navigator.hideTabBadgeThree()
         }

@@ -9,8 +9,8 @@
  */
 package app.live.experience
 
-import api.RequestBuilder
-import api.request
+import net.RequestBuilder
+import net.request
 import app.api.ApiResultHandler
 import toast.ToastUtil
 import app.message.api.MessageChatApi
@@ -23,9 +23,9 @@ import com.daltavia.ui.message.bean.LiveLoveButtonData
 import com.daltavia.utils.LogUtils2
 import util.StringUtils
 import conversation.Conversation
-import entry.LiveEnterType
+import liveenter.LiveEnterType
 import event.ActionEvent
-import http.Response2
+import retrofit2.Response
 import live.recommend.NetCallback
 import live.recommend.VideoRecommendManager
 import app.network3.NetworkManager
@@ -47,7 +47,7 @@ class ExperienceCardController {
         experienceCardMinutesCallback: ((experienceCardMinutes: ExperienceCardMinutes?) -> Unit)
     ) {
         val call = NetworkManager.createService(MessageChatApi::class.java)
-            .getExperienceCards(targetId)
+            .fetchExperienceCard(targetId)
         call.request(false) {
             // The lambda's receiver is the request builder, passed on so the success, error and
             // failure handlers can be attached to it.
@@ -206,9 +206,9 @@ class ExperienceCardController {
         private val callback: (String?, V2Member?, Boolean, Int, VideoRoomExt?) -> Unit,
         private val otherSideMemberId: V2Member?,
     ) :
-        NetCallback<VideoRoom?> {
+        NetCallback<VideoRoom> {
 
-        override fun onError(response: Response2<VideoRoom?>) {
+        override fun onError(response: Response<VideoRoom>) {
             LogUtils2.i(TAG, "onError :: response = $response")
             // A toast appears only when the parsed code is 501000 and the error text is non-empty;
             // other errors are only logged.

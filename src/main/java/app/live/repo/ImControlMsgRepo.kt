@@ -22,11 +22,13 @@ import com.obrovan.core.liveroom.repo.bean.LiveGameStart
 import com.obrovan.core.liveroom.repo.bean.LiveRoomActivityPopWindow
 import com.obrovan.core.liveroom.repo.bean.LiveRoomActivityToast
 import com.obrovan.core.liveroom.repo.bean.MagicEmojiMsg
+import com.obrovan.core.liveroom.repo.bean.ReceiveApplyControlMsg
 import com.obrovan.core.liveroom.repo.bean.ReceiveFlowCardCountdown
 import com.obrovan.core.liveroom.repo.bean.ReceiveFlowCardEffect
 import com.obrovan.core.liveroom.repo.bean.ReceiveInviteControlMsg
 import com.obrovan.core.liveroom.repo.bean.ReceiveLiveCardMsg
 import com.obrovan.core.liveroom.repo.bean.ReceiveLiveClosedMsg
+import com.obrovan.core.liveroom.repo.bean.ReceiveReceptionControlMsg
 import com.obrovan.core.liveroom.repo.bean.RelationshipAgreeAndRefuseMsg
 import com.obrovan.core.liveroom.repo.bean.ReplaceMicControlMsg
 import com.obrovan.core.liveroom.repo.bean.ShowRelationBindMsg
@@ -73,7 +75,8 @@ class ImControlMsgRepo(private val imDataSource: ImDataSource) : ControlMsgFlowP
                 LiveGameSettle::class.java, LiveGameStart::class.java, LiveRoomActivityPopWindow::class.java,
                 LiveRoomActivityToast::class.java, MagicEmojiMsg::class.java, ReceiveFlowCardCountdown::class.java,
                 ReceiveFlowCardEffect::class.java, ReceiveInviteControlMsg::class.java, ReceiveLiveCardMsg::class.java,
-                ReceiveLiveClosedMsg::class.java, RelationshipAgreeAndRefuseMsg::class.java, ReplaceMicControlMsg::class.java,
+                ReceiveLiveClosedMsg::class.java, ReceiveApplyControlMsg::class.java, ReceiveReceptionControlMsg::class.java,
+                RelationshipAgreeAndRefuseMsg::class.java, ReplaceMicControlMsg::class.java,
                 ShowRelationBindMsg::class.java, SwitchBrarinexRoomMsg::class.java, TransRoomModeControlMsg::class.java,
                 UpdateGiftCountMsg::class.java, UpdateLiveRoomIntimacyScoreMsg::class.java, UpdateMemberMsg::class.java,
                 UpdateRelationLineMsg::class.java,

@@ -210,12 +210,15 @@ object LiveRouter {
         context.startActivity(intent)
     }
 
-    /** Opens the video room the member was invited into (by inviter, to the audio or video mic) in the live container. */
+    /**
+     * Opens the video room the member was invited into (by inviter, to the audio or video mic) in the live container;
+     * the room's join reports the source and the inviter as the member it came from (audio has no reader).
+     */
     @JvmStatic
     fun openInviteRoom(
         context: Context?, roomId: String?, inviter: com.daltavia.ui.me.bean.V2Member?, audio: Boolean, source: Int,
         ext: VideoRoomExt?
-    ) = startVideoRoom(context, roomId, ext)
+    ) = startVideoRoom(context, roomId, (ext ?: VideoRoomExt.build(null)).setFromSource(source).setFromWhoID(inviter?.id))
 
     /** Finishes every open activity of the named room screen (by class name, as the live container is named). */
     private fun finishRoomActivities(className: String) {

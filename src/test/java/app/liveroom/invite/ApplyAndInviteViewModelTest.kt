@@ -1,7 +1,10 @@
 package app.liveroom.invite
 
 import android.os.Looper
+import app.liveroom.service.LiveRoomHolder
 import chat.ChatPayloadImpl
+import com.obrovan.core.liveroom.repo.bean.ApplyConfig
+import com.obrovan.data.live.bean.LiveRoom
 import im.chat.StandInImService
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +14,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,5 +48,39 @@ class ApplyAndInviteViewModelTest {
         val json = JSONObject(got.getCompleted())
         assertEquals("JOIN_GROUP_INVITE", json.getString("rawType"))
         assertEquals("m7", json.getString("messageId"))
+    }
+
+    // An apply request from the chat room (msgType receive_apply) comes out on the apply flow for the
+    // current room, with the target's fields and whether the seat for the target's sex is free.
+    @Test
+    fun applyRequestFromChatRoomComesOutForTheCurrentRoom() {
+        val koin = GlobalContext.get()
+        val vm = koin.get<ApplyAndInviteViewModel>()
+        val im = koin.get<StandInImService>()
+        val room = LiveRoom().apply { roomId = 31 }
+        LiveRoomHolder.setRoom(room, "test")
+        val got = CompletableDeferred<ApplyConfig>()
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { got.complete(vm.getApplyFlow().first()) }
+        try {
+            val payload = ChatPayloadImpl("""{"msgType":"receive_apply","micId":"2","micType":"audio",""" +
+                    """"target":{"id":"u9","nickname":"Ann","sex":1}}""")
+            val end = System.currentTimeMillis() + 5000
+            while (!got.isCompleted && System.currentTimeMillis() < end) {
+                im.receive(payload)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        } finally {
+            scope.cancel()
+            LiveRoomHolder.setRoom(null, "test")
+        }
+
+        val config = got.getCompleted()
+        assertSame(room, config.room)
+        assertEquals("u9", config.memberId)
+        assertEquals("Ann", config.nickname)
+        assertEquals("2", config.micId)
+        assertTrue(config.seatEmpty)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * G6 / G8: the live tab of the vest build comes from its flavor route (/homa_page/tab/live_vest);
- * its second page is the party page, whose first tab ("all") pages in its rooms from the mixed
+ * G6 / G7 / G8: the live tab of the vest build comes from its flavor route (/homa_page/tab/live_vest);
+ * its first page, the find-love grid, lists the first page of the home room list; its second page is the party page, whose first tab ("all") pages in its rooms from the mixed
  * room list and shows them in the grid.
  */
 package com.galtenix.live
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.galtenix.live.findlove.VestFindLoveFragment
 import com.galtenix.live.party.VestPartyFragment
 import com.galtenix.live.party.VestSubPartyFragment
 import me.daltavia.R
@@ -27,10 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import router.Router
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -41,7 +38,6 @@ class VestTabFindLoveFragmentTest {
 
     @After
     fun tearDown() {
-        (RouteTable.instance.get().routeMap() as MutableMap).remove(ROUTE)
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -61,9 +57,6 @@ class VestTabFindLoveFragmentTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages[ROUTE] = RouteItem(ROUTE, InjectionType.FRAGMENT, VestTabFindLoveFragment::class.java)
-        })
 
         val tab = Router.getFragment(ROUTE) as Fragment
         assertEquals(VestTabFindLoveFragment::class.java, tab.javaClass)
@@ -86,6 +79,42 @@ class VestTabFindLoveFragmentTest {
         }
         assertTrue(paths.any { it.startsWith("/v3/video_rooms/mixed") && it.contains("category=all") && it.contains("page=1") })
         assertEquals(2, grid!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun findLovePageListsTheFirstPageOfRooms() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path ?: ""
+                return if (request.path?.startsWith("/v3/video_rooms/home_list") == true) MockResponse().setBody(
+                    """[{"room_id":"a1","mode":0,"name":"One"},{"room_id":"a2","mode":0,"name":"Two"}]"""
+                ).setBodyDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS) else MockResponse().setBody("{}")
+            }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+
+        val tab = Router.getFragment(ROUTE) as Fragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = tab.childFragmentManager.fragments.filterIsInstance<VestFindLoveFragment>().single()
+        // Off a device Retrofit answers on OkHttp's thread: once the pager has added its shown page,
+        // the tab leaves the window, so the late answer may touch its views.
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        val deadline = System.currentTimeMillis() + 5000
+        var grid: RecyclerView? = null
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            grid = page.view?.findViewById(R.id.videoRecyclerView)
+            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/video_rooms/home_list") && it.contains("page=1") })
+        assertEquals(2, grid!!.adapter!!.itemCount)
+        assertEquals(android.view.View.GONE, page.requireView().findViewById<android.view.View>(R.id.image_empty)!!.visibility)
+        controller.pause().stop().destroy() // the page leaves the EventBus
     }
 
     private companion object {

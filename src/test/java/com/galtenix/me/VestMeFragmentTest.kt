@@ -22,10 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +30,6 @@ class VestMeFragmentTest {
 
     @After
     fun tearDown() {
-        (RouteTable.instance.get().routeMap() as MutableMap).remove(ROUTE)
         com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched member stays cached otherwise
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -54,9 +49,6 @@ class VestMeFragmentTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages[ROUTE] = RouteItem(ROUTE, InjectionType.FRAGMENT, VestMeFragment::class.java)
-        })
 
         val tab = Router.getFragment(ROUTE) as Fragment
         assertEquals(VestMeFragment::class.java, tab.javaClass)

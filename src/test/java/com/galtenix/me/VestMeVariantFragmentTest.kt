@@ -1,6 +1,6 @@
 /*
  * G12: the me-tab variants come from their routes (me_vest_same_city_friends, me_vest_miyou,
- * me_vest_qianyu); on resume each asks the member API for the own profile and paints the
+ * me_vest_qianyu, me_moshu); on resume each asks the member API for the own profile and paints the
  * nickname, and its right drawer holds the own-profile panel its "type" argument picks (MiYou
  * for the same-city and MiYou tabs, QianYu for the QianYu tab).
  */
@@ -66,6 +66,18 @@ class VestMeVariantFragmentTest {
         val tab = openTab("/homa_page/tab/me_vest_qianyu", QianYuVestMeFragment::class.java)
         assertNicknameShown(tab)
         assertTrue(drawerPanel(tab) is QianYuVestMeSelfFragment)
+    }
+
+    @Test
+    fun moShuTabShowsTheFetchedNickname() {
+        val tab = openTab("/homa_page/tab/me_moshu", MoShuVestMeFragment::class.java)
+        val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Lan", nickname.text.toString())
     }
 
     private fun openTab(route: String, target: Class<out Fragment>): Fragment {

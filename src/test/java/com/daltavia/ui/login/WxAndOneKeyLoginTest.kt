@@ -1,6 +1,7 @@
 /*
  * The guide's WeChat login (WeChat's answer reaches WXEntryActivity, the guide exchanges the code on
- * the local server and opens home) and the one-key phone binding screen, whose carrier SDK is absent.
+ * the local server and opens home) and the one-key phone binding screen, both without the carrier SDK
+ * (it falls back to the default page) and with the carrier's token, which binds the number and closes it.
  */
 package com.daltavia.ui.login
 
@@ -10,11 +11,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
 import app.delegate.AppDelegate
+import app.login2.LoginViewModel
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.login.bean.PhoneInfoData
+import com.daltavia.ui.login.bean.TokenInfoData
 import com.daltavia.ui.me.bean.CurrentMember
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -64,6 +69,7 @@ class WxAndOneKeyLoginTest {
 
     @After
     fun tearDown() {
+        LoginViewModel.oneKeyAuthSource = null
         NetworkManager.resetData()
         NetworkService.config.reset()
         ExtCurrentMember.save(null, CurrentMember())
@@ -115,5 +121,29 @@ class WxAndOneKeyLoginTest {
         screen.findViewById<android.view.View>(R.id.bind_button)!!.performClick()
 
         awaitStarted(PhoneAuthActivity::class.java)
+    }
+
+    @Test
+    fun oneKeyBindSendsTheCarrierTokenAndMarksThePhoneValidated() {
+        LoginViewModel.oneKeyAuthSource = object : LoginViewModel.OneKeyAuthSource {
+            override fun preLogin(callback: (PhoneInfoData) -> Unit) = callback(PhoneInfoData(7000, "ok", "138****0000", "CM"))
+            override fun loginAuth(callback: (TokenInfoData) -> Unit) = callback(TokenInfoData(6000, "ok", "tok"))
+        }
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "7"; nickname = "n" })
+        val screen = Robolectric.buildActivity(PhoneAuthActivity::class.java,
+            Intent(app, PhoneAuthActivity::class.java).putExtra("key_phone_auth_from", "main_page")).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("138****0000", screen.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        screen.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        screen.findViewById<android.view.View>(R.id.bind_button)!!.performClick()
+
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (screen.isFinishing) return@repeat
+            Thread.sleep(25)
+        }
+        assertTrue("requests: $paths", screen.isFinishing)
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=member_bind") })
+        assertTrue(ExtCurrentMember.mine(app).phoneValidate)
     }
 }

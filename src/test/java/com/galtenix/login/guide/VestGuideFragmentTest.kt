@@ -12,7 +12,6 @@ import com.daltavia.ui.login.GuideActivity
 import com.daltavia.ui.login.NewLoginActivity
 import com.daltavia.ui.privacy.NewPrivacyDialog
 import me.daltavia.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,25 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import reception.AliPayRepository
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 
 @RunWith(RobolectricTestRunner::class)
 class VestGuideFragmentTest {
 
-    @After
-    fun tearDown() {
-        // The route table outlives the test: take the flavor route off so other tests get the default screen.
-        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/guide_vest")
-    }
-
     @Test
     fun privacyGatesWechatAndEntriesOpenTheirScreens() {
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/login/guide_vest"] = RouteItem("/login/guide_vest", InjectionType.FRAGMENT, VestGuideFragment::class.java)
-        })
         val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("GuideFragment")!!
         assertEquals(VestGuideFragment::class.java, fragment.javaClass)

@@ -22,10 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 
 @RunWith(RobolectricTestRunner::class)
 class VestCreateMemberFragmentTest {
@@ -33,8 +29,6 @@ class VestCreateMemberFragmentTest {
 
     @After
     fun tearDown() {
-        // The route table outlives the test: take the flavor route off so other tests get the default screen.
-        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/create/member_vest")
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -46,10 +40,6 @@ class VestCreateMemberFragmentTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
         server.enqueue(MockResponse().setBody("{}"))
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/login/create/member_vest"] = RouteItem(
-                "/login/create/member_vest", InjectionType.FRAGMENT, VestCreateMemberFragment::class.java)
-        })
         val activity = Robolectric.buildActivity(NewUIBaseInfoActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment")!!
         assertEquals(VestCreateMemberFragment::class.java, fragment.javaClass)
@@ -66,5 +56,59 @@ class VestCreateMemberFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast())
         assertEquals(true, server.requestCount <= 1) // only the configuration request, no member created
+    }
+
+    @Test
+    fun filledProfileIsCreatedAndOpensAvatarUpload() {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): MockResponse =
+                if (request.path == "/v3/members_new/create") MockResponse().setBody("""{"user_id":"u7","token":"t7"}""")
+                else MockResponse().setBody("{}").setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        val activity = Robolectric.buildActivity(NewUIBaseInfoActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment")!!
+        val root = fragment.requireView()
+        // Off a device Retrofit answers on OkHttp's thread: the page leaves the window before the
+        // configuration (and later the created member) lands and fills it.
+        (root.parent as android.view.ViewGroup).removeView(root)
+        var nickname: android.widget.EditText? = null
+        val shown = System.currentTimeMillis() + 5000
+        while (nickname == null && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idle()
+            nickname = findEdit(root.findViewById(R.id.daltavia_infos_block_list)!!)
+            Thread.sleep(20)
+        }
+        root.findViewById<View>(R.id.image_sex_male)!!.performClick()
+        nickname!!.setText("Lan")
+        nickname.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val save = root.findViewById<View>(R.id.daltavia_infos_btn_save)!!
+        save.performClick() // no age yet: the age picker opens
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        save.performClick()
+
+        var next: android.content.Intent? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity
+            Thread.sleep(20)
+        }
+        val sent = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
+            .first { it.path == "/v3/members_new/create" }.body.readUtf8()
+        assertEquals(true, sent.contains("\"nickname\":\"Lan\"") && sent.contains("\"sex\":0"))
+        assertEquals(com.daltavia.ui.me.UploadAvatarActivity::class.java.name, next?.component?.className)
+        assertEquals("register", next?.getStringExtra("upload_avatar_from"))
+    }
+
+    private fun findEdit(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -22,10 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +30,6 @@ class VestLoginFragmentTest {
 
     @After
     fun tearDown() {
-        // The route table outlives the test: take the flavor route off so other tests get the default screen.
-        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/phone_vest")
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -47,9 +41,6 @@ class VestLoginFragmentTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
         server.enqueue(MockResponse().setBody("{}"))
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/login/phone_vest"] = RouteItem("/login/phone_vest", InjectionType.FRAGMENT, VestLoginFragment::class.java)
-        })
         val activity = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("NewLoginFragment")
         assertEquals(VestLoginFragment::class.java, fragment!!.javaClass)

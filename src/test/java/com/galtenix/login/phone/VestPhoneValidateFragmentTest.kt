@@ -25,10 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +33,6 @@ class VestPhoneValidateFragmentTest {
 
     @After
     fun tearDown() {
-        // The route table outlives the test: take the flavor route off so other tests get the default screen.
-        (RouteTable.instance.get().routeMap() as MutableMap).remove("/login/phone_validate_vest")
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -50,10 +44,6 @@ class VestPhoneValidateFragmentTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"action":"login","user_id":"u1","token":"t1"}}"""))
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/login/phone_validate_vest"] = RouteItem(
-                "/login/phone_validate_vest", InjectionType.FRAGMENT, VestPhoneValidateFragment::class.java)
-        })
         val intent = Intent(ApplicationProvider.getApplicationContext(), PhoneValidateActivity::class.java)
             .putExtra("page_phone_num", "13812345678")
         val activity = Robolectric.buildActivity(PhoneValidateActivity::class.java, intent).setup().get()

@@ -55,6 +55,13 @@ class FriendsConversationFragment : Fragment() {
             launch { IntimacySortCollectJob(this@FriendsConversationFragment).collect() }
             launch { MessageGuideTipCollectJob(this@FriendsConversationFragment).collect() }
             launch { VisitorRecordCollectJob(this@FriendsConversationFragment).collect() }
+            // The reads that feed the collectors start once these have subscribed; the tab asks
+            // for the intimacy sort config.
+            launch {
+                viewModel.loadMessageBanner()
+                viewModel.requestMessageTip()
+                if (arguments?.getBoolean("get_intimacy_sort_config") == true) viewModel.getIntimacySortConfig()
+            }
         }
     }
 

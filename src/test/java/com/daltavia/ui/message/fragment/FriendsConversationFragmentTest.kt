@@ -1,6 +1,7 @@
 /*
- * Job 27 (messages tab guide reads): the conversation page's view model, made by Koin, fetches the
- * new male guide tip from the server and the page's collector keeps it and shows its chat text.
+ * Job 27 (messages tab guide reads): the conversation page asks its view model, made by Koin, for
+ * the new male guide tip, which the page's collector keeps and shows, and for the intimacy sort
+ * config the tab asks for, whose first screening guide is counted in the store.
  */
 package com.daltavia.ui.message.fragment
 
@@ -44,6 +45,8 @@ class FriendsConversationFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path!!.startsWith("/v3/new_male_guide/info")) {
                     MockResponse().setBody("""{"code":0,"data":{"chat":1,"home_text":"Say hi"}}""")
+                } else if (request.path!!.startsWith("/v3/chats/msg_list_sort_config")) {
+                    MockResponse().setBody("""{"code":0,"data":{"need_screen":false}}""")
                 } else {
                     MockResponse().setResponseCode(404)
                 }
@@ -71,20 +74,23 @@ class FriendsConversationFragmentTest {
 
     @Test
     fun messageTipFromTheServerReachesTheConversationPage() {
+        StorageManager.getPrimaryStore().putInt("intimacy_sort_guide_count", 2)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("intent_key_push", "msg")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = activity.supportFragmentManager.findFragmentByTag("msg") as TabConversationFragment
         val page = tab.childFragmentManager.fragments.filterIsInstance<FriendsConversationFragment>().single()
 
-        page.viewModel.requestMessageTip()
         val deadline = System.currentTimeMillis() + 5000
-        while (page.mMessageGuideTip == null && System.currentTimeMillis() < deadline) {
+        while ((page.mMessageGuideTip == null || StorageManager.getPrimaryStore().getInt("intimacy_sort_guide_count", 0) != 0) &&
+            System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
         assertEquals("Say hi", page.mMessageGuideTip?.home_text)
         assertEquals(1, page.mMessageGuideTip?.chat)
+        // Screening off after two guides resets the count, so the guide may show again later.
+        assertEquals(0, StorageManager.getPrimaryStore().getInt("intimacy_sort_guide_count", 0))
     }
 }

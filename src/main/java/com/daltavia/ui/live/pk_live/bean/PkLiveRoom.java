@@ -21,6 +21,8 @@ public class PkLiveRoom extends com.daltavia.ui.live.base.model.BaseLiveRoom {
     public boolean isFamilyRoom;
     public boolean isNewLiveRoom;
     public boolean fromGame;
+    /** Whether the presenter gets the 上热门 (hot list) tool in this room. */
+    public Boolean show_top_btn;
 
     public static class Seat extends BaseModel {
         public String seat;

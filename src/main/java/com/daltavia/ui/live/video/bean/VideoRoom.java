@@ -113,6 +113,9 @@ public class VideoRoom implements Serializable {
     public String request_id;
     /** 1 when the card recommends the matchmaker (the room's member) rather than an invited guest. */
     public int recommend_matchmaker;
+    /** Refusal code and text the chat-to-mic answer may carry in its body (501000: cannot go on mic). */
+    public int code;
+    public String error;
 
     public static class Extra implements Serializable {
         public String distance;

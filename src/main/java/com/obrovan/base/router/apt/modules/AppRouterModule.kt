@@ -64,6 +64,7 @@ import app.schema.WebViewSchemeHandler
 
 
 
+import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
 import com.galtenix.live.MiYouVestTabFindLoveFragment
 import com.galtenix.live.QianYuVestTabFindLoveFragment
@@ -252,6 +253,7 @@ class AppRouterModule : RouterModule {
         // PkLiveFragment backs /live/pk_room and has an injection record. The PK tool COMPONENTs
         // below are separate keys, and nothing here attaches them to this page.
         pages["/live/pk_room"] = RouteItem("/live/pk_room", InjectionType.FRAGMENT, PkLiveFragment::class.java)
+        pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, com.daltavia.ui.live.pk_live.tools.impl.HotPkTool::class.java)
         pages["/live/presenter_tool/mic_toggle"] = RouteItem("/live/presenter_tool/mic_toggle", InjectionType.COMPONENT, MicToggleTool::class.java)
         pages["/live/presenter_tool/online_service"] = RouteItem("/live/presenter_tool/online_service", InjectionType.COMPONENT, OnlineServiceTool::class.java)
         // The key repeats pk in both its prefix and its suffix, and it must be requested exactly
@@ -304,6 +306,7 @@ class AppRouterModule : RouterModule {
         pages["/member/detail/fragment_vest"] = RouteItem("/member/detail/fragment_vest", InjectionType.FRAGMENT, VestMemberDetailFragment::class.java)
         pages["/moment/publish"] = RouteItem("/moment/publish", InjectionType.ACTIVITY, PublishMomentActivity::class.java)
         pages["/moment/moment_fragment"] = RouteItem("/moment/moment_fragment", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
+        pages["/moment/memberClass"] = RouteItem("/moment/memberClass", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
         // Four /message ACTIVITY entries follow. MessageUI and MessageDialogUI have no injection
         // records, FastVideoAcceptInviteDialogActivity has one, and /message/reply_notification
         // opens CommentReplyActivity from the home package.
@@ -440,5 +443,6 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.webview.container.DialogWebViewActivity"] = InjectionInfo(DialogWebViewActivity::class.java, DialogWebViewActivityInjection::class.java)
         injections["com.daltavia.ui.picture_viewer.ImageViewerActivity"] = InjectionInfo(ImageViewerActivity::class.java, ImageViewerActivityInjection::class.java)
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
+        consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
     }
 }

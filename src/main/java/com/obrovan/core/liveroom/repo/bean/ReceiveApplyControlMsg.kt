@@ -8,4 +8,4 @@ data class ReceiveApplyControlMsg(
     val target: ApplyTarget? = null,
     val micId: String = "",
     val micType: String = "",
-) : AbsControlMsg()
+) : AbsControlMsg("receive_apply")

@@ -9,4 +9,4 @@ data class ReceiveReceptionControlMsg(
     val micId: String = "",
     val micType: String = "",
     val duration: Int = 0,
-) : AbsControlMsg()
+) : AbsControlMsg("receive_reception")

@@ -69,7 +69,7 @@ class HotPkTool :
         // Any other view type gets only its visibility set.
         if (scene == ComeFromUtil.DIALOG) {
 
-            findViewById<TextView>(R.id.sjo).text =
+            findViewById<TextView>(R.id.sjo)?.text =
 
                 if (state.clicked) "热门中" else "上热门"
 

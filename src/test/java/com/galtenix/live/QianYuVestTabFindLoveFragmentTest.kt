@@ -1,0 +1,82 @@
+/*
+ * G9: the QianYu live tab (route /homa_page/tab/live_vest_qianyu) opens on the tab that the
+ * activity's "sub_tab_name" names, and its select button lists the tab names in a dialog whose
+ * tapped entry moves the pager there.
+ */
+package com.galtenix.live
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.network.NetworkService
+import app.network3.NetworkManager
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+
+@RunWith(RobolectricTestRunner::class)
+class QianYuVestTabFindLoveFragmentTest {
+    private val server = MockWebServer()
+    private val controller = Robolectric.buildActivity(
+        AppCompatActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), AppCompatActivity::class.java).putExtra("sub_tab_name", "party_ktv")
+    )
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun subTabNameOpensItsTabAndTheSelectDialogJumps() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+
+        val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
+        assertEquals(QianYuVestTabFindLoveFragment::class.java, tab.javaClass)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        assertEquals(tab.getString(R.string.ktvTitle), pager.adapter!!.getPageTitle(pager.currentItem))
+
+        tab.requireView().findViewById<ImageView>(R.id.tabSelectButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = tab.childFragmentManager.findFragmentByTag("QianYuLiveSelectFragment") as DialogFragment
+        val grid = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        assertEquals(pager.adapter!!.count, grid.adapter!!.itemCount)
+        val findLove = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == tab.getString(R.string.findLoveTitle) }
+        grid.findViewHolderForAdapterPosition(findLove)!!.itemView.findViewById<android.view.View>(R.id.text_desc)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(findLove, pager.currentItem)
+        assertTrue(tab.childFragmentManager.findFragmentByTag("QianYuLiveSelectFragment") == null)
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * G15: the MiYou and QianYu profile pages come from their routes (fragment_miyou_vest,
+ * fragment_qianyu_vest) with the profile's arguments; each loads the member by target_id and shows
+ * its nickname in its own base-info view. The QianYu page pages through the avatar and album
+ * photos with one dot each.
+ */
+package com.galtenix.member_detail
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class MemberDetailVariantFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path ?: ""
+                return if (request.path?.startsWith("/v3/members/info") == true) MockResponse().setBody(
+                    """{"id":"m2","nickname":"Lan","age":24,"avatar_status":1,"avatar_url":"http://img/a.png",
+                       "photos":[{"url":"http://img/p1.png"}]}"""
+                ) else MockResponse().setBody("{}")
+            }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "m1"; token = "t1" })
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        ExtCurrentMember.save(null, CurrentMember())
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun qianYuProfilePagesThroughAvatarAndAlbumWithOneDotEach() {
+        val page = open("/member/detail/fragment_qianyu_vest", QianYuMemberDetailVestFragment::class.java)
+        waitForNickname(page, R.id.sdo)
+
+        val photos = page.requireView().findViewById<ViewPager>(R.id.Gb0)!!
+        assertEquals(2, photos.adapter!!.count)
+        assertEquals(2, page.requireView().findViewById<LinearLayout>(R.id.HJ)!!.childCount)
+    }
+
+    @Test
+    fun miYouProfileShowsTheMemberInItsOwnInfoView() {
+        val page = open("/member/detail/fragment_miyou_vest", MiYouMemberDetailVestFragment::class.java)
+        waitForNickname(page, R.id.baseInfoLayout)
+    }
+
+    private fun open(route: String, target: Class<out Fragment>): Fragment {
+        val page = Router.getFragment(route) as Fragment
+        assertEquals(target, page.javaClass)
+        page.arguments = bundleOf("target_id" to "m2")
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun waitForNickname(page: Fragment, infoView: Int) {
+        var name: TextView? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            name = page.view?.findViewById<View>(infoView)?.findViewById(R.id.nickname)
+            if (name?.text?.toString() == "Lan") break
+            Thread.sleep(20)
+        }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/members/info") && it.contains("m2") })
+        assertEquals("Lan", name?.text?.toString())
+    }
+}
