@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 class TabLayoutManager(private val context: Context?) {
 
@@ -139,7 +140,7 @@ class TabLayoutManager(private val context: Context?) {
     fun setView(fragmentManager: FragmentManager, container: ViewGroup, pager: ViewPager) {
         val ctx = context ?: container.context
         viewPager = pager
-        container.removeAllViews()
+        if (container is TabLayout) container.removeAllTabs() else container.removeAllViews()
         tabViews.clear()
         val row = LinearLayout(ctx).apply { orientation = LinearLayout.HORIZONTAL }
         titles.forEachIndexed { index, title ->
@@ -152,10 +153,13 @@ class TabLayoutManager(private val context: Context?) {
             else LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.leftMargin = tabMargin
             params.rightMargin = tabMargin
-            row.addView(tab, params)
+            // A TabLayout takes only its own tabs, so there each text becomes a tab's view.
+            if (container is TabLayout) container.addTab(container.newTab().setCustomView(tab)) else row.addView(tab, params)
             tabViews.add(tab)
         }
-        container.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        if (container !is TabLayout) {
+            container.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
         pager.adapter = object : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = minOf(titles.size, fragmentClasses.size)
 
