@@ -52,7 +52,8 @@ class VestMeFragmentTest {
 
         val tab = Router.getFragment(ROUTE) as Fragment
         assertEquals(VestMeFragment::class.java, tab.javaClass)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Not made visible: Retrofit answers on OkHttp's thread here, and an attached window would refuse it.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!

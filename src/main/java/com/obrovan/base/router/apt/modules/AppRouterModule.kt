@@ -112,6 +112,7 @@ import com.daltavia.ui.live.group.GroupDetailActivity
 import com.daltavia.ui.live.love_video.BaseMelveRenFragment
 import com.daltavia.ui.live.love_video.MelveRenFragment
 import com.daltavia.ui.live.pk_live.PkLiveFragment
+import com.daltavia.ui.live.pk_live.tools.impl.HotPkTool
 import com.daltavia.ui.live.video.widget.presenterView.TrafficCardDescDialog
 import com.daltavia.ui.login.GuideActivity
 import com.daltavia.ui.login.GuideFragment
@@ -253,7 +254,7 @@ class AppRouterModule : RouterModule {
         // PkLiveFragment backs /live/pk_room and has an injection record. The PK tool COMPONENTs
         // below are separate keys, and nothing here attaches them to this page.
         pages["/live/pk_room"] = RouteItem("/live/pk_room", InjectionType.FRAGMENT, PkLiveFragment::class.java)
-        pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, com.daltavia.ui.live.pk_live.tools.impl.HotPkTool::class.java)
+        pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
         pages["/live/presenter_tool/mic_toggle"] = RouteItem("/live/presenter_tool/mic_toggle", InjectionType.COMPONENT, MicToggleTool::class.java)
         pages["/live/presenter_tool/online_service"] = RouteItem("/live/presenter_tool/online_service", InjectionType.COMPONENT, OnlineServiceTool::class.java)
         // The key repeats pk in both its prefix and its suffix, and it must be requested exactly
