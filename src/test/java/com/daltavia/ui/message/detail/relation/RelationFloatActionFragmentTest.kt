@@ -36,6 +36,7 @@ class RelationFloatActionFragmentTest {
     @Before
     fun setUp() {
         NetworkManager.resetData()
+        AppDatabaseHolder.destroyDatabase() // one an earlier test opened on its own files
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
