@@ -213,7 +213,7 @@ class ExperienceCardController {
             // A toast appears only when the parsed code is 501000 and the error text is non-empty;
             // other errors are only logged.
             val result = ApiResultHandler.parseApiResult(response)
-            if (result.code == 501000 && !strings.StringUtils.isEmpty(result.error)) {
+            if (result.code == 501000 && !util.StringUtils.isEmpty(result.error)) {
                 ToastUtil.show(result.error)
             }
         }
@@ -232,7 +232,7 @@ class ExperienceCardController {
             if (page == 2) {
                 // The same 501000 check is applied to a successful body. It tracks an error-toast
                 // event, shows the text and stops before the callback.
-                if (videoRoom.code == 501000 && !strings.StringUtils.isEmpty(videoRoom.error)) {
+                if (videoRoom.code == 501000 && !util.StringUtils.isEmpty(videoRoom.error)) {
                     ActionTracker.getInstance()
                         .track("/chat_to_mic/bug") {
                             this["btn"] = "perform_error_toast"
