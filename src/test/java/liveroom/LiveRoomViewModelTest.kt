@@ -26,6 +26,7 @@ class LiveRoomViewModelTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData() // services an earlier test's room view model built for its server
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 

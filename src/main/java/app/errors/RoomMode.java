@@ -1,7 +1,8 @@
 /*
  * The kinds of live room the server names by a number (the "mode" / "live_mode" of a room). Callers read the
  * number as value, code or mode (all the same), and compare room modes held as strings through toString().
- * The numbers are this build's own: nothing in the tree fixes them beyond being distinct.
+ * The PK numbers are the ones the server gives PK rooms (110 video, 111 audio, 113 video hall, as the follow
+ * list, the pinned conversation row and the PK launch channels read them); the others are this build's own.
  */
 package app.errors;
 
@@ -22,9 +23,9 @@ public enum RoomMode {
     FAMILY_SIX(13),
     FAMILY_HALL(14),
     UNION_HALL(15),
-    PK_AUDIO(16),
-    PK_VIDEO(17),
-    PK_VIDEO_HALL(18),
+    PK_AUDIO(111),
+    PK_VIDEO(110),
+    PK_VIDEO_HALL(113),
     MODE_3_ROOM(19);
 
     public final int value;

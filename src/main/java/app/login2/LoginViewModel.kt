@@ -19,6 +19,13 @@ import androidx.lifecycle.viewModelScope
 import app.common.model.AppSource
 import app.login.LoginCallback
 import app.login.LoginRepository
+import app.account.AccountInfoManager
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.model.ext.doSaveFile
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.login.NewUIBaseInfoActivity
+import com.daltavia.utils.PreferenceUtils
+import navigation.ContextStarter
 import com.daltavia.ui.login.bean.AccountStatusRequestBody
 import com.daltavia.ui.login.bean.AccountStatusResponseBody
 import com.daltavia.ui.login.bean.JpushBody
@@ -140,12 +147,26 @@ class LoginViewModel(
 
     /**
      * Sends the one-key token to the server as [action] ("login" or "auth_bind", with the member's
-     * [authId] for the latter). The outcome goes out on loginResultFlow.
+     * [authId] for the latter). An accepted login or auth_bind keeps the member and its token, then
+     * opens home for an existing account or the base-info step for a new one. The outcome goes out on
+     * loginResultFlow.
      */
     fun loginOrAuth(context: Context?, action: String?, authId: String?) {
         requester.submitLogin(AppSource.JPush, null, JpushBody(lastToken), null, authId, action) { ok, register, _ ->
+            if (ok && register != null && (action == "login" || action == "auth_bind")) viewModelScope.launch { onSignedIn(context, register) }
             loginResult.tryEmit(ok to register)
         }
+    }
+
+    private fun onSignedIn(context: Context?, register: Register) {
+        register.doSaveFile()
+        ExtCurrentMember.save(context, register)
+        AccountInfoManager.saveToken(register.token)
+        val existing = register.action == "login"
+        PreferenceUtils.putBoolean(if (existing) "finish_base_infos" else "phone_status", true)
+        PreferenceUtils.commit()
+        context ?: return
+        ContextStarter.start(context, Intent(context, if (existing) MainActivity::class.java else NewUIBaseInfoActivity::class.java))
     }
 
     fun loginResultFlow(): Flow<Pair<Boolean, Register?>> = loginResult

@@ -43,6 +43,14 @@ class AbTestManagerTest {
         server.start()
         NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        forgetExperiments() // an earlier test's start may have loaded the list from its own server
+    }
+
+    private fun forgetExperiments() {
+        AbTestManager.experiments.clear()
+        AbTestManager.pendingCallbacks.clear()
+        AbTestManager.loading = false
+        AbTestManager.loaded = false
     }
 
     @After
@@ -50,6 +58,7 @@ class AbTestManagerTest {
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
+        forgetExperiments()
     }
 
     @Test

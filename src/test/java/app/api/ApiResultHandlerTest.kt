@@ -2,6 +2,7 @@ package app.api
 
 import android.content.Context
 import app.network.NetworkService
+import app.network3.NetworkManager
 import com.daltavia.model.net.ApiResult
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,11 +23,13 @@ class ApiResultHandlerTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.network.NetworkService
+import app.network3.NetworkManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -21,11 +22,13 @@ class QuestCardQueueTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

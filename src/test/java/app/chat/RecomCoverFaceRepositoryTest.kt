@@ -23,6 +23,7 @@ class RecomCoverFaceRepositoryTest {
     @Before
     fun setUp() {
         server.start()
+        NetworkManager.resetData() // services built for an earlier test's server
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
@@ -48,7 +49,7 @@ class RecomCoverFaceRepositoryTest {
     fun coversComeFromTheRecListAndAnErrorAnswerGivesNoList() {
         server.enqueue(MockResponse().setBody("""[{"room_id":"r1","nickname":"小鹿"},{"room_id":"r2"}]"""))
         val (ok, list) = request()
-        assertEquals("/v3/masked_ball/rec_list", server.takeRequest()!!.path)
+        assertEquals("/v3/masked_ball/rec_list", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals(true, ok)
         assertEquals(listOf("r1", "r2"), list!!.map { it.room_id })
         assertEquals("小鹿", list[0].nickname)

@@ -12,6 +12,7 @@ import ktv.SeatInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
 // a mic seat; the engine's room-entered callback comes back and the channel counts as joined.
 @RunWith(RobolectricTestRunner::class)
 class RtcControllerJoinTest {
+
+    /** An earlier test may have left its RTC service on an engine that is gone since. */
+    @Before
+    fun setUp() = RtcService.destroy("test")
 
     @After
     fun tearDown() {

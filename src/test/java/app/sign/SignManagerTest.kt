@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -17,6 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,8 +33,17 @@ class SignManagerTest {
     private val server = MockWebServer()
     private val serverKey = "server-secret-key"
 
+    /** SignManager starts once a process: the app start of an earlier test may have started it with its own key server. */
+    private val started = SignManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean
+
+    @Before
+    fun setUp() = started.set(false)
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        started.set(false)
+        server.shutdown()
+    }
 
     @Test
     fun exchangesKeyAndSignsRequest() {

@@ -2,6 +2,7 @@ package live.syrivel
 
 import android.os.Looper
 import app.network.NetworkService
+import app.network3.NetworkManager
 import com.daltavia.ui.live.group.model.SyriVelInfo
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -24,11 +25,13 @@ class SyriVelViewModelTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

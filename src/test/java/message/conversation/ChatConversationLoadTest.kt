@@ -39,11 +39,12 @@ class ChatConversationLoadTest {
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
     private var tags = "ticket_chat"
+    private var savedDetail: RouteItem? = null
 
     @Before
     fun setUp() {
         // The table keeps a path's first entry: earlier tests may have put a plain screen there.
-        routes()["/message/detail"] = RouteItem("/message/detail", InjectionType.ACTIVITY, MessageUI::class.java)
+        savedDetail = routes().put("/message/detail", RouteItem("/message/detail", InjectionType.ACTIVITY, MessageUI::class.java))
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths.add(request.path!!)
@@ -66,7 +67,7 @@ class ChatConversationLoadTest {
 
     @After
     fun tearDown() {
-        routes().remove("/message/detail")
+        savedDetail?.let { routes()["/message/detail"] = it } ?: routes().remove("/message/detail")
         NetworkService.config.reset()
         NetworkManager.resetData()
         AppDatabaseHolder.destroyDatabase()

@@ -15,7 +15,7 @@ object LiveStateHolder {
         return when (mode) {
             in RoomMode.THREE_MEETING.value..RoomMode.THREE_7_MIC.value, RoomMode.MODE_3_ROOM.value -> RoomType.MATCHING_ROOM.value
             in RoomMode.FAMILY_THREE.value..RoomMode.FAMILY_HALL.value -> RoomType.FAMILY_ROOM.value
-            in RoomMode.PK_AUDIO.value..RoomMode.PK_VIDEO_HALL.value -> RoomType.PK_ROOM.value
+            RoomMode.PK_AUDIO.value, RoomMode.PK_VIDEO.value, RoomMode.PK_VIDEO_HALL.value -> RoomType.PK_ROOM.value
             else -> RoomType.SEVENS_ROOM.value
         }
     }

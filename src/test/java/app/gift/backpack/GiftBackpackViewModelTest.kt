@@ -1,6 +1,7 @@
 package app.gift.backpack
 
 import app.network.NetworkService
+import app.network3.NetworkManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,11 +29,13 @@ class GiftBackpackViewModelTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

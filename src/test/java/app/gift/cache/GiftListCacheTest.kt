@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sun.misc.Unsafe
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -23,12 +24,26 @@ class GiftListCacheTest {
 
     private val server = MockWebServer()
 
+    /**
+     * The cache reads its lifetime from the configuration once, when the process first uses it: an
+     * earlier test may have fixed it at 0 (no caching). Set it as this test's configuration gives.
+     */
+    private fun setCacheDuration(ms: Long) {
+        val field = GiftListCache::class.java.getDeclaredField("cacheDurationMs")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putLong(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), ms)
+    }
+    private var savedDuration = 0L
+
     @Before
     fun setUp() {
         NetworkManager.resetData() // services built for an earlier test's server
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         ConfigHolder.setV3Configuration(V3Configuration().apply { gift_list_cache_time = 5 })
+        savedDuration = GiftListCache::class.java.getDeclaredField("cacheDurationMs").apply { isAccessible = true }.getLong(null)
+        setCacheDuration(5 * 60_000L)
+        GiftListCache.cacheMap.clear()
     }
 
     @After
@@ -36,6 +51,8 @@ class GiftListCacheTest {
         NetworkManager.resetData()
         NetworkService.config.reset()
         ConfigHolder.setV3Configuration(null)
+        GiftListCache.cacheMap.clear()
+        setCacheDuration(savedDuration)
         server.shutdown()
     }
 

@@ -30,6 +30,7 @@ class SevensPkViewModelTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After

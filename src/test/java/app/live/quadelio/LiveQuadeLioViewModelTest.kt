@@ -35,6 +35,7 @@ class LiveQuadeLioViewModelTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After

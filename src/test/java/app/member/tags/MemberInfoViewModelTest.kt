@@ -31,6 +31,7 @@ class MemberInfoViewModelTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After
@@ -59,7 +60,7 @@ class MemberInfoViewModelTest {
 
         server.enqueue(MockResponse().setBody("""{"show_female_hg_idf":1,"female_hg_idf_tag":"已认证"}"""))
         viewModel.getComplianceInfo("m1")
-        assertEquals("/v3/members/compliance_info?member_id=m1", server.takeRequest()!!.path)
+        assertEquals("/v3/members/compliance_info?member_id=m1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.complianceInfoView.value == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("已认证", viewModel.complianceInfoView.value?.female_hg_idf_tag)

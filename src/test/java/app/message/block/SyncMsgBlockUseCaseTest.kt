@@ -2,6 +2,7 @@ package app.message.block
 
 import app.dbmonitor.AppDatabaseHolder
 import app.network.NetworkService
+import app.network3.NetworkManager
 import com.obrovan.data.message.db.table.MessageEntity
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -23,11 +24,13 @@ class SyncMsgBlockUseCaseTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
     }
 
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         AppDatabaseHolder.destroyDatabase()
         server.shutdown()
     }

@@ -9,6 +9,8 @@ import app.network.NetworkService
 import app.network3.NetworkManager
 import com.obrovan.base.push.bean.PushData
 import com.daltavia.ui.message.bean.PushMsg
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import notify.dispatch.NotifyEnum
 import notify.dispatch.NotifyTracker
@@ -41,8 +43,12 @@ class InviteMicPushTest {
         override fun trackPushEntry(context: Context, intent: Intent?, isTodayFirstEnterByPush: Boolean) {}
     }
 
+    private val routes get() = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+    private var detailBefore: RouteItem? = null
+
     @Before
     fun setUp() {
+        detailBefore = routes["/message/detail"]
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
@@ -53,8 +59,23 @@ class InviteMicPushTest {
 
     @After
     fun tearDown() {
+        // The table keeps a path's first entry: give the chat route back as it was.
+        detailBefore?.let { routes["/message/detail"] = it } ?: routes.remove("/message/detail")
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
+    }
+
+    /**
+     * The tap is handled as the home screen does it, in a coroutine on the main thread, with the main
+     * looper running while the join waits for its answer (runBlocking there would starve an answer
+     * delivered through the looper, and hang).
+     */
+    private fun handleTap(strategy: InviteVideoStrategy, tap: Intent): Boolean {
+        val handled = MainScope().async { strategy.handleIntent(app, tap) }
+        repeat(500) { if (!handled.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        if (!handled.isCompleted) handled.cancel()
+        return runBlocking { handled.await() }
     }
 
     private fun opened(): Intent? {
@@ -73,14 +94,14 @@ class InviteMicPushTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
 
         server.enqueue(MockResponse().setBody("""{"room_id":"r5","presenter":{"id":"s1"}}"""))
-        assertTrue(runBlocking { strategy.handleIntent(app, tap) })
+        assertTrue(handleTap(strategy, tap))
         assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/video_room/join"))
         val room = opened()!!
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", room.component?.className)
         assertEquals("r5", (room.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom).room_id)
 
         server.enqueue(MockResponse().setResponseCode(500))
-        assertTrue(runBlocking { strategy.handleIntent(app, tap) })
+        assertTrue(handleTap(strategy, tap))
         assertEquals("c9", opened()!!.getStringExtra("conversation_id"))
     }
 }

@@ -72,12 +72,17 @@ class MemberDetailVariantFragmentTest {
 
     @Test
     fun qianYuProfilePagesThroughAvatarAndAlbumWithOneDotEach() {
-        val page = open("/member/detail/fragment_qianyu_vest", QianYuMemberDetailVestFragment::class.java)
+        // Off a device Retrofit answers on OkHttp's thread: this page stays off a window, where its pager
+        // and dots take that thread's changes instead of a wrong-thread error.
+        val page = open("/member/detail/fragment_qianyu_vest", QianYuMemberDetailVestFragment::class.java, window = false)
         waitForNickname(page, R.id.sdo)
 
         val photos = page.requireView().findViewById<ViewPager>(R.id.Gb0)!!
+        val dots = page.requireView().findViewById<LinearLayout>(R.id.HJ)!!
+        // The pager and its dots are filled right after the name, on the thread the answer came on.
+        repeat(250) { if (photos.adapter == null || dots.childCount != photos.adapter!!.count) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(2, photos.adapter!!.count)
-        assertEquals(2, page.requireView().findViewById<LinearLayout>(R.id.HJ)!!.childCount)
+        assertEquals(2, dots.childCount)
     }
 
     @Test
@@ -86,11 +91,11 @@ class MemberDetailVariantFragmentTest {
         waitForNickname(page, R.id.baseInfoLayout)
     }
 
-    private fun open(route: String, target: Class<out Fragment>): Fragment {
+    private fun open(route: String, target: Class<out Fragment>, window: Boolean = true): Fragment {
         val page = Router.getFragment(route) as Fragment
         assertEquals(target, page.javaClass)
         page.arguments = bundleOf("target_id" to "m2")
-        val activity = controller.setup().get()
+        val activity = (if (window) controller.setup() else controller.create().start().resume()).get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page
     }

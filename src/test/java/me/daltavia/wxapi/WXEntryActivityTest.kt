@@ -138,4 +138,26 @@ class WXEntryActivityTest {
         assertEquals("com.daltavia.ui.home.MainActivity", shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
     }
+
+    /** A message whose extInfo is an app link opens that page and closes once the page covers it. */
+    @Test
+    fun messageWithAppLinkOpensItsPage() {
+        val req = ShowMessageFromWX.Req().apply {
+            message = WXMediaMessage(com.tencent.mm.opensdk.modelmsg.WXAppExtendObject().apply {
+                extInfo = "daltavia://me.daltavia/me/user_tags?from=wx"
+            })
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = WXPayEntryActivityTest.fromWeChat(WXEntryActivity::class.java, SendAuth.Resp())
+        val extras = intent.extras!!
+        req.toBundle(extras)
+        intent.replaceExtras(extras)
+        val controller = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+        val opened = shadowOf(app).nextStartedActivity!!
+        assertEquals("com.daltavia.ui.me.UserTagsActivity", opened.component?.className)
+        assertEquals("wx", opened.getStringExtra("from"))
+        assertTrue(!controller.get().isFinishing)
+        controller.pause()
+        assertTrue(controller.get().isFinishing)
+    }
 }

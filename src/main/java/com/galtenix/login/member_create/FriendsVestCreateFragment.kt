@@ -359,9 +359,9 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
     }
 
     /**
-     * Any view other than the male row is handled as a female choice. The female branch writes sex
-     * = 1 into the payload and, unless the user already edited the nickname, swaps in the member's
-     * female_nickname in both the payload and the labels.
+     * Any view other than the male row is handled as a female choice. The male branch writes sex = 0
+     * into the payload; the female branch writes sex = 1 and, unless the user already edited the
+     * nickname, swaps in the member's female_nickname in both the payload and the labels.
      */
     private fun changeViewStyleTest(view: View?) {
         if (view?.id == R.id.vest_create_male_ll) {
@@ -371,6 +371,7 @@ class FriendsVestCreateFragment : Fragment(), NetworkAware {
             mBinding.imageSexFemale.setImageResource(R.drawable.vest_icon_female_unselected)
             mBinding.tvSexFemale.setTextColor(Color.parseColor("#1A1A1A"))
             mBinding.vestCreateFemaleLl.alpha = 0.5f
+            mMemberCreate.sex = 0
         } else {
             mBinding.imageSexMale.setImageResource(R.drawable.vest_icon_male_unselected)
             mBinding.tvSexMale.setTextColor(Color.parseColor("#1A1A1A"))

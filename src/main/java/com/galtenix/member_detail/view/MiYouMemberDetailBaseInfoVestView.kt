@@ -258,7 +258,7 @@ class MiYouMemberDetailBaseInfoVestView : RelativeLayout {
                 // flows be collected alongside the small-team flow, which is collected in the
                 // block body itself.
                 launch {
-                    memberInfoViewModel.tagNamesView.collect { tags -> internalNotifyTagsChanged(tags) }
+                    memberInfoViewModel.summaryLinesView.collect { tags -> internalNotifyTagsChanged(tags) }
                 }
                 launch {
                     memberInfoViewModel.complianceInfoView.collect { info -> setComplianceInfo(info) }

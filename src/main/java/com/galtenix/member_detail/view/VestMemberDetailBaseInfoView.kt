@@ -412,7 +412,7 @@ class VestMemberDetailBaseInfoView : RelativeLayout {
                 // as the flow lives; a second collect in the same coroutine would never be
                 // reached.
                 launch {
-                    memberInfoViewModel.tagNamesView.collect { tags ->
+                    memberInfoViewModel.summaryLinesView.collect { tags ->
                         internalNotifyTagsChanged(tags)
                     }
                 }

@@ -67,7 +67,9 @@ class NewFriendListFragmentTest {
 
     @Test
     fun agreeingARequestFollowsBack() {
-        val activity = Robolectric.buildActivity(FriendsActivity::class.java).setup().get()
+        // Off a device Retrofit answers on OkHttp's thread: the page stays off a window, where the
+        // list takes that thread's change instead of a wrong-thread error.
+        val activity = Robolectric.buildActivity(FriendsActivity::class.java).create().start().resume().get()
         NewFriendListFragment.addFragment(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentByTag(NewFriendListFragment.TAG)!!

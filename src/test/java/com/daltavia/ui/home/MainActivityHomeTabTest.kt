@@ -41,6 +41,7 @@ class MainActivityHomeTabTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
         ShadowMMKV.reset()
         AppDelegate.initStorageModule2(app)
         AppRuntime.onPrivacyAgreed()

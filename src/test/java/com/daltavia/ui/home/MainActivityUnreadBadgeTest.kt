@@ -44,6 +44,7 @@ class MainActivityUnreadBadgeTest {
     fun setUp() {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData() // services an earlier test built for its own server
         ShadowMMKV.reset()
         AppDelegate.initStorageModule2(app)
         AppRuntime.onPrivacyAgreed()

@@ -1,7 +1,8 @@
 /*
  * The guide's WeChat login (WeChat's answer reaches WXEntryActivity, the guide exchanges the code on
- * the local server and opens home) and the one-key phone binding screen, both without the carrier SDK
- * (it falls back to the default page) and with the carrier's token, which binds the number and closes it.
+ * the local server and opens home), its one-key login (the carrier's token logs in and opens home) and
+ * the one-key phone binding screen, both without the carrier SDK (it falls back to the default page,
+ * the phone-and-code binding) and with the carrier's token, which binds the number and closes it.
  */
 package com.daltavia.ui.login
 
@@ -57,7 +58,9 @@ class WxAndOneKeyLoginTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 synchronized(paths) { paths += request.path!! }
                 val body = if (request.path!!.startsWith("/v3/auths/wx_auth"))
-                    """{"code":0,"data":{"action":"login","user_id":"7","token":"t7"}}""" else """{"code":0}"""
+                    """{"code":0,"data":{"action":"login","user_id":"7","token":"t7"}}"""
+                else if (request.path!!.startsWith("/v3/auths/jverification_login?action=login"))
+                    """{"action":"login","user_id":"8","token":"t8"}""" else """{"code":0}"""
                 return MockResponse().setBody(body)
             }
         }
@@ -114,21 +117,51 @@ class WxAndOneKeyLoginTest {
     }
 
     @Test
+    fun guideOneKeyLoginKeepsTheMemberAndOpensHome() {
+        LoginViewModel.oneKeyAuthSource = carrier()
+        ShadowChoreographer.setPaused(true)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
+        val fragment = GuideFragment()
+        guide.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "GuideFragment").commitNow()
+        // The carrier's pre-fetch puts the masked number on the one-key layout.
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.mLoginOnekeyNum?.text?.toString() == "138****0000") return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals("138****0000", fragment.mLoginOnekeyNum?.text?.toString())
+        val view = fragment.requireView()
+        (view.findViewById<CheckBox>(R.id.cb_privacy) ?: view.findViewById(R.id.moshu_cb_privacy))!!.isChecked = true
+        fragment.mLoginOnekeyBt!!.performClick()
+
+        awaitStarted(MainActivity::class.java)
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=login") })
+        assertEquals("8", ExtCurrentMember.mine(app).id)
+    }
+
+    private fun carrier() = object : LoginViewModel.OneKeyAuthSource {
+        override fun preLogin(callback: (PhoneInfoData) -> Unit) = callback(PhoneInfoData(7000, "ok", "138****0000", "CM"))
+        override fun loginAuth(callback: (TokenInfoData) -> Unit) = callback(TokenInfoData(6000, "ok", "tok"))
+    }
+
+    @Test
     fun oneKeyBindWithoutCarrierFallsBackToDefaultPage() {
-        val screen = Robolectric.buildActivity(PhoneAuthActivity::class.java,
-            Intent(app, PhoneAuthActivity::class.java).putExtra("key_phone_auth_from", "main_page")).setup().get()
+        val controller = Robolectric.buildActivity(PhoneAuthActivity::class.java,
+            Intent(app, PhoneAuthActivity::class.java).putExtra("key_phone_auth_from", "main_page")).setup()
+        val screen = controller.get()
         screen.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
         screen.findViewById<android.view.View>(R.id.bind_button)!!.performClick()
 
-        awaitStarted(PhoneAuthActivity::class.java)
+        // The fallback restarts the (singleTop) screen on top of itself: it arrives as a new intent.
+        controller.newIntent(awaitStarted(PhoneAuthActivity::class.java))
+        val manual = awaitStarted(NewLoginActivity::class.java)
+        assertEquals(reception.AliPayRepository.PHONE_BIND, manual.getSerializableExtra("page_wechat_bind_num"))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
     fun oneKeyBindSendsTheCarrierTokenAndMarksThePhoneValidated() {
-        LoginViewModel.oneKeyAuthSource = object : LoginViewModel.OneKeyAuthSource {
-            override fun preLogin(callback: (PhoneInfoData) -> Unit) = callback(PhoneInfoData(7000, "ok", "138****0000", "CM"))
-            override fun loginAuth(callback: (TokenInfoData) -> Unit) = callback(TokenInfoData(6000, "ok", "tok"))
-        }
+        LoginViewModel.oneKeyAuthSource = carrier()
         ExtCurrentMember.save(app, CurrentMember().apply { id = "7"; nickname = "n" })
         val screen = Robolectric.buildActivity(PhoneAuthActivity::class.java,
             Intent(app, PhoneAuthActivity::class.java).putExtra("key_phone_auth_from", "main_page")).setup().get()

@@ -94,6 +94,8 @@ class MatchMakerReceptionActivityTest {
         assertTrue(room.isReception)
         assertEquals("register", home.getStringExtra("page_from"))
         assertEquals(listOf("GET /v3/video_rooms/receiption?page=2", "POST /v3/video_rooms_new/r1/receiption"), requests.toList())
+        // The screen finishes right after it starts home, on OkHttp's thread.
+        repeat(250) { if (!screen.isFinishing) Thread.sleep(20) }
         assertTrue(screen.isFinishing)
     }
 

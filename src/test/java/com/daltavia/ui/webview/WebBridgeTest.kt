@@ -8,6 +8,12 @@ import com.daltavia.ui.webview.manager.WebFunManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.After
+import androidx.test.core.app.ApplicationProvider
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
+import webview2.H5Urls
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +30,37 @@ class WebBridgeTest {
         else -> null
     }
 
-    @Test
-    fun pageLoadsAndReadsPlatformInfo() {
+    private fun openPage(url: String): WebView {
         val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        DialogWebViewActivity.start(opener, "https://h5.daltavia.test/event")
+        DialogWebViewActivity.start(opener, url)
         val intent = shadowOf(opener).nextStartedActivity
         val activity = Robolectric.buildActivity(DialogWebViewActivity::class.java, intent).setup().get()
+        return findWebView(activity.window.decorView)!!
+    }
 
-        val webView = findWebView(activity.window.decorView)!!
+    @After
+    fun tearDown() = ExtCurrentMember.save(null, CurrentMember())
+
+    @Test
+    fun pageLoadsAndReadsPlatformInfo() {
+        val webView = openPage("https://h5.daltavia.test/event")
         assertEquals("https://h5.daltavia.test/event", shadowOf(webView).lastLoadedUrl)
         val bridge = shadowOf(webView).getJavascriptInterface("Mi") as WebFunManager
 
         assertTrue(JSONObject(bridge.getPlatformInfo()).has("api_key"))
+    }
+
+    /** Client info goes only to the app's own https pages, and never with the member's token, which the session keeps. */
+    @Test
+    fun clientInfoOnlyForOwnPagesWithoutToken() {
+        ExtCurrentMember.save(ApplicationProvider.getApplicationContext(), CurrentMember().apply { id = "u1"; token = "secret-token" })
+        val foreign = shadowOf(openPage("https://h5.daltavia.test/event")).getJavascriptInterface("Mi") as WebFunManager
+        assertEquals("", foreign.getClientInfo())
+
+        val own = shadowOf(openPage("https://h5.${H5Urls.DOMAIN}/event")).getJavascriptInterface("Mi") as WebFunManager
+        val info = JSONObject(own.getClientInfo())
+        assertEquals("u1", info.getJSONObject("current_member").getString("id"))
+        assertFalse(info.toString().contains("secret-token"))
+        assertEquals("secret-token", ExtCurrentMember.mine(null).token)
     }
 }

@@ -199,7 +199,7 @@ class MemberDetailBaseInfoView : RelativeLayout {
                 // Each flow gets its own launch because collect suspends for as long as the flow
                 // lives, so a single coroutine would never reach the second flow.
                 launch {
-                    memberInfoViewModel.tagNamesView.collect { internalNotifyTagsChanged(it) }
+                    memberInfoViewModel.summaryLinesView.collect { internalNotifyTagsChanged(it) }
                 }
                 launch {
                     memberInfoViewModel.complianceInfoView.collect { setComplianceInfo(it) }

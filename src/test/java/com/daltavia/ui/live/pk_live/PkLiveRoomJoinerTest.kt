@@ -50,10 +50,10 @@ class PkLiveRoomJoinerTest {
 
     @Test
     fun linkJoinsThenOpensTheServerRoom() {
-        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"room_id":"p7","live_id":"l7","mode":"video"}}"""))
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"room_id":"p7","live_id":"l7","mode":"110"}}"""))
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pk_live_room?id=p7&mode=2")))
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pk_live_room?id=p7&mode=110")))
 
         var opened: Intent? = null
         repeat(200) {
@@ -63,7 +63,7 @@ class PkLiveRoomJoinerTest {
             Thread.sleep(25)
         }
         val join = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals("/v3/video_room/pk_live/join?room_id=p7&status=2&room_type=2", join.path)
+        assertEquals("/v3/video_room/pk_live/join?room_id=p7&status=2&room_type=110", join.path)
         assertNotNull(opened)
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", opened!!.component?.className)
         assertEquals("l7", (opened!!.getSerializableExtra("live_room") as BaseLiveRoom).live_id)

@@ -45,6 +45,8 @@ class FriendsConversationFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path!!.startsWith("/v3/new_male_guide/info")) {
                     MockResponse().setBody("""{"code":0,"data":{"chat":1,"home_text":"Say hi"}}""")
+                } else if (request.path!!.startsWith("/v3/operation/message")) {
+                    MockResponse().setBody("""{"code":0,"data":{"name":"七夕","jump_url":"https://h5.daltavia.test/qixi"}}""")
                 } else if (request.path!!.startsWith("/v3/chats/msg_list_sort_config")) {
                     MockResponse().setBody("""{"code":0,"data":{"need_screen":false}}""")
                 } else {
@@ -72,14 +74,31 @@ class FriendsConversationFragmentTest {
         server.shutdown()
     }
 
-    @Test
-    fun messageTipFromTheServerReachesTheConversationPage() {
-        StorageManager.getPrimaryStore().putInt("intimacy_sort_guide_count", 2)
+    private fun openConversationPage(): FriendsConversationFragment {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("intent_key_push", "msg")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = activity.supportFragmentManager.findFragmentByTag("msg") as TabConversationFragment
-        val page = tab.childFragmentManager.fragments.filterIsInstance<FriendsConversationFragment>().single()
+        return tab.childFragmentManager.fragments.filterIsInstance<FriendsConversationFragment>().single()
+    }
+
+    /** The message operation banner without an image goes whole to the page's activity entry. */
+    @Test
+    fun messageBannerShowsInTheActivityEntry() {
+        val page = openConversationPage()
+        val deadline = System.currentTimeMillis() + 5000
+        while (page.valentineButton?.jumpUrl == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("https://h5.daltavia.test/qixi", page.valentineButton?.jumpUrl)
+        assertEquals(android.view.View.VISIBLE, page.valentineButton?.visibility)
+    }
+
+    @Test
+    fun messageTipFromTheServerReachesTheConversationPage() {
+        StorageManager.getPrimaryStore().putInt("intimacy_sort_guide_count", 2)
+        val page = openConversationPage()
 
         val deadline = System.currentTimeMillis() + 5000
         while ((page.mMessageGuideTip == null || StorageManager.getPrimaryStore().getInt("intimacy_sort_guide_count", 0) != 0) &&

@@ -59,7 +59,7 @@ class MySyriVelListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("/v3/masked_ball/rec_list", server.takeRequest().path)
+        assertEquals("/v3/masked_ball/rec_list", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)!!

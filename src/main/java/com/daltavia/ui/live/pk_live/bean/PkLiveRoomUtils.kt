@@ -4,15 +4,16 @@
  */
 package com.daltavia.ui.live.pk_live.bean
 
+import app.errors.RoomMode
 import com.daltavia.ui.me.bean.V2Member
 
 object PkLiveRoomUtils {
 
-    /** The PK room scenes: the mode a room has, the alias sent as mode and the name shown. */
-    enum class SceneAlias(private val alias: String, private val aliasName: String, val value: String) {
-        PK_AUDIO("audio", "PK语音房", "pk_audio_room"),
-        PK_VIDEO("video", "PK视频房", "pk_video_room"),
-        PK_VIDEO_HALL("video_hall", "PK视频大厅", "pk_video_hall");
+    /** The PK room scenes: the room mode (app.errors.RoomMode) a room has, the alias sent as mode and the name shown. */
+    enum class SceneAlias(val mode: RoomMode, private val alias: String, private val aliasName: String, val value: String) {
+        PK_AUDIO(RoomMode.PK_AUDIO, "audio", "PK语音房", "pk_audio_room"),
+        PK_VIDEO(RoomMode.PK_VIDEO, "video", "PK视频房", "pk_video_room"),
+        PK_VIDEO_HALL(RoomMode.PK_VIDEO_HALL, "video_hall", "PK视频大厅", "pk_video_hall");
 
         fun getAlias(): String = alias
         fun getAliasName(): String = aliasName
@@ -20,7 +21,7 @@ object PkLiveRoomUtils {
 
     @JvmStatic
     fun getSceneAlias(room: PkLiveRoom): SceneAlias =
-        SceneAlias.values().firstOrNull { it.getAlias() == room.mode } ?: SceneAlias.PK_VIDEO
+        SceneAlias.values().firstOrNull { it.mode.toString() == room.mode?.trim() } ?: SceneAlias.PK_VIDEO
 
     @JvmStatic
     fun getSceneAliasName(room: PkLiveRoom): SceneAlias = getSceneAlias(room)

@@ -146,6 +146,8 @@ import com.daltavia.ui.pay.PayRoseProductActivity
 import com.daltavia.ui.pay.PayRoseProductActivityInjection
 import com.daltavia.ui.pay.ProductRosesActivity
 import com.daltavia.ui.pay.ProductRosesActivityInjection
+import com.daltavia.ui.me.CharmLevelUpgradeDialogActivity
+import com.daltavia.ui.me.CharmLevelUpgradeDialogActivityInjection
 import com.daltavia.ui.picture_viewer.ImageViewerActivity
 import com.daltavia.ui.picture_viewer.ImageViewerActivityInjection
 import com.daltavia.ui.webview.container.BaseWebViewActivity
@@ -178,6 +180,9 @@ class AppRouterModule : RouterModule {
         // and every registration below mutate the same object.
         setOrder(-1)
         // Entries whose target or Injection class is not in the build yet are left out (README).
+        // /charm_upgrade_dialog resolves to CharmLevelUpgradeDialogActivity as an ACTIVITY, and
+        // that class also has an injection record further down.
+        pages["/charm_upgrade_dialog"] = RouteItem("/charm_upgrade_dialog", InjectionType.ACTIVITY, CharmLevelUpgradeDialogActivity::class.java)
         // The key says activity, but the entry is a FRAGMENT bound to
         // HeartDiaryBannerMessageFragment. The type argument decides the treatment, not the
         // wording of the path. This class and the one on the next entry both have injection
@@ -442,6 +447,7 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.webview.container.DetailWebViewActivity"] = InjectionInfo(DetailWebViewActivity::class.java, DetailWebViewActivityInjection::class.java)
         injections["com.daltavia.business.moment.publish.ui.publish.PublishMomentActivity"] = InjectionInfo(PublishMomentActivity::class.java, PublishMomentActivityInjection::class.java)
         injections["com.daltavia.ui.webview.container.DialogWebViewActivity"] = InjectionInfo(DialogWebViewActivity::class.java, DialogWebViewActivityInjection::class.java)
+        injections["com.daltavia.ui.me.CharmLevelUpgradeDialogActivity"] = InjectionInfo(CharmLevelUpgradeDialogActivity::class.java, CharmLevelUpgradeDialogActivityInjection::class.java)
         injections["com.daltavia.ui.picture_viewer.ImageViewerActivity"] = InjectionInfo(ImageViewerActivity::class.java, ImageViewerActivityInjection::class.java)
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))

@@ -49,7 +49,7 @@ class PkPresenterToolsTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
                 when (request.requestUrl!!.encodedPath) {
-                    "/v3/video_room/pk_live/join" -> """{"code":0,"data":{"room_id":"p7","live_id":"l7","mode":"17","show_top_btn":true}}"""
+                    "/v3/video_room/pk_live/join" -> """{"code":0,"data":{"room_id":"p7","live_id":"l7","mode":"110","show_top_btn":true}}"""
                     "/v3/video_room/pk_live/top_btn" -> """{"code":0}"""
                     else -> "{}"
                 }
@@ -89,7 +89,7 @@ class PkPresenterToolsTest {
     @Test
     fun hotToolShowsForTheRoomAndATapMarksItHot() {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pk_live_room?id=p7&mode=2")))
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pk_live_room?id=p7&mode=110")))
         var intent: android.content.Intent? = null
         idleUntil { intent = intent ?: shadowOf(home).nextStartedActivity; intent != null }
         val controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()

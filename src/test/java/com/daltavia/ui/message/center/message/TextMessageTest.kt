@@ -64,4 +64,22 @@ class TextMessageTest {
         assertEquals(true, result?.first)
         assertEquals("m1", result?.second?.msg_id)
     }
+
+    /** A voice message (FileMessage) uploads its file as the "meta[content]" part; a set file wins over the text. */
+    @Test
+    fun fileIsUploadedInPlaceOfContent() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        val voice = java.io.File.createTempFile("voice", ".aac").apply { writeText("AUDIO-BYTES"); deleteOnExit() }
+        FileMessage(MessageParam().apply {
+            fromId = "c7"; toId = "42"; messageType = MessageType.AUDIO; content = "text"; file = voice
+        }).send()
+
+        val request = generateSequence { server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS) }.first { it.path!!.startsWith("/v3/chat/") }
+        assertTrue(request.path!!.contains("meta_type=audio"))
+        val body = request.body.readUtf8()
+        assertTrue(body.contains("name=\"meta[content]\"; filename=\"${voice.name}\"") && body.contains("AUDIO-BYTES"))
+        assertTrue(!body.contains("\r\n\r\ntext\r\n"))
+    }
 }

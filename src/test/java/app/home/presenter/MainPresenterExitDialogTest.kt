@@ -1,0 +1,77 @@
+package app.home.presenter
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.base.service.DaltaviaService
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.base.view.CustomTextHintDialog
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import runtime.AppRuntime
+import storage.StorageManager
+import testsupport.ShadowMMKV
+
+// Home dialogs: back on the signed-in home (MainActivity) asks the home presenter's exit check;
+// with no exit-dialog interval configured it shows the exit confirmation, and "stay" keeps the home.
+@RunWith(RobolectricTestRunner::class)
+class MainPresenterExitDialogTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        AppRuntime.onPrivacyAgreed()
+        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
+        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+    }
+
+    @After
+    fun tearDown() {
+        ExtCurrentMember.save(null, CurrentMember())
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    @Test
+    fun backOnHomeShowsExitConfirmation() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as CustomTextHintDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("我再看看", dialog.positiveButton.text.toString())
+        dialog.positiveButton.performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * G10: the QianYu live tab's KTV page is the MiYou party page limited to its "ktv" tab, a small-team
+ * tab shown while the home module's small_team switch is on; that tab's grid pages in the KTV rooms
+ * of the room category list, and a tap on a KTV room enters it at once in the live container, with
+ * no live-state check.
+ */
+package com.galtenix.live.party
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.model.config.ModuleConfiguration
+import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.utils.ConfigHolder
+import com.galtenix.live.findlove.MiYouVestFindFriendTabFragment
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class MiYouVestPartyFragmentTest {
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+    private val controller = Robolectric.buildActivity(
+        AppCompatActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), AppCompatActivity::class.java).putExtra("sub_tab_name", "party_ktv")
+    )
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        ConfigHolder.setModuleConfig(null)
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun ktvTabListsItsRoomsAndEntersATappedRoomAtOnce() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path ?: ""
+                return if (request.path?.startsWith("/v3/video_rooms/category") == true) MockResponse().setBody(
+                    """{"code":0,"data":[{"room_id":"k1","room_name":"One","category":"ktv"},
+                       {"room_id":"k2","room_name":"Two","category":"ktv"}]}"""
+                ) else MockResponse().setBody("{}")
+            }
+        }
+        ConfigHolder.setModuleConfig(ModuleConfiguration().apply {
+            home = ModuleConfiguration.Home().apply { data = ModuleConfiguration.HomeData().apply { small_team = true } }
+        })
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+
+        val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val party = tab.childFragmentManager.fragments.filterIsInstance<MiYouVestPartyFragment>()
+            .single { it.isResumed && it.arguments?.getStringArrayList("tab_list") == arrayListOf("ktv") }
+
+        val deadline = System.currentTimeMillis() + 5000
+        var grid: RecyclerView? = null
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = party.childFragmentManager.findFragmentByTag("0") as MiYouVestFindFriendTabFragment?
+            grid = page?.view?.findViewById(R.id.viewId_find_friend_tab_recycler_view)
+            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+        }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/v3/video_rooms/category") && it.contains("category=ktv") && it.contains("page=1") })
+        assertEquals(2, grid!!.adapter!!.itemCount)
+
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        val before = paths.size
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started?.component?.className)
+        assertEquals("k2", (started!!.getSerializableExtra("live_room") as BaseLiveRoom).room_id)
+        assertEquals(before, paths.size) // no live-state request before entering
+    }
+}

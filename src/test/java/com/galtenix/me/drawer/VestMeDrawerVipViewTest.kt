@@ -1,0 +1,61 @@
+/*
+ * G12: the MiYou me drawer's own-profile panel shows the VIP banner (outside review); a tap on it
+ * clears the stored VIP red dot and opens the VIP products page marked as coming from the me tab.
+ */
+package com.galtenix.me.drawer
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.ui.me.ProductVipsActivity
+import com.daltavia.utils.PreferenceUtils
+import me.daltavia.R
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VestMeDrawerVipViewTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    @Test
+    fun vipBannerTapClearsTheRedDotAndOpensVipProducts() {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody("{}")
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PreferenceUtils.putBoolean(activity, "vip_show_dot", true)
+
+        val drawer = MiYouVestMeDrawerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = drawer.childFragmentManager.findFragmentByTag("MemberSelfFragment") as MiYouVestMeSelfFragment
+        val vip = panel.requireView().findViewById<VestMeDrawerVipView>(R.id.ta0)!!
+        assertEquals(View.VISIBLE, vip.visibility)
+
+        vip.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductVipsActivity::class.java.name, next?.component?.className)
+        assertEquals("click_buy_vip%mine", next?.getStringExtra("action_from"))
+        assertFalse(PreferenceUtils.getBoolean(activity, "vip_show_dot", true))
+    }
+}
