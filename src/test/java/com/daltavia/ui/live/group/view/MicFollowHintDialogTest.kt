@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.utils.PreferenceUtils
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -67,7 +68,8 @@ class MicFollowHintDialogTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val target = V2Member().apply { id = "m7"; nickname = "小麦"; sex = 1 }
         MicFollowHintDialog.showWithRequest(activity, target, "t1", onShown)
-        waitFor { MicFollowHintDialog.mRequestEnd }
+        // The answer arrives off the main thread; the day's mark is written after the two-minute post.
+        waitFor { PreferenceUtils.getString(activity, "mic_follow_today_show")?.endsWith("_t1") == true }
         assertEquals("/v3/relations?member_id=m7&route_source=relationship_button", seen.first().path)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
         assertEquals(null, shown)
