@@ -4,8 +4,6 @@
  */
 package livestate
 
-import app.errors.RoomMode
-import app.live.state.RoomType
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.me.bean.V2Member
@@ -137,23 +135,10 @@ object LiveStateHolder {
     @JvmStatic
     fun getFamilyRoom(): BaseLiveRoom? = familyRoom
 
-    /**
-     * The kind of container page (RoomType value) a room opens in, from its mode, or from the
-     * requested open mode when there is no room: PK modes open the PK room, family and union
-     * modes the family room, and the three-person modes (and a room-less request) the matching room.
-     */
+    /** The kind of container page (RoomType value) a room opens in: the container view model's own answer. */
     @JvmStatic
-    fun getRoomType(room: BaseLiveRoom?, openRoomMode: Int): Int {
-        val mode = room?.mode?.trim()?.toIntOrNull() ?: if (room == null) openRoomMode else -1
-        return when (mode) {
-            RoomMode.PK_AUDIO.value, RoomMode.PK_VIDEO.value, RoomMode.PK_VIDEO_HALL.value -> RoomType.PK_ROOM.value
-            RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value, RoomMode.FAMILY_SIX.value,
-            RoomMode.FAMILY_HALL.value, RoomMode.UNION_HALL.value -> RoomType.FAMILY_ROOM.value
-            RoomMode.THREE_MEETING.value, RoomMode.THREE_VIDEO_PRIVATE.value, RoomMode.THREE_AUDIO_PRIVATE.value,
-            RoomMode.THREE_VIDEO.value, RoomMode.THREE_5_MIC.value, RoomMode.THREE_7_MIC.value -> RoomType.MATCHING_ROOM.value
-            else -> if (room == null) RoomType.MATCHING_ROOM.value else RoomType.PK_ROOM.value
-        }
-    }
+    fun getRoomType(room: BaseLiveRoom?, openRoomMode: Int): Int =
+        app.live.state.LiveStateHolder.resolveRoomType(room, openRoomMode)
 
     /** The room key fields of a video room (id, mode, presenter) as a container room. */
     @JvmStatic

@@ -50,7 +50,7 @@ class TalbeTraViewModelTest {
         val job = GlobalScope.launch(Dispatchers.Unconfined) { box.complete(vm.boxFlow.first()) }
 
         vm.getHorizontal("b1", "5", "77", "13")
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!box.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

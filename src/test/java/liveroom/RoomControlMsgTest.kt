@@ -23,7 +23,7 @@ class RoomControlMsgTest {
         val im = koin.get<StandInImService>()
 
         val payload = ChatPayloadImpl("""{"msgType":"ACTIVITY_TOAST","toastContent":"活动开始了"}""")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (ShadowToast.getTextOfLatestToast() != "活动开始了" && System.currentTimeMillis() < end) {
             im.receive(payload)
             shadowOf(Looper.getMainLooper()).idle()

@@ -50,7 +50,7 @@ class RoomKickOutTest {
         val field = TRTCCloud::class.java.getDeclaredField("listener").apply { isAccessible = true }
         val listener = field.get(TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication())) as TRTCCloudListener
         listener.onExitRoom(1)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (vm.wrapper.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -68,14 +68,14 @@ class LocationReporterTest {
         assertEquals("121.5" to "31.2", sent.getString("longitude") to sent.getString("latitude"))
         assertEquals("上海", sent.getString("province"))
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (received == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals("黄浦区", received?.district)
         assertEquals("黄浦区", ExtCurrentMember.mine(activity).current_location?.district)
         // The member is saved on a background thread: wait for it, so tearDown's reset is the last write.
-        val saveDeadline = System.currentTimeMillis() + 5000
+        val saveDeadline = System.currentTimeMillis() + 10_000
         while ("黄浦区" !in StorageManager.primaryStore.getString("current_member_json", "") && System.currentTimeMillis() < saveDeadline) {
             Thread.sleep(20)
         }

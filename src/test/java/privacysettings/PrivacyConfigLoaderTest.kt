@@ -46,7 +46,7 @@ class PrivacyConfigLoaderTest {
         HomeSearchPresenterImpl(HomeSearchView(null, create, null) {}, PrivacyConfigLoader(), SearchTabType.TAB_HOME, true)
         create.performClick()
         val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+        while (ShadowToast.getTextOfLatestToast() != "limit reached" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

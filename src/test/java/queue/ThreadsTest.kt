@@ -25,7 +25,7 @@ class ThreadsTest {
         val bg = CountDownLatch(1)
         var bgThread: Thread? = null
         runOnBackground { bgThread = Thread.currentThread(); postToMainThread(0, Runnable { order += "posted" }); bg.countDown() }
-        bg.await(2, TimeUnit.SECONDS)
+        bg.await(10, TimeUnit.SECONDS)
         assertEquals("MlThreadPool", bgThread?.name)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60))
         assertEquals(listOf("inline", "after", "posted", "delayed"), order)

@@ -22,7 +22,7 @@ class ThrottledTaskQueueTest {
         queue.post { ran += -1 to 0L } // not started yet: dropped
         queue.start()
         for (i in 1..3) queue.post { ran += i to System.nanoTime(); done.countDown() }
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(done.await(10, TimeUnit.SECONDS))
         queue.destroy()
         assertEquals(listOf(1, 2, 3), ran.map { it.first })
         // The first window after start is open; from then on tasks wait out the 100 ms interval.

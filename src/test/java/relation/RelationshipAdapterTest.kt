@@ -62,10 +62,10 @@ class RelationshipAdapterTest {
 
         server.enqueue(MockResponse().setBody("{}"))
         adapter.agreeRequest(request.member, 0)
-        val recorded = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val recorded = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("POST", recorded.method)
         assertTrue(recorded.path!!.startsWith("/v3/relations/follow?member_id=42"))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (changed.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

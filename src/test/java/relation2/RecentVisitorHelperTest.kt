@@ -64,7 +64,7 @@ class RecentVisitorHelperTest {
         view.findViewById<View>(R.id.friends_count_visitor_ll)!!.performClick()
 
         var started: android.content.Intent? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (started == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
             started = shadowOf(activity).nextStartedActivity

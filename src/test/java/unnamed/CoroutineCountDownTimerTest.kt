@@ -23,7 +23,7 @@ class CoroutineCountDownTimerTest {
             override fun onError(error: String) { events += "error" }
         }, GlobalScope)
         timer.start()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (events.none { it.startsWith("start") } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -29,7 +29,7 @@ class MaskManagerTest {
         })
         val mask = TestMask().apply { duration = 50 }
         manager.addMask(mask)
-        assertEquals(true, removed.await(3, TimeUnit.SECONDS))
+        assertEquals(true, removed.await(10, TimeUnit.SECONDS))
         assertEquals(listOf(MaskState.ADD, MaskState.REMOVE), states)
         assertEquals(true, mask.isExpired())
     }

@@ -1,18 +1,18 @@
 /*
- * Handles "/schema/main_tab?tab=<tab id>": brings the main screen (/home/main) forward on that
- * tab ("home", "live_love", "moment", "msg" or "me").
+ * Handles "/schema/main_tab?tab=<tab id>": restarts the main screen on that tab ("home",
+ * "live_love", "moment", "msg" or "me"), from the top activity, as the other tab links do.
  */
 package app.schema
 
 import android.net.Uri
-import router.Router
+import app.delegate.ActivityStateChecker
+import app.route.JumpUtils
 import scheme.SchemeHandler
+import tabs.TabIndexHelper
 
 class MainTabSchema : SchemeHandler {
     override fun handle(uri: Uri) {
-        Router.build("/home/main")
-            .withParam("reload_tab", true)
-            .withParam("tab_index", uri.getQueryParameter("tab").orEmpty())
-            .navigate()
+        val activity = ActivityStateChecker.getTopActivity() ?: return
+        JumpUtils.restartMainToTab(activity, TabIndexHelper.getTabIndex(uri.getQueryParameter("tab")))
     }
 }

@@ -149,6 +149,9 @@ class AgoraEngine(
         onDestroy()
     }
 
+    /** The SDK engine itself, null after destroy. */
+    fun getRtcEngine(): io.agora.rtc2.RtcEngine? = engine
+
     /**
      * True once destroy has nulled the engine or when the native handle reads 0. The factory uses
      * this to decide whether to build a new instance.

@@ -75,6 +75,9 @@ class FusionRtcEngine(private val context: Context, private val engineConfig: En
         FusionLog.logger.i(TAG, delegate.toString())
     }
 
+    /** The Agora SDK engine behind the delegate, for the multi-channel (Ex) calls; null on TRTC. */
+    fun getRtcEngine(): io.agora.rtc2.RtcEngine? = (delegate as? rtc.agora.AgoraEngine)?.getRtcEngine()
+
     // 保证 delegate 一定存在
     private fun requireEngine(): RtcEngine2 {
         // error throws IllegalStateException, so a call after destroy fails loudly instead of

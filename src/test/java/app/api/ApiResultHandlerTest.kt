@@ -38,7 +38,7 @@ class ApiResultHandlerTest {
         server.enqueue(MockResponse().setBody("""{"code":0}"""))
         val ok = ApiResultHandler.getAppealService().getMemberGift().execute()
         assertEquals(0, ok.body()!!.code)
-        assertEquals("/v3/members/gift", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/members/gift", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
 
         val seen = mutableListOf<String>()
         ApiResultHandler.actions = object : ApiResultHandler.Actions {

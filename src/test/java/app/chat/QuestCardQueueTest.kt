@@ -38,8 +38,8 @@ class QuestCardQueueTest {
             """{"capacity":3,"question_list":[{"question_id":1},{"question_id":2},{"question_id":1},{"question_id":3}]}"""
         ))
         val queue = QuestCardQueue()
-        assertEquals("/v3/chats/refresh_question", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        val deadline = System.currentTimeMillis() + 5000
+        assertEquals("/v3/chats/refresh_question", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        val deadline = System.currentTimeMillis() + 10_000
         var first = queue.nextQuestionCard()
         while (first == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()

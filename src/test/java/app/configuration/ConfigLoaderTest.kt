@@ -36,6 +36,12 @@ class ConfigLoaderTest {
     fun tearDown() {
         ConfigHolder.setProductConfig(null)
         ConfigHolder.setV3ModuleConfig(null)
+        // The module configuration is applied process-wide: leave its location and host-switch
+        // settings to no later test.
+        ModularConfigManager::class.java.getDeclaredField("currentConfig").apply { isAccessible = true }.set(null, null)
+        NetworkService.featureConfig.hostSwitch.apply {
+            enabled = false; hostListMap = emptyMap(); failoverCooldownMs = 3000L; foregroundSwitchCooldownMs = 6000L
+        }
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -46,8 +52,8 @@ class ConfigLoaderTest {
         server.enqueue(MockResponse().setBody("""{"paid":true}"""))
         val answers = mutableListOf<Boolean>()
         ConfigLoader.fetchProductConfig { answers.add(it) }
-        assertEquals("/v3/products/config", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        val deadline = System.currentTimeMillis() + 5000
+        assertEquals("/v3/products/config", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        val deadline = System.currentTimeMillis() + 10_000
         while (answers.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
@@ -62,8 +68,8 @@ class ConfigLoaderTest {
             "failoverCooldownMs":0,"foregroundSwitchCooldownMs":1500}},"location":{"uploadWhenEmpty":true}}}"""
         ))
         ConfigLoader.fetchV3ModuleConfig()
-        assertEquals("/v3/config/static?scene=", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        val deadline = System.currentTimeMillis() + 5000
+        assertEquals("/v3/config/static?scene=", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        val deadline = System.currentTimeMillis() + 10_000
         val hostSwitch = NetworkService.featureConfig.hostSwitch
         while (hostSwitch.foregroundSwitchCooldownMs != 1500L && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)

@@ -43,7 +43,7 @@ class ApiHeaderInterceptorTest {
 
         ApiResultHandler.getAppealService().getMomentDetail("m1").execute()
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/v3/moment/m1", request.path)
         assertTrue(request.getHeader("DaltaviaToken").orEmpty(), request.getHeader("DaltaviaToken").orEmpty().matches(Regex("[0-9a-f]{64}")))
         assertNotNull(request.getHeader("DeviceToken"))

@@ -48,7 +48,10 @@ class ExpressionLoaderTest {
         val cached = File(app.externalCacheDir!!.absolutePath + "/expression/" + CacheKeyUtils.getCacheKey(url))
 
         ExpressionLoader.preload(app, url)
-        turnMainLooperUntil { cached.length() == bytes.size.toLong() }
+        // The copy is written off the main thread and then handed to the main thread, which keeps the
+        // finished file: wait for that end, not only for the bytes.
+        val finished = ExpressionLoader::class.java.getDeclaredField("cachedFiles").apply { isAccessible = true }.get(null) as Map<*, *>
+        turnMainLooperUntil { finished.containsKey(url) }
         assertArrayEquals(bytes, cached.readBytes())
 
         var cleaned = false

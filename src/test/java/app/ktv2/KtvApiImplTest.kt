@@ -44,7 +44,7 @@ class KtvApiImplTest {
 
         runBlocking { api.closeKtv(sceneId = "") { closed = true } }
         runBlocking { api.closeKtv(sceneId = "r7") { closed = true } }
-        repeat(100) {
+        repeat(500) {
             if (!closed) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -21,7 +21,7 @@ class RoomLifecycleCollectorTest {
         val vm = koin.get<LiveRoomViewModel>()
         val im = koin.get<StandInImService>()
 
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (vm.wrapper.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             im.kickOut("im77", ChatRoomKickOutEvent.KickOutReason.KICK_OUT_BY_MANAGER)

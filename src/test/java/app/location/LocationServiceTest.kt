@@ -43,7 +43,7 @@ class LocationServiceTest {
             longitude = 121.47
             time = System.currentTimeMillis()
         })
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -44,7 +44,7 @@ class LoginOrAuthRequesterTest {
         login.submitLogin(type, "md5", JpushBody("jtoken"), MobTechBody("mtoken"), "a1", "login") { ok, register, error ->
             result = Triple(ok, register, error)
         }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

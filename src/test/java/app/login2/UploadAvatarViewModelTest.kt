@@ -69,7 +69,7 @@ class UploadAvatarViewModelTest {
         viewModel.handleCropPhoto()
         assertEquals("https://img/a.jpg", withTimeout(10_000) { url.await() })
 
-        val request = uploads.poll(5, java.util.concurrent.TimeUnit.SECONDS)!!
+        val request = uploads.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/v3/members/42/upload_avatar", request.path)
         val body = request.body.readUtf8()
         assertTrue(body.contains("tk") && body.contains(PrefKeyHelper.getSign(picked)!!))

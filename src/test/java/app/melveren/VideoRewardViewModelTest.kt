@@ -3,6 +3,7 @@ package app.melveren
 import android.os.Looper
 import com.daltavia.ui.live.love_video.bean.VideoRewardBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +26,10 @@ class VideoRewardViewModelTest {
             tasks = listOf(VideoRewardBean.Task("talk", now - 1000, now + 90_000))))
         runFor(150)
         val line = vm.message.value!!
-        assertEquals(true, line == "01:30" || line == "01:29")
+        // The task window runs on the real clock: the time shown lies between what is left now and 90 s.
+        val shown = line.substringBefore(':').toInt() * 60 + line.substringAfter(':').toInt()
+        val leftNow = (now + 90_000 - System.currentTimeMillis()) / 1000
+        assertTrue(line, shown in leftNow - 1..90)
 
         vm.onReceiveTask(VideoRewardBean(type = 1, videoCardCount = 2,
             tasks = listOf(VideoRewardBean.Task("talk", now - 5000, now + 90_000, status = 1))))

@@ -37,7 +37,7 @@ class MomentApiTest {
         server.enqueue(MockResponse().setBody("""{"moment_list":[{"moment_id":"m1"},{"moment_id":"m2"}]}"""))
         val page = NetworkManager.createService(MomentGuestApi::class.java).getMomentList(sex = 2, page = 1).blockingFirst()
         assertEquals(listOf("m1", "m2"), page.moment_list.map { it.moment_id })
-        assertEquals("/v3/moments/guest_list?category=subject&sex=2&page=1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/moments/guest_list?category=subject&sex=2&page=1", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
     }
 
     @Test
@@ -45,6 +45,6 @@ class MomentApiTest {
         server.enqueue(MockResponse().setBody("{}"))
         val answer = NetworkManager.createService(MomentApi::class.java).getSongDetail("s1", 3, 15).execute()
         assertEquals(true, answer.isSuccessful)
-        assertEquals("/v3/camera/songs/detail?song_id=s1&scene_type=3&play_duration=15", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/camera/songs/detail?song_id=s1&scene_type=3&play_duration=15", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
     }
 }

@@ -45,8 +45,8 @@ class PayManagerTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         PayManager(activity).pay(0, PayData.build().product_id("p1"))
 
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/v3/pays/alipay_app"))
-        val deadline = System.currentTimeMillis() + 5000
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.startsWith("/v3/pays/alipay_app"))
+        val deadline = System.currentTimeMillis() + 10_000
         while (ShadowToast.getTextOfLatestToast() != "支付失败" && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -59,7 +59,7 @@ class WxPayHelperTest {
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

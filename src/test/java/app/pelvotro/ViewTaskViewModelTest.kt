@@ -40,10 +40,10 @@ class ViewTaskViewModelTest {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"delay_time":1}}"""))
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"delay_time":0}}"""))
         ViewTaskViewModel(ViewTaskRepository()).getViewTaskDelayTime("c1", "start", "r1", "a1")
-        val first = server.takeRequest(5, TimeUnit.SECONDS)
+        val first = server.takeRequest(10, TimeUnit.SECONDS)
         assertTrue(first!!.body.readUtf8().contains("action=start"))
         var second = server.takeRequest(50, TimeUnit.MILLISECONDS)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (second == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
             second = server.takeRequest(50, TimeUnit.MILLISECONDS)

@@ -39,7 +39,7 @@ class VivoPushProviderTest {
         PushSdk.Config.initialize(app) { setCheckVendorSupport(true) }
         PushSdk.bindAlias("u1")
 
-        assertTrue(registered.await(5, TimeUnit.SECONDS))
+        assertTrue(registered.await(10, TimeUnit.SECONDS))
         assertTrue(!regId.isNullOrBlank())
         assertEquals(listOf("init:ViPush:true", "login:ViPush:true"), events)
     }

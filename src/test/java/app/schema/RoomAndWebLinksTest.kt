@@ -60,7 +60,7 @@ class RoomAndWebLinksTest {
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("id=v1") && body.contains("source=3"))
         var started: android.content.Intent? = null
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (started == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -84,8 +84,8 @@ class SchemeDispatchTest {
         try {
             server.enqueue(MockResponse().setBody("""{"video_auth":{"status":"checking"}}"""))
             assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/web_go_real_video")))
-            val deadline = System.currentTimeMillis() + 5_000
-            while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (ShadowToast.getTextOfLatestToast() != "审核中" && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
@@ -108,9 +108,9 @@ class SchemeDispatchTest {
             server.enqueue(MockResponse().setBody("""{"out_trade_no":"o9","pay_result":"unpaid"}"""))
             val top = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
             assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pay_results?out_trade_no=o9")))
-            assertEquals("/v3/pays/detail?out_trade_no=o9", server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+            assertEquals("/v3/pays/detail?out_trade_no=o9", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
             var started: android.content.Intent? = null
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 10_000
             while (started == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -104,10 +104,22 @@ class SchemeScreenLinksTest {
     }
 
     @Test
-    fun loveTabLinkRestartsHomeOnThatTab() {
+    fun memberAndTagLinksOpenTheirPages() {
+        val member = open("member_detail?id=m9")
+        assertEquals(com.daltavia.ui.member_detail.MemberDetailActivity::class.java.name, member.component!!.className)
+        assertEquals("m9", member.getStringExtra("target_id"))
+        assertEquals(com.daltavia.ui.me.UserTagsActivity::class.java.name, open("edit_interest_tags").component!!.className)
+    }
+
+    @Test
+    fun tabLinksRestartHomeOnTheirTab() {
         val home = open("seven_angel_tab")
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals("reload_tab", home.action)
         assertEquals(tabs.TabIndexHelper.getIndex("live_love"), home.getIntExtra("tab_index", -2))
+
+        val msg = open("main_tab?tab=msg")
+        assertEquals(listOf(MainActivity::class.java.name, "reload_tab"), listOf(msg.component!!.className, msg.action))
+        assertEquals(tabs.TabIndexHelper.getTabIndex("msg"), msg.getIntExtra("tab_index", -2))
     }
 }

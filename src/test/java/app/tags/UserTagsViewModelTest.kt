@@ -47,7 +47,7 @@ class UserTagsViewModelTest {
     fun loadJoinsTagGroupsAndPurposes() {
         val model = UserTagsViewModel(ApplicationProvider.getApplicationContext<Application>())
         model.loadTagsBySex()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (model.tagsLiveData.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

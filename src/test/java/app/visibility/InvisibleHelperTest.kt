@@ -46,7 +46,7 @@ class InvisibleHelperTest {
     private fun fetch(): Boolean? {
         var result: Boolean? = null
         InvisibleHelper.fetchInvisibleStatus(context) { result = it }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

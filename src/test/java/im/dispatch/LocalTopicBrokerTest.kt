@@ -2,6 +2,7 @@ package im.dispatch
 
 import app.message.Record
 import app.pubsub.RecordConsumer
+import app.pubsub.RecordDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,10 +30,14 @@ class LocalTopicBrokerTest {
             override fun onRecord(record: Record) { throw AssertionError("wrong topic") }
         })
         broker.consume("auth_complete", Record(mapOf("success" to true)))
-        Thread.sleep(200)
+        // The first record is delivered on the broker's pool, which then drops the dispatcher: send
+        // the second one only after that.
+        val consumers = LocalTopicBroker::class.java.getDeclaredField("consumers").apply { isAccessible = true }.get(broker) as Collection<*>
+        val deadline = System.currentTimeMillis() + 10_000
+        while (consumers.any { it is RecordDispatcher } && System.currentTimeMillis() < deadline) Thread.sleep(10)
         broker.consume("auth_complete", Record())
-        assertTrue(latch.await(5, TimeUnit.SECONDS))
-        Thread.sleep(200)
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        Thread.sleep(200) // a second delivery to the dispatcher would show here
         assertEquals(setOf(true, false), lasting.toSet())
         assertEquals(listOf(true), once)
     }

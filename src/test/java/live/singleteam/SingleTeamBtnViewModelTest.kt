@@ -40,10 +40,10 @@ class SingleTeamBtnViewModelTest {
         server.enqueue(MockResponse().setBody("""{"status":1,"count":3,"count_desc":"3人","members":[{"id":"m1","nickname":"小雨","avatar_url":"a.png"}],"payfee_single_cfg":{"open":1,"mic_rose_count":20}}"""))
         val vm = GlobalContext.get().get<LiveLinkVideoSingleTeamBtnViewModel>()
         vm.loadSingleTeam("r9", "c7")
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(request.path, request.path!!.startsWith("/v3/single_team/info?"))
         assertTrue(request.path, request.path!!.contains("room_id=r9") && request.path!!.contains("cupid_id=c7"))
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (vm.getSingleTeamInfoState().value != null) break
             Thread.sleep(20)

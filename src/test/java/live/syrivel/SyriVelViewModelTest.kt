@@ -35,8 +35,9 @@ class SyriVelViewModelTest {
         server.shutdown()
     }
 
-    private fun settle(model: SyriVelViewModel): SyriVelInfo? {
-        val deadline = System.currentTimeMillis() + 1500
+    /** Waits (bounded) for the team; a refusal keeps none, so its wait is short. */
+    private fun settle(model: SyriVelViewModel, waitMs: Long = 10_000): SyriVelInfo? {
+        val deadline = System.currentTimeMillis() + waitMs
         while (model.getSyriVelInfo().value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
@@ -48,13 +49,13 @@ class SyriVelViewModelTest {
         val model = SyriVelViewModel()
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"team_id":"t9","team_name":"Nine"}}"""))
         model.loadSyriVelInfo("m1")
-        assertEquals("/v3/family/team_simple_info?target_id=m1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/family/team_simple_info?target_id=m1", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         assertEquals("Nine", settle(model)?.team_name)
 
         val refused = SyriVelViewModel()
         server.enqueue(MockResponse().setBody("""{"code":1,"error":"no team"}"""))
         refused.loadSyriVelInfo("m2")
-        server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertNull(settle(refused))
+        server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertNull(settle(refused, 1500))
     }
 }

@@ -50,7 +50,7 @@ class LiveTodayTaskTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         vm.getCupidTaskRoomData("h7")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!got.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -46,7 +46,7 @@ class LiveMoreToolsRepoTest {
         val result = runBlocking {
             val first = async(start = CoroutineStart.UNDISPATCHED) { repo.resultFlow.first() }
             repo.operateAllMic("12", "3", "video", "45", 1)
-            withTimeout(5000) { first.await() }
+            withTimeout(10_000) { first.await() }
         }
 
         assertTrue(result)

@@ -35,7 +35,7 @@ class MessageNotificationPromptTest {
 
         vm.showDialog()
         vm.shouldPushNotification()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!got.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -40,6 +40,7 @@ import rtc.RtcEngineHelper
 import rtc.RtcEventListener
 import rtc.VideoFrame2
 import rtc.engine.FusionEngineManager
+import rtc.engine.FusionRtcEngine
 import rtc.support.ClientRole
 import rtc.support.VideoVendor
 import video.EngineType
@@ -208,11 +209,11 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun getRtcEngine(): RtcEngine? {
-        return RtcEngineHelper.getRtcEngine(this)
+        return (engine as? FusionRtcEngine)?.getRtcEngine() ?: RtcEngineHelper.getRtcEngine(this)
     }
 
     override fun preloadChannel(channelId: String, localUid: Int): Int {
-        return (engine as? RtcEngineEx)?.leaveChannelEx(RtcConnection(channelId, localUid)) ?: -1
+        return (getRtcEngine() as? RtcEngineEx)?.leaveChannelEx(RtcConnection(channelId, localUid)) ?: -1
     }
 
     override fun setLiveTranscoding(transcoding: LiveTranscoding): Int {
@@ -258,8 +259,8 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
 
     /**
      * Builds the connection from channelId and localUid and passes role unchanged as the client
-     * role type. Audio is not auto-subscribed but video is. The call needs the engine to be an
-     * RtcEngineEx; otherwise, or when the engine is null, the result is -1. A null handler is
+     * role type. Audio is not auto-subscribed but video is. The call needs the Agora engine behind
+     * the fusion engine (an RtcEngineEx); otherwise, or when the engine is null, the result is -1. A null handler is
      * replaced by NoOpEventHandler, so the forwarder always gets a listener.
      */
     override fun joinChannelEx(token: String, channelId: String, localUid: Int, role: Int, eventHandler: RtcEngineAdapterHandler?): Int {
@@ -272,7 +273,7 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
         options.autoSubscribeVideo = true
         options.clientRoleType = role
 
-        val exEngine = engine as? RtcEngineEx
+        val exEngine = getRtcEngine() as? RtcEngineEx
         return exEngine?.joinChannelEx(token, connection, options, RtcEngineEventForwarder(eventHandler ?: NoOpEventHandler())) ?: -1
     }
 
@@ -450,9 +451,9 @@ class MidRtcEngine(agoraAppId: String, tencentAppId: String, rtcServiceType: Vid
     }
 
     override fun setupRemoteVideoEx(remote: VideoCanvas, channelId: String, localUid: Int): Int {
-        // Returns -1 when the engine is null or is not an RtcEngineEx; the canvas is passed
+        // Returns -1 when there is no Agora engine (an RtcEngineEx); the canvas is passed
         // unconverted, together with a connection built from channelId and localUid.
-        return (engine as? RtcEngineEx)?.setupRemoteVideoEx(remote, RtcConnection(channelId, localUid)) ?: -1
+        return (getRtcEngine() as? RtcEngineEx)?.setupRemoteVideoEx(remote, RtcConnection(channelId, localUid)) ?: -1
     }
 
     // Used by joinChannelEx when no event handler is given

@@ -230,9 +230,8 @@ class KtvOperateRepoImpl(
         playAction: String?,
         actionValue: String?
     ) {
-        // The api call is made but nothing is awaited or returned, so callers get no success
-        // signal.
-        api.manageState(roomId, roomMode, liveId, songCode, playAction, actionValue)
+        // The call is sent and awaited; nothing is returned, so callers get no success signal.
+        api.manageState(roomId, roomMode, liveId, songCode, playAction, actionValue).await()
     }
 
     override fun stopPlayback() {

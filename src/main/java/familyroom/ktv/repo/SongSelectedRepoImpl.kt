@@ -14,14 +14,14 @@ import model.SelectedSongMapper
 
 class SongSelectedRepoImpl(private val api: KtvApi) : KtvSongOrderService {
     override suspend fun deleteSelectedSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?) {
-        // The value returned by the api call is not awaited or inspected, so the caller gets no
+        // The call is sent and awaited; its answer is not inspected, so the caller gets no
         // success flag or message.
         api.deleteSelected(
             roomId = roomId,
             roomMode = roomMode,
             liveId = liveId,
             songCode = songCode
-        )
+        ).await()
     }
 
     override suspend fun topSelectedSong(roomId: String?, roomMode: String?, liveId: String?, songCode: String?) {
@@ -31,7 +31,7 @@ class SongSelectedRepoImpl(private val api: KtvApi) : KtvSongOrderService {
             roomMode = roomMode,
             liveId = liveId,
             songCode = songCode
-        )
+        ).await()
     }
 
     override suspend fun requestSelectedSongList(

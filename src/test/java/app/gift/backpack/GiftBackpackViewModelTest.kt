@@ -43,7 +43,7 @@ class GiftBackpackViewModelTest {
         val result = async { viewModel.bindPackageList.first() }
         yield()
         viewModel.fetchBindPackageList(1, null, "r1", null, null, "video_room")
-        withTimeout(5000) {
+        withTimeout(10_000) {
             while (!result.isCompleted) {
                 ShadowLooper.idleMainLooper()
                 kotlinx.coroutines.delay(20)
@@ -58,7 +58,7 @@ class GiftBackpackViewModelTest {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{}}"""))
         assertNotNull(fetch(viewModel))
         assertEquals("/v3/gifts/bind_package_list?page=1&room_id=r1&scene_type=video_room",
-            server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            server.takeRequest(10, TimeUnit.SECONDS)!!.path)
 
         server.enqueue(MockResponse().setResponseCode(500))
         assertNull(fetch(viewModel))

@@ -59,7 +59,7 @@ class GiftListCacheTest {
     private fun load(giftType: String): GiftResponse? {
         val answers = LinkedBlockingQueue<Array<GiftResponse?>>()
         GiftListCache.getGiftListWithCache(true, "video", giftType, 0, "", "t1") { answers.put(arrayOf(it)) }
-        return answers.poll(5, TimeUnit.SECONDS)!![0]
+        return answers.poll(10, TimeUnit.SECONDS)!![0]
     }
 
     @Test

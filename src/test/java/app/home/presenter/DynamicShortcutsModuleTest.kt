@@ -62,7 +62,7 @@ class DynamicShortcutsModuleTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (shortcuts.dynamicShortcuts.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

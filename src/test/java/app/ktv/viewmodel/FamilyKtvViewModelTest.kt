@@ -60,4 +60,21 @@ class FamilyKtvViewModelTest {
         assertEquals("/v3/video_rooms_new/ktv/current_ktv?room_id=r1&mode=3&live_id=l1",
             server.takeRequest(10, TimeUnit.SECONDS)!!.path)
     }
+
+    // E9: the presenter's play-state change reaches the KTV server's state endpoint.
+    @Test
+    fun presenterPlayStateIsSentToTheServer() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{}}"""))
+        val viewModel = GlobalContext.get().get<FamilyKtvViewModel>()
+        viewModel.requestSyncPresenterPlayState("r1", "3", "l1", "s9", "play_mode", "accompaniment")
+        var request: okhttp3.mockwebserver.RecordedRequest? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (request == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            request = server.takeRequest(20, TimeUnit.MILLISECONDS)
+        }
+        assertEquals("POST", request!!.method)
+        assertEquals("/v3/video_rooms_new/ktv/state/manage?room_id=r1&mode=3&live_id=l1&song_code=s9&action=play_mode&action_val=accompaniment",
+            request.path)
+    }
 }

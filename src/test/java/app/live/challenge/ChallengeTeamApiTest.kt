@@ -38,12 +38,13 @@ class ChallengeTeamApiTest {
 
     private var lastPath: String? = null
 
-    private fun enter(body: String): ChallengeDetail? {
+    /** The detail the answer hands on; [waitMs] bounds the wait (short where none is expected). */
+    private fun enter(body: String, waitMs: Long = 10_000): ChallengeDetail? {
         server.enqueue(MockResponse().setBody(body))
         var detail: ChallengeDetail? = null
         runBlocking { ChallengeTeamApiImpl().enterChallengeTeam("r1", "family") { detail = it } }
         lastPath = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path
-        repeat(50) {
+        repeat((waitMs / 20).toInt()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (detail != null) return detail
             Thread.sleep(20)
@@ -54,7 +55,7 @@ class ChallengeTeamApiTest {
     @Test
     fun detailOnlyOnCodeZero() {
         assertNotNull(enter("""{"code":0,"data":{}}"""))
-        assertEquals(null, enter("""{"code":1,"error":"closed","data":{}}"""))
+        assertEquals(null, enter("""{"code":1,"error":"closed","data":{}}""", 1000))
         assertEquals("/v3/family/get_challenge_enter?room_id=r1&room_type=family", lastPath)
     }
 }

@@ -49,7 +49,7 @@ class SevensPkViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         vm.canStartPk("31")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!got.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

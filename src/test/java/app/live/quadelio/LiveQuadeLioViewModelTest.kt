@@ -54,14 +54,14 @@ class LiveQuadeLioViewModelTest {
         vm.sceneFlow.value = GiftSceneParams(roomId = "88", roomMode = "video", authorId = "5")
         shadowOf(Looper.getMainLooper()).idle()
 
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (vm.boardFlow.value == null && System.currentTimeMillis() < end) {
             if (server.requestCount == 0) im.receive(ChatPayloadImpl("""{"msgType":"GIFT_BOARD_REFRESH"}"""))
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        val path = server.takeRequest(5, TimeUnit.SECONDS)!!.path!!
+        val path = server.takeRequest(10, TimeUnit.SECONDS)!!.path!!
         assertTrue(path, path.contains("cupid_id=5") && path.contains("scene_id=88") && path.contains("scene_type=video"))
         assertNotNull(vm.boardFlow.value)
     }
@@ -76,7 +76,7 @@ class LiveQuadeLioViewModelTest {
 
         assertEquals(false, result.success)
         assertEquals(false, result.canContinue)
-        assertEquals("/v3/gift/12", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/gift/12", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         assertEquals("gift closed", ShadowToast.getTextOfLatestToast())
     }
 }

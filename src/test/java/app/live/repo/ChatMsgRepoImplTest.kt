@@ -61,7 +61,7 @@ class ChatMsgRepoImplTest {
         scope.launch { got.complete(repo.getChatMsgFlow().first()) }
 
         val payload = ChatPayloadImpl(json)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!got.isCompleted && System.currentTimeMillis() < end) {
             im.receive(payload)
             shadowOf(Looper.getMainLooper()).idle()

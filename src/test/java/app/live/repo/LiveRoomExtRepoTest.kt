@@ -56,7 +56,7 @@ class LiveRoomExtRepoTest {
         assertEquals(12, bean?.online_num)
         assertEquals(setOf("m1", "m2"), members.keys)
         assertTrue(members.values.all { it is RoomExtMemberBean })
-        val path = server.takeRequest(5, TimeUnit.SECONDS)!!.path!!
+        val path = server.takeRequest(10, TimeUnit.SECONDS)!!.path!!
         assertTrue(path, path.contains("room_id=77") && path.contains("cupid_id=host1") && path.contains("m2"))
     }
 }

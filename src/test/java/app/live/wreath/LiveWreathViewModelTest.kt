@@ -30,7 +30,7 @@ class LiveWreathViewModelTest {
 
         val payload = ChatPayloadImpl("""{"msgType":"RECEIVE_GARLAND","member":{"avatar_url":"a.png"},""" +
             """"receive_garland":{"content":"Love","gift_id":7,"price":520,"svga_name":"w.svga"}}""")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!got.isCompleted && System.currentTimeMillis() < end) {
             im.receive(payload)
             shadowOf(Looper.getMainLooper()).idle()

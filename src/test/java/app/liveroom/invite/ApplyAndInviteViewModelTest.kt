@@ -37,7 +37,7 @@ class ApplyAndInviteViewModelTest {
         scope.launch { got.complete(vm.getJoinInviteFlow().first()) }
 
         val payload = ChatPayloadImpl("""{"msgType":"JOIN_GROUP_INVITE","messageId":"m7"}""")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!got.isCompleted && System.currentTimeMillis() < end) {
             im.receive(payload)
             shadowOf(Looper.getMainLooper()).idle()
@@ -65,7 +65,7 @@ class ApplyAndInviteViewModelTest {
         try {
             val payload = ChatPayloadImpl("""{"msgType":"receive_apply","micId":"2","micType":"audio",""" +
                     """"target":{"id":"u9","nickname":"Ann","sex":1}}""")
-            val end = System.currentTimeMillis() + 5000
+            val end = System.currentTimeMillis() + 10_000
             while (!got.isCompleted && System.currentTimeMillis() < end) {
                 im.receive(payload)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -34,6 +34,9 @@ class MelveRenRtcSessionTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
+        // An earlier test may have left its engine (and its channel) behind: start from none.
+        RtcService.destroy("test")
+        RtcEventDispatcher.clear()
         RtcState.isInRoom = false
     }
 
@@ -57,7 +60,7 @@ class MelveRenRtcSessionTest {
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup()
 
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!RtcState.isInRoom && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

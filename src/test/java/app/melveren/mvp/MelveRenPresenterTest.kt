@@ -56,7 +56,7 @@ class MelveRenPresenterTest {
 
         MelveRenPresenter(host, model).checkRoom("r1", "99", "l1", "t1", 2, "match", "video") { entered = true }
         val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!entered && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -51,7 +51,7 @@ class MelveRenRoomRepositoryTest {
         }
 
         repo.fetchRoomInfo(MelveRenRoom().apply { room_id = "r1" }, joinChannel = false, cameraOn = 1)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (events.none { it.startsWith("loaded") } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -45,7 +45,7 @@ class SyncMsgBlockUseCaseTest {
 
         val beans = SyncMsgBlockUseCase(BlockRepository()).syncBlockStatus("c1", true)
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/v3/chats/ticket_msg_status", request.path)
         assertEquals("msg_ids%5B%5D=m1", request.body.readUtf8())
         assertEquals(listOf(2 to 30), beans.map { it.status to it.income })

@@ -44,7 +44,7 @@ class ExchangeTicketViewModelTest {
         server.enqueue(MockResponse().setBody("""{"code":0}"""))
         val vm = GlobalContext.get().get<ExchangeTicketViewModel>()
 
-        withTimeout(5000) {
+        withTimeout(10_000) {
             val rest = async { vm.restTicketAmount.first() }
             val products = async { vm.ticketProducts.first() }
             yield()

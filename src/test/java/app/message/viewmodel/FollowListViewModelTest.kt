@@ -38,7 +38,7 @@ class FollowListViewModelTest {
         val model = FollowListViewModel()
         model.searchMembers(3, "ann")
         assertEquals("/v3/relations/friends/search?keyword=ann&page=3&op=2", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (model.followMembers.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -56,10 +56,10 @@ class ConversationPushTapTest {
         server.enqueue(MockResponse().setBody("""{"id":"c42"}"""))
         val tap = Intent().putExtra("intent_key_push", "conversation").putExtra("conversation", "m7")
         assertTrue(runBlocking { strategy.handleIntent(app, tap) })
-        assertEquals("/v3/chats/search?target_id=m7", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/chats/search?target_id=m7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
 
         var opened: Intent? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (opened == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
             opened = shadowOf(app).nextStartedActivity

@@ -38,7 +38,7 @@ class PkAnnouncementRepoTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -59,7 +59,7 @@ class PkAnnouncementRepoTest {
 
         var updated = false
         repo.updatePkAnnouncement("L1", "R1", "x") { updated = true }
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "too long" }
         assertEquals("too long", ShadowToast.getTextOfLatestToast())
         assertTrue(!updated)
         assertEquals("/v3/video_room/pk_live/set_announcement?live_id=L1&room_id=R1&text=x", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)

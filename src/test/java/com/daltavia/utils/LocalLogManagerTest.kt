@@ -58,7 +58,7 @@ class LocalLogManagerTest {
         assertTrue(request.path!!.startsWith("/v3/crash_reports/upload_log"))
         val body = request.body.readUtf8()
         assertTrue(body.contains("name=\"log\"; filename=\"upload.zip\"") && body.contains("logger/app.log"))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

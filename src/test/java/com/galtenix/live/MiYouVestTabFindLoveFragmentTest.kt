@@ -74,7 +74,7 @@ class MiYouVestTabFindLoveFragmentTest {
         assertTrue(pages.toString(), pages.any { it is MiYouVestFindLoveFragment })
 
         var feed: RecommendMomentFragment? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             feed = momentPage.childFragmentManager.fragments.filterIsInstance<RecommendMomentFragment>().firstOrNull()

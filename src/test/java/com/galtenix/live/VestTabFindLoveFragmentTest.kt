@@ -45,13 +45,17 @@ class VestTabFindLoveFragmentTest {
 
     @Test
     fun partyPageShowsTheRoomsOfItsFirstTab() {
+        // The rooms are answered only once the tab has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
-                return if (request.path?.startsWith("/v3/video_rooms/mixed") == true) MockResponse().setBody(
+                if (request.path?.startsWith("/v3/video_rooms/mixed") != true) return MockResponse().setBody("{}")
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody(
                     """{"code":0,"data":[{"room_id":"r1","room_name":"One","category":"video_room"},
                        {"room_id":"r2","room_name":"Two","category":"ktv"}]}"""
-                ) else MockResponse().setBody("{}")
+                )
             }
         }
         server.start()
@@ -69,7 +73,11 @@ class VestTabFindLoveFragmentTest {
 
         val party = tab.childFragmentManager.fragments.filterIsInstance<VestPartyFragment>().single()
         val page = party.childFragmentManager.findFragmentByTag("0") as VestSubPartyFragment
-        val deadline = System.currentTimeMillis() + 5000
+        // Off a device Retrofit answers on OkHttp's thread: once the pager has added the party page,
+        // the tab leaves the window, so the late answer may touch its views.
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
+        val deadline = System.currentTimeMillis() + 10_000
         var grid: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -83,12 +91,14 @@ class VestTabFindLoveFragmentTest {
 
     @Test
     fun findLovePageListsTheFirstPageOfRooms() {
+        // The room list is answered only once the tab has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
-                return if (request.path?.startsWith("/v3/video_rooms/home_list") == true) MockResponse().setBody(
-                    """[{"room_id":"a1","mode":0,"name":"One"},{"room_id":"a2","mode":0,"name":"Two"}]"""
-                ).setBodyDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS) else MockResponse().setBody("{}")
+                if (request.path?.startsWith("/v3/video_rooms/home_list") != true) return MockResponse().setBody("{}")
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody("""[{"room_id":"a1","mode":0,"name":"One"},{"room_id":"a2","mode":0,"name":"Two"}]""")
             }
         }
         server.start()
@@ -103,7 +113,8 @@ class VestTabFindLoveFragmentTest {
         // Off a device Retrofit answers on OkHttp's thread: once the pager has added its shown page,
         // the tab leaves the window, so the late answer may touch its views.
         (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
-        val deadline = System.currentTimeMillis() + 5000
+        offWindow.countDown()
+        val deadline = System.currentTimeMillis() + 10_000
         var grid: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

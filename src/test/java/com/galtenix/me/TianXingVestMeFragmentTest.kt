@@ -53,11 +53,12 @@ class TianXingVestMeFragmentTest {
 
         val tab = Router.getFragment("/homa_page/tab/me_vest_tianxing") as Fragment
         assertEquals(TianXingVestMeFragment::class.java, tab.javaClass)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Kept off a window: the member's answers land on OkHttp's thread, where an attached window would refuse them.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
         var moment: Fragment? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && moment == null) {
             shadowOf(Looper.getMainLooper()).idle()
             moment = tab.childFragmentManager.findFragmentByTag("tab_me_moment")

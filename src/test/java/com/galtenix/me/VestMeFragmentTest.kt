@@ -57,7 +57,7 @@ class VestMeFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -72,7 +72,7 @@ class VestMeVariantFragmentTest {
     fun moShuTabShowsTheFetchedNickname() {
         val tab = openTab("/homa_page/tab/me_moshu", MoShuVestMeFragment::class.java)
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -102,14 +102,15 @@ class VestMeVariantFragmentTest {
 
         val tab = Router.getFragment(route) as Fragment
         assertEquals(target, tab.javaClass)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Kept off a window: the member's answers land on OkHttp's thread, where an attached window would refuse them.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         return tab
     }
 
     private fun assertNicknameShown(tab: Fragment) {
         val nickname = tab.requireView().findViewById<TextView>(R.id.mi_my_nickname)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -80,7 +80,7 @@ class MemberDetailVariantFragmentTest {
         val photos = page.requireView().findViewById<ViewPager>(R.id.Gb0)!!
         val dots = page.requireView().findViewById<LinearLayout>(R.id.HJ)!!
         // The pager and its dots are filled right after the name, on the thread the answer came on.
-        repeat(250) { if (photos.adapter == null || dots.childCount != photos.adapter!!.count) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (photos.adapter == null || dots.childCount != photos.adapter!!.count) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(2, photos.adapter!!.count)
         assertEquals(2, dots.childCount)
     }
@@ -102,7 +102,7 @@ class MemberDetailVariantFragmentTest {
 
     private fun waitForNickname(page: Fragment, infoView: Int) {
         var name: TextView? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             name = page.view?.findViewById<View>(infoView)?.findViewById(R.id.nickname)

@@ -65,7 +65,7 @@ class VestMemberDetailFragmentTest {
         val profile = page.supportFragmentManager.findFragmentByTag("MemberDetailFragment")
         assertTrue(profile is VestMemberDetailFragment)
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         var name: TextView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -29,6 +29,7 @@ class MessageSyncTest {
         server.start()
         NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        AppDatabaseHolder.destroyDatabase() // one an earlier test opened, with its own sync marks
     }
 
     @After

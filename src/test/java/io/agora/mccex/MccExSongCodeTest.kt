@@ -9,6 +9,7 @@ import io.agora.mccex.model.YsdVendorConfigure
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.internal.RtcEngineImpl
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 // B2: the content center that AgoraKtvService creates maps a song id to one stable internal code,
 // counts a song preloaded only while all five cached files are present and fresh, and reports a
@@ -89,8 +91,10 @@ class MccExSongCodeTest {
             CachePaths.songFilePath(code, SongFormat.ACCOMPANY_FRAGMENT.type), CachePaths.lyricFilePath(code),
             CachePaths.pitchFilePath(code), CachePaths.offsetFilePath(code), CachePaths.scoreFilePath(code)
         )
-        // The record's fetch time is 0, so it counts as expired: the files are cleared again.
+        // The record's fetch time is 0, so once the token's 900 s have passed (on the test clock
+        // too, where io.agora is instrumented) it counts as expired: the files are cleared again.
         files.forEach { File(it).writeText("x") }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(900))
         assertEquals(ServiceCode.ERROR_GENERAL.code, center.isPreloaded(code))
         assertTrue(files.none { File(it).exists() })
     }

@@ -40,7 +40,7 @@ class VideoChatMessageSenderTest {
         var sent: VideoChatMsgResponse? = null
 
         VideoChatMessageSenderImpl().sendMessage("hello", "7", "list", "u1") { sent = it }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (sent == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

@@ -39,7 +39,7 @@ class LiveLocalDataSourceTest {
             runBlocking {
                 store.updateRoom(room, "test", 0)
                 store.updateMembers(listOf(MicSeat2(Member2("m1")), null, MicSeat2(Member2("m2"))))
-                withTimeout(5000) {
+                withTimeout(10_000) {
                     val stored = store.getLiveRoom().first { it?.liveId == 5L }
                     val members = store.getMemberListFlow().first { it.isNotEmpty() }
                     stored?.roomId to members.map { it.member.id }

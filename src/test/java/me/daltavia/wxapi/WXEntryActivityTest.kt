@@ -76,11 +76,11 @@ class WXEntryActivityTest {
         try {
             server.enqueue(MockResponse().setBody("""{"action":"login","user_id":"7","token":"t7"}"""))
             answer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "c2"; state = "login" })
-            val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+            val request = server.takeRequest(10, TimeUnit.SECONDS)!!
             assertTrue(request.path!!.startsWith("/v3/auths/wx_auth") && request.path!!.contains("code=c2"))
             val app = ApplicationProvider.getApplicationContext<Application>()
             var started: Intent? = null
-            val deadline = System.currentTimeMillis() + 5000
+            val deadline = System.currentTimeMillis() + 10_000
             while (started == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

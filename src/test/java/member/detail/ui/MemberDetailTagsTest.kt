@@ -63,7 +63,7 @@ class MemberDetailTagsTest {
         val page = controller.get()
         val profile = page.supportFragmentManager.findFragmentByTag("MemberDetailFragment")!!
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         var chips: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

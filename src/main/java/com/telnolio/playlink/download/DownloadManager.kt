@@ -185,7 +185,8 @@ class DownloadManager(
 
         // All download and extraction work runs in this job. The space check, the mirror loop and
         // extraction run in order, and each outcome is written into statusFlow.
-        val downloadJob = coroutineScope.launch {
+        // Started only once the task is registered below: the job looks itself up in activeJobs.
+        val downloadJob = coroutineScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
             statusFlow.value = initialStatus
 
             // Publishes FAILED with a PlayLinkException and stops before any mirror is contacted.
@@ -324,6 +325,7 @@ class DownloadManager(
         )
 
         taskIdsByGameId[gamePackage.gameId] = taskId
+        downloadJob.start()
         return statusFlow.asStateFlow()
     }
 

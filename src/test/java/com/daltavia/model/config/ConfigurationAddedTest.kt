@@ -41,6 +41,7 @@ class ConfigurationAddedTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
+        ConfigHolder.configuration = null // an earlier test's start may have kept its own configuration
     }
 
     @After
@@ -54,8 +55,9 @@ class ConfigurationAddedTest {
     @Test
     fun addedConfigurationGivesReportOptionsAndNotices() {
         ConfigLoader.initConfigurations(ApplicationProvider.getApplicationContext())
-        val deadline = System.currentTimeMillis() + 5000
-        while (ConfigHolder.configuration?.configurationAdded == null && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 10_000
+        // Wait for this server's answer itself: another start's configuration may still land first.
+        while (ConfigHolder.configuration?.configurationAdded?.room_notice.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         val added = ConfigHolder.configuration!!.configurationAdded!!

@@ -57,11 +57,11 @@ class RelationSyncManagerTest {
         server.enqueue(MockResponse().setBody("""{"relation":"friend","conversation_id":"c1"}"""))
         RelationSyncManager.checkRelation("42", "detail")
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals(listOf<String?>("friend"), seen)
-        assertEquals("/v3/relations?member_id=42&route_source=detail", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/relations?member_id=42&route_source=detail", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
     }
 }

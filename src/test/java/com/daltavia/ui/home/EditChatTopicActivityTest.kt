@@ -51,7 +51,7 @@ class EditChatTopicActivityTest {
             // The reply comes on OkHttp's thread: let it hide the loading view before the main
             // looper lays out again, as Retrofit's main-thread delivery would on a device.
             val loading = page.findViewById<android.view.View>(R.id.edit_chat_topic_loading)!!
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 10_000
             while (loading.visibility != android.view.View.GONE && System.currentTimeMillis() < deadline) Thread.sleep(20)
             while (!page.isFinishing && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()

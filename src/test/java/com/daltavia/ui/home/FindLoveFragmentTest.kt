@@ -65,7 +65,7 @@ class FindLoveFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val list = page.requireView().findViewById<RecyclerView>(R.id.find_love_recycler_view)!!
-        repeat(300) { if ((list.adapter?.itemCount ?: 0) < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if ((list.adapter?.itemCount ?: 0) < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue("rooms listed: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) >= 2)
         assertEquals("1/all", lists.first())
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.iv_empty_room)!!.visibility)

@@ -1,6 +1,7 @@
 /*
  * Section 1 (launcher): a logged-in member opens MainActivity and lands on the home tab, whose view
- * models (the red packet pop among them) come from the Koin modules the app starts.
+ * models (the red packet pop among them) come from the Koin modules the app starts; the home tab
+ * pages the square and the recommend feed, and shows the recommend feed.
  */
 package com.daltavia.ui.home
 
@@ -69,5 +70,9 @@ class MainActivityHomeTabTest {
         val home = activity.supportFragmentManager.findFragmentByTag("home")
         assertTrue(home is TabHomeFragment && home.isAdded)
         assertNotNull(KoinJavaComponent.get<RedPacketVisibilityRepository>(RedPacketVisibilityRepository::class.java))
+        // The home tab's pager: the square page and the recommend page, which is the one shown.
+        val pages = (home as TabHomeFragment).childFragmentManager.fragments
+        assertTrue(pages.toString(), pages.any { it is MomentParentFragment })
+        assertTrue(pages.toString(), pages.any { it is HomeParentFragment && it.isResumed })
     }
 }

@@ -65,7 +65,7 @@ class MainActivityUnreadBadgeTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(50) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

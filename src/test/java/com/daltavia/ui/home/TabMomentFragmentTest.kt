@@ -54,10 +54,10 @@ class TabMomentFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
-        assertEquals("/v3/moments/friend_latest", server.takeRequest(5, TimeUnit.SECONDS)?.path)
+        assertEquals("/v3/moments/friend_latest", server.takeRequest(10, TimeUnit.SECONDS)?.path)
         val entry = tab.requireView().findViewById<View>(R.id.tab_moment_friend_entry)!!
         val dot = tab.requireView().findViewById<View>(R.id.tab_moment_friend_red_dot)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (dot.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

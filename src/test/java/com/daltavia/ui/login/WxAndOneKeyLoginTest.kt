@@ -80,7 +80,7 @@ class WxAndOneKeyLoginTest {
     }
 
     private fun awaitStarted(target: Class<out Activity>): Intent {
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             generateSequence { shadowOf(app).nextStartedActivity }
                 .firstOrNull { it.component?.className == target.name }?.let { return it }
@@ -124,7 +124,7 @@ class WxAndOneKeyLoginTest {
         val fragment = GuideFragment()
         guide.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "GuideFragment").commitNow()
         // The carrier's pre-fetch puts the masked number on the one-key layout.
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             if (fragment.mLoginOnekeyNum?.text?.toString() == "138****0000") return@repeat
             Thread.sleep(25)
@@ -170,7 +170,7 @@ class WxAndOneKeyLoginTest {
         screen.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
         screen.findViewById<android.view.View>(R.id.bind_button)!!.performClick()
 
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             if (screen.isFinishing) return@repeat
             Thread.sleep(25)

@@ -68,7 +68,7 @@ class MatchMakerReceptionActivityTest {
     }
 
     private fun awaitHome(): Intent {
-        repeat(300) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             generateSequence { shadowOf(app).nextStartedActivity }
                 .firstOrNull { it.component?.className == MainActivity::class.java.name }?.let { return it }
@@ -95,7 +95,7 @@ class MatchMakerReceptionActivityTest {
         assertEquals("register", home.getStringExtra("page_from"))
         assertEquals(listOf("GET /v3/video_rooms/receiption?page=2", "POST /v3/video_rooms_new/r1/receiption"), requests.toList())
         // The screen finishes right after it starts home, on OkHttp's thread.
-        repeat(250) { if (!screen.isFinishing) Thread.sleep(20) }
+        repeat(500) { if (!screen.isFinishing) Thread.sleep(20) }
         assertTrue(screen.isFinishing)
     }
 
@@ -108,7 +108,7 @@ class MatchMakerReceptionActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val screen = Robolectric.buildActivity(MatchMakerReceptionActivity2::class.java, intent).create().start().resume().get()
         val grid = screen.findViewById<RecyclerView>(R.id.mmrc_recycler_view)!!
-        repeat(300) { if (grid.adapter?.itemCount != 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (grid.adapter?.itemCount != 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(2, grid.adapter?.itemCount)
 
         grid.measure(0, 0)

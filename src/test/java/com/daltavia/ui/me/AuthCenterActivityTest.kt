@@ -54,10 +54,10 @@ class AuthCenterActivityTest {
             val nameRow = styled.findViewById<View>(R.id.item_name_auth)!!
             val nameButton = nameRow.findViewById<TextView>(R.id.tv_auth_button)!!
             val deadline = System.currentTimeMillis() + 10_000
-            while (!(nameButton.text.endsWith("已认证") && "/v3/members/mine_icon" in paths) && System.currentTimeMillis() < deadline) {
+            // The row's text is set twice ("已认证", then styled "✓ 已认证"): wait for the final one.
+            while (!(nameButton.text.toString() == "✓ 已认证" && "/v3/members/mine_icon" in paths) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
             }
-            Thread.sleep(200)
             controller.visible()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, styled.visibility)

@@ -89,7 +89,7 @@ class CustomPriceFragmentTest {
         assertEquals("/v3/video_room/love_room/set_member_price", request.path!!.substringBefore('?'))
         assertEquals("type=3&index=2", request.body.readUtf8())
         val desc = row.findViewById<TextView>(R.id.custom_price_item_desc_tv)!!
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (desc.text.toString() != "30" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)

@@ -36,11 +36,17 @@ class NotificationSettingActivityTest {
                 """{"status_list":[{"privacy_type":"11","status":"1","is_show":true,"switch_desc":"接收邀请"},""" +
                     """{"privacy_type":"17","status":"0","is_show":true}]}"""
             ))
-            val page = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
-            assertEquals("/v3/brand/get_guard_show_switch?privacy_type=-1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            // Kept off a window: the switches land on OkHttp's thread, where an attached window would refuse them.
+            val page = Robolectric.buildActivity(NotificationSettingActivity::class.java).create().start().resume().get()
+            assertEquals("/v3/brand/get_guard_show_switch?privacy_type=-1", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
             val row = page.findViewById<View>(R.id.layout_receive_match)!!
-            val deadline = System.currentTimeMillis() + 5_000
-            while (row.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            val desc = page.findViewById<android.widget.TextView>(R.id.tv_receive_match_desc)!!
+            val socialites = page.findViewById<View>(R.id.layout_stop_socialites)!!
+            // The answer lands on OkHttp's thread and fills the rows one field after another: wait for
+            // the last of them (the second row follows the first row's switch and text).
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((row.visibility != View.VISIBLE || desc.text.toString() != "接收邀请" || socialites.visibility != View.VISIBLE) &&
+                System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }

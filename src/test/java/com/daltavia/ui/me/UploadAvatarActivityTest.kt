@@ -77,7 +77,7 @@ class UploadAvatarActivityTest {
     }
 
     private fun awaitStarted(page: Activity, target: Class<out Activity>): ShadowActivity.IntentForResult {
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             shadowOf(page).nextStartedActivityForResult?.takeIf { it.intent.component?.className == target.name }?.let { return it }
             Thread.sleep(25)
@@ -105,7 +105,7 @@ class UploadAvatarActivityTest {
         assertEquals(shadowOf(cropper).resultIntent?.getSerializableExtra("com.yalantis.ucrop.Error")?.toString(), Activity.RESULT_OK, shadowOf(cropper).resultCode)
         shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
 
-        repeat(200) {
+        repeat(400) {
             if (synchronized(uploads) { uploads.isNotEmpty() }) return@repeat
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)

@@ -42,11 +42,12 @@ class UserTagsActivityTest {
 
             // The reception question is asked off the main thread; wait (bounded) for the answer.
             var next = shadowOf(page).nextStartedActivity
-            repeat(200) {
-                if (next != null) return@repeat
+            // The page starts home and then finishes, on the answer's thread: wait for both.
+            repeat(400) {
+                if (next != null && page.isFinishing) return@repeat
                 shadowOf(android.os.Looper.getMainLooper()).idle()
                 Thread.sleep(25)
-                next = shadowOf(page).nextStartedActivity
+                next = next ?: shadowOf(page).nextStartedActivity
             }
             assertEquals(MainActivity::class.java.name, next!!.component!!.className)
             assertEquals("register", next!!.getStringExtra("page_from"))

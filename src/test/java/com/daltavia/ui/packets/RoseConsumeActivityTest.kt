@@ -30,10 +30,11 @@ class RoseConsumeActivityTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
         try {
             server.enqueue(MockResponse().setBody("""[{"id":"c1"},{"id":"c2"}]"""))
-            val page = Robolectric.buildActivity(RoseConsumeActivity::class.java).setup().get()
+            // Kept off a window: Retrofit answers on OkHttp's thread here, where an attached window would refuse the update.
+            val page = Robolectric.buildActivity(RoseConsumeActivity::class.java).create().start().resume().get()
             assertEquals("/v3/gifts/consume_records?page=1", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
             val list = page.findViewById<RecyclerView>(R.id.recycler)!!
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 10_000
             while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

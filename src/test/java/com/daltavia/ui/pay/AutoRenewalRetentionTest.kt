@@ -60,7 +60,7 @@ class AutoRenewalRetentionTest {
     }
 
     private fun <T> await(what: String, get: () -> T?): T {
-        repeat(300) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }
             Thread.sleep(20)

@@ -57,7 +57,8 @@ class FirstPayBannerLauncherTest {
     fun leavingPayResultOpensFirstPayBanner() {
         val loaded = CountDownLatch(1)
         app.configuration.ConfigLoader.fetchProductConfig { loaded.countDown() }
-        while (!loaded.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!loaded.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
         PreferenceUtils.putBoolean("show_first_pay_after_pay_detail", true)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), PayResultActivity::class.java)

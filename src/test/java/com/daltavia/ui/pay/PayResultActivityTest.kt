@@ -40,10 +40,14 @@ class PayResultActivityTest {
         try {
             val intent = Intent(RuntimeEnvironment.getApplication(), PayResultActivity::class.java)
                 .putExtra("out_trade_no", "o1").putExtra("pay_method", "alipay")
-            val page = Robolectric.buildActivity(PayResultActivity::class.java, intent).setup().get()
+            // Kept off a window: Retrofit answers on OkHttp's thread here, where an attached window would refuse the update.
+            val page = Robolectric.buildActivity(PayResultActivity::class.java, intent).create().start().resume().get()
             val status = page.findViewById<TextView>(R.id.status_text)!!
-            val deadline = System.currentTimeMillis() + 5_000
-            while (status.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            val orderNo = page.findViewById<TextView>(R.id.order_no)!!
+            // The detail lands on OkHttp's thread and fills status, product and order number in turn:
+            // wait for the last of them.
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((status.text.isNullOrEmpty() || !orderNo.text.startsWith("订单编号:")) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }

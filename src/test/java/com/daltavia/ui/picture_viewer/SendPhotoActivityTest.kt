@@ -78,7 +78,7 @@ class SendPhotoActivityTest {
         assertEquals("/v3/pictures", upload.requestUrl!!.encodedPath)
         assertEquals("m7", upload.requestUrl!!.queryParameter("user_id"))
         assertTrue(upload.body.readUtf8().contains("name=\"picture\""))
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!page.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -75,7 +75,7 @@ class MiYouVestFindCPFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val list = page.childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         var grid: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

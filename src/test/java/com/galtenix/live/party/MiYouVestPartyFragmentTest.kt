@@ -54,13 +54,17 @@ class MiYouVestPartyFragmentTest {
 
     @Test
     fun ktvTabListsItsRoomsAndEntersATappedRoomAtOnce() {
+        // The rooms are answered only once the tab has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
-                return if (request.path?.startsWith("/v3/video_rooms/category") == true) MockResponse().setBody(
+                if (request.path?.startsWith("/v3/video_rooms/category") != true) return MockResponse().setBody("{}")
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody(
                     """{"code":0,"data":[{"room_id":"k1","room_name":"One","category":"ktv"},
                        {"room_id":"k2","room_name":"Two","category":"ktv"}]}"""
-                ) else MockResponse().setBody("{}")
+                )
             }
         }
         ConfigHolder.setModuleConfig(ModuleConfiguration().apply {
@@ -76,8 +80,17 @@ class MiYouVestPartyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val party = tab.childFragmentManager.fragments.filterIsInstance<MiYouVestPartyFragment>()
             .single { it.isResumed && it.arguments?.getStringArrayList("tab_list") == arrayListOf("ktv") }
+        // Off a device Retrofit answers on OkHttp's thread: once the ktv tab's first page has its
+        // views, the tab leaves the window, so the late answer may touch them.
+        val built = System.currentTimeMillis() + 10_000
+        while (party.childFragmentManager.findFragmentByTag("0")?.view == null && System.currentTimeMillis() < built) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         var grid: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

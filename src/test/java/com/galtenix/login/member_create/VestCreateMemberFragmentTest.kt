@@ -30,6 +30,7 @@ class VestCreateMemberFragmentTest {
 
     @After
     fun tearDown() {
+        com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched or logged-in member stays cached otherwise
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -61,10 +62,12 @@ class VestCreateMemberFragmentTest {
 
     @Test
     fun filledProfileIsCreatedAndOpensAvatarUpload() {
+        // The other answers (the configuration first) wait until the page has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): MockResponse =
                 if (request.path == "/v3/members_new/create") MockResponse().setBody("""{"user_id":"u7","token":"t7"}""")
-                else MockResponse().setBody("{}").setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+                else MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -75,13 +78,15 @@ class VestCreateMemberFragmentTest {
         // Off a device Retrofit answers on OkHttp's thread: the page leaves the window before the
         // configuration (and later the created member) lands and fills it.
         (root.parent as android.view.ViewGroup).removeView(root)
-        var nickname: android.widget.EditText? = null
-        val shown = System.currentTimeMillis() + 5000
-        while (nickname == null && System.currentTimeMillis() < shown) {
+        offWindow.countDown()
+        val blocks = root.findViewById<android.view.ViewGroup>(R.id.daltavia_infos_block_list)!!
+        val shown = System.currentTimeMillis() + 10_000
+        while (blocks.childCount < 3 && System.currentTimeMillis() < shown) { // nickname, age, education rows
             shadowOf(Looper.getMainLooper()).idle()
-            nickname = findEdit(root.findViewById(R.id.daltavia_infos_block_list)!!)
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        val nickname = findEdit(blocks)
         root.findViewById<View>(R.id.image_sex_male)!!.performClick()
         nickname!!.setText("Lan")
         nickname.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
@@ -94,7 +99,7 @@ class VestCreateMemberFragmentTest {
         save.performClick()
 
         var next: android.content.Intent? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(activity).nextStartedActivity

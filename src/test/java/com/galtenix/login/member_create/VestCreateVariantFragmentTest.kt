@@ -64,10 +64,12 @@ class VestCreateVariantFragmentTest {
 
     private fun createThroughRoute(route: String, target: Class<out Fragment>, vararg sexTaps: Int): String {
         ExtCurrentMember.save(null, CurrentMember().apply { nickname = "Lan"; female_nickname = "Mei" })
+        // The other answers (the configuration first) wait until the form has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path == "/v3/members_new/create") MockResponse().setBody("""{"user_id":"u7","token":"t7"}""")
-                else MockResponse().setBody("{}").setBodyDelay(300, TimeUnit.MILLISECONDS)
+                else MockResponse().setBody("{}").also { offWindow.await(10, TimeUnit.SECONDS) }
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -81,9 +83,13 @@ class VestCreateVariantFragmentTest {
         // Off a device Retrofit answers on OkHttp's thread: the form leaves the window before the
         // configuration (and later the created member) lands and fills it.
         (root.parent as ViewGroup).removeView(root)
-        val configured = System.currentTimeMillis() + 5000
-        while (server.requestCount == 0 && System.currentTimeMillis() < configured) Thread.sleep(20)
-        Thread.sleep(500)
+        offWindow.countDown()
+        val blocks = root.findViewById<ViewGroup>(R.id.daltavia_infos_block_list)!!
+        val configured = System.currentTimeMillis() + 10_000
+        while (blocks.childCount < 3 && System.currentTimeMillis() < configured) { // nickname, age, education rows
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         shadowOf(Looper.getMainLooper()).idle()
 
         sexTaps.forEach { root.findViewById<View>(it)!!.performClick() }
@@ -95,7 +101,7 @@ class VestCreateVariantFragmentTest {
         save.performClick()
 
         var next: android.content.Intent? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(activity).nextStartedActivity

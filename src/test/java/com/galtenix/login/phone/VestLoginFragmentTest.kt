@@ -58,6 +58,6 @@ class VestLoginFragmentTest {
         root.findViewById<CheckBox>(R.id.privacy_check_box)!!.isChecked = true
         captcha.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("/v3/logouts/account_status", server.takeRequest(5, TimeUnit.SECONDS)?.path)
+        assertEquals("/v3/logouts/account_status", server.takeRequest(10, TimeUnit.SECONDS)?.path)
     }
 }

@@ -33,6 +33,7 @@ class VestPhoneValidateFragmentTest {
 
     @After
     fun tearDown() {
+        com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched or logged-in member stays cached otherwise
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -55,11 +56,11 @@ class VestPhoneValidateFragmentTest {
 
         val buffer = root.findViewById<EditText>(R.id.edit_code)!!
         "1234".forEach { buffer.setText(it.toString()) }
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(request.path!!, request.path!!.contains("code=1234"))
         assertTrue(request.path!!, request.path!!.contains("phone=13812345678"))
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)

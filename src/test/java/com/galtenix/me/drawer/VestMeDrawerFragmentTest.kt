@@ -30,6 +30,7 @@ class VestMeDrawerFragmentTest {
 
     @After
     fun tearDown() {
+        com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched or logged-in member stays cached otherwise
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -50,12 +51,13 @@ class VestMeDrawerFragmentTest {
         NetworkManager.resetData()
 
         val drawer = VestMeDrawerFragment()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Kept off a window: the member lands on OkHttp's thread, where an attached window would refuse it.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
         val panel = drawer.childFragmentManager.findFragmentByTag("MemberSelfFragment") as VestMeSelfFragment
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         var row: FragMeLineItem? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

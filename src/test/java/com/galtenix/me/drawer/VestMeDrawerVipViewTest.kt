@@ -29,6 +29,7 @@ class VestMeDrawerVipViewTest {
 
     @After
     fun tearDown() {
+        com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched or logged-in member stays cached otherwise
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()

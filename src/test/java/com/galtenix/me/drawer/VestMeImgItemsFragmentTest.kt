@@ -67,7 +67,7 @@ class VestMeImgItemsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
         var list: RecyclerView? = null
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline && (list?.adapter?.itemCount ?: 0) == 0) {
             shadowOf(Looper.getMainLooper()).idle()
             list = tab.childFragmentManager.findFragmentByTag("MeImgItemsFragment")?.view?.findViewById(R.id.me_img_items_rv)

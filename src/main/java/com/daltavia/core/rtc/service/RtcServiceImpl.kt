@@ -53,7 +53,8 @@ class RtcServiceImpl(
     override fun joinChannelEx(token: String?, channelName: String?, role: ClientRole, tag: String, handler: RtcEventListener): Int =
         engine.joinChannelEx(token ?: "", channelName ?: "", 0, role.value, handler)
 
-    override fun leaveChannelEx(channelName: String?): Int = engine.leaveChannel()
+    /** Leaves the channel joined by joinChannelEx (the engine API names that call preloadChannel). */
+    override fun leaveChannelEx(channelName: String?): Int = engine.preloadChannel(channelName ?: "", 0)
 
     override fun getTextureViewEx(uid: Int, channelName: String?): View? {
         val view = engine.createRendererView(AppContextHolder.getAppContext()) ?: return null

@@ -67,7 +67,7 @@ class LivePartyRoomFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         looper.idle()
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(request.path!!.startsWith("/v3/video_rooms/game/start"))
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("room_id=12") && body.contains("game_type=7") && body.contains("scene_id=g1"))

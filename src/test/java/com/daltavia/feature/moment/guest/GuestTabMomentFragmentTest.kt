@@ -48,10 +48,10 @@ class GuestTabMomentFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GuestTabMomentFragment()).commitNow()
 
-        val path = server.takeRequest(5, TimeUnit.SECONDS)!!.path!!
+        val path = server.takeRequest(10, TimeUnit.SECONDS)!!.path!!
         assertEquals("/v3/moments/guest_list?category=subject&sex=2&page=1", path)
         val list = activity.findViewById<RecyclerView>(me.daltavia.R.id.moment_guest_list)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

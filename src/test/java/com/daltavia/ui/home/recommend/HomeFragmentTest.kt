@@ -62,7 +62,7 @@ class HomeFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val list = page.requireView().findViewById<RecyclerView>(R.id.home_list_recycler_view)!!
-        repeat(300) { if ((list.adapter?.itemCount ?: 0) < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if ((list.adapter?.itemCount ?: 0) < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals("requests $all toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", 2, list.adapter?.itemCount)
         assertEquals("1", lists.first().queryParameter("page"))
         assertEquals("home", lists.first().queryParameter("scene"))

@@ -68,8 +68,13 @@ class BaseLiveRoomSwipeTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // The room's clock moves at most 12.5 s; the wait itself is bounded by the wall clock, as
+        // the neighbours come on OkHttp's thread, however slow the machine.
+        val deadline = System.currentTimeMillis() + 60_000
+        var moved = 0L
+        while (System.currentTimeMillis() < deadline) {
+            if (moved < 12_500) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            moved += 50
             if (done()) return
             Thread.sleep(10)
         }
@@ -83,7 +88,11 @@ class BaseLiveRoomSwipeTest {
         val controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
         val screen = controller.get()
         try {
-            idleUntil { shownRoomId(screen) == "v1" && screen.binding.viewpager.adapter!!.itemCount == 2 }
+            // The next page must exist before the switch, or the selection finds no page to fill.
+            idleUntil {
+                shownRoomId(screen) == "v1" && screen.binding.viewpager.adapter!!.itemCount == 2 &&
+                    screen.supportFragmentManager.findFragmentByTag("f${screen.binding.viewpager.adapter!!.getItemId(1)}") != null
+            }
             assertEquals("v1", shownRoomId(screen))
             assertEquals(2, screen.binding.viewpager.adapter!!.itemCount)
 

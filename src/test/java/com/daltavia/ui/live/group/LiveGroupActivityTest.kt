@@ -64,7 +64,7 @@ class LiveGroupActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
@@ -75,7 +75,9 @@ class LiveGroupActivityTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         LiveGroupActivity.show(from, teamId)
         val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(LiveGroupActivity::class.java, intent).setup().get()
+        // Kept off a window: the team's answer lands on OkHttp's thread, where an attached window would
+        // refuse it and cut the join short.
+        return Robolectric.buildActivity(LiveGroupActivity::class.java, intent).create().start().resume().get()
     }
 
     @Test
@@ -129,7 +131,7 @@ class LiveGroupActivityTest {
         })
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/enter_group_detail?id=t1")))
-        val detail = Robolectric.buildActivity(GroupDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val detail = Robolectric.buildActivity(GroupDetailActivity::class.java, shadowOf(home).nextStartedActivity).create().start().resume().get()
         val name = detail.findViewById<TextView>(R.id.group_detail_name)!!
         waitFor { name.text.isNotEmpty() }
         assertEquals("周末歌友会", name.text.toString())

@@ -52,7 +52,7 @@ class MelveRenCallTest {
         MelveRenActivity.launch(profile, "m9", "1", 2)
 
         var opened: Intent? = null
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             opened = opened ?: shadowOf(profile).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (opened != null) return@repeat

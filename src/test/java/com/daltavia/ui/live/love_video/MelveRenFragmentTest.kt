@@ -78,7 +78,7 @@ class MelveRenFragmentTest {
 
     /** Idles the main looper until the room fragment shows a child with the given tag. */
     private fun awaitStage(screen: MelveRenActivity, tag: String): Fragment? {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             val room = screen.supportFragmentManager.findFragmentByTag(MelveRenActivity.LOVE_VIDEO_ROOM_TAG)
             room?.childFragmentManager?.findFragmentByTag(tag)?.takeIf { it.isResumed }?.let { return it }

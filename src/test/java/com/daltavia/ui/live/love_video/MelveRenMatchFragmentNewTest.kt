@@ -34,12 +34,15 @@ import org.robolectric.Shadows.shadowOf
 class MelveRenMatchFragmentNewTest {
     private val server = MockWebServer()
     private val requests = java.util.concurrent.CopyOnWriteArrayList<RecordedRequest>()
+    /** Answers wait until the screen has left its window (released in the test). */
+    private val offWindow = java.util.concurrent.CountDownLatch(1)
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
                 return MockResponse().setBody(
                     when (request.requestUrl!!.encodedPath) {
                         "/v3/video_room/love_room/match/start" -> """{"code":200,"isFree":0,"uniqueId":"u9"}"""
@@ -63,6 +66,7 @@ class MelveRenMatchFragmentNewTest {
 
     @After
     fun tearDown() {
+        offWindow.countDown()
         com.daltavia.core.rtc.RtcService.destroy()
         ConfigHolder.setV3Configuration(null)
         ExtCurrentMember.save(null, CurrentMember())
@@ -80,10 +84,19 @@ class MelveRenMatchFragmentNewTest {
         val controller = Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup()
         val screen = controller.get()
         assertTrue(screen.inMelveRenMatch())
+        // Off a device Retrofit answers on OkHttp's thread: the screen leaves its window before the
+        // answers land, where views take that thread's changes instead of a wrong-thread error.
+        screen.windowManager.removeViewImmediate(screen.window.decorView)
+        offWindow.countDown()
 
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (screen.inMelveRenRoom()) return@repeat
+        // The screen's clock moves at most 15 s (the match gives up after 35 s); the wait itself is
+        // bounded by the wall clock, as the match answers come on OkHttp's thread.
+        val deadline = System.currentTimeMillis() + 20_000
+        var moved = 0L
+        while (!screen.inMelveRenRoom() && System.currentTimeMillis() < deadline) {
+            if (moved < 15_000) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            moved += 50
+            if (screen.inMelveRenRoom()) break
             Thread.sleep(20)
         }
 
@@ -91,6 +104,7 @@ class MelveRenMatchFragmentNewTest {
         assertEquals("p2", start.requestUrl!!.queryParameter("target_id"))
         assertTrue(screen.inMelveRenRoom())
         assertEquals("r7", screen.getMelveRenRoomData()?.room_id)
+        screen.windowManager.addView(screen.window.decorView, screen.window.attributes) // back on its window for the close
         controller.pause().stop().destroy()
     }
 }

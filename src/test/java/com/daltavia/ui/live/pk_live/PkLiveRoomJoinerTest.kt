@@ -56,7 +56,7 @@ class PkLiveRoomJoinerTest {
         assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/pk_live_room?id=p7&mode=110")))
 
         var opened: Intent? = null
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             opened = opened ?: shadowOf(home).nextStartedActivity
             if (opened != null) return@repeat

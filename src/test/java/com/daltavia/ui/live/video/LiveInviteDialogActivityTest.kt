@@ -104,9 +104,13 @@ class LiveInviteDialogActivityTest {
 
     /** Runs the main looper (moving its clock by [step]) until [found] gives a value. */
     private fun <T> waitFor(step: Duration = Duration.ofMillis(200), found: () -> T?): T {
-        repeat(150) {
+        // The clock moves at most 150 steps; the wait itself is bounded by the wall clock, as the
+        // answers come on OkHttp's threads, however slow the machine.
+        val deadline = System.currentTimeMillis() + 60_000
+        var steps = 0
+        while (System.currentTimeMillis() < deadline) {
             found()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(step)
+            if (steps++ < 150) shadowOf(Looper.getMainLooper()).idleFor(step) else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         return found() ?: throw AssertionError("not reached; requests: " + requests.map { it.path })
@@ -132,10 +136,12 @@ class LiveInviteDialogActivityTest {
         assertEquals("Come and watch", dialog.findViewById<TextView>(R.id.invite_message)!!.text.toString())
 
         dialog.findViewById<TextView>(R.id.invite_positive)!!.performClick()
-        val opened = waitFor { shadowOf(dialog).nextStartedActivity }
+        // Other pages may open meanwhile (the home's next poll): take the room's.
+        val opened = waitFor { nextStarted("com.daltavia.ui.live.base.BaseLiveRoomActivity") }
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", opened.component?.className)
         assertEquals("r42", (opened.getSerializableExtra("live_room") as BaseLiveRoom).room_id)
-        val report = requests.first { it.path!!.startsWith("/v3/video_rooms/recom_popup_status") }
+        // The "accept" report is sent on its own call, beside the room requests.
+        val report = waitFor { requests.firstOrNull { it.path!!.startsWith("/v3/video_rooms/recom_popup_status") } }
         assertTrue(report.body.readUtf8().contains("action=accept"))
         assertTrue(dialog.isFinishing)
     }

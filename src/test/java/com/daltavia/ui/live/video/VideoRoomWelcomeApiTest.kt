@@ -37,7 +37,7 @@ class VideoRoomWelcomeApiTest {
         val reply = NetworkManager.createService(VideoRoomWelcomeApi::class.java)
             .welcomePeople(2, "m7", "c9", "r3").execute()
         assertEquals(0, reply.body()!!.code)
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertEquals("/v3/video_rooms/welcome_people", request.path)
         assertEquals("type=2&target_id=m7&cupid_id=c9&room_id=r3", request.body.readUtf8())

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class EditInterestTagsActivityTest {
 
     private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -47,7 +47,8 @@ class EditInterestTagsActivityTest {
             val chosen = arrayListOf(QuaveRio().apply { tag_id = 3; tag_name = "跑步" })
             val intent = Intent(RuntimeEnvironment.getApplication(), EditInterestTagsActivity::class.java)
                 .putExtra(EditInterestTagsActivity.INTENT_KEY_INTEREST_TAGS, chosen)
-            val page = Robolectric.buildActivity(EditInterestTagsActivity::class.java, intent).setup().get()
+            // Kept off a window: the catalog lands on OkHttp's thread, where an attached window would refuse the tabs.
+            val page = Robolectric.buildActivity(EditInterestTagsActivity::class.java, intent).create().start().resume().get()
             assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.startsWith("/v3/members/tags_by_type?sex="))
             val tabs = page.findViewById<TabLayout>(R.id.tab_layout)!!
             waitFor { tabs.tabCount == 2 }

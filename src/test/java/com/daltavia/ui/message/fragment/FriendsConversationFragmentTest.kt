@@ -86,8 +86,9 @@ class FriendsConversationFragmentTest {
     @Test
     fun messageBannerShowsInTheActivityEntry() {
         val page = openConversationPage()
-        val deadline = System.currentTimeMillis() + 5000
-        while (page.valentineButton?.jumpUrl == null && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((page.valentineButton?.jumpUrl == null || page.valentineButton?.visibility != android.view.View.VISIBLE) &&
+            System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -100,7 +101,7 @@ class FriendsConversationFragmentTest {
         StorageManager.getPrimaryStore().putInt("intimacy_sort_guide_count", 2)
         val page = openConversationPage()
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((page.mMessageGuideTip == null || StorageManager.getPrimaryStore().getInt("intimacy_sort_guide_count", 0) != 0) &&
             System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -50,7 +50,9 @@ class MySyriVelListFragmentTest {
         server.enqueue(MockResponse().setBody("""[{"room_id":"r1","nickname":"甜心小队","room_type":11}]"""))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ContainerLauncher.startFragment(host, MySyriVelListFragment::class.java, options = ContainerOptions())
-        val activity: ContainerActivity = Robolectric.buildActivity(StandardContainerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // Kept off a window: the covers land on OkHttp's thread, where an attached window would refuse them.
+        val activity: ContainerActivity = Robolectric.buildActivity(StandardContainerActivity::class.java, shadowOf(host).nextStartedActivity)
+            .create().start().resume().get()
         assertTrue(activity.fragment is MySyriVelListFragment)
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!

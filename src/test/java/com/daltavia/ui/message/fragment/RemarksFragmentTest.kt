@@ -60,8 +60,12 @@ class RemarksFragmentTest {
 
     /** The answers come back on OkHttp's thread: let them land. */
     private fun awaitThat(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // The page's clock moves at most 15 s; the wait itself is bounded by the wall clock.
+        val deadline = System.currentTimeMillis() + 60_000
+        var moved = 0L
+        while (System.currentTimeMillis() < deadline) {
+            if (moved < 15_000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            moved += 50
             if (done()) return
             Thread.sleep(20)
         }

@@ -47,13 +47,13 @@ class VideoBlindDateCardDialogTest {
 
         server.enqueue(MockResponse().setBody("""{"code":0,"status":"1"}"""))
         dialog.findViewById<TextView>(R.id.ZO)!!.performClick()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (dialog.isShowing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertEquals("领取成功，可在会员中心查看", ShadowToast.getTextOfLatestToast())
-        assertEquals("/v2/vips/get_card?category=video_blind_date", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v2/vips/get_card?category=video_blind_date", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
     }
 }

@@ -55,10 +55,12 @@ class VestVideoRoomListAdapterTest {
 
         holder.itemView.findViewById<FrameLayout>(R.id.video1)!!.performClick()
         var request: okhttp3.mockwebserver.RecordedRequest? = null
-        for (i in 0 until 100) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (request == null) request = server.takeRequest(50, TimeUnit.MILLISECONDS) else Thread.sleep(30)
-            if (adapter.itemCount == 0) break
+            // The toast is posted to the main thread before the card is removed off it: wait for both.
+            if (adapter.itemCount == 0 && ShadowToast.getTextOfLatestToast() != null) break
         }
         assertTrue(request?.path, request!!.path!!.contains("v3/live/user_status_list_new"))
         assertEquals(0, adapter.itemCount)

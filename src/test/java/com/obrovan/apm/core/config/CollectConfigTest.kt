@@ -49,10 +49,12 @@ class CollectConfigTest {
             "functionConfig":{"minBlockMills":250}}}}}"""
         ))
         ConfigLoader.fetchV3ModuleConfig()
-        server.takeRequest(5, TimeUnit.SECONDS)!!
+        server.takeRequest(10, TimeUnit.SECONDS)!!
         val collect = ActionTracker.apmConfig.collect
-        val deadline = System.currentTimeMillis() + 5000
-        while (collect.cachedDuration != 1000L && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 10_000
+        // The settings are copied field by field on a background thread: wait for the last one checked.
+        while ((collect.cachedDuration != 1000L || collect.initialUploadDelay != 7000L || collect.functionConfig.minBlockMills != 250L) &&
+            System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals(1000L, collect.cachedDuration)

@@ -38,7 +38,7 @@ class UiKitHrefTextViewTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val line = dialog.requireView().findViewById<UiKitHrefTextView>(me.daltavia.R.id.charge_agreement_tv)!!
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (line.text !is Spanned && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

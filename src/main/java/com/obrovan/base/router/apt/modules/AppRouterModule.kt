@@ -66,6 +66,7 @@ import app.schema.WebViewSchemeHandler
 
 import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
+import com.obrovan.base.router.apt.consumers.LiveBannerRoutesGotoParseUriConsumer
 import com.galtenix.live.MiYouVestTabFindLoveFragment
 import com.galtenix.live.QianYuVestTabFindLoveFragment
 import com.galtenix.live.VestTabFindLoveFragment
@@ -451,5 +452,6 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.picture_viewer.ImageViewerActivity"] = InjectionInfo(ImageViewerActivity::class.java, ImageViewerActivityInjection::class.java)
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
+        consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
     }
 }

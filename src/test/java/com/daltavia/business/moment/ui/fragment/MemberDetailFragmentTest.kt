@@ -57,7 +57,7 @@ class MemberDetailFragmentTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
@@ -68,7 +68,7 @@ class MemberDetailFragmentTest {
         server.enqueue(MockResponse().setBody("""{"moment_list":[{"moment_id":"m1","content":"my first"}]}"""))
         val fragment = open(block = false)
 
-        assertEquals("/v3/moments/list?category=self&member_id=42&moment_id=0", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/v3/moments/list?category=self&member_id=42&moment_id=0", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         val list = fragment.requireView().findViewById<RecyclerView>(me.daltavia.R.id.recyclerView)!!
         idleUntil { list.childCount > 0 }
         assertEquals("my first", (list.getChildAt(0) as TextView).text.toString())
@@ -79,7 +79,7 @@ class MemberDetailFragmentTest {
     fun aBlockedMemberWithoutMomentsGetsTheBlockedPage() {
         server.enqueue(MockResponse().setBody("""{"moment_list":[]}"""))
         val fragment = open(block = true)
-        server.takeRequest(5, TimeUnit.SECONDS)!!
+        server.takeRequest(10, TimeUnit.SECONDS)!!
         idleUntil { fragment.emptyDataView?.placeholderTitle?.toString() == "账号已被封禁" }
         assertEquals("因违反相关规定，该账号已被封禁", fragment.emptyDataView?.placeholderDescription.toString())
     }

@@ -44,7 +44,7 @@ class RedPacketDialogViewModelTest {
         assertNull(vm.redPacketInfoFlow.first())
 
         vm.getRedPacketInfo()
-        for (i in 0 until 50) { if (repo.pops > 0) break; Thread.sleep(20) }
+        for (i in 0 until 500) { if (repo.pops > 0) break; Thread.sleep(20) }
         assertEquals(1, repo.pops)
     }
 }

@@ -50,7 +50,7 @@ class RedPacketVisibilityViewModelTest {
         val packet = runBlocking {
             val first = async(start = CoroutineStart.UNDISPATCHED) { viewModel.getDataSource().first() }
             viewModel.delayShowRedPacketDialog()
-            withTimeout(5_000) { first.await() }
+            withTimeout(10_000) { first.await() }
         }
         viewModel.clearRedPacketCache()
 

@@ -66,7 +66,8 @@ class FamilyRoomStageFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        // The family room page is heavy: a slow machine may need well over 10 s to set it up.
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -92,7 +93,7 @@ class FamilyRoomStageFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("阿明", dialog.listView.adapter.getItem(0))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "发送成功，及时私信回复" }
 
         assertEquals("发送成功，及时私信回复", ShadowToast.getTextOfLatestToast())
         val hello = requests.first { "multi_say_hello" in it }

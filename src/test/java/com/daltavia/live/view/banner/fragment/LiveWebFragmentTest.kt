@@ -2,7 +2,7 @@
  * F17: the live-room banner pager makes a web page for a banner with container_url; the page
  * embeds the routed web fragment (/webview/fragment) loading that address, and a tap on the banner
  * opens the transparent web page (web_is_transparent other than 2) at the banner's link with the
- * room's arguments added.
+ * room's arguments added; a banner whose link is an app link opens it through /live/banner/parse_uri.
  */
 package com.daltavia.live.view.banner.fragment
 
@@ -60,5 +60,23 @@ class LiveWebFragmentTest {
         assertEquals("room", url.getQueryParameter("from"))
         assertEquals("12", url.getQueryParameter("room_id"))
         assertEquals("1", url.getQueryParameter("show_red_dot"))
+    }
+
+    @Test
+    fun appLinkBannerTapOpensTheLinkedPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val banner = LiveV3Configuration.DataBean().apply {
+            pos_id = 6
+            container_url = "https://h5.example/box"
+            skip_url = "daltavia://me.daltavia/member_detail?id=m9"
+        }
+        val page = BannerPagerAdapter(activity.supportFragmentManager, activity.lifecycle, arrayListOf(banner), BannerArgumentBean(), null, 1)
+            .createFragment(0)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.requireView().findViewById<View>(R.id.banner_view)!!.performClick()
+
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(com.daltavia.ui.member_detail.MemberDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("m9", intent.getStringExtra("target_id"))
     }
 }

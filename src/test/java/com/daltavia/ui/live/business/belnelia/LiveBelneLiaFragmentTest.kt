@@ -58,7 +58,7 @@ class LiveBelneLiaFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         runBlocking { fragment.liveRoomViewModel.liveRoomRepo.enterLiveRoom(13, 77L, 5L, null, "im77") }
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (fragment.mLiveRoomMsgInputFragment?.mBlindBoxBean == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

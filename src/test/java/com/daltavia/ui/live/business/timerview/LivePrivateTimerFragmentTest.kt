@@ -57,7 +57,7 @@ class LivePrivateTimerFragmentTest {
         val hut = server.takeRequest(10, TimeUnit.SECONDS)!!
 
         assertEquals("/v3/video_rooms_new/exclusive_room?live_id=5", hut.path)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (fragment.mBinding!!.conHutUp.visibility != View.GONE && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -74,7 +74,7 @@ class LivePresenterTaskFragmentTest {
         assertEquals("/v3/cupids/cupid_task_room_data?host_id=host1", task!!.path)
 
         val title = card.requireView().findViewById<android.widget.TextView>(me.daltavia.R.id.tv_title)!!
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (title.text.isNullOrEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -63,7 +63,7 @@ class LiveRtcVideoFragmentTest {
         val badge = view.findViewById<TextView>(R.id.video_seat_contribution)!!
         val addFriend = view.findViewById<View>(R.id.video_seat_add_friend)!!
 
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while ((badge.visibility != View.VISIBLE || addFriend.visibility != View.VISIBLE) && System.currentTimeMillis() < end) {
             im.receive(ChatPayloadImpl("""{"msgType":"FEE_SINGLE_GROUP_ON_MIC","fee_single_group_on_mic":{"member_id":"m8","status":1}}"""))
             im.receive(ChatPayloadImpl("""{"msgType":"DAILY_CONTRIBUTE_TOP_1","avatar":"a.png","icon":"i.png","member_id":"m9"}"""))

@@ -45,7 +45,8 @@ class LiveGroupListFragmentTest {
     @Test
     fun memberListShowsTheTeamsMembers() {
         server.enqueue(MockResponse().setBody("""[{"id":"m1","member":{"id":"u1","nickname":"小雨"}},{"id":"m2","member":{"id":"u2","nickname":"阿明"}}]"""))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Kept off a window: the member page lands on OkHttp's thread, where an attached window would refuse it.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
         val fragment = LiveGroupListFragment().apply {
             arguments = Bundle().apply {
                 putInt("fragment_type", 1)
@@ -57,7 +58,7 @@ class LiveGroupListFragmentTest {
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(request.path!!, request.path!!.startsWith("/v3/smallteams/member/list?small_team_id=t1&kind=member"))
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while ((list.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

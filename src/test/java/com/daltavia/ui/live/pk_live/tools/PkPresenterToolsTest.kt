@@ -75,8 +75,13 @@ class PkPresenterToolsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // The room's clock moves at most 12.5 s; the wait itself is bounded by the wall clock, as
+        // the answers come on OkHttp's thread, however slow the machine.
+        val deadline = System.currentTimeMillis() + 60_000
+        var moved = 0L
+        while (System.currentTimeMillis() < deadline) {
+            if (moved < 12_500) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            moved += 50
             if (done()) return
             Thread.sleep(10)
         }

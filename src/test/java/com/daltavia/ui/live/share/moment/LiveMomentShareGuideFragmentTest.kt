@@ -58,11 +58,11 @@ class LiveMomentShareGuideFragmentTest {
         assertEquals("周末K歌", share.findViewById<TextView>(R.id.live_share_content_title)!!.text.toString())
         share.findViewById<TextView>(R.id.live_share_right_button)!!.performClick()
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertTrue(request.path!!, request.path!!.startsWith("/v3/moments?scene=room") && request.path!!.contains("room_id=r7"))
-        val end = System.currentTimeMillis() + 5000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != "分享成功" && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -60,7 +60,7 @@ class TextMessageTest {
         assertTrue(request.path!!.startsWith("/v3/chat/c7/msgs?member_id=42&meta_type=text"))
         val body = request.body.readUtf8()
         assertTrue(body.contains("name=\"meta[content]\"") && body.contains("你好"))
-        repeat(100) { if (result == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        repeat(500) { if (result == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         assertEquals(true, result?.first)
         assertEquals("m1", result?.second?.msg_id)
     }

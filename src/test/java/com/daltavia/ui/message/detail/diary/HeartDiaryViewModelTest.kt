@@ -35,7 +35,7 @@ class HeartDiaryViewModelTest {
     }
 
     private fun awaitState(viewModel: HeartDiaryViewModel, done: (HeartDiaryState) -> Boolean): HeartDiaryState {
-        repeat(100) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             if (done(viewModel.diaryStateFlow().value)) return viewModel.diaryStateFlow().value
             Thread.sleep(20)

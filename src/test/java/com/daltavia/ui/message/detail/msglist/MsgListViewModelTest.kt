@@ -30,7 +30,7 @@ class MsgListViewModelTest {
         MessageInterceptorManager.cacheMessage("message", MessageEntity().apply {
             meta_type = "ControlMsg"; content = """{"msg_id":"m1","updateType":"urgent_msg"}"""
         })
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (dao.getById("m1")?.msg_lock != 1 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         store.clear()
         assertEquals(1, dao.getById("m1")?.msg_lock)

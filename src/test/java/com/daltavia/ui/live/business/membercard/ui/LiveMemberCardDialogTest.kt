@@ -52,7 +52,7 @@ class LiveMemberCardDialogTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)
@@ -63,7 +63,8 @@ class LiveMemberCardDialogTest {
     fun loadsMemberAndGags() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = LiveMemberCardDialog.show(activity.supportFragmentManager, "m5", "r1", "l1", 1)
-        waitFor { card.binding.followButton.text == "已关注" }
+        // The member and the relation come from two requests: wait for both answers.
+        waitFor { card.binding.followButton.text == "已关注" && card.binding.nickname.text.toString() == "小雨" }
         assertEquals("小雨", card.binding.nickname.text.toString())
         assertEquals("已关注", card.binding.followButton.text.toString())
 

@@ -74,10 +74,14 @@ class LiveMemberDetailDialogTest {
         val gag = request("/v3/small_teams/gag")!!
         assertEquals("PUT", gag.method)
         assertEquals("/v3/small_teams/gag?id=t2&target_id=m8&gag_seconds=300", gag.path)
+        // The request seen is not its answer: let the mute land before the next tap.
+        waitFor { ShadowToast.getTextOfLatestToast() == "已禁言" }
+        assertEquals("已禁言", ShadowToast.getTextOfLatestToast())
 
         card.requireView().requireViewById<View>(R.id.member_detail_force_out).performClick()
         assertEquals("/v3/small_teams/force_room_out?target_id=m8&small_team_id=t2", request("/v3/small_teams/force_room_out")!!.path)
-        waitFor { ShadowToast.getTextOfLatestToast() == "已踢出小队房间" }
+        // The toast comes first, then the card is dismissed: wait for both.
+        waitFor { ShadowToast.getTextOfLatestToast() == "已踢出小队房间" && !card.isAdded }
         assertEquals("已踢出小队房间", ShadowToast.getTextOfLatestToast())
         assertFalse(card.isAdded)
     }

@@ -52,11 +52,12 @@ class ExpressionFavorDialogActivityTest {
 
         activity.requireViewById<TextView>(R.id.expression_favor_right).performClick()
         val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle() // a toast shown off the main thread is posted to it
 
         assertTrue(sent.path!!.startsWith("/v3/video_invites/55/expression_favor?status=1&recom_id=9"))
         assertEquals("已传达给男嘉宾", ShadowToast.getTextOfLatestToast())

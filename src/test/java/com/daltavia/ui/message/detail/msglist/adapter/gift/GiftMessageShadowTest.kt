@@ -84,7 +84,7 @@ class GiftMessageShadowTest {
         // The chat's own loads (relation, member) come first; the answer follows the tap.
         var answer: RecordedRequest? = null
         while (answer == null) {
-            val request = server.takeRequest(5, TimeUnit.SECONDS) ?: break
+            val request = server.takeRequest(10, TimeUnit.SECONDS) ?: break
             if (request.path == "/v3/relation/c5/friend_answer") answer = request
         }
         assertNotNull(answer)

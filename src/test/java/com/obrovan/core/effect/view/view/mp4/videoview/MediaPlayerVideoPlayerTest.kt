@@ -23,7 +23,7 @@ class MediaPlayerVideoPlayerTest {
     }
 
     private fun waitFor(count: Int) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (calls.size < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -1,0 +1,91 @@
+/*
+ * Scheme dispatch from the launcher: a daltavia:// link that opens MainActivity reaches
+ * MainPresenter.checkScheme, which first replays a link saved before login (save_schema_uri, then
+ * removed) and then hands the intent's own link to the scheme dispatcher and the route table.
+ */
+package app.home.presenter
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Binder
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.base.service.DaltaviaService
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.home.CommentReplyActivity
+import com.daltavia.ui.home.MainActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.webview.container.DetailWebViewActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import runtime.AppRuntime
+import storage.StorageManager
+import testsupport.ShadowMMKV
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherDeepLinkTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ShadowMMKV.reset()
+        AppDelegate.initStorageModule2(app)
+        AppRuntime.onPrivacyAgreed()
+        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
+        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
+        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+    }
+
+    @After
+    fun tearDown() {
+        AppDelegate.resumeActivityNames.clear()
+        AppDelegate.setForeground(false)
+        ExtCurrentMember.save(null, CurrentMember())
+        ShadowMMKV.reset()
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    @Test
+    fun launcherOpensTheSavedLinkThenItsOwn() {
+        StorageManager.getPrimaryStore().putString("save_schema_uri", "daltavia://me.daltavia/webview?href=" + Uri.encode("https://h5.test/saved"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("daltavia://me.daltavia/comment_reply")).setClass(app, MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+
+        val pages = listOf(DetailWebViewActivity::class.java.name, CommentReplyActivity::class.java.name)
+        val opened = mutableListOf<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!opened.containsAll(pages) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { shadowOf(app).nextStartedActivity }.mapNotNullTo(opened) { it.component?.className }
+            Thread.sleep(20)
+        }
+        assertEquals(pages.toSet(), opened.filter { it in pages }.toSet())
+        assertTrue(StorageManager.getPrimaryStore().getString("save_schema_uri").isNullOrEmpty())
+    }
+}
