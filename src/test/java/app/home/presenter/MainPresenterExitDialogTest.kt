@@ -1,14 +1,10 @@
 package app.home.presenter
 
 import android.app.Application
-import android.content.ComponentName
-import android.os.Binder
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.home.MainActivity
@@ -25,9 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import runtime.AppRuntime
-import storage.StorageManager
-import testsupport.ShadowMMKV
+import testsupport.SignedInApp
 
 // Home dialogs: back on the signed-in home (MainActivity) asks the home presenter's exit check;
 // with no exit-dialog interval configured it shows the exit confirmation, and "stay" keeps the home.
@@ -41,13 +35,7 @@ class MainPresenterExitDialogTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        ShadowMMKV.reset()
-        AppDelegate.initStorageModule2(app)
-        AppRuntime.onPrivacyAgreed()
-        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
-        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
-        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+        SignedInApp.start(app)
     }
 
     @After

@@ -6,15 +6,11 @@
 package com.daltavia.ui.home
 
 import android.app.Application
-import android.content.ComponentName
-import android.os.Binder
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
 import app.ralvezo.RedPacketVisibilityRepository
-import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
 import okhttp3.mockwebserver.MockWebServer
@@ -29,9 +25,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import runtime.AppRuntime
-import storage.StorageManager
-import testsupport.ShadowMMKV
+import testsupport.SignedInApp
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityHomeTabTest {
@@ -43,14 +37,7 @@ class MainActivityHomeTabTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData() // services an earlier test built for its own server
-        ShadowMMKV.reset()
-        AppDelegate.initStorageModule2(app)
-        AppRuntime.onPrivacyAgreed()
-        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
-        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
-        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
-        // The home binds its background services; the system hands back a binder.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+        SignedInApp.start(app)
     }
 
     @After

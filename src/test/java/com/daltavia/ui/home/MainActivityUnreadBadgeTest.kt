@@ -5,18 +5,14 @@
 package com.daltavia.ui.home
 
 import android.app.Application
-import android.content.ComponentName
-import android.os.Binder
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.dbmonitor.AppDatabaseHolder
-import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.SBottomNavigationBar
 import com.daltavia.ui.me.bean.CurrentMember
@@ -31,9 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import runtime.AppRuntime
-import storage.StorageManager
-import testsupport.ShadowMMKV
+import testsupport.SignedInApp
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityUnreadBadgeTest {
@@ -45,13 +39,7 @@ class MainActivityUnreadBadgeTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData() // services an earlier test built for its own server
-        ShadowMMKV.reset()
-        AppDelegate.initStorageModule2(app)
-        AppRuntime.onPrivacyAgreed()
-        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
-        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
-        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+        SignedInApp.start(app)
         AppDatabaseHolder.destroyDatabase()
     }
 

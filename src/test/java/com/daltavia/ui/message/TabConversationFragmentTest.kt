@@ -5,15 +5,11 @@
 package com.daltavia.ui.message
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Binder
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
@@ -30,9 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import runtime.AppRuntime
 import storage.StorageManager
 import testsupport.ShadowMMKV
+import testsupport.SignedInApp
 import toolkit.DateUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +41,7 @@ class TabConversationFragmentTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        ShadowMMKV.reset()
-        AppDelegate.initStorageModule2(app)
-        AppRuntime.onPrivacyAgreed()
-        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
-        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
-        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n" })
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+        SignedInApp.start(app)
     }
 
     @After

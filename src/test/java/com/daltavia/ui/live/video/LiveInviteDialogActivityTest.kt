@@ -7,9 +7,7 @@ package com.daltavia.ui.live.video
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Binder
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +15,6 @@ import app.delegate.ActivityStateChecker
 import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
@@ -38,9 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import runtime.AppRuntime
-import storage.StorageManager
-import testsupport.ShadowMMKV
+import testsupport.SignedInApp
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -72,13 +67,7 @@ class LiveInviteDialogActivityTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        ShadowMMKV.reset()
-        AppDelegate.initStorageModule2(app)
-        AppRuntime.onPrivacyAgreed()
-        StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")
-        StorageManager.getPrimaryStore().putString("pre_local_user_token", "t1")
-        ExtCurrentMember.save(app, CurrentMember().apply { id = "u1"; token = "t1"; nickname = "n"; sex = 0 })
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+        SignedInApp.start(app) { sex = 0 }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         // The app builds its permission store on the main thread before any call (the server's
         // answers arrive off it here).
