@@ -16,13 +16,17 @@ class AccountHelperTest {
         // No cached member to fall back on: the account's own id and token decide.
         ExtCurrentMember.save(null, CurrentMember())
         val service = AccountHelper.getAccountService()
-        service.id = "1001"
-        service.token = ""
-        assertFalse(AccountHelper.isLoggedIn)
-        service.token = "tk"
-        assertTrue(AccountHelper.isLoggedIn)
-        assertEquals("tk", AccountHelper.accessToken)
-        service.id = ""
-        assertFalse(AccountHelper.isLoggedIn)
+        try {
+            service.id = "1001"
+            service.token = ""
+            assertFalse(AccountHelper.isLoggedIn)
+            service.token = "tk"
+            assertTrue(AccountHelper.isLoggedIn)
+            assertEquals("tk", AccountHelper.accessToken)
+            service.id = ""
+            assertFalse(AccountHelper.isLoggedIn)
+        } finally {
+            service.id = ""; service.token = "" // the shared account falls back to the cached member again
+        }
     }
 }

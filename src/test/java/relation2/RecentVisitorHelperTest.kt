@@ -59,8 +59,9 @@ class RecentVisitorHelperTest {
     @Test
     fun visitorTapLoadsVisitorsThenOpensRecord() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Kept off the window: Retrofit answers on OkHttp's thread here, where the row's badge
+        // update would throw CalledFromWrongThreadException on an attached view.
         val view = VestFriendsCountView(activity)
-        activity.setContentView(view)
         view.findViewById<View>(R.id.friends_count_visitor_ll)!!.performClick()
 
         var started: android.content.Intent? = null

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ class RouterTest {
             pages["/schema/test_rooms"] = RouteItem("/schema/test_rooms", InjectionType.COMPONENT, RecordingHandler::class.java)
             consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         })
+    }
+
+    @After
+    fun unregister() {
+        // The shared route table outlives the test: take its test pages out again.
+        (RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>).keys.removeAll(listOf("/test/target", "/schema/test_rooms"))
     }
 
     @Test

@@ -28,8 +28,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushReceiveTest {
 
+    private var wasForeground = false
+    private var resumed = emptyList<String>()
+
     @Before
     fun setUp() {
+        wasForeground = AppDelegate.isInForeground()
+        resumed = AppDelegate.resumeActivityNames.toList()
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
     }
@@ -37,6 +42,8 @@ class PushReceiveTest {
     @After
     fun tearDown() {
         PushManager2.unregister()
+        AppDelegate.resumeActivityNames.addAll(resumed)
+        AppDelegate.setForeground(wasForeground)
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +34,24 @@ import router.RouteTable
 class PushTapTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val pages get() = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+    private var added = emptyList<String>()
+
     @Before
     fun setUp() {
         ExtCurrentMember.save(null, CurrentMember().apply { id = "me" })
+        added = listOf("/member/detail", "/moment/detail").filterNot { pages.containsKey(it) }
         RouteTable.instance.get().register(RouteMeta().apply {
             pages["/member/detail"] = RouteItem("/member/detail", InjectionType.ACTIVITY, Activity::class.java)
             pages["/moment/detail"] = RouteItem("/moment/detail", InjectionType.ACTIVITY, Activity::class.java)
         })
+    }
+
+    @After
+    fun tearDown() {
+        // The table keeps a path's first entry: take out the plain screens put in for pages the build lacks.
+        added.forEach { pages.remove(it) }
+        ExtCurrentMember.save(null, CurrentMember())
     }
 
     @Test

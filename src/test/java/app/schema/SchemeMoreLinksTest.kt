@@ -147,6 +147,10 @@ class SchemeMoreLinksTest {
         handle("real_name_auth")
         assertEquals("实名认证", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        handle("web_go_real_name")
+        assertEquals("实名认证", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
     }
 
     @Test

@@ -108,6 +108,8 @@ class SchemeScreenLinksTest {
         val member = open("member_detail?id=m9")
         assertEquals(com.daltavia.ui.member_detail.MemberDetailActivity::class.java.name, member.component!!.className)
         assertEquals("m9", member.getStringExtra("target_id"))
+        assertEquals(false, member.getBooleanExtra("is_half", true))
+        assertEquals(true, open("half_member_detail?id=m9").getBooleanExtra("is_half", false))
         assertEquals(com.daltavia.ui.me.UserTagsActivity::class.java.name, open("edit_interest_tags").component!!.className)
     }
 

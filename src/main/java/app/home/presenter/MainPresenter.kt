@@ -1227,8 +1227,8 @@ class MainPresenter(
         TrackManager.get().track("/ab_test/family_ab/init") {
             put("scene", scene)
             put("birthday_time", birthdayMillis(currentMember.birthday).toString())
-            put("register_at", currentMember.register_at.toString())
-            put("register_at", currentMember.register_at.toString())
+            put("register_at", "${currentMember.register_at}")
+            put("register_at", "${currentMember.register_at}")
             put("tab_male_age_limit", cpRoomConfig?.getTabMaleAgeLimit().toString())
             put("tab_female_age_limit", cpRoomConfig?.getTabFemaleAgeLimit().toString())
             put("family_ab_release_time", cpRoomConfig?.getAbReleaseTime().toString())

@@ -29,6 +29,7 @@ class ChatBackgroundRepoTest {
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
@@ -39,6 +40,8 @@ class DynamicShortcutsModuleTest {
 
     @After
     fun tearDown() {
+        AppDelegate.resumeActivityNames.clear()
+        AppDelegate.setForeground(false)
         ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
         NetworkService.config.reset()
@@ -51,7 +54,8 @@ class DynamicShortcutsModuleTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (shortcuts.dynamicShortcuts.isEmpty() && System.currentTimeMillis() < deadline) {
+        // The shortcuts are put one by one on the presenter's background thread: wait for all four.
+        while (runCatching { shortcuts.dynamicShortcuts.size }.getOrDefault(0) < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

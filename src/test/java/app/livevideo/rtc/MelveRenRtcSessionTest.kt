@@ -9,8 +9,10 @@ import app.rtc2.RtcState
 import com.daltavia.core.rtc.RtcService
 import com.daltavia.ui.live.love_video.MelveRenActivity
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +30,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MelveRenRtcSessionTest {
     private val server = MockWebServer()
+    /** Answers wait until the screen has left its window (released in the test). */
+    private val offWindow = java.util.concurrent.CountDownLatch(1)
+    /** Other requests of the screen stay unanswered until the test ends. */
+    private val ended = java.util.concurrent.CountDownLatch(1)
 
     @Before
     fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                if (request.requestUrl!!.encodedPath != "/v3/video_room/love_room/info") ended.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody(if (request.requestUrl!!.encodedPath != "/v3/video_room/love_room/info") "{}" else
+                    """{"room_id":"r1","mode":"video","live_id":"5","channel_id":"lv1",
+                       "rtc_server":{"which":"2","access_token":"tok","push_url":""}}""")
+            }
+        }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
@@ -42,6 +57,8 @@ class MelveRenRtcSessionTest {
 
     @After
     fun tearDown() {
+        offWindow.countDown()
+        ended.countDown()
         RtcService.destroy("test")
         RtcState.isInRoom = false
         RtcEventDispatcher.clear()
@@ -52,13 +69,13 @@ class MelveRenRtcSessionTest {
 
     @Test
     fun roomInfoStartsTheServersEngineAndJoinsTheChannel() {
-        server.enqueue(MockResponse().setBody(
-            """{"room_id":"r1","mode":"video","live_id":"5","channel_id":"lv1",
-               "rtc_server":{"which":"2","access_token":"tok","push_url":""}}"""))
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         MelveRenActivity.show(from, MelveRenRoom().apply { room_id = "r1"; mode = "video" }, null, 1, null, null, "u1", false)
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup()
+        // Off a device Retrofit answers on OkHttp's thread: the screen leaves its window first.
+        val screen = Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup().get()
+        screen.windowManager.removeViewImmediate(screen.window.decorView)
+        offWindow.countDown()
 
         val end = System.currentTimeMillis() + 10_000
         while (!RtcState.isInRoom && System.currentTimeMillis() < end) {

@@ -6,11 +6,15 @@ import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.ui.live.love_video.MelveRenActivity
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import com.daltavia.ui.live.love_video.MelveRenFragment
+import melveren.viewmodel.MelveRenViewModel
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +28,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MelveRenRoomScreenTest {
     private val server = MockWebServer()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<RecordedRequest>()
+    /** Answers wait until the screen has left its window (released in the test). */
+    private val offWindow = java.util.concurrent.CountDownLatch(1)
 
     @Before
     fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests.add(request)
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody(
+                    if (request.requestUrl!!.encodedPath == "/v3/video_room/love_room/info") """{"room_id":"r1","mode":"video","live_id":"5"}""" else "{}"
+                )
+            }
+        }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
@@ -34,6 +50,8 @@ class MelveRenRoomScreenTest {
 
     @After
     fun tearDown() {
+        offWindow.countDown()
+        com.daltavia.core.rtc.RtcService.destroy()
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -41,18 +59,29 @@ class MelveRenRoomScreenTest {
 
     @Test
     fun openedRoomEntersThroughItsViewModel() {
-        server.enqueue(MockResponse().setBody("""{"room_id":"r1","mode":"video","live_id":"5"}"""))
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val room = MelveRenRoom().apply { room_id = "r1"; mode = "video" }
 
         MelveRenActivity.show(from, room, null, 1, null, null, "u1", false)
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val screen = Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup()
+        val screen = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = screen.supportFragmentManager.fragments.filterIsInstance<MelveRenFragment>().first().getViewModel<MelveRenViewModel>()
+        // Off a device Retrofit answers on OkHttp's thread: the screen leaves its window before the
+        // answers land, and the test waits (10 s by the wall clock) for the room the server gave.
+        screen.windowManager.removeViewImmediate(screen.window.decorView)
+        offWindow.countDown()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getCurrentRoom()?.live_id != "5" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
-        val sent = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals("/v3/video_room/love_room/info", sent.requestUrl!!.encodedPath)
+        val sent = requests.first { it.requestUrl!!.encodedPath == "/v3/video_room/love_room/info" }
         assertEquals("r1", sent.requestUrl!!.queryParameter("room_id"))
-        assertTrue(screen.supportFragmentManager.fragments.isNotEmpty())
+        assertEquals("5", viewModel.getCurrentRoom()?.live_id)
+        screen.windowManager.addView(screen.window.decorView, screen.window.attributes)
+        controller.pause().stop().destroy()
     }
 }

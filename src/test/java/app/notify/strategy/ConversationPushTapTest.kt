@@ -41,6 +41,7 @@ class ConversationPushTapTest {
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -14,8 +14,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import notify.dispatch.NotifyEnum
 import notify.dispatch.NotifyTracker
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,14 +95,19 @@ class InviteMicPushTest {
             .getNotification(NotifyEnum.NOTIFY_TYPE_INVITE_ON_MIC_OFFLINE.id)
         val tap = shadowOf(posted.contentIntent).savedIntent
 
-        server.enqueue(MockResponse().setBody("""{"room_id":"r5","presenter":{"id":"s1"}}"""))
+        // Answered by path: the join gets the room first, then fails.
+        var joinAnswer = MockResponse().setBody("""{"room_id":"r5","presenter":{"id":"s1"}}""")
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.startsWith("/v3/video_room/join")) joinAnswer else MockResponse().setResponseCode(404)
+        }
         assertTrue(handleTap(strategy, tap))
         assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/v3/video_room/join"))
         val room = opened()!!
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", room.component?.className)
         assertEquals("r5", (room.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom).room_id)
 
-        server.enqueue(MockResponse().setResponseCode(500))
+        joinAnswer = MockResponse().setResponseCode(500)
         assertTrue(handleTap(strategy, tap))
         assertEquals("c9", opened()!!.getStringExtra("conversation_id"))
     }

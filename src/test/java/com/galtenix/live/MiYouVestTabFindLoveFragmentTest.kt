@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -47,9 +48,12 @@ class MiYouVestTabFindLoveFragmentTest {
 
     @Test
     fun liveTabShowsMomentsAndFindLovePagesWithTheRecommendedFeed() {
+        // The answers wait until the tab has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
+                offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
                 return if (request.path?.startsWith("/v3/moments/list") == true) MockResponse().setBody(
                     """{"moment_list":[{"moment_id":"a1","content":"Hello"},{"moment_id":"a2","content":"Hi"}]}"""
                 ) else if (request.path?.startsWith("/v3/moments/recommend") == true) MockResponse().setBody("[]")
@@ -72,13 +76,16 @@ class MiYouVestTabFindLoveFragmentTest {
         val pages = tab.childFragmentManager.fragments
         val momentPage = pages.filterIsInstance<QianYuVestMomentParentFragment>().single()
         assertTrue(pages.toString(), pages.any { it is MiYouVestFindLoveFragment })
+        // Off a device Retrofit answers on OkHttp's thread: once the pager has its pages, the tab leaves the window.
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
 
         var feed: RecommendMomentFragment? = null
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             feed = momentPage.childFragmentManager.fragments.filterIsInstance<RecommendMomentFragment>().firstOrNull()
-            if (feed?.page?.dataList.orEmpty().any { it is Moment }) break
+            if (feed?.page?.dataList.orEmpty().any { it is Moment } && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/moments/list") && it.contains("category=recommend") })

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +50,11 @@ class QianYuVestTabFindLoveFragmentTest {
 
     @Test
     fun subTabNameOpensItsTabAndTheSelectDialogJumps() {
+        // The pages' answers wait until the tab has left the window (released below).
+        val offWindow = java.util.concurrent.CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("{}").also { offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS) }
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -61,6 +65,11 @@ class QianYuVestTabFindLoveFragmentTest {
         val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        // Off a device Retrofit answers on OkHttp's thread: once the pager has its pages, the tab leaves
+        // the window and the answers land whole before the taps.
+        (tab.requireView().parent as android.view.ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
+        AnswersLanded.await()
 
         val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
         assertEquals(tab.getString(R.string.ktvTitle), pager.adapter!!.getPageTitle(pager.currentItem))

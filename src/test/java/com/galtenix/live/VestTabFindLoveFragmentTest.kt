@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -50,8 +51,8 @@ class VestTabFindLoveFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
-                if (request.path?.startsWith("/v3/video_rooms/mixed") != true) return MockResponse().setBody("{}")
                 offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                if (request.path?.startsWith("/v3/video_rooms/mixed") != true) return MockResponse().setBody("{}")
                 return MockResponse().setBody(
                     """{"code":0,"data":[{"room_id":"r1","room_name":"One","category":"video_room"},
                        {"room_id":"r2","room_name":"Two","category":"ktv"}]}"""
@@ -64,8 +65,8 @@ class VestTabFindLoveFragmentTest {
 
         val tab = Router.getFragment(ROUTE) as Fragment
         assertEquals(VestTabFindLoveFragment::class.java, tab.javaClass)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
         assertEquals(2, pager.adapter!!.count)
         pager.currentItem = 1
@@ -82,11 +83,12 @@ class VestTabFindLoveFragmentTest {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             grid = page.view?.findViewById(R.id.viewId2131366594)
-            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            if ((grid?.adapter?.itemCount ?: 0) > 0 && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertTrue(paths.any { it.startsWith("/v3/video_rooms/mixed") && it.contains("category=all") && it.contains("page=1") })
         assertEquals(2, grid!!.adapter!!.itemCount)
+        controller.pause().stop().destroy() // the page leaves the EventBus
     }
 
     @Test
@@ -96,8 +98,8 @@ class VestTabFindLoveFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
-                if (request.path?.startsWith("/v3/video_rooms/home_list") != true) return MockResponse().setBody("{}")
                 offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                if (request.path?.startsWith("/v3/video_rooms/home_list") != true) return MockResponse().setBody("{}")
                 return MockResponse().setBody("""[{"room_id":"a1","mode":0,"name":"One"},{"room_id":"a2","mode":0,"name":"Two"}]""")
             }
         }
@@ -119,7 +121,7 @@ class VestTabFindLoveFragmentTest {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             grid = page.view?.findViewById(R.id.videoRecyclerView)
-            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            if ((grid?.adapter?.itemCount ?: 0) > 0 && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/video_rooms/home_list") && it.contains("page=1") })

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class TianXingVestMeFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/v3/members/info") == true) {
-                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false}""")
+                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false,"phone_validate":true}""")
                 } else {
                     MockResponse().setBody("{}")
                 }
@@ -64,6 +65,7 @@ class TianXingVestMeFragmentTest {
             moment = tab.childFragmentManager.findFragmentByTag("tab_me_moment")
             Thread.sleep(20)
         }
+        AnswersLanded.await() // the member's answer lands whole within the test (it caches the member)
         moment as MemberDetailFragment
         assertEquals("m1", moment.requireArguments().getString("target_id"))
         assertFalse(moment.requireArguments().getBoolean("create_momentbtn_visible", true))

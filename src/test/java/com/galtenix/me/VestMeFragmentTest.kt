@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class VestMeFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/v3/members/info") == true) {
-                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false}""")
+                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false,"phone_validate":true}""")
                 } else {
                     MockResponse().setBody("{}")
                 }
@@ -58,7 +59,7 @@ class VestMeFragmentTest {
 
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
+        while (System.currentTimeMillis() < deadline && (nickname.text.toString() != "Lan" || !AnswersLanded.idle())) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

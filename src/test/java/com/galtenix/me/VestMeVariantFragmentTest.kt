@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import route.InjectionType
 import route.RouteItem
 import route.RouteMeta
@@ -73,7 +74,7 @@ class VestMeVariantFragmentTest {
         val tab = openTab("/homa_page/tab/me_moshu", MoShuVestMeFragment::class.java)
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
+        while (System.currentTimeMillis() < deadline && (nickname.text.toString() != "Lan" || !AnswersLanded.idle())) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -84,7 +85,7 @@ class VestMeVariantFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/v3/members/info") == true) {
-                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false}""")
+                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false,"phone_validate":true}""")
                 } else {
                     MockResponse().setBody("{}")
                 }
@@ -111,7 +112,7 @@ class VestMeVariantFragmentTest {
     private fun assertNicknameShown(tab: Fragment) {
         val nickname = tab.requireView().findViewById<TextView>(R.id.mi_my_nickname)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && nickname.text.toString() != "Lan") {
+        while (System.currentTimeMillis() < deadline && (nickname.text.toString() != "Lan" || !AnswersLanded.idle())) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

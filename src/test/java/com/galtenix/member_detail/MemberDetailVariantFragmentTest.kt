@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.Router
+import testsupport.AnswersLanded
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,9 +73,7 @@ class MemberDetailVariantFragmentTest {
 
     @Test
     fun qianYuProfilePagesThroughAvatarAndAlbumWithOneDotEach() {
-        // Off a device Retrofit answers on OkHttp's thread: this page stays off a window, where its pager
-        // and dots take that thread's changes instead of a wrong-thread error.
-        val page = open("/member/detail/fragment_qianyu_vest", QianYuMemberDetailVestFragment::class.java, window = false)
+        val page = open("/member/detail/fragment_qianyu_vest", QianYuMemberDetailVestFragment::class.java)
         waitForNickname(page, R.id.sdo)
 
         val photos = page.requireView().findViewById<ViewPager>(R.id.Gb0)!!
@@ -91,11 +90,13 @@ class MemberDetailVariantFragmentTest {
         waitForNickname(page, R.id.baseInfoLayout)
     }
 
-    private fun open(route: String, target: Class<out Fragment>, window: Boolean = true): Fragment {
+    // Off a device Retrofit answers on OkHttp's thread: the pages stay off a window, where their views
+    // take that thread's changes instead of a wrong-thread error.
+    private fun open(route: String, target: Class<out Fragment>): Fragment {
         val page = Router.getFragment(route) as Fragment
         assertEquals(target, page.javaClass)
         page.arguments = bundleOf("target_id" to "m2")
-        val activity = (if (window) controller.setup() else controller.create().start().resume()).get()
+        val activity = controller.create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page
     }
@@ -106,7 +107,8 @@ class MemberDetailVariantFragmentTest {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             name = page.view?.findViewById<View>(infoView)?.findViewById(R.id.nickname)
-            if (name?.text?.toString() == "Lan") break
+            // Done once the answer has landed whole (its callback runs the page's updates to their end).
+            if (name?.text?.toString() == "Lan" && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/members/info") && it.contains("m2") })

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testsupport.AnswersLanded
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +38,11 @@ class VestMemberDetailFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
+    private var controller: ActivityController<MemberDetailActivity>? = null
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         ExtCurrentMember.save(null, CurrentMember())
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -60,8 +64,10 @@ class VestMemberDetailFragmentTest {
         NetworkManager.resetData()
         ExtCurrentMember.save(app, CurrentMember().apply { id = "m1"; token = "t1" })
 
-        val page = Robolectric.buildActivity(MemberDetailActivity::class.java,
-            Intent(app, MemberDetailActivity::class.java).putExtra("target_id", "m2")).setup().get()
+        // Kept off a window: the member's answer lands on OkHttp's thread, where a window's views refuse changes.
+        controller = Robolectric.buildActivity(MemberDetailActivity::class.java,
+            Intent(app, MemberDetailActivity::class.java).putExtra("target_id", "m2")).create().start().resume()
+        val page = controller!!.get()
         val profile = page.supportFragmentManager.findFragmentByTag("MemberDetailFragment")
         assertTrue(profile is VestMemberDetailFragment)
 
@@ -70,7 +76,8 @@ class VestMemberDetailFragmentTest {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             name = profile!!.view?.findViewById<VestMemberDetailBaseInfoView>(R.id.baseInfoLayout)?.findViewById(R.id.Uz)
-            if (name?.text?.toString() == "Lan") break
+            // Done once the answer has landed whole (its callback runs the page's updates to their end).
+            if (name?.text?.toString() == "Lan" && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/members/info") && it.contains("m2") })

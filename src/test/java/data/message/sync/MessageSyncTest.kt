@@ -56,7 +56,8 @@ class MessageSyncTest {
         assertEquals("12", second.requestUrl!!.queryParameter("id"))
         val db = AppDatabaseHolder.getDatabase()
         val deadline = System.currentTimeMillis() + 10_000
-        while (db.lastMsgDao().query("0") == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // Waits for the end of the sync as well (its finished mark), so no write lands after the test.
+        while ((db.lastMsgDao().query("0") == null || db.syncResultDao().query()?.first != 0) && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         assertEquals("12", db.lastMsgDao().query("0")?.lastId)
         assertEquals("c1", db.messageDao().getById("12")?.conversation_id)

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,7 @@ class NewFriendListFragmentTest {
         assertEquals("同意", agree.text.toString())
 
         agree.performClick()
-        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.getChildAt(0)!!.findViewById<TextView>(R.id.new_friend_agree)!!.text.toString() == "已同意" }
+        waitFor { AnswersLanded.idle() && run { list.measure(0, 0); list.layout(0, 0, 1000, 2000); true } && list.getChildAt(0)!!.findViewById<TextView>(R.id.new_friend_agree)!!.text.toString() == "已同意" }
         assertTrue(paths.toString(), "/v3/relations/follow" in paths)
         assertEquals("已同意", list.getChildAt(0)!!.findViewById<TextView>(R.id.new_friend_agree)!!.text.toString())
     }

@@ -51,7 +51,8 @@ class RelationSyncManagerTest {
         RelationSyncManager.checkRelation("7", "detail")
         assertEquals(0, server.requestCount)
 
-        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val owner = controller.get()
         val seen = mutableListOf<String?>()
         RelationSyncManager.registerObserver("42", owner, Observer<RelationshipStatus> { seen += it.relation }, null)
         server.enqueue(MockResponse().setBody("""{"relation":"friend","conversation_id":"c1"}"""))
@@ -63,5 +64,6 @@ class RelationSyncManagerTest {
         }
         assertEquals(listOf<String?>("friend"), seen)
         assertEquals("/v3/relations?member_id=42&route_source=detail", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        controller.destroy() // the shared "relation_change$42" LiveData keeps no active watcher for later tests
     }
 }

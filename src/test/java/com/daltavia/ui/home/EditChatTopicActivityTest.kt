@@ -40,7 +40,8 @@ class EditChatTopicActivityTest {
             val app = RuntimeEnvironment.getApplication()
             ExtCurrentMember.save(app, CurrentMember().apply { id = "m1"; token = "t1"; nickname = "小林" })
             val intent = Intent(app, EditChatTopicActivity::class.java).putExtra("single_info_default_data", "你好，很高兴认识你")
-            val controller = Robolectric.buildActivity(EditChatTopicActivity::class.java, intent).setup()
+            // Kept off a window: the reply hides the loading view from OkHttp's thread here.
+            val controller = Robolectric.buildActivity(EditChatTopicActivity::class.java, intent).create().start().resume()
             val page = controller.get()
             assertEquals("你好，很高兴认识你", page.findViewById<EditText>(R.id.edit_chat_topic_content)!!.text.toString())
             assertEquals("9/40", page.findViewById<TextView>(R.id.edit_chat_topic_count)!!.text.toString())
@@ -60,6 +61,7 @@ class EditChatTopicActivityTest {
             assertTrue(page.isFinishing)
             assertEquals("你好，很高兴认识你", ExtCurrentMember.mine(app).hello?.hello_content)
         } finally {
+            ExtCurrentMember.save(null, CurrentMember())
             NetworkService.config.reset()
             NetworkManager.resetData()
             server.shutdown()

@@ -42,6 +42,7 @@ class MainActivityHomeTabTest {
 
     @After
     fun tearDown() {
+        ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()

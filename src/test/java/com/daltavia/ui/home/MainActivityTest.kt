@@ -19,6 +19,7 @@ import me.daltavia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,11 @@ class MainActivityTest {
     fun setUp() {
         ShadowMMKV.reset()
         AppDelegate.initStorageModule2(app)
+        ExtCurrentMember.save(app, CurrentMember())
+    }
+
+    @After
+    fun tearDown() {
         ExtCurrentMember.save(app, CurrentMember())
     }
 

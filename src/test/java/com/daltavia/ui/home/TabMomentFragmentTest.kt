@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 import java.util.concurrent.TimeUnit
 
@@ -58,7 +59,7 @@ class TabMomentFragmentTest {
         val entry = tab.requireView().findViewById<View>(R.id.tab_moment_friend_entry)!!
         val dot = tab.requireView().findViewById<View>(R.id.tab_moment_friend_red_dot)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (dot.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        while ((dot.visibility != View.VISIBLE || !AnswersLanded.idle()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

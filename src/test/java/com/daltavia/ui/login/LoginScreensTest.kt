@@ -73,6 +73,7 @@ class LoginScreensTest {
     @After
     fun tearDown() {
         routes.putAll(removed)
+        ExtCurrentMember.save(app, CurrentMember()) // the code login caches member 7 otherwise
         NetworkService.resetData()
         server.shutdown()
     }

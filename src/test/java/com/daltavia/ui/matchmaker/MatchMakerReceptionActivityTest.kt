@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 import router.addParam
 import java.util.concurrent.CopyOnWriteArrayList
@@ -108,7 +109,7 @@ class MatchMakerReceptionActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val screen = Robolectric.buildActivity(MatchMakerReceptionActivity2::class.java, intent).create().start().resume().get()
         val grid = screen.findViewById<RecyclerView>(R.id.mmrc_recycler_view)!!
-        repeat(500) { if (grid.adapter?.itemCount != 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (grid.adapter?.itemCount != 2 || !AnswersLanded.idle()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(2, grid.adapter?.itemCount)
 
         grid.measure(0, 0)

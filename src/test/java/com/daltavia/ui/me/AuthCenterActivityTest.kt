@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 
 @RunWith(RobolectricTestRunner::class)
 class AuthCenterActivityTest {
@@ -55,7 +56,7 @@ class AuthCenterActivityTest {
             val nameButton = nameRow.findViewById<TextView>(R.id.tv_auth_button)!!
             val deadline = System.currentTimeMillis() + 10_000
             // The row's text is set twice ("已认证", then styled "✓ 已认证"): wait for the final one.
-            while (!(nameButton.text.toString() == "✓ 已认证" && "/v3/members/mine_icon" in paths) && System.currentTimeMillis() < deadline) {
+            while (!(nameButton.text.toString() == "✓ 已认证" && "/v3/members/mine_icon" in paths && AnswersLanded.idle()) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
             }
             controller.visible()

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import route.InjectionType
 import route.RouteItem
 import route.RouteMeta
@@ -83,7 +84,8 @@ class BasicInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val list = page.findViewById<RecyclerView>(R.id.basic_info_list)!!
         val deadline = System.currentTimeMillis() + 8_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+        // Rows are counted before the answer's thread redraws them: wait for the answer to end too.
+        while (((list.adapter?.itemCount ?: 0) == 0 || !AnswersLanded.idle()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class NotificationSettingActivityTest {
             // The answer lands on OkHttp's thread and fills the rows one field after another: wait for
             // the last of them (the second row follows the first row's switch and text).
             val deadline = System.currentTimeMillis() + 10_000
-            while ((row.visibility != View.VISIBLE || desc.text.toString() != "接收邀请" || socialites.visibility != View.VISIBLE) &&
+            while ((!AnswersLanded.idle() || row.visibility != View.VISIBLE || desc.text.toString() != "接收邀请" || socialites.visibility != View.VISIBLE) &&
                 System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -71,6 +71,7 @@ class UploadAvatarActivityTest {
     @After
     fun tearDown() {
         savedVest?.let { pages[it.path] = it }
+        ExtCurrentMember.save(null, CurrentMember())
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class RoseConsumeActivityTest {
             assertEquals("/v3/gifts/consume_records?page=1", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
             val list = page.findViewById<RecyclerView>(R.id.recycler)!!
             val deadline = System.currentTimeMillis() + 10_000
-            while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
+            while ((list.adapter?.itemCount != 2 || !AnswersLanded.idle()) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }

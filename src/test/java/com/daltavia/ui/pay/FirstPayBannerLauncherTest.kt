@@ -34,9 +34,12 @@ class FirstPayBannerLauncherTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
-                if (request.requestUrl!!.encodedPath == "/v3/products/config")
-                    """{"paid":false,"first_pay_v2":{"banner_url":"https://h5.example/first_pay"}}""" else "{}")
+            // The result page's own order query gets no detail (404), so its late answer on
+            // OkHttp's thread touches none of its views.
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath == "/v3/products/config") MockResponse().setBody(
+                    """{"paid":false,"first_pay_v2":{"banner_url":"https://h5.example/first_pay"}}""")
+                else MockResponse().setResponseCode(404)
         }
         server.start()
         NetworkManager.resetData()

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 
 @RunWith(RobolectricTestRunner::class)
 class PayResultActivityTest {
@@ -54,6 +55,7 @@ class PayResultActivityTest {
             assertEquals("交易失败", status.text.toString())
             assertEquals("商品名称:60玫瑰", page.findViewById<TextView>(R.id.product_name)!!.text.toString())
             assertEquals("订单编号:o1", page.findViewById<TextView>(R.id.order_no)!!.text.toString())
+            AnswersLanded.await() // the answer's thread still redraws the page and tracks the result
         } finally {
             NetworkService.config.reset()
             NetworkManager.resetData()

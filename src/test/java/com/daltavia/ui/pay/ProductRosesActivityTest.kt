@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import productlist.ProductAdapter
 import route.InjectionType
 import route.RouteItem
@@ -80,7 +81,7 @@ class ProductRosesActivityTest {
         val page = Robolectric.buildActivity(ProductRosesActivity::class.java, intent).create().start().resume().get()
         val list = page.findViewById<RecyclerView>(R.id.daltavia_roses_products_rv)!!
         val deadline = System.currentTimeMillis() + 8_000
-        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
+        while ((list.adapter?.itemCount != 2 || !AnswersLanded.idle()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -59,8 +60,8 @@ class MiYouVestPartyFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path ?: ""
-                if (request.path?.startsWith("/v3/video_rooms/category") != true) return MockResponse().setBody("{}")
                 offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                if (request.path?.startsWith("/v3/video_rooms/category") != true) return MockResponse().setBody("{}")
                 return MockResponse().setBody(
                     """{"code":0,"data":[{"room_id":"k1","room_name":"One","category":"ktv"},
                        {"room_id":"k2","room_name":"Two","category":"ktv"}]}"""
@@ -96,7 +97,7 @@ class MiYouVestPartyFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val page = party.childFragmentManager.findFragmentByTag("0") as MiYouVestFindFriendTabFragment?
             grid = page?.view?.findViewById(R.id.viewId_find_friend_tab_recycler_view)
-            if ((grid?.adapter?.itemCount ?: 0) > 0) break
+            if ((grid?.adapter?.itemCount ?: 0) > 0 && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/video_rooms/category") && it.contains("category=ktv") && it.contains("page=1") })

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +42,12 @@ class VestCreateMemberFragmentTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        server.enqueue(MockResponse().setBody("{}"))
-        val activity = Robolectric.buildActivity(NewUIBaseInfoActivity::class.java).setup().get()
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody("{}")
+        }
+        // Kept off a window: the configuration lands on OkHttp's thread (whole, before the taps).
+        val activity = Robolectric.buildActivity(NewUIBaseInfoActivity::class.java).create().start().resume().get()
+        AnswersLanded.await()
         val fragment = activity.supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment")!!
         assertEquals(VestCreateMemberFragment::class.java, fragment.javaClass)
         val root = fragment.requireView()
@@ -81,7 +86,7 @@ class VestCreateMemberFragmentTest {
         offWindow.countDown()
         val blocks = root.findViewById<android.view.ViewGroup>(R.id.daltavia_infos_block_list)!!
         val shown = System.currentTimeMillis() + 10_000
-        while (blocks.childCount < 3 && System.currentTimeMillis() < shown) { // nickname, age, education rows
+        while ((blocks.childCount < 3 || !AnswersLanded.idle()) && System.currentTimeMillis() < shown) { // nickname, age, education rows
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import org.robolectric.shadows.ShadowAlertDialog
 import router.Router
 import java.time.Duration
@@ -86,7 +87,7 @@ class VestCreateVariantFragmentTest {
         offWindow.countDown()
         val blocks = root.findViewById<ViewGroup>(R.id.daltavia_infos_block_list)!!
         val configured = System.currentTimeMillis() + 10_000
-        while (blocks.childCount < 3 && System.currentTimeMillis() < configured) { // nickname, age, education rows
+        while ((blocks.childCount < 3 || !AnswersLanded.idle()) && System.currentTimeMillis() < configured) { // nickname, age, education rows
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

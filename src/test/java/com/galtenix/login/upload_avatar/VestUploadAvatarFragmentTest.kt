@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
+import testsupport.AnswersLanded
 import testsupport.ShadowMMKV
 import java.io.File
 
@@ -105,6 +106,7 @@ class VestUploadAvatarFragmentTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)
         }
+        AnswersLanded.await() // the upload's answer lands whole within the test (it updates the cached member)
         val upload = synchronized(uploads) { uploads.firstOrNull() } ?: throw AssertionError("no avatar upload")
         val body = upload.body.readUtf8()
         assertTrue(body.contains("name=\"avatar\""))

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 
 @RunWith(RobolectricTestRunner::class)
 class VestMeDrawerFragmentTest {
@@ -41,7 +42,7 @@ class VestMeDrawerFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/v3/members/info") == true) {
-                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","info_score":40}""")
+                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","info_score":40,"phone_validate":true}""")
                 } else {
                     MockResponse().setBody("{}")
                 }
@@ -62,7 +63,7 @@ class VestMeDrawerFragmentTest {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             row = panel.view?.findViewById(R.id.sdv)
-            if (row?.imgRedPoint?.visibility == View.VISIBLE) break
+            if (row?.imgRedPoint?.visibility == View.VISIBLE && AnswersLanded.idle()) break
             Thread.sleep(20)
         }
         assertEquals(View.VISIBLE, row!!.imgRedPoint.visibility)

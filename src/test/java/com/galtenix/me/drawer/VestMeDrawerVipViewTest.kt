@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 
 @RunWith(RobolectricTestRunner::class)
 class VestMeDrawerVipViewTest {
@@ -38,17 +39,19 @@ class VestMeDrawerVipViewTest {
     @Test
     fun vipBannerTapClearsTheRedDotAndOpensVipProducts() {
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
-            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody("{}")
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody(
+                if (request.path?.startsWith("/v3/members/info") == true) """{"phone_validate":true}""" else "{}") // no phone prompt
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Kept off a window: the panel's member answer lands on OkHttp's thread, where a window's views refuse it.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         PreferenceUtils.putBoolean(activity, "vip_show_dot", true)
 
         val drawer = MiYouVestMeDrawerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        AnswersLanded.await() // the panel's member answer lands whole before the tap
         val panel = drawer.childFragmentManager.findFragmentByTag("MemberSelfFragment") as MiYouVestMeSelfFragment
         val vip = panel.requireView().findViewById<VestMeDrawerVipView>(R.id.ta0)!!
         assertEquals(View.VISIBLE, vip.visibility)

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,8 @@ class VestMeImgItemsFragmentTest {
             me_img_items_config = listOf(card(true, "https://h5.example/task"), card(false, "https://h5.example/off"))
         }
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path?.startsWith("/v3/members/info") == true) """{"phone_validate":true}""" else "{}") // no phone prompt
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -73,6 +75,7 @@ class VestMeImgItemsFragmentTest {
             list = tab.childFragmentManager.findFragmentByTag("MeImgItemsFragment")?.view?.findViewById(R.id.me_img_items_rv)
             Thread.sleep(20)
         }
+        AnswersLanded.await() // the tab's member answer lands whole within the test (it caches the member)
         assertEquals(1, list!!.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)

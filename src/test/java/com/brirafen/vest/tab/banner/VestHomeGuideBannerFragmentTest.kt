@@ -16,10 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +44,6 @@ class VestHomeGuideBannerFragmentTest {
 
     @Test
     fun iconsFollowReviewStateAndReportTaps() {
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/homa_page/tab/home_banner_vest"] = RouteItem(
-                "/homa_page/tab/home_banner_vest", InjectionType.FRAGMENT, VestHomeGuideBannerFragment::class.java)
-        })
-
         val row = showBanner(inReview = false)
         assertEquals(6, row.childCount)
         row.getChildAt(0).performClick()

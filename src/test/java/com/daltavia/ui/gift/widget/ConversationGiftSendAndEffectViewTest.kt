@@ -49,11 +49,15 @@ class ConversationGiftSendAndEffectViewTest {
 
     @After
     fun tearDown() {
+        // The start's unanswered requests fail here; their callbacks still write to the stores.
+        server.shutdown()
+        val clients = listOf(NetworkManager.baseClient, NetworkManager.instance.fullClient)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (clients.any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         ExtCurrentMember.save(null, CurrentMember())
         ShadowMMKV.reset()
         NetworkManager.resetData()
         NetworkService.config.reset()
-        server.shutdown()
     }
 
     @Test

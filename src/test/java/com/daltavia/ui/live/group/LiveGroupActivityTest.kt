@@ -22,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.daltavia.model.ext.ExtCurrentMember
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import route.InjectionType
@@ -58,6 +60,8 @@ class LiveGroupActivityTest {
 
     @After
     fun tearDown() {
+        // The kick-out record is kept in the app's store, which outlives the test.
+        storage.StorageManager.primaryStore.remove("kicked_out_rooms_" + ExtCurrentMember.mine(RuntimeEnvironment.getApplication()).id)
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -107,7 +111,6 @@ class LiveGroupActivityTest {
 
     @Test
     fun managerKickOutClosesTheRoomAndBlocksRejoining() {
-        // Its own team: the kick-out record outlives the test.
         teamAnswer = MockResponse().setBody("""{"small_team_id":"t9","nickname":"夜猫子","chat_room_id":"c9","role":"audience"}""")
         val room = openRoom("t9")
         val title = room.findViewById<TextView>(R.id.live_group_title)!!

@@ -82,8 +82,12 @@ class LiveInviteDialogActivityTest {
         ConfigHolder.configuration = null
     }
 
+    /** The home polls and listens on the app's event bus: it leaves with the test. */
+    private var home: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        home?.pause()?.stop()?.destroy()
         NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()
@@ -115,7 +119,7 @@ class LiveInviteDialogActivityTest {
     @Test
     fun polledRecommendationShowsAndAcceptOpensTheRoom() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        home = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
 
         val shown = waitFor(Duration.ofSeconds(1)) { nextStarted(LiveInviteDialogActivity::class.java.name) }
         assertTrue(requests.any { it.path!!.startsWith("/v3/video_rooms/recommend") })

@@ -28,6 +28,7 @@ class VideoRoomWelcomeApiTest {
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +52,7 @@ class EditInterestTagsActivityTest {
             val page = Robolectric.buildActivity(EditInterestTagsActivity::class.java, intent).create().start().resume().get()
             assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.startsWith("/v3/members/tags_by_type?sex="))
             val tabs = page.findViewById<TabLayout>(R.id.tab_layout)!!
-            waitFor { tabs.tabCount == 2 }
+            waitFor { tabs.tabCount == 2 && AnswersLanded.idle() } // the answer's thread goes on after adding the tabs
             assertEquals("运动", tabs.getTabAt(0)?.text)
             val confirm = page.findViewById<TextView>(R.id.confirm_button)!!
             assertEquals("确认(1/8)", confirm.text.toString())

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import storage.StorageManager
 import testsupport.ShadowMMKV
@@ -34,6 +35,7 @@ import testsupport.SignedInApp
 class FriendsConversationFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -57,16 +59,21 @@ class FriendsConversationFragmentTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy() // leaves the event bus
+        // The start's requests still in flight end here; their callbacks still write to the stores.
+        server.shutdown()
+        val clients = listOf(NetworkManager.baseClient, NetworkManager.instance.fullClient)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (clients.any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         ExtCurrentMember.save(null, CurrentMember())
         ShadowMMKV.reset()
         NetworkManager.resetData()
         NetworkService.config.reset()
-        server.shutdown()
     }
 
     private fun openConversationPage(): FriendsConversationFragment {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("intent_key_push", "msg")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = activity.supportFragmentManager.findFragmentByTag("msg") as TabConversationFragment
         return tab.childFragmentManager.fragments.filterIsInstance<FriendsConversationFragment>().single()

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import storage.StorageManager
 import testsupport.ShadowMMKV
@@ -40,6 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ChatTicketIntroduceDialogTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
+    private var controller: ActivityController<MainActivity>? = null
     private val ticketForms = CopyOnWriteArrayList<String>()
 
     @Before
@@ -59,17 +61,22 @@ class ChatTicketIntroduceDialogTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy() // leaves the event bus
+        // The start's requests still in flight end here; their callbacks still write to the stores.
+        server.shutdown()
+        val clients = listOf(NetworkManager.baseClient, NetworkManager.instance.fullClient)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (clients.any { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() > 0 } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         ExtCurrentMember.save(null, CurrentMember())
         ShadowMMKV.reset()
         NetworkManager.resetData()
         NetworkService.config.reset()
-        server.shutdown()
     }
 
     @Test
     fun ticketAnswerShowsIntroAndClosingItOpensDailySign() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("intent_key_push", "msg")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
         val tab = activity.supportFragmentManager.findFragmentByTag("msg")!!
 
         var dialog: ChatTicketIntroduceDialog? = null

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import route.InjectionType
 import route.RouteItem
 import route.RouteMeta
@@ -69,7 +70,7 @@ class VipActionFromHandlerTest {
         var dialog: BuyVipCenterDialog? = null
         var list: RecyclerView? = null
         val deadline = System.currentTimeMillis() + 8_000
-        while ((list?.adapter?.itemCount ?: 0) != 2 && System.currentTimeMillis() < deadline) {
+        while (((list?.adapter?.itemCount ?: 0) != 2 || !AnswersLanded.idle()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             dialog = top.supportFragmentManager.findFragmentByTag("BuyVipCenterDialog") as BuyVipCenterDialog?

@@ -67,5 +67,14 @@ class TopSweetheartFloatViewTest {
         view.findViewById<View>(R.id.base_layout)!!.performClick()
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(request.path!!, request.path!!.startsWith("/v3/rooms_new/r9?"))
+        // The answer lands on OkHttp's thread and the room opens a second later: let it open before the test ends.
+        var opened: android.content.Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (opened == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            opened = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", opened?.component?.className)
     }
 }

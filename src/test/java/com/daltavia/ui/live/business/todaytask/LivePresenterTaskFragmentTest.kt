@@ -9,8 +9,10 @@ import app.liveroom.api.LiveRoomService
 import app.network.NetworkService
 import app.network3.NetworkManager
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,6 +38,15 @@ class LivePresenterTaskFragmentTest {
 
     @Before
     fun setUp() {
+        // Answered by path: the room's other requests may come in any order.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if (request.path!!.startsWith("/v3/cupids/cupid_task_room_data"))
+                    """{"code":0,"data":{"id":"host1","task_name":"招募","level_percent":40,"content":"再邀请2位"}}"""
+                else """{"code":0,"data":{"mode":13,"live_mode":13,"room_id":77,"live_id":5,"status":"live",
+                    "chat_room_id":"im77","rtc_server":{"channel_id":"ch77"},
+                    "owner_member":{"id":"host1","mic_id":1,"mic_type":"video"}}}""")
+        }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
@@ -50,12 +61,6 @@ class LivePresenterTaskFragmentTest {
 
     @Test
     fun presenterTaskOfTheRoomShowsOnTheCard() {
-        server.enqueue(MockResponse().setBody(
-            """{"code":0,"data":{"mode":13,"live_mode":13,"room_id":77,"live_id":5,"status":"live",
-               "chat_room_id":"im77","rtc_server":{"channel_id":"ch77"},
-               "owner_member":{"id":"host1","mic_id":1,"mic_type":"video"}}}"""))
-        server.enqueue(MockResponse().setBody(
-            """{"code":0,"data":{"id":"host1","task_name":"招募","level_percent":40,"content":"再邀请2位"}}"""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -63,13 +68,12 @@ class LivePresenterTaskFragmentTest {
         host.childFragmentManager.beginTransaction().add(host.requireView().id, card).commitNow()
 
         runBlocking { GlobalContext.get().get<LiveRoomService>().enterLiveRoom(13, 77L, 5L, null, "im77") }
-        server.takeRequest(10, TimeUnit.SECONDS)!!
         // The card's collectors run on the main looper: let them see the room and its presenter.
-        var task: okhttp3.mockwebserver.RecordedRequest? = null
+        var task: RecordedRequest? = null
         val until = System.currentTimeMillis() + 10000
         while (task == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
-            task = server.takeRequest(50, TimeUnit.MILLISECONDS)
+            task = server.takeRequest(50, TimeUnit.MILLISECONDS)?.takeIf { it.path!!.startsWith("/v3/cupids/") }
         }
         assertEquals("/v3/cupids/cupid_task_room_data?host_id=host1", task!!.path)
 

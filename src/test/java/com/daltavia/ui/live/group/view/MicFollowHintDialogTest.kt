@@ -50,6 +50,8 @@ class MicFollowHintDialogTest {
 
     @After
     fun tearDown() {
+        // The day's mark is kept in the app's store, which outlives the test.
+        storage.StorageManager.primaryStore.remove("mic_follow_today_show")
         NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()

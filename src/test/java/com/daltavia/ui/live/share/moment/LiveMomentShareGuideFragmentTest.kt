@@ -39,6 +39,7 @@ class LiveMomentShareGuideFragmentTest {
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

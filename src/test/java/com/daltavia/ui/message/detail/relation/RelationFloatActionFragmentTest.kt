@@ -40,6 +40,8 @@ class RelationFloatActionFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
+                // The relation sync stores its answer from the callback thread (OkHttp's here): none is given.
+                if (path.startsWith("/v3/relations?")) return MockResponse().setResponseCode(404)
                 if (!path.contains("bosom_friends_details")) return MockResponse().setBody("{}")
                 detailRequests.add(path)
                 return MockResponse().setBody("""{"code":0,"data":{"score":520,"level":2}}""")

@@ -1,7 +1,7 @@
 /*
  * F19: an H5 topic page opens /moment/publish with the chosen topic (selected_topic); the router
- * injects it through PublishMomentActivityInjection and the publish page shows it. The route and
- * injection entries are the ones AppRouterModule lists for this page.
+ * injects it through PublishMomentActivityInjection and the publish page shows it. The route table
+ * (AppRouterModule) serves the route and the injection entry.
  */
 package com.daltavia.business.moment.publish.ui.publish
 
@@ -17,11 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import route.InjectionInfo
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import router.Router
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +24,6 @@ class PublishMomentActivityTest {
 
     @Test
     fun selectedTopicIsInjectedAndShown() {
-        RouteTable.instance.get().register(RouteMeta().apply {
-            pages["/moment/publish"] = RouteItem("/moment/publish", InjectionType.ACTIVITY, PublishMomentActivity::class.java)
-            injections[PublishMomentActivity::class.java.name] =
-                InjectionInfo(PublishMomentActivity::class.java, PublishMomentActivityInjection::class.java)
-        })
         val app = ApplicationProvider.getApplicationContext<Application>()
         val topic = RecommendEntity().apply { id = "t9"; name = "周末去哪" }
 

@@ -48,6 +48,7 @@ class LiveMemberCardDialogTest {
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -47,6 +47,7 @@ class LiveMemberDetailDialogTest {
     @After
     fun tearDown() {
         NetworkService.config.reset()
+        NetworkManager.resetData()
         server.shutdown()
     }
 

@@ -41,7 +41,9 @@ class GiftMessageShadowTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+            // The relation sync stores its answer from the callback thread (OkHttp's here): none is given.
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path.orEmpty().startsWith("/v3/relations?")) MockResponse().setResponseCode(404) else MockResponse().setBody("{}")
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
