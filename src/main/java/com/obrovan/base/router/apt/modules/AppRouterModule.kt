@@ -27,18 +27,24 @@ import app.schema.BlindDateTabHandler
 import app.schema.BoostLotteryHandler
 import app.schema.CashierHandler
 import app.schema.ConversationHandler
+import app.schema.CreateGroupSchema
 import app.schema.EditInterestTagsSchema
+import app.schema.EnterGroupSchema
 import app.schema.HalfMemberDetailSchema
+import app.schema.HalfPaySchema
+import app.schema.LiveStatusSchema
 import app.schema.LoveSchemeHandler
 import app.schema.MainTabSchema
 import app.schema.MemberDetailSchema
 import app.schema.MomentHelpSchemeHandler
 import app.schema.MsgBubbleShopHandler
+import app.schema.MyWalletSchema
 import app.schema.NobleVipSchemeHandler
 import app.schema.OpenGameSchemeHandler
 import app.schema.OppoSchemeHandler
 import app.schema.PangolinSchemeHandler
 import app.schema.PayResultSchemeHandler
+import app.schema.PeopleLikeMeSchema
 import app.schema.PhoneAuthSchemeHandler
 import app.schema.PhoneAuthValidatedSchemeHandler
 import app.schema.PkRoomSchemeHandler
@@ -62,6 +68,10 @@ import app.schema.WebGoRealNameSchema
 import app.schema.WebUrlHandler
 import app.schema.WebViewSchemeHandler
 
+import payschema.FirstPayDialogSchema
+import payschema.FirstPaySchema
+
+import dramaschema.ShortDramaVideoSchema
 
 
 import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
@@ -348,20 +358,29 @@ class AppRouterModule : RouterModule {
         // this table, so renaming a key or a handler means editing the matching line here.
         pages["/schema/common_html"] = RouteItem("/schema/common_html", InjectionType.COMPONENT, UrlParamHandler::class.java)
         pages["/schema/conversations"] = RouteItem("/schema/conversations", InjectionType.COMPONENT, ConversationHandler::class.java)
+        pages["/schema/create_group"] = RouteItem("/schema/create_group", InjectionType.COMPONENT, CreateGroupSchema::class.java)
         // /schema/dialog_webview resolves to TransparentWebHandler. The page key /webview/dialog
         // resolves to DialogWebViewActivity, and /webview/transparent resolves to
         // TransparentWebViewActivity. The schema handler and the two activities sit on different
         // keys.
         pages["/schema/dialog_webview"] = RouteItem("/schema/dialog_webview", InjectionType.COMPONENT, TransparentWebHandler::class.java)
         pages["/schema/edit_interest_tags"] = RouteItem("/schema/edit_interest_tags", InjectionType.COMPONENT, EditInterestTagsSchema::class.java)
+        pages["/schema/enter_group"] = RouteItem("/schema/enter_group", InjectionType.COMPONENT, EnterGroupSchema::class.java)
         // /schema/enter_group and /schema/enter_group_detail share a prefix but map to
         // EnterGroupSchema and SyriVelDetailHandler. The page /small_team/detail further down
         // maps to GroupDetailActivity.
         pages["/schema/enter_group_detail"] = RouteItem("/schema/enter_group_detail", InjectionType.COMPONENT, SyriVelDetailHandler::class.java)
+        // /schema/first_pay, /schema/first_pay_dialog and /schema/video_sku_pay take their
+        // handlers from payschema, even though they share the /schema prefix with the app.schema
+        // handlers. The package of a handler cannot be read from its key.
+        pages["/schema/first_pay"] = RouteItem("/schema/first_pay", InjectionType.COMPONENT, FirstPaySchema::class.java)
+        pages["/schema/first_pay_dialog"] = RouteItem("/schema/first_pay_dialog", InjectionType.COMPONENT, FirstPayDialogSchema::class.java)
         // This is the only schema key with a hyphen and an extra path segment. As a map key it is
         // a single string, so it must be requested exactly as written, segments included.
         pages["/schema/h5-game/open"] = RouteItem("/schema/h5-game/open", InjectionType.COMPONENT, OpenGameSchemeHandler::class.java)
         pages["/schema/half_member_detail"] = RouteItem("/schema/half_member_detail", InjectionType.COMPONENT, HalfMemberDetailSchema::class.java)
+        pages["/schema/half_pay"] = RouteItem("/schema/half_pay", InjectionType.COMPONENT, HalfPaySchema::class.java)
+        pages["/schema/live_status"] = RouteItem("/schema/live_status", InjectionType.COMPONENT, LiveStatusSchema::class.java)
         pages["/schema/main_tab"] = RouteItem("/schema/main_tab", InjectionType.COMPONENT, MainTabSchema::class.java)
         // /schema/member_detail maps to MemberDetailSchema, and /schema/half_member_detail maps to
         // HalfMemberDetailSchema. The member detail screens themselves are the /member/detail page
@@ -369,9 +388,11 @@ class AppRouterModule : RouterModule {
         pages["/schema/member_detail"] = RouteItem("/schema/member_detail", InjectionType.COMPONENT, MemberDetailSchema::class.java)
         pages["/schema/membership_privilege_management"] = RouteItem("/schema/membership_privilege_management", InjectionType.COMPONENT, VipCenterHandler::class.java)
         pages["/schema/moment_detail_new"] = RouteItem("/schema/moment_detail_new", InjectionType.COMPONENT, MomentHelpSchemeHandler::class.java)
+        pages["/schema/my_wallet"] = RouteItem("/schema/my_wallet", InjectionType.COMPONENT, MyWalletSchema::class.java)
         pages["/schema/oppo"] = RouteItem("/schema/oppo", InjectionType.COMPONENT, OppoSchemeHandler::class.java)
         pages["/schema/pangolin_main"] = RouteItem("/schema/pangolin_main", InjectionType.COMPONENT, PangolinSchemeHandler::class.java)
         pages["/schema/pay_results"] = RouteItem("/schema/pay_results", InjectionType.COMPONENT, PayResultSchemeHandler::class.java)
+        pages["/schema/people_like_me"] = RouteItem("/schema/people_like_me", InjectionType.COMPONENT, PeopleLikeMeSchema::class.java)
         // /schema/perfect_information maps to BasicInfoEditSchemeHandler, while
         // /schema/web_go_new_profile maps to BasicInfoSchemeHandler. The two handlers have similar
         // names but sit on unrelated keys.
@@ -387,6 +408,8 @@ class AppRouterModule : RouterModule {
         pages["/schema/setting_bubbles"] = RouteItem("/schema/setting_bubbles", InjectionType.COMPONENT, MsgBubbleShopHandler::class.java)
         pages["/schema/seven_angel_tab"] = RouteItem("/schema/seven_angel_tab", InjectionType.COMPONENT, LoveSchemeHandler::class.java)
         pages["/schema/share_wx"] = RouteItem("/schema/share_wx", InjectionType.COMPONENT, ShareWechatHandler::class.java)
+        // ShortDramaVideoSchema is the only handler taken from dramaschema.
+        pages["/schema/short_drama_video"] = RouteItem("/schema/short_drama_video", InjectionType.COMPONENT, ShortDramaVideoSchema::class.java)
         // /schema/small_team maps to SchemaDelegateHandler, and /schema/small_team_target_tab maps
         // to SyriVelTabHandler. The consumers AppRoutesCreateSyriVelConsumer and
         // AppRoutesStartSyriVelConsumer are registered separately below.
