@@ -42,4 +42,10 @@ public class ShadowAgoraRtcEngine {
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "io.agora.rtc2.internal.RtcEngineImpl$InitResult"),
                 ClassParameter.from(int.class, 0), ClassParameter.from(long.class, 1L));
     }
+
+    /** The engine's version, which the join logs (a native String would answer null here). */
+    @Implementation
+    protected static String nativeGetSdkVersion() {
+        return "shadow";
+    }
 }
