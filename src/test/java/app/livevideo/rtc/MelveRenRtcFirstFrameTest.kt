@@ -58,6 +58,9 @@ class MelveRenRtcFirstFrameTest {
         RtcService.destroy("test")
         RtcEventDispatcher.clear()
         RtcState.isInRoom = false
+        // An engine left by an earlier test keeps that test's handlers; only this room's may hear the frame.
+        ReflectionHelpers.getStaticField<Any?>(io.agora.rtc2.RtcEngine::class.java, "mInstance")
+            ?.let { ReflectionHelpers.getField<ConcurrentHashMap<IAgoraEventHandler, Int>>(it, "mRtcHandlers").clear() }
     }
 
     @After
@@ -85,7 +88,7 @@ class MelveRenRtcFirstFrameTest {
         // The join runs on the main looper, so once it is seen invoked between idles it has ended;
         // the engine then tells of the first remote frame a little later.
         var fired = false
-        fun metrics() = ShadowLog.getLogsForTag("ActionTracker").map { it.msg }.filter { it.startsWith("/apm/agora_monitor") }
+        fun metrics() = ShadowLog.getLogsForTag("ActionTracker").map { it.msg }.filter { it.startsWith("/apm/agora_monitor") && it.contains("channel_id=lv1") }
         val end = System.currentTimeMillis() + 10_000
         while (metrics().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -99,7 +102,7 @@ class MelveRenRtcFirstFrameTest {
             Thread.sleep(20)
         }
 
-        val metric = metrics().single()
+        val metric = metrics().first()
         assertTrue(metric, metric.contains("name=first_frame_rtc_time"))
         assertTrue(metric, metric.contains("channel_id=lv1"))
         val cost = Regex("value=(-?\\d+)").find(metric)!!.groupValues[1].toInt()
