@@ -2,8 +2,8 @@ package testsupport;
 
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -11,12 +11,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * MMKV's native library is built for devices only; on the test host its native calls land here and
- * keep each store in memory (empty again for every test, like a fresh install).
+ * keep each store in memory (empty again for every test, like a fresh install). The app writes from
+ * background threads too (a config saved while the main thread sets a flag), so the maps are concurrent.
  */
 @Implements(value = MMKV.class, isInAndroidSdk = false)
 public class ShadowMMKV {
-    private static final Map<String, Long> handles = new HashMap<>();
-    private static final Map<Long, Map<String, Object>> stores = new HashMap<>();
+    private static final Map<String, Long> handles = new ConcurrentHashMap<>();
+    private static final Map<Long, Map<String, Object>> stores = new ConcurrentHashMap<>();
 
     @Resetter
     public static void reset() {
@@ -32,12 +33,12 @@ public class ShadowMMKV {
     }
 
     @Implementation
-    protected static long getMMKVWithID(String id, int mode, String cryptKey, String rootPath, long capacity) {
+    protected static synchronized long getMMKVWithID(String id, int mode, String cryptKey, String rootPath, long capacity) {
         Long handle = handles.get(id);
         if (handle == null) {
             handle = (long) handles.size() + 1;
             handles.put(id, handle);
-            stores.put(handle, new HashMap<>());
+            stores.put(handle, new ConcurrentHashMap<>());
         }
         return handle;
     }
@@ -46,13 +47,14 @@ public class ShadowMMKV {
     protected static boolean checkProcessMode(long handle) { return true; }
 
     private static boolean put(long handle, String key, Object value) {
+        if (key == null) return false;
         if (value == null) stores.get(handle).remove(key); else stores.get(handle).put(key, value);
         return true;
     }
 
     @SuppressWarnings("unchecked")
     private static <T> T get(long handle, String key, T def) {
-        Object value = stores.get(handle).get(key);
+        Object value = key == null ? null : stores.get(handle).get(key);
         return value == null || !def.getClass().isInstance(value) ? def : (T) value;
     }
 
@@ -61,7 +63,7 @@ public class ShadowMMKV {
 
     @Implementation
     protected String decodeString(long handle, String key, String def) {
-        Object value = stores.get(handle).get(key);
+        Object value = key == null ? null : stores.get(handle).get(key);
         return value instanceof String ? (String) value : def;
     }
 
@@ -90,5 +92,5 @@ public class ShadowMMKV {
     protected float decodeFloat(long handle, String key, float def) { return get(handle, key, def); }
 
     @Implementation
-    protected void removeValueForKey(long handle, String key) { stores.get(handle).remove(key); }
+    protected void removeValueForKey(long handle, String key) { if (key != null) stores.get(handle).remove(key); }
 }
