@@ -37,6 +37,7 @@ class BubbleControlLoaderTest {
 
     @Before
     fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths.add(request.path!!)

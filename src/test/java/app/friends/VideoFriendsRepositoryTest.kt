@@ -4,6 +4,7 @@ import app.dbmonitor.AppDatabaseHolder
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** A page of stored conversations with their members, and clearing one conversation's unread count. */
 @RunWith(RobolectricTestRunner::class)
 class VideoFriendsRepositoryTest {
+
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
 
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()

@@ -43,6 +43,7 @@ class ChatConversationLoadTest {
 
     @Before
     fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
         // The table keeps a path's first entry: earlier tests may have put a plain screen there.
         savedDetail = routes().put("/message/detail", RouteItem("/message/detail", InjectionType.ACTIVITY, MessageUI::class.java))
         server.dispatcher = object : Dispatcher() {

@@ -26,6 +26,7 @@ class HarassRepositoryTest {
 
     @Before
     fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
         server.start()
         NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()

@@ -4,6 +4,7 @@ import app.dbmonitor.AppDatabaseHolder
 import com.obrovan.data.message.db.table.ConversationEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** Smart-recommend weights of the local conversation store: a hit pins the visitor entry and slots the rest; a miss only clears. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataSourceImpTest {
+
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
 
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()

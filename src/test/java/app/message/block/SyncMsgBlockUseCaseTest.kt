@@ -22,6 +22,7 @@ class SyncMsgBlockUseCaseTest {
 
     @Before
     fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData() // services an earlier test built for its own server

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageSelectViewModelTest {
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()
 

@@ -12,6 +12,7 @@ import com.obrovan.data.message.db.table.MessageMemberEntity
 import androidx.test.core.app.ApplicationProvider
 import notify.dispatch.NotifyEnum
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ import zj.SensorsTracker
 /** Opening a chat (route /message/detail's screen) takes the message notifications away and keeps the others. */
 @RunWith(RobolectricTestRunner::class)
 class MessageUITest {
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()
 

@@ -4,6 +4,7 @@ import app.chat.MessageInterceptorManager
 import app.dbmonitor.AppDatabaseHolder
 import com.obrovan.data.message.db.table.MessageEntity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MsgListViewModelTest {
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()
 

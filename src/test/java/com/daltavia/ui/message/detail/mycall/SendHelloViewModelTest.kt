@@ -44,6 +44,7 @@ class SendHelloViewModelTest {
 
     @Before
     fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()

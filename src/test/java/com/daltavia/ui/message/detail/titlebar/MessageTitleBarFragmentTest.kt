@@ -12,6 +12,7 @@ import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
 import me.daltavia.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** The chat screen's title bar names the other member of the loaded conversation and shows their online dot. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTitleBarFragmentTest {
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()
 

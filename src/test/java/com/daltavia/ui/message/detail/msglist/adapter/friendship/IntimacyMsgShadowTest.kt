@@ -9,6 +9,7 @@ import com.daltavia.event.EventBusManager
 import com.daltavia.ui.message.MessageUI
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class IntimacyMsgShadowTest {
+    @Before
+    fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+
     @After
     fun tearDown() = AppDatabaseHolder.destroyDatabase()
 

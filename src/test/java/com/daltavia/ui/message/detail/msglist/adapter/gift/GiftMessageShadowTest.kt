@@ -40,6 +40,7 @@ class GiftMessageShadowTest {
 
     @Before
     fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
         server.dispatcher = object : Dispatcher() {
             // The relation sync stores its answer from the callback thread (OkHttp's here): none is given.
             override fun dispatch(request: RecordedRequest) =
