@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import teenevent.CloseWelvoMexEvent
 import testsupport.SignedInApp
 import java.util.concurrent.CopyOnWriteArrayList
+import testsupport.AnswersLanded
 
 /** The home screen asks the server for the youth-mode state on start; an "off" answer tells the screens it closed. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +79,7 @@ class WelvoMexCheckTest {
             Thread.sleep(20)
         }
         val landed = System.currentTimeMillis() + 10_000 // the page's other answers land before going on
-        while (!answersIdle() && System.currentTimeMillis() < landed) {
+        while (!AnswersLanded.idle() && System.currentTimeMillis() < landed) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -90,7 +91,4 @@ class WelvoMexCheckTest {
         assertTrue(ActivityStack.isChecked)
         assertEquals(false, ActivityStack.isWelvoMexOpen(app))
     }
-
-    private fun answersIdle() = listOf(NetworkManager.baseClient, NetworkManager.getInstance().fullClient)
-        .all { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() == 0 }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URLDecoder
+import testsupport.AnswersLanded
 
 /** The me panel's skin store opens the skin page with the gift scene's names for the "mine" page. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class SceneGiftHelperTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
         val panel = drawer.childFragmentManager.findFragmentByTag("MemberSelfFragment") as VestMeSelfFragment
         val landed = System.currentTimeMillis() + 10_000 // the page's other answers land before going on
-        while (!answersIdle() && System.currentTimeMillis() < landed) {
+        while (!AnswersLanded.idle() && System.currentTimeMillis() < landed) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -68,7 +69,4 @@ class SceneGiftHelperTest {
         val url = URLDecoder.decode(started!!.getStringExtra("url")!!, "UTF-8")
         assertTrue(url, url.contains("/ideaskin/#/index?") && url.contains("scene_type=我的") && url.contains("box_category=mine"))
     }
-
-    private fun answersIdle() = listOf(NetworkManager.baseClient, NetworkManager.getInstance().fullClient)
-        .all { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() == 0 }
 }
