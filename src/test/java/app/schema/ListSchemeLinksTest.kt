@@ -1,7 +1,7 @@
 /*
  * The list and player deep links, each handed to the scheme dispatcher with the route table the app
- * loads (AppRouterModule) over a started activity: the people who liked me, and a short drama
- * episode.
+ * loads (AppRouterModule) over a started activity: the people who liked me, a short drama
+ * episode and my own moments.
  */
 package app.schema
 
@@ -9,6 +9,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.message.SayHiCardListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import route.InjectionType
+import route.RouteItem
+import route.RouteMeta
+import router.RouteTable
 import scheme.SchemeHandler
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +55,26 @@ class ListSchemeLinksTest {
         assertEquals("Spring", player.getStringExtra("name"))
         assertEquals("4", player.getStringExtra("updated_count"))
         assertEquals("12", player.getStringExtra("video_count"))
+    }
+
+    @Test
+    fun momentMeLinkOpensTheCurrentMembersMoments() {
+        // The moment pages live in a module this app does not hold; a plain page stands for the list.
+        val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+        val added = !pages.containsKey("/moment/member_moment")
+        RouteTable.instance.get().register(RouteMeta().apply {
+            this.pages["/moment/member_moment"] = RouteItem("/moment/member_moment", InjectionType.ACTIVITY, android.app.Activity::class.java)
+        })
+        ExtCurrentMember.save(null, CurrentMember().apply { id = "m1" })
+        try {
+            handle("moment_me")
+            val started = nextStarted()!!
+            assertEquals(android.app.Activity::class.java.name, started.component!!.className)
+            assertEquals("m1", started.getStringExtra("member_id"))
+            assertEquals("我的个人动态页", started.getStringExtra("delete_comment_from_page"))
+        } finally {
+            ExtCurrentMember.save(null, CurrentMember())
+            if (added) pages.remove("/moment/member_moment")
+        }
     }
 }

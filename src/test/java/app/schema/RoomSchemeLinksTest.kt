@@ -1,16 +1,25 @@
 /*
  * The group and room deep links, each handed to the scheme dispatcher with the route table the app
  * loads (AppRouterModule) while an activity is on top: create a live room, enter a small team's
- * group room, start the room of a live status.
+ * group room, start the room of a live status, enter a family room in its mode, call a member one
+ * to one.
  */
 package app.schema
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.network.NetworkService
+import app.network3.NetworkManager
 import com.daltavia.feature.live.open.ui.CreateLiveRoomActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.live.group.LiveGroupActivity
+import com.daltavia.ui.live.love_video.MelveRenActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,14 +29,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import route.InjectionType
+import route.RouteItem
+import route.RouteMeta
+import router.RouteTable
 import scheme.SchemeHandler
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RoomSchemeLinksTest {
+    private val server = MockWebServer()
 
     @Before
     fun setUp() {
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
     }
 
     private fun handle(link: String) = assertTrue(link, SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/$link")))
@@ -57,5 +82,48 @@ class RoomSchemeLinksTest {
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals("v9", (started.getSerializableExtra("live_room") as BaseLiveRoom).room_id)
+    }
+
+    @Test
+    fun familyLiveRoomLinkEntersTheRoomInItsMode() {
+        // The live-room-mode route belongs to a module this app does not hold; a plain page stands for it.
+        val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
+        val added = !pages.containsKey("/feature/live_room_mode")
+        RouteTable.instance.get().register(RouteMeta().apply {
+            this.pages["/feature/live_room_mode"] = RouteItem("/feature/live_room_mode", InjectionType.ACTIVITY, android.app.Activity::class.java)
+        })
+        try {
+            handle("family_live_room?mode=4&id=f8")
+            val started = nextStarted()!!
+            assertEquals(android.app.Activity::class.java.name, started.component!!.className)
+            assertEquals("4", started.getStringExtra("mode"))
+            assertEquals("f8", started.getStringExtra("room_id"))
+            assertEquals("f8", started.getStringExtra("last_room_id"))
+        } finally {
+            if (added) pages.remove("/feature/live_room_mode")
+        }
+    }
+
+    @Test
+    fun oneToOneLinkChecksTheCallThenOpensTheMatchScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // The app builds its permission store on the main thread before any call.
+        permission.PermissionModule.getPermissionStore()
+        server.enqueue(MockResponse().setBody("""{"code":0}"""))
+        handle("one_to_one?target_id=m9")
+        val check = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/v3/video_room_base/check", check.path)
+        val body = check.body.readUtf8()
+        assertTrue(body, body.contains("target_id=m9") && body.contains("mode=6") && body.contains("scene=chat_one_to_one"))
+        var opened: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            opened = nextStarted()
+        }
+        assertEquals(MelveRenActivity::class.java.name, opened?.component?.className)
+        assertEquals("m9", opened!!.getStringExtra(MelveRenActivity.LOVE_VIDEO_TARGET_ID))
+        assertEquals("chat_one_to_one", opened.getStringExtra(MelveRenActivity.LOVE_VIDEO_SCENE))
     }
 }

@@ -3,7 +3,14 @@ package com.daltavia.ui.webview
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.os.Looper
+import com.daltavia.ui.gift.widget.GiftPageSource
+import com.daltavia.ui.gift.widget.GiftScene
+import com.daltavia.ui.live.brand.QuadeLioH5Bean
+import com.daltavia.ui.live.business.gift.WebviewGiftFragment
+import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.ui.webview.container.DialogWebViewActivity
+import me.daltavia.R
 import com.daltavia.ui.webview.manager.WebFunManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,13 +37,14 @@ class WebBridgeTest {
         else -> null
     }
 
-    private fun openPage(url: String): WebView {
+    private fun openDialog(url: String, bean: QuadeLioH5Bean? = null): DialogWebViewActivity {
         val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        DialogWebViewActivity.start(opener, url)
+        DialogWebViewActivity.start(opener, url, h5QuadeLioH5Bean = bean)
         val intent = shadowOf(opener).nextStartedActivity
-        val activity = Robolectric.buildActivity(DialogWebViewActivity::class.java, intent).setup().get()
-        return findWebView(activity.window.decorView)!!
+        return Robolectric.buildActivity(DialogWebViewActivity::class.java, intent).setup().get()
     }
+
+    private fun openPage(url: String): WebView = findWebView(openDialog(url).window.decorView)!!
 
     @After
     fun tearDown() = ExtCurrentMember.save(null, CurrentMember())
@@ -48,6 +56,22 @@ class WebBridgeTest {
         val bridge = shadowOf(webView).getJavascriptInterface("Mi") as WebFunManager
 
         assertTrue(JSONObject(bridge.getPlatformInfo()).has("api_key"))
+    }
+
+    /** A page opened with a member's gift bean gets the routed gift panel, open for that member in the bean's scene. */
+    @Test
+    fun giftBeanOpensGiftPanelForMember() {
+        val member = V2Member().apply { id = "m8"; nickname = "小满"; recomId = "r5" }
+        val bean = QuadeLioH5Bean(GiftPageSource.MINE, GiftScene.MINE, "m8", member)
+        val activity = openDialog("https://h5.daltavia.test/skin", bean)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val panel = activity.supportFragmentManager.findFragmentByTag("TalbeTraFragment") as WebviewGiftFragment
+        assertEquals(R.id.fl_large_gift_panel, panel.id)
+        assertTrue(panel.isShow)
+        assertEquals(listOf("m8" to "小满"), panel.receivers.map { it.member_id to it.nickname })
+        val scene = panel.giftScene
+        assertEquals(listOf("m8", "mine", "mine", "r5"), listOf(scene.roomId, scene.roomMode, scene.sourcePage, scene.recomId))
     }
 
     /** Client info goes only to the app's own https pages, and never with the member's token, which the session keeps. */

@@ -30,6 +30,7 @@ import app.schema.ConversationHandler
 import app.schema.CreateGroupSchema
 import app.schema.EditInterestTagsSchema
 import app.schema.EnterGroupSchema
+import app.schema.FamilyLiveRoomSchema
 import app.schema.HalfMemberDetailSchema
 import app.schema.HalfPaySchema
 import app.schema.LiveStatusSchema
@@ -37,9 +38,11 @@ import app.schema.LoveSchemeHandler
 import app.schema.MainTabSchema
 import app.schema.MemberDetailSchema
 import app.schema.MomentHelpSchemeHandler
+import app.schema.MomentMeSchema
 import app.schema.MsgBubbleShopHandler
 import app.schema.MyWalletSchema
 import app.schema.NobleVipSchemeHandler
+import app.schema.OneToOneSchema
 import app.schema.OpenGameSchemeHandler
 import app.schema.OppoSchemeHandler
 import app.schema.PangolinSchemeHandler
@@ -110,6 +113,8 @@ import com.daltavia.ui.live.business.belnelia.LiveBelneLiaFragment
 import com.daltavia.ui.live.business.belnelia.LiveRoomMsgInputFragment
 import com.daltavia.ui.live.business.checklive.LiveEmptyCheckFragment
 import com.daltavia.ui.live.business.danmaku.LiveDanmakuFragment
+import com.daltavia.ui.live.business.gift.WebviewGiftFragment
+import com.daltavia.ui.live.business.gift.WebviewGiftFragmentInjection
 import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardDialog
 import com.daltavia.ui.live.business.timerview.LivePrivateTimerFragment
 import com.daltavia.ui.live.business.todaytask.LivePresenterTaskFragment
@@ -370,6 +375,7 @@ class AppRouterModule : RouterModule {
         // EnterGroupSchema and SyriVelDetailHandler. The page /small_team/detail further down
         // maps to GroupDetailActivity.
         pages["/schema/enter_group_detail"] = RouteItem("/schema/enter_group_detail", InjectionType.COMPONENT, SyriVelDetailHandler::class.java)
+        pages["/schema/family_live_room"] = RouteItem("/schema/family_live_room", InjectionType.COMPONENT, FamilyLiveRoomSchema::class.java)
         // /schema/first_pay, /schema/first_pay_dialog and /schema/video_sku_pay take their
         // handlers from payschema, even though they share the /schema prefix with the app.schema
         // handlers. The package of a handler cannot be read from its key.
@@ -388,7 +394,9 @@ class AppRouterModule : RouterModule {
         pages["/schema/member_detail"] = RouteItem("/schema/member_detail", InjectionType.COMPONENT, MemberDetailSchema::class.java)
         pages["/schema/membership_privilege_management"] = RouteItem("/schema/membership_privilege_management", InjectionType.COMPONENT, VipCenterHandler::class.java)
         pages["/schema/moment_detail_new"] = RouteItem("/schema/moment_detail_new", InjectionType.COMPONENT, MomentHelpSchemeHandler::class.java)
+        pages["/schema/moment_me"] = RouteItem("/schema/moment_me", InjectionType.COMPONENT, MomentMeSchema::class.java)
         pages["/schema/my_wallet"] = RouteItem("/schema/my_wallet", InjectionType.COMPONENT, MyWalletSchema::class.java)
+        pages["/schema/one_to_one"] = RouteItem("/schema/one_to_one", InjectionType.COMPONENT, OneToOneSchema::class.java)
         pages["/schema/oppo"] = RouteItem("/schema/oppo", InjectionType.COMPONENT, OppoSchemeHandler::class.java)
         pages["/schema/pangolin_main"] = RouteItem("/schema/pangolin_main", InjectionType.COMPONENT, PangolinSchemeHandler::class.java)
         pages["/schema/pay_results"] = RouteItem("/schema/pay_results", InjectionType.COMPONENT, PayResultSchemeHandler::class.java)
@@ -445,12 +453,17 @@ class AppRouterModule : RouterModule {
         pages["/webview/dialog"] = RouteItem("/webview/dialog", InjectionType.ACTIVITY, DialogWebViewActivity::class.java)
         pages["/webview/fragment"] = RouteItem("/webview/fragment", InjectionType.FRAGMENT, WebViewFragment::class.java)
         pages["/webview/transparent"] = RouteItem("/webview/transparent", InjectionType.ACTIVITY, TransparentWebViewActivity::class.java)
+        // /webview/webview_gift maps to WebviewGiftFragment from the live gift package, despite
+        // the /webview prefix. It is the last page entry, so 182 page keys are registered by this
+        // point: 29 ACTIVITY, 77 FRAGMENT and 76 COMPONENT.
+        pages["/webview/webview_gift"] = RouteItem("/webview/webview_gift", InjectionType.FRAGMENT, WebviewGiftFragment::class.java)
         // Starts 40 injection records. Each key is the fully qualified name of the first class in
         // InjectionInfo, written as a literal string, and the second class is its matching
         // Injection class. Because the key is a literal, moving or renaming a class leaves it
         // unchanged, so edit the key and the class together. 36 of these classes also have a page
         // key above, and 4 do not.
         injections["com.galtenix.login.guide.VestGuideFragment"] = InjectionInfo(VestGuideFragment::class.java, VestGuideFragmentInjection::class.java)
+        injections["com.daltavia.ui.live.business.gift.WebviewGiftFragment"] = InjectionInfo(WebviewGiftFragment::class.java, WebviewGiftFragmentInjection::class.java)
         // GuideFragment has a record but no page key, while the /login/guide page uses
         // GuideActivity, which has no record.
         injections["com.daltavia.ui.login.GuideFragment"] = InjectionInfo(GuideFragment::class.java, GuideFragmentInjection::class.java)

@@ -99,6 +99,16 @@ public class SendQuadeLioFragment extends Fragment implements SendGiftsView {
         if (activity != null && !activity.isFinishing()) showSendQuadeLio(null, null);
     }
 
+    /** The members the panel is open for. */
+    public ArrayList<Member> getReceivers() {
+        return receivers;
+    }
+
+    /** The scene the panel sends gifts in, as last set. */
+    public GiftSceneParams getGiftScene() {
+        return giftScene;
+    }
+
     @Override
     public boolean isShow() {
         return showing;
