@@ -21,11 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import scheme.SchemeHandler
+import testsupport.OutsidePage
 
 @RunWith(RobolectricTestRunner::class)
 class ListSchemeLinksTest {
@@ -59,22 +56,17 @@ class ListSchemeLinksTest {
 
     @Test
     fun momentMeLinkOpensTheCurrentMembersMoments() {
-        // The moment pages live in a module this app does not hold; a plain page stands for the list.
-        val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
-        val added = !pages.containsKey("/moment/member_moment")
-        RouteTable.instance.get().register(RouteMeta().apply {
-            this.pages["/moment/member_moment"] = RouteItem("/moment/member_moment", InjectionType.ACTIVITY, android.app.Activity::class.java)
-        })
         ExtCurrentMember.save(null, CurrentMember().apply { id = "m1" })
         try {
-            handle("moment_me")
-            val started = nextStarted()!!
-            assertEquals(android.app.Activity::class.java.name, started.component!!.className)
-            assertEquals("m1", started.getStringExtra("member_id"))
-            assertEquals("我的个人动态页", started.getStringExtra("delete_comment_from_page"))
+            OutsidePage.during("/moment/member_moment") {
+                handle("moment_me")
+                val started = nextStarted()!!
+                assertEquals(android.app.Activity::class.java.name, started.component!!.className)
+                assertEquals("m1", started.getStringExtra("member_id"))
+                assertEquals("我的个人动态页", started.getStringExtra("delete_comment_from_page"))
+            }
         } finally {
             ExtCurrentMember.save(null, CurrentMember())
-            if (added) pages.remove("/moment/member_moment")
         }
     }
 }

@@ -29,11 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import scheme.SchemeHandler
+import testsupport.OutsidePage
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,21 +83,13 @@ class RoomSchemeLinksTest {
 
     @Test
     fun familyLiveRoomLinkEntersTheRoomInItsMode() {
-        // The live-room-mode route belongs to a module this app does not hold; a plain page stands for it.
-        val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
-        val added = !pages.containsKey("/feature/live_room_mode")
-        RouteTable.instance.get().register(RouteMeta().apply {
-            this.pages["/feature/live_room_mode"] = RouteItem("/feature/live_room_mode", InjectionType.ACTIVITY, android.app.Activity::class.java)
-        })
-        try {
+        OutsidePage.during("/feature/live_room_mode") {
             handle("family_live_room?mode=4&id=f8")
             val started = nextStarted()!!
             assertEquals(android.app.Activity::class.java.name, started.component!!.className)
             assertEquals("4", started.getStringExtra("mode"))
             assertEquals("f8", started.getStringExtra("room_id"))
             assertEquals("f8", started.getStringExtra("last_room_id"))
-        } finally {
-            if (added) pages.remove("/feature/live_room_mode")
         }
     }
 

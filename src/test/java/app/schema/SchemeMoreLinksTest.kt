@@ -36,11 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import route.InjectionType
-import route.RouteItem
-import route.RouteMeta
-import router.RouteTable
 import scheme.SchemeHandler
+import testsupport.OutsidePage
 import scheme.SchemeRouter
 import tabs.TabIndexHelper
 
@@ -164,20 +161,12 @@ class SchemeMoreLinksTest {
 
     @Test
     fun momentHelpLinkFetchesTheMomentThenOpensItsDetail() {
-        // The moment pages live in a module this app does not hold; a plain page stands for the detail.
-        val pages = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
-        val added = !pages.containsKey("/moment/detail")
-        RouteTable.instance.get().register(RouteMeta().apply {
-            this.pages["/moment/detail"] = RouteItem("/moment/detail", InjectionType.ACTIVITY, android.app.Activity::class.java)
-        })
-        try {
+        OutsidePage.during("/moment/detail") {
             handle("moment_detail_new?momentId=m5")
             val started = await { nextStarted() }
             assertEquals(android.app.Activity::class.java.name, started?.component?.className)
             @Suppress("DEPRECATION")
             assertEquals("m5", (started!!.getSerializableExtra("moment") as Moment).moment_id)
-        } finally {
-            if (added) pages.remove("/moment/detail")
         }
     }
 
