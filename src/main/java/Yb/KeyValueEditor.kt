@@ -25,6 +25,9 @@ interface KeyValueEditor {
     fun putBoolean(key: String, value: Boolean)
     fun putInt(key: String, value: Int)
     fun putLong(key: String, value: Long)
+
+    /** Stores value, or 0 when there is none. */
+    fun putLong(key: String, value: Long?) = putLong(key, value ?: 0L)
     fun putFloat(key: String, value: Float)
     fun remove(key: String)
 

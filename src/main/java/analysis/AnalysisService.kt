@@ -11,6 +11,9 @@ interface AnalysisService {
 
     class Session(val id: String?)
 
+    /** The analytics identity's distinct id (the one tracked events carry). */
+    fun getDistinctId(): String = service.ServiceLocator.getIdentity().getDistinctId()
+
     /** Hands a built event (an EventBuilder or event params) to the channel. */
     fun trackEvent(event: Any?) = report(event)
 

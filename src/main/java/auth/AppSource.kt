@@ -5,5 +5,8 @@ package auth
 
 enum class AppSource {
     JPush,
-    MobTech
+    MobTech;
+
+    /** The name sent with tracking events. */
+    val value: String get() = name
 }

@@ -8,7 +8,7 @@ import com.obrovan.core.uikit.view.avatar.AvatarView
 
 object AvatarSetterDefaults {
     @JvmStatic
-    fun setAvatar(view: AvatarView, url: String, enabled: Boolean, mask: Int, marker: Any?) {
+    fun setAvatar(view: AvatarView, url: String?, enabled: Boolean, mask: Int, marker: Any?) {
         if (marker != null) {
             throw UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setAvatar")
         }
@@ -18,5 +18,5 @@ object AvatarSetterDefaults {
 
     /** The call with enabled left out. */
     @JvmStatic
-    fun setAvatar(view: AvatarView, url: String) = setAvatar(view, url, true, 2, null)
+    fun setAvatar(view: AvatarView, url: String?) = setAvatar(view, url, true, 2, null)
 }

@@ -27,12 +27,12 @@ import com.daltavia.utils.AvatarUrlUtils
 import EB.sbc
 import chat.ChatPayloadImpl
 import im.ImDataSource
-import session.GiftSession
+import gifteffect.GiftSession
 import gift.result.GiftConsumeParams
 import util.StringUtils
 import json.JsonUtils
 import track.EventTrack
-import track.LiveEnterType
+import liveenter.LiveEnterType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -66,6 +66,15 @@ open class Conversation(
     val isAiAssistantLu: Boolean
         @JvmName("isAiAssistantLuValue") get() = isAiAssistantLu()
 
+    /** The list of members who liked me (conversation type "be_likeds"). */
+    fun isBeLikedListType(): Boolean = entity?.conversation_type == ConversationType.BE_LIKED_LIST.value
+
+    /** The list of members who greeted me (conversation type "say_hello"). */
+    fun isSayHelloListType(): Boolean = entity?.conversation_type == "say_hello"
+
+    /** The recent visitors (conversation type "recent_visitor"). */
+    fun isRecentVisitorType(): Boolean = entity?.conversation_type == ConversationType.RECENT_VISITOR.value
+
     /** The system messages conversation (conversation type "system_msg"). */
     val isSystemMsgType: Boolean
         get() = entity?.conversation_type == "system_msg"

@@ -16,3 +16,6 @@ val Float.dp: Float
 /** dp to whole pixels, as the room overlays call it (JVM name apart from Int.dp's getter). */
 @JvmName("dpOf")
 fun getDp(value: Int): Int = value.dp
+
+/** The same pixels as Int.dp, in the call form the conversation rows use (8.dp()). */
+fun Int.dp(): Int = dp

@@ -13,6 +13,10 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
+    /** Whole dp to whole pixels (rounded). */
+    @JvmStatic
+    fun dp2px(dp: Int): Int = (dp2px(dp.toFloat()) + 0.5f).toInt()
+
     /** dp → px in float pixels. */
     @JvmStatic
     fun dp(dp: Int): Float = dp2px(dp.toFloat())

@@ -27,6 +27,15 @@ class EffectPlayScope {
 
     fun effectUri(uris: List<String>) = setUrls(uris)
 
+    /** The effect files to play; a missing one counts as none. */
+    fun setEffectUrls(urls: List<String?>) = setUrls(urls.map { it ?: "" })
+
+    /** The SVGA animation to play, under the name the avatar rows use. */
+    fun setName(name: String?) = svga(name)
+
+    /** The scene that asks for the play (reported as its source). */
+    fun setSceneTag(tag: String?) = source(tag)
+
     fun source(source: String?) {
         this.source = source
     }

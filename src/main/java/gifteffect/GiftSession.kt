@@ -25,5 +25,13 @@ object GiftSession {
 
         @JvmStatic
         fun hasLowPriceEffect(giftId: String?): Boolean = giftId != null && giftId in ids
+
+        /** The low-price gift that has its own effect now (the first configured), or null with none. */
+        @JvmStatic
+        fun currentGiftId(): String? = ids.firstOrNull()
+
+        /** What an SVGA view plays for a brand's SVGA name: a full address as it is, else the asset of that name. */
+        @JvmStatic
+        fun resolveSvgaUrl(name: String?): String? = name?.trim()?.takeIf { it.isNotEmpty() }
     }
 }

@@ -19,6 +19,9 @@ class GiftSceneParams(
     /** Extra scene data a caller may attach; none of the callers here sets it. */
     val extra: Any? = null
 ) {
+    /** A chat's scene: the conversation, the chat's scene type and the page that opened the panel. */
+    constructor(roomId: String, roomMode: String, pageName: String) : this(roomId, roomMode, sourcePage = pageName)
+
     // The names the gift panel's requests read these under (QuadeLioRepoImpl): the room is the
     // scene (it goes to the first-pay page as legacy_roomId), its mode the scene type, the live
     // scene id the live id, the author the cupid, the opening page the action source.

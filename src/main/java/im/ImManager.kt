@@ -49,7 +49,11 @@ object ImManager {
     @JvmStatic
     fun isLoggedIn(strict: Boolean = false): Boolean = getService()?.getStatus() == chatroom.ChatRoomStatus.LOGINED
 
-    /** Logs the IM client in (loginForce: even when logged in; sync: check the login first); callback gets the result. */
+    /**
+     * Logs the IM client in (loginForce: even when logged in; sync: check the login first); callback
+     * gets the result. Once in, what arrived while the member was away is pulled into the local IM
+     * store: the conversation list and the offline messages, from the member's saved cursors on.
+     */
     @JvmStatic
     fun login(loginForce: Boolean, sync: Boolean, callback: callback.ResultCallback<com.obrovan.core.im.common.bean.ImLoginBean>?) {
         val service = getService()
@@ -57,7 +61,36 @@ object ImManager {
             callback?.onFailed(-1)
             return
         }
-        service.login(loginForce, sync, callback)
+        service.login(loginForce, sync, object : callback.ResultCallback<com.obrovan.core.im.common.bean.ImLoginBean> {
+            override fun onSuccess(param: com.obrovan.core.im.common.bean.ImLoginBean) {
+                param.account?.let { syncStore(it, param.token) }
+                callback?.onSuccess(param)
+            }
+
+            override fun onFailed(code: Int) {
+                callback?.onFailed(code)
+            }
+
+            override fun onException(exception: Throwable?) {
+                callback?.onException(exception)
+            }
+        })
+    }
+
+    private fun syncStore(uid: String, token: String?) {
+        sync.SyncState.boxSeqId = storage.KeyValueStore.getLong("zy_box_v1$uid")
+        sync.SyncState.lastConvTime = storage.KeyValueStore.getLong("zy_last_conv_time_v1$uid")
+        val repo = im.msg.MsgRepository()
+        pullConversations(repo, uid, token)
+        repo.pullMsg(uid, sync.SyncState.boxSeqId, token) { im.store.ImDatabaseManager.saveMessage(it, "offline") }
+    }
+
+    /** Pages the conversation list from the saved time until the server says it ended. */
+    private fun pullConversations(repo: im.msg.MsgRepository, uid: String, token: String?) {
+        repo.getConversationList(uid, sync.SyncState.lastConvTime ?: 0L, token) { list, end ->
+            list?.forEach { im.store.ImDatabaseManager.saveConversation(it) }
+            if (!end) pullConversations(repo, uid, token)
+        }
     }
 
     private val workScope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default) }

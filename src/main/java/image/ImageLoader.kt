@@ -36,6 +36,15 @@ object ImageLoader {
     @JvmStatic
     fun load(view: ImageView?, url: Any?, isCircle: Boolean = false) = loadImage(view, url, isCircle)
 
+    /** Loads url with rounded corners of round pixels. */
+    @JvmStatic
+    fun load(view: ImageView?, url: Any?, round: Int) = loadImage(view, url, round.toFloat())
+
+    /** The form the family lists call: cropped to a circle when circleCrop. */
+    @JvmStatic
+    @JvmName("loadImageCircleCrop")
+    fun loadImage(view: ImageView?, url: Any?, circleCrop: Boolean) = loadImage(view, url, circleCrop, false)
+
     /** The form the live-room adapters call: the icon's address by name, and whether to crop it round. */
     @JvmStatic
     fun loadImage(view: ImageView?, icon_url: String?, isCircle: Boolean) = loadImage(view, icon_url as Any?, isCircle)

@@ -15,3 +15,11 @@ fun ImageView?.loadImageRes(resId: Int) = ImageLoader.loadRes(this, resId)
 fun loadImage(view: ImageView?, url: Any?, placeholder: Int) {
     if (url == null) ImageLoader.loadRes(view, placeholder) else ImageLoader.load(view, url, placeholder, false)
 }
+
+/** Loads an image that source names: a drawable resource of the app (MEM) by its id, else as loadImage. */
+fun ImageView?.loadImage(url: Any?, source: ImageSource) {
+    if (source == ImageSource.MEM && url is Int) ImageLoader.loadRes(this, url) else loadImage(url)
+}
+
+/** Loads the image at url (a label icon of the conversation rows). */
+fun ImageView?.loadImageUrl(url: String?) = ImageLoader.loadImage(this, url)

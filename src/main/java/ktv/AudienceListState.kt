@@ -31,7 +31,8 @@ sealed class AudienceListState {
 
     object Empty : AudienceListState()
 
-    class Error(override val room: LiveRoom?, val message: String?) : AudienceListState() {
+    /** type: the server's code for the failure (0 when no answer came). */
+    class Error(override val room: LiveRoom?, val message: String?, val type: Int = 0) : AudienceListState() {
         override fun toString(): String = "Error(message=$message)"
     }
 

@@ -14,6 +14,16 @@ data class GameState(val msg: String?, val kind: Kind = Kind.Error) {
     var scene: Error.Scene? = null
         private set
 
+    /** The room's top error strip for this message, by the connection it comes from. */
+    fun toTopFloatErrorState(): toperror.TopFloatErrorState = toperror.TopFloatErrorState(
+        when (scene) {
+            Error.Scene.RTC -> toperror.TopFloatErrorState.Type.RtcError
+            Error.Scene.NET -> toperror.TopFloatErrorState.Type.NetError
+            else -> toperror.TopFloatErrorState.Type.ImError
+        },
+        msg
+    )
+
     enum class Kind { Exit, Stop, Room, Error, Text, Warning }
 
     object Style {

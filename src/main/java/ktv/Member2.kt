@@ -33,7 +33,9 @@ data class Member2(
         val medal: String? = null,
         /** The wreath's still preview, and the value line a stage seat shows under the name. */
         val svgaPreview: String = "",
-        val valueText: String = ""
+        val valueText: String = "",
+        /** The member's role in the room: 0 an ordinary member (the system invite asks only them). */
+        val role: Int = 0
 ) {
         /** The gender under the name the stage seats use (0 male), and the avatar frame (the decoration). */
         val sex: Int

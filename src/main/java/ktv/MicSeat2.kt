@@ -27,6 +27,10 @@ data class MicSeat2(
     val state: SeatInfo
         get() = seatInfo
 
+    /** The seat part, as the room's system invite and game events name it. */
+    val seat: SeatInfo
+        get() = seatInfo
+
     /** The member and the seat extras under the names the live-room control messages use. */
     val memberInfo: Member2
         get() = member

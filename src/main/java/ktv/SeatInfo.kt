@@ -47,6 +47,12 @@ data class SeatInfo(
         val mute: Boolean
                 get() = muted
 
+        /** Muted, and whether the member holds a mic that is open (a seat of some kind, not muted). */
+        val isMuted: Boolean
+                get() = muted
+        val isMicOn: Boolean
+                get() = type.isNotEmpty() && !muted
+
         /** Set when the seat changed since it was last drawn; the hall stage clears it once bound. */
         var updated: Boolean = false
 }

@@ -71,6 +71,23 @@ val liveRepoModule = module {
     factory<app.live.repo.ChatRoomMsgRepository> {
         app.live.repo.ChatMsgRepoImpl(get(), get(), NetworkManager.createService(app.live.repo.CupidApi::class.java))
     }
+    // The room's pieces that its pages ask for: the family stage's RTC and seat data, the family room's
+    // top bar (family info, online members), the presenter's GaldeTo shows, the idiom-chain (GarvoNor)
+    // game, the relation-bind cards and the gift panel's mic grants.
+    factory<familyroom.stage.RoomStageDataSource> { familyroom.stage.RoomStageDataSourceImpl(NetworkManager.createService(familyroom.stage.FamilyStageApi::class.java)) }
+    factory<family.stage.repo.RoomRtcRepo> { family.stage.repo.RoomRtcRepoImpl(get(), get(), get(), get()) }
+    factory<familyroom.top.datasource.FamilyRoomTopDataSource> {
+        familyroom.top.datasource.FamilyRoomTopDSImp(NetworkManager.createService(familyroom.top.datasource.FamilyRoomTopApi::class.java))
+    }
+    factory<galdeto.repository.GaldeToShowsRepository> { galdeto.repository.GaldeToShowsRepositoryImpl(NetworkManager.createService(sollalin.SollaLinApi::class.java)) }
+    factory<garvonor.GarvoNorRepo> { garvonor.GarvoNorRepoImp(NetworkManager.createService(garvonor.GarvoNorApi::class.java), get()) }
+    viewModel { live.relation.ui.LiveRelationBindViewModel(get()) }
+    viewModel { gift3.ReceiveGiftMicViewModel(get()) }
+    // The room's flow-card entrance and countdown.
+    viewModel { flowcard.FlowCardViewModel(get()) }
+    // The room chat list's view model (ChatMsgFragment): the room's chat lines batched each second.
+    factory { relation.RelationEnterMsgRepo() }
+    viewModel { chat.viewmodel.ChatMsgViewModel(get(), get(), get(), get()) }
 
     // Family management: the family API, its repository (with the IM invite messages) and the invite dialogs' repository.
     factory<family.manage.FamilyApi> { NetworkManager.createService(family.manage.FamilyApi::class.java) }

@@ -54,6 +54,9 @@ object LiveEnterType {
 
     object LiveEnterTypeTracker {
         @JvmStatic
+        fun record(type: String?) = LiveEnterType.record(type)
+
+        @JvmStatic
         fun track(type: String?) = record(type)
 
         @JvmStatic
@@ -88,6 +91,10 @@ object LiveEnterType {
         /** A room entered from a CP room list of the live tab. */
         LIVE_FIND_CP("live_find_cp"),
         /** A room entered from the chat-to-mic float of a one-to-one chat. */
-        CHAT_FLOAT("chat_float")
+        CHAT_FLOAT("chat_float"),
+        /** A love room entered after a brarinex gift between the two members. */
+        LOVE_VIDEO_BRARINEX("love_video_brarinex");
+
+        fun value(): String = value
     }
 }

@@ -11,8 +11,13 @@ object EventTrack {
         MEMBER_LIVING_DIALOG,
         MAIN_HOME,
         /** The reception (matchmaker link-up) screen after registration. */
-        RECEPTION
+        RECEPTION,
+        /** A mic taken by accepting the host's invite. */
+        AUTO_MIC
     }
+
+    @JvmStatic
+    fun getInstance(): EventTracker = EventTracker.getInstance()
 
     class EventTracker private constructor() {
         @Volatile
@@ -22,6 +27,8 @@ object EventTrack {
         fun setEventKey(key: EventKey?) {
             eventKey = key
         }
+
+        fun trackEvent(key: EventKey?) = setEventKey(key)
 
         companion object {
             private val instance = EventTracker()

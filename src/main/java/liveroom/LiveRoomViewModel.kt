@@ -108,6 +108,12 @@ import service.ServiceLocator
 import storage.StorageManager
 import util.StringUtils
 import tracking.LiveTrackLogger
+import app.liveroom.invite.SystemInviteRepo
+import app.liveroom.service.MemberActionRepo
+import app.liveroom2.EnterRoomCoroutine
+import com.obrovan.core.liveroom.repo.bean.PermissionControlState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 
 class LiveRoomViewModel(
     private val userRepository: UserRepository,
@@ -149,7 +155,7 @@ class LiveRoomViewModel(
     var watcherSeat: MicSeat2? = null
     var speakerSeat: MicSeat2? = null
     var retrackWatchOnMicChange = false
-    val micSeatsFlow = MutableSharedFlow<List<MicSeat2>>(replay = 1)
+    val micSeatsFlow = MutableStateFlow<List<MicSeat2>>(emptyList())
 
     /** The seat lists as they come, under the name the member card collects. */
     fun micSeatListFlow(): Flow<List<MicSeat2>> = micSeatsFlow
@@ -267,6 +273,10 @@ class LiveRoomViewModel(
     data class MicConfig(val micMode: Int = 0) {
         fun mode(): Int = micMode
 
+        /** The mic mode under the name the room's system invite reads it. */
+        val type: Int
+            get() = micMode
+
         /** The seat channel a face check watches: the mic mode. */
         fun channel(): Int = micMode
     }
@@ -294,7 +304,10 @@ class LiveRoomViewModel(
     /** Applies for the invited mic: an audio mic by audio application, any other by video application. */
     suspend fun applyMic(config: InviteConfig, quick: Boolean): Boolean {
         Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
-        val micId = config.micId.toIntOrNull() ?: return false
+        // The room's own invite names no mic: the first free seat of its kind is asked for.
+        val micId = config.micId.toIntOrNull()
+            ?: _micMembers.value.firstOrNull { config.selectNextMic && it.mic.type == config.micType && it.member.id.isEmpty() }?.mic?.micId
+            ?: return false
         return if (config.micType == "audio") liveRoomRepo.applyForAudioMic(config.room, micId)
         else liveRoomRepo.applyForVideoMic(config.room, micId)
     }
@@ -374,7 +387,7 @@ class LiveRoomViewModel(
     val memberSummaryFlow = MutableStateFlow(MemberSummary())
 
     /** Online count and room header of the room base info. */
-    val onlineNumFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val onlineNumFlow = MutableStateFlow(0)
     val roomFlow = MutableSharedFlow<com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseExtendBean>(extraBufferCapacity = 1)
 
     /** The own seat after a finished real-name check. */
@@ -409,6 +422,9 @@ class LiveRoomViewModel(
         val room = currentRoom ?: return null
         val seat = _micMembers.value.firstOrNull { it.member.id == memberId } ?: return null
         Logs.get().i(TAG, "muteMic :: $reason, mute = $mute, resetBg = $needResetMicBg")
+        // The operation counts as under way for a second (MuteResetLambda clears the mark).
+        muteInProgress.set(true)
+        viewModelScope.launch { MuteResetLambda(this@LiveRoomViewModel).invoke(this) }
         return liveRoomRepo.setMute(room, seat.mic.micId, seat.mic.type, memberId, mute, false)
     }
 
@@ -476,7 +492,7 @@ class LiveRoomViewModel(
     fun liveCardMsgFlow(): Flow<ReceiveLiveCardMsg?> = _liveCard
 
     /** The flows the bottom-tools bar (LiveBelneLiaFragment) collects: room, PK room, room extension, cards, chat-room events. */
-    val liveRoomFlow: Flow<LiveRoom?> get() = liveRoom
+    val liveRoomFlow = MutableStateFlow<LiveRoom?>(null)
     val pkRoomFlow: Flow<LiveRoom?> get() = liveRoom
     val bgResourceFlow: Flow<com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseExtendBean> get() = roomFlow
     val cardMsgFlow: Flow<ReceiveLiveCardMsg> get() = _liveCard
@@ -746,6 +762,165 @@ class LiveRoomViewModel(
             val sortedList = mutableList.sortedWith(ParticipantComparator())
             downstream.emit(sortedList)
         }
+    }
+
+    // Room entry (app.liveroom2.EnterRoomCoroutine), the room's own mic invite
+    // (SystemInviteCoroutine), its game events (RoomEventEmitter) and the room page's flows.
+
+    /** The presenter named by how the room was entered; the room as entered, before the server answers. */
+    val presenterFlow = MutableSharedFlow<ChatRoomInfo>(replay = 1)
+    val enterRoomFlow = MutableSharedFlow<LiveRoom>(replay = 1)
+
+    /** The member the room was entered from (a share, an invite) and the sex of their seat (0 off the mics). */
+    val fromWhoFlow = MutableSharedFlow<Pair<String, Int>>(replay = 1)
+
+    /** What the member may use in the room entered (KTV, echo cancellation, props ...). */
+    val permissionStateFlow = MutableStateFlow<PermissionControlState?>(null)
+    val permissionControlFlow: Flow<PermissionControlState>
+        get() = permissionStateFlow.filterNotNull()
+
+    val liveV3Configuration: V3Configuration?
+        get() = liveConfig
+    val trackRepo: track.Tracker.Apm
+        get() = track.Tracker.getApm()
+    val memberActionRepo = MemberActionRepo()
+    val inviteRepo = SystemInviteRepo { userRepo.session().member().id }
+    val cardRepo: WalletRepo
+        get() = walletRepo
+    val teamInfoState: StateFlow<SingleTeamInfo?>
+        get() = singleTeamInfoFlow
+    val currentRoomState: StateFlow<LiveRoom?>
+        get() = liveRoom
+    val seatList: StateFlow<List<MicSeat2>>
+        get() = _micMembers
+
+    /** Invites to a mic, the server's and the room's own, go to the invite dialog. */
+    val inviteFlow: MutableSharedFlow<InviteConfig>
+        get() = _inviteDialog
+
+    /** Set once the member turned the room's invite down; no further system invite is offered. */
+    var isInviteBlocked = false
+
+    fun currentMember(): Member2 = selfMember()
+
+    /** The room has a KTV channel. */
+    fun isKtvEnabled(): Boolean = !currentRoom?.ktvChannelId.isNullOrEmpty()
+
+    fun hasUnmutedAudienceAudioMic(): Boolean = _micMembers.value.any {
+        it.member.memberKey == userRepo.currentUser.member.memberKey && it.mic.type == "audience_audio" && !it.mic.muted
+    }
+
+    fun hasVideoSeatFor(uid: Int): Boolean = _micMembers.value.any { it.member.uid == uid && it.mic.type == "video" }
+
+    /** The room's mics changed for a game (a player on a mic came or went). */
+    val micGameChanged = MutableStateFlow(false)
+
+    fun setMicGameChanged(changed: Boolean) {
+        micGameChanged.value = changed
+    }
+
+    /** The game events of the room as RoomEventEmitter handled them. */
+    val gameEventFlow = MutableSharedFlow<game.GameInfo2>(extraBufferCapacity = 8)
+    private val roomGameEvents = MutableSharedFlow<game.GameInfo2>(extraBufferCapacity = 16)
+    private val gameListener = app.liveroom2.RoomGameEventListener(this) { roomGameEvents.tryEmit(it) }
+
+    /** Applies for an audience audio mic for memberKey (uid: the member's number) in room; reason is logged. */
+    suspend fun enterRoomWrapper(memberKey: String, room: LiveRoom, reason: String): Boolean {
+        Logs.get().i(TAG, "enterRoomWrapper :: $reason")
+        return liveRoomRepo.applyForAudienceMic(memberKey, room)
+    }
+
+    suspend fun enterRoomWrapper(uid: Int, room: LiveRoom, reason: String): Boolean =
+        enterRoomWrapper(uid.toString(), room, reason)
+
+    /** Joins the entered room's RTC channel (or its CDN stream) and its IM chat room, in scope. */
+    fun joinChannels(scope: CoroutineScope, rtcChannelId: String?, imRoomId: String?) {
+        val room = currentRoom ?: liveRoomFlow.value ?: return
+        Logs.get().i(TAG, "joinChannels :: rtc = $rtcChannelId, im = $imRoomId")
+        scope.launch { liveRoomRepo.joinChannels(room, imRoomId) }
+    }
+
+    /** Reads the room's mics again (the own mic after entering, all mics after a game). */
+    suspend fun syncMicState() = liveRoomRepo.refreshRoom(currentRoom, "sync_mic_state", true)
+
+    suspend fun updateMicState() = liveRoomRepo.refreshRoom(currentRoom, "update_mic_state", true)
+
+    private var roomStarted = false
+
+    /**
+     * Sets the room's state up once it is entered: the mode and seats of the room last entered, the
+     * per-room game and flow-card flags, and (on the first entry) the real-name check of startRoom.
+     */
+    fun initRoomState(isEnterRoomInit: Boolean, from: String) {
+        Logs.get().i(TAG, "initRoomState :: isEnterRoomInit = $isEnterRoomInit, from = $from")
+        currentRoom?.let { mode = it.mode }
+        seatIndexes.clear()
+        seatIndexes.addAll(_micMembers.value.filter { it.member.id.isNotEmpty() }.map { it.mic.index })
+        isMicClosedForGame = false
+        hasFlowCardEffect = false
+        setGameRunning(false)
+        if (isEnterRoomInit && !roomStarted) {
+            roomStarted = true
+            startRoom(micSeatsFlow)
+        }
+    }
+
+    /**
+     * Enters the room (mode and ids; ext tells how it was entered, room what the list knew of it):
+     * the entry coroutine joins it on the server, then its channels; the room's own mic invite
+     * follows after SYSTEM_INVITE_DELAY_MS.
+     */
+    fun enterRoom(mode: Int, roomId: Long, liveId: Long, ext: EnterRoomExt?, room: LiveRoom? = null) {
+        enterRoomExt = ext
+        viewModelScope.launch { EnterRoomCoroutine(ext, room, this@LiveRoomViewModel, mode, roomId, liveId) }
+        viewModelScope.launch { app.liveroom2.SystemInviteCoroutine(SYSTEM_INVITE_DELAY_MS, this@LiveRoomViewModel).execute() }
+    }
+
+    /** The game started in the room (null once the member left its panel) and the exit-game prompt. */
+    @get:JvmName("liveGameStartFlowValue")
+    val liveGameStartFlow = MutableStateFlow<LiveGameStart?>(null)
+    val exitGameDialogFlow = MutableSharedFlow<app.model.ExitGameDialogInfo?>(extraBufferCapacity = 1)
+
+    fun getEffectTipFlow(): Flow<LiveBroadcastEffectTip> = broadcastEffectTip
+    fun getExitGameDialogFlow(): Flow<app.model.ExitGameDialogInfo?> = exitGameDialogFlow
+    fun getLiveGameSettleFlow(): Flow<LiveGameSettle> = gameSettle
+    fun getLiveGameStartFlow(): MutableStateFlow<LiveGameStart?> = liveGameStartFlow
+
+    /** The leave confirmation the exit tap asks for (FamilyExitCoroutine). */
+    fun getMicStateEventFlow(): Flow<event.MicStateEvent> = exitConfirmFlow
+
+    /** Asks before the member leaves a running game (the page's back key while a game shows). */
+    fun requestExitGame() {
+        if (liveGameStartFlow.value != null) exitGameDialogFlow.tryEmit(app.model.ExitGameDialogInfo("确定退出游戏吗？", "退出", "取消", true))
+    }
+
+    /** Whether the member holds a mic (is on a live link), as it changes. */
+    fun observeHasMics(): Flow<Boolean> = micSeatsFlow.map { seats ->
+        seats.any { it.member.memberKey == userRepo.currentUser.member.memberKey }
+    }.distinctUntilChanged()
+
+    /** A member going on a link talks over RTC instead of watching the CDN stream. */
+    fun switchCdnToRtc(reason: String) {
+        viewModelScope.launch { liveRoomRepo.switchCdnToRtc(reason) }
+    }
+
+    /** Starts the game gameId in scene gameRoomId again (the settle dialog's restart). */
+    fun startGame(gameId: String?, gameRoomId: String?, source: String?, again: Boolean) {
+        val room = currentRoom ?: return
+        viewModelScope.launch {
+            liveRoomRepo.startGame(gameId?.toIntOrNull() ?: 0, source ?: "", room.roomId, room.liveId, room.mode, gameRoomId, null, presenter().id)
+        }
+    }
+
+    /** The seats of the room's live mode (audio seats in the three-person audio room, video seats otherwise). */
+    fun modeSeatsFlow(): Flow<List<MicSeat2>> = ModeFilterFlow(micSeatsFlow, this)
+
+    /** The audience audio seats, the own one marked isMe, in stage order. */
+    fun audienceAudioSeatsFlow(): Flow<List<MicSeat2>> = flow { micSeatsFlow.collect(AudienceAudioCollector(this, this@LiveRoomViewModel)) }
+
+    override fun onCleared() {
+        GameModule.removeGameEventListener(gameListener)
+        super.onCleared()
     }
 
     /*
@@ -1310,9 +1485,19 @@ class LiveRoomViewModel(
         }
     }
 
-    /** The view model follows the RTC room's states (kick-outs by the RTC server), the chat room's lifecycle, the channel states and the room's control messages (RoomMsgCollector) for its whole life. */
+    /**
+     * The view model follows the RTC room's states (kick-outs by the RTC server), the chat room's
+     * lifecycle, the channel states, the room's control messages (RoomMsgCollector), the seat lists
+     * (SeatCollectLambda), the single-team info and the room's game events for its whole life.
+     */
     init {
         viewModelScope.launch { kickOutCollectLambda(this@LiveRoomViewModel) }
+        viewModelScope.launch { SeatCollectLambda(this@LiveRoomViewModel).invoke(this) }
+        viewModelScope.launch { SingleTeamInfoLambda(this@LiveRoomViewModel).invoke(this) }
+        viewModelScope.launch { liveRoom.filterNotNull().collect { liveRoomFlow.value = it } }
+        viewModelScope.launch { _gameStart.collect { liveGameStartFlow.value = it } }
+        viewModelScope.launch { roomGameEvents.collect(app.liveroom2.RoomEventEmitter(this@LiveRoomViewModel)) }
+        GameModule.addGameEventListener(gameListener)
         viewModelScope.launch { app.liveroom2.RoomJoinCollectLambda(this@LiveRoomViewModel)(this) }
         viewModelScope.launch { app.liveroom2.EventSubscribeLambda(this@LiveRoomViewModel)(this) }
         controlMsgs?.let { viewModelScope.launch { it.getControlMsgFlow().collect(RoomMsgCollector()) } }
@@ -1324,6 +1509,9 @@ class LiveRoomViewModel(
         /** The live rooms' logger, as the room repositories call it. */
         @JvmStatic
         fun getLogger(): logger.Logger = core.GiftSendOptions.getLogger()
+
+        /** How long after entering the room offers its own mic invite. */
+        const val SYSTEM_INVITE_DELAY_MS = 10_000L
 
         /** Mode of the room last entered; a live container in clear-all mode resets it to 0. */
         @JvmStatic

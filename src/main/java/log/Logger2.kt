@@ -38,4 +38,8 @@ object Logger2 {
 
     @JvmStatic
     fun info(tag: String, msg: String) = i(tag, msg)
+
+    /** A plain log line (debug level). */
+    @JvmStatic
+    fun log(tag: String, msg: String) = d(tag, msg)
 }

@@ -1,12 +1,13 @@
 /*
  * The sign-up flow after a third-party sign-in (WeChat) of a new member: it goes on with the
- * create-member page that the flavor's login config names.
+ * create-member screen (NewUIBaseInfoActivity, which holds the create-member form that the
+ * flavor's login config names), as a phone sign-in does.
  */
 package loginflow
 
 import android.app.Activity
-import com.daltavia.utils.VestAppUtils
-import router.Router
+import android.content.Intent
+import com.daltavia.ui.login.NewUIBaseInfoActivity
 
 class LoginFlowHelper private constructor() {
 
@@ -17,16 +18,13 @@ class LoginFlowHelper private constructor() {
 
     private val flow = object : Flow {
         override fun navigateAfterAuth(activity: Activity, fromPhone: Boolean) {
-            val path = VestAppUtils.getLoginConfig()?.create_member?.router ?: DEFAULT_CREATE_MEMBER
-            Router.build(path).navigate(activity)
+            activity.startActivity(Intent(activity, NewUIBaseInfoActivity::class.java))
         }
     }
 
     fun getFlow(): Flow = flow
 
     companion object {
-        private const val DEFAULT_CREATE_MEMBER = "/login/create/member_vest"
-
         @JvmField
         val instance = LoginFlowHelper()
     }

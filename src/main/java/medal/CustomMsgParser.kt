@@ -21,4 +21,19 @@ object CustomMsgParser {
         row.content = msg.content
         return row
     }
+
+    /**
+     * The blind-box operation line after the viewer's own lucky box (sent by myId) while the
+     * setting's operation is open (operating_open 1) and the time of day lies in one of its
+     * [start, end] "HH:mm" ranges (no ranges: all day); null otherwise.
+     */
+    fun parseLuckyBoxMsg(msg: LuckyBoxChatRoomMsg, myId: String, setting: com.daltavia.model.config.V3Configuration.NewBlindBoxSetting?): AbsChatRoomMsg? {
+        if (setting?.operating_open != 1 || setting.operating_content.isNullOrEmpty() || msg.id != myId) return null
+        val now = java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(java.util.Date())
+        val ranges = setting.operating_time
+        if (!ranges.isNullOrEmpty() && ranges.none { it.size >= 2 && now >= it[0] && now <= it[1] }) return null
+        return com.obrovan.core.liveroom.repo.bean.TextBtnChatRoomMsg().apply {
+            contentMap = mapOf((setting.operating_content ?: "") to "#FED88F")
+        }
+    }
 }

@@ -1,7 +1,8 @@
 /*
  * Starts the app's modules once the home screen has a signed-in member: the network service (config
  * and host test), request signing (key set-up and the signing and re-sign interceptors on the full
- * API client), the request headers step and the install-device record. A second call does nothing.
+ * API client), the member's token (provider and account id) and request header steps and the
+ * install-device record. A second call does nothing.
  */
 package moduleinit
 
@@ -10,6 +11,8 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import app.delegate.AppDelegate
 import app.core.CoreSdk
+import app.auth.AccountTokenProvider
+import app.device.AccountHeaderInterceptor
 import app.device.ApiHeaderInterceptor
 import app.device.DeviceChecker
 import app.interceptor.InterceptorProvider
@@ -39,7 +42,10 @@ object ModuleInitializer {
         // The re-sign step wraps the signing step, so a resent request is signed again.
         InterceptorProvider.interceptors.add(SignRetryInterceptor())
         InterceptorProvider.interceptors.add(SignInterceptor())
-        // Every API request carries the request signature, device token and umid headers.
+        // Every API request carries the member's token and the app's headers, then the request
+        // signature over them, the device token and umid headers.
+        AccountTokenProvider.join(AccountHelper.accountId)
+        NetworkManager.instance.requestConfig.interceptors.add(AccountHeaderInterceptor())
         NetworkManager.instance.requestConfig.interceptors.add(ApiHeaderInterceptor())
         SignManager.init(
             app,
@@ -55,6 +61,7 @@ object ModuleInitializer {
         DeviceChecker.setInstallDevice()
 
         CoreSdk.initialize(app) { }
-        LocationService.initialize(app) { }
+        // The map SDK's fetcher locates and reverse-geocodes; the system one gives bare coordinates.
+        LocationService.initialize(app) { it.defaultLocationService = "GaodeMap" }
     }
 }

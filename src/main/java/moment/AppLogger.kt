@@ -20,4 +20,10 @@ object AppLogger {
     fun track(event: Any?) {
         analysisService?.report(event)
     }
+
+    /** Reports a tap on a moment card (MomentEventBean). */
+    fun trackEvent(event: Any?) = track(event)
+
+    /** Reports a moment event to the dot log (MomentTrackBuilder). */
+    fun trackDot(builder: Any?) = track(builder)
 }

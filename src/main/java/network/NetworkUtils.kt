@@ -24,6 +24,10 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isConnected(context)
 
+    /** The same check under the name the login module uses. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = isConnected(context)
+
     /** The same check under the name the me page's presenter calls it by. */
     @JvmStatic
     fun checkNetwork(context: Context?): Boolean = isConnected(context)

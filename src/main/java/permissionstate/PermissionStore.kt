@@ -25,4 +25,20 @@ interface PermissionStore {
     fun requestPermission(context: Context, permissions: Array<String>, init: PermissionRequestCallbacks.() -> Unit) {
         (this as app.permission.PermissionRequester).requestPermissionsWithInit(context, permissions, init)
     }
+
+    /** Asks for the module items' permissions; init sets the granted and denied callbacks. */
+    fun requestModulePermission(context: Context, modulePermissions: Array<out ModulePermissionItem>, init: PermissionRequestCallbacks.() -> Unit) {
+        val callbacks = PermissionRequestCallbacks().apply(init)
+        request(context, modulePermissions, object : PermissionResultListener {
+            override fun onGranted(permissions: MutableList<String>): Boolean {
+                callbacks.grantedCallback?.invoke(permissions)
+                return true
+            }
+
+            override fun onDenied(permissions: MutableList<String>): Boolean {
+                callbacks.deniedCallback?.invoke(permissions)
+                return true
+            }
+        })
+    }
 }

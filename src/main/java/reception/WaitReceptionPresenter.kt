@@ -1,7 +1,9 @@
 /*
  * Asks whether a reception host waits for the member: the LiveReceptionRepository bound in Koin
  * fetches the host's room, and the answer goes to the callback on the main thread (true with the
- * room when one is offered, false with null otherwise or without a repository).
+ * room when one is offered, false with null otherwise or without a repository). Made with the
+ * register reception page as its view, it asks for the room of the page's source material and
+ * hands the answer to the page (null when none is offered).
  */
 package reception
 
@@ -9,6 +11,8 @@ import android.app.Activity
 import android.content.Intent
 import app.login.LiveReceptionRepository
 import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
+import contract.ReceptionPresenter
+import contract.ReceptionView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,8 +20,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
-class WaitReceptionPresenter {
+class WaitReceptionPresenter() : ReceptionPresenter {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var view: ReceptionView? = null
+
+    constructor(view: ReceptionView) : this() {
+        this.view = view
+    }
+
+    override fun requestReception(sourceMaterial: String?) {
+        val repository = GlobalContext.getOrNull()?.getOrNull<LiveReceptionRepository>()
+        scope.launch {
+            val room = try {
+                repository?.getReceptionRoom(sourceMaterial)
+            } catch (e: Exception) {
+                null
+            }
+            withContext(Dispatchers.Main) { view?.handleGotRoomResult(room) }
+        }
+    }
 
     fun request(callback: (Boolean, RegisterLiveReceptionBean?) -> Unit) {
         val repository = GlobalContext.getOrNull()?.getOrNull<LiveReceptionRepository>()

@@ -32,6 +32,13 @@ object ErrorMessageHelper {
     @JvmStatic
     fun getApiResult(response: Response<*>): ApiResult? = parseError(response)
 
+    /** Reacts to a failed call's result by its code (buy roses, appeal, a toast ...), from its page, for the request at url. */
+    @JvmStatic
+    fun handleError(context: Context?, result: ApiResult?, url: String?): Boolean {
+        val full = result as? com.daltavia.model.net.ApiResult ?: result?.let { com.daltavia.model.net.ApiResult(it.code, it.error) }
+        return app.api.ApiResultHandler.handleResultWithParams(context, result?.fromPage, null, null, full, false, url)
+    }
+
     /** Toasts result's error text, when it has one. */
     @JvmStatic
     fun showErrorToast(context: Context?, result: ApiResult?) {

@@ -17,6 +17,11 @@ interface UserRepository {
 
     fun session(): Session = Session(selfSeat.member)
 
+    /** The signed-in member with their seat, as the room entry, invites and game events read them. */
+    fun self(): MicSeat2 = selfSeat
+
+    fun localSeat(): MicSeat2 = selfSeat
+
     /** The own seat read afresh (after a real-name check, for one); null when there is none. */
     suspend fun loadSelfSeat(): MicSeat2? = selfSeat
 

@@ -1,6 +1,7 @@
 /*
  * Maps an RTC uid back to the member id it stands for. A member joins the channel with the numeric
  * form of the member id as uid (mc.RoomConfig.decode gives it), so the id is the uid's digits.
+ * get reads a value out of an id under a field's key the same way (the room entry's category).
  */
 package roomconfig
 
@@ -16,4 +17,12 @@ object RoomConfig {
 
     @JvmStatic
     fun uidStringToMemberId(uid: String, key: String): String = uid.trim()
+
+    enum class Field(val key: String) {
+        CATEGORY("category")
+    }
+
+    /** The value id holds under key: its plain digits, or null when it is no number. */
+    @JvmStatic
+    fun get(id: String?, key: String): String? = mc.RoomConfig.decode(id, key)
 }

@@ -31,12 +31,16 @@ object AppRuntime {
         isGuestMode = guest
     }
 
-    /** Records the agreement, leaves guest mode and lets the API calls use the full client. */
+    /**
+     * Records the agreement, leaves guest mode, lets the API calls use the full client and starts
+     * the market service.
+     */
     @JvmStatic
     fun onPrivacyAgreed() {
         StorageManager.secondaryStore.putBoolean(KEY_PRIVACY_AGREED, true)
         isGuestMode = false
         app.network.NetworkService.setPrivacyAgreed(true)
+        market.MarketConfigHolder.start(com.obrovan.core.common.utils.AppContextHolder.get())
     }
 
     /** Runs a named start-up task, on the main thread or on the background thread. */

@@ -36,3 +36,6 @@ object ScreenUtils {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 }
+
+/** dp to whole pixels at the screen's density, as the conversation rows size their label icons. */
+fun Int.dpToPx(): Int = ScreenUtils.dpToPx(this)

@@ -72,9 +72,9 @@ object TabIndexHelper {
         this.member = member
     }
 
+    /** Forgets the member; the positions stay, as only the tab bar records them. */
     @JvmStatic
     fun reset() {
-        indexes.clear()
         member = null
     }
 }

@@ -12,4 +12,14 @@ class TrackDialogBuilder : EventBuilder("PopupClick") {
     fun title(title: String): TrackDialogBuilder = apply { put("popup_title", title) }
 
     fun position(position: String): TrackDialogBuilder = apply { put("popup_position", position) }
+
+    /** The same three fields set as properties. */
+    var position: String? = null
+        set(value) { field = value; position(value.orEmpty()) }
+
+    var type: String? = null
+        set(value) { field = value; title(value.orEmpty()) }
+
+    var content: String? = null
+        set(value) { field = value; content(value.orEmpty()) }
 }

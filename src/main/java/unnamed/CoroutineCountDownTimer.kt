@@ -13,6 +13,7 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -70,8 +71,8 @@ class CoroutineCountDownTimer private constructor(
      */
     interface Listener {
         /**
-         * Called when the countdown stops after completing its loops
-         * @param currentLoop The loop number reached (1-based)
+         * Called when a further loop starts after a finished one
+         * @param currentLoop The loop number starting (1-based)
          * @param totalLoops The total number of loops (-1 for infinite)
          */
         fun onLoopStart(currentLoop: Int, totalLoops: Int)
@@ -227,13 +228,11 @@ class CoroutineCountDownTimer private constructor(
                             // Without refilling, the next inner loop would see zero and finish at
                             // once.
                             remainingTime.set(totalTime)
+                            withContext(Dispatchers.Main) {
+                                listener.onLoopStart(currentLoop + 1, computeLoopLimit())
+                            }
                         } else {
                             // Last loop done
-                            withContext(Dispatchers.Main) {
-                                // After the last loop, onLoopStart receives the final loop number,
-                                // and the break ends the outer loop.
-                                listener.onLoopStart(currentLoop, computeLoopLimit())
-                            }
                             break
                         }
                     }
@@ -249,9 +248,9 @@ class CoroutineCountDownTimer private constructor(
                 }
             } catch (e: CancellationException) {
                 // Timer was cancelled
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     // Reached when the job is cancelled while it is suspended in delay or
-                    // withContext.
+                    // withContext; NonCancellable lets the cancelled job still reach the main thread.
                     listener.onCancel()
                 }
             } catch (e: Exception) {

@@ -28,6 +28,10 @@ object DateUtils {
     @JvmStatic
     fun currentDate(): String = format(Date(), "yyyy-MM-dd")
 
+    /** Today's day stamp, as stored after a once-a-day report. */
+    @JvmStatic
+    fun now(): String = currentDate()
+
     /** Whether a day stamp (yyyy-MM-dd) written by [currentDate] is today. */
     @JvmStatic
     fun isToday(day: String?): Boolean = !day.isNullOrEmpty() && day == currentDate()

@@ -59,6 +59,7 @@ object ActionLog {
     class CurrentAction(val scene: String, private val roomType: String) {
         fun sceneName(): String = scene
         fun type(): String = roomType
+        fun situationType(): String = roomType
     }
 
     /** The action recorded last; "" when none. */

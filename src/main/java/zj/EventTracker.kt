@@ -48,6 +48,9 @@ object EventTracker {
             return this
         }
 
+        /** Sends the event, as the PK room's message list calls it. */
+        fun track() = commit()
+
         fun putBoolean(key: String?, value: Boolean): EventBuilder {
             try {
                 if (key == null || key.isBlank()) return this

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.daltavia.ui.message.MessageUI
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -69,14 +70,16 @@ class BubbleControlLoaderTest {
         db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c9"; user_id = "you" }))
         db.memberDao().insertMember(MessageMemberEntity().apply { id = "you"; nickname = "Yu" })
         val store = ViewModelStore()
-        store.put("list", GlobalContext.get().get<MsgListViewModel>())
-        runBlocking { GlobalContext.get().get<MessageCommonRepository>().loadConversation("c9", false) }
+        val chat = GlobalContext.get().createScope<MessageUI>() // the chat screen's scope (messageModule)
+        store.put("list", chat.get<MsgListViewModel>())
+        runBlocking { chat.get<MessageCommonRepository>().loadConversation("c9", false) }
         val deadline = System.currentTimeMillis() + 10_000
         while (paths.none { it.startsWith("/v3/member/skins/chat") } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         store.clear()
+        chat.close()
         assertEquals(paths.toString(), "/v3/member/skins/chat?member_id%5B%5D=me&member_id%5B%5D=you", paths.firstOrNull { it.startsWith("/v3/member/skins/chat") })
     }
 }

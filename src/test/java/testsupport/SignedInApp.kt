@@ -3,6 +3,7 @@ package testsupport
 import android.app.Application
 import android.content.ComponentName
 import android.os.Binder
+import account.AccountHelper
 import app.delegate.AppDelegate
 import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
@@ -18,6 +19,8 @@ import storage.StorageManager
 object SignedInApp {
     fun start(app: Application, member: CurrentMember.() -> Unit = {}) {
         ShadowMMKV.reset()
+        // The account's own id and token (set by IM tests) would stand before the member's.
+        AccountHelper.getAccountService().apply { id = ""; token = "" }
         AppDelegate.initStorageModule2(app)
         AppRuntime.onPrivacyAgreed()
         StorageManager.getPrimaryStore().putString("pre_local_user_id", "u1")

@@ -8,7 +8,7 @@ package app.activation
 
 import android.app.Application
 import logging.AppLogger
-import app.market.MarketConfigHolder
+import market.MarketConfigHolder
 import app.tracker.ActionTracker
 import com.bytedance.ads.convert.BDConvert
 import com.bytedance.ads.convert.config.BDConvertConfig

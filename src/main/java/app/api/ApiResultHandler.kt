@@ -174,6 +174,15 @@ object ApiResultHandler {
     fun requestWithoutRoom(context: Context?, response: Response<*>?, path: String?, params: Any?): ApiResult? =
         handleResultWithAction(context, "", "", response, null, path, params)
 
+    /** The same for an answer in the Response2 wrapper (Callback2 callers). */
+    @JvmStatic
+    fun requestWithoutRoom(context: Context?, response: network.Response2<*>?, path: String?, params: Any?): ApiResult? =
+        requestWithoutRoom(context, response?.raw(), path, params)
+
+    /** An error answer in the Response2 wrapper (Callback2 callers). */
+    @JvmStatic
+    fun handleResponse(context: Context?, response: network.Response2<*>?): ApiResult? = handleResponse(context, response?.raw())
+
     /** An error for a call about room [roomId]. */
     @JvmStatic
     fun requestRoom(context: Context?, roomId: String?, response: Response<*>?, isRoom: Boolean, path: String?, params: Any?): ApiResult? =

@@ -1303,6 +1303,21 @@ public interface ApiService {
     @GET("v2/wallets.json")
     Call<Bill> getWallets();
 
+    /** The wallet's balance, as the bill page names it (getWallets). */
+    default Call<Bill> getWalletBill() {
+        return getWallets();
+    }
+
+    /** A page of the withdrawal history, as the bill page names it (getCashRequestList). */
+    default Call<List<CashPreview>> fetchCashPreview(int page) {
+        return getCashRequestList(page);
+    }
+
+    /** Binds the Alipay account for withdrawals, as the binding page names it (submitRealNameCertification). */
+    default Call<RealNameCertification> submitRealName(String alipayLogin) {
+        return submitRealNameCertification(alipayLogin);
+    }
+
     @GET("v2/ac_lists/pay_week_task")
     Call<WeekTask> getWeekTask();
 

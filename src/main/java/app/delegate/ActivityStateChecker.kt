@@ -57,6 +57,7 @@ import com.daltavia.utils.VestAppUtils
 import livestate.LiveStateHolder
 import melveren.MelveRenRoomUtils
 import memberinfo.MemberInfoHelper
+import util.ContextUtils
 import util.StringUtils
 import youth.YouthModeManager
 
@@ -203,8 +204,13 @@ object ActivityStateChecker {
         return isAppVisible
     }
 
+    /**
+     * Whether the given screen is gone for a window: true for a null context or a finishing or
+     * destroyed activity (the main presenter's update dialog returns on it). The foreground check is
+     * isAppVisibleFor.
+     */
     @JvmStatic
-    fun isAppVisible(context: Context?): Boolean = isAppVisibleFor(context)
+    fun isAppVisible(context: Context?): Boolean = !ContextUtils.isValid(context)
 
     /** The application's context, under the property name (see getAppContext). */
     @get:JvmName("appContextValue")

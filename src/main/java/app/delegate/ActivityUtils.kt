@@ -8,6 +8,7 @@ package app.delegate
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import com.daltavia.model.ext.inVideoRoom
 import com.daltavia.ui.live.group.model.SyriVel
 
 object ActivityUtils {
@@ -36,6 +37,14 @@ object ActivityUtils {
     /** The video room the member is in now, or null. */
     @JvmStatic
     fun getCurrentVideo(context: Context?) = livestate.LiveStateHolder.getVideoRoom()
+
+    /** The video room the member is in now, as the gift analytics name it, or null. */
+    @JvmStatic
+    fun getCurrentVideoRoom(context: Context?) = getCurrentVideo(context)
+
+    /** Whether the member memberId is on the stage or a mic of the video room open now (gift analytics). */
+    @JvmStatic
+    fun isUserInRoom(context: Context?, memberId: String?): Boolean = getCurrentVideo(context)?.inVideoRoom(memberId) != null
 
     /** The room the member is in now (the video room; route helpers ask for it under this name), or null. */
     @JvmStatic
@@ -102,6 +111,12 @@ object ActivityUtils {
         tracker.ActionTracker.getTracker().track("/action/app/start") {
             put("after_privacy", "true")
         }
+    }
+
+    /** Closes the open activity of [clazz], if there is one ([context] is the caller's screen). */
+    @JvmStatic
+    fun closeActivity(context: Context?, clazz: Class<out Activity>) {
+        closeActivity(ActivityStateChecker.findActivity(clazz))
     }
 
     /** Closes the activity unless it is already finishing. */

@@ -46,13 +46,18 @@ import log.Logger2
 import logging.LogLevel
 import logging.LogOutput
 import logging.Printers
+import app.login2.LoginViewModel
+import app.login2.OneKeyLoginSource
+import login.LoginManager
 import login.LoginModules
+import market.MarketConfigHolder
 import member.memberModule
 import message.messageModule
 import moment.momentModule
 import network.NetworkUtils
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import overlay.ActivityOverlayManager
@@ -281,10 +286,16 @@ object AppDelegate : ApplicationHooks {
                         ConfigModule.koinModules() + FeatureModules.koinModules()
                 )
             }
+            // The login module keeps the context for its carrier one-key SDK, and the login screens'
+            // one-key requests go to that SDK's glue.
+            LoginManager.init(application) { }
+            LoginViewModel.oneKeyAuthSource = OneKeyLoginSource(GlobalContext.get().get())
             // Lifecycle callbacks are registered only after Koin has started and AppStateManager
             // is initialised, so the first foreground change finds both ready.
             AppStateManager.init(application)
             registerLifecycleCallbacks(application)
+            // The market (app store) config; its service starts once the privacy terms are agreed.
+            MarketConfigHolder.install(application)
         }
         StartupTracker.track(StartupTracker.Stage.ON_CREATE, false)
     }

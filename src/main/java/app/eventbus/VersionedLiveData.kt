@@ -1,6 +1,6 @@
 /*
  * MutableLiveData that counts setValue calls in version, starting at -1 so the first value gives
- * 0.
+ * 0; post hands a value over from any thread.
  */
 package app.eventbus
 
@@ -13,4 +13,6 @@ open class VersionedLiveData<T>: MutableLiveData<T>() {
         super.setValue(value)
         version++
     }
+
+    fun post(value: T) = postValue(value)
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ktv.AudienceListState
 import logging.LoggerFactory
 import report.AliPayRepo
-import reward.RewardViewModel
+import core.LiveConfig2 as RewardViewModel
 import roomconfig.RoomConfig
 import roomutils.LiveRoomUtils
 import util.StringUtils
@@ -29,7 +29,7 @@ import util.StringUtils
 /**
  * 进房间
  */
-private suspend fun CoroutineScope.EnterRoomCoroutine(
+internal suspend fun CoroutineScope.EnterRoomCoroutine(
     ext: EnterRoomExt?,
     room: LiveRoom?,
     vm: LiveRoomViewModel,

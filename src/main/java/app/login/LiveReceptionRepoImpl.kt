@@ -5,6 +5,7 @@ package app.login
 
 import app.service.LiveReceptionService
 import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
+import com.daltavia.ui.login.bean.RegisterLiveReceptionRoom
 
 class LiveReceptionRepoImpl(private val liveReceptionService: LiveReceptionService) : LiveReceptionRepository {
 
@@ -13,6 +14,9 @@ class LiveReceptionRepoImpl(private val liveReceptionService: LiveReceptionServi
 
     override suspend fun getLiveReception(from: String?): RegisterLiveReceptionBean? =
         runCatching { liveReceptionService.getLiveReception(from).body() }.getOrNull()
+
+    override suspend fun getReceptionRoom(sourceMaterial: String?): RegisterLiveReceptionRoom? =
+        runCatching { liveReceptionService.getReceptionRoom(sourceMaterial).body() }.getOrNull()
 
     override suspend fun markLiveReceptionShown() {
         runCatching { liveReceptionService.markLiveReceptionShown() }

@@ -5,6 +5,7 @@
 package app.login
 
 import com.daltavia.ui.login.bean.RegisterLiveReceptionBean
+import com.daltavia.ui.login.bean.RegisterLiveReceptionRoom
 
 interface LiveReceptionRepository {
 
@@ -26,4 +27,7 @@ interface LiveReceptionRepository {
      */
 
     suspend fun markLiveReceptionShown()
+
+    /** The reception room offered for a register reception page's source material (null when none). */
+    suspend fun getReceptionRoom(sourceMaterial: String?): RegisterLiveReceptionRoom?
 }

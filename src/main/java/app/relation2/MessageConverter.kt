@@ -124,7 +124,35 @@ object MessageConverter {
     @JvmStatic
     fun hasRedDot(name: String): Boolean = redDots[name] == true
 
-    /** The local conversation row for a conversation the server returned. */
+    /** A conversation row's click properties: its place in the list, the conversation, the other side, its unread count and recommendation id. */
+    @JvmStatic
+    fun buildParams(item: com.daltavia.ui.message.bean.ConversationUIBean?, position: Int): Map<String, Any?> = linkedMapOf(
+        "module_index" to position.toString(),
+        "conversation_id" to item?.id,
+        "mutual_object_ID" to item?.mConversation?.otherSideMember()?.id,
+        "unread_count" to item?.mUnreadCount,
+        "recom_id" to item?.recom_id
+    )
+
+    /** Sends a conversation row's click (eventName) with params and the conversation's type; without haveRecomId the recommendation id is left out. */
+    @JvmStatic
+    fun trackMessageClick(conversation: conversation.Conversation?, eventName: String, params: Map<String, Any?>?, haveRecomId: Boolean) {
+        val properties = LinkedHashMap(params.orEmpty())
+        if (!haveRecomId) properties.remove("recom_id")
+        properties["conversation_type"] = conversation?.entity?.conversation_type
+        SensorsTracker.track(eventName, properties)
+    }
+
+    /** The name a conversation's unread red dot is kept under: its type, else its id. */
+    @JvmStatic
+    fun resolveTarget(conversation: conversation.Conversation?): String =
+        conversation?.entity?.conversation_type ?: conversation?.conversationId ?: ""
+
+    /** Records whether the tapped conversation still had unread messages (its red dot). */
+    @JvmStatic
+    fun setUnreadState(target: String, unread: Boolean) = updateRedDot(target, unread)
+
+    /** The local conversation row for a conversation the server returned, with its other member. */
     @JvmStatic
     fun toConversationEntity(bean: V1HttpConversationBean): ConversationEntity = ConversationEntity().apply {
         id = bean.id
@@ -133,6 +161,8 @@ object MessageConverter {
         unread_count = bean.unread_count
         updated_at = bean.updated_at
         tags = bean.tags
+        user = bean.member
+        user_id = bean.member?.id
     }
 
     /** A follow or greeting answer; a failed request shows its message. */

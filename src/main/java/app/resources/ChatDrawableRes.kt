@@ -32,4 +32,10 @@ object ChatDrawableRes {
     val bg_cp_friend_msg = R.drawable.chat_bg_cp_friend_msg
     val ic_cp_friend_left_top = R.drawable.chat_ic_cp_friend_left_top
     val ic_cp_friend_right_bottom = R.drawable.chat_ic_cp_friend_right_bottom
+
+    // The chat list's rows: default bubble, picture bubble, bottom button and gift icon placeholder
+    val BOX_CHAT_MESSAGE = R.drawable.chat_box_message
+    val lib_im_bg_chat_audio_bubble = R.drawable.chat_bg_audio_bubble
+    val BTN_OPEN_MESSAGE_VIP = R.drawable.chat_btn_open_vip
+    val default_gift_icon = R.drawable.chat_default_gift_icon
 }

@@ -501,6 +501,7 @@ object JumpUtils {
         member_id: String?,
         from: String?,
     ) {
+        V2Member.markUnReal(member_id)
         createMemberDetailIntent(context, targetId = member_id, from = from, isUnReal = true)
     }
 

@@ -16,10 +16,10 @@ class SyriVelDetailHandler : SchemeHandler {
         if (StringUtils.isEmpty(groupId)) {
             ToastUtil.show("操作失败，未获取到小队房间id")
         } else {
-            val topActivity = ActivityStateChecker.getTopActivity()
+            val topActivity = ActivityStateChecker.getTopActivity() ?: return
             val intent = Intent(topActivity, GroupDetailActivity::class.java)
             intent.putExtra("small_team_id", groupId)
-            topActivity?.startActivity(intent)
+            topActivity.startActivity(intent)
         }
     }
 }

@@ -12,4 +12,7 @@ object ActionTracker {
 
     @JvmStatic
     fun get(): CoreActionTracker = CoreActionTracker
+
+    @JvmStatic
+    fun getInstance(): CoreActionTracker = CoreActionTracker
 }

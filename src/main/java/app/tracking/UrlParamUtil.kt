@@ -18,4 +18,8 @@ object UrlParamUtil {
         // For example, a/b?x=1 with k and v gives a/b?x=1&k=v.
         return if (h5Url?.contains("?") == true) "$h5Url&$paramName=$paramValue" else "$h5Url?$paramName=$paramValue"
     }
+
+    /** The same, under the name the room chat list adds its room parameters by. */
+    @JvmStatic
+    fun addParam(url: String?, paramName: String, paramValue: String): String? = appendParam(url, paramName, paramValue)
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.liveroom.service.LiveRoomHolder
 import com.daltavia.feature.live.wish.bean.GiftListBean
 import image.ImageLoader
-import tracking.SensorsTracker
+import zj.SensorsTracker
 import java.util.ArrayList
 
 class GiftWishAdapter(

@@ -42,7 +42,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import medal.CustomMsgParser
 import medal.GiftQueue
-import medal.UrlParamUtil
+import app.tracking.UrlParamUtil
 import util.StringUtils
 
 class ChatMsgViewModel(

@@ -205,7 +205,7 @@ class FixLiveRoomHolder(mBinding: UiLayoutItemConversationFixLiveRoomBinding) : 
         val controlMsg = mData.controlMsg
         val expId = controlMsg?.exp_id
         val roomId = controlMsg?.room_id.toString()
-        val member = conversation?.otherSideMember()
+        val member = conversation?.otherSideMember()?.toV2Member()
 
         // 神策埋点, 专属直播的 type 为 member
         if (expId != 2) {

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.ui.live.love_video.MelveRenActivity
 import com.daltavia.ui.message.bean.ConversationUIBean
-import roommode.RoomMode
+import app.room.RoomMode
 import live.gift.scene.LoggerProvider
 import zj.SensorsTracker
 import me.daltavia.databinding.UiLayoutItemConversationLove1v1Binding

@@ -29,15 +29,15 @@ class GiftApiSender : GiftSendApi {
         // The gift count is fixed at 1. The raw giftId string is converted by GiftIdParser, and a
         // null member gives a null target_id.
         NetworkManager.instance.createService(ApiService::class.java).sendGift(
-            giftId = GiftIdParser.parse(giftId),
-            target_id = member?.member_id,
-            scene = sceneType,
-            scene_id = sceneId,
-            giftCount = 1,
-            boxCategory = boxCategory,
+            GiftIdParser.parse(giftId),
+            member?.member_id,
+            sceneType,
+            sceneId,
+            1,
+            boxCategory,
             0,
             0L,
             null
-        ).sbc(GiftSendCallback(cb))
+        ).enqueue(GiftSendCallback(cb))
     }
 }

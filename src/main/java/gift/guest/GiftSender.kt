@@ -11,8 +11,8 @@ import com.daltavia.model.live.LiveMember
  */
 interface GiftSender {
     fun sendGift(
-        giftId: String, sceneId: String, member: LiveMember?, sceneType: String,
-        boxCategory: String, referEventName: String?, recom_id: String?,
+        giftId: String?, sceneId: String?, member: LiveMember?, sceneType: String?,
+        boxCategory: String?, referEventName: String?, recom_id: String?,
         enterRoomType: String?, enterRoomUuid: String?
     )
 }

@@ -20,7 +20,7 @@ import com.daltavia.model.ext.getPageTitle
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
-import com.daltavia.ui.live.video.bean.Gift
+import com.daltavia.ui.gift.bean.Gift
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.live.video.widget.view.VideoSendGiftDialog
 import com.daltavia.utils.ConfigHolder
@@ -30,9 +30,10 @@ import logging.Logger2
 import me.daltavia.R
 import util.StringUtils
 import zj.SensorsTracker
-import tz.sf_2
+import io.reactivex.rxjava3.core.Observable
 import common.NetworkUtils
-import wz.sa_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 礼物面板的业务逻辑操作。
@@ -60,7 +61,7 @@ class GuestSendGiftPresenter(
      * Only one countdown is kept, because onCountdownSubscribed cancels the previous one before
      * storing the new one.
      */
-    private var countdownSubscription: sa_2? = null
+    private var countdownSubscription: Disposable? = null
     /**
      * Built on the first showCupidDialog call and reused afterwards; later calls only attach the
      * dismiss listener again and show it.
@@ -217,9 +218,9 @@ class GuestSendGiftPresenter(
      */
     private fun cancelCupidCountdown() {
         Logger2.d(tag, "BackgroundEffect -> destroyCupidDialogDismissCountdown ::")
-        // Disposes only when s() returns false, and clears the field either way, so a second call
+        // Disposes only while not yet disposed, and clears the field either way, so a second call
         // does nothing.
-        countdownSubscription?.takeIf { subscription -> subscription.s().not() }?.dispose()
+        countdownSubscription?.takeIf { subscription -> subscription.isDisposed.not() }?.dispose()
         countdownSubscription = null
     }
 
@@ -252,7 +253,7 @@ class GuestSendGiftPresenter(
         // Resolved lazily: the injected value is preferred, otherwise ConfigHolder. If both are
         // null, the field stays null and the lookup is retried on the next call.
         if (configuration == null) {
-            configuration = injectedConfiguration ?: ConfigHolder.get()
+            configuration = injectedConfiguration ?: ConfigHolder.getV3Configuration()
         }
         return configuration
     }
@@ -336,10 +337,10 @@ class GuestSendGiftPresenter(
         Logger2.d(tag, "BackgroundEffect -> startCupidDialogDismissCountdown :: duration = $duration")
         // The subscription handle goes to onCountdownSubscribed, and each emitted value goes to
         // dismissCupidDialogOnTick together with duration.
-        sf_2.sab(0, duration + 1, 0, 1, TimeUnit.SECONDS).sag(vz.s.s())
-            .sp { subscription ->
+        Observable.intervalRange(0, duration + 1, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { subscription ->
                 onCountdownSubscribed(subscription)
-            }.sam {
+            }.subscribe {
                 dismissCupidDialogOnTick(duration, it)
             }
     }
@@ -360,7 +361,7 @@ class GuestSendGiftPresenter(
     /**
      * Rx java countdown subscribed.
      */
-    private fun onCountdownSubscribed(subscription: sa_2) {
+    private fun onCountdownSubscribed(subscription: Disposable) {
         cancelCupidCountdown()
         countdownSubscription = subscription
     }

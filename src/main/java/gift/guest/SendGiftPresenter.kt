@@ -22,7 +22,6 @@ import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import liveenter.LiveEnterTypeTracker
 import util.StringUtils
-import Wz.sar
 import request.ErrorMessageHelper
 import zj.ActionLogger
 import zj.SensorsTracker
@@ -73,7 +72,7 @@ class SendGiftPresenter(
                     // For example, giftId "12" gives "/v3/gift/12"; it is passed to the error
                     // handler along with this result.
                     val url = "/v3/gift/$giftId"
-                    sar.sl(
+                    hashMapOf(
                         "target_id" to member?.member_id,
                         "scene_type" to sceneType,
                         "scene_id" to sceneId,

@@ -300,7 +300,7 @@ object LiveVideoFloatViewManager : ScopeOwner {
         }
     }
 
-    private fun postHideFloat() {
+    fun postHideFloat() {
         runOnMainThread { hideFloat() }
     }
 
@@ -372,6 +372,10 @@ object LiveVideoFloatViewManager : ScopeOwner {
     fun isFloatVisible(): Boolean {
         return floatView?.visibility == View.VISIBLE
     }
+
+    /** isFloatVisible as the chat input reads it. */
+    @get:JvmName("floatVisibleValue")
+    val isFloatVisible: Boolean get() = isFloatVisible()
 
     fun muteRemoteAudio(mute: Boolean) {
         floatView?.muteRemoteAudioStream(mute)

@@ -9,9 +9,9 @@
  */
 package market.service
 
-import config.MarketConfigHolder
+import market.MarketConfigHolder
 import scene.ActiveScene
-import attribution.AttributionConfig
+import market.domestic.bean.AttributionConfig
 import referrer.ReferrerRepository
 import app.activation.ActivationSdkInitializer
 import android.app.Application
@@ -401,7 +401,7 @@ class MarketServiceImpl(
                 "reportAppActive :: scene = ${scene.value}, channel = $businessChannel, appName = $appName, distinctId = $accountUid"
             )
 
-            repo.reportAppActive(businessChannel, appName, accountUid, scene.value)
+            repo.reportActive(businessChannel, appName, accountUid, scene.value)
         } else {
             logger.v(tag, "reportAppActive :: already reported")
         }

@@ -586,14 +586,7 @@ class MelveRenViewModel(
                 is MelveRenEvent.ShowErrorMsg -> effect.topFloatErrorState
                 else -> null
             }
-        }.map { state ->
-            val type = when (state.scene) {
-                GameState.Error.Scene.RTC -> TopFloatErrorState.Type.RtcError
-                GameState.Error.Scene.NET -> TopFloatErrorState.Type.NetError
-                else -> TopFloatErrorState.Type.ImError
-            }
-            TopFloatErrorState(type, state.msg)
-        }
+        }.map { state -> state.toTopFloatErrorState() }
 
     /** The member id of each speaker the RTC reports. */
     val speakerFlow: Flow<String>

@@ -124,6 +124,10 @@ class MessageViewModel(
         return commonRepository.getCurrentMessageConversation()
     }
 
+    /** The open conversation, under the name the chat's gift piece reads it. */
+    val currentConfig: Conversation?
+        @JvmName("currentConfigValue") get() = getCurrentConfig()
+
     /** The open conversation as the pieces of the chat screen read it (the same as getCurrentConfig). */
     fun currentConversation(): Conversation? = getCurrentConfig()
 
@@ -146,6 +150,16 @@ class MessageViewModel(
 
     val conversationId: String
         get() = commonRepository.getConversationId()
+
+    /** The id of each conversation the screen loads (null before one is loaded). */
+    val conversationIdFlow: Flow<String?>
+        get() = commonRepository.conversationFlow.map { it.conversationUIBean?.mConversation?.conversationId }
+
+    /** The other member's id, as the gift reports name the target. */
+    fun targetId(): String = getTargetId()
+
+    /** The conversation, as the gift reports name the room a gift is sent in. */
+    fun roomId(): String = conversationId
 
     val conversation: ConversationUIBean
         get() = commonRepository.getCurrentConversationUIBean()

@@ -14,14 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A single location request through LocationService's default fetcher (the system provider). */
+/** A single location request through LocationService's system-provider fetcher, found by its name. */
 @RunWith(RobolectricTestRunner::class)
 class LocationServiceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun request(): Pair<LocationModel?, String>? {
         var result: Pair<LocationModel?, String>? = null
-        LocationService.findServiceWithDefault().requestLocation(context, LocationRequest.HIGH_ACCURACY) { model, message ->
+        LocationService.findServiceWithDefault("system").requestLocation(context, LocationRequest.HIGH_ACCURACY) { model, message ->
             result = model to message
         }
         return result
@@ -35,7 +35,7 @@ class LocationServiceTest {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         var result: Pair<LocationModel?, String>? = null
-        LocationService.findServiceWithDefault().requestLocation(context, LocationRequest.HIGH_ACCURACY) { model, message ->
+        LocationService.findServiceWithDefault("system").requestLocation(context, LocationRequest.HIGH_ACCURACY) { model, message ->
             result = model to message
         }
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

@@ -1,5 +1,6 @@
 package app.login2
 
+import android.os.Looper
 import app.common.model.AppSource
 import app.login.LoginCallback
 import app.login.LoginRepository
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** One-key login: phone info and token from the carrier SDK, then the token goes to LoginCallback. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +56,9 @@ class LoginViewModelTest {
     @Test
     fun oneKeyLoginSendsToken() {
         val vm = LoginViewModel(callback, repo)
+        // The start's carrier SDK (the stand-in) answers on the main thread, with no carrier number.
         vm.requestPhoneInfo()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, vm.phoneInfoFlow().value.first)
 
         LoginViewModel.oneKeyAuthSource = object : LoginViewModel.OneKeyAuthSource {

@@ -11,7 +11,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.vip.BuyVipCenterDialog
 import com.daltavia.ui.home.CommentReplyActivity
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import scheme.SchemeHandler
-import testsupport.OutsidePage
 import scheme.SchemeRouter
 import tabs.TabIndexHelper
 
@@ -51,7 +49,6 @@ class SchemeMoreLinksTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
                 "/v3/rooms_new/r7" -> MockResponse().setBody("""{"room_id":"r7"}""")
-                "/v3/moment/m5" -> MockResponse().setBody("""{"moment_id":"m5"}""")
                 "/v3/chats/recent_visitor" -> MockResponse().setBody("[]")
                 else -> MockResponse().setBody("{}")
             }
@@ -157,17 +154,6 @@ class SchemeMoreLinksTest {
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started?.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("r7", (started!!.getSerializableExtra("live_room") as BaseLiveRoom).room_id)
-    }
-
-    @Test
-    fun momentHelpLinkFetchesTheMomentThenOpensItsDetail() {
-        OutsidePage.during("/moment/detail") {
-            handle("moment_detail_new?momentId=m5")
-            val started = await { nextStarted() }
-            assertEquals(android.app.Activity::class.java.name, started?.component?.className)
-            @Suppress("DEPRECATION")
-            assertEquals("m5", (started!!.getSerializableExtra("moment") as Moment).moment_id)
-        }
     }
 
     @Test

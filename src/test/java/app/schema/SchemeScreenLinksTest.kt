@@ -110,7 +110,7 @@ class SchemeScreenLinksTest {
         assertEquals("m9", member.getStringExtra("target_id"))
         assertEquals(false, member.getBooleanExtra("is_half", true))
         assertEquals(true, open("half_member_detail?id=m9").getBooleanExtra("is_half", false))
-        assertEquals(com.daltavia.ui.me.UserTagsActivity::class.java.name, open("edit_interest_tags").component!!.className)
+        assertEquals(com.daltavia.ui.me.tags.EditInterestTagsActivity::class.java.name, open("edit_interest_tags").component!!.className)
     }
 
     @Test

@@ -162,10 +162,10 @@ public class OneKeyAuthManager : OneKeyAuth {
                     // Operator.valueOf from the SDK's operator string.
                     cb.invoke(
                         true, PhoneInfoBean(
-                            phone = phone,
-                            operator = Operator.valueOf(operator),
-                            privacyName = privacyName,
-                            privacyLink = privacyLink,
+                            number = phone,
+                            operatorType = Operator.valueOf(operator),
+                            operator = privacyName,
+                            url = privacyLink,
                             code = 7000,
                             source = AppSource.JPush
                         )

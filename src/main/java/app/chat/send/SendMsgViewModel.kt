@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import live.gift.scene.LoggerProvider
 import message.conversation.MessageCommonRepository
 import JC.sl_2
-import messagetype.MessageType
+import messaging.MessageType
 import app.eventbus.LifecycleEventBus
 import emoji.EmojiValidator
 import app.analytics.MessageTracker
@@ -159,7 +159,7 @@ class SendMsgViewModel(
         val messageDao = database.getMessageDao()
         // If no stored row matches the question's id, the `let` block is skipped and nothing is
         // written.
-        val messageEntity = messageDao.getById(hobbyQuestion?.msgId)
+        val messageEntity = hobbyQuestion?.msgId?.let(messageDao::getById)
         messageEntity?.let {
             // Store the question with its new index as the saved message content
             val hobbyQuestionCustom = hobbyQuestion?.hobbyQuestion

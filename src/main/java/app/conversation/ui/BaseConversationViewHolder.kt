@@ -7,7 +7,6 @@
  */
 package app.conversation.ui
 
-import Wz.sbd
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,7 +24,7 @@ import msgstyle.MessageStyleSwitch
  *
  *
  */
-internal abstract class BaseConversationViewHolder(itemView: View) :
+abstract class BaseConversationViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     private val TAG = BaseConversationViewHolder::class.java.simpleName
@@ -119,7 +118,7 @@ internal abstract class BaseConversationViewHolder(itemView: View) :
         // Each payload should be an Iterable of field names; anything else adds nothing. For
         // example, [["mPreview","mDateStr"]] gives two names, each handled in turn.
         payloads.flatMap { it as? Iterable<Any> ?: emptyList() }
-            .sbd()
+            .distinct()
             .forEach {
                 handlePayloadChange(data, it)
                 handlePayload(data, it)

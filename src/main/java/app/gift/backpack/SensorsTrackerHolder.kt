@@ -26,6 +26,32 @@ object SensorsTrackerHolder {
     @JvmStatic
     var source: String? = null
 
+    /** The gift dialogs of a chat a gift send can come from. */
+    enum class SendGiftDialogType(val value: String) {
+        CONVERSATION_DETAIL_GIFT_BOX("conversation_detail_gift_box"),
+        SEND_GIFT_GIVE_DIALOG("send_gift_give_dialog"),
+        SEND_GIFT_FREE_DIALOG("send_gift_free_dialog"),
+        SEND_GIFT_RETURN_DIALOG("send_gift_return_dialog"),
+        SEND_GIFT_CONTINUE_DIALOG("send_gift_continue_dialog")
+    }
+
+    /** Records the dialog [type] as the entry of the gift send about to happen (source). */
+    @JvmStatic
+    fun track(type: String) {
+        source = type
+    }
+
+    /** The refer event of the last gift sent from a prompt (the guest gift prompt), reported with its success. */
+    private var giftReferEvent: String? = null
+
+    @JvmStatic
+    fun setGiftReferEvent(event: String) {
+        giftReferEvent = event
+    }
+
+    @JvmStatic
+    fun getGiftReferEvent(): String? = giftReferEvent
+
     /** The refer event of the screen now tracked (SensorsTracker's), sent with each gift. */
     @JvmStatic
     fun referEvent(): String = zj.SensorsTracker.referEvent()

@@ -5,4 +5,11 @@ package app.gift.backpack
 
 object ToggleConfig {
     var enabled = false
+
+    /** The same switch, under the name the chat's gift piece reads it. */
+    var isEnabled: Boolean
+        @JvmName("isEnabledSwitch") get() = enabled
+        @JvmName("setEnabledSwitch") set(value) {
+            enabled = value
+        }
 }

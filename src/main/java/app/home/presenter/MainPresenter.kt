@@ -97,6 +97,7 @@ import com.daltavia.utils.ActivityHelper
 import com.daltavia.utils.AppPreferences
 import com.daltavia.utils.BackgroundExecutor
 import com.daltavia.utils.ConfigHolder
+import app.configuration.ConfigLoader
 import com.daltavia.utils.FileUtils
 import com.daltavia.utils.LiveRouter
 import com.daltavia.utils.PermissionUtils
@@ -402,6 +403,10 @@ class MainPresenter(
         // reads currentMember, which initialize assigned before this thread started.
         reportPermissions()
         ModuleInitializer.init()
+        // The configurations and the splash advert (saved for the next start), once the requests
+        // carry the member's headers.
+        ConfigLoader.initConfigurations(activity.applicationContext)
+        ConfigLoader.fetchConfigSplash(activity.applicationContext)
         trackAlwaysFinishActivities()
         trackSystemFontScale()
         RtcService.login(AccountHelper.getAccountToken())

@@ -397,11 +397,11 @@ class FamilyKtvViewModel(
      * The song may be null, and it is emitted as null to collectors of getPlayingSongState.
      */
     fun requestKtvPlayingSong(
-        roomId: String?, currentMemberId: String?, chorusMemberId: String?
+        roomId: String?, roomMode: String?, liveId: String?
     ) {
         viewModelScope.launch(Dispatchers.Main) {
 
-            val song = operateRepo.getCurrentSong(roomId, currentMemberId, chorusMemberId)
+            val song = operateRepo.getCurrentSong(roomId, roomMode, liveId)
             playingSong.emit(song)
         }
     }

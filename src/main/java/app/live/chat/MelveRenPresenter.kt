@@ -18,14 +18,14 @@ import com.daltavia.utils.ConfigHolder
 open class MelveRenPresenter(var view: LiveRoomView?, var melveRenManager: PkLiveRoomPresenter?) {
 
     var currentMember: CurrentMember? = ExtCurrentMember.mine(ActivityStateChecker.getAppContext())
-    var configuration: V3Configuration? = ConfigHolder.getConfiguration()
+    var configuration: V3Configuration? = ConfigHolder.getV3Configuration()
 
     fun addDialog(dialog: Dialog?) {
         view?.addToDialogSet(dialog)
     }
 
     fun getPkLiveRoom(): PkLiveRoom? {
-        return melveRenManager?.getCurrentRoom()
+        return melveRenManager?.currentRoom()
     }
 
     fun isRoomOwner(): Boolean{

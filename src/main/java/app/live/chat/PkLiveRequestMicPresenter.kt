@@ -9,7 +9,7 @@
  */
 package app.live.chat
 
-import liveview.LiveRoomView
+import app.live.view.LiveRoomView
 import liveview.PkLiveRequestListener
 import trackevent.TrackDialogBuilder
 import trackevent.TrackDialogShowBuilder
@@ -21,10 +21,10 @@ import permissiontype.PermissionTypes
 import permission.PermissionModule
 import analysis.AnalysisService
 import service.ServiceLocator
-import trackconst.TrackDialogPosition
+import exposure.TrackDialogPosition
 import zj.ActionLog
 import zj.SensorsTracker
-import eventtrack.EventTrack
+import liveentry.EventTrack
 import api.appeal.PermissionDialogHelper
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.model.live.custom.CustomMsgType
@@ -37,7 +37,7 @@ import com.daltavia.utils.LogUtils2
 import android.content.Context
 import android.text.TextUtils
 import me.daltavia.R
-import event.EventItem
+import imdata.EventItem
 
 /**
  * PK 直播间申请上麦管理器
@@ -64,6 +64,7 @@ class PkLiveRequestMicPresenter(
     /**
      * 用户上麦状态：0 未申请，1 申请中
      */
+    @set:JvmName("assignRequestStatus")
     var requestStatus = 0
 
     /**
@@ -95,7 +96,7 @@ class PkLiveRequestMicPresenter(
                 this,
                 permissionArray,
                 object : PermissionDialogHelper.DefaultPermissionListener() {
-                    override fun onGranted(permissions: List<String>): Boolean {
+                    override fun onGranted(permissions: MutableList<String>): Boolean {
                         EventTrack.getInstance().trackEvent(EventTrack.EventKey.AUTO_MIC)
 
                         // Action 0 is sent here, while the invite's cancel button sends 1; the
@@ -145,7 +146,7 @@ class PkLiveRequestMicPresenter(
         }
         // Only the success callback is given; permissions and the actual mic request follow after
         // applyMic succeeds, using the resolved seat.
-        requestApi?.applyMic(getPkLiveRoom()?.room_id, getPkLiveRoom()?.mode, getPkLiveRoom()?.live_id, null, curr, { checkPermissionAndRequest(mode, curr) })
+        requestApi?.checkVideoRoom(getPkLiveRoom()?.room_id, getPkLiveRoom()?.mode, getPkLiveRoom()?.live_id, null, curr, { checkPermissionAndRequest(mode, curr) })
     }
 
     /**
@@ -180,7 +181,7 @@ class PkLiveRequestMicPresenter(
             ) else arrayOf(PermissionGroups.PermissionGroup.instance)
             PermissionModule.getPermissionStore().requestModulePermission(this, permissionArray) {
                 onGranted { _ ->
-                    requestApi?.requestAudioMic(getPkLiveRoom(), currSeat, {
+                    requestApi?.applyMic(getPkLiveRoom(), currSeat.orEmpty(), {
                         // lastMode is stored before setRequestStatus(1) so the listener receives
                         // the new mode with the pending status.
                         requestTime = System.currentTimeMillis()
@@ -241,7 +242,7 @@ class PkLiveRequestMicPresenter(
         // Invites for another live id are ignored, and so are invites arriving when the current
         // member is already found on the room's mic.
         if (liveId == getPkLiveRoom()?.live_id) {
-            if (getPkLiveRoom()?.let { PkLiveRoomUtils.findMember(it, getCurrentMember()?.id) } == null) {
+            if (getPkLiveRoom()?.let { PkLiveRoomUtils.findMember(it, currentMember?.id) } == null) {
                 inviteDialog = context?.run { CustomTextHintDialog(this) }
                 // Empty invite content falls back to a default invitation text.
                 val content =
@@ -253,7 +254,7 @@ class PkLiveRequestMicPresenter(
                 // The chosen mode sets the dialog title and decides which permissions the confirm
                 // path requests.
                 val mode =
-                    if (CB.sab.sau(content, "视频", false, 2, null)) "video" else "audio"
+                    if (content.contains("视频")) "video" else "audio"
                 val dialogTitle = "房主邀请" + (if (mode == "video") "视频" else "语音") + "连麦"
                 inviteDialog?.apply {
                     setTitleText(content)
@@ -272,7 +273,7 @@ class PkLiveRequestMicPresenter(
                         override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
                             // Accepting applies with 0 as the fourth argument; on success it
                             // requests permissions and then reports action 0 through operateMic.
-                            requestApi?.applyMic(
+                            requestApi?.checkVideoRoom(
                                 getPkLiveRoom()?.room_id, getPkLiveRoom()?.mode, getPkLiveRoom()?.live_id, 0, null, {
                                 requestPermissionAndApply(mode)
                             })
@@ -325,7 +326,7 @@ class PkLiveRequestMicPresenter(
         // 2 of that list in a PK room and index 1 otherwise, each only if the list is long enough.
         // Every missing case falls back to 20; e.g. a two-item list in a PK room gives 20.
         var roseMic: Float = when (mode == "video") {
-            true -> configuration?.pk_room_video_mic_rose?.let { (Wz.sae.sbn(it) as Number).toInt().toFloat() } ?: 20f
+            true -> configuration?.pk_room_video_mic_rose?.let { (it.firstOrNull() as Number?)?.toInt()?.toFloat() } ?: 20f
             else -> when (getPkLiveRoom()?.let { PkLiveRoomUtils.isPkRoom(it) } == true) {
                 true -> configuration?.pk_room_video_mic_rose?.size?.run { if (this > 2) configuration?.pk_room_video_mic_rose?.get(2)?.toFloat() else null } ?: 20f
                 false -> configuration?.pk_room_video_mic_rose?.size?.run { if (this > 1) configuration?.pk_room_video_mic_rose?.get(1)?.toFloat() else null } ?: 20f

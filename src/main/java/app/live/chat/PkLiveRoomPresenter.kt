@@ -14,7 +14,7 @@ import android.os.Handler
 import app.live.holder.RoomHolder
 import app.live.view.LiveRoomView
 import logging.Logger2
-import app.network.callback.BaseResponseCallback
+import callback.BaseResponseCallback
 import app.network.ext.enqueue
 import app.network3.NetworkManager
 import app.pklive.request.PkLiveRepository
@@ -24,7 +24,7 @@ import zj.ActionLog
 import zj.SensorsReferTracker
 import zj.SensorsTracker
 import app.util.LiveRoomViewModel
-import app.util.NetworkUtils
+import util.NetworkUtils
 import util.StringUtils
 import api.pklive.PkLiveApi
 import app.liveroom.service.LiveRoomHolder
@@ -39,7 +39,7 @@ import com.daltavia.ui.live.pk_live.bean.PkLiveRoomUtils
 import com.daltavia.ui.live.pk_live.bean.PkLiveStatus
 import com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram
 import com.daltavia.ui.me.bean.CurrentMember
-import config.EnterFailReason
+import enter.EnterFailReason
 import live.gift.scene.SceneGiftHelper
 import me.daltavia.R
 
@@ -98,7 +98,7 @@ class PkLiveRoomPresenter(
      */
     fun updateScene(scene: String) {
         this.scene = scene
-        repository.setSceneId(scene)
+        repository.sceneId = scene
     }
 
     fun currentRoom(): PkLiveRoom? = roomHolder.room
@@ -215,7 +215,7 @@ class PkLiveRoomPresenter(
         }
 
         // PK 状态接口
-        repository.fetchGaldeToStatus(pkLiveRoom) { pkLiveStatus: PkLiveStatus ->
+        repository.fetchRoomStatus(pkLiveRoom) { pkLiveStatus: PkLiveStatus? ->
             view?.refreshSollaLin(pkLiveStatus)
         }
 
@@ -298,7 +298,7 @@ class PkLiveRoomPresenter(
         if (room == null || StringUtils.isEmpty(id)) {
             return
         }
-        repository.applyMic(room, id) { roomResult: PkLiveRoom ->
+        repository.switchMic(room, id) { roomResult: PkLiveRoom? ->
             roomHolder.setRoom(roomResult, "switchMic")
             view?.refreshStageVideoView(roomResult, "switchMic")
         }
@@ -329,7 +329,7 @@ class PkLiveRoomPresenter(
     }
 
     fun fetchTargetMember(targetId: String?, onSuccess: (() -> Unit)? = null) {
-        repository.fetchTargetMember(roomHolder.room, targetId, onSuccess = {
+        repository.fetchPkRoom(roomHolder.room?.live_id, targetId, onSuccess = {
             onSuccess?.invoke()
         })
     }
@@ -347,7 +347,7 @@ class PkLiveRoomPresenter(
             SensorsTracker.getCurrentPage(),
             if (!StringUtils.isEmpty(fromSource)) fromSource else SensorsTracker.getCurrentPage(),
             isEnterSuccess,
-            failReason?.value,
+            failReason?.getReason(),
             lastRoomId,
             videoRoom?.enterRoomType,
             videoRoom?.enterRoomUuid,
@@ -420,7 +420,7 @@ class PkLiveRoomPresenter(
      */
     fun requestKtvProgram(sceneType: String?, songId: String?, singerId: String?) {
         repository.fetchKtvProgram(roomHolder.room?.room_id, sceneType, songId, singerId,
-                object : BaseResponseCallback<VideoKtvProgram?, Any>(context) {
+                object : BaseResponseCallback<VideoKtvProgram, Any>(context) {
                     override fun onIResult(body: VideoKtvProgram?, result: com.daltavia.model.net.ApiResult?, code: Int): Boolean {
                         if (code == ApiResultCode.SUCCESS_CODE.value && body?.code == 0) {
                             setKtvProgram(body)

@@ -69,14 +69,14 @@ class SevensPkViewModel(private val pkRepository: PkRepository) : ViewModel() {
     /**
      * Null ids go on as empty text and a null member list as an empty one.
      */
-    fun startPk(memberIds: ArrayList<String>?, roomId: String?, memberId: String?, teamId: String?) {
+    fun startPk(memberIds: ArrayList<String>?, roomId: String?, mode: String?, chatRoomId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             _startPk.emit(
                 pkRepository.startPK(
                     memberIds ?: ArrayList(),
                     roomId.orEmpty(),
-                    memberId.orEmpty(),
-                    teamId.orEmpty()
+                    mode.orEmpty(),
+                    chatRoomId.orEmpty()
                 )
             )
         }

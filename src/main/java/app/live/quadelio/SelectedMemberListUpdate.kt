@@ -49,7 +49,7 @@ suspend fun selectedMemberListUpdate(members: List<Member>, vm: LiveQuadeLioView
         vm.selectedMembers.emit(MemberCheck.check(members.firstOrNull()?.member_id ?: ""))
     }
     ActionTracker.get().track("/feature/gift/panel_selected_member") {
-        fillTrackingMap(members, source, it)
+        fillTrackingMap(members, source, this)
     }
 }
 

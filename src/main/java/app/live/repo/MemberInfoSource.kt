@@ -11,4 +11,17 @@ interface MemberInfoSource {
     fun getInstance(): MemberInfoSource = this
 
     fun getCurrentMember(): Member2
+
+    /** The member as the room chat list reads it: getUserState().getMember().getId() / getMemberNo(). */
+    fun getUserState(): UserState = UserState(getCurrentMember())
+
+    class UserState(private val member: Member2) {
+        fun getMember(): Member = Member(member)
+
+        class Member(private val member: Member2) {
+            fun getId(): String = member.id
+
+            fun getMemberNo(): Int = member.memberId
+        }
+    }
 }

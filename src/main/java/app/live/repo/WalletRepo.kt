@@ -7,4 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface WalletRepo {
     fun balance(): StateFlow<Int>
+
+    /** The balance as the room's system invite reads it. */
+    val balanceState: StateFlow<Int>
+        get() = balance()
 }

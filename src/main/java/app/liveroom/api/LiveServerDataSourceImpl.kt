@@ -336,7 +336,7 @@ class LiveServerDataSourceImpl : LiveRoomService {
             state = if (ret?.code == 501000) {
                 AudienceListState.Message(_liveRoom.value, ret.error, AudienceListState.Kind.KickOut)
             } else {
-                AudienceListState.Error(_liveRoom.value, ret?.error ?: "网络连接错误")
+                AudienceListState.Error(_liveRoom.value, ret?.error ?: "网络连接错误", ret?.code ?: 0)
             }
         } else {
             updateLocalLiveRoom(roomInfo, "joinRoom")

@@ -48,6 +48,13 @@ object LiveRoomHolder {
 
     fun getLiveRoom(): LiveRoom? = liveRoom
 
+    /** The room shown and its scene, as the chat rows' wreaths name where they are shown. */
+    fun getCurrentRoom(): LiveRoom? = liveRoom
+
+    fun currentRoom(): LiveRoom? = liveRoom
+
+    fun getScene(): String = com.obrovan.core.liveroom.utils.LiveRoomUtils.getSceneType(liveRoom)
+
     /** The held room's live mode as text, "" without a room. */
     fun getRoomType(): String = liveRoom?.liveMode?.toString() ?: ""
 

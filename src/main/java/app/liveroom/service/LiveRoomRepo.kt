@@ -81,7 +81,7 @@ interface LiveRoomRepo {
         liveId: Long,
         enterRoomExt: EnterRoomExt?,
         chatRoomId: String?
-    ): AudienceListState?
+    ): AudienceListState
 
     suspend fun setVideoMasked(enable: Boolean, avatarUrl: String?)
 
@@ -96,6 +96,9 @@ interface LiveRoomRepo {
     )
 
     suspend fun openLiveRoom(mode: Int, enterRoomExt: EnterRoomExt?): LiveRoom?
+
+    /** Joins the RTC channel (or the CDN stream) and the IM chat room of a room already entered on the server. */
+    suspend fun joinChannels(room: LiveRoom, imRoomId: String?)
 
     suspend fun exitLiveRoom(exitLiveRoom: LiveRoom?, exitServeApi: Boolean, exitIm: Boolean, leaveRtcChannel: Boolean, reason: String?, clearRoomCache: Boolean)
 

@@ -666,9 +666,10 @@ class LiveRoomRepoImpl(
         liveId: Long,
         enterRoomExt: EnterRoomExt?,
         chatRoomId: String?
-    ): AudienceListState? {
+    ): AudienceListState {
         return coroutineScope {
-            serverDataSource.enterLiveRoom(mode, roomId, liveId, enterRoomExt, chatRoomId)
+            // No state from the server is a failed entry.
+            serverDataSource.enterLiveRoom(mode, roomId, liveId, enterRoomExt, chatRoomId) ?: AudienceListState.Error(null, "网络连接错误")
         }
     }
 
@@ -701,6 +702,16 @@ class LiveRoomRepoImpl(
             liveId,
             mode
         )
+    }
+
+    /**
+     * The room's info (room_info) sets the stream mode and picks the CDN or the RTC channel as on
+     * opening; the IM chat room is joined after.
+     */
+    override suspend fun joinChannels(room: LiveRoom, imRoomId: String?) {
+        val roomInfo = serverDataSource.loadRoomStatus(room).roomInfo
+        handleRtcOrCdn(roomInfo, currentRtcChannel, "enter_live_room", true, false)
+        imRoomId?.takeIf { it.isNotEmpty() }?.let { imDataSource.joinRoom(it) }
     }
 
     override suspend fun openLiveRoom(mode: Int, enterRoomExt: EnterRoomExt?): LiveRoom? {

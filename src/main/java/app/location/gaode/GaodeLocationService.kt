@@ -26,10 +26,10 @@ import com.google.gson.reflect.TypeToken
 import com.obrovan.base.location.model.LocationModel
 import com.obrovan.base.location.model.LocationPoi
 import geo.DistanceUtils
-import locationapi.Cancellable
-import locationapi.LocationCallback
-import locationapi.LocationFetcher
-import locationapi.LocationRequest
+import app.location.api.LocationCallback
+import app.location.api.LocationFetcher
+import app.location.api.LocationRequest
+import app.location.api.LocationTask
 import json.JsonUtils
 import permission.isGranted
 import queue.runOnMainThread
@@ -80,11 +80,11 @@ internal class GaodeLocationService : LocationFetcher {
 
     override fun getName(): String = "GaodeMap"
 
-    override fun getMyLocation(
+    override fun getSingleTimeLocation(
         context: Context,
         options: LocationRequest,
         callback: LocationCallback
-    ): Cancellable? {
+    ): LocationTask? {
         // Uses the monotonic clock, so the reported durations do not shift if the wall clock is
         // changed.
         val startTime = SystemClock.elapsedRealtime()
@@ -185,7 +185,7 @@ internal class GaodeLocationService : LocationFetcher {
                         // "gaode(cached-geo)" label.
                         val lastCachedResult = getCachedResult(
                             amapLocation?.toLocationModel(),
-                            LocationService.config.cacheDistance
+                            LocationService.config.reGeoMaxDistance
                         )
                         if (lastCachedResult != null) {
                             loggerOf().w(
@@ -283,7 +283,7 @@ internal class GaodeLocationService : LocationFetcher {
         maxDistanceInMeter: Int
     ): LocationModel? {
         // If either distance is 0 the input is returned as is, which may be null.
-        if (maxDistanceInMeter == 0 || LocationService.config.cacheDistance == 0) {
+        if (maxDistanceInMeter == 0 || LocationService.config.reGeoMaxDistance == 0) {
             loggerOf().w(tag, "getCachedResult :: cache disabled")
             return location
         }
@@ -293,7 +293,7 @@ internal class GaodeLocationService : LocationFetcher {
         // entry 300 m away and 60000 ms old under a 600000 ms duration matches.
         val lastCached = cachedLocations.firstOrNull {
             it.latitude != 0.0 && it.longitude != 0.0 &&
-                System.currentTimeMillis() - it.createdAt < LocationService.config.cacheDuration && DistanceUtils.lineDistance(
+                System.currentTimeMillis() - it.createdAt < LocationService.config.reGeoMaxCacheTime && DistanceUtils.lineDistance(
                     LatLng(location.latitude, location.longitude),
                     LatLng(it.latitude, it.longitude)
                 ) < maxDistanceInMeter

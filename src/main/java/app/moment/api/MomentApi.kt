@@ -153,7 +153,7 @@ interface MomentApi {
     ): Call<ConversationId>
 
     @GET("v3/camera/songs/detail")
-    fun getSongDetail(@Query("song_id") id: String,
+    fun getSongDetail(@Query("song_id") id: String?,
                       @Query("scene_type") sceneType: Int,
                       @Query("play_duration") playDuration: Int
     ): Call<Song>

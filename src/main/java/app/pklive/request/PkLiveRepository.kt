@@ -697,7 +697,7 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
             content: String?,
             metaType: String?,
             body: PkSendMessageRequestBody,
-            onSuccess: ((VideoChatMsgResponse?) -> Unit)?
+            onSuccess: ((VideoChatMsgResponse) -> Unit)?
     ) {
         // `content` and `metaType` travel as separate arguments alongside `body`. The server's
         // message response reaches `onSuccess` only when its data is non-null.
@@ -732,6 +732,11 @@ class PkLiveRepository(val context: Context? = null) : InviteMemberFetcher {
     /**
      * 发送图片消息.
      */
+    /** Sends a picture to the room's chat (the message list's image send). */
+    fun sendImage(roomId: String?, liveId: String?, chatRoomId: String?, content: String?, metaType: String?, file: File?,
+                  recomId: String?, enterRoomType: String?, enterRoomUuid: String?) =
+        sendImageMessage(roomId, liveId, chatRoomId, content, metaType, file, recomId, enterRoomType, enterRoomUuid)
+
     fun sendImageMessage(
             roomId: String?,
             liveId: String?,

@@ -1,6 +1,9 @@
 /*
- * EventBus event asking the chat screen of [conversationId] to open its gift panel.
+ * EventBus event asking the chat screen of [conversationId] to open its gift panel (in [mode]'s
+ * style when given).
  */
 package com.daltavia.event
 
-class EventOpenMessageQuadeLio(val conversationId: String?)
+import com.daltavia.ui.gift.widget.GiftStyle
+
+class EventOpenMessageQuadeLio(val conversationId: String?, val mode: GiftStyle? = null)

@@ -4,6 +4,10 @@
 package com.daltavia.utils
 
 object AvatarUrlUtils {
+    /** The avatar's address as an SVGA layer loads it (the same as toImageUrl). */
+    @JvmStatic
+    fun toAvatarPath(url: String?): String? = toImageUrl(url)
+
     @JvmStatic
     fun toImageUrl(url: String?): String? {
         val link = url?.trim()

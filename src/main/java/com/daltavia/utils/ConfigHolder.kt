@@ -11,6 +11,7 @@ import com.daltavia.ui.home.bean.ModuleSwitchConfig
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.ui.pay.bean.ProductConfig
+import json.JsonUtils
 
 object ConfigHolder {
 
@@ -46,8 +47,10 @@ object ConfigHolder {
     @JvmStatic
     var splash: DaltaViaAdvSplash? = null
 
+    /** The splash ad loaded in this run, else the one ConfigLoader saved ("config_splash") in an earlier run. */
     @JvmStatic
     fun getSplashAd(): DaltaViaAdvSplash? = splash
+        ?: JsonUtils.fromJson(PreferenceUtils.getString("config_splash"), DaltaViaAdvSplash::class.java)?.also { splash = it }
 
     @Volatile
     private var moduleConfig: ModuleConfiguration? = null

@@ -30,6 +30,17 @@ object FileUtils {
     @JvmStatic
     fun deleteByPath(path: String?): Boolean = if (path.isNullOrEmpty()) false else deleteFile(File(path))
 
+    /** The size of the file at path for a log line ("12.3KB", "1.5MB"; "0B" when there is none). */
+    @JvmStatic
+    fun formatSize(path: String?): String {
+        val bytes = path?.let { File(it).length() } ?: 0L
+        return when {
+            bytes >= 1024 * 1024 -> String.format(java.util.Locale.US, "%.1fMB", bytes / 1048576.0)
+            bytes >= 1024 -> String.format(java.util.Locale.US, "%.1fKB", bytes / 1024.0)
+            else -> "${bytes}B"
+        }
+    }
+
     @JvmStatic
     fun removeFile(path: String?): Boolean = deleteByPath(path)
 }

@@ -44,7 +44,7 @@ object LiveRouter {
     /**
      * PK scenes join the PK room, every other scene opens the video room in the live container (the
      * route table serves /live/pk_room and /live/love_video_room as the rooms' fragments, which the
-     * container builds); a status without a scene id does nothing.
+     * container builds, keeping the status's room mode); a status without a scene id does nothing.
      */
     @JvmStatic
     fun enterLiveRoom(context: Context, status: LiveStatus, ext: VideoRoomExt?) {
@@ -52,7 +52,7 @@ object LiveRouter {
         when (status.scene_type) {
             LiveStatus.SceneType.PK_ROOM, LiveStatus.SceneType.PK_VIDEO_HALL ->
                 live.gift.scene.LiveRoomRouter.openRoom(context, com.daltavia.ui.live.pk_live.bean.PkLiveRoom().apply { room_id = roomId }, ext)
-            else -> startVideoRoom(context, roomId, ext)
+            else -> startLiveContainer(context, BaseLiveRoom().apply { room_id = roomId; mode = status.mode?.toString() }, ext)
         }
     }
 
@@ -96,11 +96,12 @@ object LiveRouter {
 
     private fun join(
         roomId: String?, status: Int, from: String?, followType: String?, followWho: String?, source: Int,
-        followId: String?, onAnswer: (Response<VideoRoom?>) -> Unit, onFailure: (Throwable) -> Unit
+        followId: String?, onAnswer: (Response<VideoRoom?>) -> Unit, onFailure: (Throwable) -> Unit,
+        receptionMember: String? = null
     ) {
         @Suppress("UNCHECKED_CAST")
         val call = ApiResultHandler.getAppealService()
-            .joinVideoRoom(roomId, null, status, from, followType, followWho, null, source, followId) as Call<VideoRoom?>
+            .joinVideoRoom(roomId, null, status, from, followType, followWho, receptionMember, source, followId) as Call<VideoRoom?>
         call.enqueue(object : Callback<VideoRoom?> {
             override fun onResponse(call: Call<VideoRoom?>, response: Response<VideoRoom?>) = onAnswer(response)
             override fun onFailure(call: Call<VideoRoom?>, t: Throwable) = onFailure(t)
@@ -129,11 +130,39 @@ object LiveRouter {
         else callback.onFail(answer, JOIN_PATH, mapOf("room_id" to (roomId ?: "")))
     }, callback::onError)
 
+    /**
+     * Enters the video room roomId: with a callback in ext, the room is joined first and the callback
+     * hears the room (onSuccess, which opens it), an error answer (onError) or a failed request
+     * (onFailure); without one the room opens at once.
+     */
+    @JvmStatic
+    fun enterRoom(context: Context?, roomId: String?, ext: VideoRoomExt?) {
+        val callBack = ext?.callBack ?: return startVideoRoom(context, roomId, ext)
+        join(roomId, 0, ext.from, null, ext.fromWho, ext.fromSource, ext.fromWhoId, { response ->
+            val room = response.body()
+            if (response.isSuccessful && room != null) callBack.onSuccess(room, ext) else callBack.onError(room)
+        }, callBack::onFailure, ext.receptionMember)
+    }
+
+    /** The same entry by the room's id (the recall list's call button). */
+    @JvmStatic
+    fun openRoomById(context: Context?, roomId: String?, ext: VideoRoomExt?) = enterRoom(context, roomId, ext)
+
+    /** Opens a joined video room, as enterRoom's callback does. */
+    @JvmStatic
+    fun enterVideoRoom(context: Context?, room: VideoRoom?, ext: VideoRoomExt?) = startVideoRoom(context, room, ext)
+
+    /** The same opening of a joined video room, under the name the recall list calls. */
+    @JvmStatic
+    fun openRoom(context: Context?, room: VideoRoom, ext: VideoRoomExt?) = enterVideoRoom(context, room, ext)
+
     /** Opens the video room of room.room_id in the live container with the entry details; a room without an id opens nothing. */
     @JvmStatic
     @JvmOverloads
-    fun openRoom(context: Context?, room: Room, ext: VideoRoomExt?, callback: RoomCallback? = null) =
-        startVideoRoom(context, room.room_id, ext)
+    fun openRoom(context: Context?, room: Room, ext: VideoRoomExt?, callback: RoomCallback? = null) {
+        if (room.room_id.isNullOrEmpty()) return
+        startLiveContainer(context, BaseLiveRoom().apply { room_id = room.room_id; room_type = app.live.state.LiveStateHolder.SEVEN_ROOM_TYPE }, ext)
+    }
 
     /** The video room roomId (a scheme's id), as startVideoRoom opens it. */
     @JvmStatic
@@ -178,7 +207,7 @@ object LiveRouter {
     @JvmStatic
     fun openAudioRoom(context: Context?, roomId: String?, selfJoin: Boolean, from: String?, extras: android.os.Bundle?, recomId: String?, callback: RoomCallback?) {
         if (roomId.isNullOrEmpty()) return
-        startLiveContainer(context, BaseLiveRoom().apply { room_id = roomId }, VideoRoomExt.build(from).setRecomId(recomId))
+        startLiveContainer(context, BaseLiveRoom().apply { room_id = roomId; room_type = app.live.state.LiveStateHolder.SEVEN_ROOM_TYPE }, VideoRoomExt.build(from).setRecomId(recomId))
     }
 
     /** The live container activity (BaseLiveRoomActivity) and the extras it reads in initData. */

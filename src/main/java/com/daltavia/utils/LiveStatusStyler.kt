@@ -34,6 +34,17 @@ class LiveStatusStyler {
         return colorOf(liveStatus)
     }
 
+    /** The same styling, under the names the conversation list's pinned live-room row passes its views by. */
+    fun render(
+        liveStatus: LiveStatus?,
+        context: Context?,
+        tvLiveStatus: TextView?,
+        svgLiveStatus: View?,
+        viewLiveStatusBg: View?,
+        layoutInspection: View?,
+        layoutStatus: View?
+    ): String? = bindLiveStatus(liveStatus, context, tvLiveStatus, svgLiveStatus, viewLiveStatusBg, layoutInspection, layoutStatus)
+
     /** Colour text of a live scene: audio rooms and all others each have their own. */
     fun colorOf(liveStatus: LiveStatus?): String =
         if (liveStatus?.scene_type?.value?.contains("audio") == true) AUDIO_COLOR else DEFAULT_COLOR

@@ -107,6 +107,14 @@ object VestAppUtils {
         return AppContextHolder.getContext().packageName == "com.bdxx.smo" && isInReview()
     }
 
+    /** isSmoReviewed, isSpecialChannelReview and isVestBuild as the chat input reads them. */
+    @get:JvmName("smoReviewedValue")
+    val isSmoReviewed: Boolean get() = isSmoReviewed()
+    @get:JvmName("specialChannelReviewValue")
+    val isSpecialChannelReview: Boolean get() = isSpecialChannelReview()
+    @get:JvmName("vestBuildValue")
+    val isVestBuild: Boolean get() = isVestBuild()
+
     /**
      * 是否是 smo 包
      */
@@ -313,6 +321,9 @@ object VestAppUtils {
      * Every call also logs the parsed result, so each getter here that goes through it adds a log
      * line.
      */
+    /** Whether the flavour's chat input icons fill their slot (no padding). */
+    fun useFullSizeIcon(): Boolean = getFlavorConfig()?.msg?.fullSizeIcon == true
+
     fun getFlavorConfig(): VestAppFlavorConfig? {
         // 内置马甲包配置，未缓存，每次调用都会重新解析
         return cachedFlavorConfig ?: JsonUtils.fromJson(

@@ -16,6 +16,10 @@ object LiveRoomRouter {
         com.daltavia.ui.live.pk_live.PkLiveRoomJoiner().joinRoom(context, room, ext)
     }
 
+    /** The same PK room entry, as the conversation list's pinned live-room row names it. */
+    @JvmStatic
+    fun enterLiveRoom(context: Context?, room: PkLiveRoom, ext: VideoRoomExt?) = openRoom(context, room, ext)
+
     /** A listed video room (its id and mode) opens in the live container. */
     @JvmStatic
     fun enterRoom(context: Context?, room: com.daltavia.ui.live.video.bean.VideoRoom, ext: VideoRoomExt?) {

@@ -86,6 +86,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     protected boolean addOrUpdateRoom(T item) {
+        return containsRoom(item);
+    }
+
+    /** The same merge under the name some room lists give it. */
+    protected boolean containsRoom(T item) {
         return false;
     }
 

@@ -14,7 +14,7 @@ import app.action.ActionInitializer
 import storage.StorageManager
 import com.obrovan.core.common.utils.AppContextHolder
 import java.net.URLEncoder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -257,7 +257,7 @@ class MarketRepoImpl(
             })
         }
 
-        val body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), bodyJson.toString())
+        val body = RequestBody.create("text/plain; charset=utf-8".toMediaTypeOrNull(), bodyJson.toString())
         val url = config.url
         val appId = config.appId
         val response = api.vivo(

@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class ActivityBillDetailBinding extends ViewDataBinding {
-    public final android.view.View load;
-    public final android.widget.CheckBox radioGroup;
-    public final android.widget.CheckBox rbDetail;
-    public final android.widget.CheckBox rbHistory;
+    public final com.daltavia.view.common.Loading load;
+    public final android.widget.RadioGroup radioGroup;
+    public final android.widget.RadioButton rbDetail;
+    public final android.widget.RadioButton rbHistory;
     public final androidx.recyclerview.widget.RecyclerView recycler;
-    public final android.view.View swip;
+    public final com.daltavia.view.common.RefreshLayout swip;
     public final android.widget.TextView tvBalance;
     public final android.view.View tvWithdraw;
     public final android.widget.TextView txtNoData;
 
     protected ActivityBillDetailBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View load,
-            android.widget.CheckBox radioGroup,
-            android.widget.CheckBox rbDetail,
-            android.widget.CheckBox rbHistory,
+            com.daltavia.view.common.Loading load,
+            android.widget.RadioGroup radioGroup,
+            android.widget.RadioButton rbDetail,
+            android.widget.RadioButton rbHistory,
             androidx.recyclerview.widget.RecyclerView recycler,
-            android.view.View swip,
+            com.daltavia.view.common.RefreshLayout swip,
             android.widget.TextView tvBalance,
             android.view.View tvWithdraw,
             android.widget.TextView txtNoData) {

@@ -37,12 +37,12 @@ public class ActivityBillDetailBindingImpl extends ActivityBillDetailBinding {
 
     private ActivityBillDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.widget.CheckBox) bindings[2]
-                , (android.widget.CheckBox) bindings[3]
-                , (android.widget.CheckBox) bindings[4]
+                , (com.daltavia.view.common.Loading) bindings[1]
+                , (android.widget.RadioGroup) bindings[2]
+                , (android.widget.RadioButton) bindings[3]
+                , (android.widget.RadioButton) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-                , (android.view.View) bindings[6]
+                , (com.daltavia.view.common.RefreshLayout) bindings[6]
                 , (android.widget.TextView) bindings[7]
                 , (android.view.View) bindings[8]
                 , (android.widget.TextView) bindings[9]);

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class FragmentDetailGiftBinding extends ViewDataBinding {
-    public final android.view.View composeContent;
-    public final android.view.View viewStubGift;
+    public final androidx.compose.ui.platform.ComposeView composeContent;
+    public final androidx.databinding.ViewStubProxy viewStubGift;
 
     protected FragmentDetailGiftBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View composeContent,
-            android.view.View viewStubGift) {
+            androidx.compose.ui.platform.ComposeView composeContent,
+            androidx.databinding.ViewStubProxy viewStubGift) {
         super(bindingComponent, root, localFieldCount);
         this.composeContent = composeContent;
         this.viewStubGift = viewStubGift;

@@ -30,8 +30,9 @@ public class FragmentDetailGiftBindingImpl extends FragmentDetailGiftBinding {
 
     private FragmentDetailGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
-                , (android.view.View) bindings[2]);
+                , (androidx.compose.ui.platform.ComposeView) bindings[1]
+                , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2]));
+        this.viewStubGift.setContainingBinding(this);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiLayoutItemConversationLikeMeBinding extends ViewDataBinding {
-    public final android.view.View svgHead;
+    public final com.daltavia.ui.base.view.CustomSVGAImageView svgHead;
     public final android.widget.TextView tvBelikedNum;
     public final android.widget.TextView tvPreview;
 
     protected UiLayoutItemConversationLikeMeBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View svgHead,
+            com.daltavia.ui.base.view.CustomSVGAImageView svgHead,
             android.widget.TextView tvBelikedNum,
             android.widget.TextView tvPreview) {
         super(bindingComponent, root, localFieldCount);

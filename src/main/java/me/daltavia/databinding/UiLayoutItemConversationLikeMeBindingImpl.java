@@ -31,7 +31,7 @@ public class UiLayoutItemConversationLikeMeBindingImpl extends UiLayoutItemConve
 
     private UiLayoutItemConversationLikeMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (com.daltavia.ui.base.view.CustomSVGAImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiPartMessageGiftBinding extends ViewDataBinding {
-    public final android.view.View layoutGift;
+    public final com.daltavia.ui.message.view.ConversationGiftEffectView layoutGift;
 
     protected UiPartMessageGiftBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View layoutGift) {
+            com.daltavia.ui.message.view.ConversationGiftEffectView layoutGift) {
         super(bindingComponent, root, localFieldCount);
         this.layoutGift = layoutGift;
     }

@@ -29,7 +29,7 @@ public class UiPartMessageGiftBindingImpl extends UiPartMessageGiftBinding {
 
     private UiPartMessageGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]);
+                , (com.daltavia.ui.message.view.ConversationGiftEffectView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class UiPartMessageGiftRepeatBinding extends ViewDataBinding {
-    public final android.view.View btnRepeatClick;
+    public final com.daltavia.ui.gift.widget.SeparateRepeatClickView btnRepeatClick;
 
     protected UiPartMessageGiftRepeatBinding(Object bindingComponent, View root, int localFieldCount,
-            android.view.View btnRepeatClick) {
+            com.daltavia.ui.gift.widget.SeparateRepeatClickView btnRepeatClick) {
         super(bindingComponent, root, localFieldCount);
         this.btnRepeatClick = btnRepeatClick;
     }

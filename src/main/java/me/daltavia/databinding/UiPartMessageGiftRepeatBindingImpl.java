@@ -29,7 +29,7 @@ public class UiPartMessageGiftRepeatBindingImpl extends UiPartMessageGiftRepeatB
 
     private UiPartMessageGiftRepeatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]);
+                , (com.daltavia.ui.gift.widget.SeparateRepeatClickView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,10 +1,12 @@
 /*
  * Launcher shortcuts: a signed-in member opens the home screen; its presenter's background start
- * publishes the four shortcuts, each opening MainActivity, three of them on a tab ("reload_tab").
+ * publishes the four shortcuts, each opening MainActivity, three of them on a tab ("reload_tab"),
+ * at the positions the tab bar recorded.
  */
 package app.home.presenter
 
 import android.app.Application
+import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -17,12 +19,14 @@ import com.daltavia.ui.me.bean.CurrentMember
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tabs.TabIndexHelper
 import testsupport.SignedInApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,23 +52,36 @@ class DynamicShortcutsModuleTest {
         server.shutdown()
     }
 
-    @Test
-    fun homeStartPublishesTabShortcuts() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+    private val shortcuts get() = app.getSystemService(ShortcutManager::class.java)!!
+
+    private fun startHome(): List<ShortcutInfo> {
+        shortcuts.removeAllDynamicShortcuts()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         val deadline = System.currentTimeMillis() + 10_000
         // The shortcuts are put one by one on the presenter's background thread: wait for all four.
         while (runCatching { shortcuts.dynamicShortcuts.size }.getOrDefault(0) < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return shortcuts.dynamicShortcuts.sortedBy { it.id }
+    }
 
-        val published = shortcuts.dynamicShortcuts.sortedBy { it.id }
+    @Test
+    fun homeStartPublishesTabShortcuts() {
+        val published = startHome()
         assertEquals(listOf("shortcut_info_1", "shortcut_info_2", "shortcut_info_3", "shortcut_info_4"), published.map { it.id })
         assertEquals(MainActivity::class.java.name, published[3].intent!!.component!!.className)
         assertEquals(listOf(null, "reload_tab", "reload_tab", "reload_tab").toString(),
             published.map { it.intent!!.action.takeIf { a -> a == "reload_tab" } }.toString())
         assertEquals(true, published[1].intent!!.getBooleanExtra("is_show_ode_joy", false))
+    }
+
+    @Test
+    fun laterStartCarriesTheTabPositionsTheBarRecorded() {
+        startHome()
+        val published = startHome()
+        assertTrue(TabIndexHelper.getBlindDateTabIndex() >= 0)
+        assertEquals(TabIndexHelper.getBlindDateTabIndex(), published[1].intent!!.getIntExtra("tab_index", -9))
+        assertEquals(TabIndexHelper.getMessageTabIndex(), published[3].intent!!.getIntExtra("tab_index", -9))
     }
 }

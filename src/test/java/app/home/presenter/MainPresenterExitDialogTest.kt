@@ -1,10 +1,12 @@
 package app.home.presenter
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.model.config.AppVersions
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.home.MainActivity
@@ -25,6 +27,7 @@ import testsupport.SignedInApp
 
 // Home dialogs: back on the signed-in home (MainActivity) asks the home presenter's exit check;
 // with no exit-dialog interval configured it shows the exit confirmation, and "stay" keeps the home.
+// A new version found by the version check is offered while the home is in front.
 @RunWith(RobolectricTestRunner::class)
 class MainPresenterExitDialogTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -61,5 +64,17 @@ class MainPresenterExitDialogTest {
         dialog.positiveButton.performClick()
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun newVersionIsOfferedOnTheHomeInFront() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The version check's answer, handed over as the program's main thread receives it.
+        val presenter = MainPresenter(activity, activity, Handler(Looper.getMainLooper()))
+        presenter.showUpdateDialog(AppVersions().apply { url = "http://localhost/new.apk"; version = "9" })
+        assertTrue(presenter.isUpdateDialogShowing())
     }
 }

@@ -31,9 +31,35 @@ class RouteStarterTest {
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", intent.component?.className)
-        assertEquals("r42", (intent.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom).room_id)
+        val room = intent.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom
+        assertEquals("r42", room.room_id)
+        // The room keeps the status's mode, so the container picks the room's page by it.
+        assertEquals("3", room.mode)
         val ext = intent.getSerializableExtra("live_room_ext") as VideoRoomExt
         assertEquals("Lily", ext.fromWho)
         assertEquals("rank", ext.from)
+    }
+
+    // The server names a PK room's scene "pk_room": such a status joins the PK room, not a video room.
+    @Test
+    fun aPkRoomStatusJoinsThePkRoom() {
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.start()
+        app.network.NetworkService.config.server.baseUrl = server.url("/").toString()
+        app.network3.NetworkManager.resetData()
+        try {
+            val application = ApplicationProvider.getApplicationContext<Application>()
+            val extras = Bundle().apply { putString("live_status", """{"scene_id":"p5","scene_type":"pk_room","mode":110}""") }
+
+            RouteStarter.startLiveByType(RouteRequest("/video_room/start_live_by_type", application, extras))
+
+            val join = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
+            assertEquals("/v3/video_room/pk_live/join", join.requestUrl!!.encodedPath)
+            assertEquals("p5", join.requestUrl!!.queryParameter("room_id"))
+        } finally {
+            app.network.NetworkService.config.reset()
+            app.network3.NetworkManager.resetData()
+            server.shutdown()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package live.open.repo
 
+import com.daltavia.feature.live.open.repo.datasource.resp.CreateRoomType
 import app.network.NetworkService
 import app.network3.NetworkManager
 import kotlinx.coroutines.runBlocking
@@ -38,11 +39,11 @@ class UserPermissionListRepoTest {
     @Test
     fun permissionAnswerBecomesState() {
         val repo = GlobalContext.get().get<UserPermissionListRepo>()
-        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"room_list":["family"]}}"""))
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"room_list":[{"name":"family"}]}}"""))
         server.enqueue(MockResponse().setBody("""{"code":50010,"error":"no team"}"""))
         server.enqueue(MockResponse().setBody("""{"code":500,"error":"busy"}"""))
 
-        assertEquals(PermissionState.Success(true, listOf("family")), runBlocking { repo.getPermissions() })
+        assertEquals(PermissionState.Success(true, listOf(CreateRoomType(name = "family"))), runBlocking { repo.getPermissions() })
         assertEquals("/v3/video_room_base/new_live_room/permission", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         // 50010: no small team yet, which is no error.
         assertEquals(PermissionState.Success(false, emptyList()), runBlocking { repo.getPermissions() })

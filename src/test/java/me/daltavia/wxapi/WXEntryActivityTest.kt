@@ -15,6 +15,11 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
+import app.dbmonitor.AppDatabaseHolder
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.login.NewUIBaseInfoActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import testsupport.SignedInApp
 import android.os.Looper
 import app.network.NetworkService
 import app.network3.NetworkManager
@@ -34,7 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import commonutil.DateUtils
 
-/** WeChat calls WXEntryActivity back with an Intent; each kind of answer reaches its listener and closes the screen. */
+/**
+ * WeChat calls WXEntryActivity back with an Intent; each kind of answer reaches its listener and closes the screen.
+ * A sign-in the entry screen makes itself opens the home (a known member) or the create-member screen (a new one).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
     private val events = mutableListOf<Any>()
@@ -67,14 +75,14 @@ class WXEntryActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun signInOnTheServerOpensTheHome() {
+    /** WeChat's sign-in answer for another screen: the entry screen signs in on the server (answering [body]). */
+    private fun signInOnTheServer(body: String): Intent? {
         val server = MockWebServer()
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
         try {
-            server.enqueue(MockResponse().setBody("""{"action":"login","user_id":"7","token":"t7"}"""))
+            server.enqueue(MockResponse().setBody(body))
             answer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "c2"; state = "login" })
             val request = server.takeRequest(10, TimeUnit.SECONDS)!!
             assertTrue(request.path!!.startsWith("/v3/auths/wx_auth") && request.path!!.contains("code=c2"))
@@ -86,12 +94,40 @@ class WXEntryActivityTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 started = shadowOf(app).nextStartedActivity
             }
-            assertEquals("com.daltavia.ui.home.MainActivity", started?.component?.className)
-            assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+            return started
         } finally {
             NetworkService.config.reset()
             NetworkManager.resetData()
             server.shutdown()
+        }
+    }
+
+    @Test
+    fun signInOnTheServerOpensTheHome() {
+        val started = signInOnTheServer("""{"action":"login","user_id":"7","token":"t7"}""")
+        assertEquals("com.daltavia.ui.home.MainActivity", started?.component?.className)
+        assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun signUpOfANewMemberOpensTheCreateMemberScreen() {
+        val started = signInOnTheServer("""{"action":"register","user_id":"9","token":"t9"}""")
+        assertEquals(NewUIBaseInfoActivity::class.java.name, started?.component?.className)
+    }
+
+    /** The message database follows the member: another member signing in gets its own. */
+    @Test
+    fun anotherMemberSigningInGetsItsOwnMessageDatabase() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SignedInApp.start(app)
+        AppDatabaseHolder.destroyDatabase()
+        try {
+            assertEquals("u1.db", AppDatabaseHolder.getDatabase().openHelper.databaseName)
+            signInOnTheServer("""{"action":"login","user_id":"7","token":"t7"}""")
+            assertEquals("7.db", AppDatabaseHolder.getDatabase().openHelper.databaseName)
+        } finally {
+            AppDatabaseHolder.destroyDatabase()
+            ExtCurrentMember.save(null, CurrentMember())
         }
     }
 

@@ -28,6 +28,18 @@ class ConfigurationModel : BaseModel() {
     /** Customer service phone shown on the pay result screens. */
     var operator_phone: String? = null
 
+    /** The label icons a conversation row may show by id (mLabelShow): each a square icon of width dp. */
+    var conversation_user_tag: List<ConversationUserTag>? = null
+
+    class ConversationUserTag {
+        var tag_id: Int? = null
+        var url: String? = null
+        var width: Int? = null
+
+        /** An entry can be drawn only with its id, icon and size. */
+        fun isComplete(): Boolean = tag_id != null && !url.isNullOrEmpty() && (width ?: 0) > 0
+    }
+
     /** Whether the configuration marks the user as a matchmaker (cupid); Java reads isMatchmaker(). */
     var isMatchmaker: Boolean = false
 

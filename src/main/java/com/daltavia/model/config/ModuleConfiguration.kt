@@ -109,6 +109,12 @@ class ModuleConfiguration : BaseBean() {
         }
     }
 
+    /** The chat input: the fun-question entry (shown when positive) and the video/voice merge button's red dot (1 = on). */
+    var quest_card_switch: Int? = null
+    var message_input_video_red_switch: Int? = null
+
+    fun messageInputVideoRedSwitch(): Boolean = message_input_video_red_switch == 1
+
     /** Return gifts: the button and popup switch (1 = on) for odd and even member ids, and the popup's interval. */
     var gift_interact_setting: GiftInteractSetting? = null
 

@@ -7,6 +7,11 @@ package com.daltavia.model.config
 import com.daltavia.model.config.harmony.HarmonyOsConfig
 
 class V3Configuration {
+    /** Roses a PK room mic costs: video first, then the audio mic of a hall, then of a PK room. */
+    var pk_room_video_mic_rose: List<Int>? = null
+    /** The PK room's magic emojis: whether they are on, and the list. */
+    var masked_magic_emoji_open: Boolean? = null
+    var masked_magic_emoji: MaskedMagicEmojiBean? = null
     /** The chat's value services (paid read receipts, chat backgrounds, bubbles): 1 in switch turns one on. */
     var chat_for_pay_function_switch: ChatForPayFunctionSwitch? = null
 
@@ -128,10 +133,35 @@ class V3Configuration {
     var pay_banner_url: PayBannerUrl? = null
     /** Seconds between automatic refreshes of the find-love room list (900 when absent). */
     var live_room_list_refresh_interval: Long? = null
+    /** The moment cards' settings (MomentConfigProvider.getV3Config). */
+    var moment_config: com.daltavia.feature.moment.common.bean.MomentV3Configuration? = null
     /** Preloading of the video room list: on/off, pages per request, rooms left that start the next. */
     var video_room_list_preload_config: VideoRoomListPreloadConfig? = null
     /** Image of the exclusive section's hint row in the video room list. */
     var private_experience_hint_url: String? = null
+    /** Room entry: enter_im 1 joins the chat room with the room's own entry request. */
+    var live_room_preload_config: LiveRoomPreloadConfig? = null
+    /** The room categories whose video rooms show the KTV float label. */
+    var video_ktv_config: List<String>? = null
+    /** The props entrance of video rooms (on = 1 shows it). */
+    var prop_setting: PropSetting? = null
+
+    /** The lucky bag's title in the room chat. */
+    var lucky_bag_config: LuckyBagConfig? = null
+    /** The peach (single-team) sign-in and cupid pages the room chat opens. */
+    var peach_config: com.obrovan.core.liveroom.ui.chat.bean.PeachConfigBean? = null
+
+    class LuckyBagConfig {
+        var im_title: String? = null
+    }
+
+    class LiveRoomPreloadConfig {
+        var enter_im: Int? = null
+    }
+
+    class PropSetting {
+        var on: Int? = null
+    }
 
     class VideoRoomListPreloadConfig {
         var is_open: Int? = null

@@ -7,6 +7,8 @@
 package com.daltavia.model.ext
 
 import android.content.Context
+import app.auth.AccountTokenProvider
+import app.dbmonitor.AppDatabaseHolder
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.me.bean.Register
 import com.daltavia.ui.me.bean.V2Member
@@ -31,11 +33,23 @@ object ExtCurrentMember {
     @JvmStatic
     fun uid(): String = mine(null).id ?: ""
 
+    /**
+     * Saves the member. When another member (or none, at log-out) takes the place of the stored one,
+     * the message database of the old member is let go and the API clients follow the new id.
+     */
     @JvmStatic
     fun save(context: Context?, member: CurrentMember?) {
         member ?: return
+        // Read from the store: the cached member may be this very object, already changed.
+        val stored = StorageManager.primaryStore.getString(KEY, "")
+        val before = if (stored.isEmpty()) "" else runCatching { gson.fromJson(stored, CurrentMember::class.java).id }.getOrNull()
+        val changed = before.orEmpty() != member.id.orEmpty()
         cached = member
         StorageManager.primaryStore.putString(KEY, gson.toJson(member))
+        if (changed) {
+            AppDatabaseHolder.destroyDatabase()
+            AccountTokenProvider.join(member.id)
+        }
     }
 
     @JvmStatic

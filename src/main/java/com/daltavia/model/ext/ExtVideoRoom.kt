@@ -91,3 +91,13 @@ fun VideoRoom.getDistance(context: Context?): String = oppositeGuest(context)?.d
 fun VideoRoom.getSensorsGuestList(currentMember: com.daltavia.ui.me.bean.CurrentMember?): List<String> =
     (listOfNotNull(presenter, male, female) + audioMicMembers()).mapNotNull { it.member_id }
         .filter { it != currentMember?.id }.distinct()
+
+/**
+ * Whom the guest-side gift prompt suggests a gift for: a guest on stage (the female guest first,
+ * then the male one) other than the member memberId; null when no such guest sits there.
+ */
+fun VideoRoom.getDefaultGiftTarget(memberId: String?): LiveMember? =
+    listOfNotNull(female, male).firstOrNull { !it.member_id.isNullOrEmpty() && it.member_id != memberId }
+
+/** The room's page title in gift prompt tracking: its type, as getdotPage names it. */
+fun VideoRoom.getPageTitle(): String = getdotPage()

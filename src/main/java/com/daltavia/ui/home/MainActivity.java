@@ -284,6 +284,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     // 悬浮窗是否在所有 tab 上显示
     private boolean floatViewShowAllTab = false;
     private boolean isFromPush = false;
+    // A saved or received /schema link waits for the next initResume, when this screen is in front.
+    private boolean mSchemePending = false;
 
     @RecordCost
     private void initCreate()
@@ -312,7 +314,9 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             Tracker.getApm().trackEvent("/app/main_activity/init_create/error", hashMap);
             return;
         }
-        mHomeManager.checkScheme();
+        mHomeManager.processNotifyClick(this, this, getIntent(), true);
+        // The links open from the screen in front, so they wait for initResume.
+        mSchemePending = true;
         initWelvoMexView();
         initEnvelope();
 
@@ -944,6 +948,11 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     private void initResume()
     {
         LogUtils2.d(TAG, "onResume ::");
+        if (mSchemePending)
+        {
+            mSchemePending = false;
+            mHomeManager.checkScheme();
+        }
         mHomeManager.onMainResume();
         ActivityStateChecker.resetAllState();
         if (mHomeTabHelper != null)
@@ -1638,7 +1647,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
         {
             imCtx.send(new UnreadCountRequest(), "MainActivity:onNewIntent");
         }
-        mHomeManager.checkScheme();
+        mHomeManager.processNotifyClick(this, this, getIntent(), true);
+        mSchemePending = true;
         String action = intent.getAction();
         if (StringUtils.isEmpty(action))
         {

@@ -29,7 +29,7 @@ import reception.WaitReceptionPresenter
 import util.StringUtils
 import zj.SensorsTracker
 import display.ScreenUtils
-import util.dp
+import mc.dp
 import viewbinding.RegisterLiveReceptionBinding
 
 class RegisterLiveReceptionFragment : BaseFragment(), ReceptionView {

@@ -73,6 +73,8 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
     val photoUrls = ArrayList<String>()
     /** True when the viewed member is the logged-in member; recomputed in notifyTitleBar. */
     var isSelf: Boolean = false
+    /** The watched relation with the member, kept so a second load does not watch it twice. */
+    private var relationLiveData: androidx.lifecycle.LiveData<com.daltavia.ui.me.bean.RelationshipStatus>? = null
     /** From the "relationship_friend" argument: the page opens on the friend wall. */
     var isRelationship: Boolean = false
     /** From the "isAiDetail" argument: AI profiles skip the follow button. */
@@ -132,6 +134,9 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
         manager?.setCurrentMemberId(currentMember?.id)
         val isLivePage = LiveRoomPageFilter.isLivePage(comeFrom)
         manager?.requestMemberDetail(targetId, "default", isLivePage, !StringUtils.isEmpty(targetId) && isSelf)
+        // The relation that the check loads (and each later refresh) reaches the follow buttons as an EventGetRelation.
+        relationLiveData = RelationSyncManager.registerObserver(targetId, this,
+            { EventBusManager.post(EventGetRelation(it, null, isLivePage)) }, relationLiveData)
         manager?.requestRelation(targetId)
     }
 

@@ -438,7 +438,7 @@ public class PayResultActivity extends BaseActivity {
             binding.backButton.setBackgroundResource(R.drawable.bg_back_button);
         }
         binding.statusText.setText(detail.getStatus());
-        binding.productName.setText("商品名称:" + detail.product.name);
+        binding.productName.setText("商品名称:" + (detail.product != null ? detail.product.name : ""));
         binding.totalFee.setText("￥" + detail.total_fee);
         binding.createdTime.setText("交易时间:" + detail.created_at);
         binding.orderNo.setText("订单编号:" + detail.out_trade_no);
@@ -457,7 +457,7 @@ public class PayResultActivity extends BaseActivity {
         binding.autoPayLayout.setVisibility(View.GONE);
         binding.jumpButton.setVisibility(View.GONE);
         // 支付失败
-        if (detail.product.isVip() && !detail.isSuccess()) {
+        if (detail.product != null && detail.product.isVip() && !detail.isSuccess()) {
             if (HarmonyWxUtils.isWxPaymentEnabled()) {
                 binding.repayButton.setVisibility(View.VISIBLE);
             }

@@ -1,7 +1,9 @@
 /*
- * The youth (teen) mode password screen. type tells what the password is for; TYPE_CLOSE (3,
- * from the youth cover) checks the password set when youth mode was opened and, when it matches,
- * turns youth mode off and tells the app (YouthModeManager).
+ * The youth (teen) mode password screen. type tells what the password is for; TYPE_OPEN (1, from
+ * the youth mode page) sets the password and turns youth mode on; TYPE_CLOSE (3, from the youth
+ * cover) checks the password set when youth mode was opened and, when it matches, turns youth mode
+ * off and tells the app (YouthModeManager). Either change reaches the home screen's youth cover as
+ * a WelvoMexInfo event.
  */
 package com.daltavia.ui.teen_mode
 
@@ -14,6 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.daltavia.event.EventBusManager
+import com.daltavia.ui.teen_mode.bean.WelvoMexInfo
 import com.daltavia.utils.PreferenceUtils
 import youth.YouthModeManager
 
@@ -37,6 +41,15 @@ class WelvoMexSettingPasswordActivity : AppCompatActivity() {
     }
 
     private fun onConfirm(type: Int, password: String) {
+        if (type == TYPE_OPEN) {
+            // The password set here is the one that closes youth mode again.
+            if (password.isEmpty()) return
+            PreferenceUtils.putString(KEY_PASSWORD, password)
+            PreferenceUtils.putBoolean(KEY_OPEN, true)
+            EventBusManager.post(WelvoMexInfo().apply { is_youth_open = true })
+            finish()
+            return
+        }
         if (type != TYPE_CLOSE) {
             finish()
             return
@@ -44,6 +57,7 @@ class WelvoMexSettingPasswordActivity : AppCompatActivity() {
         if (password.isNotEmpty() && password == PreferenceUtils.getString(this, KEY_PASSWORD)) {
             PreferenceUtils.putBoolean(KEY_OPEN, false)
             YouthModeManager.onYouthModeClosed(this)
+            EventBusManager.post(WelvoMexInfo().apply { is_youth_open = false })
             finish()
         } else {
             Toast.makeText(this, "密码错误", Toast.LENGTH_SHORT).show()
@@ -51,6 +65,7 @@ class WelvoMexSettingPasswordActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val TYPE_OPEN = 1
         const val TYPE_CLOSE = 3
         private const val EXTRA_TYPE = "welvomex_password_type"
         private const val KEY_PASSWORD = "welvomex_password"

@@ -46,9 +46,9 @@ import java.util.List;
 import me.daltavia.R;
 import me.daltavia.databinding.ActivityBillDetailBinding;
 
-import http.Call2;
-import http.Callback2;
-import http.Response2;
+import network.Call2;
+import network.Callback2;
+import network.Response2;
 
 import zj.SensorsTracker;
 

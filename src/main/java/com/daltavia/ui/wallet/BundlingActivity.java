@@ -8,7 +8,7 @@
  */
 package com.daltavia.ui.wallet;
 
-import configuration.ToastUtil;
+import toast.ToastUtil;
 
 import app.api.ApiResultHandler;
 
@@ -42,9 +42,9 @@ import util.StringUtils;
 import me.daltavia.R;
 import me.daltavia.databinding.ActivityBundlingBinding;
 
-import http.Call2;
-import http.Callback2;
-import http.Response2;
+import network.Call2;
+import network.Callback2;
+import network.Response2;
 
 import zj.SensorsTracker;
 

@@ -265,6 +265,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
             launch { runPhoneInfoCollectJob() }
             launch { runTokenInfoCollectJob() }
             launch { runLoginResultCollectJob() }
+            launch { mViewModel.wxLoginResultFlow().collect(WxLoginResultCollector(this@VestGuideFragment)) }
             launch { runDefaultAuthCollectJob() }
         }
     }
@@ -593,9 +594,9 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
         // Each branch lists several view ids that share one action, because different flavor
         // layouts use different ids.
         when (v?.id) {
-            // gotoNewLoginActivity acts only in UI_PHONE and UI_WX; in the normal state these
-            // clicks open nothing.
-            R.id.guide_vest_login_phone -> gotoNewLoginActivity()
+            // gotoNewLoginActivity acts only in UI_PHONE and UI_WX, the states that show the
+            // other-method entry.
+            R.id.guide_vest_login_other -> gotoNewLoginActivity()
             R.id.guide_vest_login_wechat -> {
                 val tracker = SensorsTracker
                 tracker.trackClick("登录", " 微信登录注册按钮（4g）")
@@ -621,7 +622,7 @@ class VestGuideFragment : Fragment(), View.OnClickListener, SendHelloUseCase {
                     tracker.trackEvent("select_login_type", SensorsModel.build().login_type("wechat"))
                 }
             }
-            R.id.guide_vest_login_other -> {
+            R.id.guide_vest_login_phone -> {
                 // Opens NewLoginActivity in phone login mode regardless of UI_STATE.
                 val intent = Intent(requireContext(), NewLoginActivity::class.java)
                 intent.putExtra("page_wechat_bind_num", AliPayRepository.PHONE_LOGIN)

@@ -16,6 +16,8 @@ class VestAppMsgConfig : BaseModel() {
 
     // 顶部提醒卡片样式
     var hintCardUiStyle: Int = 0
+    /** The chat input's icons fill their slot. */
+    var fullSizeIcon: Boolean = false
 
     // 列表顶部样式
     var titleUiStyle: Int = 0

@@ -1,6 +1,7 @@
 /*
  * The live tab's first page, the video room list: once the page is shown, VideoRoomListPresenter
- * asks the server for page 1 of all rooms and the list fills.
+ * asks the server for page 1 of all rooms and the list fills; each new loop of the refresh timer
+ * asks for page 1 again.
  */
 package com.daltavia.ui.home
 
@@ -10,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.model.config.V3Configuration
+import com.daltavia.utils.ConfigHolder
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AnswersLanded
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,24 @@ class FindLoveFragmentTest {
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
+    }
+
+    @Test
+    fun refreshTimerReloadsTheListEachLoop() {
+        ConfigHolder.setV3Configuration(V3Configuration().apply { live_room_list_refresh_interval = 1L })
+        try {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume()
+            val page = FindLoveFragment().apply { arguments = android.os.Bundle().apply { putInt("fragment_type", 0) } }
+            page.setUserVisibleHint(true)
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            // The first load, then the timer's next loop (one second on) loads again.
+            repeat(250) { if (lists.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            assertTrue("lists asked: $lists", lists.size >= 2)
+            controller.pause().stop().destroy()
+            AnswersLanded.await()
+        } finally {
+            ConfigHolder.setV3Configuration(null)
+        }
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * The guide's WeChat login (WeChat's answer reaches WXEntryActivity, the guide exchanges the code on
  * the local server and opens home), its one-key login (the carrier's token logs in and opens home) and
- * the one-key phone binding screen, both without the carrier SDK (it falls back to the default page,
- * the phone-and-code binding) and with the carrier's token, which binds the number and closes it.
+ * the one-key phone binding screen, both through the start's carrier SDK glue, whose SDK offers no
+ * number (it falls back to the default page, the phone-and-code binding), and with the carrier's
+ * token, which binds the number and closes it.
  */
 package com.daltavia.ui.login
 
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import app.delegate.AppDelegate
 import app.login2.LoginViewModel
+import app.login2.OneKeyLoginSource
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
@@ -146,6 +148,7 @@ class WxAndOneKeyLoginTest {
 
     @Test
     fun oneKeyBindWithoutCarrierFallsBackToDefaultPage() {
+        assertTrue(LoginViewModel.oneKeyAuthSource is OneKeyLoginSource)
         val controller = Robolectric.buildActivity(PhoneAuthActivity::class.java,
             Intent(app, PhoneAuthActivity::class.java).putExtra("key_phone_auth_from", "main_page")).setup()
         val screen = controller.get()

@@ -1,6 +1,7 @@
 /*
  * The notification settings screen asks the server for the privacy switches and shows the
- * matchmaking switch open and the paid-social switch closed, as the server reports them.
+ * matchmaking switch open and the paid-social switch closed, as the server reports them; turning
+ * the open switch off asks the server for "0".
  */
 package com.daltavia.ui.me
 
@@ -55,6 +56,13 @@ class NotificationSettingActivityTest {
             assertEquals("接收邀请", page.findViewById<android.widget.TextView>(R.id.tv_receive_match_desc)!!.text.toString())
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layout_stop_socialites)!!.visibility)
             assertFalse(page.findViewById<SwitchButton>(R.id.switch_stop_socialites)!!.isOpened)
+
+            server.enqueue(MockResponse().setBody("{}"))
+            page.findViewById<SwitchButton>(R.id.switch_receive_match)!!.performClick()
+            val turnOff = server.takeRequest(10, TimeUnit.SECONDS)!!
+            assertEquals("/v3/brand/set_guard_show_switch", turnOff.path)
+            assertEquals("privacy_type=11&status=0", turnOff.body.readUtf8())
+            AnswersLanded.await()
         } finally {
             NetworkService.config.reset()
             NetworkManager.resetData()

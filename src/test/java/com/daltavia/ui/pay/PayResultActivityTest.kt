@@ -1,6 +1,6 @@
 /*
  * The pay result screen asks the server for the order's pay detail and shows it; an order that
- * is not paid shows as failed.
+ * is not paid shows as failed, and a detail without its product still shows the order.
  */
 package com.daltavia.ui.pay
 
@@ -27,12 +27,17 @@ import testsupport.AnswersLanded
 class PayResultActivityTest {
 
     @Test
-    fun unpaidOrderShowsAsFailed() {
+    fun unpaidOrderShowsAsFailed() = showsUnpaid("""{"name":"60玫瑰"}""", "商品名称:60玫瑰")
+
+    @Test
+    fun detailWithoutProductShowsTheOrder() = showsUnpaid("null", "商品名称:")
+
+    private fun showsUnpaid(product: String, productLine: String) {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path == "/v3/pays/detail?out_trade_no=o1")
-                    MockResponse().setBody("""{"out_trade_no":"o1","pay_result":"unpaid","total_fee":"6","product":{"name":"60玫瑰"}}""")
+                    MockResponse().setBody("""{"out_trade_no":"o1","pay_result":"unpaid","total_fee":"6","product":$product}""")
                 else MockResponse().setBody("{}")
         }
         server.start()
@@ -53,7 +58,7 @@ class PayResultActivityTest {
                 Thread.sleep(20)
             }
             assertEquals("交易失败", status.text.toString())
-            assertEquals("商品名称:60玫瑰", page.findViewById<TextView>(R.id.product_name)!!.text.toString())
+            assertEquals(productLine, page.findViewById<TextView>(R.id.product_name)!!.text.toString())
             assertEquals("订单编号:o1", page.findViewById<TextView>(R.id.order_no)!!.text.toString())
             AnswersLanded.await() // the answer's thread still redraws the page and tracks the result
         } finally {

@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.ui.webview.container.DetailWebViewActivityInjection
+import com.daltavia.ui.webview.manager.WebFunManager
 import injector.Injector
+import opener.OpenUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The full-page web view loads its url, and its route injection copies the page options from the extras. */
+/**
+ * The full-page web view loads its url, and its route injection copies the page options from the extras;
+ * a page opened through the route table runs with its "Mi" bridge, whose calls reach the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DetailWebViewActivityTest {
 
@@ -25,7 +30,8 @@ class DetailWebViewActivityTest {
             .putExtra("webpage_title_type", 1)
             .putExtra("javascript_enable", false)
             .putExtra("host_url", "https://h5.daltavia.test")
-        val activity = Robolectric.buildActivity(DetailWebViewActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(DetailWebViewActivity::class.java, intent).setup()
+        val activity = controller.get()
         assertEquals("https://h5.daltavia.test/vip/center", shadowOf(activity.webView).lastLoadedUrl)
 
         DetailWebViewActivityInjection().inject(activity, Injector())
@@ -33,5 +39,22 @@ class DetailWebViewActivityTest {
         assertFalse(activity.mJsEnable)
         assertEquals("https://h5.daltavia.test", activity.mHostUrl)
         assertTrue(activity.mIsShowLoading)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun pageOpenedByRouteRunsItsBridge() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        OpenUtils.openWebView(app, "https://h5.daltavia.test/task")
+        val page = Robolectric.buildActivity(DetailWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val webView = page.get().webView!!
+        assertEquals("https://h5.daltavia.test/task", shadowOf(webView).lastLoadedUrl)
+
+        val bridge = shadowOf(webView).getJavascriptInterface("Mi") as WebFunManager
+        bridge.startNewDetailWebActivity("https://h5.daltavia.test/rule")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DetailWebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://h5.daltavia.test/rule", opened.getStringExtra("url"))
+        page.pause().stop().destroy()
     }
 }

@@ -9,21 +9,21 @@
  */
 package com.daltavia.business.moment.view
 
-import Bb.Router
+import router.Router
 import B9.MomentTrackBuilder
 import C9.MomentClickTrackBean
-import CB.StringUtils
+import util.StringUtils
 import moment.AppLogger
 import momentconfig.MomentConfigHolder
-import Hj.MomentEventBean
-import Ig.AccountInfoManager
-import Jj.MomentCardHeaderBinding
+import momentevent.MomentEventBean
+import app.account.AccountInfoManager
+import databinding.MomentCardHeaderBinding
 import Mj.LiveStatusBinder
 import d7.TextLinkType
-import jc.TextChecker
+import common.TextChecker
 import theme.color.ThemeColors
-import mc.DensityUtils
-import mo.MomentConfigProvider
+import density.DensityUtils
+import momentconfig.MomentConfigProvider
 import uikit.DimensionUtils
 import avatar.AvatarSetterDefaults
 
@@ -43,6 +43,8 @@ import com.daltavia.business.moment.utils.MomentContentFormatter
 import com.daltavia.business.moment.utils.MomentLayoutUtils
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
+import com.obrovan.core.uikit.view.UiKitSVGAImageView
+import android.widget.ImageView
 
 import kotlin.math.abs
 
@@ -192,7 +194,7 @@ class MomentCardHeaderView :
         }
 
         MomentConfigHolder.config.momentConfig?.let { config ->
-            if (config.isVestNewImageUi) {
+            if (config.isVestNewImageUi()) {
                 binding.textContent.updateLayoutParams<LinearLayout.LayoutParams> {
                     this.marginStart = DensityUtils.dp2px(20)
                 }
@@ -401,7 +403,7 @@ class MomentCardHeaderView :
      * newly stored fields. setMomentContent runs before setMemberInfo, which is also handed the
      * publish time view.
      */
-    fun bindData(data: Moment?, pageStat: String?, model: MomentCardView.MomentCardType?, position: Int) {
+    fun bindData(data: Moment?, pageStat: String?, model: MomentCardView.MomentCardType?, position: Int = 0) {
         this.moment = data
         this.pageStat = pageStat
         this.model = model
@@ -426,16 +428,23 @@ class MomentCardHeaderView :
 
     val momentItemSayHelloBt: com.daltavia.feature.moment.common.view.SayHelloButton get() { return binding.momentItemSayHelloBt }
 
+    /** The avatar's decorations: the brand's frame picture, its SVGA wreath and its medal suit. */
+    val imgRole: ImageView get() = binding.imgRole
+
+    val manageSvgIv: UiKitSVGAImageView get() = binding.manageSvgIv
+
+    val imgMedalSuit: ImageView get() = binding.imgMedalSuit
+
     fun setTheme() {
-        AppLogger.logger.i(TAG, "setTheme :: theme_id = ${ThemeColors.getThemeType()}, textColor = ${ThemeColors.getTextColor()}")
+        AppLogger.logger.i(TAG, "setTheme :: theme_id = ${ThemeColors.themeType}, textColor = ${ThemeColors.textColor}")
         // Only a theme type above zero recolors anything; the same theme text color is applied to
         // the more icon as a color filter and to the four text views.
-        if (ThemeColors.getThemeType() > 0) {
-            binding.moreButton.setColorFilter(Color.parseColor(ThemeColors.getTextColor()))
-            binding.textNickname.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
-            binding.textPublishTime.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
-            binding.textContent.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
-            binding.textToggle.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
+        if (ThemeColors.themeType > 0) {
+            binding.moreButton.setColorFilter(Color.parseColor(ThemeColors.textColor))
+            binding.textNickname.setTextColor(Color.parseColor(ThemeColors.textColor))
+            binding.textPublishTime.setTextColor(Color.parseColor(ThemeColors.textColor))
+            binding.textContent.setTextColor(Color.parseColor(ThemeColors.textColor))
+            binding.textToggle.setTextColor(Color.parseColor(ThemeColors.textColor))
         }
     }
 }

@@ -11,10 +11,10 @@ package com.daltavia.business.moment.view
 
 import router.Router
 import eventbus.EventBus
-import gift.GiftSession
+import gifteffect.GiftSession
 import moment.AppLogger
 import momentconfig.MomentConfigHolder
-import momentcore.R
+import me.daltavia.R
 import momentevent.MomentEventBean
 import databinding.MomentDetailCardBinding
 import app.moment.bean.UrlPageParams
@@ -34,13 +34,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.business.moment.ui.activity.MomentTopicDetailActivity
 import com.daltavia.business.moment.utils.MomentFromHelper
 import com.daltavia.feature.moment.common.bean.Moment
-import com.daltavia.feature.moment.common.bean.MemberBrand
+import com.daltavia.ui.me.bean.MemberBrand
 import com.daltavia.feature.moment.common.bean.Song
 import util.StringUtils
 import theme.color.ThemeColors
 import momentconfig.MomentConfigProvider
 import density.DensityUtils
-import util.ScreenUtils
+import screen.ScreenUtils
 import util.checkNetwork
 import retrofit2.Call
 import retrofit2.Callback
@@ -174,21 +174,21 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
             }
 
             // 明确设置视频尺寸
-            binding?.videoView?.setVideoWidth(video.width)
-            binding?.videoView?.setVideoHeight(video.height)
+            binding?.videoView?.videoWidth = video.width
+            binding?.videoView?.videoHeight = video.height
             // 强制设置视频容器的宽度
             binding?.videoView?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
 
 
             // The computed height goes on the player's inner view, whose layout params must be
             // MarginLayoutParams or the cast throws.
-            binding?.videoView?.view?.run {
+            binding?.videoView?.getView()?.run {
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                     height = outHeight
                 }
             }
-            binding?.videoView?.setVideoWidth(video.width)
-            binding?.videoView?.setVideoHeight(video.height)
+            binding?.videoView?.videoWidth = video.width
+            binding?.videoView?.videoHeight = video.height
         }
     }
 
@@ -235,7 +235,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 val id: String? = moment?.member?.id
-                val onlineState: String? = moment?.member?.getOnlineState()
+                val onlineState: String? = moment?.member?.onlineState
                 AppLogger.trackEvent(MomentEventBean(id, onlineState, "点击", "moment", "点击话题链接"))
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -248,19 +248,19 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
      * IllegalArgumentException if a theme colour string is malformed.
      */
     private fun setTheme() {
-        AppLogger.logger.i(TAG, "setTheme :: theme_id = " + ThemeColors.getThemeType() + ", textColor = " + ThemeColors.getTextColor()+ ", moment_item_bg_color = " +  ThemeColors.getOverlayColor())
-        if (ThemeColors.getThemeType() > 0) {
-            binding?.topicButton?.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
-            binding?.topicButton?.setNormalBackgroundColor(Color.parseColor(ThemeColors.getOverlayColor()))
-            binding?.topicButton?.setPressedBackgroundColor(Color.parseColor(ThemeColors.getOverlayColor()))
+        AppLogger.logger.i(TAG, "setTheme :: theme_id = " + ThemeColors.themeType + ", textColor = " + ThemeColors.textColor+ ", moment_item_bg_color = " +  ThemeColors.overlayColor)
+        if (ThemeColors.themeType > 0) {
+            binding?.topicButton?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            binding?.topicButton?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+            binding?.topicButton?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
 
-            binding?.themeButton?.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
-            binding?.themeButton?.setNormalBackgroundColor(Color.parseColor(ThemeColors.getOverlayColor()))
-            binding?.themeButton?.setPressedBackgroundColor(Color.parseColor(ThemeColors.getOverlayColor()))
+            binding?.themeButton?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            binding?.themeButton?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+            binding?.themeButton?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
 
             // 用户信息主题色
-            binding?.iconView?.setColorFilter(Color.parseColor(ThemeColors.getTextColor()))
-            binding?.locationText?.setTextColor(Color.parseColor(ThemeColors.getTextColor()))
+            binding?.iconView?.setColorFilter(Color.parseColor(ThemeColors.textColor))
+            binding?.locationText?.setTextColor(Color.parseColor(ThemeColors.textColor))
         }
     }
 
@@ -296,7 +296,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
                 AppLogger.logger.i(TAG, "setContentVideo :: VideoAllCallBack -> onPrepared ::")
 
                 val musicId = moment?.moment_video?.song_original_id
-                val duration: Long = binding?.videoView?.getDuration() ?: 0L
+                val duration: Long = binding?.videoView?.duration ?: 0L
                 // 播放时长四舍五入转换为秒
                 var playDuration: Long = duration
                 AppLogger.logger.i(TAG, "setContentVideo :: VideoAllCallBack -> onPrepared :: playDuration = $playDuration" + ", musicId = $musicId")
@@ -378,35 +378,35 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
             mBrand = moment?.member?.brand
         }
         mBrand?.let {
-            if (!StringUtils.isEmpty(it.getDecorate())) {
-                ImageLoader.load(binding?.headerView?.imgRole, it.getDecorate())
+            if (!StringUtils.isEmpty(it.decorate)) {
+                ImageLoader.load(binding?.headerView?.imgRole, it.decorate)
             }
 
             // When an SVGA name is present and the page is not cp_room, the animation is shown and
             // the decorate image stays hidden even though it was loaded. In cp_room, or when there
             // is no SVGA, the decorate image is shown if it exists.
-            if (!StringUtils.isEmpty(it.getSvga_name())) {
-                val svgaName: String? = GiftSession.lowPriceGiftChecker.resolveSvgaUrl(it.getSvga_name())
+            if (!StringUtils.isEmpty(it.svga_name)) {
+                val svgaName: String? = GiftSession.LowPriceGiftChecker.resolveSvgaUrl(it.svga_name)
                 if (comFromPage != "cp_room") {
                     binding?.headerView?.manageSvgIv?.visibility = View.VISIBLE
                     binding?.headerView?.manageSvgIv?.setSvg(svgaName, false)
                     binding?.headerView?.manageSvgIv?.play()
                 } else {
-                    if (!StringUtils.isEmpty(it.getDecorate())) {
+                    if (!StringUtils.isEmpty(it.decorate)) {
                         binding?.headerView?.imgRole?.visibility = View.VISIBLE
                     }
                 }
             } else {
-                if (!StringUtils.isEmpty(it.getDecorate())) {
+                if (!StringUtils.isEmpty(it.decorate)) {
                     binding?.headerView?.imgRole?.visibility = View.VISIBLE
                 }
             }
 
             // The medal suit is handled independently of the two views above. When mBrand is null,
             // its visibility is left unchanged.
-            if (!StringUtils.isEmpty(it.getMedal_suit())) {
+            if (!StringUtils.isEmpty(it.medal_suit)) {
                 binding?.headerView?.imgMedalSuit?.visibility = View.VISIBLE
-                ImageLoader.load(binding?.headerView?.imgMedalSuit, it.getMedal_suit())
+                ImageLoader.load(binding?.headerView?.imgMedalSuit, it.medal_suit)
             } else {
                 binding?.headerView?.imgMedalSuit?.visibility = View.GONE
             }
@@ -502,7 +502,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
         // tap.
         if (hasClickStart) {
             AppLogger.logger.d(TAG, "onResume :: position = $position")
-            EventBus.post(UrlPageParams("onResume", position = position, tag = TAG))
+            EventBus.post(UrlPageParams("onResume", position = position, key = TAG))
         }
     }
 

@@ -360,7 +360,10 @@ class MomentVideoView : RelativeLayout, DefaultLifecycleObserver {
      */
     interface VideoAllCallBack {
         fun onPrepared()
-        fun onStartPlay()
+        fun onStartPlay() {}
+
+        /** The player went to its floating window (the detail card opens the float view then). */
+        fun onFloatViewShow() {}
     }
 
     fun setVideoAllCallBack(listener: VideoAllCallBack?) {

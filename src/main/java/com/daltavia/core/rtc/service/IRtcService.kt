@@ -46,6 +46,10 @@ interface IRtcService {
     /** Selects the picture (beauty) processor by name ("faceunity" or "bytedance"). */
     fun setProcessorType(type: String)
 
+    /** The name of the picture (beauty) processor the session uses, null without one. */
+    val processorType: String?
+        get() = beauty.BeautyManager.getProcessor()?.name
+
     /** Engine events go to every registered handler until it is unregistered. */
     fun registerEventHandler(handler: RtcEngineEvents)
 

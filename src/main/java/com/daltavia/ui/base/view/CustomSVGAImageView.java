@@ -72,9 +72,23 @@ public class CustomSVGAImageView extends ImageView {
         setmLoops(loop ? 0 : 1);
     }
 
+    /** Sets the animation file that play shows, looping. */
+    public void setSvg(String path) {
+        setSvg(path, true);
+    }
+
     /** Shows the animation set by setSvg. */
     public void play() {
         showEffect(pendingEffect, null);
+    }
+
+    /**
+     * Shows the animation set by setSvg, then tells onFinished it ended; no SVGA player runs here,
+     * so it ends at once.
+     */
+    public void play(Runnable onFinished) {
+        play();
+        if (onFinished != null) onFinished.run();
     }
 
     /** Stops the effect showing, if any, and clears the view. */
@@ -113,6 +127,16 @@ public class CustomSVGAImageView extends ImageView {
     }
 
     /** Kinds of the dynamic entries an effect's keys are replaced with: an image or a text. */
+    /** The dynamic layer kind of an avatar (an image layer). */
+    public static int avatarType() {
+        return imageType();
+    }
+
+    /** The dynamic layer kind of a name (a text layer). */
+    public static int nameType() {
+        return textType();
+    }
+
     public static int imageType() {
         return 1;
     }

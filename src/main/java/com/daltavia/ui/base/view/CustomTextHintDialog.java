@@ -24,6 +24,10 @@ public class CustomTextHintDialog extends Dialog {
         }
     }
 
+    /** The listener form of a dialog with its single button (setSingleBtText). */
+    public interface OnPositiveClickListener extends ClickListener {
+    }
+
     /** The listener form the home screen implements, with both buttons. */
     public interface OnClickListener extends ClickListener {
         void onNegativeClick(CustomTextHintDialog dialog);

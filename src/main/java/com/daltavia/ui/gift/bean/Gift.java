@@ -78,7 +78,7 @@ public class Gift extends BaseModel {
     public String[] dynamicImageKeyList;
     public String[] dynamicImageUrlList;
     public int[] dynamicSetups;
-    public ArrayList<TextPaint> dynamicTextPaintList;
+    public ArrayList<? extends android.graphics.Paint> dynamicTextPaintList;
     public GiftEffectConfig effect_cfg;
     public String effect_url;
     public int effect_weight;
@@ -166,6 +166,11 @@ public class Gift extends BaseModel {
      * No field has an initializer, so each constructor repeats the same defaults; a new default
      * must be added to all three.
      */
+    /** The gift's id (gift_id, the JSON key id). */
+    public int getId() {
+        return gift_id;
+    }
+
     public Gift() {
         this.count = 1;
         this.isBoostCupidBest = false;

@@ -20,6 +20,10 @@ public interface GiftSendListener {
 
     void isCanRepeatGift(boolean isCaRepeatGift);
 
+    /** The panel's level button: the sender's gift level. */
+    default void onClickGravityLevel(com.daltavia.ui.live.video.bean.GravityInfoBean gravityData) {
+    }
+
     default void onFail() {
     }
 }

@@ -73,7 +73,7 @@ class FriendRoomAdapter(
         )
 
         // TopN 榜单
-        if (!text.StringUtils.isEmpty(data?.topN_content)) {
+        if (!util.StringUtils.isEmpty(data?.topN_content)) {
             binding.rankLayout.visibility = View.VISIBLE
             binding.rankSvg.setSvg("rank_list.svga")
             // Splits on the middle dot, so "Weekly·a1" gives the name "Weekly" and the code "A1".

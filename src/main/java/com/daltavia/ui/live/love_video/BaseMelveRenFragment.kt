@@ -114,7 +114,8 @@ import msgfilter.MessageFilter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.scope.ScopeFragment
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import viewmodelutil.viewModelKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.Permission
 import permission.PermissionManager
@@ -158,10 +159,14 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
     private var hasStartLocalRecord = false
     internal var videoCallCountDownDialog: VideoCallCountDownDialog? = null
     /**
-     * Shared with the host activity, so room state, actions and flows are the activity's and
-     * outlive this fragment's view.
+     * The room page's view model (the one MelveRenFragment entered the room with), found up the
+     * parent chain as MelveRenSettlementFragment finds it; the activity's when no parent holds one.
      */
-    val viewModel: MelveRenViewModel by activityViewModel()
+    val viewModel: MelveRenViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        generateSequence(parentFragment) { it.parentFragment }
+            .mapNotNull { parent -> viewModelKeys(parent.viewModelStore)?.firstNotNullOfOrNull { parent.viewModelStore[it] as? MelveRenViewModel } }
+            .firstOrNull() ?: getActivityViewModel()
+    }
     var currentMember: CurrentMember? = null
     private var exitDialog: CustomTextHintDialog? = null
     /**
@@ -852,6 +857,10 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
                 }
         }
         lifecycleScope.launch {
+            // The room's one-off effects: toasts, gift effects, the top error strip and dialogs.
+            viewModel.events.collect(EffectCollector(this@BaseMelveRenFragment))
+        }
+        lifecycleScope.launch {
             viewModel.topErrorFlow.collect { state ->
                 showTopErrorMsg(state)
             }
@@ -875,7 +884,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * non-empty, falling back to the ImError entry. Example: Rtc unset, Im with empty msg, Net
      * with a message: Net is shown. The click listener is rebound each time to the shown state.
      */
-    private fun showTopErrorMsg(errorState: TopFloatErrorState?) {
+    internal fun showTopErrorMsg(errorState: TopFloatErrorState?) {
         if (errorState == null) return
         topErrorStateMap[errorState.type] = errorState
         val topErrorList = topErrorStateMap.keys.map { topErrorStateMap[it] }
@@ -1218,7 +1227,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * the dialog is still showing, and the coroutine is cancelled if the fragment is destroyed
      * first.
      */
-    private fun showNoBodyTipDialog(title: String, content: String) {
+    internal fun showNoBodyTipDialog(title: String, content: String) {
         context?.let { c ->
             val dialog = CustomTextHintDialog(c)
             dialog
@@ -1247,7 +1256,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * A null content shows nothing. The single button has no action, and the popup exposure is
      * recorded each time the dialog is shown.
      */
-    private fun showRoseNotEnoughDialog(content: String?) {
+    internal fun showRoseNotEnoughDialog(content: String?) {
         content ?: return
         context?.let { c ->
             UiKitTextHintDialog(c)
@@ -1326,7 +1335,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * Removing every handler callback also cancels a pending delayed service stop. Both stage
      * views are then cleared, and their loading text is hidden.
      */
-    private fun stopLiveAndResetView() {
+    internal fun stopLiveAndResetView() {
         handler?.removeCallbacksAndMessages(null)
         resetStageItem()
         getPresenterView()?.setTextLoadingView(View.GONE)

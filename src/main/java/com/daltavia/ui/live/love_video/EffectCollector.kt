@@ -15,7 +15,8 @@ import com.daltavia.ui.live.love_video.view.dialog.MelveRenCloseRulesDialog
 import kotlinx.coroutines.flow.FlowCollector
 import live.gift.scene.LoggerProvider
 import melveren.viewmodel.MelveRenEvent
-import utils.LoveVideoRoomUtils
+import melveren.MelveRenRoomUtils
+import roomext.MelveRenRoomExt
 
 class EffectCollector<T>(private val fragment: BaseMelveRenFragment) : FlowCollector<T> {
 
@@ -29,40 +30,27 @@ class EffectCollector<T>(private val fragment: BaseMelveRenFragment) : FlowColle
         LoggerProvider.get().d(fragment.TAG + "mvi", "ui collect effect: $effect")
         when (effect) {
             is MelveRenEvent.ShowErrorMsg -> {
-                fragment.showTopErrorMsg(effect.topFloatErrorState)
+                fragment.showTopErrorMsg(effect.topFloatErrorState.toTopFloatErrorState())
             }
             is MelveRenEvent.ShowToast -> ToastUtil.show(effect.message)
-            is MelveRenEvent.ShowGiftEffect -> fragment.showGiftEffect(effect.customMsg, effect.flag)
-            is MelveRenEvent.ShowTopErrorMsg -> fragment.showTopErrorMsg(effect.topFloatErrorState)
+            is MelveRenEvent.ShowGiftEffect -> fragment.showGiftEffect(effect.customMsg, effect.bool)
+            is MelveRenEvent.ShowTopErrorMsg -> fragment.showTopErrorMsg(effect.topFloatErrorState?.toTopFloatErrorState())
             is MelveRenEvent.ShowNoBodyTipDialog -> fragment.showNoBodyTipDialog(effect.title, effect.content)
             is MelveRenEvent.ShowSpeakerEffect -> fragment.showSpeakerEffect(effect.account)
-            is MelveRenEvent.MakeExceptionText -> ApiResultHandler.showExceptionToast(fragment.context, effect.title, effect.throwable)
-            is MelveRenEvent.MakeErrorText -> ApiResultHandler.requestWithoutRoom(fragment.context, effect.response, "", Wz.sar.sh())
+            is MelveRenEvent.MakeExceptionText -> ApiResultHandler.showExceptionToast(fragment.context, effect.title, effect.t)
+            is MelveRenEvent.MakeErrorText -> ApiResultHandler.requestWithoutRoom(fragment.context, effect.response, "", emptyMap<String, Any?>())
             is MelveRenEvent.MakeText -> {
                 ApiResultHandler.handleApiResult(
-                    fragment.context, effect.actionFrom, effect.toastText, effect.sceneId, effect.result,
-                    extraText = "", extraParams = Wz.sar.sh()
+                    fragment.context, effect.actionFrom, effect.toastText, null, effect.result,
+                    extraText = "", extraParams = emptyMap<String, Any?>()
                 )
             }
             is MelveRenEvent.TextLoadingVisibility -> {
-                fragment.setTextLoadingVisibility(effect.videoRoom, effect.id, effect.visibility)
+                fragment.setTextLoadingVisibility(effect.videoRoom, effect.id, effect.gone)
             }
-            is MelveRenEvent.GiftRepeatData -> {
-                fragment.apply {
-                    // The first argument is 2 for a special room and 3 otherwise, including when
-                    // videoRoom is null. Without a room, the member id, action source and room and
-                    // live ids are all null.
-                    giftViewModel.sendGift(
-                        if (videoRoom?.let { LoveVideoRoomUtils.isSpecialRoom(it) } == true) 2 else 3,
-                        videoRoom?.let {
-                            LoveVideoRoomUtils.findMemberBean(it, currentMember?.id)?.id
-                        },
-                        1,
-                        videoRoom?.let { LoveVideoRoomUtils.giftActionFrom(it) },
-                        roomId = videoRoom?.room_id, liveId = videoRoom?.live_id,
-                        liveType = effect.duration
-                    )
-                }
+            is MelveRenEvent.GetGiftRepeatData -> {
+                // The repeat-gift task toward the call partner is fetched again.
+                fragment.getGiftRepeatData(fragment.videoRoom?.let { MelveRenRoomExt.getOtherMember(it, fragment.currentMember?.id) }?.id)
             }
             is MelveRenEvent.ShowVideoRewardTask -> {
                 fragment.apply {
@@ -74,19 +62,19 @@ class EffectCollector<T>(private val fragment: BaseMelveRenFragment) : FlowColle
             }
             // Hide is an object, so it is matched by equality rather than by an is-check.
             MelveRenEvent.Hide -> fragment.showExitDialog()
-            is MelveRenEvent.NotifyApplyMicCount -> fragment.notifyApplyMicCount(effect.count, effect.flag)
+            is MelveRenEvent.NotifyApplyMicCount -> fragment.notifyApplyMicCount(effect.count, effect.bool)
             is MelveRenEvent.ShowCloseRulesDialog -> {
                 // With no attached context, the rules dialog is skipped without any message.
                 fragment.context?.let {
-                    MelveRenCloseRulesDialog(it, effect.handUpDelay).show()
+                    MelveRenCloseRulesDialog(it, effect.mHandUpDelayLong).show()
                 }
             }
             is MelveRenEvent.ResetStageItem -> fragment.resetStageItem(effect.memberId)
             is MelveRenEvent.Clear -> fragment.stopLiveAndResetView()
             is MelveRenEvent.InviteToVideo -> fragment.inviteToVideo(effect.liveId, effect.content)
             // Does nothing if the fragment has no two-seat view.
-            MelveRenEvent.Close -> fragment.twoSeatView?.hideLoading()
-            is MelveRenEvent.VideoCallCountDownDialog2 -> {
+            MelveRenEvent.Close -> fragment.getTwoSeatView()?.setTextLoadingView(android.view.View.GONE)
+            is MelveRenEvent.VideoCallCountDownDialog -> {
                 // A dialog already on screen ends the handling here, so repeated events neither
                 // show it again nor track another exposure.
                 if (fragment.videoCallCountDownDialog != null && fragment.videoCallCountDownDialog?.isShowing == true) {
@@ -100,7 +88,7 @@ class EffectCollector<T>(private val fragment: BaseMelveRenFragment) : FlowColle
                     fragment.videoCallCountDownDialog = VideoCallCountDownDialog(
                         fragment.context,
                         pageFrom,
-                        fragment.videoRoom?.let { LoveVideoRoomUtils.findMemberBean(it, fragment.currentMember?.id)?.id },
+                        fragment.videoRoom?.let { MelveRenRoomUtils.findMember(it, fragment.currentMember?.id)?.id },
                         fragment.videoRoom?.live_id,
                         effect.subTitle
                     )

@@ -427,7 +427,7 @@ class LiveInviteDialogActivity : BaseLiveInviteDialog() {
                 setSystemInviteDialog(true)
                 // A background app gets a notification through popupPushManager instead of an
                 // activity. If the manager is null, nothing is shown.
-                if (context.applicationContext.let { ActivityStateChecker.isAppVisible(it) }) {
+                if (context.applicationContext.let { ActivityStateChecker.isAppVisibleFor(it) }) {
                     val intent = Intent(context, LiveInviteDialogActivity::class.java)
                     intent.putExtra("videoRoom", videoRoom)
                     intent.putExtra("videoInviteId", inviteModel?.invite_id)

@@ -8,4 +8,10 @@ package com.daltavia.ui.login.bean;
 import java.io.Serializable;
 
 public class UserRecallBean implements Serializable {
+    /** The recall's welcome gift; its gift_type ("gift" or "experience_card") names the recall kind. */
+    public RecallGift gift;
+
+    public static class RecallGift implements Serializable {
+        public String gift_type;
+    }
 }

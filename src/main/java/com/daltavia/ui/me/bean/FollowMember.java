@@ -12,4 +12,14 @@ public class FollowMember implements Serializable {
     public V2Member member;
     public boolean is_follow;
     public long request_timestamp;
+    /** Unread messages of the follow conversation row (cleared when the row is opened). */
+    public int unread_count;
+
+    public V2Member getMember() {
+        return member;
+    }
+
+    public void setUnread_count(int unread_count) {
+        this.unread_count = unread_count;
+    }
 }

@@ -18,4 +18,6 @@ public class LikedMeMember implements Serializable {
     public String created_at;
     public String recom_id;
     public String visitor_recom_id;
+    /** The recommendation strategy that showed the visitor, sent with tracking events. */
+    public String exp_id;
 }

@@ -15,6 +15,8 @@ import java.util.List;
 
 public class NobleVipClientBean implements Serializable {
     public String noble_url;
+    /** The page of the noble levels (the gift panel's level button opens it). */
+    public String level_url;
     /** 1 when the noble entry is open to the roles in match_role. */
     public int open;
     public List<NobleVipBean> noble_list;

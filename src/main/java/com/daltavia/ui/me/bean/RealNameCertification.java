@@ -8,4 +8,8 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class RealNameCertification implements Serializable {
+    /** The bound Alipay account. */
+    public String alipay_login;
+    /** True when the account may no longer be changed. */
+    public boolean locked;
 }

@@ -12,6 +12,11 @@ public class V2Member extends BaseMemberBean {
     /** "1" when the greeting button sends a match message; the conversation with the viewer, "0" or empty when none. */
     public String recommended_match_message;
     public String conversation_id;
+    /** The member's avatar wreath (its SVGA name, effect and still image) and medal suit, as the room chat rows show them. */
+    public String svgaName;
+    public String effectUrl;
+    public String decorate;
+    public String medalSuit;
     /** Where the member is now, with the distance to the viewer. */
     public com.daltavia.feature.live.familyroom.top.bean.CurrentLocation current_location;
 
@@ -66,6 +71,10 @@ public class V2Member extends BaseMemberBean {
 
     /** Where the member is live now; is_live() false when not in a room. */
     public LiveStatus live_status;
+
+    public LiveStatus getLive_status() {
+        return live_status;
+    }
     public String recom_id;
     /** Experiment id the member card came with (camel and snake case both arrive). */
     public String expId;
@@ -81,6 +90,14 @@ public class V2Member extends BaseMemberBean {
     public String noble_name;
     /** Online state text sent along with tracking events. */
     public String onlineState;
+
+    /** The member's sex as the reports name it. */
+    public String getSensorsSex() {
+        return isMale() ? "男" : "女";
+    }
+    /** Online state and location (with the city) as the server words them for tracking events. */
+    public String sensorsOnlineState;
+    public String locationWithCity;
     /** Counts shown in the matchmaker block: single members and matched pairs. */
     public int single_count;
     public int partnership_count;
@@ -251,5 +268,16 @@ public class V2Member extends BaseMemberBean {
             }
         }
         return null;
+    }
+
+    /** Members opened as unreal (JumpUtils.openUnrealMemberDetail): a chat with one sends nothing. */
+    private static final java.util.Set<String> UNREAL_IDS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public static void markUnReal(String memberId) {
+        if (memberId != null) UNREAL_IDS.add(memberId);
+    }
+
+    public static boolean isUnReal(String memberId) {
+        return memberId != null && UNREAL_IDS.contains(memberId);
     }
 }

@@ -8,4 +8,10 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class ZhimaCertifications implements Serializable {
+    /** The certified real name. */
+    public String real_name;
+
+    public String getReal_name() {
+        return real_name;
+    }
 }

@@ -2,7 +2,8 @@
  * DoubleButtonView: the action button at the bottom of a member profile. setView binds the member and
  * loads the relation with them (getRelationShip); the button reads "加好友" until they are friends
  * ("聊天" then), and a tap before that asks the host to open the add-friend data card. The host hears
- * the loaded relation and the button's visibility through Listener.
+ * the loaded relation and the button's visibility through Listener; the profile's follow button
+ * hears the relation as an EventGetRelation.
  */
 package com.daltavia.ui.member_detail.view;
 
@@ -13,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.api.ApiResultHandler;
+import com.daltavia.event.EventBusManager;
+import com.daltavia.ui.member_detail.LiveRoomPageFilter;
+import com.daltavia.ui.member_detail.event.EventGetRelation;
 import com.daltavia.ui.me.bean.RelationshipStatus;
 import com.daltavia.ui.me.bean.V2Member;
 import me.daltavia.R;
@@ -118,6 +122,9 @@ public class DoubleButtonView extends FrameLayout {
                         if (listener != null) {
                             listener.onRelationshipLoaded(relationshipStatus);
                         }
+                        // The profile's follow button follows the loaded relation.
+                        EventBusManager.post(new EventGetRelation(relationshipStatus, getButtonText(),
+                                LiveRoomPageFilter.INSTANCE.isLivePage(comeFrom)));
                     }
 
                     @Override

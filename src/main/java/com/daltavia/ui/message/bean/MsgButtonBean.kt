@@ -9,7 +9,7 @@ data class MsgButtonBean(
     val onClick: (MsgButtonBean) -> Unit,
     val drawableResId: Int?,
     val textName: String?,
-    val isShowRedPoint: Boolean,
-    val showTag: Boolean = false,
-    val expireTime: Long = -1L
+    var isShowRedPoint: Boolean,
+    var showTag: Boolean = false,
+    var expireTime: Long = -1L
 )

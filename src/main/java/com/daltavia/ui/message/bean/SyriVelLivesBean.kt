@@ -6,4 +6,11 @@ package com.daltavia.ui.message.bean
 data class SyriVelLivesBean(
     var list: List<SyriVelChildItemBean>? = null,
     var is_end: Boolean = false
-)
+) {
+    /** One small-team live entry: the member who is live, their relation to me and the room's line. */
+    class TeamList(
+        var member: com.daltavia.ui.me.bean.V2Member? = null,
+        var relation: String? = null,
+        var desc: String? = null
+    )
+}

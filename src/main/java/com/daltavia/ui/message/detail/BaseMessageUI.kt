@@ -1,13 +1,14 @@
 /*
  * Base of the one-to-one chat screen: it attaches its pieces (shadows) to its lifecycle, so each
- * piece hears the screen's create, resume and destroy.
+ * piece hears the screen's create, resume and destroy. The screen has its own Koin scope (the
+ * chat's repository and view models, messageModule), which its fragments' scopes link to.
  */
 package com.daltavia.ui.message.detail
 
-import androidx.appcompat.app.AppCompatActivity
+import org.koin.androidx.scope.ScopeActivity
 import message.conversation.MessageViewModel
 
-abstract class BaseMessageUI : AppCompatActivity() {
+abstract class BaseMessageUI : ScopeActivity() {
 
     /** The chat's view model, which the screen's pieces read the conversation from. */
     abstract val mViewModel: MessageViewModel

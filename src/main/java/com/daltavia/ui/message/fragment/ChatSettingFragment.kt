@@ -12,12 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.route.JumpUtils
 import message.conversation.MessageViewModel
+import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class ChatSettingFragment : Fragment() {
+class ChatSettingFragment : ScopeFragment() {
 
     private val mViewModel: MessageViewModel by activityViewModel()
 

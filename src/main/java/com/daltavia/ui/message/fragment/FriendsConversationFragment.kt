@@ -1,6 +1,9 @@
 /*
  * The conversation page of the messages tab. The tab tells it when the home tab becomes visible
  * or hidden while it is the current page; a page that becomes visible reloads its first page.
+ * It lists the member's conversations from the local conversation store (ConversationStore's
+ * pager in the chosen sort), each row marked by ConversationCombineJob whether its activity is
+ * one of the running activities (activityIds); EventLoadOnePage reloads the first page.
  * Its collectors (banner, bosom-friend invite, intimacy sort guide, message guide tip, recent
  * visitors) read the page's view model (ConversationViewModel) and its views.
  */
@@ -13,13 +16,38 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.chat.message.LocalDataSourceImp
+import app.dbmonitor.AppDatabaseHolder
+import app.conversation.ui.BaseConversationAdapter
 import app.message.viewmodel.ConversationViewModel
+import com.daltavia.event.EventBusManager
 import com.daltavia.ui.home.bean.MessageGuideTip
 import com.daltavia.ui.message.ConversationRefresher
+import com.daltavia.ui.message.bean.ConversationUIBean
+import com.daltavia.ui.message.event.EventLoadOnePage
+import com.daltavia.ui.message.view.FriendSortPopMenu
 import com.daltavia.view.ActivityDragView
+import conversation.Conversation
+import conversation.ConversationAndMember
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.daltavia.R
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FriendsConversationFragment : Fragment() {
@@ -42,12 +70,30 @@ class FriendsConversationFragment : Fragment() {
     var isMainTabVisible = false
         private set
 
+    /** The conversation rows; null while the page has no view. */
+    var conversationAdapter: BaseConversationAdapter? = null
+        private set
+
+    /** The ids of the activities running now; rows of these activities are marked inActivity. */
+    val activityIds = MutableStateFlow<List<String>>(emptyList())
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.ui_conversation, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding = PageViews(view)
+        val adapter = BaseConversationAdapter(null, view.context)
+        conversationAdapter = adapter
+        view.requireViewById<RecyclerView>(R.id.rv_conversation).apply {
+            layoutManager = LinearLayoutManager(view.context)
+            this.adapter = adapter
+        }
+        adapter.addLoadStateListener { states ->
+            val empty = states.refresh is LoadState.NotLoading && adapter.itemCount == 0
+            view.findViewById<View>(R.id.tv_conversation_empty)?.visibility = if (empty) View.VISIBLE else View.GONE
+        }
+        EventBusManager.register(this)
         // Each collect job runs in its own launch, for as long as the page has its view.
         viewLifecycleOwner.lifecycleScope.launch {
             launch { BannerCollectJob(this@FriendsConversationFragment).collect() }
@@ -55,6 +101,7 @@ class FriendsConversationFragment : Fragment() {
             launch { IntimacySortCollectJob(this@FriendsConversationFragment).collect() }
             launch { MessageGuideTipCollectJob(this@FriendsConversationFragment).collect() }
             launch { VisitorRecordCollectJob(this@FriendsConversationFragment).collect() }
+            launch { conversationPages().collectLatest { adapter.submitData(it) } }
             // The reads that feed the collectors start once these have subscribed; the tab asks
             // for the intimacy sort config.
             launch {
@@ -66,8 +113,55 @@ class FriendsConversationFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        EventBusManager.unregister(this)
+        conversationAdapter = null
         mBinding = null
         super.onDestroyView()
+    }
+
+    /** The stored conversations in the chosen sort, as list rows marked by the running activities. */
+    private fun conversationPages(): Flow<PagingData<ConversationUIBean>> {
+        val store = LocalDataSourceImp()
+        val pages = Pager(PagingConfig(pageSize = 20)) { store.getConversationPager(null, FriendSortPopMenu.getSortType()) }
+            .flow
+            .cachedIn(viewLifecycleOwner.lifecycleScope)
+        return combine(pages, activityIds) { page, ids ->
+            ConversationCombineJob()(page.map { rowOf(it) }, ids)
+        }
+    }
+
+    /** A stored conversation as its row shows it: the other side, the last message, the date and the unread count. */
+    private suspend fun rowOf(row: ConversationAndMember): ConversationUIBean = withContext(Dispatchers.IO) {
+        val entity = row.getConversationWithUser()
+        val member = row.getMember()
+        ConversationUIBean(
+            mConversation = Conversation(entity, null, member),
+            mHeadUrl = member?.avatar_url,
+            mName = member?.nickname,
+            mDateStr = entity.updated_at?.trim()?.let { if (it.length >= 10) it.substring(0, 10) else it },
+            mPreview = ConversationUIBean.Preview(previewOf(entity.id)),
+            mUnreadCount = entity.unread_count,
+            extra_type = entity.extra_type
+        )
+    }
+
+    /** The last message of the conversation as one line: its text, or what kind of message it is. */
+    private fun previewOf(conversationId: String?): CharSequence? {
+        val database = AppDatabaseHolder.getDatabase()
+        val lastId = conversationId?.let { database.lastMsgDao().getLastMsg(it) }?.lastId ?: return null
+        val message = database.messageDao().getById(lastId) ?: return null
+        return when (message.meta_type) {
+            "Text" -> message.text?.content
+            "Image" -> "[图片]"
+            "Audio" -> "[语音]"
+            "ConsumeRecord" -> "[礼物]"
+            else -> "[消息]"
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoadOnePage(event: EventLoadOnePage) {
+        conversationAdapter?.refresh()
     }
 
     fun onMainTabVisible() {

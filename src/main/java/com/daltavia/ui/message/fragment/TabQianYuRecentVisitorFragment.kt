@@ -45,11 +45,11 @@ import java.util.ArrayList
 import java.util.Comparator
 import java.util.HashMap
 import lifecycle.LifecycleService
-import helper.ContextUtils
+import util.ContextUtils
 import live.gift.scene.LoggerProvider
 import me.daltavia.R
 import me.daltavia.databinding.UiRecentVisitorCardBinding
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import org.greenrobot.eventbus.ThreadMode
 import http.Call2
 import http.Callback2
@@ -58,7 +58,7 @@ import router.Router
 import util.StringUtils
 import common.TextChecker
 import event.VisitorEvent
-import pair.PairFactory
+import app.tuple.PairFactory
 import collections.MapUtils
 import collections.StringHelper
 import storage.StorageManager
@@ -166,7 +166,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
 
     override fun onPause() {
         super.onPause()
-        ServiceLocator.get(LifecycleService::class.java)?.onPause(context)
+        ServiceLocator.get(LifecycleService::class.java)?.onPause(activity)
         SensorsTracker.run {
             trackPageLeave(buildPageParams(getSensorTitle()))
         }
@@ -174,7 +174,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.get(LifecycleService::class.java)?.onResume(context)
+        ServiceLocator.get(LifecycleService::class.java)?.onResume(activity)
         sensorsShow()
         SensorsTracker.run {
             trackPageEnter(getSensorTitle())
@@ -276,7 +276,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
      */
     private fun initSort() {
         // 是否打开筛选开关
-        showSort = ConfigHolder.getConfig().conversationDialogSwitch()
+        showSort = ConfigHolder.getConfig()?.conversationDialogSwitch() == true
         if (showSort && mVip) {
             mBinding?.layoutSort?.visibility = View.VISIBLE
             mBinding?.layoutSort?.setOnClickListener {
@@ -423,7 +423,7 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
                 } else {
                     // Non-successful responses are passed to the shared API error handler with an
                     // empty room id.
-                    ApiResultHandler.requestWithoutRoom(context, response, "", HashMap())
+                    ApiResultHandler.requestWithoutRoom(context, response, "", HashMap<String, Any>())
                 }
             }
 
@@ -440,8 +440,8 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
         if (V3Configuration.NewMemberGuideStrategyConfig.isTargetUser(context)) {
             // Target users of the new-member guide strategy get visitors filtered by a fixed tag;
             // everyone else uses the plain paged endpoint.
-            ApiResultHandler.getAppealService().getVisitorsByTag(page, "chat_new_female_visitor--B").enqueue(callBack)
-        } else ApiResultHandler.getAppealService().getVisitors(page).enqueue(callBack)
+            ApiResultHandler.getAppealService().getRecentVisitors(page, "chat_new_female_visitor--B").enqueue(callBack)
+        } else ApiResultHandler.getAppealService().getRecentVisitorsPage(page).enqueue(callBack)
     }
 
     private fun refreshAdapterVip(isVip: Boolean) {
@@ -485,8 +485,8 @@ class TabQianYuRecentVisitorFragment : BaseFragment(true) {
     private fun sensorsShow() {
         val manager = mBinding?.recycler?.layoutManager as? LinearLayoutManager
 
-        val start = manager?.sey() ?: -1
-        val end = manager?.sfb() ?: -1
+        val start = manager?.findFirstVisibleItemPosition() ?: -1
+        val end = manager?.findLastVisibleItemPosition() ?: -1
         val list: MutableList<LikedMeMember> = mAdapter.getItems()
         // Skips reporting when there is no usable range, for example an empty list or a layout
         // manager that is not a LinearLayoutManager.

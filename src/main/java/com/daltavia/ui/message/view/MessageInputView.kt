@@ -15,7 +15,7 @@ import account.AccountHelper
 import app.conversation.ui.CountdownMsgButtonAdapter
 import app.conversation.ui.MsgButtonAdapter
 import arrays.ArrayUtils
-import bus.EventDispatcher
+import events.EventDispatcher
 import util.ContextUtils
 import common.TextChecker
 import conversation.Conversation
@@ -27,11 +27,11 @@ import permission.Permission
 import permission.PermissionCategory
 import permissions.PermissionUtils
 import live.group.ktv.BaseRecyclerAdapter
-import room.RoomStateManager
+import call.CallStateManager
 import app.delegate.ActivityStateChecker
 import storage.StorageManager
 import util.StringUtils
-import strings.StringUtils2
+import app.strings.StringUtils2
 import theme.ThemeState
 import toast.ToastUtil
 import zj.ChatDetailConfig
@@ -75,7 +75,7 @@ import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.VestAppUtils
 
 import me.daltavia.R
-import me.daltavia.databinding.DaltaviaItemMsgInputBinding
+import me.daltavia.databinding.FragmentMessageInputBinding
 
 /**
  * Acts as View.OnClickListener for the field, the send button and the emoji toggle. Acts as
@@ -177,7 +177,7 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
      */
     var showChatBg = false  // 是否展示背景皮肤入口
     var showChatBubble = false  // 是否展示聊天气泡入口
-    lateinit var binding: DaltaviaItemMsgInputBinding
+    lateinit var binding: FragmentMessageInputBinding
     /**
      * Receives msgInputTypePanelFl visibility changes relayed in initListener; only the last
      * function passed to setVisibleChangeListener is kept.
@@ -297,7 +297,7 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
      */
     private fun init(attrs: AttributeSet?, defStyle: Int) {
         binding =
-            DaltaviaItemMsgInputBinding.inflate(LayoutInflater.from(context), this, true)
+            FragmentMessageInputBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Reads EmojiconGif_isCustomEmoji from XML, with false when there are no attrs or the
         // attribute is absent. The TypedArray is recycled before the value is returned.
@@ -490,7 +490,7 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
      */
     private fun initSmallBtnListView(source: Int? = 0) {
         // 是否开启视频语音合并按钮UI
-        val messageInputVideoRedSwitch = ConfigHolder.moduleConfig.messageInputVideoRedSwitch()
+        val messageInputVideoRedSwitch = ConfigHolder.getModuleConfig().messageInputVideoRedSwitch()
 
         // 扩展按钮红点：气泡或背景入口已展示且未点击过
         val hasRedPoint =
@@ -562,7 +562,7 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
     //==========================custom private 工具方法=====================================
     private fun clickAudioMsg() {
         // Refuses with a toast while a call is active, before any permission check.
-        if (RoomStateManager.isInCall()) {
+        if (CallStateManager.isBusy()) {
             ToastUtil.showToast(context.getString(R.string.text_call_cannot_do_other_operation))
             return
         }
@@ -944,7 +944,7 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
 
         // 资源位是否展示
         val chatForPayFunctionSwitch =
-            ConfigHolder.v3Configuration?.chat_for_pay_function_switch
+            ConfigHolder.getV3Configuration()?.chat_for_pay_function_switch
         val chatForPayFunctionSwitchMap = chatForPayFunctionSwitch?.`switch`
         if (chatForPayFunctionSwitch != null
             && chatForPayFunctionSwitchMap != null
@@ -970,7 +970,7 @@ class MessageInputView : LinearLayout, View.OnClickListener, UiKitEmojiView.Emoj
         }
 
         // 资源位是否展示
-        if (ConfigHolder.v3Configuration?.chat_for_pay_function_switch?.`switch`?.bubble?.let { it == 1 } == true && showChatBubble==true) {
+        if (ConfigHolder.getV3Configuration()?.chat_for_pay_function_switch?.`switch`?.bubble?.let { it == 1 } == true && showChatBubble==true) {
             StorageManager.secondaryStore.putBoolean(
                 "extend_red_point_bubble_${AccountHelper.accessToken}",
                 true

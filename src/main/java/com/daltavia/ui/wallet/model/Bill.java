@@ -8,4 +8,8 @@ package com.daltavia.ui.wallet.model;
 import java.io.Serializable;
 
 public class Bill implements Serializable {
+    /** Money (fen) of withdrawals still being paid out. */
+    public int processing_money;
+    /** Money (fen) the member may withdraw. */
+    public int avaliable;
 }

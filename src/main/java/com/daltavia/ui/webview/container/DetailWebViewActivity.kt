@@ -1,31 +1,34 @@
 /*
- * The full-page web view (route /webview): a title bar over a WebView that loads the "url" extra
- * ("page_url" also works). The route injection (DetailWebViewActivityInjection) fills the page
- * options before the page loads: title kind and hiding, loading view, JavaScript and zoom,
- * translucent status bar, and the beans a page may hand back (share, gift, cash preview).
+ * The full-page web view (route /webview): a CustomWebView with the page's "Mi" bridge
+ * (WebFunManager) under a title bar, loading the "url" extra ("page_url" also works). The route
+ * injection (DetailWebViewActivityInjection) fills the page options before the page loads: title
+ * kind and hiding, loading view, JavaScript bridge and zoom, translucent status bar, and the beans
+ * a page may hand back (share, gift, cash preview). The bridge asks the screen to go back, close,
+ * recolour its bar and set its right action (WebAppFunImplListener).
  */
 package com.daltavia.ui.webview.container
 
-import android.graphics.Bitmap
-import android.os.Bundle
-import android.view.Gravity
+import android.graphics.Color
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
-import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.ui.live.brand.QuadeLioH5Bean
 import com.daltavia.ui.pay.bean.FavourableCommentUrl
+import com.daltavia.ui.pay.module.bean.PayData
 import com.daltavia.ui.wallet.model.CashPreview
+import com.daltavia.ui.webview.manager.WebFunManager
+import com.daltavia.ui.webview.view.CustomWebView
+import listener.WebAppFunImplListener
+import me.daltavia.R
 import router.Router
+import webcallback.WebClientCallback
 
-class DetailWebViewActivity : AppCompatActivity() {
+class DetailWebViewActivity : BaseWebViewActivity(), WebContainer, WebAppFunImplListener {
 
     /** 0 the plain title bar; other kinds are page styles the page itself draws. */
     @JvmField var mTitleType: Int = 0
@@ -47,73 +50,115 @@ class DetailWebViewActivity : AppCompatActivity() {
     var isStatusBarTranslucent = false
         private set
 
-    var webView: WebView? = null
+    /** The bridge of the loaded page; released in onDestroy. */
+    var webFunManager: WebFunManager? = null
         private set
+
+    val webView: WebView?
+        get() = mCustomWebView?.getWebView()
+
     var titleView: TextView? = null
         private set
-    private var loadingView: ProgressBar? = null
+
+    private lateinit var container: ConstraintLayout
+    private var titleBar: View? = null
+    private var mActivityCreateAt = SystemClock.elapsedRealtime()
+
+    override val containerType: String
+        get() = DetailWebViewActivity::class.java.simpleName
+
+    override val containerCreateAt: Long
+        get() = mActivityCreateAt
 
     fun setStatusBarTranslucent(translucent: Boolean) {
         isStatusBarTranslucent = translucent
         window?.let { WindowCompat.setDecorFitsSystemWindows(it, !translucent) }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreateContentView(): View {
+        container = ConstraintLayout(this)
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return container
+    }
+
+    override fun initData() {
+        super.initData()
+        mActivityCreateAt = SystemClock.elapsedRealtime()
         Router.inject(this)
-        val url = intent.getStringExtra("url") ?: intent.getStringExtra("page_url")
-        if (url.isNullOrEmpty()) {
+    }
+
+    override fun initView() {
+        if (mUrl.isNullOrEmpty()) {
             finish()
             return
         }
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        val bar = LinearLayout(this).apply { gravity = Gravity.CENTER_VERTICAL }
-        bar.addView(TextView(this).apply {
-            text = "返回"
-            setPadding(24, 24, 24, 24)
-            setOnClickListener { onBackPressed() }
+        val bar = if (mTitleHide) null else layoutInflater.inflate(R.layout.web_title_bar, container, false)
+        bar?.findViewById<View>(R.id.tv_web_back)?.setOnClickListener { goBack() }
+        titleView = bar?.findViewById(R.id.tv_web_title)
+        titleBar = bar
+        val payResultType = PayData.PayResultType.values().getOrElse(mPayResultType) { PayData.PayResultType.PayResultActivity }
+        val funManager = WebFunManager(this, payResultType)
+        webFunManager = funManager
+        mCustomWebView = CustomWebView.Builder(this)
+            .setParentView(container)
+            .setTitleView(bar)
+            .setWebFunManager(funManager)
+            .setLoadJs(mJsEnable)
+            .setShowLoading(mIsShowLoading)
+            .setCashPreview(mCashPreviewInfo)
+            .setWebContainer(this)
+            .build()
+        mCustomWebView?.setWebClientCallbackImplListener(object : WebClientCallback {
+            override fun onReceivedTitle(view: WebView, title: String) {
+                if (!mHideTitleText) titleView?.text = title
+            }
         })
-        val title = TextView(this).apply { gravity = Gravity.CENTER }
-        bar.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        bar.visibility = if (mTitleHide) View.GONE else View.VISIBLE
-        root.addView(bar)
-        val loading = ProgressBar(this).apply { visibility = View.GONE }
-        root.addView(loading)
-        val view = WebView(this)
-        view.settings.javaScriptEnabled = mJsEnable
-        view.settings.domStorageEnabled = true
-        view.settings.setSupportZoom(mZoomEnable)
-        view.settings.builtInZoomControls = mZoomEnable
-        view.webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                if (mIsShowLoading) loading.visibility = View.VISIBLE
-            }
-
-            override fun onPageFinished(view: WebView?, url: String?) {
-                loading.visibility = View.GONE
-            }
+        funManager.setWebAppFunImplListener(this)
+        mCustomWebView?.loadUrlWithHeaders(mUrl, mAdditionalHttpHeaders)
+        webView?.settings?.apply {
+            setSupportZoom(mZoomEnable)
+            builtInZoomControls = mZoomEnable
+            displayZoomControls = false
         }
-        view.webChromeClient = object : WebChromeClient() {
-            override fun onReceivedTitle(view: WebView?, pageTitle: String?) {
-                if (!mHideTitleText) title.text = pageTitle
-            }
-        }
-        root.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
-        webView = view
-        titleView = title
-        loadingView = loading
-        view.loadUrl(url)
+        super.initView()
     }
 
-    override fun onBackPressed() {
-        val view = webView
-        if (view != null && view.canGoBack()) view.goBack() else super.onBackPressed()
+    override fun goBack() {
+        runOnUiThread { onBackPressed() }
+    }
+
+    override fun closeApp() {
+        runOnUiThread { finish() }
+    }
+
+    override fun setNavBarColor(color: String?) {
+        val parsed = runCatching { Color.parseColor(color) }.getOrNull() ?: return
+        runOnUiThread { titleBar?.setBackgroundColor(parsed) }
+    }
+
+    override fun updateNaviRight(js: String?, text: String?) {
+        runOnUiThread {
+            titleBar?.findViewById<TextView>(R.id.tv_web_right)?.apply {
+                this.text = text
+                visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+                setOnClickListener { if (!js.isNullOrEmpty()) mCustomWebView?.loadFunction(js, null) }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        webFunManager?.exitJoinedZyimRoom()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webFunManager?.handleWxPayResult()
     }
 
     override fun onDestroy() {
-        webView?.destroy()
-        webView = null
         super.onDestroy()
+        webFunManager?.release()
+        webFunManager = null
     }
 }

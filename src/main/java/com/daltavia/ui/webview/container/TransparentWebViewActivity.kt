@@ -1,7 +1,8 @@
 /*
  * A web page over a transparent window, for H5 pop-ups (daily sign, first pay, half-screen pay,
  * join pages). The page's own background shows; the window behind stays visible where it is
- * transparent. Extras: url (route /webview/transparent; "page_url" also works), page_type (0 full,
+ * transparent. The page runs with its "Mi" bridge (WebFunManager) in a CustomWebView, and may close
+ * the screen or go back through it. Extras: url (route /webview/transparent; "page_url" also works), page_type (0 full,
  * 2 half-screen pay), is_half, page_uuid.
  */
 package com.daltavia.ui.webview.container
@@ -10,46 +11,90 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.daltavia.ui.pay.module.bean.PayData
+import com.daltavia.ui.webview.manager.WebFunManager
+import com.daltavia.ui.webview.view.CustomWebView
+import webcallback.FunImplListener
 
-class TransparentWebViewActivity : AppCompatActivity() {
+class TransparentWebViewActivity : BaseWebViewActivity(), WebContainer {
 
-    var webView: WebView? = null
+    /** The bridge of the loaded page; released in onDestroy. */
+    var webFunManager: WebFunManager? = null
         private set
 
-    /** The loaded page's title (null before a page has one). */
-    val pageTitle: String?
-        get() = webView?.title
+    val webView: android.webkit.WebView?
+        get() = mCustomWebView?.getWebView()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val url = intent.getStringExtra(EXTRA_URL) ?: intent.getStringExtra("page_url")
-        if (url.isNullOrEmpty()) {
+    private lateinit var container: ConstraintLayout
+    private var mActivityCreateAt = SystemClock.elapsedRealtime()
+
+    override val containerType: String
+        get() = TransparentWebViewActivity::class.java.simpleName
+
+    override val containerCreateAt: Long
+        get() = mActivityCreateAt
+
+    override fun onCreateContentView(): View {
+        container = ConstraintLayout(this)
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        container.setBackgroundColor(Color.TRANSPARENT)
+        return container
+    }
+
+    override fun initData() {
+        super.initData()
+        mActivityCreateAt = SystemClock.elapsedRealtime()
+    }
+
+    override fun initView() {
+        if (mUrl.isNullOrEmpty()) {
             finish()
             return
         }
-        val view = WebView(this)
-        view.setBackgroundColor(Color.TRANSPARENT)
-        view.settings.javaScriptEnabled = true
-        view.settings.domStorageEnabled = true
-        view.webViewClient = WebViewClient()
-        setContentView(view)
-        webView = view
-        view.loadUrl(url)
+        val funManager = WebFunManager(this, PayData.PayResultType.PayResultActivity)
+        webFunManager = funManager
+        mCustomWebView = CustomWebView.Builder(this)
+            .setParentView(container)
+            .setWebFunManager(funManager)
+            .setShowLoading(false)
+            .setWebContainer(this)
+            .build()
+        funManager.setWebAppFunImplListener(object : FunImplListener {
+            override fun onCloseRequest() {
+                runOnUiThread { finish() }
+            }
+
+            override fun finishActivity() {
+                runOnUiThread { finish() }
+            }
+
+            override fun goBack() {
+                runOnUiThread { onBackPressed() }
+            }
+        })
+        mCustomWebView?.loadUrlWithHeaders(mUrl, mAdditionalHttpHeaders)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
+        super.initView()
     }
 
-    override fun onBackPressed() {
-        val view = webView
-        if (view != null && view.canGoBack()) view.goBack() else super.onBackPressed()
+    override fun onPause() {
+        super.onPause()
+        webFunManager?.exitJoinedZyimRoom()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webFunManager?.handleWxPayResult()
     }
 
     override fun onDestroy() {
-        webView?.destroy()
-        webView = null
         super.onDestroy()
+        webFunManager?.release()
+        webFunManager = null
     }
 
     companion object {

@@ -95,6 +95,7 @@ import com.daltavia.utils.AppHelper
 import com.daltavia.utils.BitmapSaveUtil
 import com.daltavia.utils.HarmonyWxUtils
 import com.daltavia.utils.LiveRouter as LiveRoomLauncher
+import com.daltavia.utils.LiveEventHub
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PackageUtils
 import com.daltavia.utils.PreferenceUtils
@@ -1129,7 +1130,10 @@ open class WebFunManager(private val activity: AppCompatActivity?, private var c
                 e.printStackTrace()
                 null
             }
-            EventBusManager.post(EventSendGiftH5(gift, isBatchSend, member, isRedPacket))
+            val event = EventSendGiftH5(gift, isBatchSend, member, isRedPacket)
+            EventBusManager.post(event)
+            // The home screen's gift panel hears the pick on its "tab_gift" channel.
+            LiveEventHub.get("tab_gift").post(event)
         }
     }
 

@@ -33,6 +33,10 @@ object DeviceUtil {
     fun getDeviceId(context: Context?): String =
         context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) } ?: ""
 
+    /** The device's OAID; the OAID SDK (MSA) is not in this build, so none is read and it is "". */
+    @JvmStatic
+    fun getOaid(): String = ""
+
     @JvmStatic
     fun getDeviceModel(): String = Build.MODEL ?: ""
 

@@ -11,6 +11,8 @@ public class ApiResult implements Serializable {
     public String error;
     /** The server's detail text for a failed call (e.g. "timeout"). */
     public String errorDetail;
+    /** The page the failed call was made from, for the error handling's reaction (gift sends). */
+    public String fromPage;
     /** Where the failure comes from, as the server names it (code 500621). */
     public Integer source;
 
@@ -18,6 +20,7 @@ public class ApiResult implements Serializable {
     public void setCode(int code) { this.code = code; }
     public String getError() { return error; }
     public void setError(String error) { this.error = error; }
+    public String getErrorDetail() { return errorDetail; }
 
     @Override
     public String toString() { return "ApiResult(code=" + code + ", error=" + error + ")"; }

@@ -8,4 +8,7 @@ import com.daltavia.utils.ConfigHolder
 
 object LiveConfigProvider {
     fun liveV3Config(): V3Configuration? = ConfigHolder.getV3Configuration()
+
+    /** The same configuration, as the room chat's lucky-box rows read it. */
+    fun getConfig(): V3Configuration? = liveV3Config()
 }

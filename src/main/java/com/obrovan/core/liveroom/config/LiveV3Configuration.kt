@@ -34,6 +34,10 @@ class LiveV3Configuration {
     class RoomPkConfig {
         var mode: List<String>? = null
         var start_match_url: String? = null
+        /** Whether room PK is switched on. */
+        var is_open: Boolean = false
+
+        fun open(): Boolean = is_open
     }
 
     class FamilyInletTaskConfig {

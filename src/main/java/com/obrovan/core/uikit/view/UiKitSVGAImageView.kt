@@ -30,6 +30,17 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
         this.loops = loops
     }
 
+    /** Takes the SVGA effect [name] to play; [autoPlay] plays it at once, else play() starts it. */
+    fun setSvg(name: String?, autoPlay: Boolean) {
+        effectName = name
+        if (autoPlay) play()
+    }
+
+    /** Plays the effect last taken by setSvg (nothing without one). */
+    fun play() {
+        if (!effectName.isNullOrEmpty()) startEffect()
+    }
+
     /** Plays the named SVGA asset; an empty name fails at once. */
     fun showEffect(assetName: String?, listener: SvgaEffectListener? = null) {
         if (assetName.isNullOrEmpty()) {

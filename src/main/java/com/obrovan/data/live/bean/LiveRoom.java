@@ -42,6 +42,11 @@ public class LiveRoom {
     private boolean privateLiveRoom;
     private boolean chatVisible = true;
     private String topic;
+    /** The presenter's member id, as the room entry sets it from the list the room came from. */
+    private String presenterId;
+
+    public String getPresenterId() { return presenterId; }
+    public void setPresenterId(String presenterId) { this.presenterId = presenterId; }
 
     public int getMode() { return mode; }
     public void setMode(int mode) { this.mode = mode; }
@@ -92,6 +97,11 @@ public class LiveRoom {
     public boolean isChatVisible() { return chatVisible; }
     public void setChatVisible(boolean chatVisible) { this.chatVisible = chatVisible; }
     public void setTopic(String topic) { this.topic = topic; }
+
+    /** The room's id as text: the legacy id of a legacy room, else the numeric room id. */
+    public String getId() {
+        return isLegacy() ? legacyRoomId : String.valueOf(roomId);
+    }
 
     /** A legacy room is still named by its legacy string id. */
     public boolean isLegacy() {

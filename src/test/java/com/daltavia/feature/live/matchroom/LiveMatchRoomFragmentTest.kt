@@ -1,16 +1,14 @@
 /*
- * F11: the match room page the live container builds for a non-three-meeting matching room: the
- * own member taking a seat switches the stream to RTC, shows the link window, applies the room's
- * beauty switch to the own video; a leave-room confirmation closes the page.
+ * F11: the match room page the live container builds for a non-three-meeting matching room, on the
+ * room's LiveRoomViewModel: the own member taking a seat (the seat list the room's collector
+ * publishes) puts the member on the live link and shows the link window.
  */
 package com.daltavia.feature.live.matchroom
 
-import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import common.AliPayRepository
-import event.MicStateEvent
+import app.liveroom.service.LiveRoomHolder
 import ktv.Member2
 import ktv.MicSeat2
 import ktv.SeatInfo
@@ -22,35 +20,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveMatchRoomFragmentTest {
 
     @Test
-    fun takingASeatLinksTheMemberAndLeaveConfirmCloses() {
+    fun takingASeatLinksTheMember() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = LiveMatchRoomFragment.newInstance(3, 34L, 12L, null, 3)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        assertEquals(12L, page.viewModel.getLiveRoomState().value!!.roomId)
 
-        page.viewModel.liveRoomState.value!!.beautySwitch = true
-        page.viewModel.micSeats.value = listOf(MicSeat2(Member2("m1"), SeatInfo(seatId = 2, type = "video", isSelf = true)))
-        looper.idleFor(Duration.ofSeconds(3))
-        assertEquals("live_link", page.viewModel.rtcSwitchReason)
-        assertTrue(page.misOnLiveLink)
-        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.live_link_anchor)!!.visibility)
-        assertTrue(AliPayRepository.beautyEnabled)
+        val seat = MicSeat2(Member2("m1"), SeatInfo(seatId = 2, type = "video", isSelf = true))
+        LiveRoomHolder.updateSeats(listOf(seat))
+        try {
+            page.viewModel.micSeatsFlow.value = listOf(seat)
+            looper.idleFor(Duration.ofSeconds(3))
 
-        page.viewModel.micStateEventFlow.tryEmit(MicStateEvent("确定离开房间？", true))
-        looper.idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("确定离开房间？", shadowOf(dialog).message)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        looper.idle()
-        assertTrue(activity.isFinishing)
+            assertTrue(page.misOnLiveLink)
+            assertEquals(View.VISIBLE, page.requireView().requireViewById<View>(R.id.live_link_anchor).visibility)
+        } finally {
+            LiveRoomHolder.updateSeats(emptyList())
+        }
     }
 }

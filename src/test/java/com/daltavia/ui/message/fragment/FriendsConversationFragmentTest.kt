@@ -8,12 +8,15 @@ package com.daltavia.ui.message.fragment
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.dbmonitor.AppDatabaseHolder
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.message.TabConversationFragment
+import com.obrovan.data.message.db.table.ConversationEntity
+import com.obrovan.data.message.db.table.MessageMemberEntity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -109,5 +112,29 @@ class FriendsConversationFragmentTest {
         assertEquals(1, page.mMessageGuideTip?.chat)
         // Screening off after two guides resets the count, so the guide may show again later.
         assertEquals(0, StorageManager.getPrimaryStore().getInt("intimacy_sort_guide_count", 0))
+    }
+
+    /** The member's stored conversations are the page's rows, each opening its chat. */
+    @Test
+    fun storedConversationsAreListed() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+        val db = AppDatabaseHolder.getDatabase()
+        db.memberDao().insertMember(MessageMemberEntity().apply { id = "m1"; nickname = "小满" })
+        db.conversationDao().insertConversations(listOf(
+            ConversationEntity().apply { id = "c1"; user_id = "m1"; conversation_type = "chat"; unread_count = 3; updated_at = "2026-05-01 10:00:00" }
+        ))
+        try {
+            val page = openConversationPage()
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((page.conversationAdapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val rows = page.conversationAdapter!!.snapshot().items
+            assertEquals(listOf("c1"), rows.map { it.mConversation?.conversationId })
+            assertEquals(listOf("小满" to 3), rows.map { it.mName to it.mUnreadCount })
+        } finally {
+            AppDatabaseHolder.destroyDatabase()
+        }
     }
 }

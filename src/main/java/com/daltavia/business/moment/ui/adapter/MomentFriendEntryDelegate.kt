@@ -5,7 +5,7 @@
  */
 package com.daltavia.business.moment.ui.adapter
 
-import tracking.TrackEventParams
+import trackparams.TrackEventParams
 import common.AppLogger
 import common.ResourceIds.MOMENT_FRIEND_ENTRY_LAYOUT
 import databinding.MomentFriendEntryBinding

@@ -16,6 +16,13 @@ public class MomentConfigEntity implements Serializable {
         return tips;
     }
 
+    /** How many times the praise effect of a moment card repeats (null: the card's default). */
+    private Integer play_count;
+
+    public Integer getPlay_count() {
+        return play_count;
+    }
+
     public static class Tips implements Serializable {
         private String id;
         private String image;

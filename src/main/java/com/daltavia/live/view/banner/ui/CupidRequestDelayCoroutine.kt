@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private fun DalmeDexFragment.cupidRequestDelayCoroutine() {
+internal fun DalmeDexFragment.cupidRequestDelayCoroutine() {
     lifecycleScope.launch {
         delay(500)
         viewModel.loadBannerData(cupidId, liveId, roomId, mode)

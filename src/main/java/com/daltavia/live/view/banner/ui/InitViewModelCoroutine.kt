@@ -16,7 +16,7 @@ import app.errors.RoomMode
 import livelog.LiveLog
 import liveroom.LiveRoomViewModel
 
-private fun DalmeDexFragment.initViewModelCoroutine(liveRoomViewModel: Lazy<LiveRoomViewModel>) {
+internal fun DalmeDexFragment.initViewModelCoroutine(liveRoomViewModel: Lazy<LiveRoomViewModel>) {
     lifecycleScope.launch {
         liveRoomViewModel.value.liveRoomState.collect { room ->
             mLiveRoomCache = room

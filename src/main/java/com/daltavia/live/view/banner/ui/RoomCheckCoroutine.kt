@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import livelog.LiveLog
 import util.StringUtils
 
-private fun DalmeDexFragment.roomCheckCoroutine() {
+internal fun DalmeDexFragment.roomCheckCoroutine() {
     lifecycleScope.launch {
         // An empty room id ends the coroutine without a request.
         if (!StringUtils.isEmpty(roomId)) {

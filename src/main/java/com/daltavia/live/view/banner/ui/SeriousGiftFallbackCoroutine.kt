@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import livelog.LiveLog
 import util.StringUtils
 
-private fun DalmeDexFragment.seriousGiftFallbackCoroutine() {
+internal fun DalmeDexFragment.seriousGiftFallbackCoroutine() {
     lifecycleScope.launch {
         if (StringUtils.isEmpty(roomId)) {
             return@launch

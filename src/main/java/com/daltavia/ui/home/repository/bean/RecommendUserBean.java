@@ -15,9 +15,6 @@ import java.util.List;
 public class RecommendUserBean extends V2Member implements Serializable {
     /** The new-style labels (kind and text) shown under the name. */
     public List<LabelModel> labels_v2;
-    /** Online state and "city district" text as the tracker reports them. */
-    public String sensorsOnlineState;
-    public String locationWithCity;
     /** 1 when the member passed the real-person check. */
     public int real_person;
     /** Verification badge kind; null when the server sends none. */

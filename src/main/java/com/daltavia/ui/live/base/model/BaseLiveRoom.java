@@ -37,6 +37,10 @@ public class BaseLiveRoom implements Serializable {
     /** Audio seats of the room's mode: 3 meeting, 2 seven-mic, 1 five-mic, 0 none. */
     public int audio_mic_flag;
 
+    public void setRoom_id(String roomId) {
+        room_id = roomId;
+    }
+
     public boolean isPrivateLiveRoom() {
         return toPrivate || RoomMode.THREE_VIDEO_PRIVATE.toString().equals(mode)
                 || RoomMode.THREE_AUDIO_PRIVATE.toString().equals(mode);

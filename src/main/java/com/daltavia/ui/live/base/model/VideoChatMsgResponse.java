@@ -12,4 +12,6 @@ public class VideoChatMsgResponse implements Serializable {
     public String push_msg;
     /** The text sent; the sender fills it in. */
     public String content;
+    /** The sender's extension (medals, brand) the message carries. */
+    public java.util.Map<String, Object> ext;
 }

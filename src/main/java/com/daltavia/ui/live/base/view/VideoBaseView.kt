@@ -1,6 +1,7 @@
 /*
  * One seat on the stage of the one-to-one room (the presenter's or the guest's): the member's video
- * from the RTC service, the member's name, a mic button and a loading text, or an empty seat. The
+ * from the RTC service over the member's avatar, the member's name with age and place, a mic button
+ * and a loading text, or an empty seat. The
  * room screen fills it from the room (showDataView / showEmptyInviteView), puts the member's video
  * in it once the stream arrives (refreshVideo) and clears it when the member leaves. Clicks on a
  * filled seat go to the room screen through its VideoFragmentListener.
@@ -13,12 +14,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.utils.ImageLoader
 import melveren.MelveRenRoomUtils
 import videoroom.VideoFragmentListener
 
@@ -33,7 +36,9 @@ open class VideoBaseView @JvmOverloads constructor(
         fun showSpeakEffect()
     }
 
+    private val avatarView = ImageView(context)
     private val videoContainer = FrameLayout(context)
+    private val infoView = TextView(context)
     private val nameView = TextView(context)
     private val loadingView = TextView(context)
     private val micView = ImageView(context)
@@ -47,8 +52,13 @@ open class VideoBaseView @JvmOverloads constructor(
         get() = null
 
     init {
+        addView(avatarView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(videoContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(nameView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
+        addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(nameView)
+            addView(infoView)
+        }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
         addView(micView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         addView(loadingView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         loadingView.visibility = View.GONE
@@ -83,6 +93,8 @@ open class VideoBaseView @JvmOverloads constructor(
     fun showEmptyInviteView(videoRoom: MelveRenRoom?, isMePresenter: Boolean, listener: VideoFragmentListener?) {
         clearVideoViews()
         nameView.text = if (isMePresenter) "邀请嘉宾" else "等待嘉宾"
+        infoView.text = ""
+        avatarView.setImageDrawable(null)
         micView.visibility = View.GONE
         setOnClickListener(null)
     }
@@ -90,6 +102,10 @@ open class VideoBaseView @JvmOverloads constructor(
     /** A seat filled by [member]: the name, the mic state, and a click that opens the member's card. */
     fun showDataView(videoRoom: MelveRenRoom?, member: V2Member?, isMePresenter: Boolean, listener: VideoFragmentListener?) {
         nameView.text = member?.nickname
+        // Age and place, as far as the member gives them, e.g. "25岁 · 北京".
+        infoView.text = listOfNotNull(member?.age?.takeIf { it > 0 }?.let { "${it}岁" }, (member?.getLocationWithProvince() ?: member?.location)?.takeIf { it.isNotEmpty() })
+            .joinToString(" · ")
+        ImageLoader.getInstance().load(context, avatarView, member?.avatar_url)
         micView.visibility = View.VISIBLE
         refreshMic(videoRoom, member?.id)
         setOnClickListener { listener?.onClickShowDetailDialog(member?.id, 0) }

@@ -1,6 +1,8 @@
 /*
- * The live room's empty-room check piece (route /live/live_empty_check). Its layout
- * live_empty_check_fragment binds no views; the fragment inflates it through the data binding mapper.
+ * The live room's empty-room check piece (route /live/live_empty_check), added by the room page. Its
+ * layout live_empty_check_fragment binds no views; the fragment inflates it through the data binding
+ * mapper. When the room's watched seat is found empty and nobody presents the room, it opens the
+ * empty-living hint (/live/empty_living_hint_dialog) once.
  */
 package com.daltavia.ui.live.business.checklive
 
@@ -10,10 +12,35 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import liveroom.LiveRoomViewModel
 import me.daltavia.R
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import router.Router
 
 class LiveEmptyCheckFragment : Hilt_LiveEmptyCheckFragment() {
 
+    val liveRoomViewModel: LiveRoomViewModel by activityViewModel()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.live_empty_check_fragment, container, false).root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            liveRoomViewModel.micSeatEmpty.collect {
+                if (liveRoomViewModel.currentRoom != null && liveRoomViewModel.presenter().id.isEmpty()) showHint()
+            }
+        }
+    }
+
+    private fun showHint() {
+        if (childFragmentManager.findFragmentByTag(HINT_ROUTE) != null) return
+        (Router.build(HINT_ROUTE).navigate(requireActivity()) as? DialogFragment)?.show(childFragmentManager, HINT_ROUTE)
+    }
+
+    companion object {
+        const val HINT_ROUTE = "/live/empty_living_hint_dialog"
+    }
 }

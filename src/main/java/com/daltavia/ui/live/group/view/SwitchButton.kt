@@ -1,6 +1,8 @@
 /*
- * An on/off switch: a tap flips it and tells the listener (onToggleToOn/onToggleToOff, also heard
- * as onOpen/onClose); setting isOpened from code tells no one.
+ * An on/off switch. A tap asks the listener to open or close it (onOpen/onClose, also heard as
+ * onToggleToOn/onToggleToOff) while the switch still shows its old state; the listener sets
+ * isOpened once the change is made. Without a listener a tap flips it. Setting isOpened from code
+ * tells no one.
  */
 package com.daltavia.ui.live.group.view
 
@@ -45,9 +47,10 @@ class SwitchButton @JvmOverloads constructor(
     }
 
     fun toggle() {
-        isOpened = !isOpened
-        val l = listener ?: return
-        if (isOpened) {
+        val l = listener
+        if (l == null) {
+            isOpened = !isOpened
+        } else if (!isOpened) {
             l.onToggleToOn(this)
             l.onOpen(this)
         } else {

@@ -28,8 +28,10 @@ public class MelveRenStopLiveView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    private TextView titleText;
     private TextView infoText;
     private TextView bannerText;
+    private TextView closeText;
 
     private void ensureViews(Context context) {
         if (infoText != null) {
@@ -38,31 +40,39 @@ public class MelveRenStopLiveView extends FrameLayout {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER);
+        titleText = new TextView(context);
         infoText = new TextView(context);
         bannerText = new TextView(context);
         bannerText.setVisibility(GONE);
+        column.addView(titleText);
         column.addView(infoText);
         column.addView(bannerText);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        closeText = new TextView(context);
+        closeText.setText("关闭");
+        addView(closeText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
-    /** Shows the ended room's stop info; the close button runs onClose. */
+    /**
+     * Shows the ended room's stop info: which call ended (audio or video, by the room's mode) and with whom
+     * (the stop info's target, by name when the room holds the member); the close button runs onClose.
+     */
     public void showStopLiveInfo(Context context, MelveRenRoom room, MelveRenStopInfo info, Runnable onClose) {
         if (context == null) {
             return;
         }
         ensureViews(context);
         setVisibility(VISIBLE);
+        titleText.setText(melveren.MelveRenRoomUtils.isAudioRoom(room) ? "语音通话已结束" : "视频通话已结束");
         String target = info != null ? info.getTarget() : null;
-        infoText.setText(target == null ? "" : target);
-        TextView close = new TextView(context);
-        close.setText("关闭");
-        close.setOnClickListener(v -> {
+        com.daltavia.ui.me.bean.V2Member member = target == null ? null : melveren.MelveRenRoomUtils.findMember(room, target);
+        String name = member != null && member.nickname != null ? member.nickname : target;
+        infoText.setText(name == null ? "" : "与 " + name + " 的通话");
+        closeText.setOnClickListener(v -> {
             if (onClose != null) {
                 onClose.run();
             }
         });
-        addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     /** Shows the operation block as the SKU banner line; null hides it. */

@@ -7,4 +7,7 @@ package com.daltavia.ui.live.pk_live.bean;
 import base.BaseModel;
 
 public class PkLiveInviteInfo extends BaseModel {
+    /** The invite's text (it names 视频 for a video mic) and the roses the mic costs. */
+    public String content;
+    public Integer rose_count;
 }

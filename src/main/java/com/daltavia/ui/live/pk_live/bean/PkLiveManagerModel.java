@@ -9,5 +9,7 @@ import java.util.List;
 
 public class PkLiveManagerModel implements Serializable {
     public List<V2Member> list;
+    /** The managers of a room (v3/video_room/pk_live/role_list). */
+    public List<V2Member> members;
     public int limit;
 }

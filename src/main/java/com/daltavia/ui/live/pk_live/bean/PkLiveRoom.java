@@ -23,6 +23,43 @@ public class PkLiveRoom extends com.daltavia.ui.live.base.model.BaseLiveRoom {
     public boolean fromGame;
     /** Whether the presenter gets the 上热门 (hot list) tool in this room. */
     public Boolean show_top_btn;
+    /** The RTC vendor serving the room ("1" Agora) and the room's RTC channel, its token and the push address. */
+    public RtcServer rtc_server;
+    public String channel_id;
+    public String access_token;
+    public String push_url;
+    /** Whether the host may use the beauty settings in this room. */
+    public Boolean beauty_switch;
+    /** The room's managers (set from the manager list the room page asks for). */
+    public java.util.List<V2Member> manager_members;
+
+    public static class RtcServer implements java.io.Serializable {
+        public String which;
+        public String access_token;
+        public String channel_id;
+    }
+
+    /** The room as the app's live-room holder (LiveRoomHolder) keeps a room. */
+    public com.obrovan.data.live.bean.LiveRoom toDataLiveRoom() {
+        com.obrovan.data.live.bean.LiveRoom room = new com.obrovan.data.live.bean.LiveRoom();
+        room.setMode(parseLong(mode) == null ? 0 : parseLong(mode).intValue());
+        room.setRoomId(parseLong(room_id) == null ? 0L : parseLong(room_id));
+        room.setLiveId(parseLong(live_id) == null ? 0L : parseLong(live_id));
+        room.setLegacyRoomId(room_id);
+        room.setImRoomId(chat_room_id);
+        room.setRtcChannelId(channel_id);
+        room.setRtcAccessToken(access_token);
+        room.setRecomId(recom_id);
+        return room;
+    }
+
+    private static Long parseLong(String text) {
+        try {
+            return text == null ? null : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     public static class Seat extends BaseModel {
         public String seat;

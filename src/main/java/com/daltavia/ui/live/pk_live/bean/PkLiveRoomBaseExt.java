@@ -10,4 +10,6 @@ public class PkLiveRoomBaseExt implements Serializable {
     public int code;
     public String error;
     public Map<String, Object> data;
+    /** The avatar gift effect each member wears (member id -> effect). */
+    public Map<String, String> members_map;
 }

@@ -81,6 +81,10 @@ object PkLiveRoomUtils {
     @JvmStatic
     fun getAuthorId(room: PkLiveRoom): String? = room.member?.id
 
+    /** The tag that ends the room's event keys. */
+    @JvmStatic
+    fun getRoomTag(room: PkLiveRoom): String = room.getRoomTag()
+
     /** The seat of the given member, or null when they hold none. */
     @JvmStatic
     fun findSeat(room: PkLiveRoom, memberId: String?): PkLiveRoom.Seat? =

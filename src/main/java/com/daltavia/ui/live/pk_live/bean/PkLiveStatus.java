@@ -7,4 +7,9 @@ package com.daltavia.ui.live.pk_live.bean;
 import base.BaseModel;
 
 public class PkLiveStatus extends BaseModel {
+    /** 1 while a PK battle runs, else 0. */
+    public int status;
+    /** The two sides' scores: this room's and the opposing room's. */
+    public long score;
+    public long target_score;
 }

@@ -95,6 +95,8 @@ public class VideoRoom implements Serializable {
     public int brarinex_flag;
     /** Set on a room joined from the reception screen (not sent by the server). */
     public boolean isReception;
+    /** The reception host's greeting shown when the room is joined for a reception. */
+    public String reception_msg;
     /** Whether the member was already asked into this room. */
     public boolean requested;
     /** The reception list's answer: its experiment (1 video, 2 voice), the number of pages and this page's rooms. */

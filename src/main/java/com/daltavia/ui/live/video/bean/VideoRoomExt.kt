@@ -10,6 +10,12 @@ import java.io.Serializable
 class VideoRoomExt private constructor(val from: String?) : Serializable {
     interface CallBack {
         fun onSuccess(room: VideoRoom, videoRoomExt: VideoRoomExt?)
+
+        /** The room's lookup failed as a request (LiveRouter.enterRoom). */
+        fun onFailure(t: Throwable?) {}
+
+        /** The server answered the lookup with an error (the room, when it sent one). */
+        fun onError(videoRoom: VideoRoom?) {}
     }
 
     var fromType: String? = null
@@ -23,6 +29,9 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     var fromWhoId: String? = null
         private set
     var fromWho: String? = null
+        private set
+    /** The reception member the room is joined for (a recall's receiving member), sent with the join. */
+    var receptionMember: String? = null
         private set
     /** The refer event the entry is reported under (the living-hint dialog's key, a recall's kind). */
     var extRefreEvent: String? = null
@@ -106,10 +115,12 @@ class VideoRoomExt private constructor(val from: String?) : Serializable {
     fun setExpId(id: String?): VideoRoomExt = apply { expId = id }
     fun setFromWhoID(id: String?): VideoRoomExt = apply { fromWhoId = id }
     fun setFromWho(name: String?): VideoRoomExt = apply { fromWho = name }
+    fun setReceptionMember(id: String?): VideoRoomExt = apply { receptionMember = id }
     fun setExtRefreEvent(event: String?): VideoRoomExt = apply { extRefreEvent = event }
     fun setPkRoomType(type: String?): VideoRoomExt = apply { pkRoomType = type }
     fun setPkExtSource(source: String?): VideoRoomExt = apply { pkExtSource = source }
     fun setCallBack(callback: CallBack?): VideoRoomExt = apply { callBack = callback }
+    fun setLiveRoomEnterIndex(index: Int?): VideoRoomExt = apply { liveRoomEnterIndex = index }
 
     companion object {
         @JvmStatic

@@ -14,4 +14,6 @@ public class V1HttpConversationBean implements Serializable {
     public int unread_count;
     public String updated_at;
     public String tags;
+    /** The member on the other side of the conversation. */
+    public com.obrovan.data.message.db.table.MessageMemberEntity member;
 }

@@ -101,7 +101,7 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
      * Root binding; it holds the view stubs and the compose host, and stays null until
      * onCreateView.
      */
-    private var binding: FragmentDetailGiftBinding? = null
+    internal var binding: FragmentDetailGiftBinding? = null
 
     // DetailGiftFragment tag
     private val TAG = DetailGiftFragment::class.java.simpleName
@@ -121,14 +121,14 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
      * Supplies the conversation id, repositoryKey, member and current config that every send and
      * panel call here reads.
      */
-    private val mViewModel by viewModel<MessageViewModel>()
+    internal val mViewModel by viewModel<MessageViewModel>()
     private val inputViewModel by viewModel<InputViewModel>()
-    private val giftShadowViewModel by viewModel<GiftShadowViewModel>()
+    internal val giftShadowViewModel by viewModel<GiftShadowViewModel>()
     /**
      * Obtained with the androidx viewModels delegate, unlike the three Koin view models above; it
      * performs all gift sends and status loads.
      */
-    private val giftViewModel by viewModels<RewardViewModel>()
+    internal val giftViewModel by viewModels<RewardViewModel>()
 
     // 临时存储本地的礼物数据
     private var tmpGift: Gift? = null
@@ -162,7 +162,7 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
     }
 
     // 延时加载连击mRepeatBinding
-    private val mRepeatBinding: UiPartMessageGiftRepeatBinding? by lazy {
+    internal val mRepeatBinding: UiPartMessageGiftRepeatBinding? by lazy {
         // First access makes the reward view visible and inflates the repeat-click stub inside it,
         // which also forces mBinding to inflate.
         val rewardView = mBinding?.layoutGift?.giftSendAndEffectView
@@ -351,7 +351,7 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
     /**
      * 按弹窗策略赠送礼物，有免费礼物时走免费赠送
      */
-    private fun sendGift(sendGiftWindow: GiftDialogData, giftData: GiftDialogData, title: String) {
+    internal fun sendGift(sendGiftWindow: GiftDialogData, giftData: GiftDialogData, title: String) {
         // The free branch is chosen by giftData's count, but the repeat button is fed
         // sendGiftWindow's gift id and count. For example, a giftData count of 3 takes the free
         // branch with giftData's id.
@@ -413,8 +413,9 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
                     }
                 }
                 launch {
-                    giftViewModel.observeGiftStatus(conversationId)
+                    giftViewModel.observeGiftStatus(conversationId, GiftRepeatCollector(conversationId, this@DetailGiftFragment))
                 }
+                launch { collectGiftConsume() }
                 launch {
                     // Keeps the repeat button's free-gift count current; the first emission
                     // inflates the repeat stub through the lazy binding.
@@ -506,7 +507,7 @@ class DetailGiftFragment : ScopeFragment(), GiftSendListener,
     ) {
         // Public flag that stays true after the first successful send in this fragment instance.
         isGiftSent = true
-        mViewModel.giftLiveData.post(tmpGift)
+        mViewModel.giftLiveData.postValue(tmpGift)
         if (isRepeat) {
             // Shown only when the panel allowed repeats; a missing record or gift falls back to
             // gift id 0 and a null icon.

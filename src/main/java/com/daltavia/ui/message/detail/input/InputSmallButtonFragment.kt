@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import widget.ButtonList
+import ui.message.input.InputSmallButtonList
 
 class InputSmallButtonFragment : ScopeFragment() {
 
@@ -37,8 +37,8 @@ class InputSmallButtonFragment : ScopeFragment() {
             setContent {
                 // collectAsState turns the buttons stream into Compose state, so each new value
                 // triggers recomposition of ButtonList.
-                val buttons by viewModel.buttons.collectAsState()
-                ButtonList(buttons)
+                val buttons by viewModel.bottomButtonsFlow.collectAsState()
+                InputSmallButtonList(buttons)
             }
         }
     }

@@ -29,9 +29,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import me.daltavia.R
-import pay.AliPayRepo
+import call.CallStateManager
 import permission.AudioPermission
 import permission.Permission
 import storage.StorageManager
@@ -53,6 +54,9 @@ class InputViewModel : ViewModel() {
      */
     private val events = MutableSharedFlow<InputEvent>()
     val eventFlow = events.asSharedFlow()
+
+    /** The gift button's clicks (the gift panel opens on them). */
+    val giftClickFlow = eventFlow.filter { it == InputEvent.GiftMessage }
 
     /**
      * Gate the bubble and background entries in the extend menu; changed only through their
@@ -194,7 +198,7 @@ class InputViewModel : ViewModel() {
         val list = mutableListOf<MsgButtonBean>()
 
         // 视频语音合并按钮
-        val messageInputVideoRedSwitch = ConfigHolder.getConversationConfig().messageInputVideoRedSwitch()
+        val messageInputVideoRedSwitch = ConfigHolder.getModuleConfig().messageInputVideoRedSwitch()
 
         // Counts only when the entry is in the menu built just before: with the bubble switch on
         // but chatBubbleVisible false there is no entry, so no red dot even if the account never
@@ -252,7 +256,7 @@ class InputViewModel : ViewModel() {
                 val context = AppContextHolder.getContext()
                 // While the pay repo reports busy, only a toast is shown and the panel state is
                 // unchanged.
-                if (AliPayRepo.isBusy()) {
+                if (CallStateManager.isBusy()) {
                     ToastUtil.show(context.getString(R.string.msg_input_voice_busy_tip))
                 } else if (!PermissionHelper.hasPermission(Permission.USE_MIC) &&
                     !PermissionHelper.hasAudioPermission(AudioPermission.USE_MIC)

@@ -129,6 +129,11 @@ import com.daltavia.ui.live.love_video.BaseMelveRenFragment
 import com.daltavia.ui.live.love_video.MelveRenFragment
 import com.daltavia.ui.live.pk_live.PkLiveFragment
 import com.daltavia.ui.live.pk_live.tools.impl.HotPkTool
+import com.daltavia.ui.live.pk_live.tools.impl.InvitePkTool
+import com.daltavia.ui.live.pk_live.tools.impl.LaughterPkTool
+import com.daltavia.ui.live.pk_live.tools.impl.MagicEmojiPkTool
+import com.daltavia.ui.live.pk_live.tools.impl.NoTalkPkTool
+import com.daltavia.ui.live.pk_live.tools.impl.GaldeToPresenterTool
 import com.daltavia.ui.live.video.widget.presenterView.TrafficCardDescDialog
 import com.daltavia.ui.login.GuideActivity
 import com.daltavia.ui.login.GuideFragment
@@ -143,6 +148,19 @@ import com.daltavia.ui.me.BeautyPreviewSetFragment
 import com.daltavia.ui.me.CustomPriceFragment
 import com.daltavia.ui.me.NobleVipActivity
 import com.daltavia.ui.me.NotificationSettingActivity
+import com.daltavia.ui.me.SecretActivity
+import com.daltavia.ui.me.BlackListActivity
+import com.daltavia.ui.logout.AccountSafeActivity
+import com.daltavia.ui.report_center.ReportCenterActivity
+import com.daltavia.ui.report_center.ReportCenterActivityInjection
+import com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivity
+import com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivityInjection
+import com.daltavia.ui.teen_mode.WelvoMexDetailActivity
+import com.daltavia.ui.teen_mode.WelvoMexDetailActivityInjection
+import com.daltavia.ui.message.activity.ForbiddenWordsDialogActivity
+import com.daltavia.ui.message.activity.ForbiddenWordsDialogActivityInjection
+import com.daltavia.feature.live.familyroom.redpacket.RedPacketButtonFragment
+import com.daltavia.feature.live.familyroom.redpacket.RedPacketDialogFragment
 import com.daltavia.ui.me.UploadAvatarActivity
 import com.daltavia.ui.me.UserTagsActivity
 import com.daltavia.ui.me.DaltaviaMeFragment2
@@ -152,6 +170,7 @@ import com.daltavia.ui.member_detail.MemberDetailFragment
 import com.daltavia.ui.message.MessageDialogUI
 import com.daltavia.ui.message.MessageUI
 import com.daltavia.ui.message.TabConversationFragment
+import com.daltavia.ui.message.fragment.TabQianYuRecentVisitorFragment
 import com.daltavia.ui.message.fragment.HeartDiaryBanner1v1Fragment
 import com.daltavia.ui.message.fragment.HeartDiaryBanner1v1FragmentInjection
 import com.daltavia.ui.message.fragment.HeartDiaryBannerFragment
@@ -175,6 +194,31 @@ import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import com.daltavia.ui.webview.container.WebViewFragment
 
 import inject.Inject
+import com.daltavia.ui.live.business.gift.LiveGiftFragment
+import com.daltavia.ui.live.business.guesttop.LiveGuestTopFragment
+import com.daltavia.ui.live.business.guestbottom.LiveGuestBottomFragment
+import com.daltavia.ui.live.business.topmsg.LiveTopMsgFragment
+import com.daltavia.ui.live.business.guestbottom.LiveLinkGuestBottomFragment
+import com.daltavia.ui.live.business.videoview.LiveRtcAudioFragment
+import com.daltavia.ui.live.business.tools.LiveMoreToolsFragment
+import com.daltavia.ui.live.business.wreath.LiveWreathUpdateFragment
+import com.daltavia.ui.live.business.specialeffect.LiveSpecialEffectsFragment
+import com.daltavia.ui.live.business.specialeffect.LiveTopEffectsFragment
+import com.daltavia.ui.live.business.broadcast.WorldBroadcastFragment
+import com.daltavia.ui.live.business.todaytask.LiveTodayTaskFragment
+import com.daltavia.ui.live.business.relationship.LiveRelationFragment
+import com.daltavia.ui.live.business.relationship.RelationShipInviteDialog
+import com.daltavia.ui.live.business.relationship.RelationShipInviteDialogInjection
+import com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialog
+import com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialogInjection
+import com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialog
+import com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialogInjection
+import com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialog
+import com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialogInjection
+import com.daltavia.ui.live.video.LiveVideoBottomInfoDialog
+import com.daltavia.ui.live.video.LiveVideoBottomInfoDialogInjection
+import com.daltavia.ui.live.business.flowcard.LiveFlowCardEntranceFragment
+import com.daltavia.ui.live.business.flowcard.LiveFlowCardCountFragment
 
 /**
  * Carries the Inject annotation and implements RouterModule. The class has no fields, so all
@@ -205,6 +249,19 @@ class AppRouterModule : RouterModule {
         // records below, whose keys are class names rather than these paths.
         pages["/conversation/heart_diary_banner_activity"] = RouteItem("/conversation/heart_diary_banner_activity", InjectionType.FRAGMENT, HeartDiaryBannerMessageFragment::class.java)
         pages["/conversation/heart_diary_banner_fragment"] = RouteItem("/conversation/heart_diary_banner_fragment", InjectionType.FRAGMENT, HeartDiaryBanner1v1Fragment::class.java)
+        // FamilyUploadAvatarActivity here and UploadAvatarActivity under /me/upload_avatar are
+        // separate classes on separate keys, and each has its own injection record. Injections are
+        // keyed by class name, so changing either path here leaves its injection pairing
+        // untouched.
+        pages["/family/upload_avatar"] = RouteItem("/family/upload_avatar", InjectionType.ACTIVITY, FamilyUploadAvatarActivity::class.java)
+        // WelvoMexDetailActivity is an ACTIVITY page and also has an injection record. Renaming
+        // this path needs no matching change in the injections map, but renaming or moving the
+        // class needs both.
+        pages["/feature/privacy/teen_mode"] = RouteItem("/feature/privacy/teen_mode", InjectionType.ACTIVITY, WelvoMexDetailActivity::class.java)
+        // ForbiddenWordsDialogActivity is registered as an ACTIVITY even though its name says
+        // dialog, unlike the /live dialogs below, which are registered as FRAGMENTs. The type is
+        // chosen per entry, and nothing derives it from the class name.
+        pages["/forbidden_dialog"] = RouteItem("/forbidden_dialog", InjectionType.ACTIVITY, ForbiddenWordsDialogActivity::class.java)
         // Starts the home tab group. All 15 keys under /homa_page/tab are FRAGMENTs, and the
         // prefix is spelled homa_page exactly as shown. Keys are plain strings matched as written,
         // so a request that uses a different spelling finds nothing here. The /home/main key
@@ -232,6 +289,9 @@ class AppRouterModule : RouterModule {
         pages["/homa_page/tab/me_vest_qianyu"] = RouteItem("/homa_page/tab/me_vest_qianyu", InjectionType.FRAGMENT, QianYuVestMeFragment::class.java)
         pages["/homa_page/tab/me_vest_same_city_friends"] = RouteItem("/homa_page/tab/me_vest_same_city_friends", InjectionType.FRAGMENT, SameCityVestMeFragment::class.java)
         pages["/homa_page/tab/moment"] = RouteItem("/homa_page/tab/moment", InjectionType.FRAGMENT, TabMomentFragment::class.java)
+        // The visitor tab has a single key with no base-and-variant family around it, so it is the
+        // only route to TabQianYuRecentVisitorFragment in this table.
+        pages["/homa_page/tab/visitor"] = RouteItem("/homa_page/tab/visitor", InjectionType.FRAGMENT, TabQianYuRecentVisitorFragment::class.java)
         // /home/main is an ACTIVITY, while all the /homa_page tab keys around it are FRAGMENTs.
         // The type is set entry by entry, and nothing links a tab fragment to this activity in the
         // table.
@@ -247,10 +307,25 @@ class AppRouterModule : RouterModule {
         // /live/flow_card_desc is TrafficCardDescDialog from a video widget package. The COMPONENT
         // FlowCardTool is reached through /live/presenter_tool/flow_card, and the table does not
         // connect these four entries.
+        // The home tab's family red packet button and dialog (TabHomeFragment asks for both).
+        // The key text and the class name differ: /live/crystal_dialog opens OpenRalnoLinDialog,
+        // which also has an injection record. When tracing which entry a class change affects,
+        // search by class name, because the path gives no hint.
+        pages["/live/crystal_dialog"] = RouteItem("/live/crystal_dialog", InjectionType.FRAGMENT, OpenRalnoLinDialog::class.java)
+        pages["/live/empty_living_hint_dialog"] = RouteItem("/live/empty_living_hint_dialog", InjectionType.FRAGMENT, EmptyLivingHintDialog::class.java)
+        pages["/live/family_red_packet_button"] = RouteItem("/live/family_red_packet_button", InjectionType.FRAGMENT, RedPacketButtonFragment::class.java)
+        pages["/live/family_red_packet_dialog"] = RouteItem("/live/family_red_packet_dialog", InjectionType.FRAGMENT, RedPacketDialogFragment::class.java)
+        pages["/live/flow_card_countdown"] = RouteItem("/live/flow_card_countdown", InjectionType.FRAGMENT, LiveFlowCardCountFragment::class.java)
         pages["/live/flow_card_desc"] = RouteItem("/live/flow_card_desc", InjectionType.FRAGMENT, TrafficCardDescDialog::class.java)
         // This dialog also has an injection record. Adding a page never creates one, so a new page
         // whose class needs its Injection class must also get a line in the injections map.
+        pages["/live/flow_card_entrance"] = RouteItem("/live/flow_card_entrance", InjectionType.FRAGMENT, LiveFlowCardEntranceFragment::class.java)
+        pages["/live/friends_full_and_unlock_dialog"] = RouteItem("/live/friends_full_and_unlock_dialog", InjectionType.FRAGMENT, FriendsFullAndUnlockDialog::class.java)
         pages["/live/join_group_invite_dialog"] = RouteItem("/live/join_group_invite_dialog", InjectionType.FRAGMENT, JoinGroupInviteDialog::class.java)
+        // /live/live_audio_view and /live/live_video_view are parallel keys, but only
+        // LiveRtcVideoFragment has an injection record below. LiveRtcAudioFragment has none, and
+        // giving it one takes a separate line there.
+        pages["/live/live_audio_view"] = RouteItem("/live/live_audio_view", InjectionType.FRAGMENT, LiveRtcAudioFragment::class.java)
         // /live/live_bottom_msg_input_tools and /live/live_bottom_tools share the belnelia
         // package but map to different classes. Only LiveBelneLiaFragment has an injection
         // record. The sorted order places the longer key first because m orders before t.
@@ -258,16 +333,32 @@ class AppRouterModule : RouterModule {
         pages["/live/live_bottom_tools"] = RouteItem("/live/live_bottom_tools", InjectionType.FRAGMENT, LiveBelneLiaFragment::class.java)
         pages["/live/live_danmaku"] = RouteItem("/live/live_danmaku", InjectionType.FRAGMENT, LiveDanmakuFragment::class.java)
         pages["/live/live_empty_check"] = RouteItem("/live/live_empty_check", InjectionType.FRAGMENT, LiveEmptyCheckFragment::class.java)
+        pages["/live/live_gift"] = RouteItem("/live/live_gift", InjectionType.FRAGMENT, LiveGiftFragment::class.java)
+        pages["/live/live_guest_bottom"] = RouteItem("/live/live_guest_bottom", InjectionType.FRAGMENT, LiveGuestBottomFragment::class.java)
+        pages["/live/live_guest_top"] = RouteItem("/live/live_guest_top", InjectionType.FRAGMENT, LiveGuestTopFragment::class.java)
         // The member card has two keys. /live/live_info_card maps to LiveMemberCardDialog, and
         // /live/live_member_card a few lines down maps to LiveMemberCardFragment. Only the dialog
         // has an injection record, and an edit to one key must not be copied onto the other,
         // because they resolve to different classes.
         pages["/live/live_info_card"] = RouteItem("/live/live_info_card", InjectionType.FRAGMENT, LiveMemberCardDialog::class.java)
+        pages["/live/live_link_guest_bottom"] = RouteItem("/live/live_link_guest_bottom", InjectionType.FRAGMENT, LiveLinkGuestBottomFragment::class.java)
+        pages["/live/live_more_tools"] = RouteItem("/live/live_more_tools", InjectionType.FRAGMENT, LiveMoreToolsFragment::class.java)
         pages["/live/live_presenter_task"] = RouteItem("/live/live_presenter_task", InjectionType.FRAGMENT, LivePresenterTaskFragment::class.java)
         pages["/live/live_private_timer"] = RouteItem("/live/live_private_timer", InjectionType.FRAGMENT, LivePrivateTimerFragment::class.java)
+        // /live/live_relationship maps to LiveRelationFragment, and /live/relation_ship further
+        // down maps to RelationShipInviteDialog. The keys look alike but resolve to different
+        // classes, and only the dialog has an injection record, so confirm the full key before
+        // editing either one.
+        pages["/live/live_relationship"] = RouteItem("/live/live_relationship", InjectionType.FRAGMENT, LiveRelationFragment::class.java)
+        pages["/live/live_special_effects"] = RouteItem("/live/live_special_effects", InjectionType.FRAGMENT, LiveSpecialEffectsFragment::class.java)
+        pages["/live/live_today_task"] = RouteItem("/live/live_today_task", InjectionType.FRAGMENT, LiveTodayTaskFragment::class.java)
+        pages["/live/live_top_effects"] = RouteItem("/live/live_top_effects", InjectionType.FRAGMENT, LiveTopEffectsFragment::class.java)
+        pages["/live/live_top_msg"] = RouteItem("/live/live_top_msg", InjectionType.FRAGMENT, LiveTopMsgFragment::class.java)
         // LiveRtcVideoFragment is one of the /live pages whose class also appears in the
         // injections map, keyed there by its qualified name rather than by this path.
         pages["/live/live_video_view"] = RouteItem("/live/live_video_view", InjectionType.FRAGMENT, LiveRtcVideoFragment::class.java)
+        pages["/live/live_world_broadcast"] = RouteItem("/live/live_world_broadcast", InjectionType.FRAGMENT, WorldBroadcastFragment::class.java)
+        pages["/live/live_wreath"] = RouteItem("/live/live_wreath", InjectionType.FRAGMENT, LiveWreathUpdateFragment::class.java)
         // /live/love_video_room maps to MelveRenFragment, which has an injection record.
         // BaseMelveRenFragment also has its own injection record but no page key, so no path in
         // this table resolves to it.
@@ -275,7 +366,16 @@ class AppRouterModule : RouterModule {
         // PkLiveFragment backs /live/pk_room and has an injection record. The PK tool COMPONENTs
         // below are separate keys, and nothing here attaches them to this page.
         pages["/live/pk_room"] = RouteItem("/live/pk_room", InjectionType.FRAGMENT, PkLiveFragment::class.java)
+        // This is the last entry of the contiguous /live FRAGMENT run. Its key sorts before
+        // /live/presenter_tool/... because '/' orders before '_', so ascending order places it
+        // here. LiveVideoBottomInfoDialog also has an injection record.
+        pages["/live/presenter/blind_date_member_info"] = RouteItem("/live/presenter/blind_date_member_info", InjectionType.FRAGMENT, LiveVideoBottomInfoDialog::class.java)
         pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
+        pages["/live/presenter_tool/pk_invite"] = RouteItem("/live/presenter_tool/pk_invite", InjectionType.COMPONENT, InvitePkTool::class.java)
+        pages["/live/presenter_tool/pk_laughter"] = RouteItem("/live/presenter_tool/pk_laughter", InjectionType.COMPONENT, LaughterPkTool::class.java)
+        pages["/live/presenter_tool/pk_magic_emoji"] = RouteItem("/live/presenter_tool/pk_magic_emoji", InjectionType.COMPONENT, MagicEmojiPkTool::class.java)
+        pages["/live/presenter_tool/pk_no_talk"] = RouteItem("/live/presenter_tool/pk_no_talk", InjectionType.COMPONENT, NoTalkPkTool::class.java)
+        pages["/live/presenter_tool/pk_room_pk"] = RouteItem("/live/presenter_tool/pk_room_pk", InjectionType.COMPONENT, GaldeToPresenterTool::class.java)
         pages["/live/presenter_tool/mic_toggle"] = RouteItem("/live/presenter_tool/mic_toggle", InjectionType.COMPONENT, MicToggleTool::class.java)
         pages["/live/presenter_tool/online_service"] = RouteItem("/live/presenter_tool/online_service", InjectionType.COMPONENT, OnlineServiceTool::class.java)
         // The key repeats pk in both its prefix and its suffix, and it must be requested exactly
@@ -286,6 +386,7 @@ class AppRouterModule : RouterModule {
         // SevensRoomFragment is a FRAGMENT page with an injection record. The schema key
         // /schema/seven_angel_tab maps to LoveSchemeHandler instead, so the two keys reach
         // different classes.
+        pages["/live/relation_ship"] = RouteItem("/live/relation_ship", InjectionType.FRAGMENT, RelationShipInviteDialog::class.java)
         pages["/live/seven_room"] = RouteItem("/live/seven_room", InjectionType.FRAGMENT, SevensRoomFragment::class.java)
         // Four creation keys under /login/create are all FRAGMENTs: one for the avatar step and
         // three member-creation variants, each with its own class. None of them has an injection
@@ -329,6 +430,7 @@ class AppRouterModule : RouterModule {
         pages["/moment/publish"] = RouteItem("/moment/publish", InjectionType.ACTIVITY, PublishMomentActivity::class.java)
         pages["/moment/moment_fragment"] = RouteItem("/moment/moment_fragment", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
         pages["/moment/memberClass"] = RouteItem("/moment/memberClass", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
+        pages["/moment/detail"] = RouteItem("/moment/detail", InjectionType.ACTIVITY, com.daltavia.business.moment.ui.activity.MomentDetailActivity::class.java)
         // Four /message ACTIVITY entries follow. MessageUI and MessageDialogUI have no injection
         // records, FastVideoAcceptInviteDialogActivity has one, and /message/reply_notification
         // opens CommentReplyActivity from the home package.
@@ -341,7 +443,10 @@ class AppRouterModule : RouterModule {
         // ProductRoseSchemeHandler.
         pages["/pay/buy_rose"] = RouteItem("/pay/buy_rose", InjectionType.ACTIVITY, PayRoseProductActivity::class.java)
         pages["/pay/buy_rose_page"] = RouteItem("/pay/buy_rose_page", InjectionType.ACTIVITY, ProductRosesActivity::class.java)
+        // ImageViewerActivity and ReportCenterActivity on the next line are ACTIVITY pages that
+        // each have an injection record.
         pages["/picture/preview"] = RouteItem("/picture/preview", InjectionType.ACTIVITY, ImageViewerActivity::class.java)
+        pages["/report/center"] = RouteItem("/report/center", InjectionType.ACTIVITY, ReportCenterActivity::class.java)
         // Starts 58 COMPONENT entries under /schema, ending at /schema/webview. Each binds a
         // schema key to a handler class, and none of these handlers has an injection record. This
         // first handler comes from a view package, most come from app.schema, and a few come from
@@ -439,10 +544,13 @@ class AppRouterModule : RouterModule {
         // Seven /settings entries follow: five ACTIVITYs and two FRAGMENTs,
         // beauty_setting_fragment and custom_price. Among them only SafetyGuideActivity has an
         // injection record.
+        pages["/settings/accountsafety"] = RouteItem("/settings/accountsafety", InjectionType.ACTIVITY, AccountSafeActivity::class.java)
         pages["/settings/beauty_setting_fragment"] = RouteItem("/settings/beauty_setting_fragment", InjectionType.FRAGMENT, BeautyPreviewSetFragment::class.java)
+        pages["/settings/blacklist"] = RouteItem("/settings/blacklist", InjectionType.ACTIVITY, BlackListActivity::class.java)
         pages["/settings/custom_price"] = RouteItem("/settings/custom_price", InjectionType.FRAGMENT, CustomPriceFragment::class.java)
         pages["/settings/notification"] = RouteItem("/settings/notification", InjectionType.ACTIVITY, NotificationSettingActivity::class.java)
         pages["/settings/safeguide"] = RouteItem("/settings/safeguide", InjectionType.ACTIVITY, SafetyGuideActivity::class.java)
+        pages["/settings/secret"] = RouteItem("/settings/secret", InjectionType.ACTIVITY, SecretActivity::class.java)
         // /small_team/detail opens GroupDetailActivity, which has an injection record keyed by its
         // qualified name in the live.group package.
         pages["/small_team/detail"] = RouteItem("/small_team/detail", InjectionType.ACTIVITY, GroupDetailActivity::class.java)
@@ -464,6 +572,7 @@ class AppRouterModule : RouterModule {
         // key above, and 4 do not.
         injections["com.galtenix.login.guide.VestGuideFragment"] = InjectionInfo(VestGuideFragment::class.java, VestGuideFragmentInjection::class.java)
         injections["com.daltavia.ui.live.business.gift.WebviewGiftFragment"] = InjectionInfo(WebviewGiftFragment::class.java, WebviewGiftFragmentInjection::class.java)
+        injections["com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivity"] = InjectionInfo(FamilyUploadAvatarActivity::class.java, FamilyUploadAvatarActivityInjection::class.java)
         // GuideFragment has a record but no page key, while the /login/guide page uses
         // GuideActivity, which has no record.
         injections["com.daltavia.ui.login.GuideFragment"] = InjectionInfo(GuideFragment::class.java, GuideFragmentInjection::class.java)
@@ -476,6 +585,7 @@ class AppRouterModule : RouterModule {
         // There are three heart diary banner fragments, each with its own record.
         // HeartDiaryBannerFragment has no page key, and the other two are pages under
         // /conversation keys whose text does not repeat the class names.
+        injections["com.daltavia.ui.message.activity.ForbiddenWordsDialogActivity"] = InjectionInfo(ForbiddenWordsDialogActivity::class.java, ForbiddenWordsDialogActivityInjection::class.java)
         injections["com.daltavia.ui.message.fragment.HeartDiaryBanner1v1Fragment"] = InjectionInfo(HeartDiaryBanner1v1Fragment::class.java, HeartDiaryBanner1v1FragmentInjection::class.java)
         injections["com.daltavia.ui.message.fragment.HeartDiaryBannerFragment"] = InjectionInfo(HeartDiaryBannerFragment::class.java, HeartDiaryBannerFragmentInjection::class.java)
         injections["com.daltavia.ui.message.fragment.HeartDiaryBannerMessageFragment"] = InjectionInfo(HeartDiaryBannerMessageFragment::class.java, HeartDiaryBannerMessageFragmentInjection::class.java)
@@ -486,6 +596,13 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.webview.container.DialogWebViewActivity"] = InjectionInfo(DialogWebViewActivity::class.java, DialogWebViewActivityInjection::class.java)
         injections["com.daltavia.ui.me.CharmLevelUpgradeDialogActivity"] = InjectionInfo(CharmLevelUpgradeDialogActivity::class.java, CharmLevelUpgradeDialogActivityInjection::class.java)
         injections["com.daltavia.ui.picture_viewer.ImageViewerActivity"] = InjectionInfo(ImageViewerActivity::class.java, ImageViewerActivityInjection::class.java)
+        injections["com.daltavia.ui.report_center.ReportCenterActivity"] = InjectionInfo(ReportCenterActivity::class.java, ReportCenterActivityInjection::class.java)
+        injections["com.daltavia.ui.teen_mode.WelvoMexDetailActivity"] = InjectionInfo(WelvoMexDetailActivity::class.java, WelvoMexDetailActivityInjection::class.java)
+        injections["com.daltavia.ui.live.business.relationship.RelationShipInviteDialog"] = InjectionInfo(RelationShipInviteDialog::class.java, RelationShipInviteDialogInjection::class.java)
+        injections["com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialog"] = InjectionInfo(EmptyLivingHintDialog::class.java, EmptyLivingHintDialogInjection::class.java)
+        injections["com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialog"] = InjectionInfo(OpenRalnoLinDialog::class.java, OpenRalnoLinDialogInjection::class.java)
+        injections["com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialog"] = InjectionInfo(FriendsFullAndUnlockDialog::class.java, FriendsFullAndUnlockDialogInjection::class.java)
+        injections["com.daltavia.ui.live.video.LiveVideoBottomInfoDialog"] = InjectionInfo(LiveVideoBottomInfoDialog::class.java, LiveVideoBottomInfoDialogInjection::class.java)
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
         consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))

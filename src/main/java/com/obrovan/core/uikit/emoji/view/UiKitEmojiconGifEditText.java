@@ -1,14 +1,13 @@
 /*
- * UiKitEmojiconGifEditText: a view that the data-bound layouts of me/daltavia/databinding place and bind by type. It
- * behaves as its EditText base until its own callers need more.
+ * UiKitEmojiconGifEditText: the chat input's text field as the data-bound layouts of me/daltavia/databinding place
+ * it (the emoji text field with its edit-time and paste tracking).
  */
 package com.obrovan.core.uikit.emoji.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
-public class UiKitEmojiconGifEditText extends EditText {
+public class UiKitEmojiconGifEditText extends UiKitEmojiconEditText {
     public UiKitEmojiconGifEditText(Context context) {
         super(context);
     }

@@ -30,4 +30,11 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun loadAvatar(url: String?) = setAvatar(url, true)
+
+    /** Shows the avatar at [url] with rounded corners of [radius] pixels instead of a circle. */
+    fun setCornerAvatar(url: String?, enabled: Boolean, radius: Int) {
+        avatarUrl = url
+        isEnabled = enabled
+        ImageLoader.loadUrl(image, url, cornerRadius = radius)
+    }
 }

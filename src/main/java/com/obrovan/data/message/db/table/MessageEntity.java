@@ -433,6 +433,7 @@ public class MessageEntity implements Cloneable {
   public PostCard getPostCard() { return contentOf("PostCard", PostCard.class); }
 
   public HintCard getHintCard() { return contentOf("HintCard", HintCard.class); }
+  public com.obrovan.data.message.bean.HobbyQuestion getHobbyQuestion() { return contentOf("HobbyQuestionCard", com.obrovan.data.message.bean.HobbyQuestion.class); }
 
   /** The risk hint of a "RiskHint" message, read from its JSON content. */
   public RiskHint getRiskHint() {

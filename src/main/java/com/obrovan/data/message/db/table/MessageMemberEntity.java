@@ -35,6 +35,18 @@ public class MessageMemberEntity {
   @ColumnInfo(name = "nameplate")
   private String nameplate;
 
+  /** Profile fields a member card carries besides the stored columns (not kept in the table). */
+  @Ignore public int sex;
+  @Ignore public int age;
+  @Ignore public Boolean friend;
+  @Ignore public Boolean avatar_open;
+  @Ignore public String birthday;
+  @Ignore public Integer happy_take;
+  @Ignore public String noble_name;
+  @Ignore public Integer relation_define;
+  /** The recommendation the member was shown under (recom_id), for the reports of a send to them. */
+  @Ignore @com.google.gson.annotations.SerializedName("recom_id") public String recomId;
+
   public String getId() { return id; }
 
   public void setId(String id) { this.id = id; }
@@ -46,6 +58,9 @@ public class MessageMemberEntity {
   public String getNickname() { return nickname; }
 
   public void setNickname(String nickname) { this.nickname = nickname; }
+
+  /** The nickname, under the server's nick_name. */
+  public String getNick_name() { return nickname; }
 
   public boolean getVip() { return vip; }
 

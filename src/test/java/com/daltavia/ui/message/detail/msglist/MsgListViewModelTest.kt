@@ -8,6 +8,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.daltavia.ui.message.MessageUI
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
@@ -30,13 +31,15 @@ class MsgListViewModelTest {
             msg_id = "m1"; conversation_id = "c1"; created_at = "1000"; meta_type = "Text"; content = """{"content":"hi"}"""
         })
         val store = androidx.lifecycle.ViewModelStore()
-        store.put("list", GlobalContext.get().get<MsgListViewModel>())
+        val chat = GlobalContext.get().createScope<MessageUI>() // the chat screen's scope (messageModule)
+        store.put("list", chat.get<MsgListViewModel>())
         MessageInterceptorManager.cacheMessage("message", MessageEntity().apply {
             meta_type = "ControlMsg"; content = """{"msg_id":"m1","updateType":"urgent_msg"}"""
         })
         val deadline = System.currentTimeMillis() + 10_000
         while (dao.getById("m1")?.msg_lock != 1 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         store.clear()
+        chat.close()
         assertEquals(1, dao.getById("m1")?.msg_lock)
     }
 }

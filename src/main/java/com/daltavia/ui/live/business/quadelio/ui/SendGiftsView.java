@@ -31,5 +31,8 @@ public interface SendGiftsView {
 
     boolean isShow();
 
+    /** The host hears each time the panel opens or closes (the chat's back key closes an open panel). */
+    void setVisibleChangeListener(Runnable listener);
+
     void hide();
 }

@@ -18,11 +18,11 @@ import com.daltavia.ui.live.love_video.BeautySettingFragment
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoom
 import com.daltavia.ui.live.pk_live.tools.BasePkPresenterTool
 import viewmodel.PkLiveViewModel
-import effect.BeautyEffectProcessor
+import app.beauty.effect.BytedanceProcessor
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import me.daltavia.R
-import beauty.AliPayRepository
+import beauty.BeautyManager
 
 /**
  * 美颜入口
@@ -79,7 +79,7 @@ class BeautyPkTool :
                 // type, so visible is false and the entry is GONE.
                 val visible =
 
-                    beautySwitch && isMember && AliPayRepository.beautyProcessor() is BeautyEffectProcessor
+                    beautySwitch && isMember && BeautyManager.getProcessor() is BytedanceProcessor
 
                 updateState(UiState(visible))
 
@@ -139,7 +139,7 @@ class BeautyPkTool :
 
     override fun openHotPage(context: Context) {
 
-        val beautyProcessor = AliPayRepository.beautyProcessor()
+        val beautyProcessor = BeautyManager.getProcessor()
 
         // processorType is null when RtcService has no shared instance.
         BeautySettingFragment.showDialog(

@@ -17,7 +17,7 @@ import com.daltavia.ui.live.pk_live.dialog.PkLiveInviteListDialog
 import com.daltavia.ui.live.pk_live.tools.BasePkPresenterTool
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import dimens.DensityUtils
+import density.DensityUtils
 import me.daltavia.R
 import android.content.Context
 import android.view.LayoutInflater
@@ -81,7 +81,7 @@ class InvitePkTool : BasePkPresenterTool<InvitePkTool.UiState>() {
             // Inflating with a null parent drops the XML layout params, so a fixed 40×36 dp size
             // is set here.
             layoutParams = ViewGroup.MarginLayoutParams(DensityUtils.dp(40), DensityUtils.dp(36))
-            findViewById<View>(R.id.invite_button).setOnClickListener { onToolClick(context) }
+            findViewById<View>(R.id.invite_button)?.setOnClickListener { onToolClick(context) }
         }
     }
 

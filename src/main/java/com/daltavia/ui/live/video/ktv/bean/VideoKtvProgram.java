@@ -8,4 +8,7 @@ package com.daltavia.ui.live.video.ktv.bean;
 import java.io.Serializable;
 
 public class VideoKtvProgram implements Serializable {
+    /** The answer's own result code (0 success) and its error text. */
+    public int code;
+    public String error;
 }

@@ -6,5 +6,5 @@ package com.daltavia.feature.live.open.repo.datasource.resp
 import java.io.Serializable
 
 class CreateRoomsResponse : Serializable {
-    var room_list: List<Any>? = null
+    var room_list: List<CreateRoomType>? = null
 }

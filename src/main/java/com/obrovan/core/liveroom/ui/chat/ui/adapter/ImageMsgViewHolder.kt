@@ -58,7 +58,6 @@ import logging.AppLogger
 
 import imageload.ImageLoaderUtil
 
-import avatar.setAvatarUrl
 
 import events.EventBusProvider
 

@@ -34,7 +34,7 @@ import com.obrovan.core.liveroom.repo.bean.EnterRoomChatRoomMsg
 import com.obrovan.core.liveroom.repo.bean.NormalChatRoomMsg
 import com.obrovan.core.liveroom.ui.chat.bean.ImageMedalBean
 import com.obrovan.core.uikit.view.avatar.Avatar
-import dimen.dp
+import density.dp
 import examine.AvatarExamine
 import messages.AliPayRepository
 import messages.RewardViewModel

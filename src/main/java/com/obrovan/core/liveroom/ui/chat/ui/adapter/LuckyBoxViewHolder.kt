@@ -20,7 +20,6 @@ import res.StringRes
 
 import app.liveroom.service.LiveRoomHolder
 
-import avatar.setAvatarUrl
 
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.common.utils.StringFormatUtils

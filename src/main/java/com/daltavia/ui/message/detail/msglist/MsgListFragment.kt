@@ -1,0 +1,155 @@
+/*
+ * The chat screen's message list: collects MsgListViewModel's paged messages (newest first, so the
+ * list runs from the bottom up) and binds each MessageUIBean through the card of its kind (hint
+ * card, hyperlink, WeChat card and blind-date request, sent or received); a message of another
+ * kind shows as a plain text row. The list's events refresh it or scroll it, and its first bind
+ * marks the screen's first draw for the render timing report.
+ */
+package com.daltavia.ui.message.detail.msglist
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.BubbleTraceStats
+import app.message.hintcard.HintCardViewHolder
+import app.message.hyperlink.HyperlinkCardViewHolder
+import app.message.wechat.MeWechatViewHolder
+import app.message.wechat.OtherWechatViewHolder
+import com.daltavia.ui.message.bean.MessageUIBean
+import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import me.daltavia.databinding.UiLayoutItemBlindDateMeBinding
+import me.daltavia.databinding.UiLayoutItemBlindDateOtherBinding
+import me.daltavia.databinding.UiLayoutItemHintCardBinding
+import me.daltavia.databinding.UiLayoutItemHyperlinkOtherBinding
+import me.daltavia.databinding.UiLayoutItemWechatMeBinding
+import me.daltavia.databinding.UiLayoutItemWechatOtherBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import ui.message.blinddate.BlindDateMeViewHolder
+import ui.message.blinddate.BlindDateOtherViewHolder
+
+class MsgListFragment : Fragment() {
+
+    /** The screen's own list view model (the one it hands its sender to). */
+    private val msgListViewModel: MsgListViewModel by lazy { requireActivity().getViewModel<MsgListViewModel>() }
+
+    private val adapter = MsgAdapter()
+
+    var recyclerView: RecyclerView? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
+            adapter = this@MsgListFragment.adapter
+            recyclerView = this
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            msgListViewModel.msgListFlow.collectLatest { adapter.presenter.collectFrom(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            msgListViewModel.bubbleEventFlow.collect { event ->
+                when (event) {
+                    is MsgListViewModel.MsgListEvent.ScrollToPosition ->
+                        if (event.position >= 0) recyclerView?.scrollToPosition(event.position)
+                    is MsgListViewModel.MsgListEvent.RefreshRecycler,
+                    is MsgListViewModel.MsgListEvent.RefreshBubble -> adapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        recyclerView = null
+        super.onDestroyView()
+    }
+
+    /** The messages as the presenter holds them; reading a row asks for the next page near the end. */
+    private class MsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        private var firstBindDone = false
+
+        val presenter = object : PagingDataPresenter<MessageUIBean>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<MessageUIBean>) {
+                notifyDataSetChanged()
+            }
+        }
+
+        override fun getItemCount(): Int = presenter.size
+
+        override fun getItemViewType(position: Int): Int {
+            val item = presenter.peek(position) ?: return TYPE_TEXT
+            val me = item.mIsMeSend == true
+            return when (item.mMessage?.msgType) {
+                "HintCard" -> TYPE_HINT_CARD
+                "Hyperlink" -> TYPE_HYPERLINK
+                "ExchangeWechat" -> if (me) TYPE_WECHAT_ME else TYPE_WECHAT_OTHER
+                "VideoBlindDateRequest" -> if (item.mMessageType == 24) TYPE_BLIND_DATE_ME else TYPE_BLIND_DATE_OTHER
+                else -> TYPE_TEXT
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            return when (viewType) {
+                TYPE_HINT_CARD -> HintCardViewHolder(UiLayoutItemHintCardBinding.inflate(inflater, parent, false))
+                TYPE_HYPERLINK -> HyperlinkCardViewHolder(UiLayoutItemHyperlinkOtherBinding.inflate(inflater, parent, false))
+                TYPE_WECHAT_ME -> MeWechatViewHolder(UiLayoutItemWechatMeBinding.inflate(inflater, parent, false))
+                TYPE_WECHAT_OTHER -> OtherWechatViewHolder(UiLayoutItemWechatOtherBinding.inflate(inflater, parent, false))
+                TYPE_BLIND_DATE_ME -> BlindDateMeViewHolder(UiLayoutItemBlindDateMeBinding.inflate(inflater, parent, false))
+                TYPE_BLIND_DATE_OTHER -> BlindDateOtherViewHolder(UiLayoutItemBlindDateOtherBinding.inflate(inflater, parent, false))
+                else -> TextRowHolder(TextView(parent.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    val pad = (12 * parent.resources.displayMetrics.density).toInt()
+                    setPadding(pad, pad / 2, pad, pad / 2)
+                })
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = presenter[position] ?: return
+            when (holder) {
+                is MessageViewHolderBase -> {
+                    holder.setPosition(position)
+                    holder.bindData(item)
+                }
+                is TextRowHolder -> holder.bind(item)
+            }
+            if (!firstBindDone) {
+                firstBindDone = true
+                BubbleTraceStats.setFirstDrawDone(true)
+            }
+        }
+    }
+
+    /** A message without a card of its own: its text, or its kind in brackets; mine on the right. */
+    private class TextRowHolder(val view: TextView) : RecyclerView.ViewHolder(view) {
+        fun bind(item: MessageUIBean) {
+            view.text = item.mText?.content ?: item.mMessage?.msgType?.let { "[$it]" }.orEmpty()
+            view.gravity = if (item.mIsMeSend == true) Gravity.END else Gravity.START
+        }
+    }
+
+    companion object {
+        private const val TYPE_TEXT = 0
+        private const val TYPE_HINT_CARD = 1
+        private const val TYPE_HYPERLINK = 2
+        private const val TYPE_WECHAT_ME = 3
+        private const val TYPE_WECHAT_OTHER = 4
+        private const val TYPE_BLIND_DATE_ME = 24
+        private const val TYPE_BLIND_DATE_OTHER = 25
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * The login module's shared state (auth.core.Initializer) under the name this package's callers use.
+ */
+package initializer
+
+typealias Initializer = auth.core.Initializer

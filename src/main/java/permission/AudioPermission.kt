@@ -1,0 +1,6 @@
+/*
+ * The audio permission group (the microphone), under the name the chat input's view model uses.
+ */
+package permission
+
+typealias AudioPermission = PermissionCategory

@@ -1,0 +1,6 @@
+/*
+ * The PK room's view model under the name the room-PK tool uses.
+ */
+package viewmodel
+
+typealias PkRoomViewModel = PkLiveViewModel

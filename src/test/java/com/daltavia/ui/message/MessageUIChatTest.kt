@@ -1,0 +1,185 @@
+package com.daltavia.ui.message
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.dbmonitor.AppDatabaseHolder
+import app.message.hyperlink.HyperlinkCardViewHolder
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.ui.message.detail.msglist.MsgListFragment
+import com.obrovan.data.message.db.table.ConversationEntity
+import com.obrovan.data.message.db.table.MessageEntity
+import com.obrovan.data.message.db.table.MessageMemberEntity
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import testsupport.AnswersLanded
+import testsupport.SignedInApp
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The one-to-one chat screen as a member opens it (MessageUI with a conversation id): its message list, its input
+ * bar's sends, the conversation the server alone knows, and the notification prompt.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageUIChatTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+    private val sent = CopyOnWriteArrayList<RecordedRequest>()
+
+    @Before
+    fun setUp() {
+        AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+        SignedInApp.start(app)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                return when {
+                    path.startsWith("/v3/chat/c7/msgs") -> {
+                        sent.add(request)
+                        MockResponse().setBody(
+                            """{"msg_id":"m9","conversation_id":"c7","member_id":"u1","created_at":"3000","meta_type":"Text","content":"{\"content\":\"hello\"}"}"""
+                        )
+                    }
+                    path.startsWith("/v3/chats_new/s1") ->
+                        MockResponse().setBody("""{"id":"s1","conversation_type":"normal","member":{"id":"u8","nickname":"小八"}}""")
+                    path.startsWith("/v3/chats_new/s2") -> MockResponse().setBody("""{"id":"s2","conversation_type":"normal"}""")
+                    path.startsWith("/v3/members/info") -> MockResponse().setBody("""{"id":"u8","nickname":"小八"}""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        AnswersLanded.await()
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        AppDatabaseHolder.destroyDatabase()
+        server.shutdown()
+    }
+
+    private fun storeChat() {
+        val db = AppDatabaseHolder.getDatabase()
+        db.memberDao().insertMember(MessageMemberEntity().apply { id = "u7"; nickname = "小七" })
+        db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c7"; user_id = "u7" }))
+        db.messageDao().saveMessageWithTime(MessageEntity().apply {
+            msg_id = "m1"; msg_lock = 0; conversation_id = "c7"; member_id = "u7"; created_at = "1000"; meta_type = "Text"; content = """{"content":"你好"}"""
+        })
+        db.messageDao().saveMessageWithTime(MessageEntity().apply {
+            msg_id = "m2"; msg_lock = 0; conversation_id = "c7"; member_id = "u7"; created_at = "2000"; meta_type = "Hyperlink"
+            content = """{"title":"周末活动","desc":"一起来"}"""
+        })
+    }
+
+    private fun open(id: String, extras: Intent.() -> Unit = {}): MessageUI =
+        Robolectric.buildActivity(MessageUI::class.java, Intent(app, MessageUI::class.java).putExtra("conversation_id", id).apply(extras))
+            .setup().get()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun list(screen: MessageUI): RecyclerView =
+        (screen.supportFragmentManager.findFragmentById(R.id.chat_msg_list_container) as MsgListFragment).recyclerView!!
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rowTexts(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.map { texts(it).joinToString() }
+
+    @Test
+    fun listShowsTheStoredMessagesEachInItsCard() {
+        storeChat()
+        val list = list(open("c7"))
+        waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        // Newest first, from the bottom: the hyperlink card, then the text row.
+        assertTrue(list.findViewHolderForAdapterPosition(0) is HyperlinkCardViewHolder)
+        assertTrue(rowTexts(list)[0].contains("周末活动"))
+        list.scrollToPosition(1)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("你好", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).joinToString())
+    }
+
+    @Test
+    fun typedTextIsSentAndAppearsInTheList() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.conversationId == "c7" }
+        screen.inputView.editText.setText("hello")
+        screen.inputView.binding.inputSendButtonNew.performClick()
+        waitFor { rowTexts(list(screen)).firstOrNull() == "hello" }
+        val request = sent.single()
+        assertEquals("POST", request.method)
+        assertEquals("text", request.requestUrl!!.queryParameter("meta_type"))
+        assertEquals("u1", request.requestUrl!!.queryParameter("member_id"))
+        assertTrue(request.body.readUtf8().contains("hello"))
+        assertEquals("hello", rowTexts(list(screen)).first())
+        assertEquals("", screen.inputView.editText.text.toString())
+    }
+
+    @Test
+    fun blankTextIsNotSent() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.conversationId == "c7" }
+        screen.inputView.editText.setText("   ")
+        screen.inputView.binding.inputSendButtonNew.performClick()
+        AnswersLanded.await()
+        assertTrue(sent.isEmpty())
+    }
+
+    /** The member comes with a conversation only the server knows, and the next chat does not keep it. */
+    @Test
+    fun serverConversationKeepsItsMemberForItsOwnChatOnly() {
+        val first = open("s1")
+        waitFor { first.mViewModel.conversationId == "s1" }
+        assertEquals("u8", first.mViewModel.getTargetId())
+        AnswersLanded.await()
+        val second = open("s2")
+        waitFor { second.mViewModel.conversationId == "s2" }
+        AnswersLanded.await()
+        assertEquals("", second.mViewModel.getTargetId())
+        assertEquals("u8", first.mViewModel.getTargetId())
+    }
+
+    @Test
+    fun notificationsOffShowThePromptAndItsBanner() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val screen = open("c7") { putExtra("need_push_notification", true) }
+        val banner = screen.findViewById<TextView>(R.id.chat_notification_banner)!!
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null && banner.visibility == View.VISIBLE }
+        assertEquals("不想错过TA的任何消息？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertEquals(View.VISIBLE, banner.visibility)
+    }
+}
