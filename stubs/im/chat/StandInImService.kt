@@ -1,11 +1,14 @@
 /*
  * Stand-in for the IM vendor SDK client (no IM service can be reached here). It keeps the login
- * and chat-room state in memory, answers requests at once and hands messages that arrive through
- * receive() to the registered listeners, so the app's IM code can run.
+ * and chat-room state in memory, answers requests at once (the member lists later, on the main
+ * thread, as the real service answers them) and hands messages that arrive through receive() to
+ * the registered listeners, so the app's IM code can run.
  */
 package im.chat
 
 import account.AccountHelper
+import android.os.Handler
+import android.os.Looper
 import callback.ResultCallback
 import chat.ChatPayloadImpl
 import chatroom.ChatRoomKickOutEvent
@@ -38,6 +41,7 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
     private val errorListeners = CopyOnWriteArrayList<EventCallback2<String>>()
     private val tokenListeners = CopyOnWriteArrayList<EventCallback2<String>>()
     private val classListeners = CopyOnWriteArrayList<BatchEventListener<*>>()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getCacheDir(): File = File(cacheRoot, "im").apply { mkdirs() }
 
@@ -142,11 +146,13 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
     }
 
     override fun fetchMembersByType(roomId: String?, userType: Int, end_time: Long, limit: Long, callback: ResultCallback<List<ImChatRoomMember>>) {
-        callback.onSuccess(rooms[roomId].orEmpty().take(limit.toInt()).map { ImChatRoomMember(it, memberType = userType) })
+        val members = rooms[roomId].orEmpty().take(limit.toInt()).map { ImChatRoomMember(it, memberType = userType) }
+        mainHandler.post { callback.onSuccess(members) }
     }
 
     override fun fetchMembersByAccounts(roomId: String?, accounts: MutableList<String>?, callback: ResultCallback<List<ImChatRoomMember>>) {
         val members = rooms[roomId].orEmpty()
-        callback.onSuccess(accounts.orEmpty().filter { it in members }.map { ImChatRoomMember(it) })
+        val found = accounts.orEmpty().filter { it in members }.map { ImChatRoomMember(it) }
+        mainHandler.post { callback.onSuccess(found) }
     }
 }

@@ -27,6 +27,14 @@ object CacheHelper {
     @JvmStatic
     fun saveOld(entity: com.obrovan.data.message.db.table.MessageEntity) = cacheMessage(entity.copyOf())
 
+    private val conversations = java.util.concurrent.ConcurrentHashMap<String, com.obrovan.data.message.db.table.ConversationEntity>()
+
+    /** Keeps a conversation (with its member) as a list last loaded it, by id. */
+    @JvmStatic
+    fun save(entity: com.obrovan.data.message.db.table.ConversationEntity) {
+        conversations[entity.id ?: return] = entity
+    }
+
     /** Keeps the message as it is after an edit. */
     @JvmStatic
     fun saveNew(entity: com.obrovan.data.message.db.table.MessageEntity) = cacheMessage(entity)

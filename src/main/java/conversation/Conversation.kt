@@ -17,6 +17,13 @@ open class Conversation(
 
     fun otherSideMember(): MessageMemberEntity? = otherSide ?: entity?.user
 
+    /** A member is on the other side (a system conversation has none). */
+    fun existOtherSide(): Boolean = otherSideMember() != null
+
+    /** The conversation's kind, when it is one of the known ones. */
+    val conversationType: ConversationType?
+        get() = ConversationType.entries.firstOrNull { it.value == entity?.conversation_type }
+
     /** Where the conversation was started from (a server source code), when known. */
     var conversationSource: Int? = null
 
@@ -32,6 +39,29 @@ open class Conversation(
     /** The row's show style (the guard level the chat settings open with). */
     val showStyle: Int
         get() = entity?.show_style ?: 0
+
+    /** The row's last update time as the server wrote it. */
+    val stringUpdatedAt: String?
+        get() = entity?.updated_at
+
+    /** The row's unread message count. */
+    val unreadMsgCount: Int
+        get() = entity?.unread_count ?: 0
+
+    /** The last stored message as one line: its text, or what kind of message it is; null when none is stored. */
+    val lastMsg: String?
+        get() {
+            val database = app.dbmonitor.AppDatabaseHolder.getDatabase()
+            val lastId = entity?.id?.let { database.lastMsgDao().getLastMsg(it) }?.lastId ?: return null
+            val message = database.messageDao().getById(lastId) ?: return null
+            return when (message.meta_type) {
+                "Text" -> message.text?.content
+                "Image" -> "[图片]"
+                "Audio" -> "[语音]"
+                "ConsumeRecord" -> "[礼物]"
+                else -> "[消息]"
+            }
+        }
 
     /** The conversation's id (the stored row's id). */
     val conversationId: String?

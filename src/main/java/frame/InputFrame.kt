@@ -4,7 +4,7 @@
  */
 package frame
 
-class InputFrame(
+open class InputFrame(
     val buffer: Buffer,
     val texture: Texture,
     val width: Int,

@@ -5,7 +5,7 @@
 package frame
 
 class ProcessResult(
-    private val textureId: Int = 0,
+    val textureId: Int = 0,
     val rotation: Int = 0,
     val mirror: Boolean = false,
     val data: ByteArray? = null

@@ -82,6 +82,8 @@ val liveRepoModule = module {
     factory<galdeto.repository.GaldeToShowsRepository> { galdeto.repository.GaldeToShowsRepositoryImpl(NetworkManager.createService(sollalin.SollaLinApi::class.java)) }
     factory<garvonor.GarvoNorRepo> { garvonor.GarvoNorRepoImp(NetworkManager.createService(garvonor.GarvoNorApi::class.java), get()) }
     viewModel { live.relation.ui.LiveRelationBindViewModel(get()) }
+    // The room's brarinex (elope) invite piece (route /live/live_brarinex).
+    viewModel { brarinex.LiveBrarinexViewModel(get()) }
     viewModel { gift3.ReceiveGiftMicViewModel(get()) }
     // The room's flow-card entrance and countdown.
     viewModel { flowcard.FlowCardViewModel(get()) }

@@ -18,6 +18,10 @@ object Logger2 {
         override fun e(tag: String, msg: String) = Logger2.e("$name:$tag", msg)
     }
 
+    /** The logger of a module (its lines carry the module's name), as create makes it. */
+    @JvmStatic
+    fun getLogger(name: String): Logger = create(name)
+
     @JvmStatic
     fun v(tag: String, msg: String) = LogManager.print(LogLevel.VERBOSE, tag, msg)
 

@@ -217,6 +217,9 @@ object SensorsTracker {
     // ---- pages ----
 
     fun getCurrentPage(): String = tracker.currentTitle
+    /** The current page, as a property for Kotlin callers (currentPage). */
+    val currentPage: String
+        @JvmName("currentPageProperty") get() = tracker.currentTitle
     fun currentPage(): String = tracker.currentTitle
     fun getCurrentTitle(): String = tracker.currentTitle
     fun currentTitle(): String = tracker.currentTitle

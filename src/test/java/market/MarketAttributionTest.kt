@@ -97,8 +97,9 @@ class MarketAttributionTest {
         assertEquals("ad-9", url.queryParameter("aid"))
         assertEquals("1700000000000", url.queryParameter("ts_ms"))
         assertEquals(app.packageName, url.queryParameter("pkg"))
-        while (!StorageManager.secondaryStore.getBoolean("market_attribution_reported_oppo", false) &&
-            System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val reportedBy = System.currentTimeMillis() + 10_000
+        while (!StorageManager.secondaryStore.getBoolean("action_market_attribution_reported", false) &&
+            System.currentTimeMillis() < reportedBy) Thread.sleep(20)
         assertTrue(StorageManager.secondaryStore.getBoolean("action_market_attribution_reported", false))
     }
 }

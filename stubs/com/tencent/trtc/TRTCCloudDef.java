@@ -55,4 +55,18 @@ public class TRTCCloudDef {
         public String userId = "";
         public int volume;
     }
+
+    /** A GL texture of a video frame. */
+    public static class TRTCTexture {
+        public int textureId;
+    }
+
+    /** A video frame handed to custom video processing. */
+    public static class TRTCVideoFrame {
+        public TRTCTexture texture = new TRTCTexture();
+        public int width;
+        public int height;
+        public int rotation;
+        public long timestamp;
+    }
 }

@@ -36,4 +36,11 @@ public abstract class TRTCCloudListener {
     public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {}
     public void onRecvSEIMsg(String userId, byte[] data) {}
     public void onStartPublishMediaStream(String taskId, int code, String message, Bundle extraInfo) {}
+
+    /** Custom video processing: the SDK hands each captured texture frame in and takes the output frame back. */
+    public interface TRTCVideoFrameListener {
+        void onGLContextCreated();
+        int onProcessVideoFrame(TRTCCloudDef.TRTCVideoFrame srcFrame, TRTCCloudDef.TRTCVideoFrame dstFrame);
+        void onGLContextDestory();
+    }
 }

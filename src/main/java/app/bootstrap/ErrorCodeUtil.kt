@@ -7,9 +7,13 @@ package app.bootstrap
 object ErrorCodeUtil {
 
     enum class Scene(private val key: String) {
-        ONE2ONE_ROOM("one2one");
+        ONE2ONE_ROOM("one2one"),
+        PARTY_ROOM("party");
 
         fun getOneKey(): String = key
+
+        /** The scene's key, the prefix of its stored beauty parameters. */
+        fun getValue(): String = key
     }
 
     /** The room kinds, by the key the picture processor and camera are made for. */

@@ -46,6 +46,10 @@ public enum RoomMode {
         return value;
     }
 
+    public int getCode() {
+        return value;
+    }
+
     public int value() {
         return value;
     }

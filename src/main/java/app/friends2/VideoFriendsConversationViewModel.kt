@@ -28,7 +28,7 @@ import util.StringUtils
 class VideoFriendsConversationViewModel : ApiViewModel() {
 
     /**
-     * Receives each loaded page as a whole list through sm, so rows from earlier pages are not
+     * Receives each loaded page as a whole list (posted from the io thread), so rows from earlier pages are not
      * merged in.
      */
     val conversations: MutableLiveData<List<ConversationItem>> = MutableLiveData()
@@ -38,14 +38,14 @@ class VideoFriendsConversationViewModel : ApiViewModel() {
     private val repository = VideoFriendsRepository()
 
     /**
-     * Works in two passes: the first stores each conversationWithUser with CacheHelper and wraps
+     * Works in two passes: the first stores each conversation with its member in CacheHelper and wraps
      * it, and the second converts each wrapper. Every record is therefore cached before any row is
      * built, and an empty input yields an empty list.
      */
-    private fun buildConversationList(conversations: MutableList<ConversationAndMember>): List<ConversationItem> {
+    private fun buildConversationList(conversations: List<ConversationAndMember>): List<ConversationItem> {
         return conversations.map {
-            CacheHelper.save(it.conversationWithUser)
-            V2ConversationBeanAdapter(it.conversationWithUser)
+            CacheHelper.save(it.getConversationWithUser())
+            V2ConversationBeanAdapter(it.getConversationWithUser())
         }.map {
             toConversationBean(it)
         }
@@ -71,7 +71,7 @@ class VideoFriendsConversationViewModel : ApiViewModel() {
                 .map { buildConversationList(it) }
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe({
-                    conversations.sm(it)
+                    conversations.postValue(it)
                 }, errorHandler)
     }
 

@@ -25,8 +25,17 @@ class MetricEventCollector(
         if (count == 1 && reporter.isEnabled()) collector.reportSei(userId, roomId, count)
     }
 
+    /** Frames of the local capture that went through the video frame observer since the last reset. */
+    var processedFrames = 0
+        private set
+
+    override fun onFrameProcessed() {
+        processedFrames++
+    }
+
     override fun reset() {
         counts.clear()
+        processedFrames = 0
     }
 
     fun countOf(userId: String): Int = counts[userId] ?: 0

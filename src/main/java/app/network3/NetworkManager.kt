@@ -140,6 +140,10 @@ class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()
                 }
             }
 
+        /** The service on the default client (the card repository's form). */
+        @JvmStatic
+        fun <T> getService(clazz: Class<T>): T = getService(null, clazz)
+
         @JvmStatic
         fun <T> getService(type: ClientType?, clazz: Class<T>): T {
             return getOrCreateService(NetworkService.config.server.baseUrl, type, clazz)

@@ -1,7 +1,7 @@
 /*
  * Routes fast-video events and request results into LiveData fields that the owner must assign,
  * since they start null and are used with ?. calls. init passes the instance to the event bus
- * through sp, and release passes it to st after disposeRequest, so release should pair with each
+ * (register), and release unregisters it after disposeRequest, so release should pair with each
  * construction. Requests go through TrackParamsBuilder.request, and failures go to errorHandler.
  */
 package app.viewmodel
@@ -17,6 +17,7 @@ import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.message.bean.v2.event.EventBlock
 import com.daltavia.ui.message.bean.v2.event.EventFastVideo
 import wz.sa_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
 class FastVideoViewModel : ApiViewModel() {
@@ -38,7 +39,7 @@ class FastVideoViewModel : ApiViewModel() {
     val countSubject = VersionedLiveData<Int>()
 
     init {
-        EventBusManager.getEventBus().sp(this)
+        EventBusManager.getEventBus().register(this)
     }
 
     @sl_2
@@ -58,31 +59,31 @@ class FastVideoViewModel : ApiViewModel() {
     }
 
     fun fetchRoom(targetId: String) {
-        // Request code 4; the lambda given to sae turns the response into a VideoRoom with Gson
+        // Request code 4; the lambda given to map turns the response into a VideoRoom with Gson
         // before roomLiveData receives it.
-        repository.request(targetId, 4).sae {
+        repository.request(targetId, 4).map {
             JsonUtil.getGson().fromJson(it, VideoRoom::class.java)
-        }.saq(Mz.s.sa()).san({
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             roomLiveData?.postValue(it)
         }, errorHandler)
     }
 
     fun disposeRequest() {
-        // dispose is called only when disposable is set and its s() returns false.
-        if (disposable != null && (disposable?.s() == false)) {
+        // dispose is called only when disposable is set and not yet disposed.
+        if (disposable != null && (disposable?.isDisposed == false)) {
             disposable?.dispose()
         }
     }
 
     fun release() {
         disposeRequest()
-        EventBusManager.getEventBus().st(this)
+        EventBusManager.getEventBus().unregister(this)
     }
 
     fun fetchResult(targetId: String) {
         // Request code 5; the success lambda is empty, so only a failure has an effect, through
         // errorHandler.
-        repository.request(targetId, 5).saq(Mz.s.sa()).san({
+        repository.request(targetId, 5).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
         }, errorHandler)
     }

@@ -25,8 +25,8 @@ import com.daltavia.model.live.RelationData.CP_RELATION_MSG_DATA_MAP_NEW
 import com.daltavia.model.live.RelationData.RELATION_DIALOG_DATA_MAP
 import com.daltavia.model.live.RelationData.RELATION_MSG_ENVELOP_DATA_MAP
 import com.daltavia.model.live.RelationData.RELATION_MSG_LEVEL_DATA_MAP
-import com.daltavia.model.live.RelationData.RelationLevelConfig
-import com.daltavia.model.live.RelationData.RelationLineImgConfig
+import com.obrovan.core.liveroom.ui.chat.utils.RelationLevelConfig
+import com.obrovan.core.liveroom.ui.chat.utils.RelationLineImgConfig
 import com.daltavia.model.live.RelationData.RelationMemberDetailBtnBgConfig
 import com.daltavia.model.live.RelationData.RelationMsgDialogConfig
 import com.daltavia.model.live.RelationData.RelationMsgEnvelopImgConfig

@@ -26,6 +26,11 @@ object CallExtensions {
             response = block
         }
 
+        /** The same as onResponse, under the name some callers set it by. */
+        fun setCallback(block: (Call<T>, Response<T>) -> Unit) {
+            response = block
+        }
+
         fun onFailure(block: (Call<T>, Throwable) -> Unit) {
             failure = block
         }

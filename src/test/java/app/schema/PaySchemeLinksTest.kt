@@ -1,7 +1,7 @@
 /*
  * The pay and wallet deep links, each handed to the scheme dispatcher with the route table the app
- * loads (AppRouterModule) while an activity is in front: the first-pay page and dialog, the
- * half-screen rose recharge and the wallet.
+ * loads (AppRouterModule) while an activity is in front: the first-pay page and dialog, a live
+ * banner's SKU pay dialog, the half-screen rose recharge and the wallet.
  */
 package app.schema
 
@@ -90,6 +90,20 @@ class PaySchemeLinksTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             dialog = top.supportFragmentManager.findFragmentByTag("FirstPayBDialog") as FirstPayBDialog?
+        }
+        assertNotNull(dialog)
+        assertTrue(dialog!!.dialog!!.isShowing)
+    }
+
+    @Test
+    fun videoSkuPayLinkShowsTheSkuPayDialogOverTheTopActivity() {
+        handle("video_sku_pay?action_from=live_banner&target_id=m7&live_id=l5")
+        var dialog: FirstPayBDialog? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dialog?.dialog?.isShowing != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            dialog = top.supportFragmentManager.findFragmentByTag("SkuPayDialog") as FirstPayBDialog?
         }
         assertNotNull(dialog)
         assertTrue(dialog!!.dialog!!.isShowing)

@@ -1,6 +1,7 @@
 /*
  * The group and room deep links, each handed to the scheme dispatcher with the route table the app
- * loads (AppRouterModule) while an activity is on top: create a live room, enter a small team's
+ * loads (AppRouterModule) while an activity is on top: create a live room, go live in a room of a
+ * type (straight into a video room, or through the beauty preview into a PK room), enter a small team's
  * group room, start the room of a live status, enter a family room in its mode, call a member one
  * to one.
  */
@@ -15,6 +16,7 @@ import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.feature.live.open.ui.CreateLiveRoomActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.ui.live.beauty.BeautyPriviewActivity
 import com.daltavia.ui.live.group.LiveGroupActivity
 import com.daltavia.ui.live.love_video.MelveRenActivity
 import okhttp3.mockwebserver.MockResponse
@@ -91,6 +93,29 @@ class RoomSchemeLinksTest {
             assertEquals("f8", started.getStringExtra("room_id"))
             assertEquals("f8", started.getStringExtra("last_room_id"))
         }
+    }
+
+    @Test
+    fun goLiveRoomLinkOpensAVideoRoomOfItsType() {
+        handle("go_live_room?roomType=NORMAL_VIDEO_TYPE&liveName=" + Uri.encode("晚间聊天"))
+        val started = nextStarted()!!
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started.component!!.className)
+        assertEquals(app.errors.RoomMode.THREE_VIDEO.value, started.getIntExtra("open_video_mode", -1))
+        assertEquals("晚间聊天", started.getStringExtra("video_name"))
+    }
+
+    @Test
+    fun goLiveRoomLinkOfAPkVideoRoomPassesTheBeautyPreviewThenOpensThePkRoom() {
+        server.enqueue(MockResponse().setBody("""{"code":1,"error":"no room"}"""))
+        handle("go_live_room?roomType=PK_VIDEO_ROOM&liveName=pk1")
+        val preview = nextStarted()!!
+        assertEquals(BeautyPriviewActivity::class.java.name, preview.component!!.className)
+        val page = Robolectric.buildActivity(BeautyPriviewActivity::class.java, preview).setup().get()
+        page.requireViewById<android.view.View>(me.daltavia.R.id.btn_preview_start_live).performClick()
+        val open = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/v3/video_room/pk_live/open", open.requestUrl!!.encodedPath)
+        assertEquals("110", open.requestUrl!!.queryParameter("mode"))
+        assertEquals("pk1", open.requestUrl!!.queryParameter("name"))
     }
 
     @Test

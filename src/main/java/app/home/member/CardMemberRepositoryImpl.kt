@@ -129,7 +129,7 @@ class CardMemberRepositoryImpl : CardMemberRepository {
     }
 
     private fun handlerFailureResult(callback: Function2<Boolean, Any?, Unit>?, t: Throwable) {
-        val result = ApiResult<Any>()
+        val result = ApiResult()
         // The error text is a fixed prefix followed by the throwable's message; a null message
         // appends the text null.
         result.setError("请求失败：${t.message}")

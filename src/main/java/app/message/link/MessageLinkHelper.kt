@@ -22,21 +22,21 @@ import delegate.ActivityStack
 import app.delegate.AppDelegate
 import app.network3.NetworkManager
 import app.route.JumpUtils
-import auth.AuthScene
+import scene.AuthScene
 import conversation.Conversation
-import message.ConversationType
+import conversation.ConversationType
 import app.relation2.MessageConverter
 import liveenter.LiveEnterType
 import tabs.TabIndexHelper
-import navigation.openGuardRankWebView
-import navigation.restartMainToLiveTab
+import app.route.JumpUtils.openGuardRankWebView
+import app.route.JumpUtils.restartMainToLiveTab
 import util.StringUtils
 import network.NetworkUtils
 import http.Call2
 import http.Callback2
 import http.Response2
-import dialog.AuthDialogLauncher
-import requests.CallExtensions
+import authdialog.AuthDialogLauncher
+import network.ext.CallExtensions
 import zj.SensorsTracker
 import router.Router
 import com.obrovan.core.common.utils.AppContextHolder
@@ -50,7 +50,7 @@ import com.daltavia.ui.live.video.bean.VideoRoomExt
 import com.daltavia.ui.login.PhoneAuthActivity
 import com.daltavia.ui.me.BasicInfoActivity
 import com.daltavia.ui.me.UploadAvatarActivity
-import com.daltavia.ui.message.activity.TagsInfosActivity
+import com.daltavia.ui.me.tags.EditInterestTagsActivity
 import com.daltavia.ui.message.bean.v1.V1HttpConversationBean
 import com.daltavia.ui.pay.FirstPayBannerLauncher
 import com.daltavia.ui.pay.PayResultActivity
@@ -94,7 +94,7 @@ object MessageLinkHelper {
             } else if ("/members/video_auth" == url) {
                 AuthDialogLauncher.launch(context, AuthScene.FV_BIO_ONLY, false, 0)
             } else if ("/members/tag" == url) {
-                intent.setClass(context, TagsInfosActivity::class.java)
+                intent.setClass(context, EditInterestTagsActivity::class.java)
                 intent.putExtra("page_from", "me_page")
                 context.startActivity(intent)
             } else if ("/members/bind_phone" == url) {

@@ -12,6 +12,10 @@ import app.dbmonitor.AppDatabaseHolder
 import app.message.hyperlink.HyperlinkCardViewHolder
 import app.network.NetworkService
 import app.network3.NetworkManager
+import app.conversation.ui.CountdownMsgButtonAdapter
+import com.daltavia.ui.gift.widget.GiftItemViewHolder
+import com.daltavia.ui.live.business.quadelio.ui.SendQuadeLioFragment
+import com.daltavia.ui.message.detail.gift.DetailGiftFragment
 import com.daltavia.ui.message.detail.msglist.MsgListFragment
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageEntity
@@ -37,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The one-to-one chat screen as a member opens it (MessageUI with a conversation id): its message list, its input
- * bar's sends, the conversation the server alone knows, and the notification prompt.
+ * bar's sends, its gift panel, the conversation the server alone knows, and the notification prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageUIChatTest {
@@ -63,6 +67,13 @@ class MessageUIChatTest {
                         MockResponse().setBody("""{"id":"s1","conversation_type":"normal","member":{"id":"u8","nickname":"小八"}}""")
                     path.startsWith("/v3/chats_new/s2") -> MockResponse().setBody("""{"id":"s2","conversation_type":"normal"}""")
                     path.startsWith("/v3/members/info") -> MockResponse().setBody("""{"id":"u8","nickname":"小八"}""")
+                    path.startsWith("/v3/gifts/gift_list") && path.contains("scene=conversation") -> MockResponse().setBody(
+                        """{"gift_list":[{"id":11,"name":"玫瑰","price":1},{"id":12,"name":"跑车","price":100}]}"""
+                    )
+                    path.startsWith("/v3/gift/12") -> {
+                        sent.add(request)
+                        MockResponse().setBody("""{"gift":{"gift_id":12,"name":"跑车"},"count":1}""")
+                    }
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -157,6 +168,34 @@ class MessageUIChatTest {
         screen.inputView.binding.inputSendButtonNew.performClick()
         AnswersLanded.await()
         assertTrue(sent.isEmpty())
+    }
+
+    @Test
+    fun giftButtonOpensTheChatsGiftPanelAndSendsTheChosenGift() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.conversationId == "c7" && screen.mViewModel.getTargetId() == "u7" }
+        val buttons = screen.inputView.binding.topRecyclerView
+        val giftButton = (0 until buttons.adapter!!.itemCount).first {
+            (buttons.adapter as CountdownMsgButtonAdapter).data[it].textName == "礼物消息"
+        }
+        buttons.findViewHolderForAdapterPosition(giftButton)!!.itemView.performClick()
+        val gifts = screen.supportFragmentManager.fragments.filterIsInstance<DetailGiftFragment>().single()
+        var panel: SendQuadeLioFragment? = null
+        waitFor {
+            panel = gifts.childFragmentManager.findFragmentByTag("conversationSendQuadeLioFragment") as SendQuadeLioFragment?
+            panel?.view?.findViewById<RecyclerView>(R.id.rv_gift_list)?.findViewHolderForAdapterPosition(1) != null
+        }
+        val grid = panel!!.requireView().requireViewById<RecyclerView>(R.id.rv_gift_list)
+        assertTrue(panel!!.isShow)
+        assertEquals(View.VISIBLE, panel!!.requireView().visibility)
+        (grid.findViewHolderForAdapterPosition(1) as GiftItemViewHolder).layout.performClick()
+        assertEquals(12, panel!!.selectedGift.gift_id)
+        panel!!.requireView().requireViewById<View>(R.id.btn_send_gift).performClick()
+        waitFor { sent.isNotEmpty() && gifts.isGiftSent }
+        val body = sent.single().body.readUtf8()
+        assertTrue(body, body.contains("target_id=u7") && body.contains("scene_type=conversation") && body.contains("scene_id=c7"))
+        assertTrue(gifts.isGiftSent)
     }
 
     /** The member comes with a conversation only the server knows, and the next chat does not keep it. */

@@ -2,7 +2,9 @@
  * The family room page of the live-room container. newInstance keeps the room id, live id, mode and
  * enter extension in the arguments. The page shows the room's stage, banner, chat area, game panel
  * and task float, and collects the room and family-union flows into dialogs and views while its
- * view exists (the collectors beside this file).
+ * view exists (the collectors beside this file). The room itself is entered through the live
+ * container's LiveRoomViewModel, whose events LiveRoomEventsCoroutine hands on; the back key asks
+ * it to leave (FamilyExitCoroutine: minimize, or confirm the exit).
  */
 package com.daltavia.feature.live.familyroom
 
@@ -11,6 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -26,7 +29,12 @@ import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import event.MicEvent
 import event.MicStateEvent
+import app.liveroom2.FamilyExitCoroutine
+import com.daltavia.feature.live.matchroom.LiveRoomViewModelProducer
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import family.manage.FamilyRepo
+import liveroom.LiveRoomViewModel
+import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 import livestate.LiveStateHolder
 import org.koin.java.KoinJavaComponent
@@ -48,6 +56,11 @@ class FamilyRoomFragment : Fragment() {
         viewModelFactory { initializer { FamilyManageViewModel(KoinJavaComponent.get(FamilyRepo::class.java)) } }
     }
 
+    /** The entered room (the live container activity's). */
+    val liveRoomViewModel: LiveRoomViewModel by lazy {
+        LiveRoomViewModelProducer(this, null, { requireActivity() }, null, { parametersOf() })() as LiveRoomViewModel
+    }
+
     /** Whether the task reward float may show in a room that is neither a family nor a multi room. */
     var mShowTaskRewardUi = false
 
@@ -67,12 +80,23 @@ class FamilyRoomFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = arguments
         if (mRoomViewModel.liveRoom() == null && args != null) {
-            mRoomViewModel.setRoom(LiveRoom().apply {
+            val room = LiveRoom().apply {
                 roomId = args.getLong("room_id")
                 liveId = args.getLong("live_id")
                 mode = args.getInt("mode")
-            })
+            }
+            mRoomViewModel.setRoom(room)
+            if (savedInstanceState == null) {
+                liveRoomViewModel.enterRoom(room.mode, room.roomId, room.liveId, args.getSerializable("arg_enter_room_ext") as? EnterRoomExt, room)
+            }
         }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    liveRoomViewModel.FamilyExitCoroutine(mRoomViewModel.liveRoom()?.let { LiveRoomUtils.isFamilyRoom(it) } == true, false)
+                }
+            }
+        })
         mBinding.btnExitGame.setOnClickListener { removeGameFragment() }
         if (childFragmentManager.findFragmentByTag("ChatMsgFragment") == null) {
             childFragmentManager.beginTransaction()
@@ -100,6 +124,7 @@ class FamilyRoomFragment : Fragment() {
             launch { InviteResultCoroutine(fragment) }
             launch { InviteConfigCollector(fragment) }
             launch { TaskFlowCollector(fragment) }
+            launch { LiveRoomEventsCoroutine(fragment) }
         }
     }
 

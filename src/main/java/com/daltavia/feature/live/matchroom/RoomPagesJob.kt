@@ -62,6 +62,7 @@ internal class RoomPagesJob(private val fragment: LiveMatchRoomFragment) {
             "/live/live_world_broadcast" to R.id.room_effects_container,
             "/live/live_relationship" to R.id.room_effects_container,
             "/live/live_empty_check" to R.id.room_effects_container,
+            "/live/live_brarinex" to R.id.room_effects_container,
             "/live/live_today_task" to R.id.room_side_container,
             "/live/flow_card_entrance" to R.id.room_side_container,
             "/live/flow_card_countdown" to R.id.room_side_container,

@@ -2,7 +2,9 @@
  * The party (three-meeting) room page of the live-room container. newInstance keeps the room's mode, live
  * id, room id, enter extension and open mode in the arguments; with no room yet the open mode is the mode.
  * The page shows the room's background theme, its audio (mic) area and the game panel, and collects the
- * room's flows (the coroutines beside this file) while its view exists.
+ * room's flows (the coroutines beside this file) while its view exists. A page with a room enters it
+ * through the live container's LiveRoomViewModel, whose events collectLiveRoomEvents hands on; the back
+ * key asks it to leave (FamilyExitCoroutine's confirmation).
  */
 package com.daltavia.feature.live.partyroom
 
@@ -13,15 +15,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.liveroom2.FamilyExitCoroutine
+import com.daltavia.feature.live.matchroom.LiveRoomViewModelProducer
 import com.obrovan.core.liveroom.repo.datasource.server.response.BackgroundThemeBean
 import com.obrovan.data.live.bean.EnterRoomExt
 import event.MicStateEvent
 import imageutil.ImageViewLoader
 import kotlinx.coroutines.launch
+import liveroom.LiveRoomViewModel
+import org.koin.core.parameter.parametersOf
 import me.daltavia.R
 
 class LivePartyRoomFragment : Fragment() {
@@ -36,6 +43,11 @@ class LivePartyRoomFragment : Fragment() {
     }
 
     val viewModel: PartyRoomViewModel by viewModels()
+
+    /** The entered room (the live container activity's). */
+    val liveRoomViewModel: LiveRoomViewModel by lazy {
+        LiveRoomViewModelProducer(this, null, { requireActivity() }, null, { parametersOf() })() as LiveRoomViewModel
+    }
 
     /** Set once the mic area's background theme has been applied from the room's extended state. */
     var mInitedAudioEffectBg = false
@@ -57,7 +69,15 @@ class LivePartyRoomFragment : Fragment() {
             viewModel.roomId = it.getLong("room_id")
             viewModel.liveId = it.getLong("live_id")
             viewModel.mode = it.getInt("mode")
+            if (savedInstanceState == null && viewModel.roomId != 0L) {
+                liveRoomViewModel.enterRoom(viewModel.mode, viewModel.roomId, viewModel.liveId, it.getSerializable("enter_room_ext") as? EnterRoomExt)
+            }
         }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewLifecycleOwner.lifecycleScope.launch { liveRoomViewModel.FamilyExitCoroutine(false, false) }
+            }
+        })
         viewLifecycleOwner.lifecycleScope.apply {
             launch { collectVideoRoomExtEvents() }
             launch { collectBackgroundTheme() }
@@ -66,6 +86,7 @@ class LivePartyRoomFragment : Fragment() {
             launch { collectGameStart() }
             launch { collectMicStateEvents() }
             launch { collectStringEvents() }
+            launch { collectLiveRoomEvents() }
         }
     }
 

@@ -4,7 +4,8 @@
  * drive: PkLiveRoomPresenter joins the room on the server, then the page joins the room's RTC
  * channel and IM chat room and draws the host, the mic seats, the PK score, the managers and the
  * KTV program; PkLiveRequestMicPresenter asks for a mic (the mic button, a tap on a free seat) and
- * answers the host's mic invites arriving in the chat room. The presenter tools of the PK room
+ * answers the host's mic invites arriving in the chat room; the room's message list
+ * (LiveMessagePresenter) shows the notice and each chat-room line. The presenter tools of the PK room
  * (/live/presenter_tool/pk_*) are made by the page's ToolService and shown in its tool bar; while
  * the page is in front, its room is the one the PK room's view model (PkLiveViewModel) holds for
  * them.
@@ -24,7 +25,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.live.chat.LiveMessagePresenter
 import app.live.chat.MelveRenPresenter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.live.chat.PkLiveRequestMicPresenter
 import app.live.chat.PkLiveRoomPresenter
 import app.live.repo.SingleTeamRepo
@@ -77,6 +81,9 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
     private var roomPresenter: PkLiveRoomPresenter? = null
     private var requestMicPresenter: PkLiveRequestMicPresenter? = null
     private var melveRenPresenter: MelveRenPresenter? = null
+    /** The room's message list: the notice, then each chat-room line as it comes. */
+    var messagePresenter: LiveMessagePresenter? = null
+        private set
     private var toolService: ToolService? = null
     private var rtcService: IRtcService? = null
     private var singleTeam: SingleTeamInfo? = null
@@ -153,6 +160,12 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
         melveRenPresenter = MelveRenPresenter(this, presenter)
         titleView?.text = room?.member?.nickname ?: room?.room_id
         requestMicView?.setOnClickListener { requestMic("") }
+        val messageList = view.requireViewById<RecyclerView>(R.id.rv_pk_messages)
+        messagePresenter = LiveMessagePresenter(requireContext(), null).also { messages ->
+            messages.addNotice(null, messages.getRoomNotice())
+            messageList.layoutManager = LinearLayoutManager(requireContext())
+            messageList.adapter = messages.createAdapter(room?.member?.id != null && room.member?.id == melveRenPresenter?.currentMember?.id)
+        }
 
         toolService = ToolService(this).also { service ->
             val toolBar = view.requireViewById<LinearLayout>(R.id.ll_pk_tools)
@@ -302,9 +315,13 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
         managersView?.text = "管理员：" + members.orEmpty().joinToString("、") { it.nickname ?: it.id.orEmpty() }
     }
 
+    /** The avatar effects' answer may land off the main thread; the seats are redrawn on it. */
     override fun refreshAvatarGiftEffect(membersMap: Map<String, String>?) {
-        avatarEffects = membersMap
-        refreshStageVideoView(currentRoom(), "refreshAvatarGiftEffect")
+        val seats = seatsView ?: return
+        seats.post {
+            avatarEffects = membersMap
+            refreshStageVideoView(currentRoom(), "refreshAvatarGiftEffect")
+        }
     }
 
     override fun refreshKtvView() {
@@ -324,8 +341,10 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
 
     // ---- PkLiveRequestListener ----
 
+    /** The mic request's answer may land off the main thread; the button is redrawn on it. */
     override fun refreshRequestStatus(status: Int, lastMode: String?) {
-        requestMicView?.text = if (status == 1) "申请中" else "申请连麦"
+        val button = requestMicView ?: return
+        button.post { button.text = if (status == 1) "申请中" else "申请连麦" }
     }
 
     override fun getSingleTeam(): SingleTeamInfo? = singleTeam
@@ -364,6 +383,7 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
     override fun releaseFragment() {
         if (released) return
         roomPresenter?.leaveRoomChannels()
+        messagePresenter?.release()
         released = true
         dialogs.forEach { if (it.isShowing) it.dismiss() }
         dialogs.clear()

@@ -1,5 +1,6 @@
 /*
- * Follows the SEI messages (in-stream metadata) of the current room's remote users.
+ * Follows the SEI messages (in-stream metadata) of the current room's remote users and the
+ * frames that the local video processing handled.
  */
 package com.obrovan.mid.rtc.metric
 
@@ -7,4 +8,6 @@ interface SeiMetricCollector {
     fun setRoomId(roomId: String)
     fun onRecvSei(userId: String, message: ByteArray?)
     fun reset()
+    /** A captured frame went through the video frame observer. */
+    fun onFrameProcessed()
 }

@@ -2,7 +2,8 @@
  * F5: the family room page the live container builds shows the stage of a family-mode room and
  * charges its pay scene in that mode once the room is entered; an exit-room event asks first and
  * its confirm closes the room page. The chat area gets the room's chat model, re-entry flag from the
- * enter extension included.
+ * enter extension included. The back key goes through the room's exit (the live container's
+ * LiveRoomViewModel), whose confirmation reaches the page.
  */
 package com.daltavia.feature.live.familyroom
 
@@ -15,7 +16,7 @@ import app.errors.RoomMode
 import com.obrovan.core.liveroom.ui.chat.ui.ChatMsgFragment
 import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
-import event.MicStateEvent
+import storage.StorageManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,10 +47,16 @@ class FamilyRoomFragmentTest {
         assertEquals("34", chat.chatMsgModel?.liveId)
         assertTrue(chat.chatMsgModel!!.isBackRoom)
 
-        page.mRoomViewModel.requestExit(MicStateEvent("确定离开房间？", true))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The float-window guide was shown before, so the back key asks to confirm leaving (FamilyExitCoroutine).
+        StorageManager.getPrimaryStore().putInt("family_room_apply_float_permission", 1)
+        try {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            StorageManager.getPrimaryStore().putInt("family_room_apply_float_permission", 0)
+        }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("确定离开房间？", shadowOf(dialog).message)
+        assertTrue(shadowOf(dialog).message.toString().startsWith("您确定要"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)

@@ -31,9 +31,17 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LivePartyRoomFragmentTest {
     private val server = MockWebServer()
+    private val requests = java.util.concurrent.LinkedBlockingQueue<okhttp3.mockwebserver.RecordedRequest>()
 
     @Before
     fun setUp() {
+        // The page also enters its room (the live container's LiveRoomViewModel): every call is answered.
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): MockResponse {
+                requests += request
+                return MockResponse().setBody("""{"code":0,"data":{}}""")
+            }
+        }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
@@ -48,7 +56,6 @@ class LivePartyRoomFragmentTest {
 
     @Test
     fun gameOpensPanelAndSettleRestartsIt() {
-        server.enqueue(MockResponse().setBody("""{"code":0,"data":{}}"""))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = LivePartyRoomFragment.newInstance(9, 34L, 12L, null, 9)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -67,8 +74,8 @@ class LivePartyRoomFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         looper.idle()
 
-        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertTrue(request.path!!.startsWith("/v3/video_rooms/game/start"))
+        var request = requests.poll(10, TimeUnit.SECONDS)!!
+        while (!request.path!!.startsWith("/v3/video_rooms/game/start")) request = requests.poll(10, TimeUnit.SECONDS)!!
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("room_id=12") && body.contains("game_type=7") && body.contains("scene_id=g1"))
     }

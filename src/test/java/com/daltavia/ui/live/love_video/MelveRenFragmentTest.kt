@@ -46,6 +46,7 @@ class MelveRenFragmentTest {
                             """{"room_id":"r1","live_id":"5","mode":"audio","member":{"id":"me"},"channel_id":"c1","rtc_server":{"which":"2"},
                                "live_members":[{"id":"me"},{"id":"p2","nickname":"Ann"}]}"""
                         "/v3/video_room/love_room/close" -> """{"target":"p2","is_white_list":"true"}"""
+                        "/v3/relations/bosom_friends_check_multi" -> """{"code":0,"data":[{"category":1,"is_high_friend_level":true}]}"""
                         else -> "{}"
                     }
                 )
@@ -122,5 +123,19 @@ class MelveRenFragmentTest {
 
         assertTrue(stage.childFragmentManager.findFragmentByTag("FriendsDialog") is com.daltavia.ui.live.video.widget.view.FriendsDialog)
         assertEquals(android.view.View.GONE, bottom.liveLoveBottomChatDot.visibility)
+    }
+
+    @Test
+    fun seatedHostAndGuestShowTheirRelationLine() {
+        val stage = awaitStage(openRoom(), "MelveRenAudioFragment")!!
+        val line = stage.requireView().requireViewById<android.widget.ImageView>(me.daltavia.R.id.iv_relation_line)
+        repeat(500) {
+            if (line.visibility == android.view.View.VISIBLE) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(android.view.View.VISIBLE, line.visibility)
+        assertEquals(me.daltavia.R.drawable.relation_line_cp_high, shadowOf(line.drawable).createdFromResId)
     }
 }

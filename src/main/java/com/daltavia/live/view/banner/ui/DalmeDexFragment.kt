@@ -2,7 +2,9 @@
  * The live room's activity strip (banner and card-play entries) above the chat. The room's ids come
  * from the arguments (cupid_id, live_id, room_id, mode); DalmeDexViewModel loads the banner, card
  * play, serious-gift and activity data, and each entry shows only while its page address is set.
- * Hall rooms (union, family) show neither.
+ * Hall rooms (union, family) show neither. In a room page (no room id in the arguments) every room
+ * the room's LiveRoomViewModel enters loads them in turn (InitViewModelCoroutine); with the room in
+ * the arguments the banner, the serious gift and the activities load once, a little after start.
  */
 package com.daltavia.live.view.banner.ui
 
@@ -18,6 +20,8 @@ import com.obrovan.data.live.bean.LiveRoom
 import dalmedex.DalmeDexViewModel
 import kotlinx.coroutines.launch
 import me.daltavia.R
+import liveroom.LiveRoomViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DalmeDexFragment : Fragment() {
@@ -63,10 +67,17 @@ class DalmeDexFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeCardPlay().collect { _binding?.cardPlayView?.isVisible = !it?.h5_url.isNullOrEmpty() }
         }
+        if (arguments?.getString(ARG_ROOM_ID) == null) {
+            // In a room page: each room the room's view model enters loads the strip.
+            initViewModelCoroutine(activityViewModel<LiveRoomViewModel>())
+            return
+        }
         val roomMode = mode?.toIntOrNull()
         if (roomMode != RoomMode.UNION_HALL.value && roomMode != RoomMode.FAMILY_HALL.value) {
-            loadBanner()
+            cupidRequestDelayCoroutine()
         }
+        seriousGiftFallbackCoroutine()
+        roomCheckCoroutine()
     }
 
     override fun onDestroyView() {

@@ -31,6 +31,7 @@ import app.schema.CreateGroupSchema
 import app.schema.EditInterestTagsSchema
 import app.schema.EnterGroupSchema
 import app.schema.FamilyLiveRoomSchema
+import app.schema.GoLiveRoomSchema
 import app.schema.HalfMemberDetailSchema
 import app.schema.HalfPaySchema
 import app.schema.LiveStatusSchema
@@ -73,6 +74,7 @@ import app.schema.WebViewSchemeHandler
 
 import payschema.FirstPayDialogSchema
 import payschema.FirstPaySchema
+import payschema.VideoSkuPaySchema
 
 import dramaschema.ShortDramaVideoSchema
 
@@ -80,6 +82,7 @@ import dramaschema.ShortDramaVideoSchema
 import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
 import com.obrovan.base.router.apt.consumers.LiveBannerRoutesGotoParseUriConsumer
+import com.obrovan.base.router.apt.consumers.MatchMakerRoutingOpenLiveConsumer
 import com.galtenix.live.MiYouVestTabFindLoveFragment
 import com.galtenix.live.QianYuVestTabFindLoveFragment
 import com.galtenix.live.VestTabFindLoveFragment
@@ -123,6 +126,8 @@ import com.daltavia.ui.live.business.tools.OnlineServiceTool
 import com.daltavia.ui.live.business.tools.RecordingTool
 import com.daltavia.ui.live.business.tools.ScreenReportTool
 import com.daltavia.ui.live.business.tools.UploadAvatarTool
+import com.daltavia.ui.live.business.tools.BeautyTool
+import com.daltavia.ui.live.business.tools.MoreToolsTool
 import com.daltavia.ui.live.business.videoview.LiveRtcVideoFragment
 import com.daltavia.ui.live.group.GroupDetailActivity
 import com.daltavia.ui.live.love_video.BaseMelveRenFragment
@@ -134,6 +139,7 @@ import com.daltavia.ui.live.pk_live.tools.impl.LaughterPkTool
 import com.daltavia.ui.live.pk_live.tools.impl.MagicEmojiPkTool
 import com.daltavia.ui.live.pk_live.tools.impl.NoTalkPkTool
 import com.daltavia.ui.live.pk_live.tools.impl.GaldeToPresenterTool
+import com.daltavia.ui.live.pk_live.tools.impl.BeautyPkTool
 import com.daltavia.ui.live.video.widget.presenterView.TrafficCardDescDialog
 import com.daltavia.ui.login.GuideActivity
 import com.daltavia.ui.login.GuideFragment
@@ -219,6 +225,7 @@ import com.daltavia.ui.live.video.LiveVideoBottomInfoDialog
 import com.daltavia.ui.live.video.LiveVideoBottomInfoDialogInjection
 import com.daltavia.ui.live.business.flowcard.LiveFlowCardEntranceFragment
 import com.daltavia.ui.live.business.flowcard.LiveFlowCardCountFragment
+import com.daltavia.ui.live.business.brarinex.LiveBrarinexFragment
 
 /**
  * Carries the Inject annotation and implements RouterModule. The class has no fields, so all
@@ -331,6 +338,7 @@ class AppRouterModule : RouterModule {
         // record. The sorted order places the longer key first because m orders before t.
         pages["/live/live_bottom_msg_input_tools"] = RouteItem("/live/live_bottom_msg_input_tools", InjectionType.FRAGMENT, LiveRoomMsgInputFragment::class.java)
         pages["/live/live_bottom_tools"] = RouteItem("/live/live_bottom_tools", InjectionType.FRAGMENT, LiveBelneLiaFragment::class.java)
+        pages["/live/live_brarinex"] = RouteItem("/live/live_brarinex", InjectionType.FRAGMENT, LiveBrarinexFragment::class.java)
         pages["/live/live_danmaku"] = RouteItem("/live/live_danmaku", InjectionType.FRAGMENT, LiveDanmakuFragment::class.java)
         pages["/live/live_empty_check"] = RouteItem("/live/live_empty_check", InjectionType.FRAGMENT, LiveEmptyCheckFragment::class.java)
         pages["/live/live_gift"] = RouteItem("/live/live_gift", InjectionType.FRAGMENT, LiveGiftFragment::class.java)
@@ -370,6 +378,9 @@ class AppRouterModule : RouterModule {
         // /live/presenter_tool/... because '/' orders before '_', so ascending order places it
         // here. LiveVideoBottomInfoDialog also has an injection record.
         pages["/live/presenter/blind_date_member_info"] = RouteItem("/live/presenter/blind_date_member_info", InjectionType.FRAGMENT, LiveVideoBottomInfoDialog::class.java)
+        pages["/live/presenter_tool/beauty"] = RouteItem("/live/presenter_tool/beauty", InjectionType.COMPONENT, BeautyTool::class.java)
+        pages["/live/presenter_tool/more_tools"] = RouteItem("/live/presenter_tool/more_tools", InjectionType.COMPONENT, MoreToolsTool::class.java)
+        pages["/live/presenter_tool/pk_beauty"] = RouteItem("/live/presenter_tool/pk_beauty", InjectionType.COMPONENT, BeautyPkTool::class.java)
         pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
         pages["/live/presenter_tool/pk_invite"] = RouteItem("/live/presenter_tool/pk_invite", InjectionType.COMPONENT, InvitePkTool::class.java)
         pages["/live/presenter_tool/pk_laughter"] = RouteItem("/live/presenter_tool/pk_laughter", InjectionType.COMPONENT, LaughterPkTool::class.java)
@@ -486,6 +497,7 @@ class AppRouterModule : RouterModule {
         // handlers. The package of a handler cannot be read from its key.
         pages["/schema/first_pay"] = RouteItem("/schema/first_pay", InjectionType.COMPONENT, FirstPaySchema::class.java)
         pages["/schema/first_pay_dialog"] = RouteItem("/schema/first_pay_dialog", InjectionType.COMPONENT, FirstPayDialogSchema::class.java)
+        pages["/schema/go_live_room"] = RouteItem("/schema/go_live_room", InjectionType.COMPONENT, GoLiveRoomSchema::class.java)
         // This is the only schema key with a hyphen and an extra path segment. As a map key it is
         // a single string, so it must be requested exactly as written, segments included.
         pages["/schema/h5-game/open"] = RouteItem("/schema/h5-game/open", InjectionType.COMPONENT, OpenGameSchemeHandler::class.java)
@@ -530,6 +542,7 @@ class AppRouterModule : RouterModule {
         pages["/schema/small_team_target_tab"] = RouteItem("/schema/small_team_target_tab", InjectionType.COMPONENT, SyriVelTabHandler::class.java)
         pages["/schema/start_auth"] = RouteItem("/schema/start_auth", InjectionType.COMPONENT, AuthDialogSchemeHandler::class.java)
         pages["/schema/video_rooms"] = RouteItem("/schema/video_rooms", InjectionType.COMPONENT, VideoRoomHandler::class.java)
+        pages["/schema/video_sku_pay"] = RouteItem("/schema/video_sku_pay", InjectionType.COMPONENT, VideoSkuPaySchema::class.java)
         pages["/schema/vivo"] = RouteItem("/schema/vivo", InjectionType.COMPONENT, VivoHandler::class.java)
         // The five /schema/web_go_* keys each map to a distinct handler: bind_phone, new_profile,
         // real_name, real_video and upload_avatar.
@@ -606,5 +619,6 @@ class AppRouterModule : RouterModule {
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
         consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
+        consumers.add(ConsumerInfo(MatchMakerRoutingOpenLiveConsumer::class.java))
     }
 }

@@ -50,6 +50,8 @@ class DalmeDexFragmentTest {
             arguments = bundleOf("cupid_id" to "7", "live_id" to "8", "room_id" to "9", "mode" to "1")
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The banner is asked for half a second after start.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
 
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(request.path!!.startsWith("/v3/active/gift/challenge/enter"))

@@ -93,4 +93,17 @@ class PresenterToolPanelTest {
             server.shutdown()
         }
     }
+
+    @Test
+    fun moreToolsToolOpensThePanelWithTheBeautyTool() {
+        val giftArea = android.widget.FrameLayout(activity).apply { id = R.id.room_gift_container }
+        activity.setContentView(giftArea)
+        // Both tools come from the route table's /live/presenter_tool entries.
+        service.onClick(PresenterToolType.MORE_TOOLS, activity)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val panel = activity.supportFragmentManager.findFragmentByTag(MoreToolsTool.PANEL) as LiveMoreToolsFragment
+        assertSame(giftArea, panel.requireView().parent)
+        assertEquals(true, panel.tools.any { it is BeautyTool })
+    }
 }

@@ -66,4 +66,30 @@ class LiveGroupListFragmentTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(2, fragment.mPage)
     }
+
+    @Test
+    fun onlineListAsksTheServerForTheChatRoomsMembers() {
+        server.enqueue(MockResponse().setBody("""[{"id":"m1","member":{"id":"1001","nickname":"小雨"}}]"""))
+        account.AccountHelper.getAccountService().apply { id = "1001"; token = "tk" }
+        im.ImManager.getService()!!.login(strict = false, checkLogin = true, callback = null)
+        im.ImManager.getChatRoomApi()!!.joinLiveChatRoom("c1", "1001", "9", "90", "audio", hashMapOf(),
+            object : callback.ResultCallback<Unit> { override fun onSuccess(param: Unit) {} })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        val fragment = LiveGroupListFragment().apply {
+            arguments = Bundle().apply {
+                putInt("fragment_type", 0)
+                putSerializable("small_team", SyriVel().apply { small_team_id = "t1"; chat_room_id = "c1" })
+            }
+        }
+        try {
+            // The chat room's online members, then its guests, come from the IM service; then one page goes to the server.
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+            assertTrue(request.path!!, request.path!!.startsWith("/v3/smallteams/member/list?small_team_id=t1&kind=online&ids=1001"))
+        } finally {
+            im.ImManager.getService()!!.logout()
+        }
+    }
 }
