@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Sensors analytics SDK entry point (the real SDK is not served by any registry).
+ * Stand-in for the Sensors analytics SDK entry point. The SDK is served (SensorsAnalyticsSDK 6.6.1),
+ * but it records nothing until app/bootstrap/SensorsInitializer (still out) starts it; see the README.
  * It does not send anything: each tracked event is logged and kept in a bounded in-memory queue,
  * the SDK's own pre-upload buffer, which the app's tracking code fills.
  */
