@@ -173,13 +173,18 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
         }
 
         presenter.reportRoomEntry(room)
-        presenter.fetchRoomInfo(room, joinLiveRoom = true, reason = "onViewCreated") { joined ->
+        presenter.fetchRoomInfo(room, joinLiveRoom = true, reason = "onViewCreated") { joined -> onMain {
             pkLiveViewModel.setRoom(joined)
             titleView?.text = joined.member?.nickname ?: joined.room_id
             presenter.fetchAvatarGifts()
             loadSingleTeam(joined)
             presenter.repository.fetchInviteMembers(0, 1, joined.room_id, joined.live_id) { pkLiveViewModel.setRequestCount(it?.size ?: 0) }
-        }
+        } }
+    }
+
+    /** The presenters' answers may land off the main thread; the page's views are set on it. */
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else view?.post(block)
     }
 
     override fun onResume() {
@@ -212,12 +217,12 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
     override val isReleaseFragment: Boolean
         get() = released || !isAdded
 
-    override fun showErrorMsgLayout(msg: String) {
+    override fun showErrorMsgLayout(msg: String) = onMain {
         errorView?.text = msg
         errorView?.visibility = View.VISIBLE
     }
 
-    override fun hideErrorMsgLayout() {
+    override fun hideErrorMsgLayout() = onMain {
         errorView?.visibility = View.GONE
     }
 
@@ -270,10 +275,10 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
         })
     }
 
-    override fun refreshStageVideoView(room: PkLiveRoom?, reason: String) {
-        val seats = seatsView ?: return
+    override fun refreshStageVideoView(room: PkLiveRoom?, reason: String) = onMain {
+        val seats = seatsView ?: return@onMain
         seats.removeAllViews()
-        room ?: return
+        room ?: return@onMain
         pkLiveViewModel.setRoom(room)
         seats.addView(seatView("主持 ${memberText(room.member)}", room.member))
         room.seats.orEmpty().sortedBy { it.seat }.forEach { seat ->
@@ -303,14 +308,14 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
         setPadding(0, 8, 0, 8)
     }
 
-    override fun refreshSollaLin(status: PkLiveStatus?) {
+    override fun refreshSollaLin(status: PkLiveStatus?) = onMain {
         pkLiveViewModel.setPkStatus(status)
         val running = status?.status == 1
         view?.findViewById<View>(R.id.fl_pk_score)?.visibility = if (running) View.VISIBLE else View.GONE
         if (running) scoreView?.setScore(status!!.score, status.target_score)
     }
 
-    override fun refreshManagerView(members: List<V2Member>?) {
+    override fun refreshManagerView(members: List<V2Member>?) = onMain {
         managersView?.visibility = if (members.isNullOrEmpty()) View.GONE else View.VISIBLE
         managersView?.text = "管理员：" + members.orEmpty().joinToString("、") { it.nickname ?: it.id.orEmpty() }
     }
@@ -324,13 +329,13 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
         }
     }
 
-    override fun refreshKtvView() {
+    override fun refreshKtvView() = onMain {
         val program = roomPresenter?.ktvProgram()
         ktvView?.visibility = if (program == null) View.GONE else View.VISIBLE
         ktvView?.text = program?.let { "K歌中" }
     }
 
-    override fun stopLiveAndResetView() {
+    override fun stopLiveAndResetView() = onMain {
         seatsView?.removeAllViews()
         refreshSollaLin(null)
     }

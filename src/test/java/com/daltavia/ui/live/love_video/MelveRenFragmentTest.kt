@@ -130,7 +130,8 @@ class MelveRenFragmentTest {
         val stage = awaitStage(openRoom(), "MelveRenAudioFragment")!!
         val line = stage.requireView().requireViewById<android.widget.ImageView>(me.daltavia.R.id.iv_relation_line)
         repeat(500) {
-            if (line.visibility == android.view.View.VISIBLE) return@repeat
+            // The answer lands on OkHttp's thread in tests: the line shows, then gets its image.
+            if (line.visibility == android.view.View.VISIBLE && line.drawable != null) return@repeat
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
