@@ -42,6 +42,26 @@ object AuthDialogLauncher {
         start(context, scene, false, checkAutoAuth)
     }
 
+    /** The locked account's appeal that the last prompt was opened for (null for any other prompt). */
+    @Volatile
+    var appeal: com.daltavia.ui.account.appeal.bean.AppealResponse? = null
+        private set
+
+    /**
+     * Launch for an error answer: source is the answer's source (sent on like checkAutoAuth), and
+     * appealResponse the appeal of a locked account that the verification belongs to.
+     */
+    fun launch(
+        context: android.content.Context?,
+        scene: AuthScene,
+        face: Boolean,
+        source: Int,
+        appealResponse: com.daltavia.ui.account.appeal.bean.AppealResponse? = null
+    ) {
+        appeal = appealResponse
+        start(context, scene, false, source)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun launch(

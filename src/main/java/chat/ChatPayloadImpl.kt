@@ -11,6 +11,9 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
 
     override fun text(): String? = content
 
+    /** The same content, as the reward chest task view model reads it. */
+    fun content(): String? = content
+
     /** The raw content, as the live banner view model reads it. */
     val payload: String?
         get() = content
@@ -29,6 +32,9 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
     }
 
     fun toJsonObject(): JSONObject? = jsonContent()
+
+    /** The same JSON, as the room-button repository reads a room message. */
+    fun contentJson(): JSONObject? = jsonContent()
 
     /** The same JSON, under the name the video seat's message router reads it by. */
     val jsonObject: JSONObject?

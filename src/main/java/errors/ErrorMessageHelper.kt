@@ -56,6 +56,14 @@ object ErrorMessageHelper {
     fun getErrorMessage(context: Context?, t: Throwable?, prefix: String?): String =
         (prefix ?: "") + (t?.message ?: "")
 
+    /** The failure's message alone. */
+    @JvmStatic
+    fun getErrorMessage(context: Context?, t: Throwable?): String = getErrorMessage(context, t, null)
+
+    /** The error text of a reply that did not succeed, as getResponseError reads it. */
+    @JvmStatic
+    fun getResponseErrorMessage(context: Context?, response: Response<*>?): String? = getResponseError(response)?.error
+
     @JvmStatic
     fun getMessage(context: Context?, t: Throwable?, prefix: String? = null): String = getErrorMessage(context, t, prefix)
 

@@ -6,8 +6,8 @@ package holder
 
 import app.home.card2.PagedDataListener
 
-abstract class ViewPresenterBase<T>(val view: T, val listener: PagedDataListener) {
-    abstract fun bindData(data: ArrayList<Any>?)
+abstract class ViewPresenterBase<T>(val view: T, val listener: PagedDataListener?) {
+    abstract fun bindData(data: ArrayList<Any>)
 
     abstract fun bindView()
 

@@ -15,6 +15,9 @@ sealed class AudienceListState {
 
     fun liveRoom(): LiveRoom? = room
 
+    /** The room of this state as the room buttons read it (its mode). */
+    fun liveSource(): stage.LiveSource = stage.LiveSource(room)
+
     enum class State { Joined, Left }
 
     enum class Kind { Toast, Retry, KickOut }

@@ -95,6 +95,12 @@ val liveRepoModule = module {
     factory<family.manage.FamilyApi> { NetworkManager.createService(family.manage.FamilyApi::class.java) }
     factory<family.manage.FamilyRepo> { family.manage.FamilyManageRepoImpl(dataSource = get(), imDataSource = get()) }
     factory<family.manage.InviteStatusDialogRepo> { family.manage.InviteStatusDialogRepoImpl(get()) }
+    // The family room's buttons (mic count, room lock, hall entry) over the store the room fills, its IM
+    // messages and the entry task's highlight text.
+    factory<app.live.buttons.RoomButtonsRepo> {
+        app.live.buttons.RoomButtonsRepoImpl(get(), get(), get(), buttonsource.ButtonsDataSource(NetworkManager.createService(buttonsource.ButtonsApi::class.java)))
+    }
+    viewModel { com.daltavia.feature.live.familyroom.operation.RoomButtonsViewModel(get(), get()) }
     viewModel { LiveWreathViewModel(get()) }
     // The live top-message strip (route /live/live_top_msg).
     viewModel { app.live.topmsg.LiveTopMsgViewModel(get()) }

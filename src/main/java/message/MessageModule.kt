@@ -64,6 +64,8 @@ private fun ScopeDSL.chatScope() {
     viewModel { com.daltavia.ui.message.detail.msglist.MsgListViewModel(get(), get(), get()) }
     // The chat's sends from the input bar (the screen hands it its sender).
     viewModel { app.chat.send.SendMsgViewModel(get()) }
+    // The chat's 1v1 calls (the list's call cards) and the call check.
+    viewModel { com.daltavia.ui.message.detail.rtc.RtcViewModel(get()) }
     // The title bar: the other member's status and relation, the friend-card count.
     viewModel { com.daltavia.ui.message.detail.othermember.status.StatusViewModel(get(), get()) }
     viewModel { relation.RelationStatusViewModel(get()) }

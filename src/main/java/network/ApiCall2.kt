@@ -24,7 +24,7 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
             if (response.isSuccessful && envelope != null) {
                 ApiResponse(envelope.code, envelope.data, envelope.error)
             } else {
-                ApiResponse<T>(response.code(), null, response.message())
+                ApiResponse<T>(response.code(), null, response.message(), response.errorBody()?.string())
             }
         } catch (e: IOException) {
             null
@@ -35,7 +35,7 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
     suspend fun awaitResponse(showError: Boolean = true): ApiResponse<T>? = await(showError)
 
     /** The same request as [await]; handleError is the caller's wish to be told of a failure (handleCode is not used here). */
-    suspend fun await(handleCode: Boolean, handleError: Boolean): ApiResponse<T>? = await(handleError)
+    suspend fun await(handleCode: Boolean = true, handleError: Boolean): ApiResponse<T>? = await(handleError)
 
     /** The same request as [await] without an error toast; null when the request failed. */
     suspend fun awaitOrNull(): ApiResponse<T>? = await(false)
@@ -43,9 +43,9 @@ class ApiCall2<T>(private val call: Call<ResponseBaseBean<T>>) {
     /** The same request as [await], under the name the open-live repository uses. */
     suspend fun call(showError: Boolean = true): ApiResponse<T>? = await(showError)
 
-    /** The same request as [await]; callers name it execute (showLoading is not used here). */
-    suspend fun execute(showErrorToast: Boolean = true, showLoading: Boolean = false): ApiResponse<T>? =
-        await(showErrorToast)
+    /** The same request as [await]; callers name it execute (showLoading is not used here), the chat's call check with showLoadFailMsg. */
+    suspend fun execute(showErrorToast: Boolean = true, showLoading: Boolean = false, showLoadFailMsg: Boolean = showErrorToast): ApiResponse<T>? =
+        await(showErrorToast && showLoadFailMsg)
 
     /** The same request as [await], under the parameter name the recommend repository uses. */
     suspend fun execute(showError: Boolean): ApiResponse<T>? = await(showError)

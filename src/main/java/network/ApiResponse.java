@@ -8,11 +8,22 @@ public class ApiResponse<T> {
   private final int code;
   private final T data;
   private final String error;
+  private final String errorBody;
 
   public ApiResponse(int code, T data, String error) {
+    this(code, data, error, null);
+  }
+
+  public ApiResponse(int code, T data, String error, String errorBody) {
     this.code = code;
     this.data = data;
     this.error = error;
+    this.errorBody = errorBody;
+  }
+
+  /** The raw body of a reply that was not HTTP 2xx (the server's JSON error), else null. */
+  public String getErrorBody() {
+    return errorBody;
   }
 
   public int getCode() {

@@ -32,6 +32,10 @@ object NetworkUtils {
     @JvmStatic
     fun checkNetwork(context: Context?): Boolean = isConnected(context)
 
+    /** Whether an activity can still show UI: there, and neither finishing nor destroyed. */
+    @JvmStatic
+    fun isActivityAlive(activity: android.app.Activity?): Boolean = util.ContextUtils.isActivityAlive(activity)
+
     /** Whether a fragment can still touch its page: added to a host whose activity is not finishing. */
     @JvmStatic
     fun isFragmentValid(fragment: androidx.fragment.app.Fragment?): Boolean {

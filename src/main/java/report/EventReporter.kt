@@ -9,6 +9,8 @@ import zj.SensorsTracker
 class EventReporter private constructor() {
     fun track(params: TrackEventParams) = report(params)
 
+    fun send(params: TrackEventParams) = report(params)
+
     fun report(params: TrackEventParams) {
         val properties = HashMap<String, Any?>(params.properties)
         params.title?.let { properties["title"] = it }

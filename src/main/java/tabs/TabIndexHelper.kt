@@ -12,6 +12,7 @@ import com.daltavia.ui.me.bean.CurrentMember
 object TabIndexHelper {
     private val indexes = HashMap<String, Int>()
     private var member: CurrentMember? = null
+    private var currentLiveIndex = -1
 
     /** Lets Kotlin and Java callers write TabIndexHelper.instance / getInstance(). */
     @JvmStatic
@@ -65,7 +66,16 @@ object TabIndexHelper {
 
     /** The member whose tabs were built, set by the main presenter after login. */
     @JvmStatic
-    fun current(): CurrentMember? = member
+    fun currentMember(): CurrentMember? = member
+
+    /** The live tab's inner tab last shown (FindLoveFragment records it), -1 before any. */
+    @JvmStatic
+    fun current(): Int = currentLiveIndex
+
+    @JvmStatic
+    fun setCurrent(index: Int) {
+        currentLiveIndex = index
+    }
 
     @JvmStatic
     fun setMember(member: CurrentMember?) {

@@ -222,6 +222,8 @@ object SensorsTracker {
         @JvmName("currentPageProperty") get() = tracker.currentTitle
     fun currentPage(): String = tracker.currentTitle
     fun getCurrentTitle(): String = tracker.currentTitle
+    /** The page a pop-up shows over (its exposure event's title). */
+    fun popupTitle(): String = tracker.currentTitle
     fun currentTitle(): String = tracker.currentTitle
     fun getPageTitle(): String = tracker.currentTitle
     fun getCurrentPageTitle(): String = tracker.currentTitle

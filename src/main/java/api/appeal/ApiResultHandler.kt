@@ -16,7 +16,7 @@ import toast.ToastUtil
 import app.delegate.ActivityUtils
 import app.route.JumpUtils
 import app.share2.ApiResultCode
-import auth.AuthDialogLauncher
+import authdialog.AuthDialogLauncher
 import callback.BaseResponseCallback
 import com.daltavia.base.sensors.model.SensorsModel
 import com.daltavia.feature.auth.ui.AuthSelectDialog
@@ -29,13 +29,13 @@ import com.daltavia.ui.base.view.CustomNoTitleDialog
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.view.UploadAvatarDialog
-import com.daltavia.ui.pay.ConfigManager
+import com.daltavia.ui.pay.PayModule as ConfigManager
 import com.daltavia.ui.pay.bean.BuyRoseConfig
 import com.daltavia.utils.LogUtils2
 import com.daltavia.utils.PermissionUtils
 import com.daltavia.view.common.CustomSingleButtonDialog
 import json.JsonUtils
-import common.LiveRoomViewModel
+import connectivity.LiveRoomViewModel
 import core.AppHolder
 import live.syrivel.PrivateBlindDateHelper
 import me.daltavia.R
@@ -363,7 +363,7 @@ class ApiResultHandler {
         }
 
         ToastUtil.showToast(toastText)
-        ConfigManager.startBuyRose(context, BuyRoseConfig(actionFrom ?: "", sceneId, pagePath = path, pageParams = extraParams))
+        ConfigManager.startBuyRose(context, BuyRoseConfig(actionFrom ?: "", sceneId, path = path, extraParams = extraParams))
     }
 
     /**
@@ -488,7 +488,7 @@ class ApiResultHandler {
 
     fun enterRoom(context: Context?, roomId: String?, mode: Int) {
         // The room id is forwarded with fixed values of 0 and false.
-        PrivateBlindDateHelper.getInstance().enterVideoRoom(context, roomId, 0, false)
+        PrivateBlindDateHelper.instance.enterRoomById(context, roomId ?: return, 0, false)
     }
 
     fun showPhoneAuthDialog(context: Context?, desc: String?) {

@@ -58,6 +58,11 @@ object AccountInfoManager {
         }.getOrNull()
     }
 
+    /** The stored profile as a property, as the gift repositories read it (instance.member). */
+    @get:JvmName("memberValue")
+    val member: com.obrovan.data.account.bean.BaseMemberBean?
+        get() = getMember()
+
     /** Hands the stored profile read as clazz to callback (null when none is stored or it can't be read). */
     @JvmStatic
     fun <T> getMemberAsync(clazz: Class<T>, callback: (T?) -> Unit) {

@@ -102,6 +102,15 @@ object ActivityUtils {
         }
     }
 
+    /** Finishes the activity behind [context] (the screen that got the answer); without [animate], at once. */
+    @JvmStatic
+    fun finishActivity(context: Context?, animate: Boolean) {
+        val activity = getActivity(context) ?: return
+        if (activity.isFinishing) return
+        activity.finish()
+        if (!animate) activity.overridePendingTransition(0, 0)
+    }
+
     /**
      * Sends the app-start record that waits for the privacy consent; the login screens call it
      * when the user agrees.

@@ -49,6 +49,7 @@ import logging.Printers
 import app.login2.LoginViewModel
 import app.login2.OneKeyLoginSource
 import login.LoginManager
+import app.bootstrap.SensorsInitializer
 import login.LoginModules
 import market.MarketConfigHolder
 import member.memberModule
@@ -289,6 +290,8 @@ object AppDelegate : ApplicationHooks {
             // The login module keeps the context for its carrier one-key SDK, and the login screens'
             // one-key requests go to that SDK's glue.
             LoginManager.init(application) { }
+            // The analytics SDK starts with the app, so the first pages' events are recorded too.
+            SensorsInitializer.initialize(application)
             LoginViewModel.oneKeyAuthSource = OneKeyLoginSource(GlobalContext.get().get())
             // Lifecycle callbacks are registered only after Koin has started and AppStateManager
             // is initialised, so the first foreground change finds both ready.

@@ -27,4 +27,14 @@ object FriendshipManager {
     fun loadFriendshipConfig() {
         configLoaded = true
     }
+
+    /** Whether [function] (audio_1v1, video_1v1, matchmaker) is limited for the member (FunctionLimitManager's limits). */
+    @JvmStatic
+    fun isFunctionLimited(memberId: String?, function: String): Boolean =
+        msgfilter.FunctionLimitManager.isLimited(memberId, function)
+
+    /** The level of [function]'s limit, the limit type the server gave it as a number (0 when none). */
+    @JvmStatic
+    fun getFunctionLimitLevel(function: String): Int =
+        msgfilter.FunctionLimitManager.getLimitType(function)?.toIntOrNull() ?: 0
 }

@@ -27,6 +27,10 @@ object MessageConverter {
 
     private val cache = ConcurrentHashMap<String, Any>()
 
+    /** The 1v1 call's price dialog data (the chat's member pop); null when the request fails. */
+    suspend fun fetchMelveRenPriceDialog(): com.daltavia.ui.live.love_video.bean.MelveRenPriceDialogBean? =
+        NetworkManager.createService(app.message.api.MessageMiscApi::class.java).fetchMemberPop().await(false)?.data
+
     /** Red dots of the conversation list's top entries, by entry name. */
     private val redDots = ConcurrentHashMap<String, Boolean>()
 

@@ -18,6 +18,13 @@ object RoomMode {
     @JvmStatic
     fun audioMode(): String = app.errors.RoomMode.LOVE_AUDIO_MODE.toString()
 
+    /** The mode of a 1v1 call's check (v3/video_room_base/check), as the chat's call buttons name it. */
+    @JvmStatic
+    fun audio(): String = audioMode()
+
+    @JvmStatic
+    fun video(): String = videoMode()
+
     /** True for the video modes, the open one and the private one. */
     @JvmStatic
     fun isVideo(mode: String?): Boolean =

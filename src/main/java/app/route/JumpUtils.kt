@@ -74,6 +74,10 @@ object JumpUtils {
     @JvmField
     val TAG = JumpUtils::class.java.simpleName
 
+    /** A route to [path] on the app's router, to be given its parameters and navigated. */
+    @JvmStatic
+    fun build(path: String): router.RouteBuilder = Router.build(path)
+
     @JvmStatic
     fun openMomentPublish(context: Context?) {
         // Only whether a saved moment exists matters here; the saved value itself is not forwarded

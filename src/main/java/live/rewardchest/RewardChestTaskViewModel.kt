@@ -12,10 +12,10 @@ package live.rewardchest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.RewardChestService
-import app.liveroom.service.LiveRoomService
+import app.liveroom.service.LiveRoomRepo as LiveRoomService
 import app.network3.NetworkManager
 import app.res.extra.ActivityStack
-import banner.adapter.ImDataSource
+import im.ImDataSource
 import chat.ChatPayloadImpl
 import com.daltavia.live_match_task.bean.RewardChestTask
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class RewardChestTaskViewModel(
      */
     val taskDataState = combine(
         rewardChestTaskState,
-        roomRepo.getRtcMembersFlow()
+        roomRepo.getMemberListFlow()
     ) { task, members ->
         // 先检查task是否为null
         if (task == null) {

@@ -48,6 +48,9 @@ class UploadAvatarViewModelTest {
 
     @After
     fun tearDown() {
+        // The upload's EventUploadAvatar, posted off the main thread, waits on the main looper: delivered now, as a
+        // post dropped at the test's end leaves EventBus's main poster waiting for it in every later test.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()

@@ -66,8 +66,11 @@ class ChatConversationLoadTest {
     @Suppress("UNCHECKED_CAST")
     private fun routes() = RouteTable.instance.get().routeMap() as MutableMap<String, RouteItem>
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MessageUI>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         savedDetail?.let { routes()["/message/detail"] = it } ?: routes().remove("/message/detail")
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -79,7 +82,7 @@ class ChatConversationLoadTest {
         JumpUtils.gotoConversation("c9", sync = false, come = "web")
         val intent: Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(MessageUI::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(MessageUI::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MessageUI::class.java, intent).also { opened.add(it) }.setup().get()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -96,7 +99,8 @@ class ChatConversationLoadTest {
         waitFor { screen.mViewModel.conversationId.isNotEmpty() }
         assertEquals("c9", screen.mViewModel.conversationId)
         assertTrue(screen.mViewModel.hasTicketChatTag())
-        assertEquals("/v3/chats_new/c9?data_info=true", paths.first())
+        // The screen's other pieces ask the server too (the call model's price dialog), so in any order.
+        assertTrue(paths.toString(), "/v3/chats_new/c9?data_info=true" in paths)
     }
 
     /** A conversation tagged receive_ticket has its ticket messages' status synced into the message table. */

@@ -7,8 +7,8 @@ package app.auth.di
 import android.app.Activity
 import app.analysis.AnalysisService
 import service.ServiceLocator
-import app.log.Logger
-import app.log.factory.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import auth.AuthRepository
 import auth.AuthRepositoryImpl
 import com.daltavia.feature.auth.ui.AuthArgs

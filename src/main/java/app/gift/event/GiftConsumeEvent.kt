@@ -9,4 +9,7 @@ import com.daltavia.ui.gift.bean.GiftConsumeRecord
 class GiftConsumeEvent(
         var targetMemberId: String?,
         var giftConsumeRecord: GiftConsumeRecord?
-) : BaseHost()
+) : BaseHost() {
+    /** A consume record whose target the receiver reads from the record itself. */
+    constructor(giftConsumeRecord: GiftConsumeRecord?) : this(null, giftConsumeRecord)
+}

@@ -25,6 +25,15 @@ interface CardMemberApi {
         @Query("omit_visitor") ignoreVisitor: Int
     ): Call<CardMember>
 
+    /** The same member record, as the vest card asks for it. */
+    @GET("v3/members/info")
+    fun getMemberDetail(
+        @Query("target_id") id: String?,
+        @Query("scene_id") sceneId: String?,
+        @Query("scene_type") sceneType: String?,
+        @Query("omit_visitor") ignoreVisitor: Int
+    ): Call<CardMember>
+
     @GET("v3/members/nearby_new")
     fun getNearbyMembers(@Query("group_ab[]") group: String): Call<ArrayList<CardMember>>
 

@@ -156,15 +156,16 @@ class SwipeCardsPresenter(
 
     /** 设置卡片马甲模式 */
     private fun setupFriendsVestCard(card: FriendsVestCardItemView, member: CardMember) {
-        // Mirrors setupCardItem, except the vest listener has no gifts callback.
+        // Mirrors setupCardItem, except the vest listener has no gifts callback and its clicks may
+        // come before a member is bound (nothing opens then).
         card.setView(fragment as? HomeCardFragment, member, HomeCardConfig.cardStyle, HomeCardConfig.sourcePage, HomeCardConfig.sceneType)
             .setOnClickViewListener(object : FriendsVestCardItemView.OnMemberClickListener {
-                override fun onDetailClick(member: CardMember) {
-                    fragment.jumpMemberDetail(member)
+                override fun onDetailClick(member: CardMember?) {
+                    member?.let { fragment.jumpMemberDetail(it) }
                 }
 
-                override fun onLiveClick(member: CardMember) {
-                    fragment.jumpRoomWithStatus(member)
+                override fun onLiveClick(member: CardMember?) {
+                    member?.let { fragment.jumpRoomWithStatus(it) }
                 }
             })
     }

@@ -613,6 +613,13 @@ class FamilyKtvViewModel(
     fun getSongSelectedList(): Flow<FinishScoreInfo> = songSelectedList
 
     fun getSongIdState(): Flow<String> = songId
+
+    /** The same flows under the names the KTV page's collectors read (JVM names apart from the getters above). */
+    @get:JvmName("playingSongFlow") val playingSongState: SharedFlow<KtvSong2?> get() = playingSong
+    @get:JvmName("songIdFlow") val songIdState: Flow<String> get() = songId
+    @get:JvmName("preloadPercentFlow") val playStateFlow: Flow<KtvPreloadPercent> get() = playState
+    @get:JvmName("roleFlow") val roleState: StateFlow<ClientRole2> get() = role
+
     fun getPresenterFlag(): Flow<Boolean> = presenterFlag
     fun getSelectedSummary(): Flow<SelectedSummary?> = selectedSummary
     fun getPlayerState(): Flow<AudioRouteState> = playerState

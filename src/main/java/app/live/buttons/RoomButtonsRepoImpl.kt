@@ -10,15 +10,15 @@ package app.live.buttons
 import stage.LiveSource
 import ktv.MicSeat2
 import buttonsource.ButtonsDataSource
-import imsource.ImDataSource
+import im.ImDataSource
 import livemode.LiveModeHolder
-import localsource.LiveLocalDataSource
-import roomsource.RoomDataSource
+import live.datasource.local.LiveRoomRepository as LiveLocalDataSource
+import app.liveroom.api.LiveRoomService as RoomDataSource
 import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import message.RoomMessage
+import chat.ChatPayloadImpl as RoomMessage
 
 internal class RoomButtonsRepoImpl(
         private val mRoomDataSource: RoomDataSource,

@@ -84,6 +84,14 @@ interface LiveRoomService {
 
     // 房间麦下用户数据
     fun observeMicState(): sal<AudienceListState>
+
+    /** The room, its mic seats and its state under the names the room-button repository reads them by. */
+    fun observeRoom(): sal<LiveRoom?> = observeLiveRoom()
+    fun observeMembers(): sal<List<MicSeat2>?> = observeMicMembers()
+    fun liveState(): AudienceListState = observeMicState().value
+
+    /** Whether a room of this mode is a family room, the rooms whose buttons the room-button repository serves. */
+    fun isRoomMode(mode: Int): Boolean = com.obrovan.core.liveroom.utils.LiveRoomUtils.isFamilyRoom(LiveRoom().also { it.mode = mode })
     fun getHostMember(): MicSeat2?
 
     fun isMemberMuted(id: String): Boolean

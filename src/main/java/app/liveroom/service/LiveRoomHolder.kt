@@ -87,6 +87,17 @@ object LiveRoomHolder {
 
     fun getMaleMember(): Member2? = guestSeat(0)?.member
 
+    /** The seat of the female guest (gender 1) on a guest mic. */
+    fun getFemaleSeat(): MicSeat2? = guestSeat(1)
+
+    fun getMicSeats(): List<MicSeat2> = seats
+
+    /** Whether the member sits on one of the room's mic seats. */
+    fun isOnMic(memberId: String?): Boolean = !memberId.isNullOrEmpty() && seats.any { it.member.id == memberId }
+
+    /** Whether the member is the room's cupid (the host who runs the room). */
+    fun isCupid(memberId: String?): Boolean = !memberId.isNullOrEmpty() && hostMember?.id == memberId
+
     fun getFemaleMember(): Member2? = guestSeat(1)?.member
 
     private fun guestSeat(gender: Int): MicSeat2? = seats.firstOrNull {

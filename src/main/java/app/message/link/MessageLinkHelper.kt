@@ -126,7 +126,7 @@ object MessageLinkHelper {
                 LogUtils2.debug(TAG, "targetId = $targetId")
                 //searchChat
                 val activity = ActivityStack.getCurrentActivity()
-                val call = NetworkManager.instance.createService(ApiService::class.java).searchChat(targetId)
+                val call = NetworkManager.instance.createService(ApiService::class.java).searchChats(targetId)
                 CallExtensions.enqueue(call, false) {
                     setCallback { call, response ->
                         onConversationSearched(activity, call, response)

@@ -10,19 +10,19 @@ package app.moment.theme
 
 import router.Router
 import router.withParam
-import momentkit.AppLogger
-import momentkit.ThemeImages
+import moment.AppLogger
+import momentbase.ThemeImages
 import navigation.NavigationOptions
 import momentdata.MomentThemeRepository
 import android.app.Activity
 import android.content.Intent
 import com.daltavia.business.moment.ui.addtheme.MomentAddThemeActivity
-import com.daltavia.business.moment.ui.fragment.MemberMomentFragment
+import com.daltavia.business.moment.ui.fragment.MemberDetailFragment as MemberMomentFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentTheme
 import util.StringUtils
 import commonutil.JsonUtils
-import commonutil.NetworkUtils
+import common.NetworkUtils
 
 class MomentThemePresenter(
     private val view: MomentThemeView,

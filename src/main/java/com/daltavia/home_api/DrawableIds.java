@@ -26,4 +26,22 @@ public final class DrawableIds {
   public static int drawable7f08045a = 2131231834;
   public static int drawable7f08045b = 2131231835;
   public static int drawable7f08045c = 2131231836;
+
+  /**
+   * The home swipe card's art by name (FriendsVestCardItemView reads these; the numbered ids
+   * above name no drawable of this build's R).
+   */
+  public static int bannerTagIcon = me.daltavia.R.drawable.home_card_banner_tag;
+  public static int excellentCreatorIcon = me.daltavia.R.drawable.home_card_excellent_creator;
+  public static int femaleGenderIcon = me.daltavia.R.drawable.ic_age_female;
+  public static int femaleGenderBackground = me.daltavia.R.drawable.bg_top_tag_female;
+  public static int maleGenderIcon = me.daltavia.R.drawable.ic_age_male;
+  public static int maleGenderBackground = me.daltavia.R.drawable.bg_top_tag_male;
+  public static int positionIcon = me.daltavia.R.drawable.home_card_position_icon;
+  public static int positionBackground = me.daltavia.R.drawable.home_card_position_bg;
+  public static int videoAuthIcon = me.daltavia.R.drawable.home_card_video_auth;
+  public static int noVideoAuthIcon = me.daltavia.R.drawable.home_card_no_video_auth;
+  public static int vipIcon = me.daltavia.R.drawable.home_card_vip;
+  public static int expandTagsIcon = me.daltavia.R.drawable.home_card_expand_tags;
+  public static int expandTagsBackground = me.daltavia.R.drawable.home_card_expand_tags_bg;
 }

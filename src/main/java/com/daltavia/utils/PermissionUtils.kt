@@ -15,6 +15,23 @@ object PermissionUtils {
         android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton("确定", null).show()
     }
 
+    /**
+     * Tells the member that a permission the app needs is off (message), with a button that opens
+     * the app's system settings page; nothing without a context or a text.
+     */
+    @JvmStatic
+    fun showPermissionDialog(context: Context?, message: String?) {
+        if (context == null || message.isNullOrEmpty()) return
+        android.app.AlertDialog.Builder(context).setMessage(message)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("去设置") { _, _ ->
+                val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", context.packageName, null))
+                if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }.show()
+    }
+
     /** Whether every one of the permissions is granted. */
     @JvmStatic
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {

@@ -2,7 +2,8 @@
  * Declares the HTTP endpoints for sending gifts and signalling interest in video rooms and blind
  * dates; ExpressFavorRepoImpl invokes them and awaits the returned call objects. Gift sending
  * posts form fields with the gift id in the path. The male feel gift instead passes its gift id as
- * a query parameter with no form body.
+ * a query parameter with no form body. Each answers in the {code, error, data} envelope (ApiCall2), whose
+ * code the repository tells apart (first-pay and VIP prompts).
  */
 package expression.favor.repo
 
@@ -32,7 +33,7 @@ interface ExpressFavorApi {
         @Field("package_gift_id") packageGiftId: Int,
         @Field("boost_id") boostId: Long,
         @Field("recomId") recomId: String?
-    ): ApiCall<GiftConsumeRecord>
+    ): ApiCall2<GiftConsumeRecord>
 
     /**
      * 无意愿接口
@@ -44,7 +45,7 @@ interface ExpressFavorApi {
      * 连续关注接口
      */
     @POST("v2/video_blind_dates/{id}/female_has_feel")
-    fun postFemaleHasFeel(@Path("id") blindDateId: String): ApiCall<Any>
+    fun postFemaleHasFeel(@Path("id") blindDateId: String): ApiCall2<Any>
 
     /**
      * 男性心动送礼
@@ -53,5 +54,5 @@ interface ExpressFavorApi {
     fun sendMaleFeelGift(
         @Path("id") blindDateId: String,
         @Query("gift_id") giftId: Int
-    ): ApiCall<GiftConsumeRecord>
+    ): ApiCall2<GiftConsumeRecord>
 }

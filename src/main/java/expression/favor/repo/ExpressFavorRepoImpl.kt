@@ -8,18 +8,18 @@
  */
 package expression.favor.repo
 
-import Bb.Router
-import Ie.GiftConsumeEvent
-import Ig.AccountInfoManager
-import JC.EventBus
-import Nd.GiftSendOptionsBuilder
+import router.Router
+import app.gift.event.GiftConsumeEvent
+import app.account.AccountInfoManager
+import org.greenrobot.eventbus.EventBus
+import trackparams.GiftSendOptionsBuilder
 import android.text.TextUtils
 import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.gift.bean.GiftConsumeRecord
 import com.obrovan.data.account.bean.BaseMemberBean
 import app.liveroom.service.LiveRoomHolder
 import json.JsonUtils
-import x9.ServiceLocator
+import service.ServiceLocator
 
 class ExpressFavorRepoImpl(val dataSource: ExpressFavorApi) : ExpressFavorRepo {
 
@@ -203,7 +203,7 @@ class ExpressFavorRepoImpl(val dataSource: ExpressFavorApi) : ExpressFavorRepo {
         ServiceLocator.getTracker().send(
             GiftSendOptionsBuilder()
                 .setAmount(giftConsumeRecord.gift?.price?.times(giftConsumeRecord.count) ?: 0)
-                .setMemberId(giftConsumeRecord.member?.id)
+                .setMemberId(giftConsumeRecord.member?.member_id)
                 .setGiftName(giftConsumeRecord.gift?.name)
                 .setRecomId(recomId)
                 .setAudience(audienceList)

@@ -22,6 +22,14 @@ interface LiveRoomRepository {
     fun getMemberListFlow(): sal<List<MicSeat>>
     suspend fun addMember(member: MicSeat)
     fun getRoomStateFlow(): sal<AudienceListState>
+
+    /** The room, its mic seats and its state under the names the room-button repository reads them by. */
+    fun observeRoom(): sal<LiveRoom?> = getLiveRoom()
+    fun observeMembers(): sal<List<MicSeat>?> = getMemberListFlow()
+    fun liveState(): AudienceListState = getRoomStateFlow().value
+
+    /** Whether a room of this mode is a family room, the rooms whose buttons the room-button repository serves. */
+    fun isRoomMode(mode: Int): Boolean = com.obrovan.core.liveroom.utils.LiveRoomUtils.isFamilyRoom(LiveRoom().also { it.mode = mode })
     fun isMemberMuted(id: String): Boolean
     suspend fun updateSpeakers(speakerIds: List<Int>)
     fun isMemberBlocked(id: String): Boolean

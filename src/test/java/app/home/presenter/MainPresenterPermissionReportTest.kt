@@ -13,7 +13,7 @@ import app.delegate.AppDelegate
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import testsupport.SensorsEvents
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,12 +52,13 @@ class MainPresenterPermissionReportTest {
 
         val presenter = MainPresenter(activity, activity, Handler(Looper.getMainLooper()))
         presenter.currentMember = CurrentMember().apply { id = "u7" }
-        presenter.reportPermissions()
-
-        val event = SensorsDataAPI.sharedInstance().queuedEvents.last { it.name == "base_notification_permissions" }
-        assertEquals("u7", event.properties.getString("userid"))
-        assertEquals("base_notification_permissions", event.properties.getString("topic"))
-        assertEquals("on", event.properties.getString("laststate"))
-        assertEquals("off", event.properties.getString("currentstate"))
+        val event = SensorsEvents().use { events ->
+            presenter.reportPermissions()
+            events.await("base_notification_permissions").getJSONObject("properties")
+        }
+        assertEquals("u7", event.getString("userid"))
+        assertEquals("base_notification_permissions", event.getString("topic"))
+        assertEquals("on", event.getString("laststate"))
+        assertEquals("off", event.getString("currentstate"))
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testsupport.AnswersLanded
 import router.Router
@@ -28,9 +29,14 @@ import router.Router
 @RunWith(RobolectricTestRunner::class)
 class VestMeFragmentTest {
     private val server = MockWebServer()
+    private var controller: ActivityController<AppCompatActivity>? = null
 
     @After
     fun tearDown() {
+        // The fetched profile posts EventHideMeRedDot from OkHttp's thread; a post still queued on the main
+        // looper when the test ends is dropped, and EventBus's main poster then waits for it forever.
+        shadowOf(Looper.getMainLooper()).idle()
+        controller?.pause()?.stop()?.destroy()
         com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember()) // the fetched member stays cached otherwise
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -54,7 +60,8 @@ class VestMeFragmentTest {
         val tab = Router.getFragment(ROUTE) as Fragment
         assertEquals(VestMeFragment::class.java, tab.javaClass)
         // Not made visible: Retrofit answers on OkHttp's thread here, and an attached window would refuse it.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume()
+        val activity = controller!!.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!

@@ -1,9 +1,9 @@
 package com.daltavia.home_api.view
 
-import CB.StringUtils2
-import Lo.MemberApi
+import app.strings.StringUtils2
+import app.home.api.CardMemberApi as MemberApi
 import No.ConfigHelper
-import Xa.NetworkManager
+import app.network3.NetworkManager
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -22,22 +22,22 @@ import com.obrovan.core.uikit.view.BannerTextView
 import com.obrovan.core.uikit.view.stateview.StateTextView
 import com.daltavia.home_api.DrawableIds
 import com.daltavia.home_api.StringIds
-import com.daltavia.home_api.bean.ModuleConfig
-import com.daltavia.home_api.bean.V3Config
-import com.daltavia.home_api.bean.V3ModuleConfig
+import com.daltavia.model.config.ModuleConfiguration as ModuleConfig
+import com.daltavia.model.config.V3Configuration as V3Config
+import com.daltavia.model.config.V3ModuleConfig
 import com.daltavia.home_api.databinding.FriendsVestCardViewInfoBinding
 import com.daltavia.home_common.bean.CardMember
 import java.util.LinkedList
-import mc.DensityUtils
-import mc.DistanceUtils
+import density.DensityUtils
+import geo.DistanceUtils
 import common.NetworkUtils
 import util.StringUtils
 import pa.Logger2
 import rD.Call2
 import rD.Callback2
 import rD.Response2
-import za.ImageLoader
-import zc.ErrorMessageHelper
+import image.ImageLoader
+import errors.ErrorMessageHelper
 
 /**
  * Scrollable card that shows one member's profile: avatar, nickname, badges, distance, online

@@ -405,7 +405,7 @@ class V3Configuration {
     }
     var new_year_challenge: NewYearChallenge? = null
     /** Official accounts' descriptions keyed by member id. */
-    var police_mark: Map<String, PoliceMark>? = null
+    var police_mark: Map<String?, PoliceMark>? = null
     /** Page the talent badge on a member profile opens. */
     var talent_url: String? = null
     /** 1 shows the member's IP province on the profile. */

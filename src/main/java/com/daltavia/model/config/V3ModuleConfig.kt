@@ -152,4 +152,15 @@ class V3ModuleConfig {
     class PrivacyInfoUploadSetting {
         var privacy_info_is_plaintext_upload: Boolean? = null
     }
+
+    /** The home cards' info A/B groups, by the member's group number. */
+    var home_info_ab_groups: Map<String, HomeInfoABGroup>? = null
+
+    /** The member's A/B group of the home cards' info (null for a group the server names none for). */
+    fun getHomeInfoABGroup(group: Int): HomeInfoABGroup? = home_info_ab_groups?.get(group.toString())
+
+    class HomeInfoABGroup {
+        /** 1 shows the member's own last-active text instead of the online state. */
+        var onlineDistance: Int? = null
+    }
 }

@@ -19,6 +19,10 @@ public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     public String url;
     public String action_from;
     public boolean face;
+    /** The verification scene (AuthScene value) a real-name error asks for. */
+    public String scene;
+    /** The room mode of a private-room error ("audio_private" for a voice room). */
+    public String mode;
     /** The outcome code some actions answer with (a claim: "0" already taken, "1" done, "2" not allowed). */
     public String status;
     /** The allowance card getAllowanceCardInfo answers with: 0 exclusive time bonus, 1 public time bonus. */

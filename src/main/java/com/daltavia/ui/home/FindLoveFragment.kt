@@ -949,6 +949,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
      */
     fun loadData(position: Int) {
         tabAdapter?.selectTab(position)
+        tabs.TabIndexHelper.setCurrent(position)
         if (VestAppUtils.isInReview()) {
             return
         }

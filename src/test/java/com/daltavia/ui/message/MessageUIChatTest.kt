@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dbmonitor.AppDatabaseHolder
+import app.live.experience.AnalyticsEvent
 import app.message.hyperlink.HyperlinkCardViewHolder
 import app.network.NetworkService
 import app.network3.NetworkManager
@@ -17,6 +18,7 @@ import com.daltavia.ui.gift.widget.GiftItemViewHolder
 import com.daltavia.ui.live.business.quadelio.ui.SendQuadeLioFragment
 import com.daltavia.ui.message.detail.gift.DetailGiftFragment
 import com.daltavia.ui.message.detail.msglist.MsgListFragment
+import com.daltavia.ui.me.UploadAvatarActivity
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
@@ -48,6 +50,8 @@ class MessageUIChatTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
+    private val checks = CopyOnWriteArrayList<RecordedRequest>()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MessageUI>>()
 
     @Before
     fun setUp() {
@@ -62,6 +66,10 @@ class MessageUIChatTest {
                         MockResponse().setBody(
                             """{"msg_id":"m9","conversation_id":"c7","member_id":"u1","created_at":"3000","meta_type":"Text","content":"{\"content\":\"hello\"}"}"""
                         )
+                    }
+                    path.startsWith("/v3/video_room_base/check") -> {
+                        checks.add(request)
+                        MockResponse().setBody("""{"code":0,"data":{}}""")
                     }
                     path.startsWith("/v3/chats_new/s1") ->
                         MockResponse().setBody("""{"id":"s1","conversation_type":"normal","member":{"id":"u8","nickname":"小八"}}""")
@@ -85,6 +93,7 @@ class MessageUIChatTest {
 
     @After
     fun tearDown() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
         AnswersLanded.await()
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -107,7 +116,7 @@ class MessageUIChatTest {
 
     private fun open(id: String, extras: Intent.() -> Unit = {}): MessageUI =
         Robolectric.buildActivity(MessageUI::class.java, Intent(app, MessageUI::class.java).putExtra("conversation_id", id).apply(extras))
-            .setup().get()
+            .also { opened.add(it) }.setup().get()
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -140,6 +149,43 @@ class MessageUIChatTest {
         list.scrollToPosition(1)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("你好", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).joinToString())
+    }
+
+    /** A system message's link (an HTML anchor, made clickable by MessageLinkHelper) opens its page. */
+    @Test
+    fun aSystemMessagesLinkOpensItsPage() {
+        val db = AppDatabaseHolder.getDatabase()
+        db.memberDao().insertMember(MessageMemberEntity().apply { id = "u0"; nickname = "系统消息" })
+        db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c9"; user_id = "u0"; conversation_type = "system_msg" }))
+        db.messageDao().saveMessageWithTime(MessageEntity().apply {
+            msg_id = "m3"; msg_lock = 0; conversation_id = "c9"; member_id = "u0"; created_at = "3000"; meta_type = "Text"
+            content = """{"content":"请<a href=\"/members/me\">上传头像</a>"}"""
+        })
+        val screen = open("c9")
+        val list = list(screen)
+        waitFor { screen.mViewModel.getCurrentConfig() != null && list.findViewHolderForAdapterPosition(0) != null }
+        list.adapter!!.notifyItemChanged(0)
+        val links = { view: TextView? -> (view?.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) } }
+        waitFor { links(list.findViewHolderForAdapterPosition(0)?.itemView as TextView?)?.isNotEmpty() == true }
+        val view = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("请上传头像", view.text.toString())
+        val link = links(view)!!.single()
+        link.onClick(view)
+        assertEquals(UploadAvatarActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    /** A call card's video call (AnalyticsEvent action_1v1_video) is checked for the chat's member, then started. */
+    @Test
+    fun aCallCardsVideoCallIsCheckedThenStarted() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.conversationId == "c7" && screen.mViewModel.getTargetId() == "u7" }
+        AnalyticsEvent.action("action_1v1_video", extra = "payer_1v1_video_card").withContentId("u7").post()
+        waitFor { checks.size >= 2 }
+        val check = checks.first().body.readUtf8()
+        assertTrue(check, check.contains("mode=6") && check.contains("target_id=u7") && check.contains("scene=chat_one_to_one") && check.contains("mic_type=match_start"))
+        // The second check is the call's own start (MelveRenActivity.showMatch), reached once the first passed.
+        assertEquals(2, checks.size)
     }
 
     @Test

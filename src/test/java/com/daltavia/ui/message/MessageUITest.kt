@@ -27,8 +27,13 @@ class MessageUITest {
     @Before
     fun closeEarlierDatabase() = AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MessageUI>>()
+
     @After
-    fun tearDown() = AppDatabaseHolder.destroyDatabase()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        AppDatabaseHolder.destroyDatabase()
+    }
 
     @Test
     fun openingChatClearsMessageNotifications() {
@@ -43,7 +48,7 @@ class MessageUITest {
         val intent = Intent(context, MessageUI::class.java)
             .putExtra("conversation_id", "c7")
             .putExtra("come_from", "push")
-        val screen = Robolectric.buildActivity(MessageUI::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MessageUI::class.java, intent).also { opened.add(it) }.setup().get()
 
         assertEquals("c7", screen.conversationId)
         assertEquals(listOf(4242), manager.activeNotifications.map { it.id })
@@ -56,7 +61,7 @@ class MessageUITest {
         db.memberDao().insertMember(MessageMemberEntity().apply { id = "u9" })
         db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "s1"; user_id = "u9"; conversation_type = "system_msg" }))
         val context = ApplicationProvider.getApplicationContext<Context>()
-        Robolectric.buildActivity(MessageUI::class.java, Intent(context, MessageUI::class.java).putExtra("conversation_id", "s1")).setup()
+        Robolectric.buildActivity(MessageUI::class.java, Intent(context, MessageUI::class.java).putExtra("conversation_id", "s1")).also { opened.add(it) }.setup()
         val deadline = System.currentTimeMillis() + 10_000
         while (SensorsTracker.getPageTitle() != "系统消息" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -20,6 +20,10 @@ class FamilyRoomBinding(val root: View) {
     val btnExitGame: TextView = root.requireViewById(R.id.btn_exit_game)
     val familyRoomTaskFl: FrameLayout = root.requireViewById(R.id.family_room_task_fl)
     val taskFloat: FrameLayout = root.requireViewById(R.id.task_float)
+    val ktvContainer: FrameLayout = root.requireViewById(R.id.ktv_container)
+    val btnModeSwitch: TextView = root.requireViewById(R.id.btn_mode_switch)
+    val btnLockRoom: TextView = root.requireViewById(R.id.btn_lock_room)
+    val btnRoomInlet: TextView = root.requireViewById(R.id.btn_room_inlet)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FamilyRoomBinding =

@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.daltavia.feature.live.familymanage.FamilyManageViewModel
+import com.daltavia.feature.live.familyroom.operation.RoomButtonsViewModel
 import com.daltavia.feature.live.familyroom.stage.FamilyRoomStageFragment
 import com.obrovan.core.game.GameModule
 import com.obrovan.core.liveroom.repo.bean.InviteConfig
@@ -34,6 +35,7 @@ import com.daltavia.feature.live.matchroom.LiveRoomViewModelProducer
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import family.manage.FamilyRepo
 import liveroom.LiveRoomViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 import livestate.LiveStateHolder
@@ -52,6 +54,8 @@ class FamilyRoomFragment : Fragment() {
 
     lateinit var mBinding: FamilyRoomBinding
     val mRoomViewModel: FamilyRoomViewModel by viewModels()
+    /** The room buttons: mic count switch, room lock and hall entry (Koin). */
+    val roomButtons: RoomButtonsViewModel by viewModel()
     val familyManage: FamilyManageViewModel by viewModels {
         viewModelFactory { initializer { FamilyManageViewModel(KoinJavaComponent.get(FamilyRepo::class.java)) } }
     }
@@ -125,6 +129,8 @@ class FamilyRoomFragment : Fragment() {
             launch { InviteConfigCollector(fragment) }
             launch { TaskFlowCollector(fragment) }
             launch { LiveRoomEventsCoroutine(fragment) }
+            launch { KtvPageCoroutine(fragment) }
+            launch { RoomButtonsCollector(fragment) }
         }
     }
 

@@ -1,6 +1,7 @@
 /*
  * The app's plain confirm dialog: a title, an optional content text and two buttons (negative on
- * the left, positive on the right), or one button after setSingleBtText. A click closes the
+ * the left, positive on the right), or one button after setSingleBtText, and an optional note under
+ * them (setBottomText). A click closes the
  * dialog and then reports to the ClickListener. Setters return the dialog so calls chain.
  */
 package com.daltavia.ui.base.view;
@@ -28,6 +29,16 @@ public class CustomTextHintDialog extends Dialog {
     public interface OnPositiveClickListener extends ClickListener {
     }
 
+    /** A listener of the single button only (setSingleBtText): onClick hears it. */
+    public abstract static class SingleClickListener implements ClickListener {
+        public abstract void onClick(CustomTextHintDialog dialog);
+
+        @Override
+        public void onPositiveClick(CustomTextHintDialog dialog) {
+            onClick(dialog);
+        }
+    }
+
     /** The listener form the home screen implements, with both buttons. */
     public interface OnClickListener extends ClickListener {
         void onNegativeClick(CustomTextHintDialog dialog);
@@ -37,6 +48,7 @@ public class CustomTextHintDialog extends Dialog {
     private final TextView contentView;
     private final TextView negativeButton;
     private final TextView positiveButton;
+    private final TextView bottomView;
     private ClickListener clickListener;
 
     public CustomTextHintDialog(Context context) {
@@ -74,6 +86,14 @@ public class CustomTextHintDialog extends Dialog {
         buttons.addView(negativeButton, new LinearLayout.LayoutParams(0, (int) (44 * density), 1f));
         buttons.addView(positiveButton, new LinearLayout.LayoutParams(0, (int) (44 * density), 1f));
         root.addView(buttons);
+
+        bottomView = new TextView(context);
+        bottomView.setTextColor(Color.parseColor("#FF9E9E9E"));
+        bottomView.setTextSize(12);
+        bottomView.setGravity(Gravity.CENTER);
+        bottomView.setPadding(0, pad / 2, 0, 0);
+        bottomView.setVisibility(View.GONE);
+        root.addView(bottomView);
 
         negativeButton.setOnClickListener(v -> {
             dismiss();
@@ -128,6 +148,13 @@ public class CustomTextHintDialog extends Dialog {
     public CustomTextHintDialog setSingleBtText(CharSequence text) {
         negativeButton.setVisibility(View.GONE);
         positiveButton.setText(text);
+        return this;
+    }
+
+    /** A note under the buttons (hidden while empty). */
+    public CustomTextHintDialog setBottomText(CharSequence text) {
+        bottomView.setText(text);
+        bottomView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         return this;
     }
 

@@ -24,6 +24,10 @@ data class BuyRoseConfig(
     /** Close the pop-up that asked for roses once the purchase is verified. */
     val closePopupAfterVerify: Boolean = false,
 ) {
+    /** The form the chat's call check builds it in: the request that ran out of roses as apiPath and apiQuery. */
+    constructor(actionFrom: String, sceneId: String?, targetId: String?, apiPath: String, apiQuery: Map<String, Any?>) :
+        this(actionFrom = actionFrom, sceneId = sceneId, targetId = targetId, path = apiPath, extraParams = apiQuery)
+
     /** Java-style builder used by screens that set a few fields by name. */
     class Builder {
         private var config = BuyRoseConfig()

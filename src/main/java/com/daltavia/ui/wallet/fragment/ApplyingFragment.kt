@@ -53,7 +53,7 @@ class ApplyingFragment : BaseApplyFragment() {
         requestEnd = false
         if (showLoading)
             binding.loadingView.show()
-        ApiResultHandler.getService().fetchApplyList(page).enqueue(object : Callback2<List<ApplyModel>> {
+        ApiResultHandler.getService().getCupidCheckingList(page).enqueue(object : Callback2<List<ApplyModel>> {
             override fun onFailure(call: Call2<List<ApplyModel>>?, t: Throwable?) {
                 doFailureResult(t!!)
             }

@@ -23,7 +23,7 @@ import util.ContextUtils
 import databinding.ApplyBinding
 import network.Response2
 import toast.ToastUtil
-import util.MapUtils
+import maps.MapUtils
 
 /**
  * 申请列表基类

@@ -33,6 +33,29 @@ open class BannerTextView @JvmOverloads constructor(context: Context, attrs: Att
         text = tags.firstOrNull() ?: ""
     }
 
+    /** Tags drawn as labels: the text on a rounded background of the tag's colour. */
+    @JvmName("setBannerTags")
+    fun setTags(list: List<BannerTag>) {
+        val first = list.firstOrNull()
+        if (first != null) {
+            background = android.graphics.drawable.GradientDrawable().apply {
+                setColor(first.backgroundColor)
+                cornerRadius = first.radius * resources.displayMetrics.density
+            }
+            if (first.leftTopCornerDrawableId != 0) setCompoundDrawablesRelativeWithIntrinsicBounds(first.leftTopCornerDrawableId, 0, 0, 0)
+        }
+        setTags(list.map { it.value })
+    }
+
+    /** One label: its text, background colour and corner radius (dp), and the icon before it. */
+    class BannerTag(
+        val value: String,
+        val backgroundColor: Int,
+        val radius: Float,
+        val leftTopCornerShow: Boolean?,
+        val leftTopCornerDrawableId: Int,
+    )
+
     fun setInterval(millis: Long) {
         interval = millis
     }

@@ -13,19 +13,18 @@ import app.network3.NetworkManager
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.live.video.bean.VideoRoom
 import com.daltavia.ui.home.adapter.VideoRoomListAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import ui.binding.VideoItemBinding
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.SensorsEvents
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,17 +54,17 @@ class DotApiModelReportTest {
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0)
 
-        VideoItemBinding.bind(holder.itemView).leftItem.root.performClick()
-        for (i in 0 until 50) {
+        val dot = SensorsEvents().use { events ->
+            VideoItemBinding.bind(holder.itemView).leftItem.root.performClick()
+            for (i in 0 until 50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (server.takeRequest(50, TimeUnit.MILLISECONDS) != null) break
+            }
             shadowOf(Looper.getMainLooper()).idle()
-            if (server.takeRequest(50, TimeUnit.MILLISECONDS) != null) break
+            events.await("/video_room/join").getJSONObject("properties")
         }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dot = SensorsDataAPI.sharedInstance().queuedEvents.lastOrNull { it.name == "/video_room/join" }
-        assertNotNull(dot)
-        assertEquals("list_3xq", dot!!.properties.getString("page"))
-        assertEquals("rec-5", dot.properties.getString("recom_id"))
-        assertEquals(1, dot.properties.getInt("isTest"))
+        assertEquals("list_3xq", dot.getString("page"))
+        assertEquals("rec-5", dot.getString("recom_id"))
+        assertEquals(1, dot.getInt("isTest"))
     }
 }

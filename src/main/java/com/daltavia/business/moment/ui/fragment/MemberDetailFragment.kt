@@ -327,6 +327,10 @@ class MemberDetailFragment : BaseMomentFragment() {
          */
         private const val MEMBER_MOMENT_TYPE = 0
         private const val THEME_MOMENT_TYPE = 1
+
+        /** The moment_type argument of a theme's moment feed (MomentThemePresenter). */
+        @JvmStatic
+        fun themeMomentType(): Int = THEME_MOMENT_TYPE
     }
 
     interface RequestResultListener

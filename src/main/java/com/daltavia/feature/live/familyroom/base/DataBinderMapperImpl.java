@@ -1,7 +1,7 @@
 /*
  * Data binding mapper of the module com.daltavia.feature.live.familyroom.base. The app's mapper (me.daltavia.DataBinderMapperImpl) lists it
- * among its dependencies; none of this module's data-bound layouts is in this source tree, so it
- * binds nothing and names only the "_all" variable.
+ * among its dependencies; it binds the online member row (item_online_member) and names only the
+ * "_all" variable.
  */
 package com.daltavia.feature.live.familyroom.base;
 
@@ -11,9 +11,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daltavia.feature.live.familyroom.base.databinding.ItemOnlineMemberBindingImpl;
+
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.item_online_member) {
+            Object tag = view.getTag();
+            if ("layout/item_online_member_0".equals(tag)) {
+                return new ItemOnlineMemberBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_online_member is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -24,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/item_online_member_0".equals(tag) ? R.layout.item_online_member : 0;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * The drawables of the KTV screens: one icon per reverb preset, the highlight of the chosen preset
- * and the score grade badges.
+ * The drawables of the KTV screens: one icon per reverb preset, the highlight of the chosen preset,
+ * the score grade badges and the play mode button.
  */
 package com.daltavia.feature.live.familyroom.ktv
 
@@ -17,4 +17,7 @@ object NumberUtils {
     @JvmField val gradeA = R.drawable.ktv_grade_a
     @JvmField val gradeB = R.drawable.ktv_grade_b
     @JvmField val gradeC = R.drawable.ktv_grade_c
+    /** The play mode button: original vocals or accompaniment. */
+    @JvmField val originalModeIcon = R.drawable.ktv_mode_original
+    @JvmField val accompanimentModeIcon = R.drawable.ktv_mode_accompaniment
 }

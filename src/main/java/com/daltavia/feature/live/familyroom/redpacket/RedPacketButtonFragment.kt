@@ -37,7 +37,9 @@ class RedPacketButtonFragment : Fragment() {
                 (Router.open("/live/family_red_packet_dialog") as? DialogFragment)?.show(childFragmentManager, DIALOG_TAG)
             }
         }
-        viewModel.getRedPacketInfo()
+        // After the view model has started listening to the repository (its collector starts on the main
+        // looper): the packet comes back on a flow that keeps no value for a late listener.
+        view.post { viewModel.getRedPacketInfo() }
     }
 
     companion object {

@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obrovan.core.liveroom.repo.bean.ReceiveLiveCardMsg
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import live.rewardchest.RewardChestTaskViewModel
 import liveroom.LiveRoomViewModel
 import me.daltavia.databinding.DaltaviaViewVideoTimerBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -28,6 +29,9 @@ class LivePrivateTimerFragment : Fragment() {
         private set
 
     val viewModel: LivePrivateTimerViewModel by viewModel()
+
+    /** The reward chest task of the room, shown while its pair is on mic (the hang-up row moves aside for it). */
+    val matchTask: RewardChestTaskViewModel by viewModel()
 
     val liveRoomViewModel: LiveRoomViewModel by activityViewModel()
 
@@ -44,6 +48,7 @@ class LivePrivateTimerFragment : Fragment() {
         scope.launch { with(LiveRoomCardCollectLambda(this@LivePrivateTimerFragment)) { invoke() } }
         scope.launch { with(ViewModelRewardCollectLambda(this@LivePrivateTimerFragment)) { invoke() } }
         scope.launch { with(PrivateRoomStateCollectLambda(this@LivePrivateTimerFragment)) { invoke() } }
+        scope.launch { with(MatchTaskRewardCollectLambda(this@LivePrivateTimerFragment)) { invoke() } }
         scope.launch { liveRoomViewModel.liveRoom.first { it != null }?.let { viewModel.loadHut(it.liveId.toString()) } }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Koin definitions of the private-room timer overlay (LivePrivateTimerFragment): the exclusive room
- * API and repository, and the overlay's view model. LiveModules.koinModules() lists this module.
+ * API and repository, and the overlay's view models (timer, reward chest task). LiveModules.koinModules() lists this module.
  */
 package com.daltavia.ui.live.business.timerview
 
@@ -15,4 +15,6 @@ val livePrivateTimerModule = module {
     factory<HutApi> { NetworkManager.createService(HutApi::class.java) }
     single<HutRepo> { HutRepoImpl(get(), get(), get(), get()) }
     viewModel { LivePrivateTimerViewModel(get()) }
+    // The reward chest task of the private room (its IM notices, shown while its pair is on mic).
+    viewModel { live.rewardchest.RewardChestTaskViewModel(get(), get()) }
 }

@@ -2,7 +2,7 @@
  * The chat screen's message list: collects MsgListViewModel's paged messages (newest first, so the
  * list runs from the bottom up) and binds each MessageUIBean through the card of its kind (hint
  * card, hyperlink, WeChat card and blind-date request, sent or received); a message of another
- * kind shows as a plain text row. The list's events refresh it or scroll it, and its first bind
+ * kind shows as a text row (its links clickable through MessageLinkHelper). The list's events refresh it or scroll it, and its first bind
  * marks the screen's first draw for the render timing report.
  */
 package com.daltavia.ui.message.detail.msglist
@@ -20,12 +20,14 @@ import androidx.paging.PagingDataPresenter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.BubbleTraceStats
+import app.message.link.MessageLinkHelper
 import app.message.hintcard.HintCardViewHolder
 import app.message.hyperlink.HyperlinkCardViewHolder
 import app.message.wechat.MeWechatViewHolder
 import app.message.wechat.OtherWechatViewHolder
 import com.daltavia.ui.message.bean.MessageUIBean
 import com.daltavia.ui.message.detail.adapter.MessageViewHolderBase
+import conversation.Conversation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.daltavia.databinding.UiLayoutItemBlindDateMeBinding
@@ -34,6 +36,7 @@ import me.daltavia.databinding.UiLayoutItemHintCardBinding
 import me.daltavia.databinding.UiLayoutItemHyperlinkOtherBinding
 import me.daltavia.databinding.UiLayoutItemWechatMeBinding
 import me.daltavia.databinding.UiLayoutItemWechatOtherBinding
+import message.conversation.MessageViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.message.blinddate.BlindDateMeViewHolder
 import ui.message.blinddate.BlindDateOtherViewHolder
@@ -43,7 +46,10 @@ class MsgListFragment : Fragment() {
     /** The screen's own list view model (the one it hands its sender to). */
     private val msgListViewModel: MsgListViewModel by lazy { requireActivity().getViewModel<MsgListViewModel>() }
 
-    private val adapter = MsgAdapter()
+    /** The open conversation (its kind decides how a text's links are made clickable). */
+    private val messageViewModel: MessageViewModel by lazy { requireActivity().getViewModel<MessageViewModel>() }
+
+    private val adapter = MsgAdapter { messageViewModel.getCurrentConfig() }
 
     var recyclerView: RecyclerView? = null
         private set
@@ -78,7 +84,7 @@ class MsgListFragment : Fragment() {
     }
 
     /** The messages as the presenter holds them; reading a row asks for the next page near the end. */
-    private class MsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class MsgAdapter(private val conversation: () -> Conversation?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private var firstBindDone = false
 
@@ -126,7 +132,7 @@ class MsgListFragment : Fragment() {
                     holder.setPosition(position)
                     holder.bindData(item)
                 }
-                is TextRowHolder -> holder.bind(item)
+                is TextRowHolder -> holder.bind(item, conversation())
             }
             if (!firstBindDone) {
                 firstBindDone = true
@@ -135,10 +141,18 @@ class MsgListFragment : Fragment() {
         }
     }
 
-    /** A message without a card of its own: its text, or its kind in brackets; mine on the right. */
+    /**
+     * A message without a card of its own: its text with its links made clickable (MessageLinkHelper),
+     * or its kind in brackets; mine on the right.
+     */
     private class TextRowHolder(val view: TextView) : RecyclerView.ViewHolder(view) {
-        fun bind(item: MessageUIBean) {
-            view.text = item.mText?.content ?: item.mMessage?.msgType?.let { "[$it]" }.orEmpty()
+        fun bind(item: MessageUIBean, conversation: Conversation?) {
+            val text = item.mText?.content
+            if (text != null) {
+                MessageLinkHelper.setTextViewHTML(view, text, false, 0, conversation, view.context)
+            } else {
+                view.text = item.mMessage?.msgType?.let { "[$it]" }.orEmpty()
+            }
             view.gravity = if (item.mIsMeSend == true) Gravity.END else Gravity.START
         }
     }

@@ -52,14 +52,14 @@ import live.gift.scene.LoggerProvider
 import message.conversation.MessageCommonRepository
 import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
-import live.gift.scene.RoomMode
-import app.event.EventBusManager
+import app.room.RoomMode
+import com.daltavia.event.EventBusManager
 import webview.DefaultWebViewDialogCloseEvent
 import conversation.Conversation
 import service.ServiceLocator
 import zj.SensorsTracker
 import tracker.ActionTracker
-import analysis.event.TrackEventParams
+import trackparams.TrackEventParams
 import analysis.AnalysisService
 import json.JsonUtils
 import common.TextChecker
@@ -84,7 +84,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
 
     private val currentMember: CurrentMember = ExtCurrentMember.mine(AppDelegate.getApplicationContext())
 
-    private val moduleConfig: V3ModuleConfig? = ConfigHolder.getModuleConfig()
+    private val moduleConfig: V3ModuleConfig? = ConfigHolder.getV3ModuleConfig()
 
     /**
      * Created with no replay and no extra buffer, so an action emitted while no collector is
@@ -153,7 +153,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
      * 记录点击执行失败（对方为空）的埋点参数
      * @param map 用于存储相关信息的HashMap
      */
-    private fun trackPerformFail(map: HashMap<String, Any>) {
+    private fun trackPerformFail(map: HashMap<String, String>) {
         // Fills the tracking map handed over by ActionTracker on the path where the conversation
         // has no other side.
         map["btn"] = "perform_fail_side_null"
@@ -173,7 +173,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
         otherSideMember: V2Member?,
         isFree: Boolean,
         source: Int,
-        extensionParam: VideoRoomExt,
+        extensionParam: VideoRoomExt?,
     ) {
         viewModelScope.launch {
             // Forwards the tryChatToMic result unchanged so the view performs the actual room
@@ -190,7 +190,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
         }
     }
 
-    private fun setLoveButtonData(it: LiveLoveButtonData) {
+    private fun setLoveButtonData(it: LiveLoveButtonData?) {
         loveButtonData = it
     }
 
@@ -473,15 +473,15 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
             // wraps into a RoomJoinAction.
             messageSender.tryChatToMic(
                 conversation,
-                conversation.otherSideMember(),
+                conversation.otherSideMember()?.toV2Member(),
                 2
             ) { roomId, otherSideMember, isFree, source, extensionParam ->
                 startCallRoom(roomId, otherSideMember, isFree, source, extensionParam)
             }
         } else {
             ActionTracker.getTracker()
-                .track("/chat_to_mic/bug") { map ->
-                    trackPerformFail(map)
+                .track("/chat_to_mic/bug") {
+                    trackPerformFail(this)
                 }
         }
     }
@@ -505,7 +505,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
             val response = NetworkManager.instance.createService(MessageChatApi::class.java)
                 .checkVideoRoom(
                     action.roomMode,
-                    action.targetId,
+                    action.targetId ?: "",
                     action.conversationSource,
                     action.scene,
                     "match_start"
@@ -562,7 +562,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
             targetId,
             { showHourCard, expireTime -> emitExpireTime(showHourCard, expireTime) },
             { it -> setLoveButtonData(it) },
-            { it -> onExperienceCardLoaded(it) },
+            { it -> it?.let { onExperienceCardLoaded(it) } },
         )
     }
     //endregion
@@ -601,7 +601,7 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
             val otherSideMember: V2Member?,
             val isFree: Boolean,
             val source: Int,
-            val extensionParam: VideoRoomExt,
+            val extensionParam: VideoRoomExt?,
         ) : RtcViewAction()
 
         /**

@@ -116,6 +116,7 @@ import com.daltavia.ui.live.business.belnelia.LiveBelneLiaFragment
 import com.daltavia.ui.live.business.belnelia.LiveRoomMsgInputFragment
 import com.daltavia.ui.live.business.checklive.LiveEmptyCheckFragment
 import com.daltavia.ui.live.business.danmaku.LiveDanmakuFragment
+import com.daltavia.ui.live.business.ktv.LiveKtvFragment
 import com.daltavia.ui.live.business.gift.WebviewGiftFragment
 import com.daltavia.ui.live.business.gift.WebviewGiftFragmentInjection
 import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardDialog
@@ -349,6 +350,10 @@ class AppRouterModule : RouterModule {
         // has an injection record, and an edit to one key must not be copied onto the other,
         // because they resolve to different classes.
         pages["/live/live_info_card"] = RouteItem("/live/live_info_card", InjectionType.FRAGMENT, LiveMemberCardDialog::class.java)
+        // LiveKtvFragment has an injection record. The KTV songs dialog reached through
+        // LiveRoutingShowKtvSongsDialogConsumer is a separate consumer registration and is not
+        // tied to this page by the table.
+        pages["/live/live_ktv"] = RouteItem("/live/live_ktv", InjectionType.FRAGMENT, LiveKtvFragment::class.java)
         pages["/live/live_link_guest_bottom"] = RouteItem("/live/live_link_guest_bottom", InjectionType.FRAGMENT, LiveLinkGuestBottomFragment::class.java)
         pages["/live/live_more_tools"] = RouteItem("/live/live_more_tools", InjectionType.FRAGMENT, LiveMoreToolsFragment::class.java)
         pages["/live/live_presenter_task"] = RouteItem("/live/live_presenter_task", InjectionType.FRAGMENT, LivePresenterTaskFragment::class.java)

@@ -40,6 +40,12 @@ public class StateTextView extends TextView {
         updateBackground();
     }
 
+    /** Corner radius of the state backgrounds, in pixels. */
+    public void setRadius(float radius) {
+        this.radius = radius;
+        updateBackground();
+    }
+
     /** Background colours when normal, pressed and disabled. */
     public void setStateBackgroundColor(int normal, int pressed, int unable) {
         normalBackgroundColor = normal;

@@ -51,8 +51,11 @@ class RelationFloatActionFragmentTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
     }
 
+    private var opened: org.robolectric.android.controller.ActivityController<MessageUI>? = null
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
         NetworkManager.resetData()
         server.shutdown()
         AppDatabaseHolder.destroyDatabase()
@@ -64,7 +67,7 @@ class RelationFloatActionFragmentTest {
         db.memberDao().insertMember(MessageMemberEntity().apply { id = "u6"; nickname = "阿青" })
         db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c6"; user_id = "u6" }))
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val screen = Robolectric.buildActivity(MessageUI::class.java, Intent(context, MessageUI::class.java).putExtra("conversation_id", "c6")).setup().get()
+        val screen = Robolectric.buildActivity(MessageUI::class.java, Intent(context, MessageUI::class.java).putExtra("conversation_id", "c6")).also { opened = it }.setup().get()
 
         val path = detailRequests.poll(10, TimeUnit.SECONDS)!!
         assertEquals(true, path.contains("target_id=u6"))

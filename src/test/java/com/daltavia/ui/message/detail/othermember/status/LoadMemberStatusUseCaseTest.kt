@@ -56,8 +56,11 @@ class LoadMemberStatusUseCaseTest {
         NetworkManager.resetData()
     }
 
+    private var opened: org.robolectric.android.controller.ActivityController<MessageUI>? = null
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
         AppDatabaseHolder.destroyDatabase()
         NetworkManager.resetData()
         NetworkService.config.reset()
@@ -70,7 +73,7 @@ class LoadMemberStatusUseCaseTest {
         db.memberDao().insertMember(MessageMemberEntity().apply { id = "u6"; nickname = "阿青" })
         db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c6"; user_id = "u6" }))
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val screen = Robolectric.buildActivity(MessageUI::class.java, Intent(context, MessageUI::class.java).putExtra("conversation_id", "c6")).setup().get()
+        val screen = Robolectric.buildActivity(MessageUI::class.java, Intent(context, MessageUI::class.java).putExtra("conversation_id", "c6")).also { opened = it }.setup().get()
         val status = screen.getViewModel<StatusViewModel>().getMemberStatus()
 
         val deadline = System.currentTimeMillis() + 10_000
