@@ -7,7 +7,7 @@ package beauty
 object ByteDanceSdk {
 
     private val available: Boolean by lazy {
-        runCatching { Class.forName("com.bytedance.labcv.effectsdk.RenderManager") }.isSuccess
+        runCatching { Class.forName("com.effectsar.labcv.effectsdk.RenderManager") }.isSuccess
     }
 
     @JvmStatic

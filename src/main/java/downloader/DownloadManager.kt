@@ -116,6 +116,7 @@ class DownloadManager private constructor() {
             listener.completed(task)
         } catch (e: Exception) {
             temp.delete()
+            task.errorMsg = if (e.message?.contains("ENOSPC") == true) "NO_STORAGE_MEMORY" else e.message
             listener.error(task, e)
         }
     }

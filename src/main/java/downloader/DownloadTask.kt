@@ -12,4 +12,9 @@ class DownloadTask(val id: Int, val request: DownloadRequest) {
     @Volatile
     var canceled: Boolean = false
         internal set
+
+    /** Why the task failed: "NO_STORAGE_MEMORY" when the device had no room left, else the error's message. */
+    @Volatile
+    var errorMsg: String? = null
+        internal set
 }

@@ -16,10 +16,8 @@ class EffectPlayScope {
 
     /** The SVGA animation to play (an asset name), if any. */
     var svgaName: String? = null
-        private set
     /** Who asked for the play (for the play reports). */
     var source: String? = null
-        private set
 
     fun svga(name: String?) {
         svgaName = name
@@ -39,6 +37,51 @@ class EffectPlayScope {
     fun source(source: String?) {
         this.source = source
     }
+
+    /** The effect file the request names itself (tried before urls), and a local copy of it. */
+    var url: String? = null
+    private var path: String? = null
+
+    fun getPath(): String? = path
+
+    fun path(path: String?) {
+        this.path = path
+    }
+
+    /** The kind of file wanted (null: SVGA or MP4, by suffix), how long to play (ms, 0: the file's length), looping. */
+    var type: EffectType? = null
+    var duration: Long = 0L
+    var loop: Boolean = false
+
+    /** The size an image effect is shown at and the gravity it is laid out with. */
+    var width: Int = 0
+    var height: Int = 0
+    private var layout: Int = android.view.Gravity.CENTER
+
+    fun getLayout(): Int = layout
+
+    fun layout(gravity: Int) {
+        layout = gravity
+    }
+
+    /** The SVGA asset to play, as the resource builders name it. */
+    fun getAssetsName(): String? = svgaName
+
+    /** The elements to put into the effect's slots, under the key of the request that gave them. */
+    class Extra(private val key: String?, val elements: List<EffectItem>?) {
+        fun key(): String? = key
+    }
+
+    private var extra: Extra? = null
+
+    fun getExtra(): Extra? = extra
+
+    fun extra(extra: Extra?) {
+        this.extra = extra
+    }
+
+    /** The tag the played resource carries: the scene that asked for the play. */
+    fun getTag(): Any? = source
 
     /** True when the scope names no SVGA and no non-empty effect file: there is nothing to play. */
     fun isEmpty(): Boolean = svgaName.isNullOrEmpty() && urls.all { it.isEmpty() }

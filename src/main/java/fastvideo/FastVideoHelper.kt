@@ -1,7 +1,7 @@
 /*
  * The fast-video work of a screen's view model: app.viewmodel.FastVideoViewModel listens on the event
  * bus for invites and cancels and fetches rooms; this helper hands it the owner's LiveData for the room,
- * the invites and the API results, and releases it with the owner.
+ * the invites and the API results, asks for the room or reports the answer, and releases it with the owner.
  */
 package fastvideo
 
@@ -18,13 +18,19 @@ class FastVideoHelper {
         model.roomLiveData = liveData
     }
 
+    /** The invites and their cancels both reach the owner's one LiveData (the event's type tells them apart). */
     fun setInviteLiveData(liveData: MutableLiveData<EventFastVideo>) {
         model.inviteLiveData = liveData
+        model.cancelLiveData = liveData
     }
 
     fun setResultLiveData(liveData: MutableLiveData<ApiResult>) {
         model.resultLiveData = liveData
     }
+
+    fun fetchRoom(targetId: String) = model.fetchRoom(targetId)
+
+    fun fetchResult(targetId: String) = model.fetchResult(targetId)
 
     fun release() = model.release()
 }

@@ -151,6 +151,15 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(view: ImageView?, url: Any?, placeholder: Int, circle: Boolean) = load(view, url, placeholder, circle)
 
+    /** Loads url into view showing placeholder until it arrives, its corners rounded by radius pixels. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: Any?, placeholder: Int, radius: Int) {
+        if (view == null || url == null) return
+        Glide.with(view).load(url)
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius.coerceAtLeast(1))).placeholder(placeholder))
+            .into(view)
+    }
+
     /** Loads url into view blurred: the larger blur, the softer (it is shrunk by blur / 4, then grown back). */
     @JvmStatic
     fun loadImage(view: ImageView?, url: Any?, blur: Int) {

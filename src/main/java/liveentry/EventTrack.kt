@@ -30,6 +30,8 @@ object EventTrack {
 
         fun trackEvent(key: EventKey?) = setEventKey(key)
 
+        fun track(key: EventKey?) = setEventKey(key)
+
         companion object {
             private val instance = EventTracker()
 

@@ -134,9 +134,16 @@ class LiveRoomViewModel(
     private val micStopEvents = MutableSharedFlow<GameState>()
     private val showRealNameAuthEvents = MutableSharedFlow<GiftSendOptions>()
 
+    /** The real-name prompt of a member on a video mic who has not passed it (startRoom's check). */
+    val showRealNameAuthFlow: SharedFlow<GiftSendOptions>
+        get() = showRealNameAuthEvents
+
     /** The room shown, under the names the collectors and control-message handlers use. */
     val currentRoom: LiveRoom?
         @JvmName("currentRoomValue") get() = liveRoom.value
+
+    /** The room shown, an empty room (no ids) before one is entered (the KTV tool reads its id). */
+    fun getRoom(): LiveRoom = currentRoom ?: LiveRoom()
     private val _liveRoom: StateFlow<LiveRoom?>
         get() = liveRoom
     val liveRoomState: StateFlow<LiveRoom?>
@@ -509,8 +516,8 @@ class LiveRoomViewModel(
     val magicEmojiFlow: SharedFlow<Pair<String, String>> = _magicEmoji
     private val _gameStart = MutableSharedFlow<LiveGameStart>()
     val gameStartFlow: SharedFlow<LiveGameStart> = _gameStart
-    private val _audioEffectBackground = MutableSharedFlow<String>()
-    val audioEffectBackground: SharedFlow<String> = _audioEffectBackground
+    private val _audioEffectBackground = MutableSharedFlow<com.obrovan.core.liveroom.repo.datasource.server.response.BackgroundThemeBean>()
+    val audioEffectBackground: SharedFlow<com.obrovan.core.liveroom.repo.datasource.server.response.BackgroundThemeBean> = _audioEffectBackground
     private val _connectLiveEnterTip = MutableSharedFlow<String>()
     val connectLiveEnterTip: SharedFlow<String> = _connectLiveEnterTip
     private val _broadcastEffectTip = MutableSharedFlow<LiveBroadcastEffectTip>()

@@ -81,6 +81,13 @@ object LiveStateHolder {
     @JvmStatic
     fun isPkOnMic(): Boolean = pkOnMic
 
+    /** The member's PK room state: 0 out of a PK room, 1 in one, 2 on its mic. */
+    fun getRoomState(): Int = when {
+        !pkLive -> 0
+        pkOnMic -> 2
+        else -> 1
+    }
+
     @JvmStatic
     fun setFamilyState(inRoom: Boolean, onMic: Boolean) {
         familyInRoom = inRoom

@@ -64,6 +64,11 @@ private fun ScopeDSL.chatScope() {
     viewModel { com.daltavia.ui.message.detail.msglist.MsgListViewModel(get(), get(), get()) }
     // The chat's sends from the input bar (the screen hands it its sender).
     viewModel { app.chat.send.SendMsgViewModel(get()) }
+    // The voice panel's shared view models (InputBottomAudioFragment).
+    viewModel { draft.DraftViewModel() }
+    viewModel { draft.PanelViewModel() }
+    viewModel { gradient.GradientIncomeViewModel() }
+    viewModel { popup.PopupClickViewModel() }
     // The chat's 1v1 calls (the list's call cards) and the call check.
     viewModel { com.daltavia.ui.message.detail.rtc.RtcViewModel(get()) }
     // The title bar: the other member's status and relation, the friend-card count.

@@ -22,6 +22,17 @@ object RoomConfig {
         CATEGORY("category")
     }
 
+    /** The keys the room's tools read values under (the KTV tool its KTV mode). */
+    enum class Key(private val key: String) {
+        KTV("ktv");
+
+        fun getKey(): String = key
+    }
+
+    /** The values id holds under key (empty of none): the KTV tool takes the first as its mode. */
+    @JvmStatic
+    fun getValue(id: String?, key: String): List<String>? = get(id, key)?.let { listOf(it) }
+
     /** The value id holds under key: its plain digits, or null when it is no number. */
     @JvmStatic
     fun get(id: String?, key: String): String? = mc.RoomConfig.decode(id, key)

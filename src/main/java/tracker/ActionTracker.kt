@@ -58,9 +58,14 @@ object ActionTracker {
     /**
      * Sends one event under path; fill puts its parameters into the map.
      */
-    fun track(path: String, fill: HashMap<String, String>.() -> Unit) {
-        val params = HashMap<String, String>().apply(fill)
+    fun track(path: String, fill: Params.() -> Unit) {
+        val params = Params().apply(fill)
         android.util.Log.d("ActionTracker", "$path $params")
+    }
+
+    /** An event's parameters; a value of any type goes in as its text, a null one is left out. */
+    class Params : HashMap<String, String>() {
+        fun put(key: String, value: Any?): String? = if (value == null) get(key) else put(key, value.toString())
     }
 
     /** Sends one event with ready-made parameters (null values left out). */

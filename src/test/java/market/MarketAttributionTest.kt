@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import storage.StorageManager
 import testsupport.ShadowMMKV
@@ -61,8 +62,12 @@ class MarketAttributionTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         MarketConfigHolder.marketService = null
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -82,7 +87,7 @@ class MarketAttributionTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
 
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }
         (ShadowDialog.getLatestDialog() as PrivacyDialog).findViewById<android.view.View>(R.id.privacy_agree)!!.performClick()
 
         val service = MarketConfigHolder.marketService!!

@@ -60,6 +60,13 @@ class DownloadUtil {
         abstract fun onCanceled(task: DownloadTask?, url: String?)
     }
 
+    /* 批量下载回调：开始下载时回调 onStart */
+    interface RxDownloadSingleCallback : DownloadCallback {
+        fun onStart(task: DownloadTask?, url: String?, file: File?)
+
+        override fun onStarted(task: DownloadTask?, url: String?, file: File?) = onStart(task, url, file)
+    }
+
     /* 资源下载通用抽象回调，如不使用的事件直接忽略不实现即可 */
     abstract class CallbackAdapter : DownloadCallback {
         /**

@@ -155,6 +155,7 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
         // AEC is allowed only when KTV is off and the room does not disallow it. So with KTV on,
         // AEC is always false.
         val jn_can_use_aec = !jn_enable && !LiveRoomUtils.disallowsAec(liveRoom)
+        val isRoomPresenter = !liveRoom.presenterId.isNullOrEmpty() && liveRoom.presenterId == vm.currentMember().id
         val setting = PermissionControlState(
             allowedArousalPark = false,
             allowedAEC = jn_can_use_aec,
@@ -166,6 +167,9 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
             allowedShowFloatLabel = isKTVAbGive,
             allowedProps = isShowPropsEntrance,
             beautySwitch = liveRoom.beautySwitch,
+            // The presenter's own tools: the room's presenter is the member who entered.
+            laughter = isRoomPresenter,
+            noTalk = isRoomPresenter,
         )
 
         vm.permissionStateFlow.emit(setting)

@@ -1,5 +1,6 @@
 /*
- * Relation analytics: marks when relation tracking starts for this login; enters a live room from a chat card.
+ * Relation analytics: marks when relation tracking starts for this login; enters a live room from a chat card;
+ * the blacklist limit on a chat's messages.
  */
 package app.relation2
 
@@ -38,6 +39,25 @@ object AnalyticsTracker {
     fun isSelf(message: com.obrovan.data.message.db.table.MessageEntity?): Boolean {
         val uid = com.daltavia.model.ext.ExtCurrentMember.uid()
         return message != null && uid.isNotEmpty() && uid == message.selfMemberId
+    }
+
+    /** Whether the current member has blacklisted the other side of [conversation]. */
+    fun isBlocked(conversation: conversation.Conversation?): Boolean = conversation?.memberRelationship?.is_black() == true
+
+    /**
+     * Whether the relation with the chat's member stops a message now: the member is blacklisted
+     * (by [status], or [isUserMessage] false for a blacklisted conversation). A limited send shows
+     * why in a dialog when [isShowDialog].
+     */
+    fun checkRelationLimit(activity: android.content.Context, status: com.daltavia.ui.me.bean.RelationshipStatus?, isShowDialog: Boolean, isUserMessage: Boolean): Boolean {
+        val limited = !isUserMessage || status?.is_black() == true
+        if (limited && isShowDialog) {
+            android.app.AlertDialog.Builder(activity)
+                .setMessage("你已将对方拉黑，无法发送消息")
+                .setPositiveButton("知道了", null)
+                .show()
+        }
+        return limited
     }
 
     @Volatile

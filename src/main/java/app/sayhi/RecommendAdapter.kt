@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventTrack
-import analytics.LiveEnterType
+import liveentry.EventTrack
+import liveenter.LiveEnterType
 import api.appeal.PermissionDialogHelper
 import app.account.AccountInfoManager
 import badge.AuthBadge
@@ -65,7 +65,7 @@ class RecommendAdapter(
     context: Context,
     list: ArrayList<RecommendUserBean>,
     val cardStyle: CardStyle = ImageSayHiStyle,
-) : BaseRecommendAdapter<RecommendUserBean>(context, list) {
+) : BaseRecommendAdapter(context, list) {
 
     companion object {
         private const val MAX_TAG_COUNT = 8
@@ -329,7 +329,7 @@ class RecommendAdapter(
                     DotApiModel().page("tc").recom_id(member.recomId).muid(member.id),
                 )
             }
-            PreferenceUtils.saveLiveEnterType(
+            PreferenceUtils.saveScene(
                 context,
                 "pref_key_save_apply_mic_scene",
                 liveStatus.scene_id,
@@ -346,7 +346,7 @@ class RecommendAdapter(
                 LiveEnterType.track(LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value)
                 LiveEnterType.LiveEnterTypeValue.CUPID_TAB.value
             }
-            LiveRouter.startLiveRoom(
+            LiveRouter.enterLiveRoom(
                 context,
                 liveStatus,
                 VideoRoomExt.build(enterType)
@@ -616,7 +616,7 @@ class RecommendAdapter(
                 onlineStatusView?.isVisible = true
                 // The status view is made visible either way, but its text is updated only when
                 // the style has say-hi enabled.
-                if (cardStyle.isSayHiEnabled) {
+                if (cardStyle.isSayHiEnabled()) {
                     onlineStatusView?.updateMemberStatus(member.online)
                 }
             } else {

@@ -84,7 +84,7 @@ class MedalGiftViewHolder(val binding: UiLayoutItemReplaceSpeakOtherBinding) :
         }
     }
 
-    override val dateTimeBinding: UiPartLayoutDateTimeBinding? get() = binding.includeDateTime
+    override fun getDateTimeBinding(): UiPartLayoutDateTimeBinding? = binding.includeDateTime
 
     private fun bindLockState(msg: MessageEntity?, replaceSpeak: ReplaceSpeak?) {
         val msgLock = msg?.lock ?: 0

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
 
@@ -56,8 +57,12 @@ class ConfigAtStartTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         ConfigHolder.splash = null
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
@@ -70,7 +75,7 @@ class ConfigAtStartTest {
     @Test
     fun startLoadsTheConfigAndALaterStartShowsTheAdvert() {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { homes += it }
         val deadline = System.currentTimeMillis() + 10_000
         while (PreferenceUtils.getString("config_splash").isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +88,7 @@ class ConfigAtStartTest {
         // A new process holds no advert in memory: the saved one is shown.
         ConfigHolder.splash = null
         shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { homes += it }
         assertEquals(SplashDaltaViaAdvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

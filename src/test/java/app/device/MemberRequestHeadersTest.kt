@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
 import java.time.Duration
@@ -55,8 +56,12 @@ class MemberRequestHeadersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
         ExtCurrentMember.save(null, CurrentMember())
@@ -67,7 +72,7 @@ class MemberRequestHeadersTest {
 
     @Test
     fun launcherRequestsCarryTheMembersTokenAndA401IsAnsweredOnce() {
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().also { homes += it }
         val deadline = System.currentTimeMillis() + 10_000
         while (synchronized(configRequests) { configRequests.size } < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
 
@@ -56,9 +57,12 @@ class LauncherNotificationTapTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
-        AnswersLanded.await()
+        AnswersLanded.await() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
         ExtCurrentMember.save(null, CurrentMember())
@@ -90,7 +94,7 @@ class LauncherNotificationTapTest {
         val memberTap = posted(MemberDetailStrategy(NotifyEnum.NOTIFY_TYPE_FRIEND_ONLINE, "personal_detail"), NotifyEnum.NOTIFY_TYPE_FRIEND_ONLINE,
             """{"type":"friend_online","desc":"上线了","content":"m77","push_request_id":"r1"}""")
         assertEquals(MainActivity::class.java.name, memberTap.component?.className)
-        val home = Robolectric.buildActivity(MainActivity::class.java, memberTap).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, memberTap).setup().also { homes += it }
         val member = awaitStarted("com.daltavia.ui.member_detail.MemberDetailActivity")
         assertEquals("m77", member?.getStringExtra("target_id"))
 

@@ -1,17 +1,52 @@
 /*
- * The ByteDance beauty processor of a room. The effect SDK is not part of this build
- * (ByteDanceSdk.isAvailable is false), so frames pass unchanged; rooms only pick this processor
- * when the SDK is there.
+ * The ByteDance beauty processor of a room: each camera frame goes through the effects SDK's
+ * BeautyEffectProcessor (made on the first frame, with ProcessorTracker reporting its steps), which
+ * renders the room's stored beauty model ("<roomKey>beauty_effect_params", taken over from the
+ * ByteDance key by migrateModel) into its output texture; the frame's bytes stay as they are.
+ * While it runs it is the room's BeautyProcessorHolder processor, so rooms load effect items on it.
  */
 package app.beauty.effect
 
+import app.bootstrap.ProcessorTracker
+import com.obrovan.core.common.utils.AppContextHolder
+import effect.BeautyEffectProcessor
+import effect.BeautyProcessorHolder
 import frame.Frame
 import processor.BeautyProcessor
+import settings.EffectConfig
+import java.io.File
 
 class BytedanceProcessor(val roomKey: String) : BeautyProcessor {
     override val name: String = "bytedance"
 
-    override fun process(frame: Frame): Boolean = false
+    private var effect: BeautyEffectProcessor? = null
 
-    override fun release() {}
+    private fun effect(): BeautyEffectProcessor = effect ?: run {
+        val context = AppContextHolder.get()
+        val tracker = ProcessorTracker()
+        tracker.migrateModel(roomKey)
+        val config = EffectConfig(
+            bundlePath = File(context.filesDir, "effect/$name").path,
+            licenseKey = name,
+            licenseSecret = "",
+            beautyKey = roomKey,
+            beautyParamsSource = roomKey
+        )
+        BeautyEffectProcessor(context, tracker, config).also {
+            effect = it
+            BeautyProcessorHolder.setProcessor(it)
+        }
+    }
+
+    override fun process(frame: Frame): Boolean {
+        effect().processBeauty(frame.data, frame.width, frame.height, frame.rotation, 0, System.nanoTime(), true, false)
+        return false
+    }
+
+    override fun release() {
+        val current = effect ?: return
+        effect = null
+        if (BeautyProcessorHolder.getProcessor() === current) BeautyProcessorHolder.setProcessor(null)
+        current.destroy()
+    }
 }

@@ -45,6 +45,17 @@ class LiveStatusStyler {
         layoutStatus: View?
     ): String? = bindLiveStatus(liveStatus, context, tvLiveStatus, svgLiveStatus, viewLiveStatusBg, layoutInspection, layoutStatus)
 
+    /** The same styling, under the name the say-hi member cards call it by. */
+    fun styleLiveStatus(
+        liveStatus: LiveStatus?,
+        context: Context?,
+        textView: TextView?,
+        animView: View?,
+        avatarBg: View?,
+        extraView: View?,
+        liveLayout: View?
+    ): String? = bindLiveStatus(liveStatus, context, textView, animView, avatarBg, extraView, liveLayout)
+
     /** Colour text of a live scene: audio rooms and all others each have their own. */
     fun colorOf(liveStatus: LiveStatus?): String =
         if (liveStatus?.scene_type?.value?.contains("audio") == true) AUDIO_COLOR else DEFAULT_COLOR

@@ -226,6 +226,10 @@ object PreferenceUtils {
     @JvmStatic
     fun getV3Config(context: Context?): V3Configuration? = ConfigHolder.getV3Configuration()
 
+    /** The flavour's home-page display settings that the member cards follow (card style and the like). */
+    @JvmStatic
+    fun getItemConfig(context: Context?): Map<String, Any>? = VestAppUtils.getFlavorConfig()?.home_page
+
     /** The moment draft kept for the publish screen, or null when none is saved. */
     @JvmStatic
     fun getMomentSave(context: Context?): String? = getString(context, "moment_save", null)?.takeIf { it.isNotEmpty() }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class FragmentInputBottomAudioBinding extends ViewDataBinding {
-    public final android.widget.TextView inputAudioButton;
+    public final com.daltavia.ui.message.view.AudioRecordButton inputAudioButton;
 
     protected FragmentInputBottomAudioBinding(Object bindingComponent, View root, int localFieldCount,
-            android.widget.TextView inputAudioButton) {
+            com.daltavia.ui.message.view.AudioRecordButton inputAudioButton) {
         super(bindingComponent, root, localFieldCount);
         this.inputAudioButton = inputAudioButton;
     }

@@ -29,7 +29,7 @@ public class FragmentInputBottomAudioBindingImpl extends FragmentInputBottomAudi
 
     private FragmentInputBottomAudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]);
+                , (com.daltavia.ui.message.view.AudioRecordButton) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

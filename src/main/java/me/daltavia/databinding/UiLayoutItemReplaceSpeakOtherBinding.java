@@ -13,14 +13,14 @@ import me.daltavia.R;
 
 public abstract class UiLayoutItemReplaceSpeakOtherBinding extends ViewDataBinding {
     public final android.widget.TextView btnMedalGet;
-    public final android.view.View includeDateTime;
-    public final android.view.View ivMedalGift;
+    public final UiPartLayoutDateTimeBinding includeDateTime;
+    public final android.widget.ImageView ivMedalGift;
     public final android.widget.TextView tvMedalTitle;
 
     protected UiLayoutItemReplaceSpeakOtherBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.TextView btnMedalGet,
-            android.view.View includeDateTime,
-            android.view.View ivMedalGift,
+            UiPartLayoutDateTimeBinding includeDateTime,
+            android.widget.ImageView ivMedalGift,
             android.widget.TextView tvMedalTitle) {
         super(bindingComponent, root, localFieldCount);
         this.btnMedalGet = btnMedalGet;

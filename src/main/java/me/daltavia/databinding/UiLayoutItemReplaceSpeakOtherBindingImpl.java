@@ -14,12 +14,12 @@ import androidx.lifecycle.LifecycleOwner;
 import me.daltavia.R;
 
 public class UiLayoutItemReplaceSpeakOtherBindingImpl extends UiLayoutItemReplaceSpeakOtherBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sIncludes.setIncludes(0, new String[]{"ui_part_layout_date_time"}, new int[]{2}, new int[]{R.layout.ui_part_layout_date_time});
         sViewsWithIds.put(R.id.btn_medal_get, 1);
-        sViewsWithIds.put(R.id.include_date_time, 2);
         sViewsWithIds.put(R.id.iv_medal_gift, 3);
         sViewsWithIds.put(R.id.tv_medal_title, 4);
     }
@@ -33,9 +33,10 @@ public class UiLayoutItemReplaceSpeakOtherBindingImpl extends UiLayoutItemReplac
     private UiLayoutItemReplaceSpeakOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
-                , (android.view.View) bindings[2]
-                , (android.view.View) bindings[3]
+                , (UiPartLayoutDateTimeBinding) bindings[2]
+                , (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[4]);
+        setContainedBinding(includeDateTime);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -79,5 +80,6 @@ public class UiLayoutItemReplaceSpeakOtherBindingImpl extends UiLayoutItemReplac
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeDateTime);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tabs.TabIndexHelper
 import testsupport.SignedInApp
 
@@ -42,8 +43,12 @@ class DynamicShortcutsModuleTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
         ExtCurrentMember.save(null, CurrentMember())
@@ -56,7 +61,7 @@ class DynamicShortcutsModuleTest {
 
     private fun startHome(): List<ShortcutInfo> {
         shortcuts.removeAllDynamicShortcuts()
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().also { homes += it }
         val deadline = System.currentTimeMillis() + 10_000
         // The shortcuts are put one by one on the presenter's background thread: wait for all four.
         while (runCatching { shortcuts.dynamicShortcuts.size }.getOrDefault(0) < 4 && System.currentTimeMillis() < deadline) {

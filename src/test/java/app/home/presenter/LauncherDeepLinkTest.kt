@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import storage.StorageManager
 import testsupport.ShadowMMKV
 import testsupport.SignedInApp
@@ -51,8 +52,12 @@ class LauncherDeepLinkTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
         ExtCurrentMember.save(null, CurrentMember())
@@ -66,7 +71,7 @@ class LauncherDeepLinkTest {
     fun launcherOpensTheSavedLinkThenItsOwn() {
         StorageManager.getPrimaryStore().putString("save_schema_uri", "daltavia://me.daltavia/webview?href=" + Uri.encode("https://h5.test/saved"))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("daltavia://me.daltavia/comment_reply")).setClass(app, MainActivity::class.java)
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        Robolectric.buildActivity(MainActivity::class.java, link).setup().also { homes += it }
 
         val pages = listOf(DetailWebViewActivity::class.java.name, CommentReplyActivity::class.java.name)
         val opened = mutableListOf<String>()

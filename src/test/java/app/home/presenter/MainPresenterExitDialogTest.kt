@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInApp
 
@@ -41,8 +42,12 @@ class MainPresenterExitDialogTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
         NetworkService.config.reset()
@@ -52,7 +57,7 @@ class MainPresenterExitDialogTest {
     @Test
     fun backOnHomeShowsExitConfirmation() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         activity.onBackPressed()
@@ -69,7 +74,7 @@ class MainPresenterExitDialogTest {
     @Test
     fun newVersionIsOfferedOnTheHomeInFront() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The version check's answer, handed over as the program's main thread receives it.

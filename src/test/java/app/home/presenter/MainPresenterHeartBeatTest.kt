@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import storage.StorageManager
 import testsupport.ShadowMMKV
 import testsupport.SignedInApp
@@ -49,8 +50,12 @@ class MainPresenterHeartBeatTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
         ExtCurrentMember.save(null, CurrentMember())
@@ -63,7 +68,7 @@ class MainPresenterHeartBeatTest {
     @Test
     fun homeStartKeepsTheLastHeartClickTime() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }
         val store = StorageManager.getPrimaryStore()
         val deadline = System.currentTimeMillis() + 10_000
         while (store.getLong("click_conversation_heat_beat", 0L) == 0L && System.currentTimeMillis() < deadline) {

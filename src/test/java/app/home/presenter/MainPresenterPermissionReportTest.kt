@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import runtime.AppRuntime
 import storage.StorageManager
 import testsupport.ShadowMMKV
@@ -38,15 +39,19 @@ class MainPresenterPermissionReportTest {
         ExtCurrentMember.save(app, CurrentMember())
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         ExtCurrentMember.save(app, CurrentMember())
     }
 
     @Test
     fun notificationStateIsReportedWithLastState() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }.get()
         StorageManager.getPrimaryStore().putBoolean("permission_push_status", true)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 

@@ -262,6 +262,15 @@ class V3Configuration {
         var wallet_matchmaker_service_use_server_api: Int? = null
     }
 
+    /** The PK room's matchmaker ranking pages: the meeting week ranking and the day ranking. */
+    var meeting_day_and_week_ranking: DayAndWeekRanking? = null
+    var day_and_week_ranking: DayAndWeekRanking? = null
+
+    class DayAndWeekRanking {
+        var day_ranking_url: String? = null
+        var week_ranking_url: String? = null
+    }
+
     /** The guard ranking's half-screen page (JumpUtils.openGuardRankWebView). */
     var guard_rank_setting: GuardRankSetting? = null
 

@@ -25,6 +25,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.SignedInApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +41,12 @@ class MainActivityHomeTabTest {
         SignedInApp.start(app)
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
         NetworkService.config.reset()
@@ -51,7 +56,7 @@ class MainActivityHomeTabTest {
     @Test
     fun loggedInMemberSeesHomeTab() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(activity.isFinishing)

@@ -6,6 +6,7 @@ package com.daltavia.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.delegate.AppDelegate
 import testsupport.ShadowMMKV
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import runtime.AppRuntime
 import storage.StorageManager
@@ -41,14 +43,18 @@ class MainActivityTest {
         ExtCurrentMember.save(app, CurrentMember())
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         ExtCurrentMember.save(app, CurrentMember())
     }
 
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }.get()
     }
 
     /** The screen classes started so far (the launcher may also ask for permissions on resume). */

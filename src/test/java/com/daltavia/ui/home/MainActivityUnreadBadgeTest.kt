@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.SignedInApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,12 @@ class MainActivityUnreadBadgeTest {
         AppDatabaseHolder.destroyDatabase()
     }
 
+    private val homes = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
+        homes.forEach { it.pause().stop().destroy() }
         AppDatabaseHolder.destroyDatabase()
         ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
@@ -68,7 +73,7 @@ class MainActivityUnreadBadgeTest {
             ConversationEntity().apply { id = "c2"; user_id = "m2"; conversation_type = "chat"; unread_count = 1 }
         ))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }
         val bar = controller.get().findViewById<SBottomNavigationBar>(R.id.bottom_navi_bar)
         val badge = (bar!!.getTab("msg") as FrameLayout).getChildAt(1) as TextView
 

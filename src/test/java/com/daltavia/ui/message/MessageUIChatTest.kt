@@ -22,7 +22,11 @@ import com.daltavia.ui.me.UploadAvatarActivity
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
+import com.daltavia.ui.message.detail.msglist.adapter.replacespeak.ReplaceSpeakMsgEvent
 import me.daltavia.R
+import message.replacespeak.MedalGiftViewHolder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -149,6 +153,37 @@ class MessageUIChatTest {
         list.scrollToPosition(1)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("你好", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).joinToString())
+    }
+
+    /** An automatic reply (ReplaceSpeak) shows as the medal gift card; its claim button posts MEDAL_GET while the gift is locked. */
+    @Test
+    fun aMedalGiftCardsClaimButtonPostsItsClaim() {
+        storeChat()
+        AppDatabaseHolder.getDatabase().messageDao().saveMessageWithTime(MessageEntity().apply {
+            msg_id = "m4"; msg_lock = 1; conversation_id = "c7"; member_id = "u7"; created_at = "4000"; meta_type = "ReplaceSpeak"
+            content = """{"desc":"送你一枚勋章","button_name":"领取勋章"}"""
+        })
+        val claims = CopyOnWriteArrayList<ReplaceSpeakMsgEvent>()
+        val subscriber = object {
+            @Subscribe
+            fun onClaim(event: ReplaceSpeakMsgEvent) {
+                claims.add(event)
+            }
+        }
+        EventBus.getDefault().register(subscriber)
+        try {
+            val list = list(open("c7"))
+            waitFor { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+            val card = list.findViewHolderForAdapterPosition(0) as MedalGiftViewHolder
+            assertEquals("送你一枚勋章", card.binding.tvMedalTitle.text.toString())
+            assertTrue(card.binding.btnMedalGet.isEnabled)
+            card.binding.btnMedalGet.performClick()
+            assertEquals("MEDAL_GET", claims.single().mAction)
+            assertEquals("m4", claims.single().mMsgId)
+            assertEquals("领取勋章", claims.single().mReplaceSpeak?.button_name)
+        } finally {
+            EventBus.getDefault().unregister(subscriber)
+        }
     }
 
     /** A system message's link (an HTML anchor, made clickable by MessageLinkHelper) opens its page. */

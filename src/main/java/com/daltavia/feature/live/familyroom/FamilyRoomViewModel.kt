@@ -109,8 +109,9 @@ class FamilyRoomViewModel : ViewModel() {
     }
 
     fun realNameDialogFlow(): Flow<GiftSendOptions> = realNameDialogs
-    fun requestRealName(options: GiftSendOptions) {
-        realNameDialogs.tryEmit(options)
+    /** The room asks for real-name authentication; the prompt carries no options of its own. */
+    fun requestRealName() {
+        realNameDialogs.tryEmit(GiftSendOptions(null, null, null, null, null, false))
     }
 
     /** A mode switch also updates the room's mode. */

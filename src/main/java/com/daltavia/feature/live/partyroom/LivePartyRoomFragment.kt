@@ -52,6 +52,10 @@ class LivePartyRoomFragment : Fragment() {
     /** Set once the mic area's background theme has been applied from the room's extended state. */
     var mInitedAudioEffectBg = false
 
+    /** The background theme shown behind the room (the room's extended state, then its theme messages). */
+    var backgroundTheme: BackgroundThemeBean? = null
+        private set
+
     private var background: ImageView? = null
     private var audioContainer: FrameLayout? = null
     private var gamePanel: FrameLayout? = null
@@ -93,6 +97,7 @@ class LivePartyRoomFragment : Fragment() {
     /** Shows the theme's picture behind the room. */
     fun handleAudioBackgroundEffect(theme: BackgroundThemeBean?) {
         mInitedAudioEffectBg = true
+        backgroundTheme = theme
         ImageViewLoader.loadImage(background, theme?.bgUrl)
     }
 

@@ -72,5 +72,12 @@ abstract class BaseCardAdapter(
         fun onClickHi(view: View, targetMember: RecommendUserBean?, position: Int) {}
         fun onClickSendMsg(view: View, targetMember: RecommendUserBean?, position: Int) {}
         fun onClickVipFlag(targetMember: RecommendUserBean?, position: Int) {}
+
+        // The say-hi card adapter's names for the same taps.
+        fun onItemDismiss(targetMember: RecommendUserBean?, position: Int) = onClickVipFlag(targetMember, position)
+        fun onDataChanged() = onRefreshLiveStatus()
+        fun onItemClick(view: View, targetMember: RecommendUserBean?, position: Int) = onClickSendMsg(view, targetMember, position)
+        fun onInvalidItemClick(view: View, targetMember: RecommendUserBean?, position: Int) = onClickHi(view, targetMember, position)
+        fun onItemOpen(targetMember: RecommendUserBean?, position: Int) = onClickItem(targetMember, position)
     }
 }

@@ -23,7 +23,7 @@ open class FindFriendRoomBean : Serializable {
     /** The PK room type handed to the room on entry. */
     var room_type: String? = null
     var expId: String? = null
-    var seven_angel_record_id: String? = null
+    var seven_angel_record_id: Int? = null
     var cupid_id: String? = null
     var tag_name: String? = null
     var is_lock: Boolean = false

@@ -18,10 +18,32 @@ abstract class BaseRecommendAdapter(
     context: Context,
     list: ArrayList<RecommendUserBean>
 ) : BaseCardAdapter(context, list) {
-    private var v3Configuration: V3Configuration? = null
-    private var liveStatusStyler: LiveStatusStyler? = null
-    private var itemWidth = 0
+    // The card adapters read and set these in property form as well (app.sayhi.RecommendAdapter).
+    protected var v3Configuration: V3Configuration? = null
+        @JvmName("v3Configuration") get
+        @JvmName("v3Configuration") set
+    protected var liveStatusStyler: LiveStatusStyler? = null
+        @JvmName("liveStatusStyler") get
+        @JvmName("liveStatusStyler") set
+    protected var itemWidth = 0
+        @JvmName("itemWidth") get
+        @JvmName("itemWidth") set
     private var homeConfig: VestAppHomeTabConfig? = null
+
+    /** The flavour's home-page display settings that the cards follow. */
+    protected var itemConfig: Map<String, Any>? = null
+
+    protected val context: Context
+        @JvmName("context") get() = getContext()
+
+    protected val items: ArrayList<RecommendUserBean>
+        @JvmName("items") get() = getItems()
+
+    protected val listener: BaseCardAdapter.OnClickViewListener?
+        @JvmName("listener") get() = getItemListener()
+
+    protected val pageName: String
+        @JvmName("pageName") get() = getCurrentPageName()
 
     fun setV3Configuration(configuration: V3Configuration?) {
         v3Configuration = configuration
@@ -84,12 +106,19 @@ abstract class BaseRecommendAdapter(
 
     fun getNowProvince(): String? = nowProvince
 
-    open fun setDotTrackingEnabled(start: Boolean) {}
+    open fun setDotTrackingEnabled(start: Boolean) = setTracking(start)
+
+    /** Whether card exposures and taps are reported (trackItemEvent). */
+    open fun setTracking(tracking: Boolean) {}
 
     open fun setLocationPermission(hasPermission: Boolean) {}
 
     /** A card tap: a live member's room is joined, any other member's profile opens. */
-    open fun onLiveClick(liveStatus: LiveStatus?, member: RecommendUserBean, position: Int) {
+    open fun onLiveClick(liveStatus: LiveStatus?, member: RecommendUserBean, position: Int) =
+        joinLiveRoom(liveStatus, member, position)
+
+    /** The same card tap under the say-hi card adapter's name. */
+    open fun joinLiveRoom(liveStatus: LiveStatus?, member: RecommendUserBean, position: Int) {
         getItemListener()?.onClickItem(member, position)
     }
 

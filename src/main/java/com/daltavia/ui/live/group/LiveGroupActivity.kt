@@ -2,7 +2,7 @@
  * The small-team (live group) chat room screen, opened with the team id. It builds the room's
  * LiveGroupManager with itself as the view, lifecycle and context, joins the team on start and
  * leaves it when closed. Its layout shows the team name, the mic member count and the loading
- * (or failure) text; the sections the manager refreshes beyond those have no view here.
+ * (or failure) text, and in KTV mode the team's song list; the other sections the manager refreshes have no view here.
  */
 package com.daltavia.ui.live.group
 
@@ -18,6 +18,7 @@ import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.ui.live.group.manager.LiveGroupManager
 import com.daltavia.ui.live.group.model.PrivateSyriVel
 import com.daltavia.ui.live.group.model.SyriVel
+import com.daltavia.ui.live.group.view.KTVSelectSongView
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import contract.ILiveGroupManager
 import me.daltavia.R
@@ -125,8 +126,26 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun showValtaBexBroadcast(customMsg: CustomMsg?) {}
     override fun notifyMusicStateChanged(state: Int) {}
     override fun notifyMusicViewChanged(program: Any?) {}
-    override fun notifyKTVViewChanged() {}
-    override fun notifyKTVSelectedCount(count: Int) {}
+    // KTV: a team in KTV mode shows its song list; a picked song adds to the picked count.
+    override fun notifyKTVViewChanged() {
+        val songs = findViewById<KTVSelectSongView>(R.id.live_group_ktv_songs)!!
+        val ktv = syriVel()?.checkMode(SyriVel.KTV_MODE) == true
+        if (ktv && songs.adapter == null) {
+            songs.listener = object : KTVSelectSongView.Listener {
+                override fun onSongSelected(count: Int) {
+                    val team = syriVel()?.ktv ?: return
+                    team.selected_count += count
+                    notifyKTVSelectedCount(team.selected_count)
+                }
+            }
+            songs.show(syriVel())
+        }
+        songs.visibility = if (ktv) View.VISIBLE else View.GONE
+    }
+
+    override fun notifyKTVSelectedCount(count: Int) {
+        text(R.id.live_group_ktv_count).text = getString(R.string.live_group_ktv_selected_count, count)
+    }
     override fun notifyKsongApplyResult(status: Any?, msg: String?) {}
     override fun refreshLyricView(position: Any?) {}
     override fun notifyPKMatchResult(result: Any?) {}

@@ -12,8 +12,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import com.daltavia.ui.message.detail.gift.GiftDialogData
-import giftdialog.GiftDialog
-import giftdialog.StrategyGiftDialog
+import giftdialog.GiftReturnDialog
+import giftdialog.GiftSendDialog
 import kotlinx.coroutines.launch
 import zj.SensorsTracker
 
@@ -37,7 +37,7 @@ class GiftDialogComposable(
         if (shouldShowGiftDialog) {
             // Every strategy_type value except 3 falls through to the regular dialog.
             if (giftDialogData.strategy_type != 3) {
-                GiftDialog(giftDialogData,
+                GiftSendDialog(giftDialogData,
                     {
                         // Dismissing first emits false, which recomposes this content without the
                         // dialog, and then hides the compose view that hosts it.
@@ -49,7 +49,7 @@ class GiftDialogComposable(
                         fragment.sendGift(giftDialogData, giftData, sensorsPageSource)
                     })
             } else {
-                StrategyGiftDialog(giftDialogData, {
+                GiftReturnDialog(giftDialogData, {
                     fragment.lifecycleScope.launch {
                         fragment.showGiftGiveDialog.emit(false)
                         fragment.mComposeView?.visibility = View.GONE

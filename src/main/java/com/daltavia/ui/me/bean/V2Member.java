@@ -98,6 +98,18 @@ public class V2Member extends BaseMemberBean {
     /** Online state and location (with the city) as the server words them for tracking events. */
     public String sensorsOnlineState;
     public String locationWithCity;
+
+    public String getSensorsOnlineState() {
+        return sensorsOnlineState;
+    }
+
+    public String getLocationWithCity() {
+        return locationWithCity;
+    }
+
+    public List<com.obrovan.data.message.bean.LabelModel> getLabels() {
+        return labels;
+    }
     /** Counts shown in the matchmaker block: single members and matched pairs. */
     public int single_count;
     public int partnership_count;

@@ -24,6 +24,10 @@ object LiveConfigManager {
 
     @JvmStatic
     fun getV3Configuration(): LiveV3Configuration? = getLiveV3Configuration()
+
+    /** The app's whole v3 configuration (its KTV room modes and the rest), as the KTV tool reads it. */
+    @JvmStatic
+    fun getConfiguration(): com.daltavia.model.config.V3Configuration? = ConfigProvider.getV3Configuration()
 }
 
 /** The live v3 configuration (LiveConfigManager's copy), as the room collectors name it. */

@@ -102,7 +102,7 @@ class LiveRoomEntryTest {
     @Test
     fun audioRoomPublishesItsAudioSeats() {
         // In the three-person audio room the watched seats are the audio ones: g2's seat (status 2) is the watcher seat.
-        val vm = enter(2) { it.watcherSeat != null && LiveRoomViewModel.mode == 2 }
+        val vm = enter(2) { it.watcherSeat != null && LiveRoomViewModel.mode == 2 && it.occupiedMemberFlow.value.id == "host1" }
 
         assertEquals("g2", vm.watcherSeat?.member?.id)
         assertEquals("host1", vm.occupiedMemberFlow.value.id)

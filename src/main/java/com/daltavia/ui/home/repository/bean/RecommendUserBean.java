@@ -6,6 +6,7 @@
  */
 package com.daltavia.ui.home.repository.bean;
 
+import com.daltavia.ui.home.bean.MomentItemInfo;
 import com.daltavia.ui.me.bean.V2Member;
 import com.obrovan.data.message.bean.LabelModel;
 
@@ -27,7 +28,7 @@ public class RecommendUserBean extends V2Member implements Serializable {
     /** How the card shows its parts. */
     public Strategy strategy;
     /** The member's latest moments, shown as an album when there are three or more. */
-    public List<MomentInfo> moment_info;
+    public List<MomentItemInfo> moment_info;
     // monologue_status (0 when the monologue passed review) comes from V2Member.
     /** True when this member liked the viewer. */
     public boolean like_me;
@@ -43,9 +44,35 @@ public class RecommendUserBean extends V2Member implements Serializable {
         public String image_list_style;
     }
 
-    public static class MomentInfo implements Serializable {
-        /** "video" or "image". */
-        public String image_type;
-        public String image_url;
+    public List<LabelModel> getLabels_v2() {
+        return labels_v2;
+    }
+
+    public int getReal_person() {
+        return real_person;
+    }
+
+    public String getUser_verification_type() {
+        return user_verification_type;
+    }
+
+    public int getUser_card_page() {
+        return user_card_page;
+    }
+
+    public boolean getUser_card_is_auto_load() {
+        return user_card_is_auto_load;
+    }
+
+    public boolean getUser_card_is_auto_expose() {
+        return user_card_is_auto_expose;
+    }
+
+    public Strategy getStrategy() {
+        return strategy;
+    }
+
+    public List<MomentItemInfo> getMoment_info() {
+        return moment_info;
     }
 }

@@ -20,8 +20,10 @@ import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.model.live.LiveMember
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import com.daltavia.ui.live.love_video.view.LoveAudioGuestView
 import com.daltavia.ui.me.bean.V2Member
 import com.daltavia.utils.ImageLoader
+import guest.GuestActionListener
 import melveren.MelveRenRoomUtils
 import videoroom.VideoFragmentListener
 
@@ -30,11 +32,6 @@ open class VideoBaseView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-
-    /** A seat that plays a speaking effect when its member talks. */
-    interface SpeakingSeat {
-        fun showSpeakEffect()
-    }
 
     private val avatarView = ImageView(context)
     private val videoContainer = FrameLayout(context)
@@ -47,8 +44,8 @@ open class VideoBaseView @JvmOverloads constructor(
     var videoMemberId: String? = null
         private set
 
-    /** The audio seat's speaking effect; seats without one leave it null. */
-    open val loveAudioGuestView: SpeakingSeat?
+    /** The audio seat's guest view (member area and speaking effect); seats without one leave it null. */
+    open val loveAudioGuestView: LoveAudioGuestView?
         get() = null
 
     init {
@@ -97,6 +94,7 @@ open class VideoBaseView @JvmOverloads constructor(
         avatarView.setImageDrawable(null)
         micView.visibility = View.GONE
         setOnClickListener(null)
+        loveAudioGuestView?.setEmptyView(videoRoom)
     }
 
     /** A seat filled by [member]: the name, the mic state, and a click that opens the member's card. */
@@ -109,6 +107,14 @@ open class VideoBaseView @JvmOverloads constructor(
         micView.visibility = View.VISIBLE
         refreshMic(videoRoom, member?.id)
         setOnClickListener { listener?.onClickShowDetailDialog(member?.id, 0) }
+        loveAudioGuestView?.setView(context, member, videoRoom, listener?.let { guestActions(it) })
+    }
+
+    /** The audio guest view's asks, handed on to the room screen. */
+    private fun guestActions(listener: VideoFragmentListener) = object : GuestActionListener {
+        override fun onAvatarClick(memberId: String?) = listener.onClickShowDetailDialog(memberId, 0)
+        override fun onClickReport(member: V2Member?) = listener.onClickReport(member)
+        override fun switchMic(member: V2Member?) = listener.switchMic(member)
     }
 
     /** Marks the mic button on (selected) when [member] has the mic on in [room]. */

@@ -8,4 +8,8 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class OpenAngel implements Serializable {
+    /** Whether the angel round was settled (opened); false when the top gift is below the bar. */
+    public Boolean angel_opened;
+    /** The text shown when it was. */
+    public String angel_msg;
 }

@@ -2,7 +2,7 @@
  * Base of the chat message cards: keeps the bound message and its position, and shows the date
  * line above the card (the card's getDateTimeBinding) when the message starts a new time group.
  * The cards call these hooks under several names (bind/bindData, bindPayload/payload,
- * setPosition, getDateTimeBinding/getDateBinding/getDataBinding); bindPosition comes with
+ * setPosition, getDateTimeBinding/getDateBinding/getDataBinding, boundData/messageUIBean); bindPosition comes with
  * holder.BindableViewHolder.
  */
 package com.daltavia.ui.message.detail.adapter
@@ -16,6 +16,7 @@ abstract class MessageViewHolderBase(itemView: View) : RecyclerView.ViewHolder(i
 
     var boundData: MessageUIBean? = null
         private set
+    val messageUIBean: MessageUIBean? get() = boundData
     var boundPosition: Int = RecyclerView.NO_POSITION
 
     open fun bind(data: MessageUIBean) {

@@ -27,7 +27,7 @@ import draft.DraftViewModel
 import draft.PanelViewModel
 import gradient.GradientIncomeViewModel
 import inputstatus.InputStatusViewModel
-import model.MessageType
+import messaging.MessageType
 import popup.PopupClickViewModel
 import valueservice.ValueServiceViewModel
 import me.daltavia.databinding.FragmentInputBottomAudioBinding
@@ -100,7 +100,7 @@ class InputBottomAudioFragment : ScopeFragment() {
 
         override fun onRecordFinished(uri: Uri, duration: Int) {
             // If the presenter is null, nothing is sent, but the tracking call below still runs.
-            sendMsgViewModel.presenter?.sendMessage(
+            sendMsgViewModel.getPresenter()?.sendMessage(
                 type = MessageType.AUDIO,
                 audioFile = if (uri.toString().startsWith("file://")) {
                     File(uri.toString().replace("file://", ""))
@@ -110,12 +110,12 @@ class InputBottomAudioFragment : ScopeFragment() {
                 audioDuration = duration,
                 isAudioRecord = true
             )
-            // A null conversation ID or repository key is reported as an empty string.
+            // Reported with the conversation id and the other member id (the repository key).
             MessageTracker.reportSendMsg(
-                conversationId = mViewModel.getConversationId().orEmpty(),
-                key = mViewModel.getRepositoryKey().orEmpty(),
-                messageType = MessageType.AUDIO.value,
-                sendType = "PanelShadow:SendAudio"
+                conversationId = mViewModel.conversationId,
+                otherId = mViewModel.repositoryKey,
+                msgType = MessageType.AUDIO.value,
+                source = "PanelShadow:SendAudio"
             )
         }
 

@@ -1,7 +1,7 @@
 /*
  * The chat screen's message list: collects MsgListViewModel's paged messages (newest first, so the
  * list runs from the bottom up) and binds each MessageUIBean through the card of its kind (hint
- * card, hyperlink, WeChat card and blind-date request, sent or received); a message of another
+ * card, hyperlink, WeChat card and blind-date request, sent or received, and the medal gift card); a message of another
  * kind shows as a text row (its links clickable through MessageLinkHelper). The list's events refresh it or scroll it, and its first bind
  * marks the screen's first draw for the render timing report.
  */
@@ -33,11 +33,13 @@ import kotlinx.coroutines.launch
 import me.daltavia.databinding.UiLayoutItemBlindDateMeBinding
 import me.daltavia.databinding.UiLayoutItemBlindDateOtherBinding
 import me.daltavia.databinding.UiLayoutItemHintCardBinding
+import me.daltavia.databinding.UiLayoutItemReplaceSpeakOtherBinding
 import me.daltavia.databinding.UiLayoutItemHyperlinkOtherBinding
 import me.daltavia.databinding.UiLayoutItemWechatMeBinding
 import me.daltavia.databinding.UiLayoutItemWechatOtherBinding
 import message.conversation.MessageViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import message.replacespeak.MedalGiftViewHolder
 import ui.message.blinddate.BlindDateMeViewHolder
 import ui.message.blinddate.BlindDateOtherViewHolder
 
@@ -104,6 +106,7 @@ class MsgListFragment : Fragment() {
                 "Hyperlink" -> TYPE_HYPERLINK
                 "ExchangeWechat" -> if (me) TYPE_WECHAT_ME else TYPE_WECHAT_OTHER
                 "VideoBlindDateRequest" -> if (item.mMessageType == 24) TYPE_BLIND_DATE_ME else TYPE_BLIND_DATE_OTHER
+                "ReplaceSpeak" -> TYPE_MEDAL_GIFT
                 else -> TYPE_TEXT
             }
         }
@@ -117,6 +120,7 @@ class MsgListFragment : Fragment() {
                 TYPE_WECHAT_OTHER -> OtherWechatViewHolder(UiLayoutItemWechatOtherBinding.inflate(inflater, parent, false))
                 TYPE_BLIND_DATE_ME -> BlindDateMeViewHolder(UiLayoutItemBlindDateMeBinding.inflate(inflater, parent, false))
                 TYPE_BLIND_DATE_OTHER -> BlindDateOtherViewHolder(UiLayoutItemBlindDateOtherBinding.inflate(inflater, parent, false))
+                TYPE_MEDAL_GIFT -> MedalGiftViewHolder(UiLayoutItemReplaceSpeakOtherBinding.inflate(inflater, parent, false))
                 else -> TextRowHolder(TextView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     val pad = (12 * parent.resources.displayMetrics.density).toInt()
@@ -165,5 +169,6 @@ class MsgListFragment : Fragment() {
         private const val TYPE_WECHAT_OTHER = 4
         private const val TYPE_BLIND_DATE_ME = 24
         private const val TYPE_BLIND_DATE_OTHER = 25
+        private const val TYPE_MEDAL_GIFT = 26
     }
 }

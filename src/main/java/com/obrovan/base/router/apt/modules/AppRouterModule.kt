@@ -129,6 +129,9 @@ import com.daltavia.ui.live.business.tools.ScreenReportTool
 import com.daltavia.ui.live.business.tools.UploadAvatarTool
 import com.daltavia.ui.live.business.tools.BeautyTool
 import com.daltavia.ui.live.business.tools.MoreToolsTool
+import com.daltavia.feature.live.matchroom.presentertools.KtvTool
+import com.daltavia.feature.live.matchroom.presentertools.LaughterTool
+import com.daltavia.feature.live.matchroom.presentertools.NoTalkTool
 import com.daltavia.ui.live.business.videoview.LiveRtcVideoFragment
 import com.daltavia.ui.live.group.GroupDetailActivity
 import com.daltavia.ui.live.love_video.BaseMelveRenFragment
@@ -164,6 +167,8 @@ import com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivity
 import com.daltavia.ui.live.family_manage.FamilyUploadAvatarActivityInjection
 import com.daltavia.ui.teen_mode.WelvoMexDetailActivity
 import com.daltavia.ui.teen_mode.WelvoMexDetailActivityInjection
+import com.daltavia.ui.message.activity.FastVideoAcceptInviteDialogActivity
+import com.daltavia.ui.message.activity.FastVideoAcceptInviteDialogActivityInjection
 import com.daltavia.ui.message.activity.ForbiddenWordsDialogActivity
 import com.daltavia.ui.message.activity.ForbiddenWordsDialogActivityInjection
 import com.daltavia.feature.live.familyroom.redpacket.RedPacketButtonFragment
@@ -385,6 +390,10 @@ class AppRouterModule : RouterModule {
         pages["/live/presenter/blind_date_member_info"] = RouteItem("/live/presenter/blind_date_member_info", InjectionType.FRAGMENT, LiveVideoBottomInfoDialog::class.java)
         pages["/live/presenter_tool/beauty"] = RouteItem("/live/presenter_tool/beauty", InjectionType.COMPONENT, BeautyTool::class.java)
         pages["/live/presenter_tool/more_tools"] = RouteItem("/live/presenter_tool/more_tools", InjectionType.COMPONENT, MoreToolsTool::class.java)
+        // The match room's presenter tools, made by ToolService from their PresenterToolType keys.
+        pages["/live/presenter_tool/ktv"] = RouteItem("/live/presenter_tool/ktv", InjectionType.COMPONENT, KtvTool::class.java)
+        pages["/live/presenter_tool/laughter"] = RouteItem("/live/presenter_tool/laughter", InjectionType.COMPONENT, LaughterTool::class.java)
+        pages["/live/presenter_tool/no_talk"] = RouteItem("/live/presenter_tool/no_talk", InjectionType.COMPONENT, NoTalkTool::class.java)
         pages["/live/presenter_tool/pk_beauty"] = RouteItem("/live/presenter_tool/pk_beauty", InjectionType.COMPONENT, BeautyPkTool::class.java)
         pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
         pages["/live/presenter_tool/pk_invite"] = RouteItem("/live/presenter_tool/pk_invite", InjectionType.COMPONENT, InvitePkTool::class.java)
@@ -452,6 +461,7 @@ class AppRouterModule : RouterModule {
         // opens CommentReplyActivity from the home package.
         pages["/message/detail"] = RouteItem("/message/detail", InjectionType.ACTIVITY, MessageUI::class.java)
         pages["/message/dialog"] = RouteItem("/message/dialog", InjectionType.ACTIVITY, MessageDialogUI::class.java)
+        pages["/message/fast_video_accept_dialog"] = RouteItem("/message/fast_video_accept_dialog", InjectionType.ACTIVITY, FastVideoAcceptInviteDialogActivity::class.java)
         pages["/message/reply_notification"] = RouteItem("/message/reply_notification", InjectionType.ACTIVITY, CommentReplyActivity::class.java)
         // /pay/buy_rose maps to PayRoseProductActivity, and /pay/buy_rose_page maps to
         // ProductRosesActivity. These are two keys and two classes, and both have injection
@@ -603,6 +613,7 @@ class AppRouterModule : RouterModule {
         // There are three heart diary banner fragments, each with its own record.
         // HeartDiaryBannerFragment has no page key, and the other two are pages under
         // /conversation keys whose text does not repeat the class names.
+        injections["com.daltavia.ui.message.activity.FastVideoAcceptInviteDialogActivity"] = InjectionInfo(FastVideoAcceptInviteDialogActivity::class.java, FastVideoAcceptInviteDialogActivityInjection::class.java)
         injections["com.daltavia.ui.message.activity.ForbiddenWordsDialogActivity"] = InjectionInfo(ForbiddenWordsDialogActivity::class.java, ForbiddenWordsDialogActivityInjection::class.java)
         injections["com.daltavia.ui.message.fragment.HeartDiaryBanner1v1Fragment"] = InjectionInfo(HeartDiaryBanner1v1Fragment::class.java, HeartDiaryBanner1v1FragmentInjection::class.java)
         injections["com.daltavia.ui.message.fragment.HeartDiaryBannerFragment"] = InjectionInfo(HeartDiaryBannerFragment::class.java, HeartDiaryBannerFragmentInjection::class.java)

@@ -1,8 +1,10 @@
 /*
- * Control message with the background of the room's audio effect (data = its picture or effect address).
+ * Control message with the background theme of the room's audio (bubble chat) area: its picture and effect.
  */
 package com.obrovan.core.liveroom.repo.bean
 
+import com.obrovan.core.liveroom.repo.datasource.server.response.BackgroundThemeBean
+
 data class AudioEffectBackground(
-    val data: String = "",
+    val data: BackgroundThemeBean = BackgroundThemeBean(),
 ) : AbsControlMsg("audio_effect_background")

@@ -1,6 +1,7 @@
 /*
  * What the member may use in the room just entered (the room's tools read it): KTV and its video
- * modes, echo cancellation, the float label, props and the beauty switch.
+ * modes, echo cancellation, the float label, props, the beauty switch and the presenter's laughter
+ * and no-talk tools.
  */
 package com.obrovan.core.liveroom.repo.bean
 
@@ -15,4 +16,7 @@ data class PermissionControlState(
     val allowedShowFloatLabel: Boolean = false,
     val allowedProps: Boolean = false,
     val beautySwitch: Boolean = false,
+    /** The presenter's laughter sound effect and no-talk help (the match room's presenter tools). */
+    val laughter: Boolean = false,
+    val noTalk: Boolean = false,
 )

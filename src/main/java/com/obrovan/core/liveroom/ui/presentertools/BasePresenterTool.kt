@@ -8,7 +8,9 @@
  * overrides whichever it uses: createView / createEntryView / createNormalView for the panel view,
  * createSmallView / createQuickView / createDisabledView for the quick view, onBind / renderState /
  * applyVisibility to draw, isVisible / isStateVisible for visibility, onClick / onClickEnter for
- * the tap, onInit / initialize to start, getSortOrder / order / toolId for the panel order.
+ * the tap, onInit / initialize to start, getSortOrder / order / toolId for the panel order. The
+ * match-room tools name them type, createPanelView, createButton / createButtonView, render /
+ * updateView, shouldShow, onContextReady, updateUiState / applyUiState.
  */
 package com.obrovan.core.liveroom.ui.presentertools
 
@@ -41,15 +43,32 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     fun host(): Fragment = fragment
 
     /** The room's view model, shared by the room activity's fragments. */
+    @get:JvmName("roomViewModelValue")
     val roomViewModel: LiveRoomViewModel by lazy { fragment.getActivityViewModel<LiveRoomViewModel>() }
 
     fun liveRoomViewModel(): LiveRoomViewModel = roomViewModel
+
+    fun getRoomViewModel(): LiveRoomViewModel = roomViewModel
+
+    /** The room's view model as the match-room tools name it (its permission and room flows). */
+    fun roomRepo(): LiveRoomViewModel = roomViewModel
+
+    fun fragmentManager(): androidx.fragment.app.FragmentManager = fragment.childFragmentManager
+
+    /** The tool's type under the name the match-room tools give it; a tool overrides one of the two. */
+    open val type: PresenterToolType
+        get() = throw IllegalStateException("${javaClass.name} names no tool type")
+
+    override val toolType: PresenterToolType
+        get() = type
 
     /** Runs while the host fragment lives. */
     val scope: CoroutineScope
         get() = fragment.lifecycleScope
 
     fun viewScope(): CoroutineScope = scope
+
+    fun toolScope(): CoroutineScope = scope
 
     /** The current UI state; null until the tool publishes one. Each change redraws the tool's views. */
     @get:JvmName("stateValue")
@@ -69,6 +88,16 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     }
 
     fun currentState(): S? = state
+
+    fun updateUiState(newState: S) {
+        state = newState
+    }
+
+    fun applyUiState(newState: S) {
+        state = newState
+    }
+
+    fun currentUiState(): S? = state
 
     /** The views made so far with their scenes. */
     private val boundViews = ArrayList<Pair<View, LiveRoomScene>>()
@@ -101,13 +130,19 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun createEntryView(context: Context): View = createNormalView(context)
 
-    open fun createNormalView(context: Context): View = View(context)
+    open fun createNormalView(context: Context): View = createPanelView(context)
+
+    open fun createPanelView(context: Context): View = View(context)
 
     open fun createSmallView(context: Context): View = createQuickView(context)
 
     open fun createQuickView(context: Context): View = createDisabledView(context)
 
-    open fun createDisabledView(context: Context): View = View(context)
+    open fun createDisabledView(context: Context): View = createButton(context)
+
+    open fun createButton(context: Context): View = createButtonView(context)
+
+    open fun createButtonView(context: Context): View = View(context)
 
     override fun dialogView(context: Context): View = bind(createView(context), LiveRoomScene.DIALOG)
 
@@ -128,7 +163,11 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun View.onBind(state: S, scene: LiveRoomScene) = renderState(state, scene)
 
-    open fun View.renderState(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
+    open fun View.renderState(state: S, scene: LiveRoomScene) = render(state, scene)
+
+    open fun View.render(state: S, scene: LiveRoomScene) = updateView(state, scene)
+
+    open fun View.updateView(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
 
     open fun applyVisibility(view: View, state: S, scene: LiveRoomScene) {
         view.visibility = if (isVisible(state)) View.VISIBLE else View.GONE
@@ -136,7 +175,9 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun isVisible(state: S): Boolean = isStateVisible(state)
 
-    open fun isStateVisible(state: S): Boolean = true
+    open fun isStateVisible(state: S): Boolean = shouldShow(state)
+
+    open fun shouldShow(state: S): Boolean = true
 
     override fun isShown(): Boolean = state?.let { isVisible(it) } ?: false
 
@@ -144,7 +185,9 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun onClick(context: Context) = onClickEnter(context)
 
-    open fun onClickEnter(context: Context) {}
+    open fun onClickEnter(context: Context) = onContextReady(context)
+
+    open fun onContextReady(context: Context) {}
 
     override fun performClick(context: Context) = onClick(context)
 
@@ -175,9 +218,19 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     fun buildDisabledView(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): View =
         context.createIconView(iconRes, onClick)
 
-    fun createToolView(context: Context, @DrawableRes iconRes: Int, text: String, onClick: () -> Unit): View =
-        context.createPresenterView(iconRes, text, onClick)
+    fun createToolView(context: Context, @DrawableRes icon: Int, text: String, onClick: () -> Unit): View =
+        context.createPresenterView(icon, text, onClick)
 
     fun createQuickToolView(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): View =
         context.createIconView(iconRes, onClick)
+
+    @JvmName("createIconViewIn")
+    fun createIconView(context: Context, @DrawableRes icon: Int, onClick: () -> Unit): View =
+        context.createIconView(icon, onClick)
+
+    fun createTextButton(context: Context, @DrawableRes icon: Int, text: String, onClick: () -> Unit): View =
+        context.createPresenterView(icon, text, onClick)
+
+    fun createIconButton(context: Context, @DrawableRes icon: Int, onClick: () -> Unit): View =
+        context.createIconView(icon, onClick)
 }

@@ -115,6 +115,11 @@ public class MessageEntity implements Cloneable {
     return msg_lock;
   }
 
+  /** The message's lock state (msg_lock), as the chat cards read it. */
+  public Integer getLock() {
+    return msg_lock;
+  }
+
   public void setMsg_lock(Integer msg_lock) {
     this.msg_lock = msg_lock;
   }

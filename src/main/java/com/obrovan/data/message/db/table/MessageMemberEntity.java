@@ -70,6 +70,16 @@ public class MessageMemberEntity {
 
   public void setOnline(int online) { this.online = online; }
 
+  /** The online code as the tracking text: online, leave, offline, or empty when unknown. */
+  public String getOnlineState() {
+    switch (online) {
+      case 1: return "online";
+      case 2: return "leave";
+      case 3: return "offline";
+      default: return "";
+    }
+  }
+
   public String getLocation() { return location; }
 
   public void setLocation(String location) { this.location = location; }

@@ -28,7 +28,7 @@ public class Room implements Serializable {
     public String enterRoomUuid;
     public String room_id;
     /** The seven-person (angel) round the room is holding, for a make-friend-many room. */
-    public String seven_angel_record_id;
+    public Integer seven_angel_record_id;
     /** The room's mode as the server names it. */
     public String mode;
     /** The room's host, on seat "0". */
@@ -36,4 +36,9 @@ public class Room implements Serializable {
     public String chat_room_id;
     /** The guests on the stage, keyed by seat ("1" to "7"). */
     public Map<String, LiveMember> stage_members;
+
+    /** Whether the room is in KTV mode (its bottom box then offers the KTV and angel entries). */
+    public boolean showKtvMode() {
+        return Mode.KTV.value.equals(mode);
+    }
 }

@@ -1,0 +1,10 @@
+/*
+ * The chat screen's view model of the chat input's draft (the text left unsent in a conversation). The chat's input fragments (InputBottomAudioFragment)
+ * share one per chat screen through the screen's Koin scope; no file of the first commit reads a
+ * member of it, so it holds none.
+ */
+package draft
+
+import androidx.lifecycle.ViewModel
+
+class DraftViewModel : ViewModel()
