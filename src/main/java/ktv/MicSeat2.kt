@@ -7,8 +7,12 @@ data class MicSeat2(
         val member: Member2,
         val seatInfo: SeatInfo = SeatInfo(),
         /** Extra marks on the seat for the seat lists (the live-room view model adds isMe = true to the own seat). */
-        val extras: Map<String, Any?>? = null
+        val extras: Map<String, Any?> = emptyMap()
 ) {
+    init {
+        seatInfo.userId = member.id
+    }
+
     /** The member on the seat, as the presenter task card reads its key. */
     fun getRoomInfo(): Member2 = member
 
@@ -38,5 +42,5 @@ data class MicSeat2(
         get() = member
 
     val extension: Map<String, Any?>
-        get() = extras ?: emptyMap()
+        get() = extras
 }

@@ -53,6 +53,9 @@ data class SeatInfo(
         val isMicOn: Boolean
                 get() = type.isNotEmpty() && !muted
 
+        /** The id of the member on the seat (set by the MicSeat2 that pairs them). */
+        var userId: String = ""
+
         /** Set when the seat changed since it was last drawn; the hall stage clears it once bound. */
         var updated: Boolean = false
 }

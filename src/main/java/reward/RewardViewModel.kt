@@ -44,6 +44,27 @@ class RewardViewModel : androidx.lifecycle.ViewModel(), AuthOfficialRepository {
         }
     }
 
+    /**
+     * The own user's part in an audio room's mic seats (the place a stage avatar's wreath is shown
+     * in): the presenter's seat, a guest mic seat, or the audience. resolve reads it from the own
+     * seat; with no own seat it gives the fallback.
+     */
+    enum class AudioMicRole(val value: String) {
+        AUDIO_MIC_PRESENTER("audio_mic_presenter"),
+        AUDIO_MIC_GUEST("audio_mic_guest"),
+        AUDIO_MIC_AUDIENCE("audio_mic_audience");
+
+        companion object {
+            @JvmStatic
+            fun resolve(ownSeat: ktv.MicSeat2?, fallback: AudioMicRole): AudioMicRole = when {
+                ownSeat == null -> fallback
+                ownSeat.seatInfo.isHost -> AUDIO_MIC_PRESENTER
+                ownSeat.seatInfo.type.isNotEmpty() && !ownSeat.seatInfo.type.startsWith("audience") -> AUDIO_MIC_GUEST
+                else -> AUDIO_MIC_AUDIENCE
+            }
+        }
+    }
+
     /** The chat background's look from the value services: status 0 none, 1 or 2 a background; dark in night mode. */
     sealed class ThemeState {
         data class Status(val isDarkMode: Boolean, val status: Int) : ThemeState()

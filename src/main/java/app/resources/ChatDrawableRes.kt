@@ -16,6 +16,17 @@ object ChatDrawableRes {
     val maleMuteRes = R.drawable.stage_mic_male_mute
     val femaleRes = R.drawable.stage_mic_female
     val femaleMuteRes = R.drawable.stage_mic_female_mute
+    /** The same mic icons as a stage seat list names them, for the own seat and the others. */
+    val MALE_SELF_ICON = maleRes
+    val MALE_SELF_MUTE_ICON = maleMuteRes
+    val MALE_OTHER_ICON = maleRes
+    val MALE_OTHER_MUTE_ICON = maleMuteRes
+    val FEMALE_SELF_ICON = femaleRes
+    val FEMALE_SELF_MUTE_ICON = femaleMuteRes
+    val FEMALE_OTHER_ICON = femaleRes
+    val FEMALE_OTHER_MUTE_ICON = femaleMuteRes
+    /** Background of the own seat's mic area. */
+    val SELF_MIC_BACKGROUND = R.drawable.stage_self_mic_bg
     /** Chat badges of the consume grades 1 to 5. */
     val consume_grade_1 = R.drawable.chat_consume_grade_1
     val consume_grade_2 = R.drawable.chat_consume_grade_2

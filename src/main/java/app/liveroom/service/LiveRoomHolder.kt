@@ -82,6 +82,9 @@ object LiveRoomHolder {
 
     fun getSeatInfo(): MicSeat2? = seats.firstOrNull { it.seatInfo.isSelf }
 
+    /** The own user's place in the held room (the own seat), which a stage seat's role is read from. */
+    fun getRoomContext(): MicSeat2? = getSeatInfo()
+
     /** The seat of the male guest (gender 0) on a guest mic. */
     fun getMaleSeat(): MicSeat2? = guestSeat(0)
 

@@ -13,7 +13,7 @@ import me.daltavia.R;
 
 public abstract class FragmentBaseLiveMelveRenBinding extends ViewDataBinding {
     public final com.daltavia.ui.live.love_video.view.MelveRenBottomView bottomView;
-    public final android.view.View composeContent;
+    public final androidx.compose.ui.platform.ComposeView composeContent;
     public final android.widget.FrameLayout container;
     public final android.view.View flayoutBeauty;
     public final com.daltavia.ui.gift.widget.GiftSendAndEffectView giftSendAndEffectView;
@@ -36,7 +36,7 @@ public abstract class FragmentBaseLiveMelveRenBinding extends ViewDataBinding {
 
     protected FragmentBaseLiveMelveRenBinding(Object bindingComponent, View root, int localFieldCount,
             com.daltavia.ui.live.love_video.view.MelveRenBottomView bottomView,
-            android.view.View composeContent,
+            androidx.compose.ui.platform.ComposeView composeContent,
             android.widget.FrameLayout container,
             android.view.View flayoutBeauty,
             com.daltavia.ui.gift.widget.GiftSendAndEffectView giftSendAndEffectView,

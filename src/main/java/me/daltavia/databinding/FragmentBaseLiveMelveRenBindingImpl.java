@@ -50,7 +50,7 @@ public class FragmentBaseLiveMelveRenBindingImpl extends FragmentBaseLiveMelveRe
     private FragmentBaseLiveMelveRenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.daltavia.ui.live.love_video.view.MelveRenBottomView) bindings[1]
-                , (android.view.View) bindings[2]
+                , (androidx.compose.ui.platform.ComposeView) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
                 , (android.view.View) bindings[4]
                 , (com.daltavia.ui.gift.widget.GiftSendAndEffectView) bindings[5]

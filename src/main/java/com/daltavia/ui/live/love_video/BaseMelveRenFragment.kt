@@ -11,6 +11,7 @@
  */
 package com.daltavia.ui.live.love_video
 
+import androidx.compose.ui.platform.ComposeView
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
@@ -215,7 +216,7 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
      * the repeat-click button appears for the gift just sent.
      */
     private var isRepeat = false
-    internal val mComposeView: View? by lazy {
+    internal val mComposeView: ComposeView? by lazy {
         baseBinding?.composeContent
     }
     /**
@@ -815,6 +816,18 @@ abstract class BaseMelveRenFragment : ScopeFragment(),
             launch {
                 giftViewModel.giftGiveDialogData.collect { data ->
                     showGiftGiveDialog.value = data != null
+                    // An offered gift is drawn by GiftDialogComposable in the stage's compose view,
+                    // its popup titled by strategy type as in the chat's GiftRepeatCollector.
+                    data?.let { window ->
+                        val title = when (window.strategy_type) {
+                            1 -> "赠送礼物弹窗"
+                            2 -> "免费送礼弹窗"
+                            3 -> "回赠礼物弹窗"
+                            else -> ""
+                        }
+                        mComposeView?.visibility = View.VISIBLE
+                        mComposeView?.setContent { GiftDialogComposable(this@BaseMelveRenFragment, window, title)() }
+                    }
                 }
             }
             launch {

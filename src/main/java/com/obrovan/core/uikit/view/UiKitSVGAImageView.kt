@@ -72,8 +72,8 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
         get() = isAnimating
 
     /** When set, stopping an effect also drops it. */
+    @set:JvmName("updateClearsAfterStop")
     var clearsAfterStop = false
-        private set
 
     fun setClearsAfterStop(clears: Boolean) {
         clearsAfterStop = clears

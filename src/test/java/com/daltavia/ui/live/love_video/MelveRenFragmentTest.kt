@@ -47,6 +47,7 @@ class MelveRenFragmentTest {
                                "live_members":[{"id":"me"},{"id":"p2","nickname":"Ann"}]}"""
                         "/v3/video_room/love_room/close" -> """{"target":"p2","is_white_list":"true"}"""
                         "/v3/relations/bosom_friends_check_multi" -> """{"code":0,"data":[{"category":1,"is_high_friend_level":true}]}"""
+                        "/v3/chats/refresh_room_gift_task" -> """{"code":0,"data":{"gift_id":7,"count":1,"desc":"Send one"}}"""
                         else -> "{}"
                     }
                 )
@@ -123,6 +124,23 @@ class MelveRenFragmentTest {
 
         assertTrue(stage.childFragmentManager.findFragmentByTag("FriendsDialog") is com.daltavia.ui.live.video.widget.view.FriendsDialog)
         assertEquals(android.view.View.GONE, bottom.liveLoveBottomChatDot.visibility)
+    }
+
+    @Test
+    fun partnersRepeatGiftTaskOpensTheGiftDialog() {
+        val stage = awaitStage(openRoom(), "MelveRenAudioFragment") as BaseMelveRenFragment
+        stage.getGiftRepeatData("p2")
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stage.showGiftGiveDialog.value) return@repeat
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(paths.contains("/v3/chats/refresh_room_gift_task"))
+        assertTrue(stage.showGiftGiveDialog.value)
+        assertEquals(android.view.View.VISIBLE, stage.mComposeView!!.visibility)
+        assertTrue(stage.mComposeView!!.hasComposition)
     }
 
     @Test

@@ -22,5 +22,9 @@ class Avatar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     fun setWreath(wreath: Wreath) = setWreath(AvatarWreath(wreath.svgaName, wreath.svgaUrl, wreath.imgUrl, wreath.examineAvatarType))
 
+    /** A stage seat's wreath: the preview picture shows while the animation loads; the role is the place it is shown in. */
+    fun setWreath(wreath: AvatarEffect.Wreath) =
+        setWreath(AvatarWreath(wreath.svgaName, wreath.effectUrl, source = wreath.role.value, preSvgaUrl = wreath.svgaPreview))
+
     fun setAvatarClickListener(listener: (View) -> Unit) = setOnClickListener { listener(it) }
 }
