@@ -35,6 +35,10 @@ data class MicSeat2(
     val seat: SeatInfo
         get() = seatInfo
 
+    /** The seat part, as the audio mic stage names it. */
+    val micSeat: SeatInfo
+        get() = seatInfo
+
     /** The member and the seat extras under the names the live-room control messages use. */
     val memberInfo: Member2
         get() = member
@@ -43,4 +47,14 @@ data class MicSeat2(
 
     val extension: Map<String, Any?>
         get() = extras
+
+    /** The seat as the room member collector asks it: mic closed or muted, the mic's kind, the seat number. */
+    fun stageInfo(): StageInfo = StageInfo(seatInfo)
+
+    class StageInfo(private val info: SeatInfo) {
+        fun isMicClosed(): Boolean = info.isClosed
+        fun micType(): String = info.type
+        fun isMuted(): Boolean = info.muted
+        fun seat(): Int = info.seatId
+    }
 }

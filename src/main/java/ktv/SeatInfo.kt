@@ -36,6 +36,9 @@ data class SeatInfo(
         /** The seat kind ("audio" / "video"), its mic number and open mic, as the family stage reads them. */
         val mediaType: String
                 get() = type
+        /** The seat kind, as the audio mic stage names it. */
+        val micType: String
+                get() = type
         val seat: Int
                 get() = seatId
         val isMicOpen: Boolean

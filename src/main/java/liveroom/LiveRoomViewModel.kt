@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -324,6 +325,16 @@ class LiveRoomViewModel(
 
     fun isPresenter(): Boolean = presenter().id.isNotEmpty() && presenter().id == userRepo.session().member().id
 
+    /** Whether the member is in the room: the room's server data has come (the reward tool asks). */
+    fun isInRoom(): Boolean = currentRoom != null
+
+    /** Whether this member may switch the room to a private one: the room's presenter (the to-private tool). */
+    fun isPrivateSwitchEnabled(): Boolean = isPresenter()
+
+    /** The signed-in member (the to-private tool asks for the applied guests as this presenter). */
+    val currentUser: Member2
+        get() = userRepo.session().member()
+
     /** Whether this member serves the room (the presenter), as the presenter tools ask. */
     val isService: Boolean
         get() = isPresenter()
@@ -396,6 +407,39 @@ class LiveRoomViewModel(
     /** Online count and room header of the room base info. */
     val onlineNumFlow = MutableStateFlow(0)
     val roomFlow = MutableSharedFlow<com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseExtendBean>(extraBufferCapacity = 1)
+
+    // ---- what the presenter's flow-card tool (FlowCardTool) follows ----
+
+    private val controlMsgProvider = controlMsgs
+
+    /** The room's extension data (its flow-card effect's end, flow_expire). */
+    val roomExtendFlow: Flow<com.obrovan.core.liveroom.repo.datasource.server.response.VideoRoomBaseExtendBean>
+        get() = roomFlow
+
+    val flowCardCountdownFlow: Flow<com.obrovan.core.liveroom.repo.bean.ReceiveFlowCardCountdown>
+        get() = controlMsgProvider?.getControlMsgFlow()?.filterIsInstance() ?: kotlinx.coroutines.flow.emptyFlow()
+
+    val invalidFlowCardMatchingFlow: Flow<com.obrovan.core.liveroom.repo.bean.InvalidFlowCardMatching>
+        get() = controlMsgProvider?.getControlMsgFlow()?.filterIsInstance() ?: kotlinx.coroutines.flow.emptyFlow()
+
+    /** The presenter's seat and a guest's seat changing hands: (before, after), after null once the seat is left. */
+    val hostChangeFlow: Flow<Pair<Member2?, Member2?>>
+        get() = seatChanges { it.mic.isHost }
+
+    val memberChangeFlow: Flow<Pair<Member2?, Member2?>>
+        get() = seatChanges { !it.mic.isHost && it.member.id.isNotEmpty() }
+
+    private fun seatChanges(pick: (MicSeat2) -> Boolean): Flow<Pair<Member2?, Member2?>> = flow {
+        var last: Member2? = null
+        var first = true
+        micSeatsFlow.map { seats -> seats.firstOrNull(pick)?.member?.takeIf { it.id.isNotEmpty() } }
+            .distinctUntilChanged { a, b -> a?.id == b?.id }
+            .collect { now ->
+                if (!first) emit(last to now)
+                first = false
+                last = now
+            }
+    }
 
     /** The own seat after a finished real-name check. */
     val authFlow = MutableSharedFlow<MicSeat2>(extraBufferCapacity = 1)
@@ -485,6 +529,9 @@ class LiveRoomViewModel(
     val transRoomModeMsg: SharedFlow<TransRoomModeControlMsg> = _transRoomModeMsg
     private val _inviteToPrivate = MutableSharedFlow<InviteToPrivateControlMsg>()
     val inviteToPrivate: SharedFlow<InviteToPrivateControlMsg> = _inviteToPrivate
+    /** The same invites and mode switches under the names the to-private tool collects. */
+    val inviteToPrivateControlFlow: SharedFlow<InviteToPrivateControlMsg> get() = _inviteToPrivate
+    val transModeEvents: SharedFlow<TransRoomModeControlMsg> get() = _transRoomModeMsg
     private val _relationshipReply = MutableSharedFlow<RelationshipAgreeAndRefuseMsg>()
     val relationshipReply: SharedFlow<RelationshipAgreeAndRefuseMsg> = _relationshipReply
     private val _showRelationBind = MutableSharedFlow<ShowRelationBindMsg>()

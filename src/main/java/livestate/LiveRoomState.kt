@@ -21,13 +21,20 @@ object LiveRoomState {
     @JvmStatic
     fun isInVideoRoom(): Boolean = LiveStateHolder.isInVideoRoom()
 
+    /** The video room LiveStateHolder holds, else the matching or family room the open room screen entered. */
     @JvmStatic
-    fun getVideoRoom() = LiveStateHolder.getVideoRoom()
+    fun getVideoRoom() = LiveStateHolder.getVideoRoom() ?: roomScreen()?.enteredVideoRoom()
+
+    private fun roomScreen(): BaseLiveRoomActivity? = AppDelegate.getActivityStack().mapNotNull { it.get() as? BaseLiveRoomActivity }
+        .lastOrNull { !it.isFinishing }
+
+    /** The small team whose room is open, or null. */
+    @JvmStatic
+    fun getSyriVel() = app.delegate.ActivityUtils.currentSyriVel
 
     /** The seven-seat audio room of the newest open room screen, or null. */
     @JvmStatic
-    fun getAudioRoom(): Room? = AppDelegate.getActivityStack().mapNotNull { it.get() as? BaseLiveRoomActivity }
-        .lastOrNull { !it.isFinishing }?.sevenRoom
+    fun getAudioRoom(): Room? = roomScreen()?.sevenRoom
 
     @JvmStatic
     fun isInAudioRoom(): Boolean = getAudioRoom() != null

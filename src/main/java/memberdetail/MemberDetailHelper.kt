@@ -12,6 +12,6 @@ object MemberDetailHelper {
     fun showDetailDialog(context: Context?, targetId: String?, page: String?, roomId: String?) {
         val activity = context as? FragmentActivity ?: return
         if (targetId.isNullOrEmpty() || activity.isFinishing) return
-        LiveMemberDetailDialog.show(activity.supportFragmentManager, targetId, roomId, null, false)
+        LiveMemberDetailDialog.show(activity.supportFragmentManager, targetId, roomId, null, false, page)
     }
 }

@@ -6,6 +6,6 @@ package result
 sealed class GameTokenResult {
     data class Token(val token: String) : GameTokenResult()
     data class Success(val token: String) : GameTokenResult()
-    data class Failed(val code: Int, val message: String) : GameTokenResult()
+    data class Failed(val message: String) : GameTokenResult()
     data class Failure(val message: String) : GameTokenResult()
 }

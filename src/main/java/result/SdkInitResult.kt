@@ -7,4 +7,5 @@ sealed class SdkInitResult {
     object Success : SdkInitResult()
     object Ready : SdkInitResult()
     data class Failure(val message: String) : SdkInitResult()
+    data class Failed(val message: String) : SdkInitResult()
 }

@@ -1,7 +1,8 @@
 /*
  * The backend side of the official authentication (AuthOfficialRepository), bound in
  * PublishModule: reads the state for a scene and posts the page's result. A failed read gives
- * empty data for the scene.
+ * empty data for the scene. Made by ktv.KtvServiceFactory on an API service, it is also the
+ * seven-seat room's KTV service: the room's current program, a song cut and closing the KTV.
  */
 package reward
 
@@ -16,7 +17,22 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-class RewardViewModel : androidx.lifecycle.ViewModel(), AuthOfficialRepository {
+class RewardViewModel(private val ktvApi: app.api.ApiService? = null) : androidx.lifecycle.ViewModel(), AuthOfficialRepository {
+
+    private val ktv: app.api.ApiService get() = ktvApi ?: NetworkManager.instance.createService(app.api.ApiService::class.java)
+
+    /** Closes the room's KTV (POST v3/video_rooms/ktv/close). */
+    fun stopProgram(roomId: String?, sceneType: String?, operationType: String?, callback: retrofit2.Callback<com.daltavia.model.net.ApiResult>) =
+        ktv.closeKtvRoom(roomId, sceneType, operationType, null).enqueue(callback)
+
+    /** The room's current KTV program (GET v3/video_rooms/ktv/current_ktv). */
+    fun loadProgram(roomId: String?, callback: retrofit2.Callback<com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram>) =
+        ktv.getCurrentKtvProgram(roomId, null).enqueue(callback)
+
+    /** Cuts to the song songId sung by singerId (POST v3/video_rooms/ktv/cut_song); the new program comes back. */
+    fun orderSong(roomId: String?, sceneType: String?, songId: String?, singerId: String?, callback: retrofit2.Callback<com.daltavia.ui.live.video.ktv.bean.VideoKtvProgram>) =
+        ktv.cutVideoRoomKtvSong(roomId, sceneType, songId, singerId, null).enqueue(callback)
+
 
     interface Api {
         @GET("v3/auths/official")

@@ -3,6 +3,8 @@
  * page's arguments into rows (message roses, video call, voice call, and the beauty preview entry
  * beside the video price), serves each row's price choices, and sends a picked choice through the
  * Koin CustomPriceRepo. Row types follow the server's price types: 1 video, 2 voice, 3 message.
+ * A match room's PK button (GaldeToBtnTool) resolves the same view model for the room, its cupid
+ * and the cupid's PK status.
  */
 package viewmodel
 
@@ -10,7 +12,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltavia.ui.me.bean.CustomPriceData
 import com.daltavia.ui.me.bean.CustomPriceItemBean
+import app.galdeto.GaldeToFlag
+import app.liveroom.service.LiveRoomHolder
+import com.obrovan.data.live.bean.LiveRoom
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import ktv.Member2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -95,5 +103,29 @@ class GiftSendOptions : ViewModel(), KoinComponent {
             }
             dismissDialog.emit(Unit)
         }
+    }
+
+    // ---- the room PK (人气对抗) button of a match room (GaldeToBtnTool resolves this view model) ----
+
+    private val roomRepo: app.liveroom.service.LiveRoomRepo by inject()
+    private val galdeToRepo: galdeto.repository.GaldeToShowsRepository by inject()
+
+    /** The room the member is in. */
+    fun getLiveRoom(): StateFlow<LiveRoom?> = roomRepo.getLiveRoomFlow()
+
+    /** The room's cupid (its presenter); null before the room's seats came. */
+    fun getCupidInfo(): CupidInfo? = LiveRoomHolder.getPresenter()?.let { CupidInfo(it) }
+
+    /** Whether member [id] starts the room's PK matches: the room's cupid. */
+    fun isMatchMember(id: String?): Boolean = !id.isNullOrEmpty() && id == LiveRoomHolder.getPresenter()?.id
+
+    /** The cupid's room PK status (its label is the PK page while a PK is on); null without a cupid. */
+    fun getGaldeToFlagFlow(): Flow<GaldeToFlag?> = flow {
+        val cupidId = LiveRoomHolder.getPresenter()?.id
+        emit(if (cupidId.isNullOrEmpty()) null else runCatching { galdeToRepo.getSollaLin(cupidId) }.getOrNull())
+    }
+
+    class CupidInfo(private val member: Member2) {
+        fun getMember(): Member2 = member
     }
 }

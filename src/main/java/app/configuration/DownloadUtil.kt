@@ -137,11 +137,12 @@ class DownloadUtil {
          */
         private val rootPath = PathUtils.join(AppContextHolder.getContext()?.getExternalFilesDir(null)?.absolutePath, "download/") // 根目录
         /**
-         * Shared by all downloadFiles calls. It gets each batch's URL-to-path entries right after
-         * the batch is submitted, and an entry is removed on completed, error or canceled.
+         * Shared by all downloadFiles calls (synchronized: the downloads end on several threads). It
+         * gets each batch's URL-to-path entries right before the batch is submitted, and an entry
+         * is removed on completed, error or canceled.
          * Listener events for a URL that is missing here are dropped, except canceled.
          */
-        private val urlFileMap: LinkedHashMap<String, String> = LinkedHashMap() // 资源下载地址 : 本地文件地址
+        private val urlFileMap: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap()) // 资源下载地址 : 本地文件地址
         private val fileTypeJpg = "jpg" // 文件类型 : jpg
         val fileTypePng = "png" // 文件类型 : png
         private val fileTypeMp3 = "mp3" // 文件类型 : mp3
@@ -666,11 +667,11 @@ class DownloadUtil {
                             )
                         }
                         val downloadManager = DownloadManager.instance
+                        // The mappings are added before submission: listener events find their
+                        // target paths through these entries, and a fast download may end at once.
+                        urlFileMap.putAll(verifiedUrls)
                         // The whole batch is submitted in one call with the shared listener.
                         downloadManager.downloadList(downloadInfoList, downloadListener)
-                        // The mappings are added only after submission. Listener events find their
-                        // target paths through these entries.
-                        urlFileMap.putAll(verifiedUrls)
                     } else if (invalidUrl) {
                         // Only when no URL was queued and at least one was invalid: one more error
                         // with errorCodeEmptyUrl follows the per-URL errors.

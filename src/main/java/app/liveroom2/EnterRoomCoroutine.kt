@@ -170,6 +170,8 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
             // The presenter's own tools: the room's presenter is the member who entered.
             laughter = isRoomPresenter,
             noTalk = isRoomPresenter,
+            // Guess: the flow card is a prop, so its tool shows for the presenter while props are on.
+            flowCardEntrance = isRoomPresenter && isOn,
         )
 
         vm.permissionStateFlow.emit(setting)

@@ -27,6 +27,9 @@ object ChatDrawableRes {
     val FEMALE_OTHER_MUTE_ICON = femaleMuteRes
     /** Background of the own seat's mic area. */
     val SELF_MIC_BACKGROUND = R.drawable.stage_self_mic_bg
+    /** Icon of an empty audio mic slot: meeting rooms' and the other rooms'. */
+    val emptyMeetingSeat = R.drawable.stage_empty_meeting_seat
+    val emptySeat = R.drawable.stage_empty_seat
     /** Chat badges of the consume grades 1 to 5. */
     val consume_grade_1 = R.drawable.chat_consume_grade_1
     val consume_grade_2 = R.drawable.chat_consume_grade_2

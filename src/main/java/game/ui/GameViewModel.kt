@@ -26,9 +26,9 @@ import model.ToastMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import repository.GameRepository
-import results.GameTokenResult
-import results.LoadGameResult
-import results.SdkInitResult
+import result.GameTokenResult
+import result.LoadGameResult
+import result.SdkInitResult
 import kotlinx.coroutines.launch
 
 internal class GameViewModel constructor(

@@ -8,6 +8,7 @@ import app.api.ApiService
 import app.network3.NetworkManager
 import com.daltavia.ui.live.video.bean.CupidTopic
 import request.requestBegin
+import thread.runOnMainThread
 
 object CupidTopicRequests {
 
@@ -17,7 +18,8 @@ object CupidTopicRequests {
             .getCupidTopics(online_status)?.apply {
                 requestBegin<CupidTopic> {
                     onSuccess = { call, response ->
-                        action.invoke(response)
+                        // The callers draw dialogs with the answer: hand it on on the main thread.
+                        runOnMainThread { action.invoke(response) }
                     }
 
                     onError = { call, t ->

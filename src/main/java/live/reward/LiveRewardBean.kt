@@ -11,11 +11,9 @@ data class LiveRewardBean(
     val challenge_award_center: String? = null
 ) {
 
-    fun isChallengeBegun(): Boolean {
-        return is_begin_challenge == 2
-    }
+    val isChallengeBegun: Boolean
+        get() = is_begin_challenge == 2
 
-    fun canShowChallengeEnter(): Boolean {
-        return is_show_challenge_enter == 2
-    }
+    val canShowChallengeEnter: Boolean
+        get() = is_show_challenge_enter == 2
 }

@@ -11,12 +11,12 @@ import com.daltavia.model.ext.inVideoRoom
 import com.daltavia.model.live.toMember
 import com.daltavia.ui.live.pk_live.bean.PkLiveRoomUtils
 import com.daltavia.ui.me.bean.Member
-import livemode.LiveModeEnum
-import liveroom.LiveRoomStore
+import app.errors.RoomMode as LiveModeEnum
+import app.liveroom.service.LiveRoomHolder as LiveRoomStore
 import liveroomext.isCommonMultiRoom
 import liveroomext.isFriendGroupRoom
 import liveroomext.isSinglePkRoom
-import livestate.RoomStateHolder
+import livestate.LiveRoomState as RoomStateHolder
 
 /**
  * 从各直播间 state holder 收集所有在房间内的成员构造 [Member] 对象.

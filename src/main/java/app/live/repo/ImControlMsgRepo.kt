@@ -79,7 +79,10 @@ class ImControlMsgRepo(private val imDataSource: ImDataSource) : ControlMsgFlowP
                 RelationshipAgreeAndRefuseMsg::class.java, ReplaceMicControlMsg::class.java,
                 ShowRelationBindMsg::class.java, SwitchBrarinexRoomMsg::class.java, TransRoomModeControlMsg::class.java,
                 UpdateGiftCountMsg::class.java, UpdateLiveRoomIntimacyScoreMsg::class.java, UpdateMemberMsg::class.java,
-                UpdateRelationLineMsg::class.java,
+                UpdateRelationLineMsg::class.java, controlmsg.MicLeaveMsg::class.java, controlmsg.MicStateMsg::class.java,
+                com.obrovan.core.liveroom.repo.bean.ReceiveFlowCard::class.java,
+                com.obrovan.core.liveroom.repo.bean.ReceiveBaseFlowCard::class.java,
+                com.obrovan.core.liveroom.repo.bean.FlowCardStop::class.java,
             ).mapNotNull { kind ->
                 val type = try { gson.fromJson("{}", kind)?.msgType } catch (e: Exception) { null }
                 if (type.isNullOrEmpty()) null else type.lowercase() to kind

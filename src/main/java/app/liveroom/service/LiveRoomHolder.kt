@@ -95,6 +95,9 @@ object LiveRoomHolder {
 
     fun getMicSeats(): List<MicSeat2> = seats
 
+    /** The room's seats, as the room member collector names its stage members. */
+    fun getStageMembers(): List<MicSeat2> = seats
+
     /** Whether the member sits on one of the room's mic seats. */
     fun isOnMic(memberId: String?): Boolean = !memberId.isNullOrEmpty() && seats.any { it.member.id == memberId }
 

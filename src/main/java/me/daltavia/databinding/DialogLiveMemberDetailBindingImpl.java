@@ -20,18 +20,34 @@ public class DialogLiveMemberDetailBindingImpl extends DialogLiveMemberDetailBin
     static {
         sViewsWithIds.put(R.id.noble_icon, 1);
         sViewsWithIds.put(R.id.noble_svga, 2);
+        sViewsWithIds.put(R.id.live_member_crystal_box, 3);
+        sViewsWithIds.put(R.id.live_card_play_wall, 4);
+        sViewsWithIds.put(R.id.live_member_syrivel_wall, 5);
+        sViewsWithIds.put(R.id.live_member_friend_wall, 6);
+        sViewsWithIds.put(R.id.live_member_gift_wall, 7);
+        sViewsWithIds.put(R.id.live_member_family_wall, 8);
+        sViewsWithIds.put(R.id.live_member_family_name, 9);
+        sViewsWithIds.put(R.id.tv_invite_family, 10);
     }
 
     private long mDirtyFlags = -1L;
 
     public DialogLiveMemberDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private DialogLiveMemberDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
-                , (android.view.View) bindings[2]);
+                , (android.view.View) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.view.View) bindings[4]
+                , (android.view.View) bindings[5]
+                , (android.view.View) bindings[6]
+                , (android.view.View) bindings[7]
+                , (android.widget.LinearLayout) bindings[8]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[10]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

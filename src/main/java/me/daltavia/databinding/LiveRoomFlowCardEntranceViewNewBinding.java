@@ -14,8 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import me.daltavia.R;
 
 public abstract class LiveRoomFlowCardEntranceViewNewBinding extends ViewDataBinding {
-    protected LiveRoomFlowCardEntranceViewNewBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.view.View clayoutTrafficCard;
+    public final android.widget.ProgressBar pbGetTrafficCard;
+    public final android.widget.TextView tvCardNum;
+    public final android.widget.TextView tvThreeCardName;
+
+    protected LiveRoomFlowCardEntranceViewNewBinding(Object bindingComponent, View root, int localFieldCount,
+            android.view.View clayoutTrafficCard,
+            android.widget.ProgressBar pbGetTrafficCard,
+            android.widget.TextView tvCardNum,
+            android.widget.TextView tvThreeCardName) {
         super(bindingComponent, root, localFieldCount);
+        this.clayoutTrafficCard = clayoutTrafficCard;
+        this.pbGetTrafficCard = pbGetTrafficCard;
+        this.tvCardNum = tvCardNum;
+        this.tvThreeCardName = tvThreeCardName;
     }
 
     public static LiveRoomFlowCardEntranceViewNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

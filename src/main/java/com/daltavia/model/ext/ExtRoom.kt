@@ -44,3 +44,20 @@ fun Room.getRoleInVideoRoom(): String {
         else -> "观众"
     }
 }
+
+/** The seated guest (not the presenter) whose id is memberId; null when none is. */
+fun Room.getGuestStageMember(memberId: String?): LiveMember? {
+    if (memberId.isNullOrEmpty()) return null
+    return stage_members.orEmpty().values.firstOrNull { it?.member_id == memberId }
+}
+
+/** The seat of memberId: 0 for the presenter, the guest's seat number ("1" to "7"), or -1 when off the stage. */
+fun Room.getStageMemberSeat(memberId: String?): Int {
+    if (memberId.isNullOrEmpty()) return -1
+    if (presenter?.member_id == memberId) return 0
+    return stage_members.orEmpty().entries.firstOrNull { it.value?.member_id == memberId }?.key?.toIntOrNull() ?: -1
+}
+
+/** The member on seat [seat] ("0" is the presenter); null for a free seat. */
+fun Room.getStageMemberWithSeat(seat: String?): LiveMember? =
+    if (seat == "0") presenter else stage_members?.get(seat)

@@ -65,6 +65,8 @@ public class LiveMember extends BaseModel {
    @SerializedName("id")
    public String member_id;
    public String live_name;
+   /** The noble title the room's extension answer gives the member (nobel_map); the seven-seat seats show it. */
+   public String noble_name;
    public boolean is_trump;
    public String nickname;
    public int rose_count;
@@ -183,5 +185,10 @@ public class LiveMember extends BaseModel {
       member.setChallenge_gift_type(this.getChallengeGiftType());
       member.setChalleng_gift_sign_str(this.challeng_gift_sign_str);
       return member;
+   }
+
+   /** The member's id (the JSON key id), as the seven-seat room presenter reads it. */
+   public String getId() {
+      return member_id;
    }
 }

@@ -50,4 +50,20 @@ object GameModule {
 
     @JvmStatic
     fun dispatchEvent(event: Any) = sendEvent(event)
+
+    /** A game asks to play (or stop) a sound; video is played in a loop the way playMediaLoop does. */
+    @JvmStatic
+    fun playMedia(url: String, loop: Boolean, play: Boolean, video: Boolean) {
+        listeners.forEach { if (video) it.playMediaLoop(url, loop, play) else it.playMedia(url, loop, play) }
+    }
+
+    /** A game's own event with its data, for the listeners' onEvent. */
+    @JvmStatic
+    fun sendGameEvent(event: String, eventData: String) {
+        listeners.forEach { it.onEvent(event, eventData) }
+    }
+
+    /** Whether the room games' engine (PlayLink's GameEngine) is in this build. */
+    @JvmStatic
+    fun isSdkAvailable(): Boolean = runCatching { Class.forName("com.telnolio.playlink.core.GameEngine") }.isSuccess
 }

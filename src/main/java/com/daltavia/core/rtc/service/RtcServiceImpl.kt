@@ -2,18 +2,23 @@
  * IRtcService on an RtcEngineApi (the mid engine): each call goes to the engine and returns its
  * result code; destroy ends the engine. The engine's events reach the registered RtcEngineEvents
  * handlers through the relay the engine was made with. The channel's token, push url and id are
- * saved before a join; the member joins with the numeric form of the member id as uid.
+ * saved before a join; the member joins with the numeric form of the member id as uid. A song
+ * loaded in the channel plays through the room's karaoke service (AgoraKtvService, made with the
+ * first song), whose song events the relay passes on as well.
  */
 package com.daltavia.core.rtc.service
 
 import android.view.View
 import app.account.AccountInfoManager
+import app.ktv.AgoraKtvService
 import beauty.BeautyManager
 import com.daltavia.core.rtc.config.VideoEncoderConfig
 import com.obrovan.core.common.utils.AppContextHolder
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.live.LiveTranscoding
 import io.agora.rtc2.video.VideoCanvas
+import model.SongRequest
+import options.KtvOptions
 import rtc.RtcEngineApi
 import rtc.RtcEngineEvents
 import rtc.RtcEventListener
@@ -48,7 +53,11 @@ class RtcServiceImpl(
         return engine.leaveChannel()
     }
 
-    override fun destroy() = engine.destroy()
+    override fun destroy() {
+        ktvService?.destroy("RtcServiceImpl.destroy")
+        ktvService = null
+        engine.destroy()
+    }
 
     override fun joinChannelEx(token: String?, channelName: String?, role: ClientRole, tag: String, handler: RtcEventListener): Int =
         engine.joinChannelEx(token ?: "", channelName ?: "", 0, role.value, handler)
@@ -99,9 +108,10 @@ class RtcServiceImpl(
         joinInvoked = true
         engine.setClientRole(role)
         engine.setVideoEncoderConfig(config.toAgora())
-        val uid = AccountInfoManager.getMemberId()?.let { mc.RoomConfig.decode(it, "member_id") }?.toIntOrNull() ?: 0
-        return engine.joinChannel(token, channelId ?: "", null, uid)
+        return engine.joinChannel(token, channelId ?: "", null, memberUid())
     }
+
+    private fun memberUid(): Int = AccountInfoManager.getMemberId()?.let { mc.RoomConfig.decode(it, "member_id") }?.toIntOrNull() ?: 0
 
     override fun muteLocalAudioStream(mute: Boolean, tag: String): Int = engine.muteLocalAudioStream(mute)
 
@@ -212,21 +222,37 @@ class RtcServiceImpl(
         BeautyManager.select(if (enableBytedanceBeauty) "bytedance" else processorType)
     }
 
+    /** The room's karaoke service on this engine: made by the first song loaded in the channel, ended with the engine. */
+    private var ktvService: AgoraKtvService? = null
+
     override fun loadSong(song: rtc.ktv.KtvSongInfo, role: rtc.support.ClientRole2, selectorId: Int, enableSing: Boolean) {
         this.song = song
         singing = enableSing
         setAudioKtvMode(true)
+        val ysd = song as? rtc.ktv.KtvSongInfo.Ysd
+        val ktv = ktvService ?: engine.getRtcEngine()?.let { rtcEngine ->
+            val ktvOptions = KtvOptions(AccountInfoManager.getMemberId(), channelId, null, KtvOptions.YsdConfig(ysd?.token.orEmpty(), ysd?.uid.orEmpty()))
+            AgoraKtvService(AppContextHolder.getAppContext(), ktvOptions, rtcEngine, channelId ?: "", memberUid(), relay)
+        }?.also { ktvService = it }
+        ktv?.loadSong(SongRequest.Library(song.songCode), role, selectorId, enableSing, false)
     }
 
     override fun stopSong() {
         song = null
         singing = false
+        ktvService?.stopSong()
         engine.stopAudioMixing()
     }
 
-    override fun pauseSong() { engine.pauseAudioMixing() }
+    override fun pauseSong() {
+        ktvService?.pauseSong()
+        engine.pauseAudioMixing()
+    }
 
-    override fun resumeSong() { engine.resumeAudioMixing() }
+    override fun resumeSong() {
+        ktvService?.resumeSong()
+        engine.resumeAudioMixing()
+    }
 
     override fun joinChorus(isPresenter: Boolean) {
         chorusJoined = true
@@ -299,6 +325,16 @@ class RtcServiceImpl(
 
         override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) =
             handlers.forEach { it.onRemoteVideoStateChanged(uid, state, reason, elapsed) }
+
+        // The karaoke service's song events.
+        override fun onSongLoadProgress(songCode: Long, loadPercent: Int) = handlers.forEach { it.onSongLoadProgress(songCode, loadPercent) }
+
+        override fun onSongLoaded(songCode: Long, lyricPath: String, pitchPath: String, songOffsetBegin: Int, songOffsetEnd: Int, lyricOffset: Int) =
+            handlers.forEach { it.onSongLoaded(songCode, lyricPath, pitchPath, songOffsetBegin, songOffsetEnd, lyricOffset) }
+
+        override fun onSongProgress(currentMs: Long, totalMs: Long) = handlers.forEach { it.onSongProgress(currentMs, totalMs) }
+
+        override fun onSongScored(songCode: Long, value: rtc.score.ScoreValue) = handlers.forEach { it.onSongScored(songCode, value) }
 
         override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
             val list = speakers?.let { all -> Array<IRtcEngineEventHandler.AudioVolumeInfo?>(all.size) { all[it] } } ?: return

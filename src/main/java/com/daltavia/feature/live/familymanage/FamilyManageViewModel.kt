@@ -9,6 +9,7 @@ package com.daltavia.feature.live.familymanage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltavia.feature.live.familymanage.bean.InfoMsgBean
+import com.daltavia.feature.live.familymanage.bean.MemberFamilyInfo
 import family.manage.FamilyRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 class FamilyManageViewModel(private val repo: FamilyRepo) : ViewModel() {
     private val inviteResults = MutableSharedFlow<Boolean?>(extraBufferCapacity = 1)
     private val familyState = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    private val memberFamilyInfo = MutableSharedFlow<MemberFamilyInfo?>(replay = 1)
 
     private fun messages(type: String): Flow<InfoMsgBean?> =
         repo.messageFlow.filter { it.msgType == type }.map { it as? InfoMsgBean }
@@ -38,6 +40,16 @@ class FamilyManageViewModel(private val repo: FamilyRepo) : ViewModel() {
     fun inviteResultFlow(): Flow<Boolean?> = inviteResults
 
     fun familyStateFlow(): Flow<Boolean> = familyState
+
+    /** The family of the member a card shows (loadMemberFamilyInfo); null when the request failed. */
+    fun familyInfoFlow(): Flow<MemberFamilyInfo?> = memberFamilyInfo
+
+    /** Asks for targetId's family as seen from the room roomId / liveId of mode. */
+    fun loadMemberFamilyInfo(targetId: String, roomId: String, liveId: String, mode: Int) {
+        viewModelScope.launch {
+            memberFamilyInfo.emit(runCatching { repo.getMemberFamilyInfo(targetId, roomId, liveId, mode) }.getOrNull())
+        }
+    }
 
     /** A failed request counts as a refused invite. */
     fun inviteMember(memberId: String, familyId: String, roomId: Int, liveId: Int) {

@@ -33,6 +33,9 @@ object SendHelloUseCase {
         factory<RelationApi> { NetworkManager.createService(RelationApi::class.java) }
         factory<RelationCreateRepo> { RelationCreateRepoImpl(get()) }
         viewModel { FamilyRoomStageViewModel(get(), get(), get(), get()) }
+        // The audio mic slots of hall and six-seat rooms, with the relations of neighbouring mics.
+        factory<relationline.FriendCheckRepository> { relationline.FriendCheckRepositoryImpl() }
+        viewModel { live.stage.AudioMicViewModel(get(), get(), get()) }
     }
 
     @JvmStatic

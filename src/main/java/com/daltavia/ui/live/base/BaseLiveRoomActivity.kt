@@ -453,6 +453,9 @@ open class BaseLiveRoomActivity : Hilt_BaseLiveRoomActivity() {
         }
     }
 
+    /** The matching or family room entered here as a video room (the container's snapshot of room and seats); null for other rooms. */
+    fun enteredVideoRoom(): VideoRoom? = viewModel.buildVideoRoom()
+
     fun getFamilyRoom(): BaseLiveRoom? =
         viewModel.getCurrentRoomState().value?.takeIf { it.roomType == RoomType.FAMILY_ROOM.value }?.let { LiveStateHolder.getFamilyRoom() }
 

@@ -87,13 +87,13 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun showTopErrorMsg(error: Any?, show: Boolean) {}
 
     // Team, members and mic seats
-    override fun notifyTitleViewChanged() {
+    override fun notifyTitleViewChanged() = runOnUiThread {
         text(R.id.live_group_title).text = syriVel()?.nickname
     }
 
     override fun notifyMemberListChanged(exiting: Boolean) = notifyLiveMemberChanged()
 
-    override fun notifyLiveMemberChanged() {
+    override fun notifyLiveMemberChanged() = runOnUiThread {
         text(R.id.live_group_members).text = (syriVel()?.lives?.size ?: 0).toString()
     }
 
@@ -127,7 +127,8 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun notifyMusicStateChanged(state: Int) {}
     override fun notifyMusicViewChanged(program: Any?) {}
     // KTV: a team in KTV mode shows its song list; a picked song adds to the picked count.
-    override fun notifyKTVViewChanged() {
+    // The manager calls these from its answers, which may land off the main thread.
+    override fun notifyKTVViewChanged() = runOnUiThread {
         val songs = findViewById<KTVSelectSongView>(R.id.live_group_ktv_songs)!!
         val ktv = syriVel()?.checkMode(SyriVel.KTV_MODE) == true
         if (ktv && songs.adapter == null) {
@@ -143,7 +144,7 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
         songs.visibility = if (ktv) View.VISIBLE else View.GONE
     }
 
-    override fun notifyKTVSelectedCount(count: Int) {
+    override fun notifyKTVSelectedCount(count: Int) = runOnUiThread {
         text(R.id.live_group_ktv_count).text = getString(R.string.live_group_ktv_selected_count, count)
     }
     override fun notifyKsongApplyResult(status: Any?, msg: String?) {}

@@ -8,4 +8,7 @@ import com.daltavia.utils.ConfigHolder
 
 object LiveConfigs {
     fun getConfiguration(): ConfigurationModel? = ConfigHolder.getConfiguration()
+
+    /** The live-room part of the v3 configuration (the room PK button reads its PK entry). */
+    fun getV3Config(): LiveV3Configuration? = LiveConfigManager.getLiveV3Configuration()
 }

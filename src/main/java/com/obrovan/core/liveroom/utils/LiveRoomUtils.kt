@@ -142,6 +142,10 @@ object LiveRoomUtils {
     @JvmStatic
     fun isPrivateRoom(room: LiveRoom): Boolean = room.isPrivateLiveRoom()
 
+    /** A private room whose mics carry voice only. */
+    @JvmStatic
+    fun isPrivateAudioRoom(room: LiveRoom): Boolean = isPrivateRoom(room) && isAudioMode(room)
+
     /** The multi-mic rooms whose audio mic stage shows seats with relation lines (as AudioMicViewModel builds it). */
     private val relationModes = intArrayOf(RoomMode.THREE_MEETING.value, RoomMode.THREE_5_MIC.value, RoomMode.THREE_7_MIC.value)
 

@@ -59,7 +59,7 @@ class RoomPagesTest {
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
     private var controller: ActivityController<BaseLiveRoomActivity>? = null
 
-    private val room = """{"code":0,"data":{"mode":3,"live_mode":3,"room_id":77,"live_id":5,"status":"live",
+    private var room = """{"code":0,"data":{"mode":3,"live_mode":3,"room_id":77,"live_id":5,"status":"live",
         "chat_room_id":"im77","rtc_server":{"channel_id":"ch77","access_token":"tk77"},
         "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
         "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"video"}]}}"""
@@ -111,12 +111,12 @@ class RoomPagesTest {
     private fun roomPage(activity: FragmentActivity): LiveMatchRoomFragment? =
         activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<LiveMatchRoomFragment>().firstOrNull()
 
-    private fun openRoom(): LiveMatchRoomFragment {
+    private fun openRoom(seats: Int = 2): LiveMatchRoomFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
             .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "3" })
         controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
         val activity = controller!!.get()
-        idleUntil { roomPage(activity)?.viewModel?.micSeatsFlow?.value?.size == 2 }
+        idleUntil { roomPage(activity)?.viewModel?.micSeatsFlow?.value?.size == seats }
         return roomPage(activity)!!
     }
 
@@ -145,6 +145,18 @@ class RoomPagesTest {
         idleUntil { requests.any { it.requestUrl!!.encodedPath == "/v3/gift/11" } }
         val send = requests.first { it.requestUrl!!.encodedPath == "/v3/gift/11" }
         assertTrue(send.body.readUtf8().contains("target_id=host1"))
+    }
+
+    @Test
+    fun giftPanelLoadsItsTabsForTheRoomsMemberOnAnOpenAudioMic() {
+        room = room.replace("""{"id":"g2",""", """{"id":"a3","nickname":"Aud","mic_id":3,"mic_type":"audio"},{"id":"g2",""")
+        val pages = openRoom(seats = 3).childFragmentManager
+        val bar = pages.findFragmentByTag("/live/live_guest_bottom") as LiveGuestBottomFragment
+        bar.requireView().requireViewById<View>(R.id.guest_bottom_gift).performClick()
+        val askedForA3 = { path: String -> requests.any { it.requestUrl!!.encodedPath == path && it.requestUrl!!.queryParameter("target_id") == "a3" } }
+        idleUntil { askedForA3("/v3/gifts/recommend_list") && askedForA3("/v3/gifts/unlight_list") }
+        assertTrue(askedForA3("/v3/gifts/recommend_list"))
+        assertTrue(askedForA3("/v3/gifts/unlight_list"))
     }
 
     @Test

@@ -8,5 +8,6 @@ import java.io.Serializable
 
 class FamilyInfoBean : Serializable {
     var family_id: String? = null
+    var id: String? = null
     var name: String? = null
 }

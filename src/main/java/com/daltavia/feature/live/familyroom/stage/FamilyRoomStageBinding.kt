@@ -1,6 +1,6 @@
 /*
  * Views of the family room stage page (fragment_family_room_stage): the seat row, each seat's
- * mic icon, name, emoji and relation button, the relation line and the two find-stage countdowns.
+ * mic icon, name, emoji and relation button, the relation line the two find-stage countdowns and the hall stage's mic slots.
  */
 package com.daltavia.feature.live.familyroom.stage
 
@@ -22,6 +22,8 @@ class FamilyRoomStageBinding(val root: View) {
     val relationLine: View = root.requireViewById(R.id.relation_line)
     val maleCountdownView: FindStageCountdownView = root.requireViewById(R.id.male_countdown_view)
     val femaleCountdownView: FindStageCountdownView = root.requireViewById(R.id.female_countdown_view)
+    /** The audio mic slots of hall and six-seat rooms (AudioMicViewModel). */
+    val hallStage: androidx.recyclerview.widget.RecyclerView = root.requireViewById(R.id.hall_stage)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FamilyRoomStageBinding =

@@ -2,7 +2,8 @@
  * The stage of a family room, the page FamilyRoomFragment puts into its stage area: seat 1 (host),
  * seat 2 (male) and seat 3 (female) with mic icons, speaking state and magic emojis, the relation
  * buttons of seats 2 and 3 (add friend / form CP), the relation line, crystal box popups and, in
- * three-person family rooms, the find-stage countdowns and member-search dialogs. The seat data
+ * three-person family rooms, the find-stage countdowns and member-search dialogs; in hall and six-seat
+ * rooms the audio mic slots (AudioMicViewModel, HallStageCoroutine). The seat data
  * comes from FamilyRoomStageViewModel (Koin), the room and its messages from the parent page's
  * FamilyRoomViewModel; the collectors beside this file run while the view exists.
  */
@@ -27,6 +28,7 @@ import com.obrovan.core.liveroom.ui.chat.utils.RelationLineImgConfig
 import image.ImageLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import live.stage.AudioMicViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FamilyRoomStageFragment : Fragment() {
@@ -36,6 +38,8 @@ class FamilyRoomStageFragment : Fragment() {
     }
 
     val mViewModel: FamilyRoomStageViewModel by viewModel()
+    /** The audio mic slots of hall and six-seat rooms (HallStageCoroutine). */
+    val audioMicViewModel: AudioMicViewModel by viewModel()
     val mRoomViewModel: FamilyRoomViewModel by viewModels({ parentFragment ?: this })
     lateinit var mBinding: FamilyRoomStageBinding
 
@@ -60,6 +64,7 @@ class FamilyRoomStageFragment : Fragment() {
             launch { MagicEmojiCoroutine(fragment)(this) }
             launch { SpeakingUiCoroutine(fragment)(this) }
             launch { VisibilityCoroutine(fragment)(this) }
+            launch { HallStageCoroutine(fragment)(this) }
             launch { subscribeBestFriend() }
             launch { subscribeCrystalBoxPopup() }
             launch { subscribeFindStageResult() }

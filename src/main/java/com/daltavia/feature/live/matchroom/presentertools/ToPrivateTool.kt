@@ -7,6 +7,8 @@
  * The panel button, the icon button and onSelected all go through switchRoomMode, which either
  * opens the invite dialog or asks switchViewModel to switch mode.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.feature.live.matchroom.presentertools
 
 import android.content.Context
@@ -21,25 +23,25 @@ import com.obrovan.core.liveroom.ui.switchmode.EventSwitchMode
 import com.obrovan.core.liveroom.ui.switchmode.receive.ReceiveSwitchModeDialog
 import com.obrovan.core.liveroom.ui.switchmode.send.ApplyedSwitchModeListDialog
 import com.obrovan.core.liveroom.ui.switchmode.send.SendInviteSwitchModeDialog
-import debug.DebugConfig
-import diagnostics.LogLevel
 import events.EventDispatcher
-import injection.injectorOf
-import injection.scopeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import liveroom.LiveRoomViewModel
-import logging.logTag
 import resources.Icons
 import resources.ViewIds
 import rewards.RewardViewModel
 import app.errors.RoomMode
-import roomutils.LiveRoomUtils
-import scopeholders.ScopeHolder
-import scopeproviders.ScopeProvider
-import scoping.RewardScope
-import viewmodels.resolveViewModel
+import com.obrovan.core.liveroom.utils.LiveRoomUtils
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.logger.Level
+import org.koin.core.scope.Scope
+import scopedebug.ScopeDebugSwitch
+import scopelog.ScopeLogTag
 
 /**
  * A presenter tool of type TO_PRIVATE whose only UI state is a visibility flag, pushed through
@@ -60,10 +62,10 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
         val ownerProducer: () -> ViewModelStoreOwner = { fragment }
         // Debug logs here and below are written only when the debug config is on and the logger is
         // at the given level; they do not change control flow.
-        if (DebugConfig.get().isDebug()) {
-            val logger = injectorOf(fragment).logger
-            val message = "${logTag()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
-            val level = LogLevel.DEBUG
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = fragment.getKoin().logger
+            val message = "${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
+            val level = Level.DEBUG
             if (logger.isAt(level)) {
                 logger.display(level, message)
             }
@@ -72,22 +74,22 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
         // used for resolution later comes from an ancestor.
         val viewModelStore = ownerProducer().viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val linkLogger = injectorOf(fragment).logger
-        val linkMessage = "${logTag()}, getScopeLinkParent::"
-        val linkLevel = LogLevel.DEBUG
+        val linkLogger = fragment.getKoin().logger
+        val linkMessage = "${ScopeLogTag.prefix()}, getScopeLinkParent::"
+        val linkLevel = Level.DEBUG
         if (linkLogger.isAt(linkLevel)) {
             linkLogger.display(linkLevel, linkMessage)
         }
 
         // Link the fragment's scope to the scopes of its parent fragments
-        var currentScope = scopeOf(fragment)
+        var currentScope = fragment.getKoinScope()
         var parentFragment = fragment.parentFragment
         while (parentFragment != null) {
-            // Only parents that are a ScopeProvider or ScopeHolder give a scope; any other parent
+            // Only parents that are an AndroidScopeComponent or KoinScopeComponent give a scope; any other parent
             // yields null and is skipped, but the walk still goes on upward.
-            val scope: RewardScope? = when (parentFragment) {
-                is ScopeProvider -> parentFragment.scope
-                is ScopeHolder -> parentFragment.scope
+            val scope: Scope? = when (parentFragment) {
+                is AndroidScopeComponent -> parentFragment.scope
+                is KoinScopeComponent -> parentFragment.scope
                 else -> null
             }
             // Root scopes are never adopted or linked.
@@ -96,10 +98,10 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
                 // replaces it. For example, with a root-scoped fragment, a parent with scope A and
                 // a grandparent with scope B: currentScope becomes A, then A is linked to B.
                 if (currentScope.isRoot) {
-                    if (DebugConfig.get().isDebug()) {
-                        val logger = injectorOf(fragment).logger
-                        val message = "${logTag()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$scope"
-                        val level = LogLevel.DEBUG
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
+                        val logger = fragment.getKoin().logger
+                        val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$scope"
+                        val level = Level.DEBUG
                         if (logger.isAt(level)) {
                             logger.display(level, message)
                         }
@@ -108,24 +110,24 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
                 } else {
                     // The linked scopes are read by reflection so a scope is not linked twice
                     val isContains = try {
-                        // The private field "sd" of RewardScope is read as an ArrayList, and
+                        // The private field "sd" of the Koin Scope is read as an ArrayList, and
                         // membership is checked with equals.
-                        val declaredField = RewardScope::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("sd")
                         declaredField.isAccessible = true
                         val contains = (declaredField.get(currentScope) as ArrayList<*>).contains(scope)
-                        if (DebugConfig.get().isDebug()) {
-                            val logger = currentScope.injector.logger
-                            val message = "${logTag()}, containsScope :: currentScope:$currentScope,linkScope:$scope, isContains=$contains"
-                            val level = LogLevel.DEBUG
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = currentScope.logger
+                            val message = "${ScopeLogTag.prefix()}, containsScope :: currentScope:$currentScope,linkScope:$scope, isContains=$contains"
+                            val level = Level.DEBUG
                             if (logger.isAt(level)) {
                                 logger.display(level, message)
                             }
                         }
                         contains
                     } catch (e: Exception) {
-                        val logger = currentScope.injector.logger
-                        val message = "${logTag()}, containsScope :: error, e=$e"
-                        val level = LogLevel.ERROR
+                        val logger = currentScope.logger
+                        val message = "${ScopeLogTag.prefix()}, containsScope :: error, e=$e"
+                        val level = Level.ERROR
                         if (logger.isAt(level)) {
                             logger.display(level, message)
                         }
@@ -133,10 +135,10 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
                     }
                     if (!isContains) {
                         currentScope.linkTo(scope)
-                        if (DebugConfig.get().isDebug()) {
-                            val logger = injectorOf(fragment).logger
-                            val message = "${logTag()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$scope"
-                            val level = LogLevel.DEBUG
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = fragment.getKoin().logger
+                            val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$scope"
+                            val level = Level.DEBUG
                             if (logger.isAt(level)) {
                                 logger.display(level, message)
                             }
@@ -148,10 +150,10 @@ internal class ToPrivateTool : BasePresenterTool<ToPrivateTool.UiState>() {
             // checked.
             parentFragment = parentFragment.parentFragment
         }
-        if (DebugConfig.get().isDebug()) {
-            val logger = injectorOf(fragment).logger
-            val message = "${logTag()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
-            val level = LogLevel.DEBUG
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = fragment.getKoin().logger
+            val message = "${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
+            val level = Level.DEBUG
             if (logger.isAt(level)) {
                 logger.display(level, message)
             }

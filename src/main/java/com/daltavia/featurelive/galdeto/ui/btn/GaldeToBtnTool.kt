@@ -6,6 +6,8 @@
  * then starts two collectors: one recomputes the button's visibility on every room emission, the
  * other posts a float event whenever a PK label arrives.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.featurelive.galdeto.ui.btn
 
 import app.account.AccountInfoManager
@@ -18,11 +20,11 @@ import com.obrovan.core.liveroom.config.LiveConfigs
 import com.obrovan.core.liveroom.config.LiveV3Configuration
 import com.obrovan.core.liveroom.event.EventOpenGaldeToFloat
 import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
-import com.obrovan.core.liveroom.ui.presentertools.PresenterScene
+import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
 import com.obrovan.core.liveroom.ui.presentertools.PresenterSceneArg
 import com.obrovan.core.liveroom.utils.H5UrlUtil
 import com.obrovan.core.liveroom.utils.bean.H5ArgumentBean
-import eventhub.LiveEventHub
+import com.daltavia.event.EventBusManager
 import icons.RoomPkIcons
 import kotlinx.coroutines.launch
 import app.errors.RoomMode
@@ -34,16 +36,16 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.logger.Level
 import org.koin.core.scope.Scope
 import router.Router
-import scopelog.ScopeLogConfig
-import scopetag.ScopeLogTag
-import services.ServiceHub
+import scopedebug.ScopeDebugSwitch
+import scopelog.ScopeLogTag
+import service.ServiceLocator
 import trackparams.TrackEventParams
 import viewmodel.GiftSendOptions
 
 class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
 
-    override val toolType: PresenterScene
-        get() = PresenterScene.ROOM_PK
+    override val toolType: PresenterToolType
+        get() = PresenterToolType.ROOM_PK
 
     override val priority : Int = 15
 
@@ -92,7 +94,7 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
                 .navigate()
 
             // The track call is skipped by the safe call if no AnalysisService is registered.
-            val service = ServiceHub.get(AnalysisService::class.java)
+            val service = ServiceLocator.get(AnalysisService::class.java)
             service?.track(TrackEventParams("人气对抗_快捷入口"))
         }
 
@@ -119,9 +121,9 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
         // The host fragment is the ViewModelStoreOwner, so the view model lives as long as that
         // fragment's store.
         val ownerProducer: () -> ViewModelStoreOwner = { fragment }
-        if (ScopeLogConfig.get().isDebugEnabled()) {
+        if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
-            val message = ScopeLogTag.tag() + ", getScopeViewModel:: ownerProducer:" + ownerProducer +
+            val message = ScopeLogTag.prefix() + ", getScopeViewModel:: ownerProducer:" + ownerProducer +
                 ",extrasProducer:null,parameters:null"
             if (logger.isAt(Level.DEBUG)) {
                 logger.display(Level.DEBUG, message)
@@ -130,7 +132,7 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
         val viewModelStore = ownerProducer().viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
         val linkLogger = fragment.getKoin().logger
-        val linkMessage = ScopeLogTag.tag() + ", getScopeLinkParent::"
+        val linkMessage = ScopeLogTag.prefix() + ", getScopeLinkParent::"
         if (linkLogger.isAt(Level.DEBUG)) {
             linkLogger.display(Level.DEBUG, linkMessage)
         }
@@ -150,9 +152,9 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
                 // A root scope is never linked. Instead, the first non-root ancestor scope is
                 // adopted as the scope to resolve from.
                 if (currentScope.isRoot) {
-                    if (ScopeLogConfig.get().isDebugEnabled()) {
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
                         val logger = fragment.getKoin().logger
-                        val message = ScopeLogTag.tag() +
+                        val message = ScopeLogTag.prefix() +
                             ", getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=" +
                             parentScope
                         if (logger.isAt(Level.DEBUG)) {
@@ -166,9 +168,9 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
                         val declaredField = Scope::class.java.getDeclaredField("sd")
                         declaredField.isAccessible = true
                         val contains = (declaredField.get(currentScope) as ArrayList<*>).contains(parentScope)
-                        if (ScopeLogConfig.get().isDebugEnabled()) {
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = currentScope.getKoin().logger
-                            val message = ScopeLogTag.tag() + ", containsScope :: currentScope:" + currentScope +
+                            val message = ScopeLogTag.prefix() + ", containsScope :: currentScope:" + currentScope +
                                 ",linkScope:" + parentScope + ", isContains=" + contains
                             if (logger.isAt(Level.DEBUG)) {
                                 logger.display(Level.DEBUG, message)
@@ -177,7 +179,7 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
                         contains
                     } catch (e: Exception) {
                         val logger = currentScope.getKoin().logger
-                        val message = ScopeLogTag.tag() + ", containsScope :: error, e=" + e
+                        val message = ScopeLogTag.prefix() + ", containsScope :: error, e=" + e
                         if (logger.isAt(Level.ERROR)) {
                             logger.display(Level.ERROR, message)
                         }
@@ -185,9 +187,9 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
                     }
                     if (!isContains) {
                         currentScope.linkTo(parentScope)
-                        if (ScopeLogConfig.get().isDebugEnabled()) {
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = fragment.getKoin().logger
-                            val message = ScopeLogTag.tag() +
+                            val message = ScopeLogTag.prefix() +
                                 ", getScopeLinkParent:: findPrentScope link lastScope ,currentScope=" + currentScope +
                                 ", lastScope=" + parentScope
                             if (logger.isAt(Level.DEBUG)) {
@@ -199,9 +201,9 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
             }
             parent = parent.parentFragment
         }
-        if (ScopeLogConfig.get().isDebugEnabled()) {
+        if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
-            val message = ScopeLogTag.tag() + ", getScopeLinkParent:: currentFragment=" + fragment +
+            val message = ScopeLogTag.prefix() + ", getScopeLinkParent:: currentFragment=" + fragment +
                 ",scope=" + currentScope
             if (logger.isAt(Level.DEBUG)) {
                 logger.display(Level.DEBUG, message)
@@ -247,7 +249,7 @@ class GaldeToBtnTool: BasePresenterTool<GaldeToBtnTool.UiState>() {
             launch {
                 viewModel.getGaldeToFlagFlow().collect {galdeToFlag->
                     if(!TextUtils.isEmpty(galdeToFlag?.label)){
-                        LiveEventHub.getInstance().post(EventOpenGaldeToFloat(galdeToFlag?.label,true))
+                        EventBusManager.post(EventOpenGaldeToFloat(galdeToFlag?.label,true))
                     }
                 }
             }

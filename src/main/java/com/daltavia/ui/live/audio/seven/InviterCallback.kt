@@ -9,9 +9,11 @@ package com.daltavia.ui.live.audio.seven
 import app.api.ApiResultHandler
 import com.daltavia.ui.me.bean.Member
 import com.daltavia.utils.LogUtils2
+import rD.s
 import rD.sa_2
 import rD.sad
 import rD.sc_2
+import rD.se
 
 class InviterCallback(val status: SevenBlindDateInviteDialog.InviteStatus, val dialog: SevenBlindDateInviteDialog, val pageNum: Int) : sc_2<List<Member?>?> {
     override fun onResponse(call: sa_2<List<Member?>?>, response: sad<List<Member?>?>) {

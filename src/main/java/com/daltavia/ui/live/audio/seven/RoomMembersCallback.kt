@@ -9,9 +9,11 @@ package com.daltavia.ui.live.audio.seven
 
 import app.api.ApiResultHandler
 import com.daltavia.ui.me.bean.Member
+import rD.s
 import rD.sa_2
 import rD.sad
 import rD.sc_2
+import rD.se
 import yd.RoomMemberType
 
 class RoomMembersCallback(val memberType: RoomMemberType, val dialog: SevenBlindDateInviteDialog) : sc_2<List<Member>> {

@@ -224,7 +224,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
         }
         // Sends the stored sessionId, which is empty on the first report, and lets
         // SessionJoinCallback keep the id returned for a "join".
-        ApiResultHandler.getAppealService().updateVideoRoomRecomSession(room?.room_id, sessionId, status, room?.recom_id, mClick_location, room?.presenter?.id, "").enqueue(SessionJoinCallback(status, this))
+        ApiResultHandler.getAppealService().upLoadRecomSession(room?.room_id, sessionId, status, room?.recom_id, mClick_location, room?.presenter?.id, "").enqueue(SessionJoinCallback(status, this))
     }
 
     override fun reportScreenshot(screenRecordPath: String) {
@@ -435,7 +435,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
         // When the active processor is the BeautyEffectProcessor, a .bundle name gets the .bd
         // extension before the path lookup, so first_effect.bundle becomes first_effect.bd.
         var effectName = effectName
-        if (BeautyProcessorHolder.getProcessor()?.getName() == BeautyEffectProcessor.getProcessorName() && effectName.endsWith(".bundle")) {
+        if (BeautyProcessorHolder.getProcessor()?.getName() == BeautyEffectProcessor.getVendorName() && effectName.endsWith(".bundle")) {
             effectName = effectName.replace(".bundle", ".bd")
         }
         val filePath = GiftSession.getEffectFilePath(effectName)

@@ -6,6 +6,8 @@
  * fresh hidden one, and changes only its own fields. Two FlowCountdown timers drive the display:
  * effectTimer swaps the title for a remaining-time text, and countdownTimer fills a progress bar.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.business.flowcard
 
 import android.content.Context
@@ -17,7 +19,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.obrovan.core.liveroom.config.LiveV3ConfigManager
+import com.obrovan.core.liveroom.config.LiveConfigManager
 import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
 import com.obrovan.core.liveroom.ui.presentertools.PresenterScene
 import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
@@ -36,10 +38,17 @@ import kotlinx.coroutines.launch
 import me.daltavia.R
 import me.daltavia.databinding.LiveRoomFlowCardEntranceViewDialogBinding
 import me.daltavia.databinding.LiveRoomFlowCardEntranceViewNewBinding
-import scopeconfig.ScopeDebug
-import scopelog.ScopeLog
-import thread.runOnMainThread
-import web.WebUrls
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.logger.Level
+import org.koin.core.scope.Scope
+import queue.runOnMainThread
+import scopedebug.ScopeDebugSwitch
+import scopelog.ScopeLogTag
+import webview2.H5Urls
 import java.util.concurrent.TimeUnit
 
 class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
@@ -62,7 +71,7 @@ class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
     private var newBinding: LiveRoomFlowCardEntranceViewNewBinding? = null
     private var dialogBinding: LiveRoomFlowCardEntranceViewDialogBinding? = null
 
-    override fun getToolType(): PresenterToolType = PresenterToolType.FLOW_CARD
+    override val toolType: PresenterToolType = PresenterToolType.FLOW_CARD
     override fun getLayoutType(): Int = 2
 
     /**
@@ -98,90 +107,90 @@ class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
         val ownerProducer = { ownerFragment }
         // Every debug log in this method is built only when ScopeDebug logging is enabled and the
         // logger accepts the level.
-        if (ScopeDebug.getConfig().isLogEnabled()) {
-            val logger = MC.sa_2.s(ownerFragment).se()
-            val message = ScopeLog.getTag() + ", getScopeViewModel:: ownerProducer:" + ownerProducer +
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = ownerFragment.getKoin().logger
+            val message = ScopeLogTag.prefix() + ", getScopeViewModel:: ownerProducer:" + ownerProducer +
                     ",extrasProducer:" + null + ",parameters:" + null
-            val level = ZC.sa_2.DEBUG
-            if (logger.sa(level)) {
-                logger.s(level, message)
+            val level = Level.DEBUG
+            if (logger.isAt(level)) {
+                logger.display(level, message)
             }
         }
-        // Store and creation extras come from the owning fragment and are passed to RC.s.sb
+        // Store and creation extras come from the owning fragment and are passed to resolveViewModel
         // further down.
         val viewModelStore = ownerProducer().viewModelStore
         val extras = ownerFragment.defaultViewModelCreationExtras
-        val linkLogger = MC.sa_2.s(ownerFragment).se()
-        val linkMessage = ScopeLog.getTag() + ", getScopeLinkParent::"
-        val linkLevel = ZC.sa_2.DEBUG
-        if (linkLogger.sa(linkLevel)) {
-            linkLogger.s(linkLevel, linkMessage)
+        val linkLogger = ownerFragment.getKoin().logger
+        val linkMessage = ScopeLogTag.prefix() + ", getScopeLinkParent::"
+        val linkLevel = Level.DEBUG
+        if (linkLogger.isAt(linkLevel)) {
+            linkLogger.display(linkLevel, linkMessage)
         }
         // Link the fragment scope to the scopes of its parent fragments
-        var currentScope: fD.s = MC.s.s(ownerFragment)
-        // Walks every ancestor fragment. Example: the own scope has so() true, parent scope a and
-        // grandparent scope b have so() false. currentScope then becomes a, and b is later linked
-        // onto a through sp.
+        var currentScope: Scope = ownerFragment.getKoinScope()
+        // Walks every ancestor fragment. Example: the own scope is root, parent scope a and
+        // grandparent scope b are not. currentScope then becomes a, and b is later linked
+        // onto a through linkTo.
         var parentFragment = ownerFragment.parentFragment
         while (parentFragment != null) {
             val scope = when (parentFragment) {
-                is PC.s -> parentFragment.scope
-                is UC.sa_2 -> parentFragment.scope
+                is AndroidScopeComponent -> parentFragment.scope
+                is KoinScopeComponent -> parentFragment.scope
                 else -> null
             }
-            // Ancestors that are neither PC.s nor UC.sa_2, or whose scope has so() true, are
+            // Ancestors that are neither AndroidScopeComponent nor KoinScopeComponent, or whose scope is root, are
             // skipped, but the walk still goes on to their parents.
-            if (scope != null && !scope.so()) {
-                if (currentScope.so()) {
-                    if (ScopeDebug.getConfig().isLogEnabled()) {
-                        val logger = MC.sa_2.s(ownerFragment).se()
-                        val message = ScopeLog.getTag() +
+            if (scope != null && !scope.isRoot) {
+                if (currentScope.isRoot) {
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
+                        val logger = ownerFragment.getKoin().logger
+                        val message = ScopeLogTag.prefix() +
                                 ", getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=" +
                                 scope
-                        val level = ZC.sa_2.DEBUG
-                        if (logger.sa(level)) {
-                            logger.s(level, message)
+                        val level = Level.DEBUG
+                        if (logger.isAt(level)) {
+                            logger.display(level, message)
                         }
                     }
                     currentScope = scope
                 } else {
-                    // Checks whether the scope is already linked before calling sp, so a scope is
+                    // Checks whether the scope is already linked before calling linkTo, so a scope is
                     // not linked twice.
                     val isContains = try {
                         // The already linked scopes are only reachable through reflection
-                        val declaredField = fD.s::class.java.getDeclaredField("sd")
+                        val declaredField = Scope::class.java.getDeclaredField("sd")
                         declaredField.isAccessible = true
                         val linkedScopes = declaredField.get(currentScope) as ArrayList<*>
                         val contains = linkedScopes.contains(scope)
-                        if (ScopeDebug.getConfig().isLogEnabled()) {
-                            val logger = currentScope.sh().se()
-                            val message = ScopeLog.getTag() + ", containsScope :: currentScope:" + currentScope +
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = currentScope.logger
+                            val message = ScopeLogTag.prefix() + ", containsScope :: currentScope:" + currentScope +
                                     ",linkScope:" + scope + ", isContains=" + contains
-                            val level = ZC.sa_2.DEBUG
-                            if (logger.sa(level)) {
-                                logger.s(level, message)
+                            val level = Level.DEBUG
+                            if (logger.isAt(level)) {
+                                logger.display(level, message)
                             }
                         }
                         contains
                     } catch (e: Exception) {
-                        val logger = currentScope.sh().se()
-                        val message = ScopeLog.getTag() + ", containsScope :: error, e=" + e
-                        val level = ZC.sa_2.ERROR
-                        if (logger.sa(level)) {
-                            logger.s(level, message)
+                        val logger = currentScope.logger
+                        val message = ScopeLogTag.prefix() + ", containsScope :: error, e=" + e
+                        val level = Level.ERROR
+                        if (logger.isAt(level)) {
+                            logger.display(level, message)
                         }
                         false
                     }
                     if (!isContains) {
-                        currentScope.sp(scope)
-                        if (ScopeDebug.getConfig().isLogEnabled()) {
-                            val logger = MC.sa_2.s(ownerFragment).se()
-                            val message = ScopeLog.getTag() +
+                        currentScope.linkTo(scope)
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
+                            val logger = ownerFragment.getKoin().logger
+                            val message = ScopeLogTag.prefix() +
                                     ", getScopeLinkParent:: findPrentScope link lastScope ,currentScope=" + currentScope +
                                     ", lastScope=" + scope
-                            val level = ZC.sa_2.DEBUG
-                            if (logger.sa(level)) {
-                                logger.s(level, message)
+                            val level = Level.DEBUG
+                            if (logger.isAt(level)) {
+                                logger.display(level, message)
                             }
                         }
                     }
@@ -189,25 +198,25 @@ class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
             }
             parentFragment = parentFragment.parentFragment
         }
-        if (ScopeDebug.getConfig().isLogEnabled()) {
-            val logger = MC.sa_2.s(ownerFragment).se()
-            val message = ScopeLog.getTag() + ", getScopeLinkParent:: currentFragment=" + ownerFragment +
+        if (ScopeDebugSwitch.instance.isEnabled()) {
+            val logger = ownerFragment.getKoin().logger
+            val message = ScopeLogTag.prefix() + ", getScopeLinkParent:: currentFragment=" + ownerFragment +
                     ",scope=" + currentScope
-            val level = ZC.sa_2.DEBUG
-            if (logger.sa(level)) {
-                logger.s(level, message)
+            val level = Level.DEBUG
+            if (logger.isAt(level)) {
+                logger.display(level, message)
             }
         }
         // currentScope, as replaced or extended by the loop above, is passed with the fragment's
         // store and extras. The result is cast to FlowCardViewModel.
-        val viewModel = RC.s.sb(
-            FlowCardViewModel::class, viewModelStore, null, extras,
-            null, currentScope, null, 4, null
-        ) as FlowCardViewModel
+        val viewModel = resolveViewModel(
+            FlowCardViewModel::class, viewModelStore, extras = extras,
+            qualifier = null, scope = currentScope, parameters = null
+        )
 
         // Configuration is read once here. A null config, or prop_setting.on other than 1, stops
         // every timer start below, and later config changes are not seen by these collectors.
-        val cfg = LiveV3ConfigManager.getConfiguration()
+        val cfg = LiveConfigManager.getConfiguration()
 
         // The tool's visibility follows the permission flag. Until the first emission the state
         // stays absent or hidden.
@@ -442,7 +451,7 @@ class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
     fun showTrafficCardDialog(context: Context) {
         val current = getState()
         updateState((current ?: UiState(false)).copy(cardNumVisible = false))
-        TransparentWebViewActivity.start(context, WebUrls.getFlowCardUrl())
+        TransparentWebViewActivity.start(context, H5Urls.getFlowCardUrl())
     }
 
     /**
@@ -458,7 +467,7 @@ class FlowCardTool : BasePresenterTool<FlowCardTool.UiState>() {
         targetView.getLocationOnScreen(location)
         val popupWindow = LayoutInflater.from(context).inflate(R.layout.srp, null);
         //设置文案
-        popupWindow.findViewById<TextView>(R.id.NW).text = content
+        popupWindow.findViewById<TextView>(R.id.NW)?.text = content
         //设置适配view到PopupWindow
         val popup = PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         //设置背景

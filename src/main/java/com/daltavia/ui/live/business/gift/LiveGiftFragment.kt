@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.live.member.RoomMemberCollector
 import app.live.quadelio.LiveQuadeLioViewModel
 import app.live.quadelio.selectedMemberListUpdate
 import com.daltavia.ui.gift.adapter.GiftListAdapter
@@ -86,7 +87,10 @@ class LiveGiftFragment : Fragment() {
         scope.launch {
             viewModel.sendResultFlow.collect { if (it.success) ToastUtil.show("赠送成功") }
         }
-        viewModel.getAllQuadeLio(null)
+        // The panel's tabs are loaded for the room's members the gift can go to (all but the own member).
+        viewModel.getAllQuadeLio(RoomMemberCollector.collectAllMembers().filter {
+            !it.member_id.isNullOrEmpty() && it.member_id != liveRoomViewModel.selfMember().id
+        })
     }
 
     /** The members on the mic but the own member; the chosen one is marked. */

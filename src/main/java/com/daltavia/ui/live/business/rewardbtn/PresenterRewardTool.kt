@@ -8,6 +8,8 @@
  * through openRewardIcon, which opens the current state's click URL in a transparent webview
  * route.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.daltavia.ui.live.business.rewardbtn
 
 import android.content.Context
@@ -21,12 +23,11 @@ import com.obrovan.core.liveroom.ui.presentertools.BasePresenterTool
 import com.obrovan.core.liveroom.ui.presentertools.PresenterToolScene
 import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
 import com.obrovan.data.live.bean.LiveRoom
-import dimens.dp
+import display.dp
 import kotlinx.coroutines.launch
 import liveroom.LiveRoomViewModel
 import me.daltavia.R
-import navigation.params
-import navigation.router
+import navigation.buildRoute
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
@@ -36,8 +37,8 @@ import org.koin.core.logger.Level
 import org.koin.core.scope.Scope
 import live.reward.LiveRewardBean
 import app.errors.RoomMode
-import scopedebug.ScopeDebugConfig
-import scopelog.scopeLogTag
+import scopedebug.ScopeDebugSwitch
+import scopelog.ScopeLogTag
 
 class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
     /**
@@ -59,10 +60,10 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
         // The host fragment itself is the ViewModelStoreOwner, so the view model lives in the
         // fragment's store.
         val ownerProducer: () -> ViewModelStoreOwner = { fragment }
-        if (ScopeDebugConfig.get().isDebug()) {
+        if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
             val message =
-                "${scopeLogTag()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
+                "${ScopeLogTag.prefix()}, getScopeViewModel:: ownerProducer:$ownerProducer,extrasProducer:null,parameters:null"
             if (logger.isAt(Level.DEBUG)) {
                 logger.display(Level.DEBUG, message)
             }
@@ -70,7 +71,7 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
         val viewModelStore = ownerProducer().viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val linkLogger = fragment.getKoin().logger
-        val linkMessage = "${scopeLogTag()}, getScopeLinkParent::"
+        val linkMessage = "${ScopeLogTag.prefix()}, getScopeLinkParent::"
         if (linkLogger.isAt(Level.DEBUG)) {
             linkLogger.display(Level.DEBUG, linkMessage)
         }
@@ -91,10 +92,10 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                 // Example: fragment scope root, parent P, grandparent G gives current = P, then
                 // P.linkTo(G).
                 if (currentScope.isRoot) {
-                    if (ScopeDebugConfig.get().isDebug()) {
+                    if (ScopeDebugSwitch.instance.isEnabled()) {
                         val logger = fragment.getKoin().logger
                         val message =
-                            "${scopeLogTag()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$scope"
+                            "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope currentScope is root ,set current lastScope ,currentScope=$scope"
                         if (logger.isAt(Level.DEBUG)) {
                             logger.display(Level.DEBUG, message)
                         }
@@ -109,10 +110,10 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                         val declaredField = Scope::class.java.getDeclaredField("sd")
                         declaredField.isAccessible = true
                         val isContains = (declaredField.get(currentScope) as ArrayList<*>).contains(scope)
-                        if (ScopeDebugConfig.get().isDebug()) {
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = currentScope.logger
                             val message =
-                                "${scopeLogTag()}, containsScope :: currentScope:$currentScope,linkScope:$scope, isContains=$isContains"
+                                "${ScopeLogTag.prefix()}, containsScope :: currentScope:$currentScope,linkScope:$scope, isContains=$isContains"
                             if (logger.isAt(Level.DEBUG)) {
                                 logger.display(Level.DEBUG, message)
                             }
@@ -120,7 +121,7 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                         isContains
                     } catch (e: Exception) {
                         val logger = currentScope.logger
-                        val message = "${scopeLogTag()}, containsScope :: error, e=$e"
+                        val message = "${ScopeLogTag.prefix()}, containsScope :: error, e=$e"
                         if (logger.isAt(Level.ERROR)) {
                             logger.display(Level.ERROR, message)
                         }
@@ -130,10 +131,10 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                         // After linking, lookups in the current scope can also resolve definitions
                         // from the ancestor scope.
                         currentScope.linkTo(scope)
-                        if (ScopeDebugConfig.get().isDebug()) {
+                        if (ScopeDebugSwitch.instance.isEnabled()) {
                             val logger = fragment.getKoin().logger
                             val message =
-                                "${scopeLogTag()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$scope"
+                                "${ScopeLogTag.prefix()}, getScopeLinkParent:: findPrentScope link lastScope ,currentScope=$currentScope, lastScope=$scope"
                             if (logger.isAt(Level.DEBUG)) {
                                 logger.display(Level.DEBUG, message)
                             }
@@ -143,10 +144,10 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
             }
             parentFragment = parentFragment.parentFragment
         }
-        if (ScopeDebugConfig.get().isDebug()) {
+        if (ScopeDebugSwitch.instance.isEnabled()) {
             val logger = fragment.getKoin().logger
             val message =
-                "${scopeLogTag()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
+                "${ScopeLogTag.prefix()}, getScopeLinkParent:: currentFragment=$fragment,scope=$currentScope"
             if (logger.isAt(Level.DEBUG)) {
                 logger.display(Level.DEBUG, message)
             }
@@ -195,10 +196,10 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                 val iconImage = findViewById<ImageView>(R.id.image)
                 val titleText = findViewById<TextView>(R.id.title)
 
-                titleText.text = state.text
+                titleText?.text = state.text
 
                 if (state.imageResId != 0) {
-                    iconImage.setImageResource(state.imageDialogResId)
+                    iconImage?.setImageResource(state.imageDialogResId)
                 }
             }
         } else {
@@ -248,9 +249,9 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
                     "积分挑战",
                 clickUrl =
                 if (data.isChallengeBegun)
-                    data.challengeAwardCenter
+                    data.challenge_award_center
                 else
-                    data.challengeEnterH5Url,
+                    data.challenge_enter_h5_url,
                 topMargin = if (roomMode)
                     dp(2) else 0
             )
@@ -304,8 +305,8 @@ class PresenterRewardTool : BasePresenterTool<PresenterRewardTool.UiState>() {
     fun openRewardIcon() {
         val h5Url = currentState()?.clickUrl
         if (h5Url != null) {
-            router("/webview/transparent")
-                .params("url", h5Url)
+            buildRoute("/webview/transparent")
+                .withParam("url", h5Url)
                 .navigate()
         }
     }

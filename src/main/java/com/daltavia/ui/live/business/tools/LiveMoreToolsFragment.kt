@@ -63,8 +63,19 @@ class LiveMoreToolsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         tools = toolService.getTools(PresenterToolType.values().filterNot { it.name.startsWith("PK_") || it == PresenterToolType.MORE_TOOLS })
         if (quickTools.isEmpty()) quickTools.addAll(tools.take(MAX_QUICK).map { it.toolType })
+        // The topic tool asks for the topics of the video room this process is in, else of the room entered.
+        tools.filterIsInstance<TopicTool>().forEach { it.setRoom(livestate.LiveStateHolder.getVideoRoom() ?: enteredVideoRoom(it)) }
         showTools()
     }
+
+    /** The entered room as a video room (its id and mode), as the topic tool reads a room. */
+    private fun enteredVideoRoom(tool: TopicTool): com.daltavia.ui.live.video.bean.VideoRoom? =
+        tool.liveRoomViewModel().liveRoomState.value?.let { room ->
+            com.daltavia.ui.live.video.bean.VideoRoom().apply {
+                room_id = room.legacyRoomId ?: room.roomId.toString()
+                mode = room.liveMode
+            }
+        }
 
     fun setEditMode(editMode: Boolean) {
         isEditMode = editMode

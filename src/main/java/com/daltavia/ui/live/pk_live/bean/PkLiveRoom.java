@@ -61,6 +61,17 @@ public class PkLiveRoom extends com.daltavia.ui.live.base.model.BaseLiveRoom {
         }
     }
 
+    /** The members on the room's seats, keyed by seat (the room member collector reads them as live_members). */
+    public java.util.Map<String, V2Member> getLive_members() {
+        java.util.Map<String, V2Member> members = new java.util.LinkedHashMap<>();
+        if (seats != null) {
+            for (Seat seat : seats) {
+                members.put(seat.seat, seat.member);
+            }
+        }
+        return members;
+    }
+
     public static class Seat extends BaseModel {
         public String seat;
         public V2Member member;

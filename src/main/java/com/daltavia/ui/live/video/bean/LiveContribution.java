@@ -10,4 +10,6 @@ import java.io.Serializable;
 public class LiveContribution implements Serializable {
     /** The seated member the contribution is for. */
     public String member_id;
+    /** The roses given to that seat's member; the seven-seat KTV room ranks its seats by it. */
+    public int rose_count;
 }

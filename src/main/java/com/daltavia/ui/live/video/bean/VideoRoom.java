@@ -131,6 +131,13 @@ public class VideoRoom implements Serializable {
         return presenter == null ? null : presenter.member_id;
     }
 
+    /** Invite status of the room's guest seats; the cupid topics are asked for by it (online_status). */
+    public int invite_status;
+
+    public int getInviteStatus() {
+        return invite_status;
+    }
+
     public boolean isAudioBlindDate() {
         return audio_blind_date == 1;
     }

@@ -6,6 +6,9 @@
 package com.daltavia.ui.live.video.bean;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class VideoRoomBaseExtendBean implements Serializable {
+    /** Member id to the member's noble title, for the presenter and the seated guests asked for. */
+    public Map<String, String> nobel_map;
 }

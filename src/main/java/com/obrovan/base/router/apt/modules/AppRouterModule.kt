@@ -82,6 +82,7 @@ import dramaschema.ShortDramaVideoSchema
 import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
 import com.obrovan.base.router.apt.consumers.LiveBannerRoutesGotoParseUriConsumer
+import com.obrovan.base.router.apt.consumers.LiveRoutingShowKtvSongsDialogConsumer
 import com.obrovan.base.router.apt.consumers.MatchMakerRoutingOpenLiveConsumer
 import com.galtenix.live.MiYouVestTabFindLoveFragment
 import com.galtenix.live.QianYuVestTabFindLoveFragment
@@ -129,9 +130,14 @@ import com.daltavia.ui.live.business.tools.ScreenReportTool
 import com.daltavia.ui.live.business.tools.UploadAvatarTool
 import com.daltavia.ui.live.business.tools.BeautyTool
 import com.daltavia.ui.live.business.tools.MoreToolsTool
+import com.daltavia.ui.live.business.tools.TopicTool
+import com.daltavia.ui.live.business.flowcard.FlowCardTool
+import com.daltavia.ui.live.business.rewardbtn.PresenterRewardTool
 import com.daltavia.feature.live.matchroom.presentertools.KtvTool
 import com.daltavia.feature.live.matchroom.presentertools.LaughterTool
 import com.daltavia.feature.live.matchroom.presentertools.NoTalkTool
+import com.daltavia.feature.live.matchroom.presentertools.ToPrivateTool
+import com.daltavia.featurelive.galdeto.ui.btn.GaldeToBtnTool
 import com.daltavia.ui.live.business.videoview.LiveRtcVideoFragment
 import com.daltavia.ui.live.group.GroupDetailActivity
 import com.daltavia.ui.live.love_video.BaseMelveRenFragment
@@ -389,11 +395,14 @@ class AppRouterModule : RouterModule {
         // here. LiveVideoBottomInfoDialog also has an injection record.
         pages["/live/presenter/blind_date_member_info"] = RouteItem("/live/presenter/blind_date_member_info", InjectionType.FRAGMENT, LiveVideoBottomInfoDialog::class.java)
         pages["/live/presenter_tool/beauty"] = RouteItem("/live/presenter_tool/beauty", InjectionType.COMPONENT, BeautyTool::class.java)
+        pages["/live/presenter_tool/flow_card"] = RouteItem("/live/presenter_tool/flow_card", InjectionType.COMPONENT, FlowCardTool::class.java)
         pages["/live/presenter_tool/more_tools"] = RouteItem("/live/presenter_tool/more_tools", InjectionType.COMPONENT, MoreToolsTool::class.java)
         // The match room's presenter tools, made by ToolService from their PresenterToolType keys.
         pages["/live/presenter_tool/ktv"] = RouteItem("/live/presenter_tool/ktv", InjectionType.COMPONENT, KtvTool::class.java)
         pages["/live/presenter_tool/laughter"] = RouteItem("/live/presenter_tool/laughter", InjectionType.COMPONENT, LaughterTool::class.java)
         pages["/live/presenter_tool/no_talk"] = RouteItem("/live/presenter_tool/no_talk", InjectionType.COMPONENT, NoTalkTool::class.java)
+        pages["/live/presenter_tool/to_private"] = RouteItem("/live/presenter_tool/to_private", InjectionType.COMPONENT, ToPrivateTool::class.java)
+        pages["/live/presenter_tool/room_pk"] = RouteItem("/live/presenter_tool/room_pk", InjectionType.COMPONENT, GaldeToBtnTool::class.java)
         pages["/live/presenter_tool/pk_beauty"] = RouteItem("/live/presenter_tool/pk_beauty", InjectionType.COMPONENT, BeautyPkTool::class.java)
         pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
         pages["/live/presenter_tool/pk_invite"] = RouteItem("/live/presenter_tool/pk_invite", InjectionType.COMPONENT, InvitePkTool::class.java)
@@ -406,7 +415,9 @@ class AppRouterModule : RouterModule {
         // The key repeats pk in both its prefix and its suffix, and it must be requested exactly
         // as written.
         pages["/live/presenter_tool/recording"] = RouteItem("/live/presenter_tool/recording", InjectionType.COMPONENT, RecordingTool::class.java)
+        pages["/live/presenter_tool/reward"] = RouteItem("/live/presenter_tool/reward", InjectionType.COMPONENT, PresenterRewardTool::class.java)
         pages["/live/presenter_tool/screen_report"] = RouteItem("/live/presenter_tool/screen_report", InjectionType.COMPONENT, ScreenReportTool::class.java)
+        pages["/live/presenter_tool/topic"] = RouteItem("/live/presenter_tool/topic", InjectionType.COMPONENT, TopicTool::class.java)
         pages["/live/presenter_tool/upload_avatar"] = RouteItem("/live/presenter_tool/upload_avatar", InjectionType.COMPONENT, UploadAvatarTool::class.java)
         // SevensRoomFragment is a FRAGMENT page with an injection record. The schema key
         // /schema/seven_angel_tab maps to LoveSchemeHandler instead, so the two keys reach
@@ -635,6 +646,7 @@ class AppRouterModule : RouterModule {
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
         consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
+        consumers.add(ConsumerInfo(LiveRoutingShowKtvSongsDialogConsumer::class.java))
         consumers.add(ConsumerInfo(MatchMakerRoutingOpenLiveConsumer::class.java))
     }
 }

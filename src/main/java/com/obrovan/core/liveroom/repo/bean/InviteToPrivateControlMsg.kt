@@ -7,4 +7,8 @@ data class InviteToPrivateControlMsg(
     var roomId: String? = null,
     var liveId: String? = null,
     var mode: Int = 0,
-) : AbsControlMsg("invite_to_private")
+) : AbsControlMsg("invite_to_private") {
+    /** The private mode the room switches to, and the question the invite puts (the presenter's to-private tool). */
+    var toMode: Int = 0
+    var content: String? = null
+}

@@ -19,4 +19,6 @@ data class PermissionControlState(
     /** The presenter's laughter sound effect and no-talk help (the match room's presenter tools). */
     val laughter: Boolean = false,
     val noTalk: Boolean = false,
+    /** The presenter's flow-card (人气卡) tool. */
+    val flowCardEntrance: Boolean = false,
 )

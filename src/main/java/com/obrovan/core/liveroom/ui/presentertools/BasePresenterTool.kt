@@ -10,7 +10,10 @@
  * applyVisibility to draw, isVisible / isStateVisible for visibility, onClick / onClickEnter for
  * the tap, onInit / initialize to start, getSortOrder / order / toolId for the panel order. The
  * match-room tools name them type, createPanelView, createButton / createButtonView, render /
- * updateView, shouldShow, onContextReady, updateUiState / applyUiState.
+ * updateView, shouldShow, onContextReady, updateUiState / applyUiState; the reward and to-private
+ * tools priority, createIconView, applyState, onAttach / onSelected, coroutineScope / viewScope; the
+ * room PK button bindState, isVisibleState, onToolClick, getPresenterScope().launchTask; the flow-card
+ * tool onCreateDialogView / onCreateNewView, getState, getCoroutineScope, getLiveRoomViewModel.
  */
 package com.obrovan.core.liveroom.ui.presentertools
 
@@ -27,6 +30,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import density.DensityUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import liveroom.LiveRoomViewModel
 import me.daltavia.R
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
@@ -37,8 +41,11 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     lateinit var fragment: Fragment
         private set
 
+    @get:JvmName("hostFragmentValue")
     val hostFragment: Fragment
         get() = fragment
+
+    fun getHostFragment(): Fragment = fragment
 
     fun host(): Fragment = fragment
 
@@ -50,10 +57,20 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     fun getRoomViewModel(): LiveRoomViewModel = roomViewModel
 
+    /** The room's view model under the property name the reward tool reads. */
+    @get:JvmName("liveRoomViewModelValue")
+    val liveRoomViewModel: LiveRoomViewModel
+        get() = roomViewModel
+
+    fun getLiveRoomViewModel(): LiveRoomViewModel = roomViewModel
+
     /** The room's view model as the match-room tools name it (its permission and room flows). */
     fun roomRepo(): LiveRoomViewModel = roomViewModel
 
     fun fragmentManager(): androidx.fragment.app.FragmentManager = fragment.childFragmentManager
+
+    val fragmentManager: androidx.fragment.app.FragmentManager
+        get() = fragment.childFragmentManager
 
     /** The tool's type under the name the match-room tools give it; a tool overrides one of the two. */
     open val type: PresenterToolType
@@ -68,7 +85,24 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     fun viewScope(): CoroutineScope = scope
 
+    val viewScope: CoroutineScope
+        get() = scope
+
     fun toolScope(): CoroutineScope = scope
+
+    fun getPresenterScope(): CoroutineScope = scope
+
+    /** Starts [block] in this scope (the room PK button's name for launch). */
+    fun CoroutineScope.launchTask(block: suspend CoroutineScope.() -> Unit): kotlinx.coroutines.Job = launch(block = block)
+
+    /** The room's session repository (its room flow), as the room PK button reads it. */
+    fun getRoomRepository(): app.liveroom.service.LiveRoomRepo = roomViewModel.liveRoomRepo
+
+    @get:JvmName("coroutineScopeValue")
+    val coroutineScope: CoroutineScope
+        get() = scope
+
+    fun getCoroutineScope(): CoroutineScope = scope
 
     /** The current UI state; null until the tool publishes one. Each change redraws the tool's views. */
     @get:JvmName("stateValue")
@@ -89,6 +123,8 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     fun currentState(): S? = state
 
+    fun getState(): S? = state
+
     fun updateUiState(newState: S) {
         state = newState
     }
@@ -99,13 +135,19 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     fun currentUiState(): S? = state
 
+    /** Publishes this state as the tool's state (the reward tool's name for updateState). */
+    fun S.applyState() {
+        state = this
+    }
+
     /** The views made so far with their scenes. */
     private val boundViews = ArrayList<Pair<View, LiveRoomScene>>()
 
     open val order: Int = 0
     open val toolId: Int = 0
+    open val priority: Int = 0
 
-    open fun getSortOrder(): Int = if (order != 0) order else toolId
+    open fun getSortOrder(): Int = if (order != 0) order else if (priority != 0) priority else toolId
 
     override fun sortOrder(): Int = getSortOrder()
 
@@ -132,17 +174,26 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun createNormalView(context: Context): View = createPanelView(context)
 
-    open fun createPanelView(context: Context): View = View(context)
+    open fun createPanelView(context: Context): View = onCreateDialogView(context)
+
+    open fun onCreateDialogView(context: Context): View = View(context)
 
     open fun createSmallView(context: Context): View = createQuickView(context)
 
     open fun createQuickView(context: Context): View = createDisabledView(context)
 
-    open fun createDisabledView(context: Context): View = createButton(context)
+    open fun createDisabledView(context: Context): View = createIconView(context)
+
+    open fun createIconView(context: Context): View = createButton(context)
 
     open fun createButton(context: Context): View = createButtonView(context)
 
-    open fun createButtonView(context: Context): View = View(context)
+    open fun createButtonView(context: Context): View = onCreateNewView(context)
+
+    open fun onCreateNewView(context: Context): View = View(context)
+
+    /** The kind of view a tool draws (the flow-card tool names one); the panel lays all tools out alike. */
+    open fun getLayoutType(): Int = 0
 
     override fun dialogView(context: Context): View = bind(createView(context), LiveRoomScene.DIALOG)
 
@@ -167,7 +218,11 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun View.render(state: S, scene: LiveRoomScene) = updateView(state, scene)
 
-    open fun View.updateView(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
+    open fun View.updateView(state: S, scene: LiveRoomScene) = applyState(state, scene)
+
+    open fun View.applyState(state: S, scene: LiveRoomScene) = bindState(state, scene)
+
+    open fun View.bindState(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
 
     open fun applyVisibility(view: View, state: S, scene: LiveRoomScene) {
         view.visibility = if (isVisible(state)) View.VISIBLE else View.GONE
@@ -175,7 +230,9 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun isVisible(state: S): Boolean = isStateVisible(state)
 
-    open fun isStateVisible(state: S): Boolean = shouldShow(state)
+    open fun isStateVisible(state: S): Boolean = isVisibleState(state)
+
+    open fun isVisibleState(state: S): Boolean = shouldShow(state)
 
     open fun shouldShow(state: S): Boolean = true
 
@@ -185,7 +242,13 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun onClick(context: Context) = onClickEnter(context)
 
-    open fun onClickEnter(context: Context) = onContextReady(context)
+    open fun onClickEnter(context: Context) = onToolClick(context)
+
+    open fun onToolClick(context: Context) = onAttach(context)
+
+    open fun onAttach(context: Context) = onSelected(context)
+
+    open fun onSelected(context: Context) = onContextReady(context)
 
     open fun onContextReady(context: Context) {}
 
@@ -203,7 +266,7 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     }
 
     /** The quick item: a plain 36 dp icon; a tap runs onItemClick. */
-    fun Context.createIconView(@DrawableRes iconRes: Int, onItemClick: () -> Unit): View =
+    fun Context.createIconView(@DrawableRes iconRes: Int, onItemClick: () -> Unit): ImageView =
         ImageView(this).apply {
             setImageResource(iconRes)
             minimumWidth = DensityUtils.dp(36)
@@ -218,8 +281,14 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     fun buildDisabledView(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): View =
         context.createIconView(iconRes, onClick)
 
-    fun createToolView(context: Context, @DrawableRes icon: Int, text: String, onClick: () -> Unit): View =
-        context.createPresenterView(icon, text, onClick)
+    /** The panel item; without icon and title it is one the tool draws itself (ids image, title). */
+    fun createToolView(context: Context, @DrawableRes icon: Int = 0, text: String = "", onClick: () -> Unit): View =
+        if (icon == 0 && text.isEmpty()) {
+            LayoutInflater.from(context).inflate(R.layout.presenter_tool_entry, null, false).apply { setOnClickListener { onClick() } }
+        } else context.createPresenterView(icon, text, onClick)
+
+    fun createIcon(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): ImageView =
+        context.createIconView(iconRes, onClick)
 
     fun createQuickToolView(context: Context, @DrawableRes iconRes: Int, onClick: () -> Unit): View =
         context.createIconView(iconRes, onClick)

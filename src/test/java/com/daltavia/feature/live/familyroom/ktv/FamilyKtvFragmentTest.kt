@@ -12,6 +12,15 @@ import androidx.fragment.app.FragmentActivity
 import app.network.NetworkService
 import app.network3.NetworkManager
 import ktvdata.ConfigManager
+import app.rtc.RtcEventDispatcher
+import app.rtc3.RtcController
+import com.daltavia.core.rtc.RtcService
+import config.JoinConfig
+import kotlinx.coroutines.runBlocking
+import ktv.Member2
+import ktv.MicSeat2
+import ktv.SeatInfo
+import org.koin.core.context.GlobalContext
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -41,7 +50,7 @@ class FamilyKtvFragmentTest {
                 paths.add(request.path!!)
                 return MockResponse().setBody(when {
                     request.path!!.contains("current_ktv") ->
-                        """{"code":0,"data":{"song_code":"s9","song_name":"Moon","singer":"Lin","next_song_name":"Star","play_state":"playing","vocal_type":"original","status":1,"members":[]}}"""
+                        """{"code":0,"data":{"song_code":"9001","song_name":"Moon","singer":"Lin","next_song_name":"Star","play_state":"playing","vocal_type":"original","status":1,"members":[]}}"""
                     else -> """{"code":0,"data":[]}"""
                 })
             }
@@ -53,6 +62,8 @@ class FamilyKtvFragmentTest {
 
     @After
     fun tearDown() {
+        RtcService.destroy("test")
+        RtcEventDispatcher.clear()
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -82,6 +93,37 @@ class FamilyKtvFragmentTest {
             assertEquals(ConfigManager.OPEN, page.mKtvState)
             assertEquals(FamilyKtvFragment.PlayerState.PLAYING, page.mPlayerState)
             assertTrue(paths.toString(), paths.contains("/v3/video_rooms_new/ktv/current_ktv?room_id=11&mode=${RoomMode.FAMILY_THREE.value}&live_id=22"))
+        } finally {
+            controller.pause().stop().destroy()
+            testsupport.AnswersLanded.await()
+        }
+    }
+
+    // The room's RTC (Agora) is set up on entry; the playing song then loads through the channel's KTV
+    // service. The music centre's stand-in cannot fetch a song, so the preload fails: the page reports it
+    // and asks the server to cut to the next song.
+    @Test
+    fun aPlayingSongLoadsThroughTheRoomsKtvService() {
+        RtcService.destroy("test")
+        val rtc = GlobalContext.get().get<RtcController>()
+        rtc.setStreamMode(1, false)
+        runBlocking { rtc.joinChannel(MicSeat2(Member2("42"), SeatInfo(seatId = 1, type = "audio")), JoinConfig(channelId = "ktv11", accessToken = "tok"), false, "test", false) }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fm = controller.get().supportFragmentManager
+        val room = FamilyRoomFragment.newInstance(11L, 22L, RoomMode.FAMILY_THREE.value, EnterRoomExt())
+        try {
+            fm.beginTransaction().add(android.R.id.content, room).setMaxLifecycle(room, Lifecycle.State.CREATED).commitNow()
+            room.mRoomViewModel.setRoom(LiveRoom().apply { roomId = 11L; liveId = 22L; mode = RoomMode.FAMILY_THREE.value })
+            fm.beginTransaction().setMaxLifecycle(room, Lifecycle.State.RESUMED).commitNow()
+            room.liveRoomViewModel.permissionStateFlow.value = PermissionControlState(allowedVideoKtv = true)
+            val cut = "/v3/video_rooms_new/ktv/cut_song?room_id=11&mode=${RoomMode.FAMILY_THREE.value}&live_id=22"
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!paths.contains(cut) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(paths.toString(), paths.contains(cut))
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("歌曲下载失败"))
         } finally {
             controller.pause().stop().destroy()
             testsupport.AnswersLanded.await()

@@ -36,6 +36,8 @@ public class Room implements Serializable {
     public String chat_room_id;
     /** The guests on the stage, keyed by seat ("1" to "7"). */
     public Map<String, LiveMember> stage_members;
+    /** The members on the room's video seats, keyed by seat. */
+    public Map<String, LivingMember> living_members;
 
     /** Whether the room is in KTV mode (its bottom box then offers the KTV and angel entries). */
     public boolean showKtvMode() {

@@ -49,17 +49,17 @@ class FamilyInfoCollector
             v: View?
         ) {
             dialog.familyManageViewModel.inviteMember(
-                targetMembersId = dialog.mTargetId.toString(),
-                targetFamilyId = memberFamilyInfo?.family_id.toString(),
-                selfLiveId = if (StringUtils.isEmpty(dialog.mLiveInfo?.roomId)) {
+                memberId = dialog.mTargetId.toString(),
+                familyId = memberFamilyInfo?.family_id.toString(),
+                roomId = if (StringUtils.isEmpty(dialog.mLiveInfo?.roomId)) {
                     0
                 } else {
                     dialog.mLiveInfo?.roomId?.toInt() ?: 0
                 },
-                targetLiveId = if (StringUtils.isEmpty(dialog.mLiveInfo?.live_id)) {
+                liveId = if (StringUtils.isEmpty(dialog.mLiveInfo?.live_id)) {
                     0
                 } else {
-                    dialog.mLiveInfo?.roomId?.toInt() ?: 0
+                    dialog.mLiveInfo?.live_id?.toInt() ?: 0
                 }
             )
         }

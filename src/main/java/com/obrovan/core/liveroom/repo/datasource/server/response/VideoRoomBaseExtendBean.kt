@@ -8,6 +8,8 @@ import java.io.Serializable
 
 class VideoRoomBaseExtendBean : Serializable {
     var online_num: Int? = null
+    /** When the room's flow-card effect ends (seconds). */
+    var flow_expire: Long? = null
     var mic_style: BackgroundThemeBean? = null
     /** Background effects bought for the guest area; the first one applies while its expire_at is above zero. */
     var bg_resource: List<BgResource>? = null

@@ -1,0 +1,6 @@
+/*
+ * The beauty effect processor under the name the room presenters and beauty APIs import.
+ */
+package beauty
+
+typealias BeautyProcessor = effect.BeautyProcessor

@@ -1,0 +1,10 @@
+/*
+ * The error text of a failed answer, as the seven-seat room's callbacks show it.
+ */
+package com.daltavia.ui.live.audio.seven
+
+import app.api.ApiResultHandler
+import app.delegate.AppDelegate
+import http.Response2
+
+internal fun Response2<*>.errorMessage(): String = ApiResultHandler.getErrorText(AppDelegate.getApplicationContext(), this)
