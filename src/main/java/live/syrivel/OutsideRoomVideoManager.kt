@@ -56,6 +56,9 @@ object OutsideRoomVideoManager {
     /** 用户关闭 */
     private const val STATE_CLOSED = 3
 
+    /** 连麦中 */
+    private const val STATE_LOADING = 0
+
     /**
      * Set on the container before the surface is added; only the RETRY path, through
      * showViewDelayed, sets it back to View.VISIBLE.
@@ -79,6 +82,11 @@ object OutsideRoomVideoManager {
 
     fun getStateError(): Int {
         return STATE_ERROR
+    }
+
+    /** The code of a join still under way; InviteDialogView leaves its views as they are for it. */
+    fun getStateLoading(): Int {
+        return STATE_LOADING
     }
 
     /**

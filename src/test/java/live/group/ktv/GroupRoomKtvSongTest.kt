@@ -94,8 +94,9 @@ class GroupRoomKtvSongTest {
 
             val count = room.findViewById<TextView>(R.id.live_group_ktv_count)!!
             row.findViewById<View>(R.id.song_layout)!!.performClick()
-            // The confirm's answer marks the row, then the room's picked count (on the main thread).
-            waitFor { count.text.isNotEmpty() }
+            // The confirm's answer marks the row, then the room's picked count (on the main thread); the count
+            // already shows the team's two songs before the pick.
+            waitFor { count.text.toString() == "已点 3 首" }
             assertEquals("已点", choose.text.toString())
             val picks = seen.filter { it.path!!.startsWith("/v3/small_teams/ktv/choose_song") }.map { it.body.readUtf8() }
             assertEquals(listOf("small_team_id=t1&id=s1&type=1", "small_team_id=t1&id=s1&type=2"), picks)

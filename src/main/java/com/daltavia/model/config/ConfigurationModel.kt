@@ -9,6 +9,8 @@ import base.BaseModel
 class ConfigurationModel : BaseModel() {
     /** Rose price text of a private video blind-date room (the invite pop-up's subtitle). */
     var private_video_room_rose_desc: String? = null
+    /** Roses a minute of a private video room (the invitation card's price). */
+    var private_video_room_rose_v2: Int = 0
     /** 1: a member on a normal audience mic of the current video room gets no system invite pop-ups. */
     var audience_mic_ignore_system_invite: Int = 0
     /** 1: taking a video mic needs real-name authentication. */

@@ -23,6 +23,7 @@ import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
 import com.daltavia.ui.message.detail.msglist.adapter.replacespeak.ReplaceSpeakMsgEvent
+import conversation.OfflineMessageSync
 import me.daltavia.R
 import message.replacespeak.MedalGiftViewHolder
 import org.greenrobot.eventbus.EventBus
@@ -71,6 +72,13 @@ class MessageUIChatTest {
                             """{"msg_id":"m9","conversation_id":"c7","member_id":"u1","created_at":"3000","meta_type":"Text","content":"{\"content\":\"hello\"}"}"""
                         )
                     }
+                    // The account's message sync: one page with a message of c7, then nothing newer.
+                    path.startsWith("/v3/chats/msgs") -> MockResponse().setBody(
+                        if (request.requestUrl!!.queryParameter("id") == "0") {
+                            """{"code":0,"data":{"is_over":true,"msgs":[{"msg_id":"5","msg_lock":0,"meta_type":"Text","created_at":"5000","member_id":"u7",
+                            "content":"{\"content\":\"在吗\"}","conversation":{"id":"c7","user":{"id":"u7","nickname":"小七"}}}]}}"""
+                        } else """{"code":0,"data":{"is_over":true,"msgs":[]}}"""
+                    )
                     path.startsWith("/v3/video_room_base/check") -> {
                         checks.add(request)
                         MockResponse().setBody("""{"code":0,"data":{}}""")
@@ -153,6 +161,18 @@ class MessageUIChatTest {
         list.scrollToPosition(1)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("你好", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).joinToString())
+    }
+
+    /** A message the server syncs (OfflineMessageSync, as the home screen starts it: v3/chats/msgs) shows in the open chat. */
+    @Test
+    fun aMessageSyncedFromTheServerShowsInTheOpenChat() {
+        storeChat()
+        val list = list(open("c7"))
+        waitFor { list.adapter!!.itemCount == 2 }
+        OfflineMessageSync.sync()
+        waitFor { rowTexts(list).firstOrNull() == "在吗" && AppDatabaseHolder.getDatabase().syncResultDao().query()?.first == 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("在吗", rowTexts(list).first())
     }
 
     /** An automatic reply (ReplaceSpeak) shows as the medal gift card; its claim button posts MEDAL_GET while the gift is locked. */

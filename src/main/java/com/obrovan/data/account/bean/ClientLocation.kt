@@ -11,6 +11,8 @@ class ClientLocation : Serializable {
     var province: String? = null
     var city: String? = null
     var district: String? = null
+    /** Kilometres from the viewer, as the server writes it ("3.2"); a member in a room invitation carries it. */
+    var distance: String? = null
     var longitude: Double = 0.0
     var latitude: Double = 0.0
     var refresh: Boolean = false

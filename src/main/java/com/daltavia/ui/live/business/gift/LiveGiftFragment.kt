@@ -3,7 +3,8 @@
  * It opens for the room's scene (room, mode, live, presenter) and lists the members on the mic as
  * receivers (argument target_id picks the first one, else the presenter); choosing one runs
  * selectedMemberListUpdate, which loads that member's tabs. LiveQuadeLioViewModel loads the board and
- * the tabs; a tapped gift is sent to the chosen member, and a sent package gift reloads the package.
+ * the tabs (first for the room's members that RoomMemberCollector gathers); a tapped gift is sent to
+ * the chosen member, and a sent package gift reloads the package.
  */
 package com.daltavia.ui.live.business.gift
 

@@ -128,7 +128,6 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
         // Registered first so the @Subscribe methods below receive events for the whole life of
         // the ViewModel; onCleared unregisters.
         EventBusManager.register(this)
-        System.err.println("W31DBG init registered=${org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)} ${this.hashCode()}")
         //初始化事件监听
         initEvents()
         // Interceptor callbacks for the "message" key arrive in onSubscribe.
@@ -198,7 +197,6 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
     @Subscribe
     fun onReceive(event: AnalyticsEvent) {
         val otherId = commonRepository.getOtherMemberId()
-        System.err.println("W31DBG onReceive ${event.mType} ${event.contentId} other=$otherId")
         // Handles an event only when its contentId is empty or matches the current chat partner.
         // For example, contentId "" or the partner's id is processed, while any other id is
         // ignored, so events for other chats do nothing here.
@@ -345,7 +343,6 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
      */
     fun handleClick1V1Video(skuActionFrom: String?) {
         LoggerProvider.get().i(TAG, "handleClick1V1Video :: ...")
-        System.err.println("W31DBG handleClick1V1Video")
         viewModelScope.launch {
             val teamId = commonRepository.getOtherMemberId()
 
@@ -372,7 +369,6 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
             )
             val chatSource =
                 commonRepository.getCurrentMessageConversation()?.conversationSource
-            System.err.println("W31DBG emit video call $teamId subs=${actionFlow.subscriptionCount.value}")
             actionFlow.emit(
                 RtcViewAction.CallAction(
                     teamId,
@@ -492,7 +488,6 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
 
     override fun onCleared() {
         super.onCleared()
-        System.err.println("W31DBG onCleared ${this.hashCode()} " + Thread.currentThread().stackTrace.take(14).joinToString(" < "))
         // Mirrors the two registrations made in init, so neither registry keeps this instance
         // after it is cleared.
         EventBusManager.unregister(this)
@@ -515,7 +510,6 @@ class RtcViewModel(private val commonRepository: MessageCommonRepository) : View
                     action.scene,
                     "match_start"
                 ).execute(showLoadFailMsg = false)
-            System.err.println("W31DBG check response ${response?.isSuccessful} ${response?.errorBody}")
 
             if (response?.isSuccessful == true) {
                 priceCheckFlow.emit(Pair(true, action))
