@@ -72,4 +72,30 @@ class MatchRoomPresenterToolsTest {
             testsupport.AnswersLanded.await()
         }
     }
+
+    // A tap on the KTV tool routes to /live/ktv_songs_dialog, whose consumer shows the room's song picker
+    // over the room; the picker asks the song server for the KTV room's hot songs.
+    @Test
+    fun ktvToolOpensTheSongPicker() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":[]}"""))
+        router.Router.getContext() // the router follows this app's activities, as after the app's start
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val host = Fragment()
+            controller.get().supportFragmentManager.beginTransaction().add(host, "tools").commitNow()
+            val service = ToolService(host)
+            assertTrue(service.getTool(PresenterToolType.KTV) is KtvTool)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            service.onClick(PresenterToolType.KTV, controller.get())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().supportFragmentManager.findFragmentByTag("ktvSongDialog") is com.daltavia.ui.live.video.ktv.KTVSongDialogFragment)
+            val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+            assertEquals("/v3/video_rooms_new/ktv/music_hot_list", request.requestUrl!!.encodedPath)
+            assertEquals(app.ktv.KtvDialogArgs.dialogArgument(), request.requestUrl!!.queryParameter("mode"))
+        } finally {
+            controller.pause().stop().destroy()
+            testsupport.AnswersLanded.await()
+        }
+    }
 }
