@@ -46,7 +46,7 @@ public class ProxyFSTAPP implements ISudFSTAPP {
     }
 
     /** The host handle the loader is given; owner is the proxy it fills in. */
-    public static class ProxyHostImpl {
+    public static class ProxyHostImpl implements app.game.launch.GameLoader.GameHost {
         public final ProxyFSTAPP owner;
 
         public ProxyHostImpl(ProxyFSTAPP owner) {

@@ -12,4 +12,8 @@ public final class Logger {
     public static void log(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

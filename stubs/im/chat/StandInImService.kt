@@ -41,6 +41,9 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
     private val errorListeners = CopyOnWriteArrayList<EventCallback2<String>>()
     private val tokenListeners = CopyOnWriteArrayList<EventCallback2<String>>()
     private val classListeners = CopyOnWriteArrayList<BatchEventListener<*>>()
+    /** The message class each class listener reads, and the chat-room listeners (subscribeClassListener) among them. */
+    private val listenerClasses = java.util.concurrent.ConcurrentHashMap<BatchEventListener<*>, Class<*>>()
+    private val chatRoomListeners = CopyOnWriteArrayList<BatchEventListener<*>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getCacheDir(): File = File(cacheRoot, "im").apply { mkdirs() }
@@ -98,10 +101,39 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
     override fun removeConnectListener(listener: EventListener2<ChatRoomStatusChangeData>) { connectListeners.remove(listener) }
     override fun addMessageListener(listener: EventCallback2<ChatPayload>) { messageListeners.add(listener) }
     override fun removeMessageListener(listener: EventCallback2<ChatPayload>) { messageListeners.remove(listener) }
-    override fun <T> addClassListener(clazz: Class<T>, listener: BatchEventListener<T>) { classListeners.add(listener) }
-    override fun <T> removeClassListener(listener: BatchEventListener<T>) { classListeners.remove(listener) }
-    override fun <T> subscribeClassListener(clazz: Class<T>, listener: BatchEventListener<T>) { classListeners.add(listener) }
-    override fun <T> unsubscribeClassListener(listener: BatchEventListener<T>) { classListeners.remove(listener) }
+    override fun <T> addClassListener(clazz: Class<T>, listener: BatchEventListener<T>) { classListeners.add(listener); listenerClasses[listener] = clazz }
+    override fun <T> removeClassListener(listener: BatchEventListener<T>) { classListeners.remove(listener); listenerClasses.remove(listener) }
+    override fun <T> subscribeClassListener(clazz: Class<T>, listener: BatchEventListener<T>) {
+        classListeners.add(listener); listenerClasses[listener] = clazz; chatRoomListeners.add(listener)
+    }
+    override fun <T> unsubscribeClassListener(listener: BatchEventListener<T>) {
+        classListeners.remove(listener); listenerClasses.remove(listener); chatRoomListeners.remove(listener)
+    }
+
+    /**
+     * Hands one custom message (its JSON) to the class listeners, read as each one's class: a
+     * message of the chat room [chatRoomId] to the chat-room listeners, one sent to the member
+     * (no chat room) to the others.
+     */
+    fun receiveCustom(json: String, chatRoomId: String? = null, fromAccount: String? = null) {
+        for (listener in classListeners) {
+            if ((chatRoomId != null) != (listener in chatRoomListeners)) continue
+            val clazz = listenerClasses[listener] ?: continue
+            val item = imdata.EventItem<Any>().apply {
+                type = imdata.EventItem.ImMessageType.CUSTOM
+                data = helper.JsonConverter.fromJson(json, clazz) ?: return@apply
+                rawJson = json
+                messageId = java.util.UUID.randomUUID().toString()
+                roomId = chatRoomId
+                this.fromAccount = fromAccount
+                scene = if (chatRoomId != null) imstate.ImChatRoomType.ChatRoom else null
+                time = System.currentTimeMillis()
+            }
+            if (item.data == null) continue
+            @Suppress("UNCHECKED_CAST")
+            (listener as BatchEventListener<Any>).onEvent(listOf(item))
+        }
+    }
     override fun addNotifyListener(listener: EventCallback2<ChatPayloadImpl>) { notifyListeners.add(listener) }
     override fun addKickListener(listener: EventCallback2<ChatPayloadImpl>) { kickListeners.add(listener) }
 
@@ -122,7 +154,8 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
     override fun release() {
         rooms.clear()
         listOf(roomListeners, systemListeners, connectListeners, messageListeners, notifyListeners, kickListeners,
-            errorListeners, tokenListeners, classListeners).forEach { it.clear() }
+            errorListeners, tokenListeners, classListeners, chatRoomListeners).forEach { it.clear() }
+        listenerClasses.clear()
         status = ChatRoomStatus.UNLOGIN
     }
 
@@ -150,7 +183,7 @@ class StandInImService(private val cacheRoot: File, private val scene: ImScene =
         mainHandler.post { callback.onSuccess(members) }
     }
 
-    override fun fetchMembersByAccounts(roomId: String?, accounts: MutableList<String>?, callback: ResultCallback<List<ImChatRoomMember>>) {
+    override fun fetchMembersByAccounts(roomId: String?, accounts: List<String>?, callback: ResultCallback<List<ImChatRoomMember>>) {
         val members = rooms[roomId].orEmpty()
         val found = accounts.orEmpty().filter { it in members }.map { ImChatRoomMember(it) }
         mainHandler.post { callback.onSuccess(found) }

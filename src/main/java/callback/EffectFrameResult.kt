@@ -9,4 +9,10 @@ class EffectFrameResult(
     val isOesTexture: Boolean,
     val buffer: ByteArray,
     val rotation: Int
-)
+) {
+    fun textureId(): Int = textureId
+
+    /** The GL target of the texture: the external (OES) one or GL_TEXTURE_2D. */
+    val textureTarget: Int
+        get() = if (isOesTexture) android.opengl.GLES11Ext.GL_TEXTURE_EXTERNAL_OES else android.opengl.GLES20.GL_TEXTURE_2D
+}

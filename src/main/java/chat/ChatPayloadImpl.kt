@@ -5,6 +5,7 @@
 package chat
 
 import imdata.ChatPayload
+import org.json.JSONArray
 import org.json.JSONObject
 
 open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
@@ -58,8 +59,16 @@ open class ChatPayloadImpl(var content: String? = null) : ChatPayload {
     val msgData: JSONObject?
         get() = jsonContent()?.optJSONObject("msgData")
 
+    /** The params as the IM extension map the chat code reads: objects as HashMap, arrays as ArrayList. */
     fun getParams(): Map<String, Any?>? {
         val params = jsonContent()?.optJSONObject("params") ?: return null
-        return params.keys().asSequence().associateWith { params.opt(it) }
+        return plain(params) as Map<String, Any?>
+    }
+
+    private fun plain(value: Any?): Any? = when (value) {
+        is JSONObject -> HashMap<String, Any?>().also { map -> value.keys().forEach { map[it] = plain(value.opt(it)) } }
+        is JSONArray -> ArrayList<Any?>().also { list -> for (i in 0 until value.length()) list.add(plain(value.opt(i))) }
+        JSONObject.NULL -> null
+        else -> value
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Settings of the game SDK: whether it talks to the test environment.
+ * Settings of the game SDK: whether it talks to the test environment, and the game core's config.
  */
 package config
 
@@ -11,6 +11,16 @@ class SdkConfig private constructor() {
 
     fun setTestEnv(value: Boolean) {
         testEnv = value
+    }
+
+    /** The game core's download addresses by ABI, its version (the core's name) and its key. */
+    class SudSdkCoreCfg {
+        @JvmField var urlArm64V8a: String? = null
+        @JvmField var urlArmeabiV7a: String? = null
+        @JvmField var urlX86: String? = null
+        @JvmField var urlX8664: String? = null
+        @JvmField var version: String? = null
+        @JvmField var key: String? = null
     }
 
     companion object {

@@ -28,6 +28,21 @@ interface BeautyProcessor {
         isFront: Boolean, mirror: Boolean
     ): EffectFrameResult
 
+    /** The beauty API's name for processBeauty. */
+    fun process(
+        bufferArray: ByteArray, width: Int, height: Int, rotation: Int, texId: Int, timeStamp: Long,
+        isFront: Boolean, mirror: Boolean
+    ): EffectFrameResult? = processBeauty(bufferArray, width, height, rotation, texId, timeStamp, isFront, mirror)
+
+    /** A front camera's texture frame with its capture and render time stamps (the ByteDance beauty API's call). */
+    fun process(
+        bufferArray: ByteArray, width: Int, height: Int, rotation: Int, texId: Int, timeStamp: Long,
+        captureTimeStamp: Long, renderTimeStamp: Long
+    ): EffectFrameResult? = processBeauty(bufferArray, width, height, rotation, texId, timeStamp, true, false)
+
+    /** Whether frames are processed off the capture thread; processors that work in place ignore it. */
+    fun setAsyncMode(async: Boolean) {}
+
     fun getBeautyParams(): BeautyParams
 
     fun addListener(listener: EffectListener)

@@ -10,6 +10,10 @@ object EventDispatcher {
     @JvmStatic
     fun getInstance(): EventDispatcher = this
 
+    /** The same poster, as the room chat's medal builder reaches it. */
+    @JvmStatic
+    fun getDefault(): EventDispatcher = this
+
     @JvmStatic
     fun post(event: Any) {
         EventBus.getDefault().post(event)

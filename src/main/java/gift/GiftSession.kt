@@ -12,4 +12,9 @@ object GiftSession {
     @JvmStatic
     fun getEffectFilePath(name: String): String =
         File(AppDelegate.getApplicationContext().filesDir, "effect/$name").path
+
+    /** The path of the effect file named [name] when it is on the device, else "". */
+    @JvmStatic
+    fun getLocalPath(name: String): String =
+        getEffectFilePath(name).takeIf { File(it).length() > 0 } ?: ""
 }

@@ -36,6 +36,10 @@ object ImageLoader {
     @JvmStatic
     fun load(view: ImageView?, url: Any?, isCircle: Boolean = false) = loadImage(view, url, isCircle)
 
+    /** The same, under the parameter name the live-link entrance passes (circle). */
+    @JvmStatic
+    fun load(view: ImageView?, url: String, circle: Boolean) = load(view, url as Any?, circle)
+
     /** Loads url with rounded corners of round pixels. */
     @JvmStatic
     fun load(view: ImageView?, url: Any?, round: Int) = loadImage(view, url, round.toFloat())

@@ -17,6 +17,8 @@ class EventItem<T> {
     var roomId: String? = null
     /** The message's summary text (the notification text). */
     var summary: String? = null
+    /** A text message's text. */
+    var text: String? = null
     /** Extra fields shown with the message (brand, medals); remoteExtension came with it from the sender, localExtension is added here. */
     var extras: MutableMap<String?, Any?>? = null
     var remoteExtension: Map<String, Any?>? = null

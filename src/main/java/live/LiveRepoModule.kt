@@ -67,9 +67,10 @@ val liveRepoModule = module {
     // The room's extension data (song selection, session id, members map and base extension); one
     // instance, since its flows carry what getRoomBaseExtend fetched.
     single<app.live.repo.LiveRoomExtRepo> { app.live.repo.LiveRoomExtRepoImpl(NetworkManager.createService(app.live.repo.LiveRoomExtDataSource::class.java)) }
-    // The room's chat list messages: IM payloads as typed chat rows (ChatMsgViewModel).
+    // The room's chat list messages: IM payloads as typed chat rows (ChatMsgViewModel), each plain
+    // line decorated with its medals for the room (the room's local store gives the manager flag).
     factory<app.live.repo.ChatRoomMsgRepository> {
-        app.live.repo.ChatMsgRepoImpl(get(), get(), NetworkManager.createService(app.live.repo.CupidApi::class.java))
+        app.live.repo.ChatMsgRepoImpl(get(), get(), NetworkManager.createService(app.live.repo.CupidApi::class.java), get())
     }
     // The room's pieces that its pages ask for: the family stage's RTC and seat data, the family room's
     // top bar (family info, online members), the presenter's GaldeTo shows, the idiom-chain (GarvoNor)
@@ -87,6 +88,8 @@ val liveRepoModule = module {
     viewModel { gift3.ReceiveGiftMicViewModel(get()) }
     // The room's flow-card entrance and countdown.
     viewModel { flowcard.FlowCardViewModel(get()) }
+    // The presenter's live-link entrance (LiveLinkTool) and its dialogs.
+    viewModel { livelink.LiveLinkViewModel(get()) }
     // The room chat list's view model (ChatMsgFragment): the room's chat lines batched each second.
     factory { relation.RelationEnterMsgRepo() }
     viewModel { chat.viewmodel.ChatMsgViewModel(get(), get(), get(), get()) }

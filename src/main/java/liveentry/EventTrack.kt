@@ -37,6 +37,9 @@ object EventTrack {
 
             @JvmStatic
             fun getInstance(): EventTracker = instance
+
+            @JvmStatic
+            fun instance(): EventTracker = instance
         }
     }
 }

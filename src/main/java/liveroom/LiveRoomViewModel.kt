@@ -857,6 +857,33 @@ class LiveRoomViewModel(
 
     fun currentMember(): Member2 = selfMember()
 
+    // ---- what the presenter's live-link tool (LiveLinkTool) reads ----
+
+    @JvmName("permissionControlFlowOf")
+    fun getPermissionControlFlow(): Flow<PermissionControlState> = permissionControlFlow
+
+    /** The room's live link as its control messages tell it: the link started (its info) and not ended yet. */
+    private val liveLinkInfo = MutableStateFlow<livelink.LiveLinkStart?>(null)
+
+    fun getLiveLinkingFlow(): Flow<Boolean> = liveLinkInfo.map { it != null }
+
+    fun getLinkInfo(): livelink.LiveLinkStart? = liveLinkInfo.value
+
+    /** The signed-in member as a room member (id, name, sex, avatar). */
+    fun getSelfMember(): com.daltavia.model.live.LiveMember = selfMember().let { self ->
+        com.daltavia.model.live.LiveMember().apply {
+            member_id = self.id
+            nickname = self.nickname
+            sex = self.gender
+            avatar_url = self.avatar
+        }
+    }
+
+    @JvmName("liveRoomValue")
+    fun getLiveRoom(): LiveRoom? = currentRoom
+
+    fun getCurrentMember(): Member2 = currentMember()
+
     /** The room has a KTV channel. */
     fun isKtvEnabled(): Boolean = !currentRoom?.ktvChannelId.isNullOrEmpty()
 
@@ -1503,6 +1530,10 @@ class LiveRoomViewModel(
                     val liveGameSettle = LiveGameSettle(list = msg.list)
                     _gameSettle.emit(liveGameSettle)
                 }
+
+                // The room's live link starts and ends (the presenter's link entrance follows it).
+                is livelink.LiveLinkStart -> liveLinkInfo.value = msg
+                is livelink.LiveLinkEnd -> liveLinkInfo.value = null
 
                 // 背景泡泡聊
                 is AudioEffectBackground -> {

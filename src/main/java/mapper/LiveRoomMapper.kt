@@ -42,6 +42,7 @@ object LiveRoomMapper {
         room.enterRoomType = enterRoomType
         room.enterRoomUuid = enterRoomUuid
         room.unvisible = response.unvisible
+        room.beautySwitch = response.beauty_switch
         room.setTopic(response.topic)
         room.isPrivateLiveRoom = response.mode == RoomMode.THREE_VIDEO_PRIVATE.value ||
             response.mode == RoomMode.THREE_AUDIO_PRIVATE.value

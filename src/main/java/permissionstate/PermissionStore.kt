@@ -41,4 +41,11 @@ interface PermissionStore {
             }
         })
     }
+
+    companion object {
+        /** The app's permission requests (PermissionModule's store), as the music dialog asks for them. */
+        @JvmStatic
+        fun getPermissionModule(): app.permission.PermissionRequester =
+            permission.PermissionModule.permissionStore as app.permission.PermissionRequester
+    }
 }

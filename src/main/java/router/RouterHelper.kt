@@ -11,10 +11,15 @@ class RouterHelper private constructor() {
 
     fun navigate(path: String, model: DotApiModel?) = DotReporter.getInstance().report(path, model)
 
+    fun reportDot(path: String, model: DotApiModel?) = navigate(path, model)
+
     companion object {
         private val instance = RouterHelper()
 
         @JvmStatic
         fun getInstance(): RouterHelper = instance
+
+        @JvmStatic
+        fun instance(): RouterHelper = instance
     }
 }

@@ -10,6 +10,17 @@ object LiveTrackLogger {
 
     private const val TAG = "LiveTrack"
 
+    /** One line for a room event such as a kick-out ([type]) with its [reason]. */
+    fun recordEvent(type: String, roomId: String, liveId: String, roomMode: String, reason: String, from: String) {
+        Logger.get().i(TAG, "event type=$type reason=$reason room=$roomId live=$liveId mode=$roomMode from=$from")
+    }
+
+    /** One line for a room message handled ([imMessageIsMore]: from the one-to-one channel, else the chat room). */
+    fun recordMessage(
+        imMessageIsMore: Boolean, isOwner: Boolean, roomId: String, liveId: String, roomMode: String, from: String,
+        type: String, messageId: String, body: String, chatRoomId: String,
+    ) = logControlMsg(imMessageIsMore, isOwner, roomId, liveId, roomMode, from, type, messageId, body, System.currentTimeMillis(), chatRoomId)
+
     fun logControlMsg(
         imMessageIsMore: Boolean,
         isOwner: Boolean,

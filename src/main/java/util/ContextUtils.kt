@@ -44,6 +44,11 @@ object ContextUtils {
     @JvmStatic
     fun isAlive(context: Context?): Boolean = isValid(context)
 
+    /** Whether every named permission is granted (a null name counts as granted). */
+    @JvmStatic
+    fun hasPermission(context: Context?, vararg permissions: String?): Boolean =
+        hasPermissions(context, permissions.filterNotNull().toTypedArray())
+
     /** Whether every one of [permissions] is granted to the app. */
     @JvmStatic
     fun hasPermissions(context: Context?, permissions: Array<String>): Boolean =

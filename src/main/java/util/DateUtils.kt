@@ -8,6 +8,10 @@ import java.util.Date
 import java.util.Locale
 
 object DateUtils {
+    /** Today's date (yyyy-MM-dd) in local time. */
+    @JvmStatic
+    fun getToday(): String = format(Date(), "yyyy-MM-dd")
+
     @JvmStatic
     fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 

@@ -261,6 +261,8 @@ class PermissionDialogHelper {
      * Returns true unless the GPS provider is reported off. Unsupported argument types, a Fragment
      * with no activity and a missing LocationManager all count as enabled.
      */
+    fun isLocationEnabled(context: Context?): Boolean = isLocationProviderEnabled(context)
+
     fun isLocationProviderEnabled(clazz: Any?): Boolean {
         LogUtils2.log(TAG, "isProviderEnabled :: clazz = $clazz")
         if (clazz is Activity || clazz is Fragment || clazz is Context) {

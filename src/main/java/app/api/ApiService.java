@@ -1560,6 +1560,11 @@ public interface ApiService {
     @POST("v3/small_teams/ktv/cut_song")
     Call<SyriVel> cutKtvSong(@Field("small_team_id") String syriVelId, @Field("type") int type);
 
+    /** cutKtvSong under the name the group room's KTV panel calls it by. */
+    default Call<SyriVel> cutSong(String syriVelId, int type) {
+        return cutKtvSong(syriVelId, type);
+    }
+
     /**
      * Same field set as deleteKtvSong, posted to the top path.
      */

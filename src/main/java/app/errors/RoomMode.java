@@ -38,6 +38,11 @@ public enum RoomMode {
         this.mode = value;
     }
 
+    /** The mode's value, as the room chat compares it with a room's liveMode. */
+    public int modeValue() {
+        return value;
+    }
+
     public int getValue() {
         return value;
     }

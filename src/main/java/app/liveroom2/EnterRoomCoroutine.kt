@@ -172,6 +172,8 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
             noTalk = isRoomPresenter,
             // Guess: the flow card is a prop, so its tool shows for the presenter while props are on.
             flowCardEntrance = isRoomPresenter && isOn,
+            // Guess: the live link is the presenter's, as the other presenter tools.
+            livelink = isRoomPresenter,
         )
 
         vm.permissionStateFlow.emit(setting)

@@ -8,6 +8,11 @@ import model.SdkDataRecord
 import report.ServiceLocator
 
 object Reporter {
+    /** A gravity level-up shown in a room ([name]: its kind), with the member, room and the room's PK. */
+    fun trackGravityUp(name: String, memberId: String?, roomId: String?, pkUuid: String?) {
+        zj.SensorsTracker.track("gravity_up", mapOf("name" to name, "member_id" to memberId, "room_id" to roomId, "pk_uuid" to pkUuid))
+    }
+
 
     /**
      * @param schema 数据类型

@@ -293,6 +293,8 @@ internal class GameViewModel constructor(
                 is GameTokenResult.Failure -> {
                     delayLoadGame(result.message)
                 }
+                else -> {
+                }
             }
         }
     }

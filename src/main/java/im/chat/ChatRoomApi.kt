@@ -64,7 +64,7 @@ interface ChatRoomApi {
 
     fun fetchMembersByAccounts(
             roomId: String?,
-            accounts: MutableList<String>?,
+            accounts: List<String>?,
             callback: ResultCallback<List<ImChatRoomMember>>
     ) {
     }

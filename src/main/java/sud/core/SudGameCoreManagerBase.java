@@ -19,7 +19,7 @@ import env.CoreEnv;
 
 import java.io.File;
 
-import logging.Logger;
+import tracelog.Logger;
 
 import manager.AliPayRepository;
 

@@ -2,7 +2,9 @@
  * The live room's chat messages: the room comes from the room data source, each IM payload of the
  * room is turned into a typed chat message by MappedMsgCollector, and the chat list's model
  * (setChatMsgModel through sendChatMsg) tells the builder which enter messages to show. It also
- * gives the builder the own member, the mic seats and the follow / guard-page helpers.
+ * gives the builder the own member, the mic seats and the follow / guard-page helpers. Each plain
+ * line (NormalChatRoomMsg) then gets its medals, colours and bottom button from the room's
+ * TrackParamsBuilder (chatmsg.TopErrorMsg), which follows the same chat list model.
  */
 package app.live.repo
 
@@ -24,13 +26,26 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import ktv.MicSeat2
+import chatmsg.TopErrorMsg
+import chatmsg.TrackParamsBuilder
+import com.obrovan.core.liveroom.repo.bean.NormalChatRoomMsg
+import data.ChatRoomDataSource
+import data.UserRepo
+import kotlinx.coroutines.flow.FlowCollector
+import live.datasource.local.LiveRoomRepository
 
 class ChatMsgRepoImpl(
     private val liveServerDataSource: LiveRoomService,
     private val imDataSource: ImDataSource,
     private val cupidApi: CupidApi,
+    /** The room's local store, which the medal builder reads the room and the manager flag from. */
+    liveLocalDataSource: LiveRoomRepository,
     private val memberInfo: MemberInfoSource = CurrentMemberProvider()
 ) : ChatRoomMsgRepository {
+
+    /** Decorates each plain line for the room the chat list's model describes. */
+    private val msgDecorator: TrackParamsBuilder =
+        TopErrorMsg(UserRepo(memberInfo), ChatRoomDataSource(cupidApi), liveServerDataSource, liveLocalDataSource)
 
     /** The own member as the message builder reads it: session().account.member.id / memberId. */
     class Session(val account: Account) {
@@ -49,11 +64,25 @@ class ChatMsgRepoImpl(
     override fun getRoomFlow(): StateFlow<LiveRoom> = liveServerDataSource.observeLiveRoom() as StateFlow<LiveRoom>
 
     override fun getChatMsgFlow(): Flow<AbsChatRoomMsg> = flow {
-        imDataSource.chatPayloadFlow().collect(MappedMsgCollector(this, this@ChatMsgRepoImpl))
+        val out = this
+        imDataSource.chatPayloadFlow().collect { payload ->
+            MappedMsgCollector<ChatPayloadImpl>(FlowCollector { msg ->
+                if (msg is NormalChatRoomMsg) decorate(msg, payload)
+                out.emit(msg)
+            }, this@ChatMsgRepoImpl).emit(payload)
+        }
+    }
+
+    /** The payload's params are the sender's IM extension; null values are left out. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun decorate(msg: NormalChatRoomMsg, payload: ChatPayloadImpl) {
+        val extension = payload.getParams()?.filterValues { it != null } as Map<String, Any>?
+        msgDecorator.handleImageMedals(msg, extension, parseCustomMsg(payload))
     }
 
     override fun sendChatMsg(chatMsgModel: ChatMsgModel) {
         this.chatMsgModel = chatMsgModel
+        msgDecorator.setChatMsgModel(chatMsgModel)
     }
 
     /** Local system lines; nothing in the room produces them yet. */

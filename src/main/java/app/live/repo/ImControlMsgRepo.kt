@@ -83,6 +83,11 @@ class ImControlMsgRepo(private val imDataSource: ImDataSource) : ControlMsgFlowP
                 com.obrovan.core.liveroom.repo.bean.ReceiveFlowCard::class.java,
                 com.obrovan.core.liveroom.repo.bean.ReceiveBaseFlowCard::class.java,
                 com.obrovan.core.liveroom.repo.bean.FlowCardStop::class.java,
+                // The room's live link (the presenter's link entrance, LiveLinkViewModel).
+                livelink.LiveLinkHint::class.java, livelink.LiveLinkLaunch::class.java, livelink.LiveLinkMatchFail::class.java,
+                livelink.LiveLinkMatchCancel::class.java, livelink.LiveLinkSuccessDelay::class.java, livelink.LiveLinkStart::class.java,
+                livelink.LiveLinkRefuse::class.java, livelink.LiveLinkEnd::class.java,
+                com.daltavia.live_link.bean.LiveLinkInviteBean::class.java,
             ).mapNotNull { kind ->
                 val type = try { gson.fromJson("{}", kind)?.msgType } catch (e: Exception) { null }
                 if (type.isNullOrEmpty()) null else type.lowercase() to kind

@@ -87,6 +87,8 @@ interface LiveRoomService {
 
     /** The room, its mic seats and its state under the names the room-button repository reads them by. */
     fun observeRoom(): sal<LiveRoom?> = observeLiveRoom()
+    /** The same room, as the room chat's medal builder reads it. */
+    fun liveRoom(): sal<LiveRoom?> = observeLiveRoom()
     fun observeMembers(): sal<List<MicSeat2>?> = observeMicMembers()
     fun liveState(): AudienceListState = observeMicState().value
 

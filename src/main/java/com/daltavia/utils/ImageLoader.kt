@@ -66,6 +66,12 @@ class ImageLoader private constructor() {
     /** A card's cover image; placeholder stands for an empty url. */
     fun loadCoverImage(context: Context?, view: ImageView?, url: String?, placeholder: Int) = load(context, view, url, placeholder)
 
+    /** A downloaded image file into view. */
+    fun loadFile(context: Context?, view: ImageView?, file: java.io.File) {
+        view ?: return
+        Glide.with(view).load(file).into(view)
+    }
+
     /** A member's avatar, cropped to a circle; placeholder stands for an empty url. */
     fun loadAvatar(context: Context?, view: ImageView?, url: String?, placeholder: Int) {
         view ?: return

@@ -56,6 +56,22 @@ class LiveStatusStyler {
         liveLayout: View?
     ): String? = bindLiveStatus(liveStatus, context, textView, animView, avatarBg, extraView, liveLayout)
 
+    /**
+     * The video list's recommend card: cover, loading view and badge follow the live state, the
+     * avatar container gets the scene's colour behind it; textView (may be null) shows the status.
+     */
+    fun style(
+        liveStatus: LiveStatus?,
+        context: Context?,
+        cover: View?,
+        loading: View?,
+        container: View?,
+        textView: TextView?,
+        badge: View?
+    ): String? = bindLiveStatus(liveStatus, context, textView, cover, container, loading, badge)?.also {
+        container?.setBackgroundColor(android.graphics.Color.parseColor(it))
+    }
+
     /** Colour text of a live scene: audio rooms and all others each have their own. */
     fun colorOf(liveStatus: LiveStatus?): String =
         if (liveStatus?.scene_type?.value?.contains("audio") == true) AUDIO_COLOR else DEFAULT_COLOR

@@ -52,6 +52,10 @@ object PreferenceUtils {
     @JvmStatic
     fun saveString(context: Context?, key: String, value: String?) = putString(key, value)
 
+    /** saveScene under the name the video list's recommend card calls it by. */
+    @JvmStatic
+    fun saveString(context: Context?, key: String, sceneId: String?, source: Any?) = saveScene(context, key, sceneId, source)
+
     @JvmStatic
     fun getBoolean(key: String): Boolean = store.getBoolean(key, false)
 
@@ -187,8 +191,17 @@ object PreferenceUtils {
     fun getScreenWidth(context: Context?): Int = store.getInt("screen_width", 0)
 
     /** The v3 module switches loaded this run (defaults before they load). */
+    /** The local songs the music dialog last found, stored as JSON under "local_music"; null when none. */
+    inline fun <reified T> getLocalMusicList(context: Context?): ArrayList<T>? =
+        json.JsonUtils.fromJson(getString(context, "local_music"),
+            com.google.gson.reflect.TypeToken.getParameterized(ArrayList::class.java, T::class.java).type)
+
     @JvmStatic
     fun getV3ModuleConfig(context: Context?): V3ModuleConfig = ConfigHolder.getV3ModuleConfig()
+
+    /** The v3 module switches, as the recommend cards read them (their home info A/B groups). */
+    @JvmStatic
+    fun getRecommendConfig(context: Context?): V3ModuleConfig = getV3ModuleConfig(context)
 
     @JvmStatic
     fun getIntOrZero(context: Context?, key: String): Int = getInt(context, key, 0)

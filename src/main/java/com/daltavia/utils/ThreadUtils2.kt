@@ -87,6 +87,10 @@ class ThreadUtils2 {
             }, delay, TimeUnit.MILLISECONDS)
         }
 
+        /** execute3 under the name the music dialog's scan calls. */
+        @JvmStatic
+        fun execute(runnable: Runnable, listener: OnCompleteListener?) = execute3(runnable, listener)
+
         @JvmStatic
         fun execute3(runnable: Runnable, listener: OnCompleteListener? = null) {
             LogUtils2.d(TAG, " execute ::  start ")

@@ -13,6 +13,10 @@ import com.obrovan.data.live.datasource.server.response.BubblesDetail
 
 interface LiveRoomRepository {
     fun getLiveRoom(): sal<LiveRoom?>
+
+    /** The room and the own manager flag (getMicStateFlow), as the room chat's medal builder reads them. */
+    fun liveRoom(): sal<LiveRoom?> = getLiveRoom()
+    fun managerState(): sal<Boolean> = getMicStateFlow()
     fun getBubbles(): sal<BubblesDetail?>
     fun getMemberFlow(): sal<MicSeat?>
     /**

@@ -487,6 +487,12 @@ class V3Configuration {
     var video_gift_msg_fold_price: Int = 0
     /** 1 turns on the new chat-message (bullet comment) service in rooms. */
     var live_new_chat_msg: Int = 0
+    /** Gifts kept out of the room chat: a sender below second_inlet_wealth (wealth) stays out for blind boxes and bags. */
+    var gift_limit_black_list: GiftLimitBlackList? = null
+
+    class GiftLimitBlackList {
+        var second_inlet_wealth: Long = 0L
+    }
     /** 1 lets a small team's sub leaders ban members from talking too. */
     var small_team_assistant_leader_ban_enabled: Int = 0
     @com.google.gson.annotations.SerializedName("is_small_team_refresh_cutsong_mic_state")
@@ -580,4 +586,41 @@ class V3Configuration {
         var operating_content: String? = null
         var operating_time: ArrayList<ArrayList<String>>? = null
     }
+
+    /** The room chat's medals: activity medals (ids 100000-199999) and gift-set medals (200000-299999), each a picture of its size. */
+    var activity_medal_list: List<ConfigMedal>? = null
+    var gift_set_medal_list: List<ConfigMedal>? = null
+
+    class ConfigMedal {
+        var medal_id: Int = 0
+        var url: String? = null
+        var width: Int = 0
+        var height: Int = 0
+    }
+
+    /** The medals whose tap in the room chat opens the high-value red packet page (h5_url). */
+    var high_value_red_packet_show_time: HighValueRedPacketShowTime? = null
+
+    class HighValueRedPacketShowTime {
+        var medal_ids: ArrayList<Int>? = null
+        var h5_url: String? = null
+    }
+
+    /** The gravity level medal of the room chat: its picture ("{level}" in url) and its size by level range. */
+    var gravity_icon_setting: GravityIconSetting? = null
+
+    class GravityIconSetting {
+        var url: String? = null
+        var size: List<Size>? = null
+
+        class Size {
+            var min_level: Int = 0
+            var max_level: Int = 0
+            var width: Int = 0
+            var heiht: Int = 0
+        }
+    }
+
+    /** The members whose room chat shows the presenter no consume grade medals. */
+    var hold_man_guest: com.obrovan.core.liveroom.ui.chat.bean.HoldManGuest? = null
 }

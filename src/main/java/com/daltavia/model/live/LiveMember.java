@@ -101,6 +101,20 @@ public class LiveMember extends BaseModel {
       return member;
    }
 
+   /**
+    * The challenge gift sign read from challeng_gift_sign_str and kept, so a change made to it
+    * stays until the string is written again; null without a sign string.
+    */
+   public ChallengeGiftType getChalleng_gift_sign() {
+      if (StringUtils.isEmpty(this.challeng_gift_sign_str)) {
+         return null;
+      }
+      if (this.challengeGiftType == null || !this.challeng_gift_sign_str.equals(ConfigManager.JsonParser.toJson(this.challengeGiftType))) {
+         this.challengeGiftType = ConfigManager.JsonParser.fromJson(this.challeng_gift_sign_str, ChallengeGiftType.class);
+      }
+      return this.challengeGiftType;
+   }
+
    // Parses the challenge gift type from its JSON sign string and caches the parsed value
    public String getChallengeGiftType() {
       // An empty or null sign string gives an empty string and leaves the cached value untouched.
@@ -170,6 +184,11 @@ public class LiveMember extends BaseModel {
       }
 
       return state;
+   }
+
+   /** The avatar, as the live-link entrance reads the member's own. */
+   public String getAvatarUrl() {
+      return avatar_url;
    }
 
    public V2Member toV2Member() {

@@ -1,5 +1,6 @@
 /*
- * The Koin modules of the game features. AppDelegate starts Koin with the modules this set returns.
+ * The Koin modules of the game features (the room game's view model and repository). AppDelegate
+ * starts Koin with the modules this set returns.
  * It also hands the game's events (close, mic tip, seat, player status, init failure) to the
  * listeners that room screens register while a game runs.
  */
@@ -11,13 +12,26 @@ import com.obrovan.core.game.common.event.InitFail
 import com.obrovan.core.game.common.event.MicStateTip
 import com.obrovan.core.game.common.event.PlayerStatus
 import com.obrovan.core.game.common.event.SeatInState
+import app.network3.NetworkManager
+import com.obrovan.core.game.sud.repo.SudGameRepoImpl
+import game.GameApi
+import game.ui.GameViewModel
 import java.util.concurrent.CopyOnWriteArrayList
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
+import repository.GameRepository
 
 object GameModule {
 
+    /** A room's game: its view model over the SUD vendor's repository, which GameViewModel names. */
+    private val gameModule = module {
+        factory<GameRepository> { SudGameRepoImpl(NetworkManager.instance.createService(GameApi::class.java)) }
+        viewModel { GameViewModel(get()) }
+    }
+
     @JvmStatic
-    fun koinModules(): List<Module> = listOf()
+    fun koinModules(): List<Module> = listOf(gameModule)
 
     private val listeners = CopyOnWriteArrayList<GameEventListener>()
 

@@ -12,10 +12,10 @@ package io.agora.beautyapi.bytedance
 import app.rtc.RtcEngine2
 import app.rtc.VideoFrameObserver
 
-import frame.CapturedFrame
-import frame.ProcessedFrame
+import frame.InputFrame
+import frame.ProcessResult
 
-import repository.AliPayRepository
+import holder.ProcessorHolder
 
 import effect.ByteDanceProcessor
 
@@ -121,14 +121,14 @@ class MidRtcByteDanceBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
      * standing in for null.
      */
     override fun checkProcessor() {
-        if (AliPayRepository.getSharedProcessor() != processor) {
-            LogHolder.logger.i(TAG, "checkProcessor >> The beauty processor has been changed!  processor = $processor  share = ${AliPayRepository.getSharedProcessor()}")
+        if (ProcessorHolder.getSharedProcessor() != processor) {
+            LogHolder.logger.i(TAG, "checkProcessor >> The beauty processor has been changed!  processor = $processor  share = ${ProcessorHolder.getSharedProcessor()}")
             // Taken before createProcessor runs, so it records the shared instance that was
             // current when the mismatch was found.
-            val oldProcessorId = AliPayRepository.getSharedProcessor()?.hashCode() ?: 0
+            val oldProcessorId = ProcessorHolder.getSharedProcessor()?.hashCode() ?: 0
             val curProcessor = processor
             val currentProcessorId = curProcessor?.hashCode() ?: 0
-            processor = AliPayRepository.createProcessor(ByteDanceProcessor::class.java, scenario, saveModel)
+            processor = ProcessorHolder.obtainProcessor(ByteDanceProcessor::class.java, scenario, saveModel)
             RtcService.getSharedInstance()?.trackEvent("/core/rtc/processors/bytedance_api/checkProcessor") {
                 put("curr_instance_id", currentProcessorId.toString())
                 put("shared_instance_id", oldProcessorId.toString())
@@ -157,7 +157,7 @@ class MidRtcByteDanceBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
         this.saveModel = saveModel
         // This runs before the already-initialized check, so a repeated initialize still replaces
         // the processor even though it returns an error.
-        processor = AliPayRepository.createProcessor(ByteDanceProcessor::class.java, scenario, saveModel)
+        processor = ProcessorHolder.obtainProcessor(ByteDanceProcessor::class.java, scenario, saveModel)
         RtcService.getSharedInstance()?.trackEvent("/core/rtc/processors/bytedance_api/initialize") {
             put("instance_id", processor?.hashCode()?.toString() ?: "")
         }
@@ -399,7 +399,7 @@ class MidRtcByteDanceBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
         }
     }
 
-    override fun onCaptureVideoFrame(sourceType: Int, videoFrame: CapturedFrame): ProcessedFrame {
+    override fun onCaptureVideoFrame(sourceType: Int, videoFrame: InputFrame): ProcessResult {
         // Counts every frame, including failed ones; the failure report includes this count.
         captureFrameCount++
         val startTime = System.currentTimeMillis()
@@ -431,7 +431,7 @@ class MidRtcByteDanceBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
         LogHolder.logger.v(TAG,"onCaptureVideoFrame :: [output] cost = ${System.currentTimeMillis() - startTime} originTex = $originTex, preTransTex = $preTransTex, output = ${output?.textureId}")
 
         if (output != null) {
-            return ProcessedFrame(output.textureId, output.textureTarget, false, null)
+            return ProcessResult(output.textureId, 0, false, null)
         }
         // getAndIncrement returns 0 through 9 for the first ten failures, so only those are
         // tracked. The counter keeps rising after that, and no further events are sent.
@@ -443,7 +443,7 @@ class MidRtcByteDanceBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
             }
         }
         // An empty ProcessedFrame is the signal that this frame produced no beauty output.
-        return ProcessedFrame()
+        return ProcessResult()
     }
 
     /**

@@ -10,7 +10,7 @@
 package io.agora.beautyapi.faceunity
 
 import texture.RewardViewModel
-import frame.ProcessFrame
+import frame.InputFrame
 import frame.ProcessResult
 import app.rtc.RtcEngine2
 import app.rtc.VideoFrameObserver
@@ -450,10 +450,10 @@ class MidRtcFaceUnityBeautyAPIImpl : IBeautyAPI, VideoFrameObserver {
      * isFront is passed in both trailing flag positions of process. A null processor also leads to
      * a null result and a failure report.
      */
-    override fun onCaptureVideoFrame(sourceType: Int, videoFrame: ProcessFrame): ProcessResult {
+    override fun onCaptureVideoFrame(sourceType: Int, videoFrame: InputFrame): ProcessResult {
         captureFrameCount++
-        val res  = processor?.process(byteArrayOf(), videoFrame.width(),videoFrame.height(),videoFrame.rotation(),videoFrame.frameBuffer().textureId(),videoFrame.timestamp(),videoFrame.isFront(),videoFrame.isFront())
-        LogHolder.logger.v(TAG,"onCaptureVideoFrame :: [output] " + "input = ${videoFrame.frameBuffer().textureId()}, ifFront = ${videoFrame.isFront()}, output = ${res?.textureId()?.toString()?:"null"}")
+        val res  = processor?.process(byteArrayOf(), videoFrame.width,videoFrame.height,videoFrame.rotation,videoFrame.texture.id,videoFrame.timestamp,videoFrame.isFront,videoFrame.isFront)
+        LogHolder.logger.v(TAG,"onCaptureVideoFrame :: [output] " + "input = ${videoFrame.texture.id}, ifFront = ${videoFrame.isFront}, output = ${res?.textureId()?.toString()?:"null"}")
 
         return if (res != null) {
             ProcessResult(res.textureId(), 0, false, null)

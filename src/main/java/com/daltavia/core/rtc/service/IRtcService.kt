@@ -139,6 +139,10 @@ interface IRtcService {
 
     fun changeBeautyApi(processorType: String, roomType: String, enableBytedanceBeauty: Boolean)
 
+    /** Reports an RTC event (the beauty API's steps) with the parameters [fill] puts in, to the action tracker. */
+    fun trackEvent(path: String, fill: HashMap<String, String>.() -> Unit) =
+        tracker.ActionTracker.getInstance().track(path, HashMap<String, String>().apply(fill))
+
     fun loadSong(song: rtc.ktv.KtvSongInfo, role: rtc.support.ClientRole2, selectorId: Int, enableSing: Boolean)
 
     fun stopSong()
@@ -163,4 +167,27 @@ interface IRtcService {
     fun setInEarMonitorEnable(enable: Boolean)
 
     fun setInEarMonitorVolume(volume: Int)
+
+    // Music mixing as the group room's KTV panel and music dialog use it.
+    /** Mixes the local music file at [path] into the channel, from [startPos] ms. */
+    fun playMusic(path: String?, startPos: Int)
+
+    /** Goes on with the same song from another file (accompaniment or original) at [position] ms. */
+    fun switchMusicType(path: String?, position: Int): Int
+
+    fun adjustRecordingSignalVolume(volume: Int): Int
+
+    fun adjustAudioMixingVolume(volume: Int): Int
+
+    fun setLocalVoiceReverbPreset(preset: Int): Int
+
+    /** The audio tracks of the file being mixed (a double-music song has two). */
+    val audioTrackCount: Int
+
+    fun selectAudioTrack(index: Int): Int
+
+    /** Opens a data stream in the channel (its id, or a negative error code). */
+    fun createDataStream(): Int
+
+    fun sendStreamMessage(streamId: Int, data: ByteArray): Int
 }

@@ -14,6 +14,9 @@ import app.ktv.AgoraKtvService
 import beauty.BeautyManager
 import com.daltavia.core.rtc.config.VideoEncoderConfig
 import com.obrovan.core.common.utils.AppContextHolder
+import io.agora.beautyapi.IBeautyAPI
+import io.agora.beautyapi.bytedance.MidRtcByteDanceBeautyAPIImpl
+import io.agora.beautyapi.faceunity.MidRtcFaceUnityBeautyAPIImpl
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.live.LiveTranscoding
 import io.agora.rtc2.video.VideoCanvas
@@ -56,6 +59,8 @@ class RtcServiceImpl(
     override fun destroy() {
         ktvService?.destroy("RtcServiceImpl.destroy")
         ktvService = null
+        beautyApi?.release(true)
+        beautyApi = null
         engine.destroy()
     }
 
@@ -106,6 +111,7 @@ class RtcServiceImpl(
 
     override fun joinChannel(role: ClientRole, config: VideoEncoderConfig): Int {
         joinInvoked = true
+        beautySaveModel = config.saveModel
         engine.setClientRole(role)
         engine.setVideoEncoderConfig(config.toAgora())
         return engine.joinChannel(token, channelId ?: "", null, memberUid())
@@ -218,8 +224,28 @@ class RtcServiceImpl(
 
     override fun setThreeCompositingLayout(uid: Int): Int = setVideoCompositingLayout(intArrayOf(uid))
 
+    /** The room's beauty API on this engine's capture: ByteDance's or FaceUnity's, by the processor type. */
+    private var beautyApi: IBeautyAPI? = null
+
+    /** Whether the beauty model is kept under the room's key (the encoder config the channel was joined with). */
+    private var beautySaveModel = false
+
     override fun changeBeautyApi(processorType: String, roomType: String, enableBytedanceBeauty: Boolean) {
-        BeautyManager.select(if (enableBytedanceBeauty) "bytedance" else processorType)
+        val type = if (enableBytedanceBeauty) "bytedance" else processorType
+        BeautyManager.select(type)
+        val api: IBeautyAPI? = when (type) {
+            "bytedance" -> beautyApi as? MidRtcByteDanceBeautyAPIImpl ?: MidRtcByteDanceBeautyAPIImpl()
+            "faceunity" -> beautyApi as? MidRtcFaceUnityBeautyAPIImpl ?: MidRtcFaceUnityBeautyAPIImpl()
+            else -> null
+        }
+        if (api != null && api === beautyApi) {
+            api.checkProcessor()
+            return
+        }
+        beautyApi?.release(true)
+        beautyApi = api
+        api?.initialize(AppContextHolder.getAppContext(), engine.getRtcEngine(), engine.getEngineEventSource(), roomType, beautySaveModel, false)
+        api?.enable(true)
     }
 
     /** The room's karaoke service on this engine: made by the first song loaded in the channel, ended with the engine. */
@@ -276,6 +302,27 @@ class RtcServiceImpl(
     override fun setInEarMonitorEnable(enable: Boolean) { engine.getRtcEngine()?.enableInEarMonitoring(enable) }
 
     override fun setInEarMonitorVolume(volume: Int) { engine.getRtcEngine()?.setInEarMonitoringVolume(volume) }
+
+    override fun playMusic(path: String?, startPos: Int) {
+        engine.startAudioMixingAt(path, false, false, 1, startPos)
+    }
+
+    override fun switchMusicType(path: String?, position: Int): Int = engine.switchMusicType(path, position)
+
+    override fun adjustRecordingSignalVolume(volume: Int): Int = engine.adjustRecordingSignalVolume(volume)
+
+    override fun adjustAudioMixingVolume(volume: Int): Int = engine.adjustAudioMixingVolume(volume)
+
+    override fun setLocalVoiceReverbPreset(preset: Int): Int = engine.setLocalVoiceReverbPreset(preset)
+
+    override val audioTrackCount: Int
+        get() = engine.getAudioTrackCount()
+
+    override fun selectAudioTrack(index: Int): Int = engine.selectAudioTrack(index)
+
+    override fun createDataStream(): Int = engine.createDataStream(true, true)
+
+    override fun sendStreamMessage(streamId: Int, data: ByteArray): Int = engine.sendStreamMessage(streamId, data)
 
     /** The engine's listener: passes the room events on to the registered handlers. */
     class Relay : RtcEventListener() {

@@ -34,6 +34,7 @@ import app.liveroom2.FamilyExitCoroutine
 import com.daltavia.feature.live.matchroom.LiveRoomViewModelProducer
 import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import family.manage.FamilyRepo
+import game.ui.GameViewModel
 import liveroom.LiveRoomViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -76,6 +77,10 @@ class FamilyRoomFragment : Fragment() {
 
     private val gameListener by lazy { FamilyRoomGameEventListener(this) }
 
+    /** The room's game (Koin: GameModule's view model over the SUD repository) and the view it shows. */
+    private val gameViewModel: GameViewModel by viewModel()
+    private var gameView: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FamilyRoomBinding.inflate(inflater, container)
         return mBinding.root
@@ -102,6 +107,9 @@ class FamilyRoomFragment : Fragment() {
             }
         })
         mBinding.btnExitGame.setOnClickListener { removeGameFragment() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            gameViewModel.gameViewState.collect { state -> if (state != null) showGameView(state.view) }
+        }
         if (childFragmentManager.findFragmentByTag("ChatMsgFragment") == null) {
             childFragmentManager.beginTransaction()
                 .replace(mBinding.chatContainer.id, ChatMsgFragment(), "ChatMsgFragment")
@@ -189,10 +197,19 @@ class FamilyRoomFragment : Fragment() {
         FamilyRoomLog.logger().i(TAG, "addGameFragment gameId=$gameId room=$gameRoomId owner=$gameOwnerId source=$source")
         GameModule.addGameEventListener(gameListener)
         mBinding.gamePanel.visibility = View.VISIBLE
+        gameViewModel.setGameContainer(mBinding.gamePanel)
+        gameViewModel.enterRoom(activity, this, gameRoomId, gameId, null)
+    }
+
+    /** Puts the loaded game's view into the game panel, or takes it out (null). */
+    private fun showGameView(view: View?) {
+        gameView?.let { mBinding.gamePanel.removeView(it) }
+        gameView = view?.also { mBinding.gamePanel.addView(it, 0) }
     }
 
     fun removeGameFragment() {
         GameModule.removeGameEventListener(gameListener)
+        gameViewModel.destroyGame()
         mBinding.gamePanel.visibility = View.GONE
         mRoomViewModel.onGameStart(null)
     }

@@ -135,6 +135,11 @@ public class CustomMsg extends BaseModel {
    public Boolean isBlock;
    public ArrayList<GiftSendOptions> topN;
    public boolean isAdmin;
+
+   /** Whether the sender is a room admin, as the room chat's medal builder asks it. */
+   public boolean is_admin() {
+      return isAdmin;
+   }
    public BosomFriendBean bosom_friend;
    public int current_rose;
    public ArrayList<BlindBoxImBean> blind_box_messages;

@@ -140,5 +140,12 @@ public enum CustomMsgType {
    VIDEO_ROOM_RELATION_WELCOME,
    VIEW_TASK_REWARD,
    WARNING_MSG,
-   WEAR_GARLAND;
+   WEAR_GARLAND,
+   /** A member entered a new-style live room (the room chat's enter line); kept last so the ordinals above stay. */
+   ENTER_CHAT_ROOM_NEW;
+
+   /** Whether the type's name contains the text (ENTER_CHAT_ROOM_NEW contains "ENTER_CHAT_ROOM"). */
+   public boolean contains(CharSequence text) {
+      return name().contains(text);
+   }
 }

@@ -18,7 +18,8 @@ public interface GiftSendListener {
 
     void onSuccess(String reason, GiftConsumeRecord giftRecords);
 
-    void isCanRepeatGift(boolean isCaRepeatGift);
+    default void isCanRepeatGift(boolean isCaRepeatGift) {
+    }
 
     /** The panel's level button: the sender's gift level. */
     default void onClickGravityLevel(com.daltavia.ui.live.video.bean.GravityInfoBean gravityData) {

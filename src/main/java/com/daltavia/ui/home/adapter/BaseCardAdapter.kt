@@ -79,5 +79,11 @@ abstract class BaseCardAdapter(
         fun onItemClick(view: View, targetMember: RecommendUserBean?, position: Int) = onClickSendMsg(view, targetMember, position)
         fun onInvalidItemClick(view: View, targetMember: RecommendUserBean?, position: Int) = onClickHi(view, targetMember, position)
         fun onItemOpen(targetMember: RecommendUserBean?, position: Int) = onClickItem(targetMember, position)
+
+        // The video list's recommend adapter's names (BaseRecommendUserAdapter): the match ("相识")
+        // button sends the greeting, the VIP badge and the card as above.
+        fun onMatchClick(view: View, targetMember: RecommendUserBean?, position: Int) = onClickHi(view, targetMember, position)
+        fun onVipClick(targetMember: RecommendUserBean?, position: Int) = onClickVipFlag(targetMember, position)
+        fun onItemClick(targetMember: RecommendUserBean?, position: Int) = onClickItem(targetMember, position)
     }
 }

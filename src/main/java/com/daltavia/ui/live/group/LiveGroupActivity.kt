@@ -2,7 +2,9 @@
  * The small-team (live group) chat room screen, opened with the team id. It builds the room's
  * LiveGroupManager with itself as the view, lifecycle and context, joins the team on start and
  * leaves it when closed. Its layout shows the team name, the mic member count and the loading
- * (or failure) text, and in KTV mode the team's song list; the other sections the manager refreshes have no view here.
+ * (or failure) text; in KTV mode the KTV panel (LiveGroupKTVView: the program's files, lyrics and
+ * the singer's playback on the room's RTC) and the team's song list; in music mode the player's
+ * local music dialog (MusicDialog). The other sections the manager refreshes have no view here.
  */
 package com.daltavia.ui.live.group
 
@@ -17,8 +19,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.ui.live.group.manager.LiveGroupManager
 import com.daltavia.ui.live.group.model.PrivateSyriVel
+import com.daltavia.ui.live.base.view.MusicDialog
+import com.daltavia.ui.live.group.model.STLiveMember
 import com.daltavia.ui.live.group.model.SyriVel
 import com.daltavia.ui.live.group.view.KTVSelectSongView
+import com.daltavia.ui.live.group.view.LiveGroupKTVView
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import contract.ILiveGroupManager
 import me.daltavia.R
@@ -43,10 +48,15 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
         val manager = LiveGroupManager(this, this, this)
         liveGroupManager = manager
         manager.registerObservers()
+        findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.setOnClickViewListener(ktvListener)
+        findViewById<View>(R.id.live_group_music)!!.setOnClickListener {
+            MusicDialog(this, manager.getRtcService(), null).show()
+        }
         manager.joinSyriVel(teamId, true, null, null)
     }
 
     override fun onDestroy() {
+        findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)?.clean()
         leaveRoom()
         (liveGroupManager as? LiveGroupManager)?.release()
         super.onDestroy()
@@ -105,7 +115,9 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun notifyJoinSTViewChanged(joined: Boolean) {}
     override fun notifyApplyCountsChanged(count: Int) {}
     override fun notifySingleMemberStatus(memberId: String?, online: Boolean) {}
-    override fun notifyUserOffline(memberId: String?, offline: Boolean) {}
+    override fun notifyUserOffline(memberId: String?, offline: Boolean) = runOnUiThread {
+        findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.setSingerOfflineTimer(memberId, offline)
+    }
     override fun notifyUserSpeakChanged(speakers: List<*>?) {}
     override fun notifyMakeNoTalk(teamId: String, channelId: String) {}
     override fun notifyUpdateAdapter() {}
@@ -125,7 +137,44 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun notifyWorldBroadcast(customMsg: CustomMsg?) {}
     override fun showValtaBexBroadcast(customMsg: CustomMsg?) {}
     override fun notifyMusicStateChanged(state: Int) {}
-    override fun notifyMusicViewChanged(program: Any?) {}
+    override fun notifyMusicViewChanged(program: Any?) = runOnUiThread { showMusicEntry() }
+
+    /** The music entry shows in music mode for the team's player. */
+    private fun showMusicEntry() {
+        val team = syriVel()
+        val player = team?.checkMode(SyriVel.MUSIC_MODE) == true && team.isPlayerById(
+            (liveGroupManager as? LiveGroupManager)?.currentMember?.id)
+        findViewById<View>(R.id.live_group_music)!!.visibility = if (player) View.VISIBLE else View.GONE
+    }
+
+    /** The KTV panel's requests: sing and picked songs open the song list, a refreshed or cut KTV updates the team. */
+    private val ktvListener = object : LiveGroupKTVView.KTVViewListener {
+        override fun onVisibilityChanged(visibility: Int) {}
+
+        override fun getLiveMembers(): List<STLiveMember>? = syriVel()?.lives
+
+        override fun onSingRequested() {
+            findViewById<View>(R.id.live_group_ktv_songs)!!.visibility = View.VISIBLE
+        }
+
+        override fun onSelectClicked() = onSingRequested()
+
+        override fun onKtvRefreshed(syriVel: SyriVel?) = onSongCut(syriVel)
+
+        override fun onSongCut(syriVel: SyriVel?) {
+            val manager = liveGroupManager as? LiveGroupManager ?: return
+            val team = manager.syriVelHolder.getSyriVel() ?: return
+            syriVel ?: return
+            team.ktv = syriVel.ktv
+            team.mode = syriVel.mode
+            manager.setMode(syriVel.mode)
+            notifyKTVViewChanged()
+        }
+
+        override fun onCutSongStart() {
+            (liveGroupManager as? LiveGroupManager)?.markLastActiveTime()
+        }
+    }
     // KTV: a team in KTV mode shows its song list; a picked song adds to the picked count.
     // The manager calls these from its answers, which may land off the main thread.
     override fun notifyKTVViewChanged() = runOnUiThread {
@@ -142,13 +191,19 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
             songs.show(syriVel())
         }
         songs.visibility = if (ktv) View.VISIBLE else View.GONE
+        findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!
+            .setView(syriVel(), (liveGroupManager as? LiveGroupManager)?.getRtcService())
+        showMusicEntry()
     }
 
     override fun notifyKTVSelectedCount(count: Int) = runOnUiThread {
         text(R.id.live_group_ktv_count).text = getString(R.string.live_group_ktv_selected_count, count)
+        findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.notifyKTVSelectedCount(count)
     }
     override fun notifyKsongApplyResult(status: Any?, msg: String?) {}
-    override fun refreshLyricView(position: Any?) {}
+    override fun refreshLyricView(position: Any?) = runOnUiThread {
+        (position as? Int)?.let { findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.setLyricPosition(it) }
+    }
     override fun notifyPKMatchResult(result: Any?) {}
     override fun notifyPKReadyViewChanged(matching: Boolean) {}
     override fun notifyPKScoreViewChanged() {}

@@ -18,6 +18,8 @@ public class CurrentMember extends BaseMemberBean {
     public int avatar_status;
     public String register_at;
     public String wealth;
+    /** Whether the member manages the room they are in (set by the room's admin messages). */
+    public boolean is_room_admin;
     /** The member's partner wishes (relationship_proposal). */
     public RelationshipProposal relationshipProposal;
 

@@ -5,8 +5,8 @@ package com.daltavia.ui.me.bean;
 
 import java.io.Serializable;
 
-public class MemberBrand implements Serializable {
-    public String name;
+/** name, source and the chat medal's fields are the live brand's (its superclass). */
+public class MemberBrand extends com.obrovan.data.live.datasource.server.response.MemberBrand implements Serializable {
     public String icon_url;
     public String decorate;
     /** Animated wreath (SVGA) name; empty when the brand has only the static decorate. */

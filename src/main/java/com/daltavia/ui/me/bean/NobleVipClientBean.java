@@ -35,6 +35,9 @@ public class NobleVipClientBean implements Serializable {
         public String name;
         public String svga_name;
         public String info_noble_url;
+        /** The colours of the rank's room chat lines: its background and nickname. */
+        public String im_color;
+        public String im_nickname_color;
     }
 
     /** The configured art of the noble rank named nobleName, or null when none is configured. */

@@ -15,6 +15,14 @@ public class SweetheartMessage extends BaseModel {
     /** The room the pairing happened in; the pairing banner opens it. */
     public String room_id;
 
+    /** The room the relation was made in. */
+    public String scene_id;
+
+    /** Whether the relation was made in the room [roomId]. */
+    public boolean isCurrentRoom(String roomId) {
+        return roomId != null && (roomId.equals(scene_id) || roomId.equals(room_id));
+    }
+
     public String getRoomId() {
         return room_id;
     }

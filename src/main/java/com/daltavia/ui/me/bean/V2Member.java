@@ -20,11 +20,20 @@ public class V2Member extends BaseMemberBean {
     /** Where the member is now, with the distance to the viewer. */
     public com.daltavia.feature.live.familyroom.top.bean.CurrentLocation current_location;
 
-    /** The member's activity as the server sends it, handed on unread. */
-    private Object activity;
+    /** The member's activity as the server sends it (the small team's KTV reads its ksong rank). */
+    private MemberActivity activity;
 
-    public Object getActivity() {
+    public MemberActivity getActivity() {
         return activity;
+    }
+
+    public static class MemberActivity implements java.io.Serializable {
+        public Ksong ksong;
+    }
+
+    /** The member's place in the small team's karaoke ranking. */
+    public static class Ksong implements java.io.Serializable {
+        public Integer rank;
     }
     /** On a room's seat map: the seated member's gender. */
     public int seat;
@@ -80,6 +89,8 @@ public class V2Member extends BaseMemberBean {
     public String expId;
     public String exp_id;
     public boolean is_vip;
+    /** A new male member (the presenter's room chat marks his lines). */
+    public boolean is_new_male;
     /** Roses the member received in the room (the room's rose ranking). */
     public int rose_count;
     public boolean block;

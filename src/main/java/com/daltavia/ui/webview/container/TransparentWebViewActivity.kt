@@ -48,6 +48,7 @@ class TransparentWebViewActivity : BaseWebViewActivity(), WebContainer {
     override fun initData() {
         super.initData()
         mActivityCreateAt = SystemClock.elapsedRealtime()
+        com.daltavia.event.EventBusManager.register(this)
     }
 
     override fun initView() {
@@ -91,8 +92,15 @@ class TransparentWebViewActivity : BaseWebViewActivity(), WebContainer {
         webFunManager?.handleWxPayResult()
     }
 
+    /** A live link about to take over the room closes the page opened over it (the link entrance's). */
+    @org.greenrobot.eventbus.Subscribe
+    fun onCloseWebView(event: com.daltavia.live_link.bean.CloseWebViewBean) {
+        finish()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        com.daltavia.event.EventBusManager.unregister(this)
         webFunManager?.release()
         webFunManager = null
     }

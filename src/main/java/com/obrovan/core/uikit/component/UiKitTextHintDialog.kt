@@ -16,7 +16,12 @@ import android.widget.TextView
 class UiKitTextHintDialog(context: Context) : Dialog(context) {
 
     interface OnClickListener {
-        fun onPositiveClick(dialog: UiKitTextHintDialog?)
+        fun onPositiveClick(dialog: UiKitTextHintDialog?) {
+            dialog?.let { onPositiveBtnClick(it) }
+        }
+
+        /** The positive button under the name the live-link tool's cancel dialog overrides. */
+        fun onPositiveBtnClick(customTextHintDialog: UiKitTextHintDialog) {}
 
         fun onNegativeClick(dialog: UiKitTextHintDialog?) {}
     }

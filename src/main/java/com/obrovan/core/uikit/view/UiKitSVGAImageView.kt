@@ -41,6 +41,23 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
         if (!effectName.isNullOrEmpty()) startEffect()
     }
 
+    private var onFinished: (() -> Unit)? = null
+
+    /**
+     * Plays the effect last taken by setSvg: onStart once it shows, onFinish when it stops (at
+     * once when there is none to play).
+     */
+    fun play(onStart: () -> Unit, onFinish: () -> Unit) {
+        if (effectName.isNullOrEmpty()) {
+            onFinish()
+            return
+        }
+        onFinished = onFinish
+        startEffect(object : SvgaEffectListener {
+            override fun onSuccess(view: UiKitSVGAImageView) = onStart()
+        })
+    }
+
     /** Plays the named SVGA asset; an empty name fails at once. */
     fun showEffect(assetName: String?, listener: SvgaEffectListener? = null) {
         if (assetName.isNullOrEmpty()) {
@@ -54,6 +71,21 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
     /** Plays the SVGA file at [path]; an empty path fails at once. */
     fun showEffectWithPath(path: String?, listener: SvgaEffectListener? = null) = showEffect(path, listener)
 
+    /** showEffectWithPath with the start and finish steps as play(onStart, onFinish) takes them. */
+    fun showEffectWithPath(path: String?, listener: SvgaEffectListener?, onStart: (() -> Unit)?, onFinish: (() -> Unit)?) {
+        onFinished = onFinish
+        showEffect(path, object : SvgaEffectListener {
+            override fun onSuccess(view: UiKitSVGAImageView) {
+                onStart?.invoke()
+                listener?.onSuccess(view)
+            }
+
+            override fun onError(view: UiKitSVGAImageView) {
+                listener?.onError(view)
+            }
+        })
+    }
+
     var isAnimating = false
         private set
 
@@ -64,6 +96,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
 
     fun stopEffect() {
         isAnimating = false
+        onFinished?.also { onFinished = null }?.invoke()
         if (clearsAfterStop) clear()
     }
 

@@ -32,6 +32,10 @@ public class RecommendUserBean extends V2Member implements Serializable {
     // monologue_status (0 when the monologue passed review) comes from V2Member.
     /** True when this member liked the viewer. */
     public boolean like_me;
+    /** The member's A/B group of the home info (which online or active text the card shows). */
+    public int group;
+    /** The last-active text the server words itself. */
+    public String active;
     /** The list's tip text, sent with the first member of the first page (shown briefly above the list). */
     public String tips;
 

@@ -24,7 +24,6 @@ import chatroom.ChatRoomStatusChangeData
 import chatroom.ImScene
 
 import com.obrovan.base.dot.model.DotApiModel
-import com.obrovan.core.common.utils.CommonToast
 import com.obrovan.core.liveroom.repo.bean.PelvoTroBeginInfo
 import com.obrovan.core.liveroom.repo.bean.LiveLoadH5FunBean
 import com.obrovan.core.liveroom.ui.broadcast.bean.TalbeTraBoxBean
@@ -63,9 +62,9 @@ import com.daltavia.utils.ConfigHolder
 import com.daltavia.utils.CustomMsgFormatter
 import com.daltavia.utils.LogUtils2
 
-import datasource.ImDataSource
+import im.ImDataSource
 
-import dot.DotApiSender
+import dot.DotReporter
 
 import events.BatchEventListener
 import events.EventListener2
@@ -77,15 +76,15 @@ import gravity.GravityUpModel
 
 import im.ImManager
 
-import immessage.EventItem
+import imdata.EventItem
 
-import json.JsonParser
+import config.ConfigManager.JsonParser
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-import parse.JsonConverter
-import parse.NumberParser
+import helper.JsonConverter
+import util.NumberParser
 
 import app.sdk.Reporter
 
@@ -104,13 +103,15 @@ import statevent.StatEvent
 
 import statservice.StatService
 
-import strcheck.StringChecker
+import strings.StringChecker
 
 import util.StringUtils
 
-import thread.postOnMain
+import thread.postOnMainThread
 
 import tip.TopErrorMsg
+
+import tracking.LiveTrackLogger
 
 import toast.ToastUtil
 
@@ -154,14 +155,14 @@ class SevenRoomPresenter2(
     var giftSender = ReturnGiftPresenter()
 
     /**
-     * Receives the batch registered through observeCustomMessage. A null batch is ignored, and so
+     * Receives the batch registered through addClassListener. A null batch is ignored, and so
      * is any item whose data failed to parse; every other item goes, in order, to onCustomMsg.
      */
     private val customMsgObserver = object : BatchEventListener<CustomMsg> {
-        override fun onEvent(imMessages: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
             imMessages ?: return
             for (item in imMessages) {
-                LogUtils2.d(tag, "GuestSendGift -> imMessageObserver :: msgType = ${item.msgType}")
+                LogUtils2.d(tag, "GuestSendGift -> imMessageObserver :: msgType = ${item.type}")
                 item.data?.let { customMsg ->
                     onCustomMsg(customMsg, item)
                 }
@@ -170,7 +171,7 @@ class SevenRoomPresenter2(
     }
 
     private val customMsgBatchObserver = object : BatchEventListener<CustomMsg> {
-        override fun onEvent(imMessages: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
         }
     }
 
@@ -180,11 +181,11 @@ class SevenRoomPresenter2(
      * Every other message type does nothing.
      */
     private val imMessageObserver = object : BatchEventListener<CustomMsg> {
-        override fun onEvent(imMessages: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
             imMessages ?: return
             for (message in imMessages) {
-                LogUtils2.d(tag, "imMessageObserver :: msgType = ${message.msgType}")
-                when (message.msgType) {
+                LogUtils2.d(tag, "imMessageObserver :: msgType = ${message.type}")
+                when (message.type) {
                     EventItem.ImMessageType.CUSTOM -> message.data?.let { customMsg ->
                         onChatMsg(customMsg, message, false)
                     }
@@ -200,7 +201,7 @@ class SevenRoomPresenter2(
     }
 
     private val customMsgListObserver = object : BatchEventListener<CustomMsg> {
-        override fun onEvent(imMessages: List<EventItem<CustomMsg>>?) {
+        override fun onEvent(imMessages: List<EventItem<CustomMsg>>) {
         }
     }
 
@@ -211,7 +212,7 @@ class SevenRoomPresenter2(
      * nothing.
      */
     private val chatRoomStatusListener = object : EventListener2<ChatRoomStatusChangeData> {
-        override fun onEvent(chatRoomStatusChangeData: ChatRoomStatusChangeData?) {
+        override fun onEvent(chatRoomStatusChangeData: ChatRoomStatusChangeData) {
             val cid = chatRoomStatusChangeData?.roomId
             if (cid != sevenRoom?.chat_room_id) {
                 return
@@ -231,17 +232,17 @@ class SevenRoomPresenter2(
     }
 
     private val chatRoomChangeObserver = object : EventListener2<ChatRoomStatusChangeData> {
-        override fun onEvent(chatRoomStatusChangeData: ChatRoomStatusChangeData?) {
+        override fun onEvent(chatRoomStatusChangeData: ChatRoomStatusChangeData) {
         }
     }
 
     private val onlineStatusObserver = object : SceneEventListener<ChatRoomStatus> {
-        override fun onEvent(status: ChatRoomStatus?, scence: ImScene?) {
+        override fun onEvent(status: ChatRoomStatus, scence: ImScene) {
         }
     }
 
     private val netStatusObserver = object : SceneEventListener<ChatRoomStatus> {
-        override fun onEvent(status: ChatRoomStatus?, scence: ImScene?) {
+        override fun onEvent(status: ChatRoomStatus, scence: ImScene) {
         }
     }
 
@@ -250,7 +251,7 @@ class SevenRoomPresenter2(
      * Only a kick-out with reason KICK_OUT_BY_MANAGER goes on to any handling.
      */
     private val roomKickOutObserver = object : SceneEventListener<ChatRoomKickOutEvent> {
-        override fun onEvent(chatRoomKickOutEvent: ChatRoomKickOutEvent?, scence: ImScene?) {
+        override fun onEvent(chatRoomKickOutEvent: ChatRoomKickOutEvent, scence: ImScene) {
             LiveTrackLogger.recordEvent(
                 "KICKOUT",
                 sevenRoom?.room_id ?: "",
@@ -267,7 +268,7 @@ class SevenRoomPresenter2(
                     // The chat room is rejoined only when kicked_out_open is 1 and the member's
                     // privilege name is "diamonds". The early return skips the toast, the tracking
                     // and kickOutByManager, so such a user stays in the room.
-                    ImManager.getService()?.joinChatRoom(sevenRoom?.chat_room_id, null)
+                    ImManager.getService()?.enterChatRoom(sevenRoom?.chat_room_id, null)
                     return
                 }
                 val roomId = chatRoomKickOutEvent?.roomId
@@ -292,14 +293,14 @@ class SevenRoomPresenter2(
 
                     // postOnMain hands the view call to the main thread, whichever thread
                     // delivered the kick-out event.
-                    postOnMain { sevenView.kickOutByManager() }
+                    postOnMainThread { sevenView.kickOutByManager() }
                 }
             }
         }
     }
 
     private val kickOutEventObserver = object : SceneEventListener<ChatRoomKickOutEvent> {
-        override fun onEvent(chatRoomKickOutEvent: ChatRoomKickOutEvent?, scence: ImScene?) {
+        override fun onEvent(chatRoomKickOutEvent: ChatRoomKickOutEvent, scence: ImScene) {
 
         }
     }
@@ -312,8 +313,8 @@ class SevenRoomPresenter2(
         // Sends a "/gift/" dot tagged with the room's dot page before each send. The room is read
         // at call time and may be null.
         override fun onBeforeSend(gift: Gift?, sendMember: Member?) {
-            DotApiSender.getInstance()
-                .send("/gift/", DotApiModel().page(sevenRoom?.getdotPage()))
+            DotReporter.getInstance()
+                .report("/gift/", DotApiModel().page(sevenRoom?.getdotPage()))
         }
 
         // A successful send shows the rose effect locally at once. The message is built with a
@@ -375,7 +376,7 @@ class SevenRoomPresenter2(
             customMsg.msgType == CustomMsgType.REDUCE_GIFT -> {
                 // The IM uuid is stamped onto the message as giftUuid before the effect runs, the
                 // same way the gift branch in onChatMsg does.
-                customMsg.giftUuid = message.uuid
+                customMsg.giftUuid = message.messageId
                 sevenView.showRosesEffect(customMsg)
             }
 
@@ -509,7 +510,7 @@ class SevenRoomPresenter2(
             customMsg.msgType == CustomMsgType.H5IM -> {
                 // Forwards the raw attachment JSON to the H5 layer under the event name
                 // "h5ReceiveNimMessages"; a null attachment is sent as an empty string.
-                EventBusManager.post(LiveLoadH5FunBean("h5ReceiveNimMessages", message.attachment ?: ""))
+                EventBusManager.post(LiveLoadH5FunBean("h5ReceiveNimMessages", message.rawJson ?: ""))
             }
 
             // Task-reward messages go to chat as they arrive, with their data left as it is.
@@ -615,7 +616,7 @@ class SevenRoomPresenter2(
             // is also non-empty, and only if a StatService is registered.
             customMsg.msgType == CustomMsgType.LIVE_ROOM_ACTIVITY_TOAST -> {
                 if (!customMsg.content.isNullOrEmpty()) {
-                    CommonToast.show(customMsg.content)
+                    ToastUtil.show(customMsg.content)
                     if (!customMsg.activity_name.isNullOrEmpty()) {
                         val dotJson =
                             StatEvent("toast_expose")
@@ -645,8 +646,8 @@ class SevenRoomPresenter2(
             (if (isKtvRoom) LiveRoomType.SEVEN_SWEETHEART else LiveRoomType.SEVEN_BLIND_DATE).toString(),
             "SevensRoomFragment",
             customMsg.msgType?.toString() ?: "",
-            message.uuid ?: "",
-            message.attachment ?: "",
+            message.messageId ?: "",
+            message.rawJson ?: "",
             sevenRoom?.chat_room_id ?: ""
         )
     }
@@ -717,7 +718,7 @@ class SevenRoomPresenter2(
                 // then passes for any gift with a non-negative total.
                 val giftPropertiesMsg: Int =
                     configurationModel?.configurationAdded?.gift_msg_of_price ?: 0
-                customMsg.giftUuid = message.uuid;
+                customMsg.giftUuid = message.messageId;
                 // public_message must be exactly true; null or false keeps the gift out of chat
                 // but still allows the effect below.
                 if (customMsg.getGiftTotalPrice() >= giftPropertiesMsg && customMsg.giftConsumeRecord.public_message == true) {
@@ -734,10 +735,10 @@ class SevenRoomPresenter2(
                                 // The fold callback may run later with a different message, so
                                 // showReturnGift, the data and the CUSTOM type are set on the
                                 // message it hands back.
-                                returnGiftChecker.fold(message, customMsg) { currMessage, currCustomMsg ->
+                                returnGiftChecker.add(message, customMsg) { currMessage, currCustomMsg ->
                                     currCustomMsg.showReturnGift = giftSender.checker.shouldShow(sevenRoom, currCustomMsg)
                                     currMessage.data = currCustomMsg
-                                    currMessage.msgType = EventItem.ImMessageType.CUSTOM
+                                    currMessage.type = EventItem.ImMessageType.CUSTOM
                                     sevenView.addChatMessage(currMessage)
                                 }
                             } else {
@@ -821,7 +822,7 @@ class SevenRoomPresenter2(
                     // Your own active-count messages are skipped. Other members' content is parsed
                     // with NumberParser.toInt and written into the shared room before the header
                     // refresh.
-                    sevenRoom?.active_num = NumberParser.toInt(customMsg.content)
+                    sevenRoom?.active_num = NumberParser.parseInt(customMsg.content)
                     sevenView.refreshHeader()
                 }
             }
@@ -977,10 +978,10 @@ class SevenRoomPresenter2(
             }
 
             CustomMsgType.GIFT_GROUP_EFFECT -> {
-                if (!StringUtils.isEmpty(message.attachment)) {
+                if (!StringUtils.isEmpty(message.rawJson)) {
                     // The raw attachment is parsed into LiveSeriousGiftEffect; if parsing gives
                     // null, null id and avatars are passed to the view.
-                    val effect = JsonConverter.fromJson(message.attachment, LiveSeriousGiftEffect::class.java)
+                    val effect = JsonConverter.fromJson(message.rawJson, LiveSeriousGiftEffect::class.java)
                     sevenView.showSeriousGiftEffect(effect?.gift_id, effect?.avatars)
                 }
             }
@@ -1115,7 +1116,7 @@ class SevenRoomPresenter2(
 
             CustomMsgType.H5IM -> {
                 // Forwarded to H5 exactly as in onCustomMsg.
-                EventBusManager.post(LiveLoadH5FunBean("h5ReceiveNimMessages", message.attachment ?: ""))
+                EventBusManager.post(LiveLoadH5FunBean("h5ReceiveNimMessages", message.rawJson ?: ""))
             }
 
             CustomMsgType.BLIND_GIFT_PROFIT -> {
@@ -1134,7 +1135,7 @@ class SevenRoomPresenter2(
                 // nullable value, so a message with no gift_box passes the text "null".
                 sevenView.wordBroadcastTreasureBox(
                     TalbeTraBroadCastBean().apply {
-                        content = customMsg.content
+                        this.content = customMsg.content
                         btn = customMsg.btn
                         gift_box = customMsg.gift_box
                         bg = customMsg.bg
@@ -1158,7 +1159,7 @@ class SevenRoomPresenter2(
             CustomMsgType.LIVE_CONNECT_BLESSING_BAG_WORLD_BOOST -> {
                 sevenView.wordBroadcastTreasureBox(
                     TalbeTraBroadCastBean().apply {
-                        content = customMsg.content
+                        this.content = customMsg.content
                         bg_default = customMsg.background
                         // This broadcast builds its own button with type 1 from the title and
                         // image URL. The box mode comes from customMsg.mode, with 203 used when it
@@ -1206,7 +1207,7 @@ class SevenRoomPresenter2(
 
             CustomMsgType.LIVE_ROOM_ACTIVITY_TOAST -> {
                 if (!customMsg.content.isNullOrEmpty()) {
-                    CommonToast.show(customMsg.content)
+                    ToastUtil.show(customMsg.content)
                     if (!customMsg.activity_name.isNullOrEmpty()) {
                         val dotJson =
                             StatEvent("toast_expose")
@@ -1242,8 +1243,8 @@ class SevenRoomPresenter2(
             (if (isKtvRoom) LiveRoomType.SEVEN_SWEETHEART else LiveRoomType.SEVEN_BLIND_DATE).toString(),
             "SevensRoomFragment",
             customMsg.msgType?.toString() ?: "",
-            message.uuid ?: "",
-            message.attachment ?: "",
+            message.messageId ?: "",
+            message.rawJson ?: "",
             sevenRoom?.chat_room_id ?: ""
         )
         return isAddChatData
@@ -1304,13 +1305,13 @@ class SevenRoomPresenter2(
      * chat_room_id, because that id is read at this moment.
      */
     fun registerObservers() {
-        ImManager.getService()?.observeOnlineStatus(onlineStatusObserver)
-        ImManager.getService()?.observeCustomMessage(CustomMsg::class.java, customMsgObserver)
-        ImManager.getService()?.observeChatRoomMessage(CustomMsg::class.java, imMessageObserver)
-        ImManager.getService()?.observeKickOut(roomKickOutObserver)
-        ImManager.getService()?.observeChatRoomStatus(chatRoomStatusListener)
+        ImManager.getService()?.addRoomListener(onlineStatusObserver)
+        ImManager.getService()?.addClassListener(CustomMsg::class.java, customMsgObserver)
+        ImManager.getService()?.subscribeClassListener(CustomMsg::class.java, imMessageObserver)
+        ImManager.getService()?.addSystemListener(roomKickOutObserver)
+        ImManager.getService()?.addConnectListener(chatRoomStatusListener)
         if (configuration?.live_new_chat_msg == 1) {
-            get<ImDataSource>().setChatRoomActive(true, sevenRoom?.chat_room_id)
+            get<ImDataSource>().subscribeRoom(true, sevenRoom?.chat_room_id)
         }
     }
 
@@ -1319,13 +1320,13 @@ class SevenRoomPresenter2(
      * call runs only if the flag is still 1 at this point.
      */
     fun unregisterObservers() {
-        ImManager.getService()?.removeCustomMessageObserver(customMsgObserver)
-        ImManager.getService()?.removeChatRoomMessageObserver(imMessageObserver)
-        ImManager.getService()?.removeOnlineStatusObserver(onlineStatusObserver)
-        ImManager.getService()?.removeKickOutObserver(roomKickOutObserver)
-        ImManager.getService()?.removeChatRoomStatusObserver(chatRoomStatusListener)
+        ImManager.getService()?.removeClassListener(customMsgObserver)
+        ImManager.getService()?.unsubscribeClassListener(imMessageObserver)
+        ImManager.getService()?.removeRoomListener(onlineStatusObserver)
+        ImManager.getService()?.removeSystemListener(roomKickOutObserver)
+        ImManager.getService()?.removeConnectListener(chatRoomStatusListener)
         if (configuration?.live_new_chat_msg == 1) {
-            get<ImDataSource>().setChatRoomActive(false, sevenRoom?.chat_room_id)
+            get<ImDataSource>().subscribeRoom(false, sevenRoom?.chat_room_id)
         }
     }
 }

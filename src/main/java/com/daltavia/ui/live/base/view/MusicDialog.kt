@@ -10,10 +10,10 @@
 package com.daltavia.ui.live.base.view
 
 import Ak.play
-import Kf.PermissionStore
+import permissionstate.PermissionStore
 import Oq.MusicScanner
 import VB.MusicDialogBinding
-import Xb.StorageManager
+import storage.StorageManager
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -31,12 +31,12 @@ import com.obrovan.core.common.utils.AppContextHolder
 import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.ui.live.base.view.adapter.MusicListAdapter
 import com.daltavia.ui.live.group.model.Song
-import com.daltavia.utils.LogUtil2
+import com.daltavia.utils.LogUtils2 as LogUtil2
 import com.daltavia.utils.PreferenceUtils
 import com.daltavia.utils.ThreadUtils2
-import lk.ContextUtils
+import util.ContextUtils
 import me.daltavia.R
-import mc.DateUtils
+import util.DateUtils
 import json.JsonUtils
 import common.NetworkUtils
 

@@ -16,4 +16,9 @@ public class STLiveMember implements Serializable {
     public V2Member member;
     /** Set while a member on the mic has left the room. */
     public boolean isOffline;
+
+    /** isOffline under the name the KTV panel reads. */
+    public boolean getOffline() {
+        return isOffline;
+    }
 }

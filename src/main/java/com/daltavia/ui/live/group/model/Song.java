@@ -13,4 +13,7 @@ public class Song implements Serializable {
     public String name;
     /** The member playing the song in music mode. */
     public V2Member member;
+    /** A local song of the music dialog: its file path, and whether the RTC engine can't play its format. */
+    public String url;
+    public boolean isUnsupportedMusic;
 }

@@ -19,7 +19,7 @@ import tracker.ActionTracker
 import app.api.ApiResultHandler
 import callback.BaseResponseCallback
 import app.configuration.DownloadUtil
-import common.ToastUtil
+import toast.ToastUtil
 import app.delegate.MusicTypeConfig
 import ui.binding.LiveGroupKTVBinding
 import download.DownloadTask
@@ -30,9 +30,9 @@ import lyric.LyricsInfoBuilder
 import lyric.WordLyricsLoader
 import me.daltavia.R
 import app.share2.ApiResultCode
-import result.ResultCallback
-import tools.DensityUtils
-import tools.JsonUtils
+import callback.ResultCallback
+import display.DensityUtils
+import json.JsonUtils
 import zj.SensorsTracker
 import util.ContextUtils
 import util.StringUtils

@@ -49,9 +49,9 @@ import display.DensityUtils
 import me.daltavia.R
 import image.ImageViewLoader
 import app.relation2.MessageConverter
-import scene.EventTrack
-import scene.LiveEnterTypeTracker
-import scene.LiveEnterTypeTracker.LiveEnterTypeValue
+import liveentry.EventTrack
+import liveenter.LiveEnterType.LiveEnterTypeTracker
+import liveenter.LiveEnterType.LiveEnterTypeValue
 import router.RouterHelper
 import api.appeal.PermissionDialogHelper
 
@@ -64,7 +64,7 @@ class RecommendUserAdapter(
     /**
      * Five dp converted to pixels; it sizes and pads the tag icon drawn beside tvLabel.
      */
-    private var imageSpacing = DensityUtils.dp2px(5f)
+    private var imageSpacing = DensityUtils.dp2px(5)
     private val viewTypeNormal = 1
     private val columnCount = 5
 
@@ -121,7 +121,7 @@ class RecommendUserAdapter(
         setLiveStatusStyler(LiveStatusStyler())
         // Card width is a third of the screen minus 126dp; on a 1080px screen at density 3, 126dp
         // is 378px, so (1080 - 378) / 3 = 234px.
-        this.itemWidth = (ScreenUtils.screenWidth - DensityUtils.dp2px(126f)) / 3
+        this.itemWidth = (ScreenUtils.screenWidth - DensityUtils.dp2px(126)) / 3
         // True when fontScale is above 1: at 1.15, 1 / 1.15 ≈ 0.87 < 1, so the row budget drops
         // from 16 to 14 characters.
         bigFontSize = (1 / context.resources.configuration.fontScale) < 1

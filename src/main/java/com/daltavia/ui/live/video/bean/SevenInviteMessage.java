@@ -7,4 +7,8 @@ package com.daltavia.ui.live.video.bean;
 import base.BaseModel;
 
 public class SevenInviteMessage extends BaseModel {
+    /** The room the member is invited onto a seat of. */
+    public com.daltavia.ui.live.audio.seven.bean.Room room;
+    /** The invite's id (room_invite_id) its answer names. */
+    public String id;
 }

@@ -137,6 +137,7 @@ import com.daltavia.feature.live.matchroom.presentertools.KtvTool
 import com.daltavia.feature.live.matchroom.presentertools.LaughterTool
 import com.daltavia.feature.live.matchroom.presentertools.NoTalkTool
 import com.daltavia.feature.live.matchroom.presentertools.ToPrivateTool
+import com.daltavia.live_link.LiveLinkTool
 import com.daltavia.featurelive.galdeto.ui.btn.GaldeToBtnTool
 import com.daltavia.ui.live.business.videoview.LiveRtcVideoFragment
 import com.daltavia.ui.live.group.GroupDetailActivity
@@ -402,6 +403,7 @@ class AppRouterModule : RouterModule {
         pages["/live/presenter_tool/laughter"] = RouteItem("/live/presenter_tool/laughter", InjectionType.COMPONENT, LaughterTool::class.java)
         pages["/live/presenter_tool/no_talk"] = RouteItem("/live/presenter_tool/no_talk", InjectionType.COMPONENT, NoTalkTool::class.java)
         pages["/live/presenter_tool/to_private"] = RouteItem("/live/presenter_tool/to_private", InjectionType.COMPONENT, ToPrivateTool::class.java)
+        pages["/live/presenter_tool/live_link"] = RouteItem("/live/presenter_tool/live_link", InjectionType.COMPONENT, LiveLinkTool::class.java)
         pages["/live/presenter_tool/room_pk"] = RouteItem("/live/presenter_tool/room_pk", InjectionType.COMPONENT, GaldeToBtnTool::class.java)
         pages["/live/presenter_tool/pk_beauty"] = RouteItem("/live/presenter_tool/pk_beauty", InjectionType.COMPONENT, BeautyPkTool::class.java)
         pages["/live/presenter_tool/pk_hot"] = RouteItem("/live/presenter_tool/pk_hot", InjectionType.COMPONENT, HotPkTool::class.java)
@@ -600,6 +602,8 @@ class AppRouterModule : RouterModule {
         pages["/webview/dialog"] = RouteItem("/webview/dialog", InjectionType.ACTIVITY, DialogWebViewActivity::class.java)
         pages["/webview/fragment"] = RouteItem("/webview/fragment", InjectionType.FRAGMENT, WebViewFragment::class.java)
         pages["/webview/transparent"] = RouteItem("/webview/transparent", InjectionType.ACTIVITY, TransparentWebViewActivity::class.java)
+        // The live-link entrance page over the room (LiveLinkTool); no entry names its page, the room's web page is the transparent one.
+        pages["/feature/live_room_url"] = RouteItem("/feature/live_room_url", InjectionType.ACTIVITY, TransparentWebViewActivity::class.java)
         // /webview/webview_gift maps to WebviewGiftFragment from the live gift package, despite
         // the /webview prefix. It is the last page entry, so 182 page keys are registered by this
         // point: 29 ACTIVITY, 77 FRAGMENT and 76 COMPONENT.

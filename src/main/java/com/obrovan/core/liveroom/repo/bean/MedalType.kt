@@ -1,25 +1,26 @@
 /*
- * The medals a chat message can show beside the sender's name; typeId is the value the message's
- * "medals" list carries.
+ * The medals a chat message can show beside the sender's name; typeId is the number the message's
+ * "medals" list carries (the activity and gift-set medals of the configuration use ids from 100000
+ * up). No file gives the server's numbers: these follow the order below.
  */
 package com.obrovan.core.liveroom.repo.bean
 
-enum class MedalType(val typeId: String) {
-    BIG_R_MEDAL("big_r_medal"),
-    BIG_R_HIGH_QUALITY("big_r_high_quality"),
-    BIRTHDAY("birthday"),
-    FIRST_PAY("first_pay"),
-    GRAVITY_LEVEL("gravity_level"),
-    GUARD_COUPLE("guard_couple"),
-    MENG_XIN("meng_xin"),
-    NEW_USER("new_user"),
-    NOBEL("nobel"),
-    NORMAL_ADMIN("normal_admin"),
-    OID_FRIEND("oid_friend"),
-    PEACH_SIGN("peach_sign"),
-    SINGLE_PARTY_LEVEL("single_party_level"),
-    SINGLE_PARTY_RANK("single_party_rank"),
-    SMALL_TEAM("small_team"),
-    SUPER_ADMIN("super_admin"),
-    VIP("vip")
+enum class MedalType(val typeId: Int) {
+    BIG_R_MEDAL(1),
+    BIG_R_HIGH_QUALITY(2),
+    BIRTHDAY(3),
+    FIRST_PAY(4),
+    GRAVITY_LEVEL(5),
+    GUARD_COUPLE(6),
+    MENG_XIN(7),
+    NEW_USER(8),
+    NOBEL(9),
+    NORMAL_ADMIN(10),
+    OID_FRIEND(11),
+    PEACH_SIGN(12),
+    SINGLE_PARTY_LEVEL(13),
+    SINGLE_PARTY_RANK(14),
+    SMALL_TEAM(15),
+    SUPER_ADMIN(16),
+    VIP(17)
 }

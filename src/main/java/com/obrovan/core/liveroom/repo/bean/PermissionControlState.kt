@@ -21,4 +21,6 @@ data class PermissionControlState(
     val noTalk: Boolean = false,
     /** The presenter's flow-card (人气卡) tool. */
     val flowCardEntrance: Boolean = false,
+    /** The presenter's live-link (连屏) entrance. */
+    val livelink: Boolean = false,
 )

@@ -8,5 +8,7 @@ import base.BaseModel
 
 data class ReceiveMicInfo(
     var mic_type: String = "",
-    var nickname: String = ""
+    var nickname: String = "",
+    /** The member the mic is changed for, as the dialog names them. */
+    var memberName: String = ""
 ) : BaseModel()

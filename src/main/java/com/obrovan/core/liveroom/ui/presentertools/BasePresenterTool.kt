@@ -13,7 +13,8 @@
  * updateView, shouldShow, onContextReady, updateUiState / applyUiState; the reward and to-private
  * tools priority, createIconView, applyState, onAttach / onSelected, coroutineScope / viewScope; the
  * room PK button bindState, isVisibleState, onToolClick, getPresenterScope().launchTask; the flow-card
- * tool onCreateDialogView / onCreateNewView, getState, getCoroutineScope, getLiveRoomViewModel.
+ * tool onCreateDialogView / onCreateNewView, getState, getCoroutineScope, getLiveRoomViewModel; the
+ * live-link tool getPresenterType, createDialogView / createEntranceView, applyScene, getUiState.
  */
 package com.obrovan.core.liveroom.ui.presentertools
 
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 import liveroom.LiveRoomViewModel
 import me.daltavia.R
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObserver {
 
@@ -74,7 +76,10 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     /** The tool's type under the name the match-room tools give it; a tool overrides one of the two. */
     open val type: PresenterToolType
-        get() = throw IllegalStateException("${javaClass.name} names no tool type")
+        get() = getPresenterType()
+
+    /** The tool's type under the name the live-link tool gives it. */
+    open fun getPresenterType(): PresenterToolType = throw IllegalStateException("${javaClass.name} names no tool type")
 
     override val toolType: PresenterToolType
         get() = type
@@ -103,6 +108,16 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
         get() = scope
 
     fun getCoroutineScope(): CoroutineScope = scope
+
+    /** The host fragment and its child fragment manager, as the live-link tool calls them. */
+    @JvmName("toolFragment")
+    fun getFragment(): Fragment = fragment
+
+    @JvmName("toolFragmentManager")
+    fun getFragmentManager(): androidx.fragment.app.FragmentManager = fragment.childFragmentManager
+
+    /** The Koin view model [T] of the host fragment (the live-link tool's link view model). */
+    inline fun <reified T : androidx.lifecycle.ViewModel> getScopeViewModel(): T = fragment.getViewModel<T>()
 
     /** The current UI state; null until the tool publishes one. Each change redraws the tool's views. */
     @get:JvmName("stateValue")
@@ -134,6 +149,8 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
     }
 
     fun currentUiState(): S? = state
+
+    fun getUiState(): S? = state
 
     /** Publishes this state as the tool's state (the reward tool's name for updateState). */
     fun S.applyState() {
@@ -176,7 +193,9 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun createPanelView(context: Context): View = onCreateDialogView(context)
 
-    open fun onCreateDialogView(context: Context): View = View(context)
+    open fun onCreateDialogView(context: Context): View = createDialogView(context)
+
+    open fun createDialogView(context: Context): View = View(context)
 
     open fun createSmallView(context: Context): View = createQuickView(context)
 
@@ -190,10 +209,15 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun createButtonView(context: Context): View = onCreateNewView(context)
 
-    open fun onCreateNewView(context: Context): View = View(context)
+    open fun onCreateNewView(context: Context): View = createEntranceView(context)
+
+    open fun createEntranceView(context: Context): View = View(context)
 
     /** The kind of view a tool draws (the flow-card tool names one); the panel lays all tools out alike. */
-    open fun getLayoutType(): Int = 0
+    open fun getLayoutType(): Int = getLayoutId()
+
+    /** The same, under the name the live-link tool gives it. */
+    open fun getLayoutId(): Int = 0
 
     override fun dialogView(context: Context): View = bind(createView(context), LiveRoomScene.DIALOG)
 
@@ -222,7 +246,9 @@ abstract class BasePresenterTool<S : Any> : PresenterTool, DefaultLifecycleObser
 
     open fun View.applyState(state: S, scene: LiveRoomScene) = bindState(state, scene)
 
-    open fun View.bindState(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
+    open fun View.bindState(state: S, scene: LiveRoomScene) = applyScene(state, scene)
+
+    open fun View.applyScene(state: S, scene: LiveRoomScene) = applyVisibility(this, state, scene)
 
     open fun applyVisibility(view: View, state: S, scene: LiveRoomScene) {
         view.visibility = if (isVisible(state)) View.VISIBLE else View.GONE

@@ -12,6 +12,12 @@ class H5ArgumentBean {
     var live_id: String? = null
     var chat_room_id: String? = null
     var scence: String? = null
+
+    /** Sets scence, as the room chat's single-team button writes it. */
+    @JvmName("putScence")
+    fun setScence(value: String?) {
+        scence = value
+    }
     var mode: String? = null
 
     /** The set fields as query parameters, cupidId as cupid_id. */

@@ -39,6 +39,22 @@ public class Room implements Serializable {
     /** The members on the room's video seats, keyed by seat. */
     public Map<String, LivingMember> living_members;
 
+    /** The room's active (online) member count, as its header shows it. */
+    public int active_num;
+    /** Whether the guests' cameras and mics are on (1) or off (0), as the room's switches set them. */
+    public int can_camera;
+    public int can_speak;
+
+    /** Whether the room is in mode [m]. */
+    public boolean isCurrentMode(Mode m) {
+        return m != null && m.value.equals(mode);
+    }
+
+    /** Whether the room shows its guests on video seats (the video mode). */
+    public boolean isMoreVideoMode() {
+        return isCurrentMode(Mode.VIDEO);
+    }
+
     /** Whether the room is in KTV mode (its bottom box then offers the KTV and angel entries). */
     public boolean showKtvMode() {
         return Mode.KTV.value.equals(mode);

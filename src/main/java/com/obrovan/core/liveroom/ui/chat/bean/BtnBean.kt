@@ -10,8 +10,17 @@ class BtnBean(
     var rightDrawableRes: Int = 0,
     var bgRes: Int = 0,
     var fontColor: String? = null,
-    var click: ((Any) -> Unit)? = null
+    var click: ((Any) -> Unit)? = null,
+    /** The button's colour and corner radius as the enter-room buttons give them (the row draws bgRes). */
+    val bgColor: String? = null,
+    val bgRadius: Float = 0f,
+    /** The icon left of the text (leftDrawableRes), as the sign-in buttons name it. */
+    btnIcon: Int = 0
 ) {
+    init {
+        if (btnIcon != 0) leftDrawableRes = btnIcon
+    }
+
     /** The tap action, under the name the chat-message builders set it by. */
     var onClick: ((Any) -> Unit)?
         get() = click

@@ -14,6 +14,15 @@ class PeachBean : AliPayRepository() {
     //是否置灰
     var is_gray: Boolean = false
 
+    /** The grey flag as the room chat's medal builder reads and sets it. */
+    @JvmName("grayFlag")
+    fun is_gray(): Boolean = is_gray
+
+    @JvmName("putGrayFlag")
+    fun set_gray(value: Boolean) {
+        is_gray = value
+    }
+
     var sign_days: String? = null
     var single_party_sign: String? = null
 }

@@ -18,4 +18,10 @@ class SingleTeamLevel: AliPayRepository(){
     fun isLight(): Boolean = status == 2
     fun isGray(): Boolean = status == 3
     fun isNotInTeam(): Boolean = status == 1
+
+    /** The same checks as properties, as the room chat's medal builder reads them. */
+    val isLight: Boolean
+        @JvmName("lightState") get() = isLight()
+    val isGray: Boolean
+        @JvmName("grayState") get() = isGray()
 }

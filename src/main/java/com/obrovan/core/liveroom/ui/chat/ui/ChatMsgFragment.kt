@@ -5,6 +5,8 @@
  * list (ChatMessageAdapter) shows the room's notices first, then each batch as it comes, scrolled to
  * the last line. A line the member writes goes out through the room's push_msg and shows in the list
  * once the server took it. A tap on a member's line opens that member's card in the room.
+ * The buttons under the lines post their events here: sign-in and a peach plate open the sign-in
+ * or team page (the view model's jump url, opened as a web page), "reply" puts "@ name" in the input.
  */
 package com.obrovan.core.liveroom.ui.chat.ui
 
@@ -30,6 +32,13 @@ import live.chat.message.VideoChatMessageSender
 import live.chat.message.VideoChatMessageSenderImpl
 import me.daltavia.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.obrovan.core.liveroom.ui.chat.event.EventShowEditText
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import router.Router
+import signin.EventPeachSignIn
+import signin.EventSignIn
 
 class ChatMsgFragment : Fragment(), MessageListener {
 
@@ -62,12 +71,29 @@ class ChatMsgFragment : Fragment(), MessageListener {
         viewLifecycleOwner.lifecycleScope.launch {
             launch { viewModel.getNoticeMsgs().collect { notices -> notices?.filterNotNull()?.let { addAll(it, 0) } } }
             launch { viewModel.getMsgFlow().collect { addAll(it, messages.size) } }
+            launch { viewModel.jumpUrlState.collect { Router.openUrl(it) } }
         }
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         list = null
         super.onDestroyView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignIn(event: EventSignIn) = viewModel.signIn()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPeachSignIn(event: EventPeachSignIn) = viewModel.jumpPeachSignGroup(event.id)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowEditText(event: EventShowEditText) {
+        val input = view?.findViewById<EditText>(R.id.chat_msg_input) ?: return
+        input.setText(event.text ?: "")
+        input.setSelection(input.text.length)
+        input.requestFocus()
     }
 
     /** Each call replaces the model; the chat view model gets it once the area's view exists. */

@@ -42,6 +42,8 @@ public class OpenLiveResponse implements Serializable {
     public String chat_room_id;
     public String topic;
     public boolean unvisible;
+    /** Whether the room's video runs with the beauty effects (the PK room's answer names it so too). */
+    public boolean beauty_switch;
     public boolean is_manager;
     public RtcServer rtc_server;
     public Compatible compatible;

@@ -1,0 +1,31 @@
+/*
+ * An on/off switch that asks its listener first: a tap flips it only when canSwitch allows, then
+ * reports the new state with onSwitch. setChecked from code tells no one.
+ */
+package com.daltavia.ui.base.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Switch
+
+class CustomSwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Switch(context, attrs) {
+
+    interface SwitchButtonListener {
+        fun onSwitch(isChecked: Boolean)
+
+        fun canSwitch(): Boolean
+    }
+
+    private var listener: SwitchButtonListener? = null
+
+    fun setSwitchButtonListener(listener: SwitchButtonListener?) {
+        this.listener = listener
+    }
+
+    override fun performClick(): Boolean {
+        if (listener?.canSwitch() == false) return false
+        val handled = super.performClick()
+        listener?.onSwitch(isChecked)
+        return handled
+    }
+}
