@@ -123,7 +123,10 @@ class RtcServiceImpl(
 
     override fun stopAudioMixing(): Int = engine.stopAudioMixing()
 
-    override fun stopMusic() { engine.stopAudioMixing() }
+    override fun stopMusic() {
+        engine.stopAudioMixing()
+        music = null
+    }
 
     override fun resetAgoraManagerParams() {
         saveData("", "", null)
@@ -303,11 +306,17 @@ class RtcServiceImpl(
 
     override fun setInEarMonitorVolume(volume: Int) { engine.getRtcEngine()?.setInEarMonitoringVolume(volume) }
 
+    /** The music file playMusic or switchMusicType last started mixing; stopMusic clears it. */
+    var music: String? = null
+        private set
+
     override fun playMusic(path: String?, startPos: Int) {
         engine.startAudioMixingAt(path, false, false, 1, startPos)
+        music = path
     }
 
-    override fun switchMusicType(path: String?, position: Int): Int = engine.switchMusicType(path, position)
+    override fun switchMusicType(path: String?, position: Int): Int =
+        engine.switchMusicType(path, position).also { music = path }
 
     override fun adjustRecordingSignalVolume(volume: Int): Int = engine.adjustRecordingSignalVolume(volume)
 

@@ -83,6 +83,8 @@ class SevenRoomMessagesTest {
 
     /** Opens room s7 as the program does and waits until its page has loaded the room. */
     private fun inRoom(block: (ActivityController<BaseLiveRoomActivity>, SevensRoomFragment, StandInImService) -> Unit) {
+        // The router tracks the room page once it runs on this app (a web page message routes with no context).
+        router.Router.getContext()
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         LiveRouter.openAudioRoom(home, "s7", false, "test", null, null, null)
         val controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
@@ -185,5 +187,26 @@ class SevenRoomMessagesTest {
         im.receiveCustom("""{"msgType":"CLOSE_MSG"}""")
         idleUntil { controller.get().isFinishing }
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun newLivingMembersFetchTheSeatsContributionsAgain() = inRoom { _, _, im ->
+        val before = paths.count { it == "GET /v3/rooms_new/s7/mic_contribution" }
+        im.receiveCustom("""{"msgType":"ROOM_LIVING_MEMBERS","room":{"room_id":"s7","living_members":{}}}""", "c7")
+        idleUntil { paths.count { it == "GET /v3/rooms_new/s7/mic_contribution" } > before }
+        assertEquals(paths.toString(), before + 1, paths.count { it == "GET /v3/rooms_new/s7/mic_contribution" })
+    }
+
+    @Test
+    fun anH5MessageOpensTheRoomsWebPage() = inRoom { controller, _, im ->
+        im.receiveCustom("""{"msgType":"PULL_UP_H5_PAGE","room_id":"s7","h5_url":"https://h5.test/game.html?x=1"}""")
+        var started: android.content.Intent? = null
+        idleUntil {
+            started = started ?: shadowOf(controller.get()).nextStartedActivity
+                ?: shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            started != null
+        }
+        assertEquals(com.daltavia.ui.webview.container.TransparentWebViewActivity::class.java.name, started!!.component?.className)
+        assertEquals("https://h5.test/game.html?x=1", started!!.getStringExtra("url"))
     }
 }
