@@ -4,7 +4,10 @@
  * leaves it when closed. Its layout shows the team name, the mic member count and the loading
  * (or failure) text; in KTV mode the KTV panel (LiveGroupKTVView: the program's files, lyrics and
  * the singer's playback on the room's RTC) and the team's song list; in music mode the player's
- * local music dialog (MusicDialog). The other sections the manager refreshes have no view here.
+ * local music dialog (MusicDialog). The input line sends a text through the manager
+ * (POST v3/small_teams/send_msg); the members speaking on the mic and the top error line (chat room
+ * or RTC lost, a failed request) show above it. The other sections the manager refreshes have no
+ * view here.
  */
 package com.daltavia.ui.live.group
 
@@ -13,6 +16,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -26,6 +30,8 @@ import com.daltavia.ui.live.group.view.KTVSelectSongView
 import com.daltavia.ui.live.group.view.LiveGroupKTVView
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import contract.ILiveGroupManager
+import ktv.GameState
+import toperror.TopErrorMsg
 import me.daltavia.R
 import team.LiveGroupView
 
@@ -51,6 +57,11 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
         findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.setOnClickViewListener(ktvListener)
         findViewById<View>(R.id.live_group_music)!!.setOnClickListener {
             MusicDialog(this, manager.getRtcService(), null).show()
+        }
+        findViewById<View>(R.id.live_group_send)!!.setOnClickListener {
+            val input = findViewById<EditText>(R.id.live_group_input)!!
+            manager.sendTextMessage(input.text.toString())
+            if (input.text.isNotEmpty()) input.setText("")
         }
         manager.joinSyriVel(teamId, true, null, null)
     }
@@ -94,7 +105,14 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     }
 
     override fun setStatusBarColor(syriVel: SyriVel?) {}
-    override fun showTopErrorMsg(error: Any?, show: Boolean) {}
+
+    /** The top error line: the chat room's or RTC's lost connection, a failed request; an empty text clears it. */
+    override fun showTopErrorMsg(error: Any?, show: Boolean) = runOnUiThread {
+        val msg = (error as? TopErrorMsg)?.msg ?: (error as? GameState)?.msg
+        val line = text(R.id.live_group_top_error)
+        line.text = msg
+        line.visibility = if (msg.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
 
     // Team, members and mic seats
     override fun notifyTitleViewChanged() = runOnUiThread {
@@ -118,7 +136,16 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun notifyUserOffline(memberId: String?, offline: Boolean) = runOnUiThread {
         findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.setSingerOfflineTimer(memberId, offline)
     }
-    override fun notifyUserSpeakChanged(speakers: List<*>?) {}
+    /** The members speaking now (member ids), by their names among the team's mic members. */
+    override fun notifyUserSpeakChanged(speakers: List<*>?) = runOnUiThread {
+        val lives = syriVel()?.lives
+        val names = speakers.orEmpty().mapNotNull { it as? String }.map { id ->
+            lives?.firstOrNull { it.member?.id == id }?.member?.nickname ?: id
+        }
+        val line = text(R.id.live_group_speakers)
+        line.text = if (names.isEmpty()) "" else getString(R.string.live_group_speaking, names.joinToString("、"))
+        line.visibility = if (names.isEmpty()) View.GONE else View.VISIBLE
+    }
     override fun notifyMakeNoTalk(teamId: String, channelId: String) {}
     override fun notifyUpdateAdapter() {}
     override fun notifySyriVelRankChanged() {}
