@@ -1,7 +1,8 @@
 /*
  * The app's file downloader: queues DownloadRequests by priority, fetches each over OkHttp on a
  * small worker pool into a temporary file that is renamed to the target when complete, reports each
- * step to the task's listener, and cancels a task by id (pause).
+ * step to the task's listener (one call at a time per listener: a batch's tasks run on several
+ * workers and share one listener), and cancels a task by id (pause).
  */
 package downloader
 
@@ -64,11 +65,11 @@ class DownloadManager private constructor() {
         val target = task.file
         try {
             if (task.canceled) {
-                listener.canceled(task)
+                synchronized(listener) { listener.canceled(task) }
                 return
             }
             if (!activePaths.add(target.absolutePath)) {
-                listener.warn(task)
+                synchronized(listener) { listener.warn(task) }
                 return
             }
             try {
@@ -82,7 +83,7 @@ class DownloadManager private constructor() {
     }
 
     private fun fetch(task: DownloadTask, target: File, listener: BaseDownloadListener) {
-        listener.started(task)
+        synchronized(listener) { listener.started(task) }
         val temp = File(target.parentFile, target.name + ".tmp")
         try {
             target.parentFile?.mkdirs()
@@ -90,7 +91,7 @@ class DownloadManager private constructor() {
                 if (!response.isSuccessful) throw IOException("HTTP ${response.code} for ${task.url}")
                 val body = response.body ?: throw IOException("empty body for ${task.url}")
                 val total = body.contentLength()
-                listener.connected(task, 1, 0L, total)
+                synchronized(listener) { listener.connected(task, 1, 0L, total) }
                 var soFar = 0L
                 body.byteStream().use { input ->
                     temp.outputStream().use { output ->
@@ -99,25 +100,25 @@ class DownloadManager private constructor() {
                             if (task.canceled) {
                                 output.close()
                                 temp.delete()
-                                listener.canceled(task)
+                                synchronized(listener) { listener.canceled(task) }
                                 return
                             }
                             val read = input.read(buffer)
                             if (read < 0) break
                             output.write(buffer, 0, read)
                             soFar += read
-                            listener.progress(task, soFar, total)
+                            synchronized(listener) { listener.progress(task, soFar, total) }
                         }
                     }
                 }
             }
             if (target.exists()) target.delete()
             if (!temp.renameTo(target)) throw IOException("cannot move download to $target")
-            listener.completed(task)
+            synchronized(listener) { listener.completed(task) }
         } catch (e: Exception) {
             temp.delete()
             task.errorMsg = if (e.message?.contains("ENOSPC") == true) "NO_STORAGE_MEMORY" else e.message
-            listener.error(task, e)
+            synchronized(listener) { listener.error(task, e) }
         }
     }
 

@@ -107,6 +107,10 @@ val liveRepoModule = module {
     viewModel { LiveWreathViewModel(get()) }
     // The live top-message strip (route /live/live_top_msg).
     viewModel { app.live.topmsg.LiveTopMsgViewModel(get()) }
+    // The live member card (route /live/live_member_card): one repository a card, its flows are the card's own.
+    factory<app.member.RoomApi> { app.member.LiveMemberCardRepo(NetworkManager.createService(app.member.MemberApi::class.java)) }
+    viewModel { live.membercard.LiveMemberCardViewModel(get()) }
+    viewModel { live.membercard.LiveMemberCardViewModel2(get(), get(), get()) }
     // The female guest's expression-favor dialog (ExpressionFavorDialogActivity).
     factory<viewmodel.ExpressionFavorApi> { NetworkManager.createService(viewmodel.ExpressionFavorApi::class.java) }
     viewModel { viewmodel.ExpressionFavorViewModel(get()) }

@@ -30,7 +30,7 @@ interface Logger {
     fun exception(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
     fun logException(tag: String, t: Throwable?, msg: String) = e(tag, msg, t)
 
-    companion object {
+    companion object : Logger {
         private val default = object : Logger {}
 
         @JvmStatic

@@ -29,5 +29,8 @@ object PermissionGroups {
         )
     }
 
+    /** The microphone a video invite (the love room's brarinex invite) asks for. */
+    @JvmField val INVITE_AUDIO = SystemPermissionRequester(arrayOf(Manifest.permission.RECORD_AUDIO))
+
     @JvmField val CAMERA_AUDIO = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
 }

@@ -25,6 +25,9 @@ object PermissionTypes {
         @JvmField val CAMERA = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA))
     }
 
+    /** The camera a video invite (the love room's brarinex invite) asks for. */
+    @JvmField val INVITE_EXP = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA))
+
     @JvmField val Camera = SystemPermissionRequester(arrayOf(Manifest.permission.CAMERA))
 
     @JvmField val Audio = SystemPermissionRequester(arrayOf(Manifest.permission.RECORD_AUDIO))

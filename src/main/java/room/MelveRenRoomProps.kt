@@ -1,11 +1,15 @@
 /*
- * Reads of a 1v1 love room for its screens: whether it is an audio call, and the room properties
+ * Reads of a 1v1 love room for its screens: whether it is private or an audio call, and the room properties
  * the analytics attach to the room screen's events.
  */
 package room
 
 import app.errors.RoomMode
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
+import melveren.MelveRenRoomUtils
+
+/** True for a private (one-to-one) love room. */
+fun MelveRenRoom.isPrivateRoom(): Boolean = MelveRenRoomUtils.isPrivateRoom(this)
 
 /** True for the audio modes, open or private. */
 fun MelveRenRoom.isAudioRoom(): Boolean =

@@ -19,6 +19,22 @@ public class ShadowAgoraRtcEngine {
     @Resetter
     public static void reset() {
         ReflectionHelpers.setStaticField(io.agora.rtc2.RtcEngine.class, "mInstance", null);
+        mixing = null;
+    }
+
+    /** The file the engine mixes into the channel now: set by startAudioMixing, cleared by stopAudioMixing. */
+    public static String mixing;
+
+    @Implementation
+    protected int nativeStartAudioMixing(long handle, String path, boolean loopback, int cycle, int startPos) {
+        mixing = path;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeStopAudioMixing(long handle) {
+        mixing = null;
+        return 0;
     }
 
     @Implementation

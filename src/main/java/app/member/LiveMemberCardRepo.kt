@@ -12,18 +12,18 @@ import android.content.Context
 import api.appeal.PermissionDialogHelper
 import app.api.ApiResultHandler
 import app.api.ApiService
-import app.callback.ResultCallback
+import callback.ResultCallback
 import toast.ToastUtil
-import app.connectivity.NetworkUtils
-import app.im.ImManager
+import util.NetworkUtils
+import im.ImManager
 import zj.ActionLog
 import app.network3.NetworkManager
 import permission.PermissionModule
 import permissiontype.PermissionGroups
 import permissiontype.PermissionTypes
-import app.router.RouterHelper
+import navigation.RouterHelper
 import tracker.ActionTracker
-import app.util.ContextUtils
+import util.ContextUtils
 import util.StringUtils
 import com.obrovan.base.dot.model.DotApiModel
 import com.obrovan.core.common.api.ResponseBaseBean
@@ -47,7 +47,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.HashMap
 
-class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardRepository {
+class LiveMemberCardRepo(private val dataSource: MemberApi) : RoomApi {
 
     /**
      * Neither flow has replay or buffer. emit suspends until every current collector has taken the
@@ -93,7 +93,7 @@ class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardReposito
      * execute() blocks the calling thread until the reply arrives. The category argument is not
      * forwarded; the request always carries "gravity" and prefetch = 1.
      */
-    override suspend fun getMemberInfo(targetId: String, scene: String, sceneId: String, category: String) {
+    override suspend fun getMemberInfo(targetId: String?, scene: String?, sceneId: String?, category: String?) {
         val response = dataSource.getMemberInfo(targetId, scene, sceneId, category = "gravity", omit_visitor = 1).execute()
         val data = response?.data
         // When the reply is null, unsuccessful or has no data, the method returns without
@@ -153,12 +153,12 @@ class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardReposito
     /**
      * Suspend only by signature; the request itself is enqueued asynchronously.
      */
-    override suspend fun switchScene(sceneId: String, targetId: String, recomId: String, newSceneId: String, newSceneType: String, onSuccess: () -> Unit) {
+    override suspend fun switchScene(sceneId: String?, targetId: String?, recomId: String?, newSceneId: String, newSceneType: String, onSuccess: () -> Unit) {
         // With an empty sceneId, neither the navigation nor the request happens.
         if (StringUtils.isEmpty(sceneId)) return
 
         // Navigation runs before the request is sent and does not wait for its outcome.
-        RouterHelper.MomentRouter.getInstance().navigate("/gift/", DotApiModel().page("3_free"))
+        RouterHelper.MomentRouter.getInstance().open("/gift/", DotApiModel().page("3_free"))
         ApiResultHandler.getAppealService().sendGiftWithScene(
             1,
             targetId,
@@ -174,11 +174,15 @@ class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardReposito
         ).enqueue(FreeFriendRequestCallback(onSuccess))
     }
 
+    /** The free friend request of switchScene, sent in the chat room's scene. */
+    override suspend fun requestFreeAddFriend(targetId: String?, targetName: String?, chatRoomId: String?, chatRoomType: String?, url: String?, onSuccess: () -> Unit) =
+        switchScene(chatRoomId, targetId, null, chatRoomId ?: "", chatRoomType ?: "", onSuccess)
+
     /**
      * Blocks on checkManagers and emits the result on managerFlow for observeOnlineStatus
      * collectors.
      */
-    override suspend fun checkMemberManager(
+    override suspend fun fetchRoomRoles(
         roomId: String?,
         targetIdList: List<String>?
     ) {
@@ -277,7 +281,7 @@ class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardReposito
             } else {
                 // An HTTP error is passed to requestWithoutRoom with the endpoint path and an
                 // empty parameter map.
-                ApiResultHandler.requestWithoutRoom(AppContextHolder.get(), response, "/v3/video_rooms/enable_kick", mutableMapOf())
+                ApiResultHandler.requestWithoutRoom(AppContextHolder.get(), response, "/v3/video_rooms/enable_kick", mutableMapOf<String, Any>())
             }
         }
     }
@@ -355,7 +359,7 @@ class LiveMemberCardRepo(private val dataSource: MemberApi) : MemberCardReposito
 
         companion object {
             @JvmStatic
-            fun trackKickout(roomId: String?, nimRoomId: String?, roomMember: String?, params: HashMap<String, Any>) {
+            fun trackKickout(roomId: String?, nimRoomId: String?, roomMember: String?, params: HashMap<String, String>) {
                 params["kickout_room_type"] = KickoutEvent.THREE_VIDEO_ROOM
                 params["kickout_room_id"] = roomId ?: ""
                 params["kickout_nim_room_id"] = nimRoomId ?: ""

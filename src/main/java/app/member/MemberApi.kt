@@ -19,10 +19,10 @@ interface MemberApi {
 
     @GET("v3/members/info")
     fun getMemberInfo(
-        @Query("target_id") memberId: String,
-        @Query("scene_type") sceneType: String,
-        @Query("scene_id") sceneId: String,
-        @Query("category") category: String,
+        @Query("target_id") memberId: String?,
+        @Query("scene_type") sceneType: String?,
+        @Query("scene_id") sceneId: String?,
+        @Query("category") category: String?,
         @Query("omit_visitor") omit_visitor: Int
     ): s<V2Member>
 

@@ -84,7 +84,7 @@ class ObvilioGameRepository(private val dataSource: GameApi) : GameRepository, G
         return GameTokenResult.Failure(response?.errorMessage() ?: "")
     }
 
-    override suspend fun initSdk(activity: Activity, token: String): SdkInitResult {
+    override suspend fun initSdk(activity: Activity?, token: String?): SdkInitResult {
         val response =
                 dataSource.getBaishunGames().execute()
         val gameList = response?.data()?.gameList
@@ -112,11 +112,11 @@ class ObvilioGameRepository(private val dataSource: GameApi) : GameRepository, G
     }
 
     override suspend fun loadGame(
-        activity: Activity,
+        activity: Activity?,
         fragment: Fragment?,
-        gameId: String,
-        gameRoomId: String,
-        code: String,
+        gameId: String?,
+        gameRoomId: String?,
+        code: String?,
         payload: Payload?
     ): LoadGameResult {
         this.gameRoomId = gameRoomId

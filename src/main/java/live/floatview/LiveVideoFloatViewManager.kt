@@ -22,6 +22,7 @@ import app.floatview.lifecycle.FloatViewLifecycleListener
 import app.rtc3.RtcController
 import app.rtc3.RtcDataSourceImpl
 import scoped.ScopeOwner
+import com.daltavia.core.rtc.RtcService
 import com.daltavia.event.EventBusManager
 import com.luck.picture.lib.PictureSelectorActivity
 import com.obrovan.core.liveroom.event.EventFamilyRoomMinimizeStatus
@@ -246,6 +247,9 @@ object LiveVideoFloatViewManager : ScopeOwner {
             floatView?.setInLiving(event.isInLiving)
             // Also makes a previously hidden, reused view visible again.
             runOnMainThread { makeFloatVisible() }
+            // The window plays through the engine the minimized room runs on: RtcService keeps one
+            // service, and asking for that service's vendor hands it to the window's controller.
+            RtcService.getSharedInstance()?.serviceType?.toIntOrNull()?.let { getFlowViewModel().setStreamMode(it, false) }
             LogUtils2.i("LiveVideoFloatViewManager", "showLiveFlowVideo :: isJoinChannelInvoked = ${getFlowViewModel().isJoinChannelInvoked()} ")
             // Joins only if no join was invoked yet, as an audience member. An unknown current
             // member id becomes an empty string.

@@ -8,19 +8,19 @@
  */
 package live.membercard
 
-import alipay.AliPayRepo
+import kickout.KickoutRepoImpl
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chat.ChatMessageSender
-import codec.IdCodec
+import mc.RoomConfig
 import com.obrovan.core.common.utils.AppContextHolder
 import com.obrovan.core.liveroom.ui.chat.event.EventShowEditText
 import com.obrovan.data.live.bean.LiveRoom
 import com.daltavia.event.EventBusManager
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
-import com.daltavia.model.ext.ExtRelationshipStatus
+import com.daltavia.model.ext.getButtonText
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.model.live.custom.CustomMsgType
 import com.daltavia.ui.friend.RelationshipButtonManager
@@ -45,7 +45,7 @@ import ktv.MicSeat2
 import logging.Logger
 import memberstate.LiveMemberStateBean
 import app.member.RoomApi
-import stringutil.StringUtil
+import util.StringUtil
 import textutil.TextUtil
 
 // 成员名片 ViewModel
@@ -94,7 +94,7 @@ class LiveMemberCardViewModel(
 
 	// 系统配置
 	private var configuration: V3Configuration? = ConfigHolder
-		.get()
+		.getV3Configuration()
 
 	/**
 	 * These flows have no replay, so an emission made while nothing collects is dropped; screens
@@ -160,10 +160,10 @@ class LiveMemberCardViewModel(
 			// Only a successful check reports the kick. A null targetId or imRoomId is passed on
 			// as an empty string.
 			if (success) {
-				val aliPayRepo = AliPayRepo()
+				val aliPayRepo = KickoutRepoImpl()
 				val memberId = targetId ?: ""
 				val imRoomId = liveRoom?.imRoomId
-				aliPayRepo.onMemberKicked(memberId, imRoomId ?: "")
+				aliPayRepo.markKickedOut(memberId, imRoomId ?: "")
 			}
 			// The tempMute event is emitted whether or not the check succeeded.
 			viewModelScope.launch {
@@ -178,13 +178,13 @@ class LiveMemberCardViewModel(
 	 */
 	fun hasAudienceAudio(): Boolean {
 		return liveMembers?.any {
-			it.getUser().id == targetId && it.getMicInfo().type == "audience_audio"
+			it.user.id == targetId && it.micInfo.type == "audience_audio"
 		} ?: false
 	}
 
 	fun hasAudioSeat(): Boolean {
 		val members: List<MicSeat2> = liveMembers ?: return false
-		return members.any { it.getUser().id == targetId && it.getMicInfo().type == "audio" }
+		return members.any { it.user.id == targetId && it.micInfo.type == "audio" }
 	}
 
 	/**
@@ -192,8 +192,8 @@ class LiveMemberCardViewModel(
 	 */
 	fun hasAudioPermission(): Boolean {
 		return liveMembers?.any {
-			it.getUser().id == targetId &&
-					(it.getMicInfo().type != "audience_audio" || it.getMicInfo().type == "audience_audio" && !it.getMicInfo().isMute)
+			it.user.id == targetId &&
+					(it.micInfo.type != "audience_audio" || it.micInfo.type == "audience_audio" && !it.micInfo.muted)
 		} ?: false
 	}
 
@@ -202,9 +202,9 @@ class LiveMemberCardViewModel(
 	 * unmuted.
 	 */
 	fun isTargetOnMic(): Boolean {
-		val seat: MicSeat2? = liveMembers?.firstOrNull { it.getUser().id == targetId }
-		val micInfo = seat?.getMicInfo()
-		return micInfo != null && !micInfo.isMute
+		val seat: MicSeat2? = liveMembers?.firstOrNull { it.user.id == targetId }
+		val micInfo = seat?.micInfo
+		return micInfo != null && !micInfo.muted
 	}
 
 	// 根据麦位与闭麦状态返回 0、1、2
@@ -240,7 +240,7 @@ class LiveMemberCardViewModel(
 			liveInfoCardRepo.getMemberInfo(targetId, from, roomId)
 			// If the id does not decode to a number, it falls back to 0, so the role lookup then
 			// asks for member "0".
-			val decodedId = IdCodec.decode(targetId, IdCodec.KeyType.MEMBER.key)
+			val decodedId = RoomConfig.decode(targetId, RoomConfig.Key.MEMBER_ID.value)
 			val decodedNumber = decodedId?.toIntOrNull() ?: 0
 			val ids = arrayListOf(
 				decodedNumber.toString(),
@@ -255,7 +255,7 @@ class LiveMemberCardViewModel(
 				// be exactly 1.
 				val freeAddFriend = isSelfPresenter() && configuration?.presenter_free_add_friend == 1
 				relationShip.setButtonText(
-					ExtRelationshipStatus.getButtonText(relationShip, context, true, null, false, freeAddFriend)
+					relationShip.getButtonText(context, true, null, false, freeAddFriend)
 				)
 				relationshipFlow.emit(relationShip)
 			}
@@ -284,8 +284,8 @@ class LiveMemberCardViewModel(
 				// combine emits only after both flows have emitted, and then again on every
 				// emission from either one.
 				combine(
-					liveInfoCardRepo.getAdminIdsFlow(),
-					liveInfoCardRepo.getMemberFlow()
+					liveInfoCardRepo.observeOnlineStatus(),
+					liveInfoCardRepo.observeCurrentMember()
 				) { adminState, member ->
 					if (adminState.first && !TextUtil.isEmpty(member.id)) {
 						setAdminFlag(adminState.second?.contains(currentMember.member_id?.toLongOrNull()) == true)
@@ -381,7 +381,7 @@ class LiveMemberCardViewModel(
 	fun markChatRoomTempMute(length: Int) {
 		// The length is passed through unchanged. On completion, the mute switch is reset to false
 		// and the card is told to refresh.
-		liveInfoCardRepo.requestMuteDuration(roomId, targetId, length) {
+		liveInfoCardRepo.getRoleList(roomId, targetId, length) {
 			viewModelScope.launch {
 				muteFlow.emit(false)
 				tempMuteFlow.emit("")
@@ -423,11 +423,11 @@ class LiveMemberCardViewModel(
 	 *
 	 * @param pageTitle 从哪个页面添加的好友
 	 */
-	fun requestAddFriend(pageTitle: String?, recom_id: String?, onSuccess: (String) -> Unit) {
+	fun requestAddFriend(pageTitle: String?, recom_id: String?, onSuccess: (String?) -> Unit) {
 		val memberId = targetId
 		// With no target, no request is made and onSuccess is never called.
 		if (memberId != null) {
-			liveInfoCardRepo.postSuperLike(memberId, pageTitle, recom_id) { onSuccess(it) }
+			liveInfoCardRepo.postSuperLike(memberId, pageTitle = pageTitle, recom_id = recom_id) { onSuccess(it) }
 		}
 	}
 
@@ -477,7 +477,7 @@ class LiveMemberCardViewModel(
 	}
 
 	fun setRole(role: String, status: String) {
-		liveInfoCardRepo.requestSetRole(targetId, roomId, role, status) { roomRole ->
+		liveInfoCardRepo.updateRoomRole(targetId, roomId, role, status) { roomRole ->
 			GlobalScope.launch {
 				muteFlow.emit(false)
 				tempMuteFlow.emit("")

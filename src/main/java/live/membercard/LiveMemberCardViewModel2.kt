@@ -18,7 +18,7 @@ import com.daltavia.model.live.custom.CustomMsgType
 import com.daltavia.ui.live.audio.seven.bean.Room
 import com.daltavia.ui.me.bean.ExtendInfo
 import com.daltavia.ui.me.bean.V2Member
-import im.CustomMsgSender
+import chat.ChatMessageSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.liveroom.service.LiveRoomService
+import app.liveroom.service.LiveRoomRepo
 import app.member.RoomApi
 import app.live.repo.MicApplyChecker
 
 class LiveMemberCardViewModel2(
     private val liveInfoCardRepo: RoomApi,
-    private val liveRoomRepo: LiveRoomService,
+    private val liveRoomRepo: LiveRoomRepo,
     private val applyMicRepo: MicApplyChecker
 ) :
     ViewModel() {
@@ -77,7 +77,7 @@ class LiveMemberCardViewModel2(
                 }
             }
             launch {
-                liveRoomRepo.getLoadingFlow().collect {
+                liveRoomRepo.getManagerFlow().collect {
                     inviteStateMutableFlow.emit(it)
                 }
             }
@@ -88,7 +88,7 @@ class LiveMemberCardViewModel2(
         viewModelScope.launch(Dispatchers.IO) {
             // The single member id is wrapped in a one-element array, and the remaining arguments
             // are fixed; the returned flag is emitted on inviteFlow.
-            val invite = liveRoomRepo.handleMicRequests(
+            val invite = liveRoomRepo.sendInvite(
                 liveRoom,
                 arrayOf(memberId),
                 -1,
@@ -153,7 +153,7 @@ class LiveMemberCardViewModel2(
             info.avatar = avatar_url
         }
         // Sends synchronously on the caller's thread rather than in a coroutine.
-        CustomMsgSender.getInstance().sendCustomMsg(info, AppContextHolder.getContext(), room, customMsg, false, null)
+        ChatMessageSender.getInstance().sendMessage(info, AppContextHolder.getContext(), room, customMsg, false, null)
     }
 
     fun requestFreeAddFriend(

@@ -11,11 +11,11 @@ import app.melveren.api.MelveRenApi
 import app.network3.NetworkManager
 import com.daltavia.ui.live.love_video.bean.MelveRenRoom
 import http.enqueue
-import repository.AliPayRepository
+import contract.LoveVideoModel
 import room.isPrivateRoom
 
-class MelveRenInviteSender : AliPayRepository {
-    override fun sendInvite(
+class MelveRenInviteSender : LoveVideoModel {
+    override fun operate(
             id: String?,
             action: Int,
             melveRenRoom: MelveRenRoom?,

@@ -1,6 +1,6 @@
 /*
  * Typed access to R.layout.live_member_card_dialog: the member's avatar, name, guest info and
- * relation, the follow, gag and kick-out buttons and the progress bar.
+ * relation, the follow, gag, kick-out and invite-to-mic buttons and the progress bar.
  */
 package ui.binding;
 
@@ -25,6 +25,7 @@ public final class LiveMemberCardBinding implements ViewBinding {
     public final TextView followButton;
     public final TextView gagButton;
     public final TextView kickoutButton;
+    public final TextView inviteMicButton;
     public final ContentLoadingProgressBar progressBar;
 
     private LiveMemberCardBinding(View root) {
@@ -36,6 +37,7 @@ public final class LiveMemberCardBinding implements ViewBinding {
         followButton = root.findViewById(R.id.member_card_follow);
         gagButton = root.findViewById(R.id.member_card_gag);
         kickoutButton = root.findViewById(R.id.member_card_kickout);
+        inviteMicButton = root.findViewById(R.id.member_card_invite_mic);
         progressBar = root.findViewById(R.id.member_card_progress);
     }
 

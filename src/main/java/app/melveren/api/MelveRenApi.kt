@@ -161,6 +161,18 @@ interface MelveRenApi {
         @Field("mode") mode: String?
     ): Call<ResponseBaseBean<MelveRenRoom?>?>?
 
+    @POST("v3/video_room/love_room/match/operation")
+    @FormUrlEncoded
+    fun matchOperation(
+        @Field("target_id") targetId: String?,
+        @Field("action") action: Int,
+        @Field("mode") mode: String?,
+        @Field("chat_source") chatSource: Int,
+        @Field("scene") scene: String?,
+        @Field("unique_id") uniqueId: String?,
+        @Field("push_id") pushId: String?
+    ): Call<MelveRenRoom?>?
+
     @POST("v3/video_room/love_room/private/operation")
     @FormUrlEncoded
     fun privateOperation(

@@ -9,6 +9,8 @@ import java.util.Map;
 
 public class ApiResult extends com.obrovan.core.common.api.ApiResult {
     public String result;
+    /** 1 when the action asked about is allowed (POST /v3/video_rooms/enable_kick). */
+    public int enable;
     /** The message text some actions answer with, shown to the user as is. */
     public String msg;
     /** The recommendation session id the recom_session report answers with. */

@@ -1,5 +1,5 @@
 /*
- * The Koin modules of the game features (the room game's view model and repository). AppDelegate
+ * The Koin modules of the game features (the room game's view model and repository, by platform). AppDelegate
  * starts Koin with the modules this set returns.
  * It also hands the game's events (close, mic tip, seat, player status, init failure) to the
  * listeners that room screens register while a game runs.
@@ -13,13 +13,17 @@ import com.obrovan.core.game.common.event.MicStateTip
 import com.obrovan.core.game.common.event.PlayerStatus
 import com.obrovan.core.game.common.event.SeatInState
 import app.network3.NetworkManager
+import app.obvilio.ObvilioGameRepository
 import com.obrovan.core.game.sud.repo.SudGameRepoImpl
 import game.GameApi
 import game.ui.GameViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import platform.GamePlatform
 import repository.GameRepository
 
 object GameModule {
@@ -28,7 +32,15 @@ object GameModule {
     private val gameModule = module {
         factory<GameRepository> { SudGameRepoImpl(NetworkManager.instance.createService(GameApi::class.java)) }
         viewModel { GameViewModel(get()) }
+        /** A game of the SooFun platform (its start message's source) runs on the obvilio engine. */
+        viewModel(named(GamePlatform.SOO_FUN.code())) {
+            GameViewModel(ObvilioGameRepository(NetworkManager.instance.createService(GameApi::class.java)))
+        }
     }
+
+    /** Picks the room game's view model by the game's platform (its source); null: the SUD one. */
+    @JvmStatic
+    fun gameQualifier(source: String?): Qualifier? = if (source == GamePlatform.SOO_FUN.code()) named(GamePlatform.SOO_FUN.code()) else null
 
     @JvmStatic
     fun koinModules(): List<Module> = listOf(gameModule)

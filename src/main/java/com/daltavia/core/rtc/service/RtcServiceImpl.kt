@@ -123,10 +123,7 @@ class RtcServiceImpl(
 
     override fun stopAudioMixing(): Int = engine.stopAudioMixing()
 
-    override fun stopMusic() {
-        engine.stopAudioMixing()
-        music = null
-    }
+    override fun stopMusic() { engine.stopAudioMixing() }
 
     override fun resetAgoraManagerParams() {
         saveData("", "", null)
@@ -306,17 +303,11 @@ class RtcServiceImpl(
 
     override fun setInEarMonitorVolume(volume: Int) { engine.getRtcEngine()?.setInEarMonitoringVolume(volume) }
 
-    /** The music file playMusic or switchMusicType last started mixing; stopMusic clears it. */
-    var music: String? = null
-        private set
-
     override fun playMusic(path: String?, startPos: Int) {
         engine.startAudioMixingAt(path, false, false, 1, startPos)
-        music = path
     }
 
-    override fun switchMusicType(path: String?, position: Int): Int =
-        engine.switchMusicType(path, position).also { music = path }
+    override fun switchMusicType(path: String?, position: Int): Int = engine.switchMusicType(path, position)
 
     override fun adjustRecordingSignalVolume(volume: Int): Int = engine.adjustRecordingSignalVolume(volume)
 

@@ -36,6 +36,7 @@ import com.obrovan.core.liveroom.utils.LiveRoomUtils
 import family.manage.FamilyRepo
 import game.ui.GameViewModel
 import liveroom.LiveRoomViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
@@ -77,8 +78,11 @@ class FamilyRoomFragment : Fragment() {
 
     private val gameListener by lazy { FamilyRoomGameEventListener(this) }
 
-    /** The room's game (Koin: GameModule's view model over the SUD repository) and the view it shows. */
-    private val gameViewModel: GameViewModel by viewModel()
+    /** The started game's platform (its start message's source), which picks the game's view model. */
+    private var gameSource = ""
+
+    /** The room's game (Koin: GameModule's view model for the game's platform) and the view it shows. */
+    private val gameViewModel: GameViewModel get() = getViewModel(qualifier = GameModule.gameQualifier(gameSource))
     private var gameView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -195,6 +199,7 @@ class FamilyRoomFragment : Fragment() {
     /** Opens the game panel for a started game and listens to its events. */
     fun addGameFragment(gameId: String, gameRoomId: String, gameOwnerId: String, source: String) {
         FamilyRoomLog.logger().i(TAG, "addGameFragment gameId=$gameId room=$gameRoomId owner=$gameOwnerId source=$source")
+        gameSource = source
         GameModule.addGameEventListener(gameListener)
         mBinding.gamePanel.visibility = View.VISIBLE
         gameViewModel.setGameContainer(mBinding.gamePanel)

@@ -144,6 +144,15 @@ public enum CustomMsgType {
    /** A member entered a new-style live room (the room chat's enter line); kept last so the ordinals above stay. */
    ENTER_CHAT_ROOM_NEW;
 
+   /** What the type did, as a room notice says it after a member's name (set / cancel admin); null for the others. */
+   public String getDescription() {
+      switch (this) {
+         case SET_ADMIN: return "设为管理员";
+         case CANCEL_ADMIN: return "取消管理员";
+         default: return null;
+      }
+   }
+
    /** Whether the type's name contains the text (ENTER_CHAT_ROOM_NEW contains "ENTER_CHAT_ROOM"). */
    public boolean contains(CharSequence text) {
       return name().contains(text);

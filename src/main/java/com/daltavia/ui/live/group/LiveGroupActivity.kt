@@ -4,10 +4,13 @@
  * leaves it when closed. Its layout shows the team name, the mic member count and the loading
  * (or failure) text; in KTV mode the KTV panel (LiveGroupKTVView: the program's files, lyrics and
  * the singer's playback on the room's RTC) and the team's song list; in music mode the player's
- * local music dialog (MusicDialog). The input line sends a text through the manager
+ * local music dialog (MusicDialog). The team's chat-room lines that the manager hands on show in
+ * the chat list (at most 200, the oldest dropped); the input line sends a text through the manager
  * (POST v3/small_teams/send_msg); the members speaking on the mic and the top error line (chat room
- * or RTC lost, a failed request) show above it. The other sections the manager refreshes have no
- * view here.
+ * or RTC lost, a failed request) show above it. A leader sees the count of join requests, a
+ * member who may join gets the join button (POST v3/small_teams/join_request), gifts, entries and
+ * world broadcasts show in the effect line, and the team's background image fills the screen. The
+ * other sections the manager refreshes have no view here.
  */
 package com.daltavia.ui.live.group
 
@@ -16,20 +19,28 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.ui.live.group.manager.LiveGroupManager
 import com.daltavia.ui.live.group.model.PrivateSyriVel
+import com.daltavia.ui.live.group.model.RoleEnterMessage
 import com.daltavia.ui.live.base.view.MusicDialog
 import com.daltavia.ui.live.group.model.STLiveMember
 import com.daltavia.ui.live.group.model.SyriVel
 import com.daltavia.ui.live.group.view.KTVSelectSongView
 import com.daltavia.ui.live.group.view.LiveGroupKTVView
 import com.daltavia.ui.live.video.bean.VideoBannerModel
+import com.daltavia.model.live.custom.CustomMsgType
+import app.api.ApiResultHandler
+import com.daltavia.model.net.ApiResult
 import contract.ILiveGroupManager
+import imdata.EventItem
 import ktv.GameState
 import toperror.TopErrorMsg
 import me.daltavia.R
@@ -63,6 +74,7 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
             manager.sendTextMessage(input.text.toString())
             if (input.text.isNotEmpty()) input.setText("")
         }
+        findViewById<View>(R.id.live_group_join)!!.setOnClickListener { requestJoin() }
         manager.joinSyriVel(teamId, true, null, null)
     }
 
@@ -130,8 +142,34 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
         AlertDialog.Builder(this).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    override fun notifyJoinSTViewChanged(joined: Boolean) {}
-    override fun notifyApplyCountsChanged(count: Int) {}
+    /** The join button shows while the member may apply to join the team (join_status "join"). */
+    override fun notifyJoinSTViewChanged(joined: Boolean) = runOnUiThread {
+        findViewById<View>(R.id.live_group_join)!!.visibility =
+            if (syriVel()?.join_status == SyriVel.JOIN) View.VISIBLE else View.GONE
+    }
+
+    /** Applies to join the team; the button stays off once the request is in. */
+    private fun requestJoin() {
+        val button = findViewById<View>(R.id.live_group_join)!!
+        button.isEnabled = false
+        ApiResultHandler.getAppealService().requestJoinSyriVel(teamId, "small_team_room")
+            .enqueue(object : retrofit2.Callback<ApiResult> {
+                override fun onResponse(call: retrofit2.Call<ApiResult>, response: retrofit2.Response<ApiResult>) {
+                    if (!response.isSuccessful) runOnUiThread { button.isEnabled = true }
+                }
+
+                override fun onFailure(call: retrofit2.Call<ApiResult>, t: Throwable) = runOnUiThread { button.isEnabled = true }
+            })
+    }
+
+    /** The count of join requests, for the team's leader and sub leaders. */
+    override fun notifyApplyCountsChanged(count: Int) = runOnUiThread {
+        val team = syriVel()
+        val manages = team != null && (team.checkRole(SyriVel.LEADER) || team.checkRole(SyriVel.SUB_LEADER))
+        val line = text(R.id.live_group_apply_count)
+        line.text = getString(R.string.live_group_apply_count, count)
+        line.visibility = if (manages && count > 0) View.VISIBLE else View.GONE
+    }
     override fun notifySingleMemberStatus(memberId: String?, online: Boolean) {}
     override fun notifyUserOffline(memberId: String?, offline: Boolean) = runOnUiThread {
         findViewById<LiveGroupKTVView>(R.id.live_group_ktv_view)!!.setSingerOfflineTimer(memberId, offline)
@@ -152,16 +190,75 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun notifyGroupHonorRankUpgrade(memberId: String?, rank: Any?) {}
     override fun notifyGroupLikeRankUpgrade(memberId: String?, rank: Any?) {}
     override fun notifyTrumpTaskButtonChanged() {}
-    override fun notifyBackgroundChanged(url: String?, bitmap: Bitmap?) {}
+    /** The team's background image (downloaded or from the cache) fills the screen. */
+    override fun notifyBackgroundChanged(url: String?, bitmap: Bitmap?) {
+        bitmap ?: return
+        runOnUiThread { findViewById<View>(R.id.live_group_root)!!.background = BitmapDrawable(resources, bitmap) }
+    }
     override fun replaceMic(msg: Any?) {}
     override fun enterChatRoom(customMsg: CustomMsg?) {}
     override fun enterPrivateChatRoom(syriVel: PrivateSyriVel) {}
     override fun showInviteDialog(teamMember: Any?) {}
 
-    // Chat list, music, karaoke, PK, effects and entries: no section of this layout shows them.
-    override fun notifyChatListChanged(message: Any?) {}
-    override fun upDataChatListChanged(message: Any?) {}
-    override fun notifyWorldBroadcast(customMsg: CustomMsg?) {}
+    // Chat list: each chat-room line the manager hands on that has a text (texts, entries, gifts, custom messages' content).
+    override fun notifyChatListChanged(message: Any?) {
+        val item = message as? EventItem<*> ?: return
+        val line = chatLine(item) ?: return
+        runOnUiThread {
+            val list = findViewById<LinearLayout>(R.id.live_group_chat)!!
+            if (list.childCount >= 200) list.removeViewAt(0)
+            list.addView(TextView(this).apply {
+                tag = item
+                text = line
+                setTextColor(0xFFFFFFFF.toInt())
+            })
+            val scroll = findViewById<ScrollView>(R.id.live_group_chat_scroll)!!
+            scroll.post { scroll.fullScroll(View.FOCUS_DOWN) }
+        }
+    }
+
+    /** A line already in the list changed (an enter message's extension): it is drawn again. */
+    override fun upDataChatListChanged(message: Any?) {
+        val item = message as? EventItem<*> ?: return
+        val line = chatLine(item) ?: return
+        runOnUiThread {
+            val list = findViewById<LinearLayout>(R.id.live_group_chat)!!
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.tag === item }
+                .forEach { (it as TextView).text = line }
+        }
+    }
+
+    /**
+     * "name：text": the sender's nickname (else account); a text message's text, an entry, a gift, or the custom
+     * message's content. Null for a message with no text (a count or state change).
+     */
+    private fun chatLine(item: EventItem<*>): String? {
+        val msg = item.data as? CustomMsg
+        val text = when {
+            item.type == EventItem.ImMessageType.TEXT -> item.text
+            msg?.msgType == CustomMsgType.ENTER_CHAT_ROOM -> getString(R.string.live_group_entered)
+            msg?.msgType == CustomMsgType.SEND_GIFT_ROSE || msg?.msgType == CustomMsgType.LIVE_ROOM_BLIND_GIFT ->
+                getString(R.string.live_group_gift_sent, "", giftName(msg)).trim()
+            else -> msg?.content ?: msg?.desc
+        }
+        if (text.isNullOrEmpty()) return null
+        val sender = msg?.member?.nickname ?: msg?.nickname ?: item.fromAccount.orEmpty()
+        return if (sender.isEmpty()) text else getString(R.string.live_group_chat_line, sender, text)
+    }
+
+    private fun giftName(msg: CustomMsg): String = msg.giftConsumeRecord?.gift?.name ?: msg.gift?.name.orEmpty()
+
+    /** The effect line: the latest gift, entry or world broadcast stays until the next. */
+    private fun showEffect(effect: String?) {
+        if (effect.isNullOrEmpty()) return
+        runOnUiThread {
+            val line = text(R.id.live_group_effect)
+            line.text = effect
+            line.visibility = View.VISIBLE
+        }
+    }
+
+    override fun notifyWorldBroadcast(customMsg: CustomMsg?) = showEffect(customMsg?.content)
     override fun showValtaBexBroadcast(customMsg: CustomMsg?) {}
     override fun notifyMusicStateChanged(state: Int) {}
     override fun notifyMusicViewChanged(program: Any?) = runOnUiThread { showMusicEntry() }
@@ -235,11 +332,20 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
     override fun notifyPKReadyViewChanged(matching: Boolean) {}
     override fun notifyPKScoreViewChanged() {}
     override fun notifyChallengeSteamViewsChanged(data: Any?) {}
-    override fun showGiftEffect(gift: Any?) {}
+    /** A gift message: its sender and gift. (A loaded gift, the effect animation to play, has no player here.) */
+    override fun showGiftEffect(gift: Any?) {
+        val msg = gift as? CustomMsg ?: return
+        showEffect(getString(R.string.live_group_gift_sent, msg.member?.nickname ?: msg.nickname ?: msg.account.orEmpty(), giftName(msg)))
+    }
     override fun showChallengeGiftEffect(msg: Any?) {}
     override fun showFriendApplyEffect(gift: Any?) {}
     override fun showGuardianAngelEffect(customMsg: CustomMsg?) {}
-    override fun showRoleUserEnterEffect(effect: Any?) {}
+    /** A member with an entry effect comes in: their rank name, nickname and the entry text. */
+    override fun showRoleUserEnterEffect(effect: Any?) {
+        val enter = effect as? RoleEnterMessage ?: return
+        val name = listOfNotNull(enter.special_effect?.rank_name, enter.member?.nickname).joinToString(" ")
+        showEffect(getString(R.string.live_group_chat_line, name, getString(R.string.live_group_entered)))
+    }
     override fun showSeriousGiftEffect(giftId: Any?, avatars: Any?) {}
     override fun showContribution(customMsg: CustomMsg?) {}
     override fun showEnterRelation(customMsg: CustomMsg?) {}

@@ -8,4 +8,6 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class FriendRequest implements Serializable {
+    /** The conversation the request opened with the target. */
+    public String conversation_id;
 }

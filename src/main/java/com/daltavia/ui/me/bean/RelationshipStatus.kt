@@ -47,6 +47,13 @@ class RelationshipStatus : Serializable {
     @JvmName("isRequestedCall")
     fun is_requested(): Boolean = requested
 
+    /** The relation button's label as the live member card computed it (getButtonText); not part of the answer. */
+    @Transient @JvmField var buttonText: String? = null
+
+    fun setButtonText(text: String?) {
+        buttonText = text
+    }
+
     fun set_black(isBlack: Boolean) {
         black = isBlack
     }

@@ -11,6 +11,8 @@ import java.util.List;
 public class V2Member extends BaseMemberBean {
     /** "1" when the greeting button sends a match message; the conversation with the viewer, "0" or empty when none. */
     public String recommended_match_message;
+    /** The member's role in the video room the member card is opened in (gagged or not). */
+    public com.daltavia.model.live.RoomRole video_room_role;
     public String conversation_id;
     /** The member's avatar wreath (its SVGA name, effect and still image) and medal suit, as the room chat rows show them. */
     public String svgaName;

@@ -13,4 +13,11 @@ class MicApplyCheck(
     val payMode: Int? = null,
     val seat: Int? = null,
     val mic_type: String = "video",
-)
+) {
+    /**
+     * The member card's check before putting [targetId] on seat [position] as mic type [from]; the card
+     * knows no mode or live id, which stay 0.
+     */
+    constructor(roomId: Long, position: Int, targetId: Long, from: String) :
+        this(roomId, 0, 0L, targetIds = arrayOf(targetId.toString()), seat = position, mic_type = from)
+}

@@ -1539,10 +1539,12 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     private var duration = 0L
     private var pk: ChallengeDetail? = null
     /**
-     * Receiver of every UI update; all calls use safe access, so while it is null messages still
-     * change team state but show nothing.
+     * Receiver of every UI update (the attached view, under the name the custom-message handling
+     * uses); all calls use safe access, so while it is null messages still change team state but
+     * show nothing.
      */
-    private var liveGroupView: LiveGroupView? = null
+    private val liveGroupView: LiveGroupView?
+        get() = view
     /**
      * Receives public gift messages priced at or below the configured fold price, in place of a
      * direct chat-list append.
@@ -2132,9 +2134,12 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
         liveGroupView?.notifyChatListChanged(message)
     }
     /**
-     * Gates both member-list fetches; while it is false they return without a request.
+     * Gates both member-list fetches; while it is false they return without a request. It is
+     * firstCheck (true from the start, set again once the members are loaded) under the name the
+     * fetches read.
      */
-    private var mMembersInfoRequestEnd: Boolean = false
+    private val mMembersInfoRequestEnd: Boolean
+        get() = firstCheck
     /**
      * postDelayedJoin schedules this runnable; switchSyriVel uses it on the non-join path.
      */
@@ -2204,7 +2209,7 @@ class LiveGroupManager() : ILiveGroupPresenter, ScopeOwner, LiveManager, ILiveGr
     fun downloadSyriVelBackground(backgroundUrl: String?, syriVelId: String?) {
         if (!TextUtils.isEmpty(backgroundUrl)) {
             val fileName: String = getFileName(backgroundUrl, syriVelId)
-            val filePath: String = "$backgroundCacheDir$fileName"
+            val filePath: String = "$backgroundDir$fileName"
             LogUtils2.d(TAG, "downloadSyriVelBackground :: file name = $fileName, file path = $filePath")
             val file = File(filePath)
             LogUtils2.d(TAG, "downloadSyriVelBackground :: file exists = ${file.exists()}")

@@ -52,6 +52,10 @@ public class MelveRenRoom extends AbsLiveRoom implements Serializable {
     /** True when the room uses the new stage frame, which shows no consume line under the stage. */
     public boolean useNewFrameBool;
 
+    public String getMode() {
+        return mode;
+    }
+
     /** The RTC live mode the call runs in (a one-to-one video call). */
     public Integer getLiveMode() {
         return rtc.support.LiveMode.VIDEO_CALL.getValue();

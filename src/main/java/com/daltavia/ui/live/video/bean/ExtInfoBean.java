@@ -8,4 +8,6 @@ package com.daltavia.ui.live.video.bean;
 import java.io.Serializable;
 
 public class ExtInfoBean implements Serializable {
+    /** 0 when the answer holds the member's info. */
+    public int code;
 }

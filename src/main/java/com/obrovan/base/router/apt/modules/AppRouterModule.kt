@@ -121,6 +121,7 @@ import com.daltavia.ui.live.business.ktv.LiveKtvFragment
 import com.daltavia.ui.live.business.gift.WebviewGiftFragment
 import com.daltavia.ui.live.business.gift.WebviewGiftFragmentInjection
 import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardDialog
+import com.daltavia.ui.live.business.membercard.ui.LiveMemberCardFragment
 import com.daltavia.ui.live.business.timerview.LivePrivateTimerFragment
 import com.daltavia.ui.live.business.todaytask.LivePresenterTaskFragment
 import com.daltavia.ui.live.business.tools.MicToggleTool
@@ -367,6 +368,7 @@ class AppRouterModule : RouterModule {
         // tied to this page by the table.
         pages["/live/live_ktv"] = RouteItem("/live/live_ktv", InjectionType.FRAGMENT, LiveKtvFragment::class.java)
         pages["/live/live_link_guest_bottom"] = RouteItem("/live/live_link_guest_bottom", InjectionType.FRAGMENT, LiveLinkGuestBottomFragment::class.java)
+        pages["/live/live_member_card"] = RouteItem("/live/live_member_card", InjectionType.FRAGMENT, LiveMemberCardFragment::class.java)
         pages["/live/live_more_tools"] = RouteItem("/live/live_more_tools", InjectionType.FRAGMENT, LiveMoreToolsFragment::class.java)
         pages["/live/live_presenter_task"] = RouteItem("/live/live_presenter_task", InjectionType.FRAGMENT, LivePresenterTaskFragment::class.java)
         pages["/live/live_private_timer"] = RouteItem("/live/live_private_timer", InjectionType.FRAGMENT, LivePrivateTimerFragment::class.java)
