@@ -3,14 +3,17 @@ package com.daltavia.ui.live.pk_live.tools
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.NetworkService
 import app.network3.NetworkManager
+import beauty.BeautyManager
 import com.daltavia.model.config.MaskedMagicEmojiBean
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
+import com.daltavia.ui.live.love_video.BeautySettingFragment
 import com.daltavia.ui.live.pk_live.PkLiveFragment
 import com.daltavia.ui.live.pk_live.dialog.PkLiveInviteListDialog
 import com.daltavia.ui.me.bean.CurrentMember
@@ -41,15 +44,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * F3/F4: the host of a PK room opened by its link runs the room's PK tools from the page's tool
  * service: the invite tool shows the waiting count and invites a live host from the invite list,
- * the no-talk tool opens the on-mic members of the room's channel, and the room PK tool
+ * the no-talk tool puts a chosen on-mic member out of the room's channel, and the room PK tool
  * opens the configured match page for the room, and during a PK round the magic emoji tool sends the
- * chosen emoji into the room's chat.
+ * chosen emoji into the room's chat; in a room with beauty on, the beauty tool opens the beauty settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PkRoomToolsTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
-    private var pkRound = ""
+    private var roomExtra = ""
 
     @Before
     fun setUp() {
@@ -59,8 +62,10 @@ class PkRoomToolsTest {
                 return MockResponse().setBody(
                     when (request.requestUrl!!.encodedPath) {
                         "/v3/video_room/pk_live/join" ->
-                            """{"code":0,"data":{"room_id":"p7","live_id":"l7","mode":"110","channel_id":"c7","member":{"id":"me","nickname":"Me"}$pkRound}}"""
+                            """{"code":0,"data":{"room_id":"p7","live_id":"l7","mode":"110","channel_id":"c7","member":{"id":"me","nickname":"Me"}$roomExtra}}"""
                         "/v3/video_room/pk_live/push_msg" -> """{"code":0,"data":{"content":"wink"}}"""
+                        "/v3/video_room_base/new_live_room/handle_ghost" -> """{"code":200,"data":{"live_members":[{"id":"g1","nickname":"Gee"}]}}"""
+                        "/v3/video_room_base/new_live_room/kick_ghost" -> """{"code":200}"""
                         "/v3/video_room/pk_live/wait_invite" -> """{"code":0,"data":{"list":[{"id":"w1"},{"id":"w2"}]}}"""
                         "/v3/video_rooms/pk_live/foot_list" -> """{"code":0,"data":[{"member":{"id":"h1","nickname":"Lin"},"live_status":1}]}"""
                         else -> """{"code":0,"data":{}}"""
@@ -78,6 +83,7 @@ class PkRoomToolsTest {
     fun tearDown() {
         StorageManager.getPrimaryStore().putString("v3configuration", "")
         ConfigHolder.setV3Configuration(null)
+        BeautyManager.select(null)
         ExtCurrentMember.save(null, CurrentMember())
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -143,7 +149,7 @@ class PkRoomToolsTest {
     }
 
     @Test
-    fun noTalkToolOpensTheOnMicMembersOfTheRoomsChannel() {
+    fun noTalkToolPutsAChosenOnMicMemberOutOfTheRoomsChannel() {
         val controller = openRoom()
         try {
             val screen = controller.get()
@@ -152,12 +158,20 @@ class PkRoomToolsTest {
             idleUntil { tools.getTool(PresenterToolType.PK_NO_TALK)!!.isShown() }
 
             tools.onClick(PresenterToolType.PK_NO_TALK, screen)
-            idleUntil { requests.any { path(it) == "/v3/video_room_base/new_live_room/handle_ghost" } }
-
-            val dialog = page.childFragmentManager.findFragmentByTag("LiveMemberOnMicDialog") as LiveMemberOnMicDialog
-            assertEquals("c7", dialog.requireArguments().getString("channel_id"))
+            val dialog = { page.childFragmentManager.findFragmentByTag("LiveMemberOnMicDialog") as? LiveMemberOnMicDialog }
+            val members = { dialog()?.view?.findViewById<LinearLayout>(R.id.ll_on_mic_members) }
+            idleUntil { (members()?.childCount ?: 0) > 0 }
             val ghost = requests.single { path(it) == "/v3/video_room_base/new_live_room/handle_ghost" }
             assertTrue(ghost.body.readUtf8().contains("room_type=pk_room"))
+            assertEquals("Gee", (members()!!.getChildAt(0) as TextView).text.toString())
+
+            members()!!.getChildAt(0).performClick()
+            dialog()!!.requireView().requireViewById<TextView>(R.id.tv_on_mic_kick).performClick()
+            idleUntil { dialog() == null }
+
+            val kick = requests.single { path(it) == "/v3/video_room_base/new_live_room/kick_ghost" }.body.readUtf8()
+            assertTrue(kick, kick.contains("room_type=pk_room") && kick.contains("channel_id=c7") && kick.contains("target_ids=g1"))
+            assertTrue(ShadowToast.showedToast("踢出成功"))
         } finally {
             controller.pause().stop().destroy()
             testsupport.AnswersLanded.await()
@@ -190,7 +204,7 @@ class PkRoomToolsTest {
 
     @Test
     fun magicEmojiToolSendsTheChosenEmojiIntoTheRoomsChat() {
-        pkRound = ""","pk_room":{"room_id":"q1"}"""
+        roomExtra = ""","pk_room":{"room_id":"q1"}"""
         ConfigHolder.setV3Configuration(V3Configuration().apply {
             masked_magic_emoji_open = true
             masked_magic_emoji = MaskedMagicEmojiBean().apply { emoji_list = listOf(MaskedMagicEmojiBean.EmojiBean().apply { show_title = "wink" }) }
@@ -212,6 +226,27 @@ class PkRoomToolsTest {
             val sent = requests.single { path(it) == "/v3/video_room/pk_live/push_msg" }.requestUrl!!
             assertEquals(listOf("p7", "l7", "wink", "magic_emoji"), listOf("room_id", "live_id", "content", "meta_type").map { sent.queryParameter(it) })
             assertTrue(ShadowToast.showedToast("魔法表情已发送"))
+        } finally {
+            controller.pause().stop().destroy()
+            testsupport.AnswersLanded.await()
+        }
+    }
+
+    @Test
+    fun beautyToolOpensTheBeautySettingsInARoomWithBeautyOn() {
+        roomExtra = ""","beauty_switch":true"""
+        BeautyManager.select("bytedance") // the go-live beauty preview's processor, which the room keeps
+        val controller = openRoom()
+        try {
+            val screen = controller.get()
+            val page = pkPage(screen)!!
+            val tools = ToolService(page)
+            idleUntil { tools.getTool(PresenterToolType.PK_BEAUTY)!!.isShown() }
+
+            tools.onClick(PresenterToolType.PK_BEAUTY, screen)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertTrue(page.childFragmentManager.findFragmentByTag(BeautySettingFragment.TAG) is BeautySettingFragment)
         } finally {
             controller.pause().stop().destroy()
             testsupport.AnswersLanded.await()
