@@ -5,6 +5,9 @@
 package processor
 
 interface BeautyController {
+    /** Whether beauty is applied at all (the panel's on/off entry). */
+    var enabled: Boolean
+
     fun getLevel(function: String): Double
 
     fun setLevel(function: String, level: Double)

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.bytedance.applog.AppLog
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
@@ -36,8 +37,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * On the first run, agreeing to the privacy terms on the launcher starts the market service: it
- * reads the OPPO store's install referrer (the store's provider), and a second later the
- * launcher's market hand-over reports that store's attribution to the server once.
+ * reads the OPPO store's install referrer (the store's provider), starts the activation SDK with
+ * the config's app id and channel, and a second later the launcher's market hand-over reports
+ * that store's attribution to the server once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketAttributionTest {
@@ -63,12 +65,14 @@ class MarketAttributionTest {
     }
 
     private val homes = mutableListOf<ActivityController<MainActivity>>()
+    private val config = MarketConfigHolder.config
 
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle() // what the answers posted runs before the home leaves the event bus
         homes.forEach { it.pause().stop().destroy() }
         MarketConfigHolder.marketService = null
+        MarketConfigHolder.config = config
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -80,6 +84,7 @@ class MarketAttributionTest {
         AppDelegate.initStorageModule2(app)
         ExtCurrentMember.save(app, CurrentMember())
         MarketConfigHolder.marketService = null
+        MarketConfigHolder.config = config.copy(sdkConfig = MarketConfigHolder.ActionConfig(appId = "activation-1"))
         Robolectric.setupContentProvider(OppoTrackProvider::class.java, "com.heytap.market.TrackProvider")
         server.enqueue(MockResponse().setBody("""{"code":0}"""))
         server.start()
@@ -92,9 +97,11 @@ class MarketAttributionTest {
 
         val service = MarketConfigHolder.marketService!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (service.getReferrer() != "track-1" && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while ((service.getReferrer() != "track-1" || AppLog.initConfig?.aid != "activation-1") && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+        assertEquals("activation-1", AppLog.initConfig?.aid)
+        assertEquals(config.channel, AppLog.initConfig?.channel)
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         val url = request.requestUrl!!
         assertEquals("/v1/market/attribution/oppo", url.encodedPath)

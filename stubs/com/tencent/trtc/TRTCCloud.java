@@ -2,7 +2,8 @@
  * Stand-in for Tencent TRTC's engine object (the TRTC SDK is not served by any registry; no media
  * is sent or received). It keeps the room, role and mute state and answers the calls the way the
  * SDK reports them: entering a room calls onEnterRoom, leaving calls onExitRoom, a role switch
- * calls onSwitchRole, each on the main thread.
+ * calls onSwitchRole, each on the main thread. A custom video process listener is kept (no camera
+ * frames come to it here); the device manager tells which camera the last preview started with.
  */
 package com.tencent.trtc;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import com.tencent.liteav.device.TXDeviceManager;
 
 public class TRTCCloud {
     private static TRTCCloud instance;
@@ -26,6 +28,9 @@ public class TRTCCloud {
     private boolean localAudioStarted;
     private boolean previewing;
     private int audioRoute = TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER;
+    private boolean frontCamera = true;
+    private final TXDeviceManager deviceManager = () -> frontCamera;
+    private TRTCCloudListener.TRTCVideoFrameListener videoProcessListener;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
@@ -67,7 +72,7 @@ public class TRTCCloud {
     public void muteAllRemoteAudio(boolean mute) { allRemoteAudioMuted = mute; }
     public void muteLocalVideo(int streamType, boolean mute) {}
     public void muteAllRemoteVideoStreams(boolean mute) { allRemoteVideoMuted = mute; }
-    public void startLocalPreview(boolean frontCamera, View view) { previewing = true; }
+    public void startLocalPreview(boolean frontCamera, View view) { this.frontCamera = frontCamera; previewing = true; }
     public void stopLocalPreview() { previewing = false; }
     public void startRemoteView(String userId, int streamType, View view) {}
     public void stopRemoteView(String userId, int streamType) {}
@@ -77,6 +82,11 @@ public class TRTCCloud {
     public void setAudioPlayoutVolume(int volume) {}
     public boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean reliable, boolean ordered) { return inRoom; }
     public String callExperimentalAPI(String json) { return null; }
+    public TXDeviceManager getDeviceManager() { return deviceManager; }
+    public int setLocalVideoProcessListener(int pixelFormat, int bufferType, TRTCCloudListener.TRTCVideoFrameListener listener) {
+        videoProcessListener = listener;
+        return 0;
+    }
     public void ConnectOtherRoom(String param) {}
     public void DisconnectOtherRoom() {}
 

@@ -24,6 +24,9 @@ public class TRTCCloudDef {
     public static final int TRTC_AUDIO_QUALITY_DEFAULT = 2;
     public static final int TRTC_AUDIO_QUALITY_MUSIC = 3;
 
+    public static final int TRTC_VIDEO_PIXEL_FORMAT_Texture_2D = 2;
+    public static final int TRTC_VIDEO_BUFFER_TYPE_TEXTURE = 3;
+
     public static class TRTCParams {
         public int sdkAppId;
         public String userId = "";

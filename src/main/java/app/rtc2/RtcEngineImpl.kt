@@ -22,6 +22,7 @@ import com.obrovan.mid.rtc.metric.MetricListener
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import facing.CameraFacing
+import rtc.video.VideoFrameListener
 import video.ClientRole
 import video.EngineType
 
@@ -256,9 +257,11 @@ class RtcEngineImpl(
 
     override fun addVideoWatermark(watermarkUrl: String, options: WatermarkOptions2): Int = 0
 
+    /** Each captured 2D texture frame goes through the observer (rtc.video.VideoFrameListener) before it is sent. */
     override fun setVideoFrameObserver(observer: VideoFrameObserver): Int {
         frameObserver = observer
-        return 0
+        return cloud().setLocalVideoProcessListener(TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_Texture_2D, TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE,
+            VideoFrameListener(cloud().deviceManager, observer, seiCollector))
     }
 
     override fun getConnectionState(): EngineType = EngineType.TRTC

@@ -2,12 +2,14 @@
  * A game started in a family room (the room's live_game_start control message) opens through
  * GameViewModel on the SUD repository: the room-game login gives the code, the game's view goes into
  * the room's game panel, and its loading runs through the SUD SDK stand-in, whose info step fails
- * (no mini-game platform), which the room's game listeners hear as InitFail.
+ * (no mini-game platform), which the room's game listeners hear as InitFail. The room's game close
+ * message destroys the game and takes it out of the panel.
  */
 package com.obrovan.core.game.sud.repo
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.account.AccountInfoManager
@@ -105,8 +107,8 @@ class SudRoomGameTest {
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
-    @Test
-    fun aGameStartedInTheRoomLoadsThroughTheSudStandIn() {
+    /** Opens the family room and hands it the start message of a game; returns its game panel and child count before. */
+    private fun startGame(): Pair<FrameLayout, Int> {
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
             .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "11" })
         controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
@@ -115,13 +117,30 @@ class SudRoomGameTest {
         assertTrue(idleUntil { page() != null })
         val panel = page()!!.mBinding.gamePanel
         val before = panel.childCount
-        val im = GlobalContext.get().get<StandInImService>()
 
-        im.receive(ChatPayloadImpl("""{"msgType":"live_game_start","gameId":"42","gameRoomId":"77","codeTag":"sud","gameOwnerId":"host1","source":"room"}"""))
+        im().receive(ChatPayloadImpl("""{"msgType":"live_game_start","gameId":"42","gameRoomId":"77","codeTag":"sud","gameOwnerId":"host1","source":"room"}"""))
 
         assertTrue(idleUntil { panel.childCount > before && failures.isNotEmpty() })
+        return panel to before
+    }
+
+    private fun im() = GlobalContext.get().get<StandInImService>()
+
+    @Test
+    fun aGameStartedInTheRoomLoadsThroughTheSudStandIn() {
+        val (panel, _) = startGame()
+
         assertTrue(panel.getChildAt(0) is FrameLayout)
         assertTrue(paths.any { it.contains("video_rooms/game/login?source=sud") })
         assertEquals("mini-game platform unavailable", failures.first().message)
+    }
+
+    @Test
+    fun theRoomsGameCloseMessageTakesTheGameOut() {
+        val (panel, before) = startGame()
+
+        im().receive(ChatPayloadImpl("""{"msgType":"live_game_close","gameId":"42"}"""))
+
+        assertTrue(idleUntil { panel.childCount == before && panel.visibility == View.GONE })
     }
 }
