@@ -6,6 +6,7 @@ package util
 
 import android.content.Context
 import com.obrovan.rs.bean.AppMetaBean
+import toolkit.AppUtils
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.jar.JarFile
@@ -35,11 +36,6 @@ object ApkUtils {
     @JvmStatic
     fun getAppInfo(context: Context?): String? {
         context ?: return null
-        val version = try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        } catch (e: Exception) {
-            null
-        }
-        return "${context.packageName}:${version.orEmpty()}"
+        return "${context.packageName}:${AppUtils.getVersionName(context)}"
     }
 }

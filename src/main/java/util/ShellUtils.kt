@@ -1,16 +1,12 @@
 /*
- * Runs a shell command in its own process and gives its trimmed output, or null when it cannot run.
+ * The shell runner (com.daltavia.utils.ShellExecutor) under the name the feature files call it by:
+ * a command's trimmed output, empty when it cannot run.
  */
 package util
 
+import com.daltavia.utils.ShellExecutor
+
 object ShellUtils {
     @JvmStatic
-    fun exec(command: String): String? = try {
-        val process = Runtime.getRuntime().exec(command)
-        val output = process.inputStream.bufferedReader().use { it.readText() }
-        process.waitFor()
-        output.trim()
-    } catch (e: Exception) {
-        null
-    }
+    fun exec(command: String): String = ShellExecutor.execShellCommand(command)
 }

@@ -1,16 +1,12 @@
 /*
- * Runs blocks off the calling thread, on one shared pool of background threads.
+ * Runs blocks off the calling thread on the app's shared pool (com.daltavia.utils.ThreadUtils2),
+ * under the name the feature files call it by.
  */
 package util
 
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import com.daltavia.utils.ThreadUtils2
 
 object ThreadUtils {
-    private val pool: ExecutorService = Executors.newCachedThreadPool()
-
     @JvmStatic
-    fun runAsync(block: () -> Unit) {
-        pool.execute(block)
-    }
+    fun runAsync(block: () -> Unit) = ThreadUtils2.executeWork(block)
 }
