@@ -42,7 +42,7 @@ class RewardViewModel(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = list[position]
-        ImageLoader.load(holder.avatar, item.avatar, true)
+        ImageLoader.load(holder.avatar, item.avatar as Any?, true)
         holder.name.text = item.nickname.orEmpty()
         holder.time.text = item.createdAt.orEmpty()
         holder.approve.visibility = if (model == MODEL_APPLYING) View.VISIBLE else View.GONE

@@ -53,9 +53,13 @@ class LiveConfig2 {
     var chargeAmount: Int = 0
     val processorConfig = ProcessorConfig()
 
-    /** The beauty processor per room kind ("three_video", "three_video_party", ...) and the beauty switch. */
-    class ProcessorConfig(var processors: Map<String, String> = emptyMap(), var beauty: Boolean = false) {
-        fun mapFor(type: String): String = processors[type].orEmpty()
+    /**
+     * The beauty processor per room kind ("three_video", "three_video_party", ...), as the picture
+     * collect configuration (rtc_collect_picture_config_new) gives it through RtcPictureProcessor,
+     * and the beauty switch (no configuration names it: off).
+     */
+    class ProcessorConfig(var beauty: Boolean = false) {
+        fun mapFor(type: String): String = rtc.picture.RtcPictureProcessor.getProcessorType(type)
         fun beautyEnabled(): Boolean = beauty
     }
 

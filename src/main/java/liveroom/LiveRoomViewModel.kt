@@ -325,6 +325,10 @@ class LiveRoomViewModel(
 
     fun isPresenter(): Boolean = presenter().id.isNotEmpty() && presenter().id == userRepo.session().member().id
 
+    /** The same decision over a seat list just received (the own member holds its host mic). */
+    fun isPresenterIn(seats: List<MicSeat2>): Boolean =
+        seats.firstOrNull { it.mic.isHost }?.member?.id.let { !it.isNullOrEmpty() && it == userRepo.session().member().id }
+
     /** Whether the member is in the room: the room's server data has come (the reward tool asks). */
     fun isInRoom(): Boolean = currentRoom != null
 

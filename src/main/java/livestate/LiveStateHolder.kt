@@ -147,12 +147,14 @@ object LiveStateHolder {
     fun getRoomType(room: BaseLiveRoom?, openRoomMode: Int): Int =
         app.live.state.LiveStateHolder.resolveRoomType(room, openRoomMode)
 
-    /** The room key fields of a video room (id, mode, presenter) as a container room. */
+    /** The room key fields of a video room (legacy and new room id, live id, mode, presenter) as a container room. */
     @JvmStatic
     fun toLiveRoom(room: VideoRoom?): BaseLiveRoom? {
         room ?: return null
         return BaseLiveRoom().apply {
             room_id = room.room_id
+            new_room_id = room.new_room_id
+            live_id = room.liveId
             mode = room.mode?.toString()
             unvisible = room.unvisible
             member = V2Member().apply { id = room.getPresenterId() }

@@ -1,6 +1,6 @@
 /*
  * Turns the server's room reply (OpenLiveResponse) into the app's LiveRoom: ids, modes, IM room, RTC
- * channel and encoding, the guests' ids, and the entry data (old room id, recommendation id, entry
+ * channel and encoding, the KTV channel, the guests' ids, and the entry data (old room id, recommendation id, entry
  * type and entry uuid) that the reply does not carry. isOwner tells whether a member owns the room.
  */
 package mapper
@@ -30,6 +30,7 @@ object LiveRoomMapper {
         room.imRoomId = response.chat_room_id
         room.rtcChannelId = response.rtc_server?.channel_id
         room.rtcAccessToken = response.rtc_server?.access_token
+        room.ktvChannelId = response.ktv_channel_id
         room.rtcServer = response.rtc_server?.let {
             LiveRoom.RtcServer().apply {
                 frame_rate = it.frame_rate

@@ -2,7 +2,8 @@
  * Starts the app's modules once the home screen has a signed-in member: the network service (config
  * and host test), request signing (key set-up and the signing and re-sign interceptors on the full
  * API client), the member's token (provider and account id) and request header steps and the
- * install-device record. A second call does nothing.
+ * install-device record. A second call does nothing. The request steps (joinRequests) come first,
+ * before the home screen sends anything.
  */
 package moduleinit
 
@@ -29,13 +30,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 object ModuleInitializer {
 
     private val started = AtomicBoolean(false)
+    private val requestsJoined = AtomicBoolean(false)
 
-    @SuppressLint("HardwareIds")
+    /**
+     * The request steps, joined before the home screen's first request (MainPresenter.initialize):
+     * the network service, the signing interceptors, the member's token and the header steps.
+     */
     @JvmStatic
-    fun init() {
-        if (!started.compareAndSet(false, true)) return
-        val app = AppDelegate.getApp()
-        NetworkService.initialize(app, null)
+    fun joinRequests() {
+        if (!requestsJoined.compareAndSet(false, true)) return
+        NetworkService.initialize(AppDelegate.getApp(), null)
         // With the privacy agreement given, API calls go through the full client (token, signing, headers).
         if (!AppRuntime.needShowPrivacy()) NetworkService.setPrivacyAgreed(true)
 
@@ -47,6 +51,14 @@ object ModuleInitializer {
         AccountTokenProvider.join(AccountHelper.accountId)
         NetworkManager.instance.requestConfig.interceptors.add(AccountHeaderInterceptor())
         NetworkManager.instance.requestConfig.interceptors.add(ApiHeaderInterceptor())
+    }
+
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun init() {
+        if (!started.compareAndSet(false, true)) return
+        joinRequests()
+        val app = AppDelegate.getApp()
         SignManager.init(
             app,
             SignConfig(

@@ -1,8 +1,8 @@
 /*
  * Turns a stored chat message into the item the message list shows: the message with its
  * conversation, whether the current member sent it, its send time and the piece of its kind that
- * the kind's card reads (text, WeChat card, hint card, hyperlink, blind-date request, replaced
- * speech, dynamic effect). A blind-date request takes its card type from its converter.
+ * the kind's card reads (text or a call invite's text, WeChat card, hint card, hyperlink, quest
+ * card, blind-date request, replaced speech, dynamic effect). A blind-date request takes its card type from its converter.
  */
 package msgutil
 
@@ -21,10 +21,11 @@ object MessageUiConverter {
             mConversation = conversation,
             mIsMeSend = uid.isNotEmpty() && uid == entity.selfMemberId,
             mDateTime = entity.createdAt.time,
-            mText = entity.text,
+            mText = entity.text ?: entity.invite,
             mWechat = entity.exchangeWechat,
             mHintCard = entity.hintCard,
             mHyperLink = entity.hyperlink,
+            mQuestCard = entity.questCard,
             mReplaceSpeak = entity.replaceSpeak,
             mDynamicEffect = entity.dynamicEffect,
         )

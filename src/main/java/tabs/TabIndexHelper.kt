@@ -1,13 +1,17 @@
 /*
  * Holds the positions of the main screen's bottom tabs. HomeTabNavigator records them once the bar
- * is built (initTabIndexes); every other caller turns a tab id ("home", "live_love", "moment",
- * "msg", "me") into a position here. An id the bar does not hold gives -1. The badge ids are the
+ * is built (initTabIndexes); before that (the launcher shortcuts of a first start) they come from
+ * the order in which HomeTabNavigator adds the tabs. Every other caller turns a tab id ("home",
+ * "live_love", "moment", "msg", "me") into a position here. An id the bar does not hold gives -1. The badge ids are the
  * positions of the tabs whose badges the navigator shows: one = me, two = moment, three = msg
  * (the unread count) and four = live_love.
  */
 package tabs
 
 import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.utils.VestAppUtils
+import com.obrovan.vest_config.tab.VestAppTabConfig
+import json.JsonUtils
 
 object TabIndexHelper {
     private val indexes = HashMap<String, Int>()
@@ -34,7 +38,31 @@ object TabIndexHelper {
     }
 
     @JvmStatic
-    fun indexOf(tabId: String?): Int = indexes[tabId] ?: -1
+    fun indexOf(tabId: String?): Int = indexes[tabId] ?: tabOrder().indexOf(tabId)
+
+    /**
+     * The tab ids in the order HomeTabNavigator adds them: addAllTabs, or in a vest build
+     * addConfiguredTabs (the flavor's home_page keys, with the same tabs left out).
+     */
+    private fun tabOrder(): List<String> {
+        val vest = VestAppUtils.instance
+        if (!vest.isVestBuild()) return listOf("home", "live_love", "msg", "me")
+        return (vest.getFlavorConfig()?.home_page ?: emptyMap()).mapNotNull { (key, value) ->
+            when (key) {
+                "home_tab" -> "home"
+                "live_tab" -> "live_love".takeUnless { vest.isQqMarket() }
+                "visitor_tab" -> "visitor"
+                "moment_tab" -> "moment".takeUnless {
+                    JsonUtils.JsonConverter.fromJson(JsonUtils.JsonConverter.toJson(value), VestAppTabConfig::class.java)
+                        ?.hideWithNotCheck == true && !vest.isChecked()
+                }
+                "conversation_tab" -> "msg"
+                "match_tab" -> "match"
+                "mine_tab" -> "me"
+                else -> null
+            }
+        }
+    }
 
     @JvmStatic
     fun getIndex(tabId: String?): Int = indexOf(tabId)

@@ -26,6 +26,9 @@ object ActivityStack {
     fun isWelvoMexOpen(context: Context?): Boolean = PreferenceUtils.getBoolean(context, KEY_OPEN)
 
     @JvmStatic
+    fun setWelvoMexOpen(open: Boolean) = PreferenceUtils.putBoolean(KEY_OPEN, open)
+
+    @JvmStatic
     fun checkWelvoMex(context: Context?, callback: WelvoMexCallback?) {
         NetworkManager.createService(WelvoMexApi::class.java).getWelvoMexInfo()
             .enqueue(object : Callback<WelvoMexInfo> {
@@ -33,7 +36,7 @@ object ActivityStack {
                     val info = if (response.isSuccessful) response.body() else null
                     if (info != null) {
                         isChecked = true
-                        PreferenceUtils.putBoolean(KEY_OPEN, info.is_youth_open)
+                        setWelvoMexOpen(info.is_youth_open)
                     }
                     callback?.onResult(info)
                 }

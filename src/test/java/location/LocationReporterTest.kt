@@ -76,7 +76,7 @@ class LocationReporterTest {
         assertEquals("黄浦区", ExtCurrentMember.mine(activity).current_location?.district)
         // The member is saved on a background thread: wait for it, so tearDown's reset is the last write.
         val saveDeadline = System.currentTimeMillis() + 10_000
-        while ("黄浦区" !in StorageManager.primaryStore.getString("current_member_json", "") && System.currentTimeMillis() < saveDeadline) {
+        while ("黄浦区" !in StorageManager.primaryStore.getString("current_member", "") && System.currentTimeMillis() < saveDeadline) {
             Thread.sleep(20)
         }
     }

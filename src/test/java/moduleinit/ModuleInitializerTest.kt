@@ -22,7 +22,9 @@ class ModuleInitializerTest {
 
     /** The modules start once a process: an earlier test's home screen may have started them with its own app. */
     @Before
-    fun setUp() = (ModuleInitializer::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    fun setUp() = listOf("started", "requestsJoined").forEach {
+        (ModuleInitializer::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    }
 
     @Test
     fun initStartsNetworkSigningAndDeviceRecord() {

@@ -17,6 +17,7 @@ import com.obrovan.data.live.bean.EnterRoomExt
 import com.obrovan.data.live.bean.LiveRoom
 import events.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ktv.AudienceListState
 import logging.LoggerFactory
@@ -155,7 +156,8 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
         // AEC is allowed only when KTV is off and the room does not disallow it. So with KTV on,
         // AEC is always false.
         val jn_can_use_aec = !jn_enable && !LiveRoomUtils.disallowsAec(liveRoom)
-        val isRoomPresenter = !liveRoom.presenterId.isNullOrEmpty() && liveRoom.presenterId == vm.currentMember().id
+        // The presenter's own tools: the member holds the room's host mic, as isPresenter() decides (the seats so far).
+        val isRoomPresenter = vm.isPresenter()
         val setting = PermissionControlState(
             allowedArousalPark = false,
             allowedAEC = jn_can_use_aec,
@@ -167,7 +169,6 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
             allowedShowFloatLabel = isKTVAbGive,
             allowedProps = isShowPropsEntrance,
             beautySwitch = liveRoom.beautySwitch,
-            // The presenter's own tools: the room's presenter is the member who entered.
             laughter = isRoomPresenter,
             noTalk = isRoomPresenter,
             // Guess: the flow card is a prop, so its tool shows for the presenter while props are on.
@@ -194,6 +195,11 @@ internal suspend fun CoroutineScope.EnterRoomCoroutine(
         vm.memberActionRepo.sendAction(liveRoom, "join", targetId, vm.currentMember().id)
 
         vm.syncMicState()
+        // The room's seats are read now: the presenter's tools follow its host mic.
+        val isHostNow = vm.isPresenterIn(vm.liveRoomRepo.getMemberListFlow().first())
+        if (isHostNow != isRoomPresenter) {
+            vm.permissionStateFlow.emit(setting.copy(laughter = isHostNow, noTalk = isHostNow, flowCardEntrance = isHostNow && isOn, livelink = isHostNow))
+        }
 
         // Emits the sender id with the sex of their current mic seat, or 0 when the sender is not
         // on a seat in micSeatsFlow.

@@ -2,7 +2,9 @@
  * Drives the one-key login guide screens (GuideFragment, VestGuideFragment, PhoneAuthOneKeyFragment)
  * and the phone-number screens (VestLoginFragment, VestPhoneValidateFragment). One-key login runs
  * in two steps through the carrier SDK behind OneKeyAuthSource: the phone-info pre-fetch, then the
- * token request; each result lands in a state flow whose first value is null until a request ran.
+ * token request; each phone-info answer is delivered (an answer equal to the last one too, as a WeChat
+ * sign-up asks again after the guide's own failed pre-fetch), each token result lands in a state flow
+ * whose first value is null until a request ran.
  * The token is sent through LoginCallback and the outcome goes out on loginResultFlow. SMS codes,
  * account status, WeChat login and phone binding go through LoginRepository, whose observe flows
  * are handed out unchanged. Several members exist under two names because the two guide screens
@@ -35,6 +37,7 @@ import com.daltavia.ui.me.bean.Register
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import network.ApiResponse
@@ -69,7 +72,7 @@ class LoginViewModel(
         private const val SUCCESS_TOKEN = 6000
     }
 
-    private val phoneInfo = MutableStateFlow<Pair<Boolean?, PhoneInfoData?>>(null to null)
+    private val phoneInfo = MutableSharedFlow<Pair<Boolean?, PhoneInfoData?>>(replay = 1, extraBufferCapacity = 8)
     private val tokenInfo = MutableStateFlow<Pair<Boolean?, TokenInfoData?>>(null to null)
     private val loginResult = MutableSharedFlow<Pair<Boolean, Register?>>(extraBufferCapacity = 1)
     private val defaultAuth = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
@@ -96,12 +99,12 @@ class LoginViewModel(
     private fun onPhoneInfo(data: PhoneInfoData) {
         val ok = data.code == SUCCESS_PRE_LOGIN || data.code == 0
         if (ok) lastPhoneInfo = data
-        phoneInfo.value = ok to data
+        phoneInfo.tryEmit(ok to data)
         if (!ok) defaultAuth.tryEmit(true)
     }
 
-    fun phoneInfoFlow(): StateFlow<Pair<Boolean?, PhoneInfoData?>> = phoneInfo
-    fun getPhoneInfoFlow(): StateFlow<Pair<Boolean?, PhoneInfoData?>> = phoneInfo
+    fun phoneInfoFlow(): SharedFlow<Pair<Boolean?, PhoneInfoData?>> = phoneInfo
+    fun getPhoneInfoFlow(): SharedFlow<Pair<Boolean?, PhoneInfoData?>> = phoneInfo
 
     /** The masked number from the last successful pre-fetch, or "" before one. */
     fun currentUid(): String = lastPhoneInfo?.securityPhone ?: ""

@@ -1,10 +1,20 @@
 /*
- * Formats friendship (intimacy) scores for the relation badges.
+ * Formats friendship (intimacy) scores for the relation badges, and loads the intimacy settings
+ * that limit functions (calls, matchmaker) with some members.
  */
 package app.relation2
 
+import app.api.ApiResultHandler
+import com.daltavia.ui.message.bean.FriendshipLevelResponseBody
+import com.obrovan.core.common.api.ResponseBaseBean
+import msgfilter.FunctionLimitManager
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.math.BigDecimal
 import java.math.RoundingMode
+
+private typealias Settings = ResponseBaseBean<FriendshipLevelResponseBody>
 
 object FriendshipManager {
     /**
@@ -18,14 +28,22 @@ object FriendshipManager {
         return value.toPlainString() + "w"
     }
 
-    /** Set once the friendship settings of this login have been asked for. */
-    @Volatile
-    var configLoaded: Boolean = false
-        private set
-
+    /**
+     * Loads the intimacy settings (GET v3/grow_up_v2/intimacy/setting) and hands each function's
+     * limit (its limited members and limit type) to FunctionLimitManager.
+     */
     @JvmStatic
     fun loadFriendshipConfig() {
-        configLoaded = true
+        ApiResultHandler.getAppealService().getIntimacySettings().enqueue(object : Callback<Settings> {
+            override fun onResponse(call: Call<Settings>, response: Response<Settings>) {
+                response.body()?.data?.function_limits?.forEach {
+                    val scene = it.scene ?: return@forEach
+                    FunctionLimitManager.update(scene, it.member_ids.orEmpty(), it.limit_type)
+                }
+            }
+
+            override fun onFailure(call: Call<Settings>, t: Throwable) = Unit
+        })
     }
 
     /** Whether [function] (audio_1v1, video_1v1, matchmaker) is limited for the member (FunctionLimitManager's limits). */

@@ -97,7 +97,7 @@ class LiveMoreToolsRepoImpl(private val dataSource:LiveMicApi): LiveMoreToolsRep
      */
     override suspend fun operateAllMic( roomId: String, mode: String, scene: String, liveId: String, status: Int){
         // The room type is fixed to VideoRoom whatever the arguments are.
-        val errorBody = dataSource.switchAllMic(roomId, "VideoRoom", "", status, mode).awaitOrNull()
+        val errorBody = dataSource.switchAllMic(roomId, "VideoRoom", liveId, status, mode).awaitOrNull()
         // A null or unsuccessful result returns without emitting, so resultFlow only ever carries
         // true.
         if (errorBody == null || !errorBody.isSuccess()) {

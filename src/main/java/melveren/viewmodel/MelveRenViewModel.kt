@@ -131,12 +131,13 @@ class MelveRenViewModel(
     init {
         // 对方上麦时播放提示音
         viewModelScope.launch {
-            // Every emission with a private status re-runs the check. The sound plays only when
+            // Every emission with a private status (or the video stage's Refresh) re-runs the check. The sound plays only when
             // the room is private, the presenter reports being in the room, and the partner
             // differs from lastTargetId. Example: states for partner A, A, then B play it twice.
             uiState
                 .filter { state ->
-                    state.status == MelveRenStatus.PRIVATE_AUDIO || state.status == MelveRenStatus.PRIVATE_VIDEO
+                    state.status == MelveRenStatus.PRIVATE_AUDIO || state.status == MelveRenStatus.PRIVATE_VIDEO ||
+                        state.status == MelveRenStatus.Refresh
                 }
                 .collect {
                     val room = getCurrentRoom()
@@ -787,6 +788,8 @@ class MelveRenViewModel(
                 }
                 copy(status = status, room = videoRoom, event = stage)
             }
+            // The video stage redraws its seats, layout and partner header on a Refresh state.
+            if (uiState.value.event == MelveRenEvent.RoomStateWithVideo) setState { copy(status = MelveRenStatus.Refresh) }
             // Runs after status is set, so the timer follows the new room membership.
             refreshStopLiveInfoIfNeeded()
             return

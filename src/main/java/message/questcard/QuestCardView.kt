@@ -1,5 +1,5 @@
 /*
- * The quest card of a chat row (ui_layout_item_quest_card_me/other): shows the quest message's text
+ * The quest card of a chat row (ui_layout_item_quest_card_me/other): shows the card's question
  * and keeps the conversation, the sender side and the card's question for the row.
  */
 package message.questcard
@@ -23,7 +23,7 @@ class QuestCardView @JvmOverloads constructor(
     fun setData(conversationId: String?, item: MessageEntity?, fromId: String?, customParent: QuestCard?) {
         this.conversationId = conversationId
         questionId = customParent?.question_id ?: 0
-        text = item?.content.orEmpty()
+        text = customParent?.question ?: item?.content.orEmpty()
         // The own card reads from the right, the other side's from the left.
         textAlignment = if (fromId != null && fromId == item?.member_id) TEXT_ALIGNMENT_VIEW_END else TEXT_ALIGNMENT_VIEW_START
     }

@@ -1,6 +1,7 @@
 /*
  * A signed-in member's start: the launcher's requests carry the member's login token and the signed
  * headers, and a 401 is answered once with the member's stored token before the authenticator gives up.
+ * In a new process the first requests of the start (teen mode, plaza tab, A/B tests, ...) carry them too.
  */
 package app.device
 
@@ -8,6 +9,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.delegate.AppDelegate
+import app.interceptor.InterceptorProvider
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
@@ -30,17 +32,21 @@ import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import moduleinit.ModuleInitializer
 
 @RunWith(RobolectricTestRunner::class)
 class MemberRequestHeadersTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val configRequests = mutableListOf<RecordedRequest>()
+    private val requests = mutableListOf<RecordedRequest>()
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                synchronized(requests) { requests += request }
                 if (request.path != "/v3/configurations") return MockResponse().setBody("{}")
                 // The server refuses the token every time.
                 synchronized(configRequests) { configRequests += request }
@@ -87,5 +93,31 @@ class MemberRequestHeadersTest {
         }
         assertEquals("tk-h37", retry.getHeader("Authorization"))
         assertEquals("h37m", NetworkService.config.accountConfig.user.userId)
+    }
+
+    @Test
+    fun theFirstRequestsOfANewProcessCarryTheMembersHeaders() {
+        // A new process: no request step joined yet (an earlier test's start joined them).
+        for (flag in listOf("started", "requestsJoined")) {
+            (ModuleInitializer::class.java.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        }
+        InterceptorProvider.interceptors.clear()
+        NetworkManager.instance.requestConfig.interceptors.removeAll { it is AccountHeaderInterceptor || it is ApiHeaderInterceptor }
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().also { homes += it }
+        val first = listOf("/v3/rc/youth/info", "/v3/moments/plaza_tab_show", "/v3/chats/match/timestamp")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (first.any { p -> synchronized(requests) { requests.none { it.path!!.startsWith(p) } } } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        AnswersLanded.await()
+
+        val seen = synchronized(requests) { requests.toList() }
+        for (p in first) assertTrue("$p in ${seen.map { it.path }}", seen.any { it.path!!.startsWith(p) })
+        for (request in seen) {
+            assertEquals(request.path, "tk-h37", request.getHeader("Authorization"))
+            assertTrue(request.path, !request.getHeader("DaltaviaToken").isNullOrEmpty())
+            assertEquals(request.path, "86228", request.getHeader("Codetag"))
+        }
     }
 }

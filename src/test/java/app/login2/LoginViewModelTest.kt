@@ -59,14 +59,14 @@ class LoginViewModelTest {
         // The start's carrier SDK (the stand-in) answers on the main thread, with no carrier number.
         vm.requestPhoneInfo()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, vm.phoneInfoFlow().value.first)
+        assertEquals(false, vm.phoneInfoFlow().replayCache.last().first)
 
         LoginViewModel.oneKeyAuthSource = object : LoginViewModel.OneKeyAuthSource {
             override fun preLogin(callback: (PhoneInfoData) -> Unit) = callback(PhoneInfoData(7000, "ok", "138****0000", "CU"))
             override fun loginAuth(callback: (TokenInfoData) -> Unit) = callback(TokenInfoData(6000, "ok", "tok"))
         }
         vm.requestPhoneInfo()
-        assertEquals(true, vm.getPhoneInfoFlow().value.first)
+        assertEquals(true, vm.getPhoneInfoFlow().replayCache.last().first)
         assertEquals("138****0000", vm.getPhoneNumber())
         assertEquals("中国联通认证服务条款", vm.getPrivacyTextOne())
         vm.fetchToken()

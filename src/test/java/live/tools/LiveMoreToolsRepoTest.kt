@@ -52,6 +52,6 @@ class LiveMoreToolsRepoTest {
         assertTrue(result)
         val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
-        assertEquals("/v3/video_room/mic/switch_all_mic?room_id=12&room_type=VideoRoom&live_id=&mic_status=1&mode=3", request.path)
+        assertEquals("/v3/video_room/mic/switch_all_mic?room_id=12&room_type=VideoRoom&live_id=45&mic_status=1&mode=3", request.path)
     }
 }

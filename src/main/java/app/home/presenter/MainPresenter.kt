@@ -363,6 +363,8 @@ class MainPresenter(
             view.exit()
             return false
         }
+        // The member's headers and signature go on every request, the home screen's first ones too.
+        ModuleInitializer.joinRequests()
         // Runs before the background work starts, so the SchemeRouter flag is already set by the
         // time initialize returns.
         initSchemaModule()

@@ -283,7 +283,7 @@ class FamilyKtvViewModel(
 
     fun resumePlaySong() {
         viewModelScope.launch(Dispatchers.Main) {
-            operateRepo.pauseSong()
+            operateRepo.resumePlay()
         }
     }
 

@@ -44,11 +44,11 @@ object LiveRouter {
     /**
      * PK scenes join the PK room, every other scene opens the video room in the live container (the
      * route table serves /live/pk_room and /live/love_video_room as the rooms' fragments, which the
-     * container builds, keeping the status's room mode); a status without a scene id does nothing.
+     * container builds, keeping the status's room mode); a status without a scene id (or an empty one) does nothing.
      */
     @JvmStatic
     fun enterLiveRoom(context: Context, status: LiveStatus, ext: VideoRoomExt?) {
-        val roomId = status.scene_id ?: return
+        val roomId = status.scene_id?.ifEmpty { null } ?: return
         when (status.scene_type) {
             LiveStatus.SceneType.PK_ROOM, LiveStatus.SceneType.PK_VIDEO_HALL ->
                 live.gift.scene.LiveRoomRouter.openRoom(context, com.daltavia.ui.live.pk_live.bean.PkLiveRoom().apply { room_id = roomId }, ext)

@@ -1,7 +1,8 @@
 /*
  * The database side of MessageSyncRepoImp: merges one page of synced messages into conversation
  * and member maps (the newest message's copy of a chat wins), writes conversations, members and
- * messages, and keeps the sync state (the id the account's sync resumes from, the first-sync flag).
+ * messages (each chat's last message and unread count with them), and keeps the sync state (the id
+ * the account's sync resumes from, the first-sync flag).
  */
 package data.message.sync
 
@@ -11,6 +12,7 @@ import com.obrovan.data.message.db.table.LastMsgEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
 import com.obrovan.data.message.db.table.SyncResultEntity
+import com.daltavia.model.ext.ExtCurrentMember
 
 object MessageStore {
 
@@ -53,11 +55,15 @@ object MessageStore {
         conversation.user?.let { user -> user.id?.takeIf { it.isNotEmpty() }?.let { members[it] = user } }
     }
 
-    /** Writes the chats; the local settings already stored for a chat stay. */
+    /** Writes the chats; the local settings and the unread count already stored for a chat stay. */
     fun saveConversations(db: RealAppDatabase, conversations: List<ConversationEntity>) {
         if (conversations.isEmpty()) return
         val dao = db.conversationDao()
-        conversations.forEach { c -> if (c.local_setting == null) c.local_setting = dao.getById(c.id)?.local_setting }
+        conversations.forEach { c ->
+            val stored = dao.getById(c.id) ?: return@forEach
+            if (c.local_setting == null) c.local_setting = stored.local_setting
+            if (c.unread_count == 0) c.unread_count = stored.unread_count
+        }
         dao.insertConversations(conversations)
     }
 
@@ -65,8 +71,29 @@ object MessageStore {
         if (members.isNotEmpty()) db.memberDao().insertMembers(members)
     }
 
+    /**
+     * Writes the messages. Each chat's newest message becomes its last message (kept under the
+     * chat's id: the list row's preview), and the other side's messages new to this device count
+     * as the chat's unread ones.
+     */
     fun saveMessageEntities(db: RealAppDatabase, messages: List<MessageEntity>) {
-        if (messages.isNotEmpty()) db.messageDao().saveMessagesWithTime(messages)
+        if (messages.isEmpty()) return
+        val dao = db.messageDao()
+        val self = ExtCurrentMember.uid()
+        val fresh = messages.filter { it.member_id != self && dao.getById(it.msg_id) == null }
+        dao.saveMessagesWithTime(messages)
+        messages.groupBy { it.conversation_id }.forEach { (chatId, list) ->
+            // Chat "0" keeps the account's sync cursor, not a chat's last message.
+            if (chatId.isNullOrEmpty() || chatId == "0") return@forEach
+            val newest = list.maxBy { it.created_at_long }
+            val last = db.lastMsgDao().getLastMsg(chatId)?.lastId?.let { dao.getById(it) }
+            if (last == null || newest.created_at_long >= last.created_at_long) {
+                db.lastMsgDao().saveLastMsg(LastMsgEntity(chatId, newest.msg_id))
+            }
+            val unread = fresh.count { it.conversation_id == chatId }
+            val conversation = db.conversationDao().getById(chatId)
+            if (unread > 0 && conversation != null) db.conversationDao().updateUnreadCount(chatId, conversation.unread_count + unread)
+        }
     }
 
     /** The account's sync queue is consumed up to maxMessageId: the next sync resumes after it. */

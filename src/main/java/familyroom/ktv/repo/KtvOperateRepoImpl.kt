@@ -217,6 +217,11 @@ class KtvOperateRepoImpl(
         rtcDataSource.pauseAll()
     }
 
+    /** The controller's pauseAll resumes the song (RtcDataSourceImpl: the service's resumeSong). */
+    override fun resumePlay() {
+        rtcDataSource.pauseAll()
+    }
+
     override fun notifyPresenter(isPresenter: Boolean) {
         rtcDataSource.updatePresenter(isPresenter)
     }

@@ -147,6 +147,11 @@ interface KtvRoomService {
      */
     fun pauseSong()
 
+    /**
+     * 恢复播放
+     */
+    fun resumePlay()
+
     // ==================== 音频控制 ====================
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Launcher shortcuts: a signed-in member opens the home screen; its presenter's background start
- * publishes the four shortcuts, each opening MainActivity, three of them on a tab ("reload_tab"),
- * at the positions the tab bar recorded.
+ * publishes the four shortcuts, each opening MainActivity, three of them on a tab ("reload_tab");
+ * built before the tab bar exists (a first start), they still open their tabs.
  */
 package app.home.presenter
 
@@ -14,12 +14,13 @@ import app.delegate.AppDelegate
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.base.view.SBottomNavigationBar
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
+import me.daltavia.R
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,11 +83,16 @@ class DynamicShortcutsModuleTest {
     }
 
     @Test
-    fun laterStartCarriesTheTabPositionsTheBarRecorded() {
-        startHome()
-        val published = startHome()
-        assertTrue(TabIndexHelper.getBlindDateTabIndex() >= 0)
-        assertEquals(TabIndexHelper.getBlindDateTabIndex(), published[1].intent!!.getIntExtra("tab_index", -9))
-        assertEquals(TabIndexHelper.getMessageTabIndex(), published[3].intent!!.getIntExtra("tab_index", -9))
+    fun firstStartShortcutOpensItsTab() {
+        // A new process: no tab bar has recorded the tab positions yet.
+        (TabIndexHelper::class.java.getDeclaredField("indexes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        shortcuts.removeAllDynamicShortcuts()
+        // The presenter's background start builds the shortcuts as it does before the home's tab bar is up.
+        DynamicShortcutsModule(app).createDynamicShortcuts()
+        val message = shortcuts.dynamicShortcuts.single { it.id == "shortcut_info_4" }
+        val home = Robolectric.buildActivity(MainActivity::class.java, message.intent).setup().also { homes += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("msg", home.findViewById<SBottomNavigationBar>(R.id.bottom_navi_bar)!!.getCurrentTabTag())
+        assertEquals(TabIndexHelper.getMessageTabIndex(), message.intent!!.getIntExtra("tab_index", -9))
     }
 }

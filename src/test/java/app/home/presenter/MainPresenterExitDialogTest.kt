@@ -1,17 +1,20 @@
 package app.home.presenter
 
+import android.app.AlertDialog
 import android.app.Application
-import android.os.Handler
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkService
 import app.network3.NetworkManager
-import com.daltavia.model.config.AppVersions
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInApp
 
 // Home dialogs: back on the signed-in home (MainActivity) asks the home presenter's exit check;
 // with no exit-dialog interval configured it shows the exit confirmation, and "stay" keeps the home.
-// A new version found by the version check is offered while the home is in front.
+// The home start's version check offers the new version the server gives; 更新 opens its download address.
 @RunWith(RobolectricTestRunner::class)
 class MainPresenterExitDialogTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -73,13 +77,26 @@ class MainPresenterExitDialogTest {
 
     @Test
     fun newVersionIsOfferedOnTheHomeInFront() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if (request.path!!.startsWith("/v3/app_versions")) """{"url":"http://localhost/new.apk","version":"9.1.0","desc":"修复已知问题"}""" else "{}")
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { homes += it }.get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The version check's answer, handed over as the program's main thread receives it.
-        val presenter = MainPresenter(activity, activity, Handler(Looper.getMainLooper()))
-        presenter.showUpdateDialog(AppVersions().apply { url = "http://localhost/new.apk"; version = "9" })
-        assertTrue(presenter.isUpdateDialogShowing())
+        // The home's start asks for a new version (GET v3/app_versions) and offers the one the server gives.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals("发现新版本 9.1.0", shadowOf(dialog).title.toString())
+        assertEquals("修复已知问题", shadowOf(dialog).message.toString())
+        while (shadowOf(activity).nextStartedActivity != null) Unit // what the home's start opened before
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog hands the click to its handler
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://localhost/new.apk", opened.dataString)
     }
 }

@@ -623,4 +623,13 @@ class V3Configuration {
 
     /** The members whose room chat shows the presenter no consume grade medals. */
     var hold_man_guest: com.obrovan.core.liveroom.ui.chat.bean.HoldManGuest? = null
+
+    /** The live-room parts, kept so the stored copy holds them for LiveConfigManager's readers: the
+     *  family red packet, the room PK entrance, the family room's find stage, the room face check
+     *  and the CP room's pinned notices. */
+    var family_room_red_packet: com.obrovan.core.liveroom.config.RalveZoConfig? = null
+    var room_pk_config: com.obrovan.core.liveroom.config.LiveV3Configuration.RoomPkConfig? = null
+    var msgTransformSwitch: Boolean = false
+    var faceCheckSwitch: Boolean = false
+    var cp_room_config: com.obrovan.core.liveroom.config.LiveV3Configuration.CpRoomConfig? = null
 }

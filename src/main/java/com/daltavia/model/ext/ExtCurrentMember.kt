@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import storage.StorageManager
 
 object ExtCurrentMember {
-    private const val KEY = "current_member_json"
+    private const val KEY = "current_member"
     private val gson = Gson()
     @Volatile
     private var cached: CurrentMember? = null

@@ -3,17 +3,36 @@
  * fragment_miyou_vest, fragment_qianyu_vest). Like MemberDetailBaseFragment it reads the launch
  * arguments, and on lazy load builds a MemberDetailManagerImpl presenter that loads the member and
  * calls back the notify* hooks; the subclasses inflate their own layout, bind it as
- * MemberDetailBinding2 and draw the header, album, tabs and follow buttons in those hooks.
+ * MemberDetailBinding2 and draw the header, album, tabs and follow buttons in those hooks. The
+ * right button (更多) edits the own profile or opens the menu for another member (取消关注 /
+ * 举报 / 拉黑); notifyTheme lays the downloaded theme picture behind the page.
  */
 package com.daltavia.ui.member_detail
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.lifecycleScope
+import app.configuration.DownloadUtil
+import app.network2.DataCallback
+import block.BlockManager
+import com.daltavia.base.sensors.model.SensorsModel
+import com.daltavia.model.net.ApiResult
+import com.daltavia.ui.live.business.membercard.view.menu.model.PopupMenuModel
+import com.daltavia.ui.me.bean.RelationshipStatus
+import density.DensityUtils
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import popup.PopupMenuHelper
+import popup.menu.PopupMenuAdapter
 import androidx.fragment.app.FragmentManager
 import app.account.AccountInfoManager
 import com.daltavia.event.EventBusManager
@@ -75,6 +94,8 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
     var isSelf: Boolean = false
     /** The watched relation with the member, kept so a second load does not watch it twice. */
     private var relationLiveData: androidx.lifecycle.LiveData<com.daltavia.ui.me.bean.RelationshipStatus>? = null
+    /** The last relation with the member that the watch delivered (the menu builds on it). */
+    private var relationStatus: RelationshipStatus? = null
     /** From the "relationship_friend" argument: the page opens on the friend wall. */
     var isRelationship: Boolean = false
     /** From the "isAiDetail" argument: AI profiles skip the follow button. */
@@ -118,6 +139,10 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
         v3Configuration = PreferenceUtils.getV3Configuration(context)
         mHandler = Handler(Looper.getMainLooper())
         manager = MemberDetailManagerImpl(requireContext(), this, comeFrom, recomid, exp_id, distance, pushId)
+        // Without a stored account the signed-in member the app keeps ("current_member") stands in.
+        if (AccountInfoManager.getMemberId().isNullOrBlank() || AccountInfoManager.getStoredCredential().isNullOrBlank()) {
+            AccountInfoManager.saveUserInfo(PreferenceUtils.getString(context, "current_member"))
+        }
         currentMember = AccountInfoManager.getCurrentMember(CurrentMember::class.java)
         isSelf = targetId == currentMember?.id
         if (!StringUtils.isEmpty(targetId) && isSelf) {
@@ -136,7 +161,7 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
         manager?.requestMemberDetail(targetId, "default", isLivePage, !StringUtils.isEmpty(targetId) && isSelf)
         // The relation that the check loads (and each later refresh) reaches the follow buttons as an EventGetRelation.
         relationLiveData = RelationSyncManager.registerObserver(targetId, this,
-            { EventBusManager.post(EventGetRelation(it, null, isLivePage)) }, relationLiveData)
+            { relationStatus = it; EventBusManager.post(EventGetRelation(it, null, isLivePage)) }, relationLiveData)
         manager?.requestRelation(targetId)
     }
 
@@ -164,10 +189,60 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
         }
     }
 
-    /** The own profile opens the basic info editor. */
+    /** The own profile opens the basic info editor; another member's opens the menu under the button. */
     fun rightButtonOperation() {
         if (isSelf) {
             startActivity(Intent(context, BasicInfoActivity::class.java))
+        } else {
+            val anchor = view?.findViewById<View>(R.id.tv_right_bt) ?: return
+            openPopupMenu(anchor, -DensityUtils.dp2px(100f) + anchor.width, -DensityUtils.dp2px(6f))
+        }
+    }
+
+    /** 取消关注 (when following or friends), 举报 and 拉黑 / 解除拉黑, as the relation stands when it opens. */
+    open fun openPopupMenu(anchorView: View, offsetX: Int, offsetY: Int) {
+        val status = relationStatus
+        val menuList = ArrayList<PopupMenuModel>()
+        if (status?.checkRelation(RelationshipStatus.Relation.FOLLOW) == true ||
+            status?.checkRelation(RelationshipStatus.Relation.FRIEND) == true) {
+            menuList.add(PopupMenuModel(1, "取消关注"))
+        }
+        menuList.add(PopupMenuModel(2, "举报"))
+        val isblack = status?.is_black() ?: false
+        menuList.add(PopupMenuModel(3, if (isblack) "解除拉黑" else "拉黑"))
+        PopupMenuHelper.show(requireContext(), menuList, DensityUtils.dp2px(126f),
+            object : PopupMenuAdapter.OnMenuItemClickListener {
+                override fun onItemSelected(position: Int, itemData: PopupMenuModel?) {
+                    when (itemData?.itemId) {
+                        1 -> {
+                            manager?.unfollow(targetId)
+                            SensorsTracker.track("mutual_click_template",
+                                SensorsModel.build().mutual_object_ID(target?.id).mutual_object_status(target?.onlineState)
+                                    .mutual_click_type("点击").mutual_click_refer_page(SensorsTracker.getReferPage())
+                                    .mutual_object_type("member").element_content("取消关注"))
+                        }
+                        2 -> manager?.report(target, targetId)
+                        3 -> {
+                            val type = if (isblack) BlockManager.BlockType.REMOVE_BLACK else BlockManager.BlockType.BLACK
+                            BlockManager(requireContext()).operate(type, targetId, BlacklistCallback(!isblack))
+                            SensorsTracker.track("mutual_click_template",
+                                SensorsModel.build().mutual_object_ID(target?.id).mutual_object_status(target?.onlineState)
+                                    .mutual_click_type("拉黑").mutual_click_refer_page(SensorsTracker.getReferPage())
+                                    .mutual_object_type("member").element_content("拉黑"))
+                        }
+                    }
+                }
+            }).showAsDropDown(anchorView, offsetX, offsetY)
+    }
+
+    /** A done (un)blacklisting is kept on the relation and the relation is loaded again. */
+    inner class BlacklistCallback(var toBlack: Boolean) : DataCallback<ApiResult> {
+        override fun onError(error: String) {}
+        override fun onStart() = notifyLoading(View.VISIBLE)
+        override fun onFinish() = notifyLoading(View.GONE)
+        override fun onSuccess(apiResult: ApiResult) {
+            relationStatus?.set_black(toBlack)
+            RelationSyncManager.refresh(targetId)
         }
     }
 
@@ -192,7 +267,18 @@ abstract class VestMemberDetailBaseFragment : BaseFragment(), MemberDetailView, 
     override fun notifyBaseInfo(member: V2Member) {}
     override fun notifyTableLayout(member: V2Member, isLocalData: Boolean) {}
     override fun notifyRelationshipStatusChanged() {}
-    override fun notifyTheme() {}
+    /** The theme's downloaded background picture (when there is one) goes behind the page. */
+    override fun notifyTheme() {
+        if (!isAdded) return
+        val file = File(DownloadUtil.themePath + ThemeControlData.home_back_url + "." + DownloadUtil.fileTypePng)
+        if (file.exists() && file.length() > 0) {
+            lifecycleScope.launch {
+                val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(file.absolutePath) } ?: return@launch
+                if (!isAdded) return@launch
+                binding.iconImage5.background = BitmapDrawable(resources, bitmap)
+            }
+        }
+    }
     override fun notifyLiveStatus(member: V2Member) {}
 
     override fun notifyEmptyDataView(isEmpty: Boolean, error: String?) {

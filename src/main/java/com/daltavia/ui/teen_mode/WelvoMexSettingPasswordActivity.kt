@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.event.EventBusManager
 import com.daltavia.ui.teen_mode.bean.WelvoMexInfo
 import com.daltavia.utils.PreferenceUtils
+import welvomex.ActivityStack
 import youth.YouthModeManager
 
 class WelvoMexSettingPasswordActivity : AppCompatActivity() {
@@ -45,7 +46,7 @@ class WelvoMexSettingPasswordActivity : AppCompatActivity() {
             // The password set here is the one that closes youth mode again.
             if (password.isEmpty()) return
             PreferenceUtils.putString(KEY_PASSWORD, password)
-            PreferenceUtils.putBoolean(KEY_OPEN, true)
+            ActivityStack.setWelvoMexOpen(true)
             EventBusManager.post(WelvoMexInfo().apply { is_youth_open = true })
             finish()
             return
@@ -55,9 +56,7 @@ class WelvoMexSettingPasswordActivity : AppCompatActivity() {
             return
         }
         if (password.isNotEmpty() && password == PreferenceUtils.getString(this, KEY_PASSWORD)) {
-            PreferenceUtils.putBoolean(KEY_OPEN, false)
             YouthModeManager.onYouthModeClosed(this)
-            EventBusManager.post(WelvoMexInfo().apply { is_youth_open = false })
             finish()
         } else {
             Toast.makeText(this, "密码错误", Toast.LENGTH_SHORT).show()
@@ -69,7 +68,6 @@ class WelvoMexSettingPasswordActivity : AppCompatActivity() {
         const val TYPE_CLOSE = 3
         private const val EXTRA_TYPE = "welvomex_password_type"
         private const val KEY_PASSWORD = "welvomex_password"
-        private const val KEY_OPEN = "welvomex_youth_open"
 
         fun start(context: Context, type: Int) {
             context.startActivity(Intent(context, WelvoMexSettingPasswordActivity::class.java).putExtra(EXTRA_TYPE, type))

@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.dbmonitor.AppDatabaseHolder
 import app.live.experience.AnalyticsEvent
 import app.message.hyperlink.HyperlinkCardViewHolder
+import app.message.invite.InviteOtherViewHolder
+import message.questcard.QuestCardOtherViewHolder
 import app.network.NetworkService
 import app.network3.NetworkManager
 import app.conversation.ui.CountdownMsgButtonAdapter
@@ -42,6 +44,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.media.MediaRecorder
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import com.daltavia.ui.friend.RelationSyncManager
+import android.view.MotionEvent
+import app.relation2.FriendshipManager
+import com.daltavia.ui.message.view.FunctionLimitDialog
+import msgfilter.FunctionLimitManager
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,6 +72,10 @@ class MessageUIChatTest {
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
     private val checks = CopyOnWriteArrayList<RecordedRequest>()
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MessageUI>>()
+    /** The chat's price prompt (v3/chats/show_member_pop) when the server offers one. */
+    private var pricePop: String? = null
+    /** The relation with the chat's member (v3/relations) when the server answers one. */
+    private var relation: String? = null
 
     @Before
     fun setUp() {
@@ -83,6 +102,12 @@ class MessageUIChatTest {
                         checks.add(request)
                         MockResponse().setBody("""{"code":0,"data":{}}""")
                     }
+                    path.startsWith("/v3/chats/show_member_pop") ->
+                        pricePop?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+                    path.startsWith("/v3/relations?") -> relation?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+                    path.startsWith("/v3/grow_up_v2/intimacy/setting") -> MockResponse().setBody(
+                        """{"code":0,"data":{"function_limits":[{"scene":"video_1v1","member_ids":["u7"],"limit_type":"2"}]}}"""
+                    )
                     path.startsWith("/v3/chats_new/s1") ->
                         MockResponse().setBody("""{"id":"s1","conversation_type":"normal","member":{"id":"u8","nickname":"小八"}}""")
                     path.startsWith("/v3/chats_new/s2") -> MockResponse().setBody("""{"id":"s2","conversation_type":"normal"}""")
@@ -105,8 +130,10 @@ class MessageUIChatTest {
 
     @After
     fun tearDown() {
+        FunctionLimitManager.update("video_1v1", emptyList(), null)
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         AnswersLanded.await()
+        ArchTaskExecutor.getInstance().setDelegate(null)
         NetworkService.config.reset()
         NetworkManager.resetData()
         AppDatabaseHolder.destroyDatabase()
@@ -321,5 +348,144 @@ class MessageUIChatTest {
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null && banner.visibility == View.VISIBLE }
         assertEquals("不想错过TA的任何消息？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    /** Image, voice and gift messages, a call invite and a quest card each show through their own row. */
+    @Test
+    fun eachMessageKindShowsThroughItsRow() {
+        val db = AppDatabaseHolder.getDatabase()
+        db.memberDao().insertMember(MessageMemberEntity().apply { id = "u7"; nickname = "小七" })
+        db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c7"; user_id = "u7" }))
+        listOf(
+            "QuestCard" to """{"question_id":4,"question":"最喜欢的季节？"}""", "Invite" to """{"content":"邀请你视频连线"}""",
+            "ConsumeRecord" to """{"count":2,"gift":{"name":"玫瑰"}}""", "Audio" to """{"content":"/a.aac","duration":3}""",
+            "Image" to """{"content":"http://localhost/p.png"}"""
+        ).forEachIndexed { i, (type, json) ->
+            db.messageDao().saveMessageWithTime(MessageEntity().apply {
+                msg_id = "k$i"; msg_lock = 0; conversation_id = "c7"; member_id = "u7"; created_at = "${1000 + i}"; meta_type = type; content = json
+            })
+        }
+        val list = list(open("c7"))
+        waitFor { list.adapter!!.itemCount == 5 }
+        val rows = (0 until 5).map { i ->
+            list.scrollToPosition(i)
+            waitFor { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)!!
+        }
+        assertTrue(rows[0].itemView is android.widget.ImageView)
+        assertEquals("[语音] 3\"", texts(rows[1].itemView).single())
+        assertEquals("[礼物] 玫瑰 x2", texts(rows[2].itemView).single())
+        assertTrue(rows[3] is InviteOtherViewHolder && texts(rows[3].itemView).contains("邀请你视频连线"))
+        assertTrue(rows[4] is QuestCardOtherViewHolder && texts(rows[4].itemView).contains("最喜欢的季节？"))
+    }
+
+    private fun tapBarButton(screen: MessageUI, name: String) {
+        val buttons = screen.inputView.binding.topRecyclerView
+        val index = (0 until buttons.adapter!!.itemCount).first { (buttons.adapter as CountdownMsgButtonAdapter).data[it].textName == name }
+        buttons.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    private fun chooseCall(screen: MessageUI, choice: String) {
+        tapBarButton(screen, "视频语音合并")
+        val dialog = ShadowDialog.getLatestDialog() as MsgChooseVideosActivityDialog
+        texts(dialog.window!!.decorView).let { assertTrue(it.toString(), it.containsAll(listOf("视频通话", "语音通话"))) }
+        fun find(view: View): View? = when {
+            view is TextView && view.text == choice -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(dialog.window!!.decorView)!!.performClick()
+    }
+
+    /** The bar's video/voice button opens the bottom call choice; its video call is checked for the chat's member. */
+    @Test
+    fun callButtonsVideoChoiceIsCheckedForTheChatsMember() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.getTargetId() == "u7" }
+        chooseCall(screen, "视频通话")
+        waitFor { checks.isNotEmpty() }
+        val check = checks.first().body.readUtf8()
+        assertTrue(check, check.contains("mode=6") && check.contains("target_id=u7") && check.contains("scene=chat_one_to_one"))
+    }
+
+    /** With the home's intimacy settings loaded (as MainPresenter loads them), a limited video call shows the limit dialog and is not checked. */
+    @Test
+    fun aLimitedVideoCallShowsTheLimitDialog() {
+        FriendshipManager.loadFriendshipConfig()
+        AnswersLanded.await()
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.getTargetId() == "u7" }
+        chooseCall(screen, "视频通话")
+        waitFor { ShadowDialog.getLatestDialog() is FunctionLimitDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is FunctionLimitDialog)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString().contains("该功能暂不可用（2）"))
+        AnswersLanded.await()
+        assertTrue(checks.isEmpty())
+    }
+
+    @Test
+    fun thePricePromptShowsWhenTheServerOffersIt() {
+        pricePop = """{"code":0,"data":{"title":"视频通话","content":"50玫瑰/分钟","btn_text":"好的"}}"""
+        storeChat()
+        open("c7")
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("视频通话", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertEquals("50玫瑰/分钟", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    /** Holding the bar's voice button records (the microphone: [ShadowMic]) and sends the file with its length. */
+    @Test
+    @Config(shadows = [ShadowMic::class])
+    fun aHeldVoiceButtonSendsTheRecording() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.getTargetId() == "u7" }
+        tapBarButton(screen, "语音消息")
+        val button = screen.inputView.audioRecordButton
+        assertEquals(View.VISIBLE, button.visibility)
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor { sent.isNotEmpty() }
+        val request = sent.single()
+        assertEquals("audio", request.requestUrl!!.queryParameter("meta_type"))
+        assertEquals("3", request.requestUrl!!.queryParameter("audio_duration"))
+        assertTrue(request.body.readUtf8().contains("voice"))
+    }
+
+    /** A member who blacklisted the chat's member (v3/relations) sees the limit dialog at the voice button and records nothing. */
+    @Test
+    @Config(shadows = [ShadowMic::class])
+    fun aBlacklistedMembersVoiceButtonShowsTheLimitDialog() {
+        relation = """{"relation":"none","black":true}"""
+        // Off a device Retrofit answers on OkHttp's thread: the relation's LiveData is told every thread is the main one.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+        storeChat()
+        val screen = open("c7")
+        waitFor { RelationSyncManager.getRelationLiveData("u7")?.value?.is_black() == true }
+        tapBarButton(screen, "语音消息")
+        val button = screen.inputView.audioRecordButton
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        AnswersLanded.await()
+        assertEquals("你已将对方拉黑，无法发送消息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertTrue(sent.isEmpty())
+    }
+
+    /** The microphone as Robolectric leaves it, writing what it "heard" to the output file when stopped. */
+    @Implements(MediaRecorder::class)
+    class ShadowMic : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop() {
+            java.io.File(outputPath).writeText("voice")
+            super.stop()
+        }
     }
 }

@@ -1,11 +1,12 @@
 /*
  * The pay result screen asks the server for the order's pay detail and shows it; an order that
- * is not paid shows as failed, and a detail without its product still shows the order.
+ * is not paid shows as failed, and a detail without its product still shows the order and offers no payment.
  */
 package com.daltavia.ui.pay
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.network.NetworkService
 import app.network3.NetworkManager
@@ -27,12 +28,13 @@ import testsupport.AnswersLanded
 class PayResultActivityTest {
 
     @Test
-    fun unpaidOrderShowsAsFailed() = showsUnpaid("""{"name":"60玫瑰"}""", "商品名称:60玫瑰")
+    fun unpaidOrderShowsAsFailed() = showsUnpaid("""{"name":"60玫瑰"}""", "商品名称:60玫瑰", View.VISIBLE)
 
     @Test
-    fun detailWithoutProductShowsTheOrder() = showsUnpaid("null", "商品名称:")
+    fun detailWithoutProductShowsTheOrder() = showsUnpaid("null", "商品名称:", View.GONE)
 
-    private fun showsUnpaid(product: String, productLine: String) {
+    /** payButton: the 去支付 offer, which only a failed VIP product (sku_type 0) makes. */
+    private fun showsUnpaid(product: String, productLine: String, payButton: Int) {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
@@ -61,6 +63,8 @@ class PayResultActivityTest {
             assertEquals(productLine, page.findViewById<TextView>(R.id.product_name)!!.text.toString())
             assertEquals("订单编号:o1", page.findViewById<TextView>(R.id.order_no)!!.text.toString())
             AnswersLanded.await() // the answer's thread still redraws the page and tracks the result
+            assertEquals(payButton, page.findViewById<View>(R.id.pay_button)!!.visibility)
+            assertEquals(View.GONE, page.findViewById<View>(R.id.repay_button)!!.visibility)
         } finally {
             NetworkService.config.reset()
             NetworkManager.resetData()

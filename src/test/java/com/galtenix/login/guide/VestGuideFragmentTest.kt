@@ -2,7 +2,7 @@
  * G1: GuideActivity takes its guide from the flavor route /login/guide_vest (VestGuideFragment).
  * A WeChat tap without the privacy box ticked opens the privacy dialog instead; the phone button
  * opens NewLoginActivity in phone-login mode and the guest entry opens GuestHomeActivity. WeChat's
- * answer is exchanged on the local server: a known member opens home.
+ * answer is exchanged on the local server: a known member opens home, a new member the phone entry.
  */
 package com.galtenix.login.guide
 
@@ -59,12 +59,12 @@ class VestGuideFragmentTest {
         assertEquals(GuestHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
-    @Test
-    fun weChatAnswerOfAKnownMemberOpensHome() {
+    /** WeChat's answer for a member the local server signs in with [action]: the screens the guide opens until [target]. */
+    private fun screensAfterWeChatAnswer(action: String, target: Class<*>): List<String?> {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                if (request.path!!.startsWith("/v3/auths/wx_auth")) """{"code":0,"data":{"action":"login","user_id":"7","token":"t7"}}""" else "{}")
+                if (request.path!!.startsWith("/v3/auths/wx_auth")) """{"code":0,"data":{"action":"$action","user_id":"7","token":"t7"}}""" else "{}")
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -72,20 +72,31 @@ class VestGuideFragmentTest {
         try {
             val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
             EventBusManager.post(EventWxIntent(WxAuthStatus.SUCCESS, "wxc", 0))
-            var started: String? = null
+            val started = mutableListOf<String?>()
             val deadline = System.currentTimeMillis() + 10_000
-            while (started != MainActivity::class.java.name && System.currentTimeMillis() < deadline) {
+            while (target.name !in started && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper()
-                started = shadowOf(activity).nextStartedActivity?.component?.className ?: started
+                generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className }
                 Thread.sleep(20)
             }
-            assertEquals(MainActivity::class.java.name, started)
             assertEquals("7", ExtCurrentMember.mine(activity).id)
+            return started
         } finally {
             ExtCurrentMember.save(null, CurrentMember())
             NetworkService.config.reset()
             NetworkManager.resetData()
             server.shutdown()
         }
+    }
+
+    @Test
+    fun weChatAnswerOfAKnownMemberOpensHome() {
+        assertTrue(MainActivity::class.java.name in screensAfterWeChatAnswer("login", MainActivity::class.java))
+    }
+
+    /** A new member: the carrier offers no number (again, after the guide's own pre-fetch), so the phone entry opens. */
+    @Test
+    fun weChatSignUpOfANewMemberOpensThePhoneEntry() {
+        assertTrue(NewLoginActivity::class.java.name in screensAfterWeChatAnswer("register", NewLoginActivity::class.java))
     }
 }

@@ -166,13 +166,20 @@ class FamilyRoomFragment : Fragment() {
         }
     }
 
-    /** Confirms leaving; an exit-room event closes the room page. */
+    /** Confirms leaving; an exit-room event leaves the room (server, IM chat room, RTC) and closes the room page. */
     fun showExitRoomDialog(event: MicStateEvent) {
         val context = context ?: return
         AlertDialog.Builder(context)
             .setMessage(event.content)
             .setNegativeButton("取消", null)
-            .setPositiveButton("确定") { _, _ -> if (event.isExitRoom) activity?.finish() }
+            .setPositiveButton("确定") { _, _ ->
+                if (event.isExitRoom) {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        liveRoomViewModel.exitRoom("exit_confirm")
+                        activity?.finish()
+                    }
+                }
+            }
             .show()
     }
 
@@ -186,13 +193,16 @@ class FamilyRoomFragment : Fragment() {
             .show()
     }
 
-    /** An invitation to a mic: free ones say so, others name the price; accepting takes the invitation up. */
+    /**
+     * An invitation to a mic: free ones say so, others name the price; accepting asks for the invited mic,
+     * refusing blocks the room's later invites.
+     */
     fun showReceiveInviteDialog(config: InviteConfig) {
         val context = context ?: return
         AlertDialog.Builder(context)
             .setMessage(if (config.free) "邀请你免费上麦" else "邀请你上麦（${config.balance}玫瑰）")
-            .setNegativeButton("拒绝", null)
-            .setPositiveButton("接受") { _, _ -> mRoomViewModel.acceptedInvite.value = config }
+            .setNegativeButton("拒绝") { _, _ -> liveRoomViewModel.isInviteBlocked = true }
+            .setPositiveButton("接受") { _, _ -> viewLifecycleOwner.lifecycleScope.launch { liveRoomViewModel.applyMic(config, false) } }
             .show()
     }
 

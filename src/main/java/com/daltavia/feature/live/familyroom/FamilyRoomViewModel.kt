@@ -42,12 +42,11 @@ class FamilyRoomViewModel : ViewModel() {
     private val taskLayouts = MutableSharedFlow<ChatRoomInfo>(extraBufferCapacity = 1)
     private val inviteConfigs = MutableSharedFlow<InviteConfig>(extraBufferCapacity = 1)
 
-    /** Mic invitations sent to the own member; the accepted one, until the mic logic takes it. */
+    /** Mic invitations sent to the own member. */
     fun inviteConfigFlow(): Flow<InviteConfig> = inviteConfigs
     fun onInvite(config: InviteConfig) {
         inviteConfigs.tryEmit(config)
     }
-    val acceptedInvite = MutableStateFlow<InviteConfig?>(null)
 
     fun setRoom(liveRoom: LiveRoom?) {
         room.value = liveRoom
@@ -135,6 +134,21 @@ class FamilyRoomViewModel : ViewModel() {
     val bestFriendFlow = MutableSharedFlow<RelationshipAgreeAndRefuseMsg>(extraBufferCapacity = 4)
     val relationLineFlow = MutableStateFlow<List<RelationLineImgConfig>?>(null)
     val updateRelationLineFlow = MutableSharedFlow<UpdateRelationLineMsg>(extraBufferCapacity = 4)
+
+    /**
+     * A relation line update between two members arrived: their relationship (the server's check of
+     * the pair) gives the line that the stage draws, or an empty list when their relation has none.
+     */
+    fun loadRelationLine(msg: UpdateRelationLineMsg) {
+        val memberId = msg.memberId ?: return
+        val targetId = msg.targetId ?: return
+        val pair = com.daltavia.ui.me.bean.FriendRelationIdsBean().apply { ids = listOf("$memberId,$targetId") }
+        gift.guest.FriendRelationRequests().fetchFriendRelationship(pair) { relation ->
+            relationLineFlow.value = listOfNotNull(
+                live.recommend.RelationConfigProvider.getRelationLineImgConfig(relation?.category, relation?.is_high_friend_level)
+            )
+        }
+    }
 
     /** The stage sets up its find-stage part once the room is entered. */
     fun isStageInitReady(): Boolean = entered.value

@@ -36,6 +36,7 @@ suspend fun LiveRoomEventsCoroutine(fragment: FamilyRoomFragment) = coroutineSco
     }
     launch { room.relationshipReply.collect { page.bestFriendFlow.emit(it) } }
     launch { room.relationLine.collect { page.updateRelationLineFlow.emit(it) } }
+    launch { room.relationLine.collect { page.loadRelationLine(it) } }
     launch { room.magicEmojiFlow.collect { (memberId, emoji) -> page.onMagicEmoji(memberId, emoji) } }
     launch { room.gameStartFlow.collect { page.onGameStart(it) } }
     launch { room.inviteDialog.collect { page.onInvite(it) } }

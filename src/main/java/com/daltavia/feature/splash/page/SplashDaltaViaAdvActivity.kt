@@ -2,7 +2,7 @@
  * The splash advert page MainActivity opens (start) when the server has a splash advert. It shows
  * the advert image with a skip button counting down the advert's show time, reports the exposure
  * on the event bus (MainActivity counts it), and closes when the count ends, on skip, or after a
- * tap on the advert opens its page.
+ * tap on the advert opens its page. Closing posts SplashLoadEvent: the launcher under it builds the home.
  */
 package com.daltavia.feature.splash.page
 
@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltavia.feature.splash.page.databinding.ActivitySplashDaltaviaAdvBinding
 import com.daltavia.feature.splash.page.databinding.ActivitySplashDaltaviaAdvBindingImpl
 import router.Router
+import splashevent.SplashLoadEvent
 import splashresources.SplashPageLayoutIds
 
 class SplashDaltaViaAdvActivity : AppCompatActivity() {
@@ -73,6 +74,16 @@ class SplashDaltaViaAdvActivity : AppCompatActivity() {
         showSkip()
         handler.postDelayed(tick, 1000L)
         EventBusManager.post(splash)
+    }
+
+    private var closed = false
+
+    override fun finish() {
+        super.finish()
+        if (!closed) {
+            closed = true
+            EventBusManager.post(SplashLoadEvent())
+        }
     }
 
     private fun showSkip() {

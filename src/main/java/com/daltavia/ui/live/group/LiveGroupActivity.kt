@@ -8,7 +8,9 @@
  * the chat list (at most 200, the oldest dropped); the input line sends a text through the manager
  * (POST v3/small_teams/send_msg); the members speaking on the mic and the top error line (chat room
  * or RTC lost, a failed request) show above it. A leader sees the count of join requests, a
- * member who may join gets the join button (POST v3/small_teams/join_request), gifts, entries and
+ * member who may join gets the join button (POST v3/small_teams/join_request), the mic button takes a
+ * mic (switchSyriVelMic) or, on a mic, leaves it (exitSyriVelMic), the gift button sends a gift of the
+ * team room's list to a mic member (LiveGroupManager.sendGift), gifts, entries and
  * world broadcasts show in the effect line, and the team's background image fills the screen. The
  * other sections the manager refreshes have no view here.
  */
@@ -37,6 +39,9 @@ import com.daltavia.ui.live.group.view.KTVSelectSongView
 import com.daltavia.ui.live.group.view.LiveGroupKTVView
 import com.daltavia.ui.live.video.bean.VideoBannerModel
 import com.daltavia.model.live.custom.CustomMsgType
+import com.daltavia.ui.gift.widget.GiftScene
+import com.daltavia.ui.me.bean.V2Member
+import app.gift.cache.GiftListCache
 import app.api.ApiResultHandler
 import com.daltavia.model.net.ApiResult
 import contract.ILiveGroupManager
@@ -75,6 +80,10 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
             if (input.text.isNotEmpty()) input.setText("")
         }
         findViewById<View>(R.id.live_group_join)!!.setOnClickListener { requestJoin() }
+        findViewById<View>(R.id.live_group_mic)!!.setOnClickListener {
+            if (onMic()) manager.exitSyriVelMic(null) else manager.switchSyriVelMic(1)
+        }
+        findViewById<View>(R.id.live_group_gift)!!.setOnClickListener { pickGiftTarget(manager) }
         manager.joinSyriVel(teamId, true, null, null)
     }
 
@@ -135,6 +144,31 @@ class LiveGroupActivity : AppCompatActivity(), LiveGroupView {
 
     override fun notifyLiveMemberChanged() = runOnUiThread {
         text(R.id.live_group_members).text = (syriVel()?.lives?.size ?: 0).toString()
+        text(R.id.live_group_mic).setText(if (onMic()) R.string.live_group_mic_leave else R.string.live_group_mic_take)
+    }
+
+    private fun onMic(): Boolean =
+        syriVel()?.getSTLiveMemberWithId((liveGroupManager as? LiveGroupManager)?.currentMember?.id) != null
+
+    /** The gift button: a mic member other than oneself, then a gift of the team room's list, one of it sent. */
+    private fun pickGiftTarget(manager: LiveGroupManager) {
+        val targets = syriVel()?.lives.orEmpty().mapNotNull { it.member }.filter { it.id != manager.currentMember?.id }
+        if (targets.isEmpty()) return
+        AlertDialog.Builder(this).setItems(targets.map { it.nickname ?: it.id }.toTypedArray()) { _, which ->
+            pickGift(manager, targets[which])
+        }.show()
+    }
+
+    private fun pickGift(manager: LiveGroupManager, target: V2Member) {
+        GiftListCache.getGiftListWithCache(true, GiftScene.SMALL_TEAM.value, null, 0, null, target.id) { response ->
+            val gifts = (response?.gift_list ?: response?.gift).orEmpty()
+            runOnUiThread {
+                if (gifts.isNotEmpty() && !isFinishing) AlertDialog.Builder(this)
+                    .setItems(gifts.map { it.name }.toTypedArray()) { _, which ->
+                        manager.sendGift(target.id ?: "", gifts[which].apply { count = 1 }, target, null)
+                    }.show()
+            }
+        }
     }
 
     override fun showWarningDialog(content: String?) {

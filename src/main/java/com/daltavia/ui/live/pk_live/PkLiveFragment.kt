@@ -332,7 +332,7 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
     override fun refreshKtvView() = onMain {
         val program = roomPresenter?.ktvProgram()
         ktvView?.visibility = if (program == null) View.GONE else View.VISIBLE
-        ktvView?.text = program?.let { "K歌中" }
+        ktvView?.text = program?.songLine()
     }
 
     override fun stopLiveAndResetView() = onMain {

@@ -8,6 +8,8 @@ package com.daltavia.ui.me.bean;
 import java.io.Serializable;
 
 public class MsgBubbleInfoData implements Serializable {
+    /** The skin's id, which the bubble shop sends as skin_id to use it (useChatSkinById). */
+    public String id;
     /** The member these skins belong to. */
     public String member_id;
     /** Bubble images (PNG) for the member's sent and received messages. */

@@ -6,6 +6,9 @@
 package com.daltavia.ui.me.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class RequestMemberList implements Serializable {
+    /** One page of the members, each with its live state (the say-hi list's rows). */
+    public ArrayList<LikedMeMember> member_list;
 }

@@ -2,8 +2,9 @@
  * The conversation page of the messages tab. The tab tells it when the home tab becomes visible
  * or hidden while it is the current page; a page that becomes visible reloads its first page.
  * It lists the member's conversations from the local conversation store (ConversationStore's
- * pager in the chosen sort), each row marked by ConversationCombineJob whether its activity is
- * one of the running activities (activityIds); EventLoadOnePage reloads the first page.
+ * pager in the chosen sort) with their last message, date and unread count, each row marked by
+ * ConversationCombineJob whether its activity is one of the running activities (activityIds);
+ * EventLoadOnePage reloads the first page.
  * Its collectors (banner, bosom-friend invite, intimacy sort guide, message guide tip, recent
  * visitors) read the page's view model (ConversationViewModel) and its views.
  */
@@ -26,7 +27,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.chat.message.LocalDataSourceImp
-import app.dbmonitor.AppDatabaseHolder
 import app.conversation.ui.BaseConversationAdapter
 import app.message.viewmodel.ConversationViewModel
 import com.daltavia.event.EventBusManager
@@ -36,6 +36,7 @@ import com.daltavia.ui.message.bean.ConversationUIBean
 import com.daltavia.ui.message.event.EventLoadOnePage
 import com.daltavia.ui.message.view.FriendSortPopMenu
 import com.daltavia.view.ActivityDragView
+import com.obrovan.data.message.db.table.ConversationEntity
 import conversation.Conversation
 import conversation.ConversationAndMember
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +50,8 @@ import me.daltavia.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.DateUtils
+import java.util.Date
 
 class FriendsConversationFragment : Fragment() {
 
@@ -134,29 +137,24 @@ class FriendsConversationFragment : Fragment() {
     private suspend fun rowOf(row: ConversationAndMember): ConversationUIBean = withContext(Dispatchers.IO) {
         val entity = row.getConversationWithUser()
         val member = row.getMember()
+        val conversation = Conversation(entity, null, member)
         ConversationUIBean(
-            mConversation = Conversation(entity, null, member),
+            mConversation = conversation,
             mHeadUrl = member?.avatar_url,
             mName = member?.nickname,
-            mDateStr = entity.updated_at?.trim()?.let { if (it.length >= 10) it.substring(0, 10) else it },
-            mPreview = ConversationUIBean.Preview(previewOf(entity.id)),
+            mDateStr = dateOf(entity),
+            mPreview = ConversationUIBean.Preview(conversation.lastMsg),
             mUnreadCount = entity.unread_count,
+            // The liked-me row counts its list's unread members.
+            mLikeMeCount = entity.unread_count,
             extra_type = entity.extra_type
         )
     }
 
-    /** The last message of the conversation as one line: its text, or what kind of message it is. */
-    private fun previewOf(conversationId: String?): CharSequence? {
-        val database = AppDatabaseHolder.getDatabase()
-        val lastId = conversationId?.let { database.lastMsgDao().getLastMsg(it) }?.lastId ?: return null
-        val message = database.messageDao().getById(lastId) ?: return null
-        return when (message.meta_type) {
-            "Text" -> message.text?.content
-            "Image" -> "[图片]"
-            "Audio" -> "[语音]"
-            "ConsumeRecord" -> "[礼物]"
-            else -> "[消息]"
-        }
+    /** The row's date: the last message's time of day when it is today, else its day; a text time gives its day. */
+    private fun dateOf(entity: ConversationEntity): String? {
+        val at = entity.updated_at_long.takeIf { it > 0 } ?: return entity.updated_at?.trim()?.take(10)
+        return DateUtils.format(Date(at), if (toolkit.DateUtils.isTodayDate(Date(at))) "HH:mm" else "yyyy-MM-dd")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

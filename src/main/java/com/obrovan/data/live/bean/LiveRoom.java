@@ -96,6 +96,7 @@ public class LiveRoom {
     public void setPrivateLiveRoom(boolean privateLiveRoom) { this.privateLiveRoom = privateLiveRoom; }
     public boolean isChatVisible() { return chatVisible; }
     public void setChatVisible(boolean chatVisible) { this.chatVisible = chatVisible; }
+    public String getTopic() { return topic; }
     public void setTopic(String topic) { this.topic = topic; }
 
     /** The room's id as text: the legacy id of a legacy room, else the numeric room id. */

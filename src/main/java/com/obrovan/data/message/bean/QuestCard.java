@@ -8,4 +8,6 @@ import java.io.Serializable;
 
 public class QuestCard implements Serializable {
     public int question_id;
+    /** The question the card asks. */
+    public String question;
 }

@@ -1,6 +1,6 @@
 /*
- * A room whose answer turns beauty on (beautySwitch, with the beauty switch of the processor config)
- * joins its RTC channel and then applies its config again (setRtcConfig -> changeBeautyApi): the RTC
+ * A room whose answer turns beauty on (beautySwitch), for a member whom the loaded picture-collect
+ * configuration gives the ByteDance processor, joins its RTC channel and then applies its config again (setRtcConfig -> changeBeautyApi): the RTC
  * service makes the ByteDance beauty API on the engine's capture, which takes the shared ByteDance
  * beauty processor (the effects stand-in's) for the room.
  */
@@ -18,7 +18,9 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.me.bean.CurrentMember
-import core.LiveConfig2
+import app.configuration.ConfigLoader
+import com.daltavia.utils.ConfigHolder
+import com.daltavia.utils.PreferenceUtils
 import effect.BeautyEffectProcessor
 import effect.BeautyProcessorHolder
 import holder.ProcessorHolder
@@ -48,10 +50,11 @@ class RoomBeautyApiTest {
         RtcService.destroy("test")
         ExtCurrentMember.save(null, CurrentMember().apply { id = "me" })
         AccountInfoManager.saveUserInfo("""{"id":"me"}""")
-        LiveConfig2.config.processorConfig.beauty = true
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
-                if (request.requestUrl!!.encodedPath.contains("new_live_room/")) {
+                if (request.requestUrl!!.encodedPath == "/v3/configurations") {
+                    """{"rtc_collect_picture_config_new":{"three_video":{"use_white_list":true,"white_list":["me"]}}}"""
+                } else if (request.requestUrl!!.encodedPath.contains("new_live_room/")) {
                     """{"code":0,"data":{"mode":11,"live_mode":11,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77","beauty_switch":true,
                     "rtc_server":{"channel_id":"ch77","access_token":"tk77"},
                     "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
@@ -74,7 +77,8 @@ class RoomBeautyApiTest {
         // which this host lacks; the shared service is cleared before that point.
         runCatching { RtcService.destroy("test") }
         BeautyProcessorHolder.setProcessor(null)
-        LiveConfig2.config.processorConfig.beauty = false
+        ConfigHolder.configuration = null
+        PreferenceUtils.put(null, "configuration", null)
         ExtCurrentMember.save(null, CurrentMember())
         AccountInfoManager.saveUserInfo("")
         LiveRoomViewModel.mode = 0
@@ -97,6 +101,9 @@ class RoomBeautyApiTest {
 
     @Test
     fun aBeautyRoomsVideoPathMakesTheByteDanceBeautyApi() {
+        // The launcher's start loads the configurations.
+        ConfigLoader.initConfigurations(RuntimeEnvironment.getApplication())
+        assertTrue(idleUntil { ConfigHolder.getConfiguration() != null })
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
             .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "11" })
         controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()

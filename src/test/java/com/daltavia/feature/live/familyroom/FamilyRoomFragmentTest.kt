@@ -1,7 +1,7 @@
 /*
  * F5: the family room page the live container builds shows the stage of a family-mode room and
  * charges its pay scene in that mode once the room is entered; an exit-room event asks first and
- * its confirm closes the room page. The chat area gets the room's chat model, re-entry flag from the
+ * its confirm leaves the room and closes the room page. The chat area gets the room's chat model, re-entry flag from the
  * enter extension included. The back key goes through the room's exit (the live container's
  * LiveRoomViewModel), whose confirmation reaches the page.
  */
@@ -58,7 +58,12 @@ class FamilyRoomFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(shadowOf(dialog).message.toString().startsWith("您确定要"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page closes once the room is left.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(activity.isFinishing)
     }
 }

@@ -115,6 +115,12 @@ class MelveRenFragmentTest {
 
     @Test
     fun bottomBarChatButtonOpensTheFriendsDialog() {
+        app.dbmonitor.AppDatabaseHolder.destroyDatabase() // one an earlier test left open on its own files
+        val db = app.dbmonitor.AppDatabaseHolder.getDatabase()
+        db.memberDao().insertMember(com.obrovan.data.message.db.table.MessageMemberEntity().apply { id = "u7"; nickname = "Ann" })
+        db.conversationDao().insertConversations(listOf(com.obrovan.data.message.db.table.ConversationEntity().apply {
+            id = "c7"; user_id = "u7"; conversation_type = "chat"; unread_count = 2
+        }))
         val screen = openRoom()
         val stage = awaitStage(screen, "MelveRenAudioFragment") as BaseMelveRenFragment
         val bottom = stage.baseBinding!!.bottomView.binding!!
@@ -122,8 +128,16 @@ class MelveRenFragmentTest {
         bottom.liveLoveBottomChatIv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(stage.childFragmentManager.findFragmentByTag("FriendsDialog") is com.daltavia.ui.live.video.widget.view.FriendsDialog)
+        val dialog = stage.childFragmentManager.findFragmentByTag("FriendsDialog")
+        assertTrue(dialog is com.daltavia.ui.live.video.widget.view.FriendsDialog)
         assertEquals(android.view.View.GONE, bottom.liveLoveBottomChatDot.visibility)
+        // Its messages page lists the friends' stored conversations.
+        val page = dialog!!.childFragmentManager.fragments.filterIsInstance<com.daltavia.ui.live.video.VideoFriendsConversationFragment>().single()
+        val list = page.requireView() as androidx.recyclerview.widget.RecyclerView
+        repeat(250) { if (list.adapter?.itemCount == 1) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("Ann", list.getChildAt(0).requireViewById<android.widget.TextView>(me.daltavia.R.id.tv_nickname).text.toString())
+        app.dbmonitor.AppDatabaseHolder.destroyDatabase()
     }
 
     @Test

@@ -7,6 +7,9 @@ package com.daltavia.ui.message.fragment
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dbmonitor.AppDatabaseHolder
 import app.network.NetworkService
@@ -33,12 +36,18 @@ import org.robolectric.Shadows.shadowOf
 import storage.StorageManager
 import testsupport.ShadowMMKV
 import testsupport.SignedInApp
+import me.daltavia.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class FriendsConversationFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private var controller: ActivityController<MainActivity>? = null
+    /** The account's message sync answer (v3/chats/msgs, first page); none: not found. */
+    private var syncedMessages: String? = null
 
     @Before
     fun setUp() {
@@ -48,6 +57,9 @@ class FriendsConversationFragmentTest {
                     MockResponse().setBody("""{"code":0,"data":{"chat":1,"home_text":"Say hi"}}""")
                 } else if (request.path!!.startsWith("/v3/operation/message")) {
                     MockResponse().setBody("""{"code":0,"data":{"name":"七夕","jump_url":"https://h5.daltavia.test/qixi"}}""")
+                } else if (request.path!!.startsWith("/v3/chats/msgs") && syncedMessages != null) {
+                    val first = request.requestUrl!!.queryParameter("id") == "0"
+                    MockResponse().setBody("""{"code":0,"data":{"is_over":true,"msgs":[${if (first) syncedMessages else ""}]}}""")
                 } else if (request.path!!.startsWith("/v3/chats/msg_list_sort_config")) {
                     MockResponse().setBody("""{"code":0,"data":{"need_screen":false}}""")
                 } else {
@@ -133,6 +145,38 @@ class FriendsConversationFragmentTest {
             val rows = page.conversationAdapter!!.snapshot().items
             assertEquals(listOf("c1"), rows.map { it.mConversation?.conversationId })
             assertEquals(listOf("小满" to 3), rows.map { it.mName to it.mUnreadCount })
+        } finally {
+            AppDatabaseHolder.destroyDatabase()
+        }
+    }
+
+    /** Messages the home's sync brings show in their chat's row: the newest one's text, its day and the other side's unread count. */
+    @Test
+    fun syncedMessagesShowTheirPreviewDateAndUnreadCount() {
+        AppDatabaseHolder.destroyDatabase()
+        val sent = 1_700_000_000_000L
+        val chat = """"conversation":{"id":"c5","conversation_type":"chat","user":{"id":"m2","nickname":"Ann"}}"""
+        syncedMessages = """{"msg_id":"20","msg_lock":0,"meta_type":"Text","created_at":"${sent - 60_000}","member_id":"u1",
+            "content":"{\"content\":\"你好\"}",$chat},
+            {"msg_id":"21","msg_lock":0,"meta_type":"Text","created_at":"$sent","member_id":"m2","content":"{\"content\":\"在吗\"}",$chat}"""
+        try {
+            val page = openConversationPage()
+            val list = page.requireView().findViewById<RecyclerView>(R.id.rv_conversation)!!
+            val db = AppDatabaseHolder.getDatabase()
+            val deadline = System.currentTimeMillis() + 10_000
+            // Waits for the end of the sync as well, so no write lands after the test.
+            while ((list.findViewHolderForAdapterPosition(0) == null || db.syncResultDao().query()?.first != 0) &&
+                System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            fun text(id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+            assertEquals(1, list.adapter!!.itemCount)
+            assertEquals("在吗", text(R.id.tv_preview))
+            assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(sent)), text(R.id.tv_date))
+            assertEquals("1", text(R.id.tv_unread_count))
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_unread_count)!!.visibility)
         } finally {
             AppDatabaseHolder.destroyDatabase()
         }

@@ -4,7 +4,8 @@
  * its room it is Ready, and the collectors follow FamilyKtvViewModel: the playing song (song, next
  * song, play state and mode on the page, the song started through the view model's KTV repository
  * and its RTC), a changed next-song code (the playing song asked again), the download percent and
- * the preloaded lyric (its first line shown). Requests name the room as room_id, mode and live_id.
+ * the preloaded lyric (its first line shown). The presenter's tap on the play status pauses or
+ * resumes the song and tells the room (play_state). Requests name the room as room_id, mode and live_id.
  */
 package com.daltavia.feature.live.familyroom.ktv
 
@@ -45,7 +46,7 @@ class FamilyKtvFragment : Fragment() {
     /** 0 original vocals, 1 accompaniment. */
     var mPlayerMode = 0
 
-    enum class PlayerState { IDLE, PLAYING, STOPPED }
+    enum class PlayerState { IDLE, PLAYING, PAUSED, STOPPED }
 
     inner class KtvRoom {
         var liveRoom: LiveRoom? = null
@@ -54,13 +55,16 @@ class FamilyKtvFragment : Fragment() {
 
         /** Whether the signed-in member presents the room. */
         val isRoomOwner: Boolean
-            get() = presenterId.isNotEmpty() && presenterId == AccountHelper.getAccountToken()
+            get() = presenterId.isNotEmpty() && presenterId == AccountHelper.accountId
 
         val isAccompanimentEnabled: Boolean
             get() = arguments?.getBoolean(ARG_ACCOMPANIMENT, false) == true
 
+        /** The presenter the page was opened with, else (its host mic was not known yet) the family room's host now. */
         val presenterId: String
-            get() = arguments?.getString(ARG_PRESENTER_ID).orEmpty()
+            get() = arguments?.getString(ARG_PRESENTER_ID).orEmpty().ifEmpty {
+                (parentFragment as? com.daltavia.feature.live.familyroom.FamilyRoomFragment)?.liveRoomViewModel?.presenter()?.id.orEmpty()
+            }
     }
 
     private val roomId: String? get() = liveRoomViewModel.liveRoom?.roomId?.toString()
@@ -82,6 +86,7 @@ class FamilyKtvFragment : Fragment() {
             }
         }
         mBinding.ivPlayMode.setOnClickListener { switchPlayMode() }
+        mBinding.tvPlayStatus.setOnClickListener { switchPlayState() }
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { preloadStateCollectJob(scope) }
         scope.launch { songPercentCollectJob() }
@@ -171,8 +176,18 @@ class FamilyKtvFragment : Fragment() {
         requestSyncPresenterPlayState("play_mode", if (accompaniment) "accompaniment" else "original")
     }
 
+    /** The presenter pauses the playing song or resumes it, and tells the room its play state. */
+    private fun switchPlayState() {
+        if (!liveRoomViewModel.isRoomOwner || mPlayingKtvSong == null) return
+        val resume = mPlayerState == PlayerState.PAUSED
+        if (resume) mViewModel.resumePlaySong() else mViewModel.pausePlaySong()
+        mPlayerState = if (resume) PlayerState.PLAYING else PlayerState.PAUSED
+        mBinding.tvPlayStatus.text = if (resume) "演唱中" else "已暂停"
+        requestSyncPresenterPlayState("play_state", if (resume) "playing" else "paused")
+    }
+
     override fun onDestroyView() {
-        if (mPlayerState == PlayerState.PLAYING) mViewModel.stopPlaySong()
+        if (mPlayerState == PlayerState.PLAYING || mPlayerState == PlayerState.PAUSED) mViewModel.stopPlaySong()
         mPlayerState = PlayerState.STOPPED
         super.onDestroyView()
     }

@@ -12,6 +12,9 @@ package com.daltavia.ui.live.audio.seven
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.webkit.WebView
+import app.gift.cache.GiftListCache
+import com.daltavia.ui.gift.GiftBackpackDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -186,7 +189,7 @@ class SevensRoomFragment : Fragment(), SevenRoomView {
             val ktv = view?.findViewById<TextView>(R.id.tv_seven_ktv) ?: return@post
             val program: VideoKtvProgram? = presenter?.getKtvProgram()
             ktv.visibility = if (program != null) View.VISIBLE else View.GONE
-            ktv.text = "KTV"
+            ktv.text = program?.songLine()
         }
     }
 
@@ -337,7 +340,9 @@ class SevensRoomFragment : Fragment(), SevenRoomView {
     override fun showLiveTopFloatView(customMsg: CustomMsg, isShowTeamFloat: Boolean) = showEffect(customMsg.content)
     override fun showRoleEnterEffect(roleEnter: RoleEnterMessage?, page: String) = showEffect("${name(roleEnter?.member)} 进入直播间")
     override fun showCustomSuperEffect(gift: Gift) = showEffect(gift.name)
-    override fun showSeriousGiftEffect(giftId: Int?, avatars: List<String>?) = showEffect("豪华礼物 ${giftId ?: ""}")
+    /** A luxury group gift: its name, as the gift lists the app has loaded give it. */
+    override fun showSeriousGiftEffect(giftId: Int?, avatars: List<String>?) = showEffect(
+        GiftListCache.cacheMap.values.flatMap { it.gift_list.orEmpty() + it.gift.orEmpty() }.firstOrNull { it.gift_id == giftId }?.name)
     override fun sendNameplateGift(gift: com.daltavia.ui.gift.bean.GiftConsumeRecord.ConsumeGift?, customMsg: CustomMsg) {
         if (gift?.gift_type == Gift.GIFT_TYPE_NAMEPLATE) showEffect("${name(customMsg.member, customMsg)} 获得铭牌 ${gift.name.orEmpty()}")
     }
@@ -354,13 +359,19 @@ class SevensRoomFragment : Fragment(), SevenRoomView {
         showEffect(if (customMsg.pk_status == 0) "PK 结束" else "PK 进行中")
     }
     override fun floatWindowShow(activityState: Int, activityUrl: String?) {
-        if (activityState == 1 && !activityUrl.isNullOrEmpty()) showEffect("活动进行中")
+        // The activity's float window shows its page while the activity runs (state 1).
+        onMain {
+            val page = view?.findViewById<WebView>(R.id.wv_seven_activity) ?: return@onMain
+            val show = activityState == 1 && !activityUrl.isNullOrEmpty()
+            if (show) page.loadUrl(activityUrl!!)
+            page.visibility = if (show) View.VISIBLE else View.GONE
+        }
     }
     override fun gravityLeve(level: Int) = showEffect("引力等级提升到 $level")
     override fun setGravityUpPopRoom(model: GravityUpModel) = showEffect("${model.nickname.orEmpty()} 引力升级到 ${model.level}")
     override fun setGravityUpToastAll(model: GravityUpModel) = showEffect("${model.nickname.orEmpty()} 引力升级到 ${model.level}")
     override fun nobelIcon(customMsg: CustomMsg) = showEffect("${name(customMsg.member, customMsg)} ${customMsg.nobel.orEmpty()}")
-    override fun moreVideoBreakTheRole(breakTheRole: BreakTheRoleMsg?) = showEffect("破冰")
+    override fun moreVideoBreakTheRole(breakTheRole: BreakTheRoleMsg?) = showEffect(breakTheRole?.msg)
     override fun showPelvoTroEnd() = showEffect("家族 PK 结束")
     override fun showReceiveGiftReturnAnim(customMsg: CustomMsg) = showEffect("${name(customMsg.member, customMsg)} 回赠了礼物")
 
@@ -393,7 +404,9 @@ class SevensRoomFragment : Fragment(), SevenRoomView {
         Router.build("/member/detail").with("target_id", memberId).navigate(context)
     }
 
-    override fun showGiftBackpackDialog(sceneType: String) = showEffect("背包")
+    override fun showGiftBackpackDialog(sceneType: String) = onMain {
+        GiftBackpackDialog().setSceneType(sceneType).show(childFragmentManager, "GiftBackpackDialog")
+    }
 
     override fun showReportViolationDialog(path: String) {
         val context = context ?: return

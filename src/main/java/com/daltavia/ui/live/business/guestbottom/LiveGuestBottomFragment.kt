@@ -40,7 +40,7 @@ class LiveGuestBottomFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tools = view.requireViewById<View>(R.id.guest_bottom_tools)
         viewLifecycleOwner.lifecycleScope.launch {
-            liveRoomViewModel.micSeatListFlow().collect { tools.visibility = if (liveRoomViewModel.isPresenter()) View.VISIBLE else View.GONE }
+            liveRoomViewModel.micSeatListFlow().collect { tools.visibility = if (liveRoomViewModel.isPresenterIn(it)) View.VISIBLE else View.GONE }
         }
     }
 

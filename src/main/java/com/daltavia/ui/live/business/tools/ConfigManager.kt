@@ -41,10 +41,11 @@ class ConfigManager(private val repo: LiveMoreToolsRepo) : ViewModel() {
 
     fun isMicEnabled(): Boolean = !closed.value
 
-    /** Switches every mic of room [roomId]: mode 2 closes them, 1 opens them. */
+    /** Switches every mic of room [roomId] (with the entered room's mode and live id): mode 2 closes them, 1 opens them. */
     fun setRoomMicMode(mode: Int, roomId: String) {
         requestedMode = mode
-        viewModelScope.launch { repo.operateAllMic(roomId, "", "", "", mode) }
+        val room = app.liveroom.service.LiveRoomHolder.room
+        viewModelScope.launch { repo.operateAllMic(roomId, room?.mode?.toString() ?: "", "", room?.liveId?.toString() ?: "", mode) }
     }
 
     /** Uploads the screenshot at [path] as a report. */

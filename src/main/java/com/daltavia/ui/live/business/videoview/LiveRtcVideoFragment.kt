@@ -1,8 +1,9 @@
 /*
  * One video seat of a live room (route /live/live_video_view): the seat's mic state, speaking mark,
- * single gifts, add-friend button and the daily contribution badge of the seated member. Its view
- * model (ConfigManager) turns the room's data and IM messages into the flows that the collectors
- * and receivers beside it hand to the handle* methods here. Args: from_game.
+ * single gifts, add-friend button and the daily contribution badge of the seated member, whose name
+ * it shows. The room page hands it its seat (showSeat); its view model (ConfigManager) turns the
+ * room's data and IM messages into the flows that the collectors and receivers beside it hand to
+ * the handle* methods here. Args: from_game.
  */
 package com.daltavia.ui.live.business.videoview
 
@@ -21,6 +22,9 @@ import com.daltavia.ui.live.video.bean.LiveDailyContribution
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.utils.PreferenceUtils
 import kotlinx.coroutines.launch
+import com.obrovan.data.live.bean.LiveRoom
+import ktv.Member2
+import ktv.MicSeat2
 import me.daltavia.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import stage.PrivateRoomUiViewModel
@@ -42,6 +46,7 @@ class LiveRtcVideoFragment : Fragment() {
     var micUiStatus: Map<String, Any> = emptyMap()
         private set
 
+    private var name: TextView? = null
     private var micOff: TextView? = null
     private var speaking: View? = null
     private var contribution: TextView? = null
@@ -54,6 +59,7 @@ class LiveRtcVideoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        name = view.findViewById(R.id.video_seat_name)
         micOff = view.findViewById(R.id.video_seat_mic_off)
         speaking = view.findViewById(R.id.video_seat_speaking)
         contribution = view.findViewById(R.id.video_seat_contribution)
@@ -72,6 +78,14 @@ class LiveRtcVideoFragment : Fragment() {
     override fun onDestroyView() {
         view?.removeCallbacks(hideSpeaking)
         super.onDestroyView()
+    }
+
+    /** The seat of room this view shows (bound once; a later member of the seat replaces the shown one). */
+    fun showSeat(room: LiveRoom?, presenter: Member2?, seat: MicSeat2) {
+        if (viewModel.room == null) viewModel.bind(room, presenter, seat, false)
+        else viewModel.rtcMember = seat
+        name?.text = seat.member.nickname.ifEmpty { seat.member.id }.ifEmpty { "空麦位" }
+        handleMicStatus(if (seat.member.id.isNotEmpty() && !seat.seatInfo.muted) 1 else 0)
     }
 
     fun isGame(): Boolean = arguments?.getBoolean(FROM_GAME) == true

@@ -75,7 +75,8 @@ class InputBottomAudioFragment : ScopeFragment() {
         binding.inputAudioButton.setListener(audioRecordListener)
     }
 
-    private val audioRecordListener = object : AudioRecordButton.Listener {
+    /** Also the listener of the chat input bar's own hold-to-talk button (MessageUI). */
+    val audioRecordListener = object : AudioRecordButton.Listener {
 
         override fun canStartRecord(): Boolean {
             // A ticket chat skips the relation limit check entirely.

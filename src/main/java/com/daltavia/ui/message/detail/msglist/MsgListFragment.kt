@@ -1,8 +1,9 @@
 /*
  * The chat screen's message list: collects MsgListViewModel's paged messages (newest first, so the
  * list runs from the bottom up) and binds each MessageUIBean through the card of its kind (hint
- * card, hyperlink, WeChat card and blind-date request, sent or received, and the medal gift card); a message of another
- * kind shows as a text row (its links clickable through MessageLinkHelper). The list's events refresh it or scroll it, and its first bind
+ * card, hyperlink, WeChat card, blind-date request, call invite and quest card, sent or received,
+ * and the medal gift card); an image shows its picture, and a message of another kind shows as a
+ * text row (its links clickable through MessageLinkHelper, a voice message's length, a gift's name). The list's events refresh it or scroll it, and its first bind
  * marks the screen's first draw for the render timing report.
  */
 package com.daltavia.ui.message.detail.msglist
@@ -12,7 +13,18 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import app.message.invite.InviteMeViewHolder
+import app.message.invite.InviteOtherViewHolder
+import audio.AudioPlayerManager
+import image.ImageLoader
+import me.daltavia.databinding.UiLayoutItemInviteMeBinding
+import me.daltavia.databinding.UiLayoutItemInviteOtherBinding
+import me.daltavia.databinding.UiLayoutItemQuestCardMeBinding
+import me.daltavia.databinding.UiLayoutItemQuestCardOtherBinding
+import message.questcard.QuestCardMeViewHolder
+import message.questcard.QuestCardOtherViewHolder
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingDataEvent
@@ -107,6 +119,9 @@ class MsgListFragment : Fragment() {
                 "ExchangeWechat" -> if (me) TYPE_WECHAT_ME else TYPE_WECHAT_OTHER
                 "VideoBlindDateRequest" -> if (item.mMessageType == 24) TYPE_BLIND_DATE_ME else TYPE_BLIND_DATE_OTHER
                 "ReplaceSpeak" -> TYPE_MEDAL_GIFT
+                "Invite" -> if (me) TYPE_INVITE_ME else TYPE_INVITE_OTHER
+                "QuestCard" -> if (me) TYPE_QUEST_CARD_ME else TYPE_QUEST_CARD_OTHER
+                "Image" -> TYPE_IMAGE
                 else -> TYPE_TEXT
             }
         }
@@ -121,6 +136,15 @@ class MsgListFragment : Fragment() {
                 TYPE_BLIND_DATE_ME -> BlindDateMeViewHolder(UiLayoutItemBlindDateMeBinding.inflate(inflater, parent, false))
                 TYPE_BLIND_DATE_OTHER -> BlindDateOtherViewHolder(UiLayoutItemBlindDateOtherBinding.inflate(inflater, parent, false))
                 TYPE_MEDAL_GIFT -> MedalGiftViewHolder(UiLayoutItemReplaceSpeakOtherBinding.inflate(inflater, parent, false))
+                TYPE_INVITE_ME -> InviteMeViewHolder(UiLayoutItemInviteMeBinding.inflate(inflater, parent, false))
+                TYPE_INVITE_OTHER -> InviteOtherViewHolder(UiLayoutItemInviteOtherBinding.inflate(inflater, parent, false))
+                TYPE_QUEST_CARD_ME -> QuestCardMeViewHolder(UiLayoutItemQuestCardMeBinding.inflate(inflater, parent, false))
+                TYPE_QUEST_CARD_OTHER -> QuestCardOtherViewHolder(UiLayoutItemQuestCardOtherBinding.inflate(inflater, parent, false))
+                TYPE_IMAGE -> ImageRowHolder(ImageView(parent.context).apply {
+                    val size = (120 * parent.resources.displayMetrics.density).toInt()
+                    layoutParams = RecyclerView.LayoutParams(size, size)
+                    scaleType = ImageView.ScaleType.CENTER_CROP
+                })
                 else -> TextRowHolder(TextView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     val pad = (12 * parent.resources.displayMetrics.density).toInt()
@@ -137,6 +161,7 @@ class MsgListFragment : Fragment() {
                     holder.bindData(item)
                 }
                 is TextRowHolder -> holder.bind(item, conversation())
+                is ImageRowHolder -> holder.bind(item)
             }
             if (!firstBindDone) {
                 firstBindDone = true
@@ -147,18 +172,32 @@ class MsgListFragment : Fragment() {
 
     /**
      * A message without a card of its own: its text with its links made clickable (MessageLinkHelper),
-     * or its kind in brackets; mine on the right.
+     * a voice message's length (a tap plays it), a gift's name and count, or its kind in brackets;
+     * mine on the right.
      */
     private class TextRowHolder(val view: TextView) : RecyclerView.ViewHolder(view) {
         fun bind(item: MessageUIBean, conversation: Conversation?) {
             val text = item.mText?.content
-            if (text != null) {
-                MessageLinkHelper.setTextViewHTML(view, text, false, 0, conversation, view.context)
-            } else {
-                view.text = item.mMessage?.msgType?.let { "[$it]" }.orEmpty()
+            val message = item.mMessage
+            val audio = message?.audio
+            val gift = message?.consumeRecord
+            view.setOnClickListener(null)
+            when {
+                text != null -> MessageLinkHelper.setTextViewHTML(view, text, false, 0, conversation, view.context)
+                audio != null -> {
+                    view.text = "[语音] ${audio.duration}\""
+                    view.setOnClickListener { audio.content?.let { AudioPlayerManager.getInstance().play(it) } }
+                }
+                gift != null -> view.text = "[礼物] ${gift.gift?.name.orEmpty()} x${gift.count}"
+                else -> view.text = message?.msgType?.let { "[$it]" }.orEmpty()
             }
             view.gravity = if (item.mIsMeSend == true) Gravity.END else Gravity.START
         }
+    }
+
+    /** An image message: its picture. */
+    private class ImageRowHolder(val view: ImageView) : RecyclerView.ViewHolder(view) {
+        fun bind(item: MessageUIBean) = ImageLoader.loadImage(view, item.mMessage?.image?.content)
     }
 
     companion object {
@@ -170,5 +209,10 @@ class MsgListFragment : Fragment() {
         private const val TYPE_BLIND_DATE_ME = 24
         private const val TYPE_BLIND_DATE_OTHER = 25
         private const val TYPE_MEDAL_GIFT = 26
+        private const val TYPE_INVITE_ME = 27
+        private const val TYPE_INVITE_OTHER = 28
+        private const val TYPE_QUEST_CARD_ME = 29
+        private const val TYPE_QUEST_CARD_OTHER = 30
+        private const val TYPE_IMAGE = 31
     }
 }

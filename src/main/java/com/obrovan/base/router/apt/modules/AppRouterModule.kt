@@ -79,11 +79,22 @@ import payschema.VideoSkuPaySchema
 import dramaschema.ShortDramaVideoSchema
 
 
+import com.obrovan.base.router.apt.consumers.AppRoutesCloseQuickWebConsumer
+import com.obrovan.base.router.apt.consumers.AppRoutesGetNineImageDrawableConsumer
+import com.obrovan.base.router.apt.consumers.AppRoutesGotoBuyVipConsumer
+import com.obrovan.base.router.apt.consumers.AppRoutesIsNewVestAppConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesIsVestAppConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesSchemaConsumer
+import com.obrovan.base.router.apt.consumers.GroupRouteDestroyFloatViewConsumer
 import com.obrovan.base.router.apt.consumers.LiveBannerRoutesGotoParseUriConsumer
 import com.obrovan.base.router.apt.consumers.LiveRoutingShowKtvSongsDialogConsumer
 import com.obrovan.base.router.apt.consumers.MatchMakerRoutingOpenLiveConsumer
+import com.obrovan.base.router.apt.consumers.MessageRouteStartConversationConsumer
+import com.obrovan.base.router.apt.consumers.PayRoutesStartFirstPayABConsumer
+import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetPrivateVideoModelConsumer
+import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetSyriVelModelConsumer
+import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetVideoModelConsumer
+import com.obrovan.base.router.apt.consumers.VideoRoomRouteStartLiveByTypeConsumer
 import com.galtenix.live.MiYouVestTabFindLoveFragment
 import com.galtenix.live.QianYuVestTabFindLoveFragment
 import com.galtenix.live.VestTabFindLoveFragment
@@ -649,10 +660,24 @@ class AppRouterModule : RouterModule {
         injections["com.daltavia.ui.live.blessed_bag.dialog.OpenRalnoLinDialog"] = InjectionInfo(OpenRalnoLinDialog::class.java, OpenRalnoLinDialogInjection::class.java)
         injections["com.daltavia.ui.live.base.dialog.FriendsFullAndUnlockDialog"] = InjectionInfo(FriendsFullAndUnlockDialog::class.java, FriendsFullAndUnlockDialogInjection::class.java)
         injections["com.daltavia.ui.live.video.LiveVideoBottomInfoDialog"] = InjectionInfo(LiveVideoBottomInfoDialog::class.java, LiveVideoBottomInfoDialogInjection::class.java)
-        consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
+        // Consumers are built from a class alone, with no key: each serves the path it names. The
+        // calls follow ascending class-name order; the consumers no caller asks for stay out (README).
+        consumers.add(ConsumerInfo(AppRoutesCloseQuickWebConsumer::class.java))
+        consumers.add(ConsumerInfo(AppRoutesGetNineImageDrawableConsumer::class.java))
+        consumers.add(ConsumerInfo(AppRoutesGotoBuyVipConsumer::class.java))
+        consumers.add(ConsumerInfo(AppRoutesIsNewVestAppConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
+        consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
+        consumers.add(ConsumerInfo(GroupRouteDestroyFloatViewConsumer::class.java))
         consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
         consumers.add(ConsumerInfo(LiveRoutingShowKtvSongsDialogConsumer::class.java))
         consumers.add(ConsumerInfo(MatchMakerRoutingOpenLiveConsumer::class.java))
+        consumers.add(ConsumerInfo(MessageRouteStartConversationConsumer::class.java))
+        consumers.add(ConsumerInfo(PayRoutesStartFirstPayABConsumer::class.java))
+        // The four VideoRoomRoute consumers follow consecutively.
+        consumers.add(ConsumerInfo(VideoRoomRouteGetPrivateVideoModelConsumer::class.java))
+        consumers.add(ConsumerInfo(VideoRoomRouteGetSyriVelModelConsumer::class.java))
+        consumers.add(ConsumerInfo(VideoRoomRouteGetVideoModelConsumer::class.java))
+        consumers.add(ConsumerInfo(VideoRoomRouteStartLiveByTypeConsumer::class.java))
     }
 }

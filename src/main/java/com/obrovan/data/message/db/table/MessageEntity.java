@@ -438,6 +438,11 @@ public class MessageEntity implements Cloneable {
   public PostCard getPostCard() { return contentOf("PostCard", PostCard.class); }
 
   public HintCard getHintCard() { return contentOf("HintCard", HintCard.class); }
+
+  /** A call invite ("Invite") carries its line as a text message does. */
+  public Text getInvite() { return contentOf("Invite", Text.class); }
+
+  public com.obrovan.data.message.bean.QuestCard getQuestCard() { return contentOf("QuestCard", com.obrovan.data.message.bean.QuestCard.class); }
   public com.obrovan.data.message.bean.HobbyQuestion getHobbyQuestion() { return contentOf("HobbyQuestionCard", com.obrovan.data.message.bean.HobbyQuestion.class); }
 
   /** The risk hint of a "RiskHint" message, read from its JSON content. */

@@ -46,7 +46,7 @@ class SevenRoomKtvSessionTest {
                     when (request.requestUrl!!.encodedPath) {
                         "/v3/rooms_new/s7" -> """{"room_id":"s7","mode":"KTV","chat_room_id":"c7","presenter":{"id":"h1","nickname":"Host"}}"""
                         "/v3/video_room/recom_session" -> """{"code":0,"session_id":"sess9"}"""
-                        "/v3/video_rooms/ktv/current_ktv" -> """{"code":0}"""
+                        "/v3/video_rooms/ktv/current_ktv" -> """{"code":0,"program":{"name":"Moon","member":{"nickname":"Lin"}}}"""
                         else -> "{}"
                     }
                 )
@@ -86,6 +86,7 @@ class SevenRoomKtvSessionTest {
             page?.view?.findViewById<View>(R.id.tv_seven_ktv)?.visibility == View.VISIBLE && sessions().isNotEmpty()
         }
         assertEquals(paths.toString(), View.VISIBLE, page!!.requireView().requireViewById<View>(R.id.tv_seven_ktv).visibility)
+        assertEquals("Moon - Lin", page!!.requireView().requireViewById<android.widget.TextView>(R.id.tv_seven_ktv).text.toString())
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/video_rooms/ktv/current_ktv?id=s7") })
         assertTrue(sessions().toString(), sessions().single().contains("status=join"))
         // The join answer (its session id) is taken in on OkHttp's thread: let it land before leaving.

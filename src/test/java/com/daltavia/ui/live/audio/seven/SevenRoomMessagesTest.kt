@@ -124,6 +124,14 @@ class SevenRoomMessagesTest {
     }
 
     @Test
+    fun anActivityFloatShowsTheActivitysPage() = inRoom { _, page, im ->
+        im.receiveCustom("""{"msgType":"FLOAT_WINDOW_SHOW","activity_state":1,"activity_url":"http://localhost/act.html"}""", "c7")
+        val float = page.requireView().requireViewById<android.webkit.WebView>(R.id.wv_seven_activity)
+        idleUntil { float.visibility == android.view.View.VISIBLE }
+        assertEquals("http://localhost/act.html", shadowOf(float).lastLoadedUrl)
+    }
+
+    @Test
     fun anActiveCountRefreshesTheHeader() = inRoom { _, page, im ->
         im.receiveCustom("""{"msgType":"ACTIVE_NUM","content":"12","account":"9"}""", "c7")
         idleUntil { text(page, R.id.tv_seven_header) == "在线 12" }

@@ -46,6 +46,8 @@ public class OpenLiveResponse implements Serializable {
     public boolean beauty_switch;
     public boolean is_manager;
     public RtcServer rtc_server;
+    /** The room's KTV (singing) channel, when the room has one. */
+    public String ktv_channel_id;
     public Compatible compatible;
     public RoomMemberBean owner_member;
     public List<RoomMemberBean> live_members;

@@ -1,0 +1,154 @@
+/*
+ * A family room opened in the live container: the room's mic invite (an IM control message) asks the
+ * member, and accepting asks for the invited mic while refusing blocks the room's later invites; the
+ * back key's exit confirm leaves the room on the server and the IM chat room before the page closes.
+ */
+package com.daltavia.feature.live.familyroom
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.network.NetworkService
+import app.network3.NetworkManager
+import chat.ChatPayloadImpl
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.live.base.BaseLiveRoomActivity
+import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.ui.me.bean.CurrentMember
+import imdata.ImCallbackData
+import im.chat.StandInImService
+import liveroom.LiveRoomViewModel
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import storage.StorageManager
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class FamilyRoomMicInviteAndExitTest {
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+    private var controller: ActivityController<BaseLiveRoomActivity>? = null
+
+    @Before
+    fun setUp() {
+        ExtCurrentMember.save(null, CurrentMember().apply { id = "me"; token = "t1" })
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths.add(request.requestUrl!!.encodedPath)
+                return MockResponse().setBody(
+                    if (request.requestUrl!!.encodedPath.let { it.endsWith("/join_room") || it.endsWith("/room_info") }) {
+                        """{"code":0,"data":{"mode":11,"live_mode":11,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77",
+                        "rtc_server":{"channel_id":"ch77","access_token":"tk77"},
+                        "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
+                        "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"}]}}"""
+                    } else """{"code":0,"data":{}}"""
+                )
+            }
+        }
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        GlobalContext.get().get<StandInImService>().logout()
+        StorageManager.getPrimaryStore().putInt("family_room_apply_float_permission", 0)
+        ExtCurrentMember.save(null, CurrentMember())
+        LiveRoomViewModel.mode = 0
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun openFamilyRoom(): FamilyRoomFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
+            .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "11" })
+        controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        val page = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<FamilyRoomFragment>().firstOrNull() }
+        assertTrue(idleUntil { page()?.liveRoomViewModel?.currentRoom?.roomId == 77L && "/v3/video_room_base/new_live_room/room_info" in paths })
+        return page()!!
+    }
+
+    private fun chatRoomState(): String? {
+        var state: String? = null
+        GlobalContext.get().get<StandInImService>().fetchRoomState("im77", object : callback.ResultCallback<ImCallbackData> {
+            override fun onSuccess(param: ImCallbackData) { state = param.data }
+        })
+        return state
+    }
+
+    /** The room's mic invite arrives on the IM chat room until its dialog shows. */
+    private fun receiveInvite(): AlertDialog {
+        val im = GlobalContext.get().get<StandInImService>()
+        val invite = ChatPayloadImpl("""{"msgType":"receive_invite","roomId":77,"micId":"2","micType":"video","free":true}""")
+        val before = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(idleUntil {
+            ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !== before && it.isShowing }.also { if (!it) im.receive(invite) }
+        })
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("邀请你免费上麦", shadowOf(dialog).message.toString())
+        return dialog
+    }
+
+    @Test
+    fun acceptedInviteAsksForTheMicAndARefusedOneBlocksTheNext() {
+        val page = openFamilyRoom()
+        receiveInvite().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(paths.toString(), idleUntil { "/v3/video_room_base/new_live_room/request_mic" in paths })
+
+        receiveInvite().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.liveRoomViewModel.isInviteBlocked)
+    }
+
+    @Test
+    fun exitConfirmLeavesTheRoomAndItsChatRoom() {
+        // The member's IM is signed in, as the app does at start.
+        GlobalContext.get().get<StandInImService>().login(false, false, null)
+        openFamilyRoom()
+        assertTrue(idleUntil { chatRoomState() == "joined" })
+        val activity = controller!!.get()
+        // The first back key offers the floating window once; the next asks to confirm leaving.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.message?.toString()?.startsWith("您确定要") == true })
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(paths.toString(), idleUntil { "/v3/video_room_base/new_live_room/leave_room" in paths && activity.isFinishing })
+        assertEquals("left", chatRoomState())
+    }
+}

@@ -1,0 +1,165 @@
+/*
+ * A match (three-person video) room opened in the live container: its presenter gets the 工具 button
+ * and the presenter's tools, and the panel's mic toggle switches the room's mics with the room's ids;
+ * the room page shows each video seat with the member on it and the room's topic; the activity strip
+ * asks for the room's banner with the room's presenter as cupid, shows its page and opens it on a tap.
+ */
+package com.daltavia.feature.live.matchroom
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.live.view.banner.fragment.LiveWebFragment
+import com.daltavia.live.view.banner.ui.DalmeDexFragment
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.live.base.BaseLiveRoomActivity
+import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.ui.live.business.guestbottom.LiveGuestBottomFragment
+import com.daltavia.ui.live.business.tools.LiveMoreToolsFragment
+import com.daltavia.ui.me.bean.CurrentMember
+import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
+import liveroom.LiveRoomViewModel
+import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class MatchRoomPresenterAndPagesTest {
+    private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private var controller: ActivityController<BaseLiveRoomActivity>? = null
+
+    private val room = """{"code":0,"data":{"mode":3,"live_mode":3,"room_id":77,"live_id":5,"status":"live","topic":"周末去哪儿",
+        "chat_room_id":"im77","rtc_server":{"channel_id":"ch77","access_token":"tk77"},
+        "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
+        "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"video"}]}}"""
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests.add(request)
+                val path = request.requestUrl!!.encodedPath
+                return MockResponse().setBody(
+                    when {
+                        path.contains("new_live_room/") -> room
+                        path == "/v3/active/gift/challenge/enter" -> """{"code":0,"data":{"h5_url":"https://h5.test/banner"}}"""
+                        else -> """{"code":0,"data":{}}"""
+                    }
+                )
+            }
+        }
+        server.start()
+        NetworkManager.resetData()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ExtCurrentMember.save(null, CurrentMember())
+        LiveRoomViewModel.mode = 0
+        NetworkService.config.reset()
+        NetworkManager.resetData()
+        server.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            // The room's clock runs on while the test waits (the strip loads after its delays).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun openRoom(me: String): LiveMatchRoomFragment {
+        ExtCurrentMember.save(null, CurrentMember().apply { id = me })
+        val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
+            .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "3" })
+        controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        val page = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<LiveMatchRoomFragment>().firstOrNull() }
+        assertTrue(idleUntil { page()?.viewModel?.micSeatsFlow?.value?.size == 2 })
+        return page()!!
+    }
+
+    private fun request(path: String) = requests.firstOrNull { it.requestUrl!!.encodedPath == path }
+
+    @Test
+    fun presenterGetsTheToolsButtonAndTheirTools() {
+        val page = openRoom("host1")
+        val tools = (page.childFragmentManager.findFragmentByTag(RoomPagesJob.GUEST_BOTTOM) as LiveGuestBottomFragment)
+            .requireView().requireViewById<View>(R.id.guest_bottom_tools)
+        val permission = { page.viewModel.permissionStateFlow.value }
+        assertTrue(idleUntil { permission()?.laughter == true && tools.visibility == View.VISIBLE })
+        assertTrue(permission()!!.noTalk)
+        assertTrue(permission()!!.livelink)
+    }
+
+    @Test
+    fun micToggleSwitchesTheRoomsMicsWithItsIds() {
+        val page = openRoom("host1")
+        (page.childFragmentManager.findFragmentByTag(RoomPagesJob.GUEST_BOTTOM) as LiveGuestBottomFragment)
+            .requireView().requireViewById<View>(R.id.guest_bottom_tools).performClick()
+        assertTrue(idleUntil { page.childFragmentManager.findFragmentByTag("/live/live_more_tools")?.view != null })
+        val panel = page.childFragmentManager.findFragmentByTag("/live/live_more_tools") as LiveMoreToolsFragment
+        panel.toolService.onClick(PresenterToolType.MIC_TOGGLE, panel.requireContext())
+
+        assertTrue(idleUntil { request("/v3/video_room/mic/switch_all_mic") != null })
+        val url = request("/v3/video_room/mic/switch_all_mic")!!.requestUrl!!
+        assertEquals("5", url.queryParameter("live_id"))
+        assertEquals("3", url.queryParameter("mode"))
+    }
+
+    @Test
+    fun videoRoomShowsItsSeatsWithTheirMembersAndItsTopic() {
+        val root = openRoom("me").requireView()
+        val seats = root.requireViewById<LinearLayout>(R.id.match_video_container)
+        val names = { (0 until seats.childCount).map { (seats.getChildAt(it) as? android.view.ViewGroup)?.findViewById<TextView>(R.id.video_seat_name)?.text?.toString() } }
+        assertTrue(idleUntil { names() == listOf("Host", "Guest") })
+        val topic = root.requireViewById<TextView>(R.id.match_room_topic)
+        assertEquals(View.VISIBLE, topic.visibility)
+        assertEquals("周末去哪儿", topic.text.toString())
+    }
+
+    @Test
+    fun bannerShowsItsPageAndOpensItWithTheRoomsIds() {
+        val page = openRoom("me")
+        val strip = page.childFragmentManager.findFragmentByTag(RoomPagesJob.BANNER_TAG) as DalmeDexFragment
+        val web = { strip.childFragmentManager.fragments.filterIsInstance<LiveWebFragment>().firstOrNull()?.view }
+        assertTrue(idleUntil { web() != null })
+        assertEquals(View.VISIBLE, strip.requireView().requireViewById<View>(R.id.dalme_dex_main_view).visibility)
+        assertEquals("host1", request("/v3/active/gift/challenge/enter")!!.requestUrl!!.queryParameter("cupid_id"))
+
+        web()!!.requireViewById<View>(R.id.banner_view).performClick()
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        val extras = started.extras!!.keySet().map { started.extras!!.get(it).toString() }
+        assertTrue(extras.toString(), extras.any { it.startsWith("https://h5.test/banner?") && "new_room_id=77" in it && "live_id=5" in it && "cupid_id=host1" in it })
+    }
+}
