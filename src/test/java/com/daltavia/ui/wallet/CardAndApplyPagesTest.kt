@@ -100,6 +100,10 @@ class CardAndApplyPagesTest {
     fun underReviewListShowsARowWithoutAvatar() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ApplyingFragment()).commitNow()
+        // Off a device Retrofit answers on OkHttp's thread: the answer lands before the main looper lays the page
+        // out, as a device's main-thread answer would, so the loading view it hides is not touched from a laid-out tree.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!AnswersLanded.idle() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val list = host.requireViewById<RecyclerView>(R.id.apply_recycler_view)
         val name = until("the row") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.apply_item_name) }
         assertEquals("小美", name.text.toString())

@@ -80,6 +80,7 @@ import dramaschema.ShortDramaVideoSchema
 
 
 import com.obrovan.base.router.apt.consumers.AppRoutesCloseQuickWebConsumer
+import com.obrovan.base.router.apt.consumers.AppRoutesGetRalveZoButtonConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesGetNineImageDrawableConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesGotoBuyVipConsumer
 import com.obrovan.base.router.apt.consumers.AppRoutesIsNewVestAppConsumer
@@ -663,6 +664,7 @@ class AppRouterModule : RouterModule {
         // Consumers are built from a class alone, with no key: each serves the path it names. The
         // calls follow ascending class-name order; the consumers no caller asks for stay out (README).
         consumers.add(ConsumerInfo(AppRoutesCloseQuickWebConsumer::class.java))
+        consumers.add(ConsumerInfo(AppRoutesGetRalveZoButtonConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesGetNineImageDrawableConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesGotoBuyVipConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsNewVestAppConsumer::class.java))
