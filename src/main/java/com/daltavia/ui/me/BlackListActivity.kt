@@ -23,16 +23,11 @@ import com.obrovan.core.common.utils.ToastUtil
 import com.daltavia.ui.me.bean.FollowMember
 import image.ImageLoader
 import me.daltavia.R
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.daltavia.ui.base.PagedListLoader
 
 class BlackListActivity : AppCompatActivity() {
     private val members = ArrayList<FollowMember>()
     private val adapter = BlackListAdapter()
-    private var nextPage = 1
-    private var loading = false
-    private var hasMore = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,37 +35,11 @@ class BlackListActivity : AppCompatActivity() {
         val list = requireViewById<RecyclerView>(R.id.black_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) loadPage()
-            }
-        })
-        loadPage()
-    }
-
-    private fun loadPage() {
-        if (loading || !hasMore) return
-        loading = true
-        val page = nextPage
-        ApiResultHandler.getAppealService().getBlockedMembers(page).enqueue(object : Callback<List<FollowMember>> {
-            override fun onResponse(call: Call<List<FollowMember>>, response: Response<List<FollowMember>>) {
-                runOnUiThread {
-                    loading = false
-                    val body = response.body()
-                    if (!response.isSuccessful || body == null) return@runOnUiThread
-                    if (page == 1) members.clear()
-                    members.addAll(body)
-                    hasMore = body.isNotEmpty()
-                    nextPage = page + 1
-                    refresh()
-                }
-            }
-
-            override fun onFailure(call: Call<List<FollowMember>>, t: Throwable) {
-                runOnUiThread { loading = false }
-                ApiResultHandler.showExceptionToast(this@BlackListActivity, "请求失败", t)
-            }
-        })
+        PagedListLoader(this, list, { ApiResultHandler.getAppealService().getBlockedMembers(it) }) { page, items ->
+            if (page == 1) members.clear()
+            members.addAll(items)
+            refresh()
+        }
     }
 
     private fun refresh() {

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiResultHandler
 import app.network3.NetworkManager
 import app.share2.ApiResultCode
 import callback.BaseResponseCallback
@@ -24,18 +23,13 @@ import com.daltavia.ui.me.bean.FollowMember
 import com.daltavia.ui.member_detail.HideSelfApi
 import image.ImageLoader
 import me.daltavia.R
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import toast.ToastUtil
+import com.daltavia.ui.base.PagedListLoader
 
 class InvisibleUserListActivity : AppCompatActivity() {
     private val members = ArrayList<FollowMember>()
     private val adapter = InvisibleAdapter()
     private val api by lazy { NetworkManager.createService(HideSelfApi::class.java) }
-    private var nextPage = 1
-    private var loading = false
-    private var hasMore = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,37 +37,11 @@ class InvisibleUserListActivity : AppCompatActivity() {
         val list = requireViewById<RecyclerView>(R.id.invisible_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) loadPage()
-            }
-        })
-        loadPage()
-    }
-
-    private fun loadPage() {
-        if (loading || !hasMore) return
-        loading = true
-        val page = nextPage
-        api.hideSelfList(page).enqueue(object : Callback<List<FollowMember>> {
-            override fun onResponse(call: Call<List<FollowMember>>, response: Response<List<FollowMember>>) {
-                runOnUiThread {
-                    loading = false
-                    val body = response.body()
-                    if (!response.isSuccessful || body == null) return@runOnUiThread
-                    if (page == 1) members.clear()
-                    members.addAll(body)
-                    hasMore = body.isNotEmpty()
-                    nextPage = page + 1
-                    refresh()
-                }
-            }
-
-            override fun onFailure(call: Call<List<FollowMember>>, t: Throwable) {
-                runOnUiThread { loading = false }
-                ApiResultHandler.showExceptionToast(this@InvisibleUserListActivity, "请求失败", t)
-            }
-        })
+        PagedListLoader(this, list, { api.hideSelfList(it) }) { page, items ->
+            if (page == 1) members.clear()
+            members.addAll(items)
+            refresh()
+        }
     }
 
     private fun refresh() {

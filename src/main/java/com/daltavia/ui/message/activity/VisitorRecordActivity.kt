@@ -18,17 +18,12 @@ import com.daltavia.ui.me.bean.LikedMeMember
 import com.daltavia.view.adapter.LikedMeListAdapter
 import com.galtenix.msg.LikedMeAdapter
 import me.daltavia.R
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import zj.ActionLog
+import com.daltavia.ui.base.PagedListLoader
 
 class VisitorRecordActivity : FragmentActivity() {
     private val visitors = ArrayList<LikedMeMember>()
     private lateinit var adapter: LikedMeAdapter
-    private var nextPage = 1
-    private var loading = false
-    private var hasMore = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,37 +42,11 @@ class VisitorRecordActivity : FragmentActivity() {
         val list = requireViewById<RecyclerView>(R.id.visitor_record_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) loadPage()
-            }
-        })
-        loadPage()
-    }
-
-    private fun loadPage() {
-        if (loading || !hasMore) return
-        loading = true
-        val page = nextPage
-        ApiResultHandler.getAppealService().getRecentVisitorsPage(page).enqueue(object : Callback<List<LikedMeMember>> {
-            override fun onResponse(call: Call<List<LikedMeMember>>, response: Response<List<LikedMeMember>>) {
-                runOnUiThread {
-                    loading = false
-                    val members = response.body()
-                    if (!response.isSuccessful || members == null) return@runOnUiThread
-                    if (page == 1) visitors.clear()
-                    visitors.addAll(members)
-                    hasMore = members.isNotEmpty()
-                    nextPage = page + 1
-                    adapter.notifyChange()
-                    requireViewById<View>(R.id.visitor_record_empty).visibility = if (visitors.isEmpty()) View.VISIBLE else View.GONE
-                }
-            }
-
-            override fun onFailure(call: Call<List<LikedMeMember>>, t: Throwable) {
-                runOnUiThread { loading = false }
-                ApiResultHandler.showExceptionToast(this@VisitorRecordActivity, "请求失败", t)
-            }
-        })
+        PagedListLoader(this, list, { ApiResultHandler.getAppealService().getRecentVisitorsPage(it) }) { page, members ->
+            if (page == 1) visitors.clear()
+            visitors.addAll(members)
+            adapter.notifyChange()
+            requireViewById<View>(R.id.visitor_record_empty).visibility = if (visitors.isEmpty()) View.VISIBLE else View.GONE
+        }
     }
 }
