@@ -1,6 +1,6 @@
 /*
- * Whether the app holds a runtime permission, or the permissions of the audio group (the chat
- * input's voice panel asks before it opens).
+ * Whether a runtime permission, or the audio group, is still missing (true: not held, and asked
+ * for); the chat input's voice panel opens only when both answer false.
  */
 package access
 

@@ -952,11 +952,12 @@ class LiveRoomViewModel(
 
     /**
      * Enters the room (mode and ids; ext tells how it was entered, room what the list knew of it):
-     * the entry coroutine joins it on the server, then its channels; the room's own mic invite
+     * the room before is dropped, the entry coroutine joins it on the server, then its channels; the room's own mic invite
      * follows after SYSTEM_INVITE_DELAY_MS.
      */
     fun enterRoom(mode: Int, roomId: Long, liveId: Long, ext: EnterRoomExt?, room: LiveRoom? = null) {
         enterRoomExt = ext
+        liveRoomFlow.value = null
         viewModelScope.launch { EnterRoomCoroutine(ext, room, this@LiveRoomViewModel, mode, roomId, liveId) }
         viewModelScope.launch { app.liveroom2.SystemInviteCoroutine(SYSTEM_INVITE_DELAY_MS, this@LiveRoomViewModel).execute() }
     }
@@ -979,9 +980,9 @@ class LiveRoomViewModel(
         if (liveGameStartFlow.value != null) exitGameDialogFlow.tryEmit(app.model.ExitGameDialogInfo("确定退出游戏吗？", "退出", "取消", true))
     }
 
-    /** Whether the member holds a mic (is on a live link), as it changes. */
+    /** Whether the member holds a guest's mic (is on a live link; the presenter's host seat is none), as it changes. */
     fun observeHasMics(): Flow<Boolean> = micSeatsFlow.map { seats ->
-        seats.any { it.member.memberKey == userRepo.currentUser.member.memberKey }
+        seats.any { !it.mic.isHost && it.member.memberKey == userRepo.currentUser.member.memberKey }
     }.distinctUntilChanged()
 
     /** A member going on a link talks over RTC instead of watching the CDN stream. */

@@ -1,7 +1,7 @@
 /*
  * The list and player deep links, each handed to the scheme dispatcher with the route table the app
- * loads (AppRouterModule) over a started activity: the people who liked me, a short drama
- * episode and my own moments.
+ * loads (AppRouterModule) over a started activity: the people who liked me and a short drama
+ * episode (my own moments: MemberDetailFragmentTest).
  */
 package app.schema
 
@@ -9,8 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.daltavia.feature.member.tvplay.ui.TVPlayActivity
-import com.daltavia.model.ext.ExtCurrentMember
-import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.message.SayHiCardListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
-import testsupport.OutsidePage
 
 @RunWith(RobolectricTestRunner::class)
 class ListSchemeLinksTest {
@@ -52,21 +49,5 @@ class ListSchemeLinksTest {
         assertEquals("Spring", player.getStringExtra("name"))
         assertEquals("4", player.getStringExtra("updated_count"))
         assertEquals("12", player.getStringExtra("video_count"))
-    }
-
-    @Test
-    fun momentMeLinkOpensTheCurrentMembersMoments() {
-        ExtCurrentMember.save(null, CurrentMember().apply { id = "m1" })
-        try {
-            OutsidePage.during("/moment/member_moment") {
-                handle("moment_me")
-                val started = nextStarted()!!
-                assertEquals(android.app.Activity::class.java.name, started.component!!.className)
-                assertEquals("m1", started.getStringExtra("member_id"))
-                assertEquals("我的个人动态页", started.getStringExtra("delete_comment_from_page"))
-            }
-        } finally {
-            ExtCurrentMember.save(null, CurrentMember())
-        }
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
-import testsupport.OutsidePage
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,14 +84,13 @@ class RoomSchemeLinksTest {
 
     @Test
     fun familyLiveRoomLinkEntersTheRoomInItsMode() {
-        OutsidePage.during("/feature/live_room_mode") {
-            handle("family_live_room?mode=4&id=f8")
-            val started = nextStarted()!!
-            assertEquals(android.app.Activity::class.java.name, started.component!!.className)
-            assertEquals("4", started.getStringExtra("mode"))
-            assertEquals("f8", started.getStringExtra("room_id"))
-            assertEquals("f8", started.getStringExtra("last_room_id"))
-        }
+        handle("family_live_room?mode=4&id=f8")
+        val started = nextStarted()!!
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started.component!!.className)
+        @Suppress("DEPRECATION")
+        val room = started.getSerializableExtra("live_room") as BaseLiveRoom
+        assertEquals("f8", room.room_id)
+        assertEquals("4", room.mode)
     }
 
     @Test

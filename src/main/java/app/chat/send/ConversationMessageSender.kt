@@ -2,7 +2,8 @@
  * The chat screen's message sender: posts a message to the open conversation
  * (POST v3/chat/{conversation_id}/msgs through the text, GIF or file message of
  * ui/message/center/message) as the current member. The message the server answers with is stored
- * in the message table, where the chat's message list shows it; the callback then hears on the main
+ * in the message table, where the chat's message list shows it, as its conversation's last message
+ * and time (the messages tab's row); the callback then hears on the main
  * thread whether the send went out.
  */
 package app.chat.send
@@ -15,6 +16,7 @@ import com.daltavia.ui.message.center.message.FileMessage
 import com.daltavia.ui.message.center.message.GifMessage
 import com.daltavia.ui.message.center.message.TextMessage
 import com.obrovan.data.message.db.table.MessageEntity
+import data.message.sync.MessageStore
 import messaging.MessageParam
 import messaging.MessageType
 import java.io.File
@@ -87,7 +89,13 @@ class ConversationMessageSender(private val conversationId: () -> String?) : Mes
                     // A sent message is not locked; the list leaves out rows without a lock state.
                     if (message.msg_lock == null) message.msg_lock = 0
                     AppDatabaseHolder.runWithDatabase { db ->
-                        db.messageDao().saveMessageWithTime(message)
+                        // As the message sync stores it: the chat's last message, and the chat moves to its time.
+                        MessageStore.saveMessageEntities(db, listOf(message))
+                        db.conversationDao().getById(message.conversation_id)?.let { chat ->
+                            chat.updated_at = message.created_at
+                            chat.updated_at_long = message.created_at_long
+                            db.conversationDao().insertConversations(listOf(chat))
+                        }
                         mainHandler.post { callback?.invoke(true, message) }
                     }
                 } else {

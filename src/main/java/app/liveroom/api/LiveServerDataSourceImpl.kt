@@ -90,6 +90,14 @@ class LiveServerDataSourceImpl : LiveRoomService {
 
     override fun observeLiveRoom(): StateFlow<LiveRoom?> = _liveRoom
 
+    /** Each room entered starts from its own answer: the room, seats and host left from the room before are dropped first. */
+    override suspend fun enterLiveRoom(mode: Int, roomId: Long, liveId: Long, enterRoomExt: EnterRoomExt?, chatRoomId: String?): AudienceListState? {
+        updateLocalLiveRoom(null, "enterLiveRoom")
+        _liveMembers.value = emptyList()
+        _hostDefaultMember.value = null
+        return super.enterLiveRoom(mode, roomId, liveId, enterRoomExt, chatRoomId)
+    }
+
     /**
      * Only the member list is cleared. The room flow, host seat and room state keep their last
      * values until a later enter, join or sync call replaces them.

@@ -24,13 +24,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // E5/E6: opening a love-video room (MelveRenActivity.show) builds the room screen, whose view model
-// comes from Koin (melveRenRoomModule); entering asks the server for the room's info.
+// comes from Koin (melveRenRoomModule); entering asks the server for the room's info, and a room that
+// answers "needs verification" (500621) opens the auth dialog (route /user/Auth).
 @RunWith(RobolectricTestRunner::class)
 class MelveRenRoomScreenTest {
     private val server = MockWebServer()
     private val requests = java.util.concurrent.CopyOnWriteArrayList<RecordedRequest>()
     /** Answers wait until the screen has left its window (released in the test). */
     private val offWindow = java.util.concurrent.CountDownLatch(1)
+    /** The room info's answer when set; else the room below. */
+    @Volatile private var infoAnswer: MockResponse? = null
 
     @Before
     fun setUp() {
@@ -38,6 +41,7 @@ class MelveRenRoomScreenTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
                 offWindow.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                if (request.requestUrl!!.encodedPath == "/v3/video_room/love_room/info") infoAnswer?.let { return it }
                 return MockResponse().setBody(
                     if (request.requestUrl!!.encodedPath == "/v3/video_room/love_room/info") """{"room_id":"r1","mode":"video","live_id":"5"}""" else "{}"
                 )
@@ -57,14 +61,32 @@ class MelveRenRoomScreenTest {
         server.shutdown()
     }
 
-    @Test
-    fun openedRoomEntersThroughItsViewModel() {
+    private fun openRoom(): org.robolectric.android.controller.ActivityController<MelveRenActivity> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val room = MelveRenRoom().apply { room_id = "r1"; mode = "video" }
 
         MelveRenActivity.show(from, room, null, 1, null, null, "u1", false)
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val controller = Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MelveRenActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun aRoomThatNeedsVerificationOpensTheAuthDialog() {
+        infoAnswer = MockResponse().setResponseCode(403).setBody("""{"code":500621,"error":"请先认证","source":2}""")
+        offWindow.countDown()
+        val controller = openRoom()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("实名认证", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).title)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun openedRoomEntersThroughItsViewModel() {
+        val controller = openRoom()
         val screen = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = screen.supportFragmentManager.fragments.filterIsInstance<MelveRenFragment>().first().getViewModel<MelveRenViewModel>()

@@ -1,6 +1,6 @@
 /*
  * The recall offer for a returning member shown as a dialog-styled screen; the web-view scheme
- * opens it with the recall page's url.
+ * opens it with the returning member's uid from the recall link.
  */
 package com.daltavia.ui.home
 
@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 class UserRecallDialogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = intent.getStringExtra("url") ?: ""
+        title = intent.getStringExtra("uid") ?: ""
     }
 
     companion object {

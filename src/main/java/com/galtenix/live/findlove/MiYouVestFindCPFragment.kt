@@ -205,6 +205,7 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
     fun initView() {
         // 初始化顶部
         initTabs()
+        initWorldBroadcast()
         // mPosition is still 0 here, so the shown list and mPosition agree.
         showFragment(0)
     }

@@ -1,5 +1,6 @@
 package com.daltavia.ui.message
 
+import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -21,6 +22,7 @@ import com.daltavia.ui.live.business.quadelio.ui.SendQuadeLioFragment
 import com.daltavia.ui.message.detail.gift.DetailGiftFragment
 import com.daltavia.ui.message.detail.msglist.MsgListFragment
 import com.daltavia.ui.me.UploadAvatarActivity
+import com.obrovan.core.permission.ui.PermissionActivity
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
@@ -71,6 +73,8 @@ class MessageUIChatTest {
     private val server = MockWebServer()
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
     private val checks = CopyOnWriteArrayList<RecordedRequest>()
+    /** The chat's link requests (v3/video_rooms/chat_to_mic_new). */
+    private val links = CopyOnWriteArrayList<RecordedRequest>()
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MessageUI>>()
     /** The chat's price prompt (v3/chats/show_member_pop) when the server offers one. */
     private var pricePop: String? = null
@@ -101,6 +105,11 @@ class MessageUIChatTest {
                     path.startsWith("/v3/video_room_base/check") -> {
                         checks.add(request)
                         MockResponse().setBody("""{"code":0,"data":{}}""")
+                    }
+                    // Answered as refused: the link's room is not followed here.
+                    path.startsWith("/v3/video_rooms/chat_to_mic_new") -> {
+                        links.add(request)
+                        MockResponse().setResponseCode(404)
                     }
                     path.startsWith("/v3/chats/show_member_pop") ->
                         pricePop?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
@@ -233,7 +242,7 @@ class MessageUIChatTest {
         }
     }
 
-    /** A system message's link (an HTML anchor, made clickable by MessageLinkHelper) opens its page. */
+    /** A system message's links (HTML anchors, made clickable by MessageLinkHelper) open their pages: a family room's enters it. */
     @Test
     fun aSystemMessagesLinkOpensItsPage() {
         val db = AppDatabaseHolder.getDatabase()
@@ -241,7 +250,7 @@ class MessageUIChatTest {
         db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c9"; user_id = "u0"; conversation_type = "system_msg" }))
         db.messageDao().saveMessageWithTime(MessageEntity().apply {
             msg_id = "m3"; msg_lock = 0; conversation_id = "c9"; member_id = "u0"; created_at = "3000"; meta_type = "Text"
-            content = """{"content":"请<a href=\"/members/me\">上传头像</a>"}"""
+            content = """{"content":"请<a href=\"/members/me\">上传头像</a>，<a href=\"daltavia://me.daltavia/family_live_room?mode=11&amp;id=79\">进房</a>"}"""
         })
         val screen = open("c9")
         val list = list(screen)
@@ -250,10 +259,15 @@ class MessageUIChatTest {
         val links = { view: TextView? -> (view?.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) } }
         waitFor { links(list.findViewHolderForAdapterPosition(0)?.itemView as TextView?)?.isNotEmpty() == true }
         val view = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
-        assertEquals("请上传头像", view.text.toString())
-        val link = links(view)!!.single()
-        link.onClick(view)
+        assertEquals("请上传头像，进房", view.text.toString())
+        val (avatar, room) = links(view)!!.sortedBy { (view.text as android.text.Spanned).getSpanStart(it) }
+        avatar.onClick(view)
         assertEquals(UploadAvatarActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        room.onClick(view)
+        val entered = shadowOf(app).nextStartedActivity
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", entered.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals("79", (entered.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom).room_id)
     }
 
     /** A call card's video call (AnalyticsEvent action_1v1_video) is checked for the chat's member, then started. */
@@ -397,6 +411,23 @@ class MessageUIChatTest {
         find(dialog.window!!.decorView)!!.performClick()
     }
 
+    /** The call choice's 视频连线 and an invite row's 回邀 each ask the server to link with the chat's member. */
+    @Test
+    fun videoLinkChoiceAndInviteAgainRequestTheLink() {
+        storeChat()
+        AppDatabaseHolder.getDatabase().messageDao().saveMessageWithTime(MessageEntity().apply {
+            msg_id = "m5"; msg_lock = 0; conversation_id = "c7"; member_id = "u7"; created_at = "5000"; meta_type = "Invite"; content = """{"content":"邀请你视频连线"}"""
+        })
+        val screen = open("c7")
+        val list = list(screen)
+        waitFor { screen.mViewModel.getTargetId() == "u7" && list.findViewHolderForAdapterPosition(0) is InviteOtherViewHolder }
+        chooseCall(screen, "视频连线")
+        waitFor { links.size == 1 }
+        (list.findViewHolderForAdapterPosition(0) as InviteOtherViewHolder).binding.btnInviteAgain.performClick()
+        waitFor { links.size == 2 }
+        assertEquals(listOf("u7", "u7"), links.map { it.requestUrl!!.queryParameter("invite_id") })
+    }
+
     /** The bar's video/voice button opens the bottom call choice; its video call is checked for the chat's member. */
     @Test
     fun callButtonsVideoChoiceIsCheckedForTheChatsMember() {
@@ -435,10 +466,11 @@ class MessageUIChatTest {
         assertEquals("50玫瑰/分钟", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
-    /** Holding the bar's voice button records (the microphone: [ShadowMic]) and sends the file with its length. */
+    /** With the microphone allowed, holding the bar's voice button records (the microphone: [ShadowMic]) and sends the file with its length. */
     @Test
     @Config(shadows = [ShadowMic::class])
     fun aHeldVoiceButtonSendsTheRecording() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         storeChat()
         val screen = open("c7")
         waitFor { screen.mViewModel.getTargetId() == "u7" }
@@ -468,6 +500,7 @@ class MessageUIChatTest {
         })
         storeChat()
         val screen = open("c7")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         waitFor { RelationSyncManager.getRelationLiveData("u7")?.value?.is_black() == true }
         tapBarButton(screen, "语音消息")
         val button = screen.inputView.audioRecordButton
@@ -477,6 +510,20 @@ class MessageUIChatTest {
         AnswersLanded.await()
         assertEquals("你已将对方拉黑，无法发送消息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertTrue(sent.isEmpty())
+    }
+
+    /** Without the microphone, the voice button stays closed and the microphone is asked for. */
+    @Test
+    fun theVoiceButtonAsksForAMissingMicrophone() {
+        storeChat()
+        val screen = open("c7")
+        waitFor { screen.mViewModel.getTargetId() == "u7" }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tapBarButton(screen, "语音消息")
+        val ask = shadowOf(app).nextStartedActivity!!
+        assertEquals(PermissionActivity::class.java.name, ask.component!!.className)
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), ask.getStringArrayExtra("permission_list")!!.toList())
+        assertTrue(screen.inputView.audioRecordButton.visibility != View.VISIBLE)
     }
 
     /** The microphone as Robolectric leaves it, writing what it "heard" to the output file when stopped. */

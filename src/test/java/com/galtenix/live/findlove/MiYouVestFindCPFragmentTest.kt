@@ -1,7 +1,8 @@
 /*
  * G10: a CP page of the live tab (MiYouVestFindCPFragment with the tab_list the tab hands it) builds
  * its list from the remote CP tab config; the list asks the CP room API for the first page of its
- * room mode, shows the rooms in the grid, and a tap on a card opens that room in the live container.
+ * room mode, shows the rooms in the grid, a pull shows the CP announcement the server answers in the
+ * banner (route /live/family_announce_broadcast), and a tap on a card opens that room in the live container.
  */
 package com.galtenix.live.findlove
 
@@ -55,6 +56,9 @@ class MiYouVestFindCPFragmentTest {
                 return if (request.path?.startsWith("/v3/family_union/cp_room_list") == true) MockResponse().setBody(
                     """{"code":0,"data":[{"room_id":"c1","title":"One","nickname":"Ann"},
                        {"room_id":"c2","mode":11,"title":"Two"}]}"""
+                ) else if (request.path == "/v3/relations/cp_announce_effect") MockResponse().setBody(
+                    """{"code":0,"data":[{"giftConsumeRecord":{"uniq_id":"g1","member":{"nickname":"Ann"},"target":{"nickname":"Bob"}},
+                       "floating_info":{"name":"组CP成功"}}]}"""
                 ) else MockResponse().setBody("{}")
             }
         }
@@ -71,7 +75,8 @@ class MiYouVestFindCPFragmentTest {
         val page = MiYouVestFindCPFragment().apply {
             arguments = Bundle().apply { putStringArrayList("tab_list", arrayListOf("11")) }
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Not attached to a window: Retrofit answers (the banner's among them) on its own thread off a device.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         val list = page.childFragmentManager.findFragmentByTag("0") as MiYouVestCPRoomListFragment
@@ -85,6 +90,15 @@ class MiYouVestFindCPFragmentTest {
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/family_union/cp_room_list") && it.contains("mode=11") && it.contains("page=1") })
         assertEquals(2, grid!!.adapter!!.itemCount)
+
+        list.requireView().requireViewById<com.daltavia.view.common.RefreshLayout>(R.id.cp_refresh).startRefresh()
+        val banner = page.childFragmentManager.findFragmentByTag("cp_announce_broadcast")!!.requireView() as android.widget.TextView
+        val until = System.currentTimeMillis() + 10_000
+        while (banner.text.isNullOrEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("Ann ❤ Bob 组CP成功", banner.text.toString())
 
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)

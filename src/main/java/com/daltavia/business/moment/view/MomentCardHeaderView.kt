@@ -415,6 +415,7 @@ class MomentCardHeaderView :
         setMoreButton()
         setMomentContent()
         MomentLayoutUtils.setMemberInfo(config, binding.memberInfoLayout, data?.member, binding.textPublishTime)
+        binding.momentItemSayHelloBt.setView(data?.moment_id, data?.member, data?.member?.conversation_id, position)
     }
 
     /**

@@ -4,7 +4,7 @@
  * strip (DalmeDexFragment) beside them. The bottom area holds the guest bar, or the link guest bar
  * while the own member is on a live link (showBottomBar, from cutLiveLinkState). Once the room is
  * known to be an audio room, its audio seats (/live/live_audio_view) fill the seat area; a video room
- * shows each video seat (/live/live_video_view) with the member on it, and its topic (followRoom).
+ * shows each video seat (/live/live_video_view) with the member on it, and its topic, which an audio room hides (followRoom).
  */
 package com.daltavia.feature.live.matchroom
 
@@ -51,6 +51,7 @@ internal class RoomPagesJob(private val fragment: LiveMatchRoomFragment) {
         vm.liveRoomState.combine(vm.micSeatListFlow()) { room, seats -> room to seats }.collect { (room, seats) ->
             if (room == null) return@collect
             if (!LiveRoomUtils.isAudioMode(room)) return@collect showVideoRoom(room, seats)
+            fragment.view?.requireViewById<TextView>(R.id.match_room_topic)?.visibility = View.GONE
             val manager = fragment.childFragmentManager
             if (manager.findFragmentByTag(AUDIO_VIEW) != null) return@collect
             val audio = Router.getFragment(AUDIO_VIEW) as? Fragment ?: return@collect

@@ -165,7 +165,9 @@ object LiveRoomUtils {
     fun isVideoBlindDate(room: LiveRoom): Boolean = room.liveMode == RoomMode.THREE_VIDEO.value
 
     fun isAudioMode(room: LiveRoom): Boolean = room.liveMode in intArrayOf(
-        RoomMode.THREE_AUDIO_PRIVATE.value, RoomMode.LOVE_AUDIO_MODE.value, RoomMode.LOVE_AUDIO_PRIVATE.value, RoomMode.PK_AUDIO.value
+        RoomMode.THREE_AUDIO_PRIVATE.value, RoomMode.LOVE_AUDIO_MODE.value, RoomMode.LOVE_AUDIO_PRIVATE.value, RoomMode.PK_AUDIO.value,
+        // the family rooms and halls, whose stage is the audio mic stage
+        RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value, RoomMode.FAMILY_SIX.value, RoomMode.FAMILY_HALL.value, RoomMode.UNION_HALL.value
     )
 
     @JvmStatic

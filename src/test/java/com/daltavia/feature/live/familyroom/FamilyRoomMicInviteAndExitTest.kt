@@ -1,6 +1,7 @@
 /*
  * A family room opened in the live container: the room's mic invite (an IM control message) asks the
  * member, and accepting asks for the invited mic while refusing blocks the room's later invites; the
+ * room's own invite, accepted, asks for a free audio mic (a family room's mics are audio); the
  * back key's exit confirm leaves the room on the server and the IM chat room before the page closes.
  */
 package com.daltavia.feature.live.familyroom
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import storage.StorageManager
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -44,6 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class FamilyRoomMicInviteAndExitTest {
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
+    private val bodies = CopyOnWriteArrayList<String>()
     private var controller: ActivityController<BaseLiveRoomActivity>? = null
 
     @Before
@@ -52,12 +55,13 @@ class FamilyRoomMicInviteAndExitTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths.add(request.requestUrl!!.encodedPath)
+                bodies.add(request.requestUrl!!.encodedPath + " " + request.body.readUtf8())
                 return MockResponse().setBody(
                     if (request.requestUrl!!.encodedPath.let { it.endsWith("/join_room") || it.endsWith("/room_info") }) {
                         """{"code":0,"data":{"mode":11,"live_mode":11,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77",
                         "rtc_server":{"channel_id":"ch77","access_token":"tk77"},
-                        "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
-                        "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"}]}}"""
+                        "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},
+                        "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"}]}}"""
                     } else """{"code":0,"data":{}}"""
                 )
             }
@@ -132,6 +136,19 @@ class FamilyRoomMicInviteAndExitTest {
         receiveInvite().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.liveRoomViewModel.isInviteBlocked)
+    }
+
+    @Test
+    fun roomsOwnInviteAcceptedAsksForAFreeAudioMic() {
+        openFamilyRoom()
+        // The room's own invite comes SYSTEM_INVITE_DELAY_MS after the entry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LiveRoomViewModel.SYSTEM_INVITE_DELAY_MS))
+        val invite = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { shadowOf(it).message?.toString()?.startsWith("邀请你上麦") == true } }
+        assertTrue(idleUntil { invite() != null })
+        invite()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(bodies.toString(), idleUntil {
+            bodies.any { it.startsWith("/v3/video_room_base/new_live_room/operate_mic ") && "\"seq\":2,\"init_seq_type\":\"audio\"" in it }
+        })
     }
 
     @Test

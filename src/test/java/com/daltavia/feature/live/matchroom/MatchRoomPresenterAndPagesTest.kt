@@ -19,7 +19,6 @@ import com.daltavia.live.view.banner.ui.DalmeDexFragment
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
-import com.daltavia.ui.live.business.guestbottom.LiveGuestBottomFragment
 import com.daltavia.ui.live.business.tools.LiveMoreToolsFragment
 import com.daltavia.ui.me.bean.CurrentMember
 import com.obrovan.core.liveroom.ui.presentertools.PresenterToolType
@@ -111,13 +110,18 @@ class MatchRoomPresenterAndPagesTest {
 
     private fun request(path: String) = requests.firstOrNull { it.requestUrl!!.encodedPath == path }
 
+    /** The bottom bar's 工具 button once the room has settled (the own live link state is taken 0.5 s after the seats). */
+    private fun settledTools(page: LiveMatchRoomFragment): View? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return page.view?.findViewById(R.id.guest_bottom_tools)
+    }
+
     @Test
     fun presenterGetsTheToolsButtonAndTheirTools() {
         val page = openRoom("host1")
-        val tools = (page.childFragmentManager.findFragmentByTag(RoomPagesJob.GUEST_BOTTOM) as LiveGuestBottomFragment)
-            .requireView().requireViewById<View>(R.id.guest_bottom_tools)
         val permission = { page.viewModel.permissionStateFlow.value }
-        assertTrue(idleUntil { permission()?.laughter == true && tools.visibility == View.VISIBLE })
+        assertTrue(idleUntil { permission()?.laughter == true })
+        assertEquals(View.VISIBLE, settledTools(page)?.visibility)
         assertTrue(permission()!!.noTalk)
         assertTrue(permission()!!.livelink)
     }
@@ -125,8 +129,7 @@ class MatchRoomPresenterAndPagesTest {
     @Test
     fun micToggleSwitchesTheRoomsMicsWithItsIds() {
         val page = openRoom("host1")
-        (page.childFragmentManager.findFragmentByTag(RoomPagesJob.GUEST_BOTTOM) as LiveGuestBottomFragment)
-            .requireView().requireViewById<View>(R.id.guest_bottom_tools).performClick()
+        settledTools(page)!!.performClick()
         assertTrue(idleUntil { page.childFragmentManager.findFragmentByTag("/live/live_more_tools")?.view != null })
         val panel = page.childFragmentManager.findFragmentByTag("/live/live_more_tools") as LiveMoreToolsFragment
         panel.toolService.onClick(PresenterToolType.MIC_TOGGLE, panel.requireContext())

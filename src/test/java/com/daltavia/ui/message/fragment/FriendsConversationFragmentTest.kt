@@ -17,6 +17,7 @@ import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.message.MessageUI
 import com.daltavia.ui.message.TabConversationFragment
 import com.obrovan.data.message.db.table.ConversationEntity
 import com.obrovan.data.message.db.table.MessageMemberEntity
@@ -60,6 +61,8 @@ class FriendsConversationFragmentTest {
                 } else if (request.path!!.startsWith("/v3/chats/msgs") && syncedMessages != null) {
                     val first = request.requestUrl!!.queryParameter("id") == "0"
                     MockResponse().setBody("""{"code":0,"data":{"is_over":true,"msgs":[${if (first) syncedMessages else ""}]}}""")
+                } else if (request.path!!.startsWith("/v3/chat/c1/msgs")) {
+                    MockResponse().setBody("""{"msg_id":"30","conversation_id":"c1","member_id":"u1","created_at":"1700000000000","meta_type":"Text","content":"{\"content\":\"hello\"}"}""")
                 } else if (request.path!!.startsWith("/v3/chats/msg_list_sort_config")) {
                     MockResponse().setBody("""{"code":0,"data":{"need_screen":false}}""")
                 } else {
@@ -147,6 +150,41 @@ class FriendsConversationFragmentTest {
             assertEquals(listOf("小满" to 3), rows.map { it.mName to it.mUnreadCount })
         } finally {
             AppDatabaseHolder.destroyDatabase()
+        }
+    }
+
+    /** A message sent in the chat its row opens becomes the row's preview. */
+    @Test
+    fun aSentMessageBecomesItsRowsPreview() {
+        AppDatabaseHolder.destroyDatabase()
+        val db = AppDatabaseHolder.getDatabase()
+        db.memberDao().insertMember(MessageMemberEntity().apply { id = "m1"; nickname = "小满" })
+        db.conversationDao().insertConversations(listOf(ConversationEntity().apply { id = "c1"; user_id = "m1"; conversation_type = "chat"; updated_at = "2026-05-01 10:00:00" }))
+        var chat: ActivityController<MessageUI>? = null
+        try {
+            val list = openConversationPage().requireView().findViewById<RecyclerView>(R.id.rv_conversation)!!
+            fun preview() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_preview)?.text?.toString()
+            waitFor { list.findViewHolderForAdapterPosition(0) != null }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            chat = Robolectric.buildActivity(MessageUI::class.java, shadowOf(app).nextStartedActivity).setup()
+            val screen = chat.get()
+            waitFor { screen.mViewModel.conversationId == "c1" }
+            screen.inputView.editText.setText("hello")
+            screen.inputView.binding.inputSendButtonNew.performClick()
+            waitFor { preview() == "hello" }
+            assertEquals("hello", preview())
+        } finally {
+            chat?.pause()?.stop()?.destroy()
+            AppDatabaseHolder.destroyDatabase()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

@@ -27,6 +27,7 @@ import app.api.ApiResultHandler
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.model.ext.getStageMemberSeat
 import com.daltavia.model.ext.getStageMemberWithSeat
+import com.daltavia.model.ext.sceneType
 import com.daltavia.model.live.custom.CustomMsg
 import com.daltavia.model.live.custom.CustomMsgType
 import com.daltavia.ui.gift.bean.Gift
@@ -340,9 +341,11 @@ class SevensRoomFragment : Fragment(), SevenRoomView {
     override fun showLiveTopFloatView(customMsg: CustomMsg, isShowTeamFloat: Boolean) = showEffect(customMsg.content)
     override fun showRoleEnterEffect(roleEnter: RoleEnterMessage?, page: String) = showEffect("${name(roleEnter?.member)} 进入直播间")
     override fun showCustomSuperEffect(gift: Gift) = showEffect(gift.name)
-    /** A luxury group gift: its name, as the gift lists the app has loaded give it. */
-    override fun showSeriousGiftEffect(giftId: Int?, avatars: List<String>?) = showEffect(
-        GiftListCache.cacheMap.values.flatMap { it.gift_list.orEmpty() + it.gift.orEmpty() }.firstOrNull { it.gift_id == giftId }?.name)
+    /** A luxury group gift: its name, as the room scene's gift list gives it. */
+    override fun showSeriousGiftEffect(giftId: Int?, avatars: List<String>?) =
+        GiftListCache.getGiftListWithCache(true, room?.sceneType()?.value, "", 0, "", "") { gifts ->
+            showEffect((gifts?.gift_list.orEmpty() + gifts?.gift.orEmpty()).firstOrNull { it.gift_id == giftId }?.name)
+        }
     override fun sendNameplateGift(gift: com.daltavia.ui.gift.bean.GiftConsumeRecord.ConsumeGift?, customMsg: CustomMsg) {
         if (gift?.gift_type == Gift.GIFT_TYPE_NAMEPLATE) showEffect("${name(customMsg.member, customMsg)} 获得铭牌 ${gift.name.orEmpty()}")
     }

@@ -91,6 +91,7 @@ import com.obrovan.base.router.apt.consumers.LiveBannerRoutesGotoParseUriConsume
 import com.obrovan.base.router.apt.consumers.LiveRoutingShowKtvSongsDialogConsumer
 import com.obrovan.base.router.apt.consumers.MatchMakerRoutingOpenLiveConsumer
 import com.obrovan.base.router.apt.consumers.MessageRouteStartConversationConsumer
+import com.obrovan.base.router.apt.consumers.MomentRouteMemberMomentConsumer
 import com.obrovan.base.router.apt.consumers.PayRoutesStartFirstPayABConsumer
 import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetPrivateVideoModelConsumer
 import com.obrovan.base.router.apt.consumers.VideoRoomRouteGetSyriVelModelConsumer
@@ -348,6 +349,8 @@ class AppRouterModule : RouterModule {
         pages["/live/empty_living_hint_dialog"] = RouteItem("/live/empty_living_hint_dialog", InjectionType.FRAGMENT, EmptyLivingHintDialog::class.java)
         pages["/live/family_red_packet_button"] = RouteItem("/live/family_red_packet_button", InjectionType.FRAGMENT, RedPacketButtonFragment::class.java)
         pages["/live/family_red_packet_dialog"] = RouteItem("/live/family_red_packet_dialog", InjectionType.FRAGMENT, RedPacketDialogFragment::class.java)
+        // The find-CP tab's announcement banner (MiYouVestFindCPFragment).
+        pages["/live/family_announce_broadcast"] = RouteItem("/live/family_announce_broadcast", InjectionType.FRAGMENT, com.daltavia.feature.live.familyeffect.CpAnnounceBroadcastFragment::class.java)
         pages["/live/flow_card_countdown"] = RouteItem("/live/flow_card_countdown", InjectionType.FRAGMENT, LiveFlowCardCountFragment::class.java)
         pages["/live/flow_card_desc"] = RouteItem("/live/flow_card_desc", InjectionType.FRAGMENT, TrafficCardDescDialog::class.java)
         // This dialog also has an injection record. Adding a page never creates one, so a new page
@@ -482,6 +485,8 @@ class AppRouterModule : RouterModule {
         pages["/moment/publish"] = RouteItem("/moment/publish", InjectionType.ACTIVITY, PublishMomentActivity::class.java)
         pages["/moment/moment_fragment"] = RouteItem("/moment/moment_fragment", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
         pages["/moment/memberClass"] = RouteItem("/moment/memberClass", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java)
+        pages["/moment/recommendClass"] = RouteItem("/moment/recommendClass", InjectionType.FRAGMENT, com.daltavia.business.moment.ui.fragment.RecommendMomentFragment::class.java)
+        pages["/moment/friend_moment"] = RouteItem("/moment/friend_moment", InjectionType.ACTIVITY, com.daltavia.business.moment.ui.activity.MomentFriendActivity::class.java)
         pages["/moment/detail"] = RouteItem("/moment/detail", InjectionType.ACTIVITY, com.daltavia.business.moment.ui.activity.MomentDetailActivity::class.java)
         // Four /message ACTIVITY entries follow. MessageUI and MessageDialogUI have no injection
         // records, FastVideoAcceptInviteDialogActivity has one, and /message/reply_notification
@@ -583,6 +588,8 @@ class AppRouterModule : RouterModule {
         pages["/schema/small_team"] = RouteItem("/schema/small_team", InjectionType.COMPONENT, SchemaDelegateHandler::class.java)
         pages["/schema/small_team_target_tab"] = RouteItem("/schema/small_team_target_tab", InjectionType.COMPONENT, SyriVelTabHandler::class.java)
         pages["/schema/start_auth"] = RouteItem("/schema/start_auth", InjectionType.COMPONENT, AuthDialogSchemeHandler::class.java)
+        // A PK or 1v1 room that answers "needs verification" (500621) opens the same auth dialog with its source.
+        pages["/user/Auth"] = RouteItem("/user/Auth", InjectionType.COMPONENT, AuthDialogSchemeHandler::class.java)
         pages["/schema/video_rooms"] = RouteItem("/schema/video_rooms", InjectionType.COMPONENT, VideoRoomHandler::class.java)
         pages["/schema/video_sku_pay"] = RouteItem("/schema/video_sku_pay", InjectionType.COMPONENT, VideoSkuPaySchema::class.java)
         pages["/schema/vivo"] = RouteItem("/schema/vivo", InjectionType.COMPONENT, VivoHandler::class.java)
@@ -669,12 +676,14 @@ class AppRouterModule : RouterModule {
         consumers.add(ConsumerInfo(AppRoutesGotoBuyVipConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsNewVestAppConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
+        consumers.add(ConsumerInfo(com.obrovan.base.router.apt.consumers.AppRoutesLiveRoomModeConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
         consumers.add(ConsumerInfo(GroupRouteDestroyFloatViewConsumer::class.java))
         consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
         consumers.add(ConsumerInfo(LiveRoutingShowKtvSongsDialogConsumer::class.java))
         consumers.add(ConsumerInfo(MatchMakerRoutingOpenLiveConsumer::class.java))
         consumers.add(ConsumerInfo(MessageRouteStartConversationConsumer::class.java))
+        consumers.add(ConsumerInfo(MomentRouteMemberMomentConsumer::class.java))
         consumers.add(ConsumerInfo(PayRoutesStartFirstPayABConsumer::class.java))
         // The four VideoRoomRoute consumers follow consecutively.
         consumers.add(ConsumerInfo(VideoRoomRouteGetPrivateVideoModelConsumer::class.java))

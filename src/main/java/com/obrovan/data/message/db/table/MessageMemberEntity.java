@@ -89,10 +89,11 @@ public class MessageMemberEntity {
   public void setNameplate(String nameplate) { this.nameplate = nameplate; }
 
 
-  /** This member as the profile bean the chat screens read (id, nickname, avatar, vip, online, location). */
+  /** This member as the profile bean the chat screens read (id and member_id, nickname, avatar, vip, online, location). */
   public com.daltavia.ui.me.bean.V2Member toV2Member() {
     com.daltavia.ui.me.bean.V2Member member = new com.daltavia.ui.me.bean.V2Member();
     member.id = id;
+    member.member_id = id;
     member.nickname = nickname;
     member.avatar_url = avatar_url;
     member.vip = vip;

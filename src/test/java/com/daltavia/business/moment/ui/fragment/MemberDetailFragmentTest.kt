@@ -1,19 +1,31 @@
 /*
  * A member's moment tab, given the arguments the member detail page hands it: it asks the server
  * for the member's own moments from the start, shows each as a card and tags them with the
- * page's recommendation ids; a blocked member with no moments gets the blocked page.
+ * page's recommendation ids; a blocked member with no moments gets the blocked page. As the own
+ * moments page (/moment/member_moment) it opens from the me tab's moments row, the moment_me link and
+ * the web page's web_openMymoment.
  */
 package com.daltavia.business.moment.ui.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.model.ext.ExtCurrentMember
+import com.daltavia.ui.container.activity.StandardContainerActivity
+import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.webview.container.DetailWebViewActivity
+import com.daltavia.ui.webview.manager.WebFunManager
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import router.Router
+import scheme.SchemeHandler
+import testsupport.AnswersLanded
+import testsupport.SignedInApp
+import webview2.H5Urls
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +54,8 @@ class MemberDetailFragmentTest {
 
     @After
     fun tearDown() {
+        AnswersLanded.await()
+        ExtCurrentMember.save(null, CurrentMember())
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -82,5 +101,37 @@ class MemberDetailFragmentTest {
         server.takeRequest(10, TimeUnit.SECONDS)!!
         idleUntil { fragment.emptyDataView?.placeholderTitle?.toString() == "账号已被封禁" }
         assertEquals("因违反相关规定，该账号已被封禁", fragment.emptyDataView?.placeholderDescription.toString())
+    }
+
+    @Test
+    fun theOwnMomentsPageOpensFromTheMeTabTheLinkAndTheWebPage() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        SignedInApp.start(app)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if (request.path!!.startsWith("/v3/moments/list?category=self&member_id=u1")) """{"moment_list":[{"moment_id":"m1","content":"my first"}]}""" else "{}"
+            )
+        }
+        fun assertOwnMomentsShown() {
+            var opened: Intent? = null
+            idleUntil { opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == StandardContainerActivity::class.java.name }; opened != null }
+            val fragment = Robolectric.buildActivity(StandardContainerActivity::class.java, opened).setup().get().fragment as MemberDetailFragment
+            val list = fragment.requireView().findViewById<RecyclerView>(me.daltavia.R.id.recyclerView)!!
+            idleUntil { list.childCount > 0 }
+            assertEquals("my first", (list.getChildAt(0) as TextView).text.toString())
+        }
+
+        val meTab = Router.getFragment("/homa_page/tab/me_vest_same_city_friends") as androidx.fragment.app.Fragment
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, meTab).commitNow()
+        meTab.requireView().findViewById<View>(me.daltavia.R.id.layout_life_mark)!!.performClick()
+        assertOwnMomentsShown()
+
+        SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/moment_me"))
+        assertOwnMomentsShown()
+
+        val web = Robolectric.buildActivity(DetailWebViewActivity::class.java, Intent().putExtra("url", H5Urls.getBaseUrl("/moments"))).setup().get()
+        (shadowOf(web.webView).getJavascriptInterface("Mi") as WebFunManager).web_openMymoment("{}")
+        assertOwnMomentsShown()
     }
 }

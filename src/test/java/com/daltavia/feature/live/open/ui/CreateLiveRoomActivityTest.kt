@@ -1,7 +1,7 @@
 /*
  * The create-live-room screen as a search bar's create link opens it: the room types the server
- * permits are listed with the first type's modes, and creating a room under a name opens it and
- * enters it through the live-room-mode route.
+ * permits are listed with the first type's modes, and creating a room under a name enters it in
+ * the live container through the live-room-mode route.
  */
 package com.daltavia.feature.live.open.ui
 
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
 import testsupport.AnswersLanded
-import testsupport.OutsidePage
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +74,7 @@ class CreateLiveRoomActivityTest {
     }
 
     @Test
-    fun listsPermittedRoomTypesAndCreatesARoom(): Unit = OutsidePage.during("/feature/live_room_mode") {
+    fun listsPermittedRoomTypesAndCreatesARoom() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/create_group?search_tab=home")))
         val intent = shadowOf(app).nextStartedActivity
@@ -90,8 +89,11 @@ class CreateLiveRoomActivityTest {
         val body = until("the open request") { opened.firstOrNull() }
         assertTrue(body, body.contains("mode=3"))
         val room = until("the room") { shadowOf(app).nextStartedActivity }
-        assertEquals("8801", room.getStringExtra("room_id"))
+        assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", room.component!!.className)
+        @Suppress("DEPRECATION")
+        val entered = room.getSerializableExtra("live_room") as com.daltavia.ui.live.base.model.BaseLiveRoom
+        assertEquals("8801", entered.room_id)
+        assertEquals("3", entered.mode)
         controller.pause().stop().destroy()
-        Unit
     }
 }

@@ -1,58 +1,140 @@
 /*
- * F22: a greeting answered for a member (SayHelloApiEvent on the app's bus) turns every attached
- * say-hello button that shows this member into the send-message button; 发消息 on a moment card
- * bound to a member the reader already chats with opens that chat (route /message/conversation,
- * MessageRouteStartConversationConsumer).
+ * A moment card's greet / send-message button, bound by the card with the moment the moment page
+ * loads (opened by a moment link): in group C of the square_sayhello experiment (loaded as the home
+ * screen loads it at start) a poster the reader has no chat with is greeted (POST
+ * v3/relations/sayhello) and the chat of the answer opens, the button turning into the send-message
+ * button (SayHelloApiEvent); a poster the moment's answer names a conversation with gets the
+ * send-message button, which opens that chat (route /message/conversation).
  */
 package com.daltavia.feature.moment.common.view
 
-import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.widget.ImageView
-import com.daltavia.business.moment.view.MomentCardHeaderView
-import com.daltavia.event.EventBusManager
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.abtest.AbTestManager
+import app.network.NetworkService
+import app.network3.NetworkManager
+import com.daltavia.business.moment.ui.activity.MomentDetailActivity
 import com.daltavia.ui.message.MessageUI
-import com.obrovan.data.account.bean.BaseMemberBean
-import event.SayHelloApiEvent
 import me.daltavia.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import scheme.SchemeHandler
+import testsupport.AnswersLanded
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SayHelloButtonTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MockWebServer()
+    private val greetings = LinkedBlockingQueue<String>()
 
-    @Test
-    fun greetingAnswerForShownMemberSwitchesToSendMessage() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val button = SayHelloButton(activity).setView("moment1", BaseMemberBean().apply { id = "m7" }, null, 0)
-        activity.setContentView(button)
-        val icon = button.findViewById<ImageView>(R.id.say_hello_bt)!!
-        assertEquals(Color.parseColor("#FF9800"), (icon.drawable as GradientDrawable).color!!.defaultColor)
-
-        EventBusManager.post(SayHelloApiEvent(memberId = "m7", conversationId = "c42"))
-
-        assertEquals(Color.parseColor("#2196F3"), (icon.drawable as GradientDrawable).color!!.defaultColor)
-        EventBusManager.unregister(button)
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
+                "/v3/moment/mo1" -> """{"moment_id":"mo1","content":"爬山","member":{"id":"m7","nickname":"小林"}}"""
+                "/v3/moment/mo2" -> """{"moment_id":"mo2","content":"爬山","member":{"id":"u2","nickname":"阿明","conversation_id":"c7"}}"""
+                "/v3/ab_test/experiments" -> """[{"scene_name":"square_sayhello","g_name":"C","status":3}]"""
+                "/v3/relations/sayhello" -> { greetings.add(request.body.readUtf8()); """{"conversation_id":"c42"}""" }
+                else -> "{}"
+            })
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        forgetExperiments()
     }
 
+    @After
+    fun tearDown() {
+        AnswersLanded.await()
+        forgetExperiments()
+        NetworkManager.resetData()
+        NetworkService.config.reset()
+        server.shutdown()
+    }
+
+    private fun forgetExperiments() {
+        AbTestManager.experiments.clear()
+        AbTestManager.pendingCallbacks.clear()
+        AbTestManager.loading = false
+        AbTestManager.loaded = false
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun started(page: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == page.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** The moment page as a moment link opens it, once it shows the moment's poster. */
+    private fun cardButton(momentId: String, nickname: String): SayHelloButton {
+        SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/moment_detail_new?momentId=$momentId"))
+        val page = Robolectric.buildActivity(MomentDetailActivity::class.java, started(MomentDetailActivity::class.java)).setup().get()
+        val list = page.requireViewById<View>(R.id.moment_detail_list)
+        waitFor { list.findViewById<TextView>(R.id.text_nickname)?.text?.toString() == nickname }
+        return list.findViewById<SayHelloButton>(R.id.moment_item_say_hello_bt)!!
+    }
+
+    private fun iconColor(button: SayHelloButton) =
+        (button.findViewById<ImageView>(R.id.say_hello_bt)!!.drawable as GradientDrawable).color!!.defaultColor
+
     @Test
-    fun sendMessageOnAMomentCardOpensTheChat() {
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val card = MomentCardHeaderView(activity)
-        activity.setContentView(card)
-        val button = card.momentItemSayHelloBt.setView("moment1", BaseMemberBean().apply { id = "u2" }, "c7", 0)
+    fun greetingAPosterOpensTheAnsweredChat() {
+        AbTestManager.getAbTestGroupWhenReady("square_sayhello", null) // as MainPresenter does at start
+        waitFor { AbTestManager.loaded }
+        val button = cardButton("mo1", "小林")
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(Color.parseColor("#FF9800"), iconColor(button))
 
         button.performClick()
 
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(MessageUI::class.java.name, opened.component?.className)
-        assertEquals("c7", opened.getStringExtra("conversation_id"))
-        EventBusManager.unregister(button)
+        val greeting = greetings.poll(10, TimeUnit.SECONDS)!!
+        assertTrue(greeting, greeting.contains("member_id=m7") && greeting.contains("say_hello_source=2"))
+        assertEquals("c42", started(MessageUI::class.java).getStringExtra("conversation_id"))
+        waitFor { iconColor(button) == Color.parseColor("#2196F3") }
+    }
+
+    @Test
+    fun sendMessageOpensTheChatTheMomentNames() {
+        val button = cardButton("mo2", "阿明")
+        assertEquals(Color.parseColor("#2196F3"), iconColor(button))
+
+        button.performClick()
+
+        assertEquals("c7", started(MessageUI::class.java).getStringExtra("conversation_id"))
+        assertTrue(greetings.isEmpty())
     }
 }

@@ -56,6 +56,7 @@ class SevenRoomMessagesTest {
                             "presenter":{"id":"u1","nickname":"Host"},"stage_members":{}}"""
                         "/v3/rooms/invite" -> """{"room_id":"s7","mode":"SEVEN_BLIND_DATE","chat_room_id":"c7",
                             "presenter":{"id":"u1","nickname":"Host"},"stage_members":{"2":{"id":"g1","nickname":"Guest"}}}"""
+                        "/v3/gifts/gift_list" -> """{"gift_list":[{"id":31,"name":"城堡"}]}"""
                         else -> "{}"
                     }
                 )
@@ -173,6 +174,13 @@ class SevenRoomMessagesTest {
         idleUntil { lines(page).isNotEmpty() }
         assertEquals(listOf("Ann：送出 Rose"), lines(page))
         assertEquals("Ann 送出 Rose", text(page, R.id.tv_seven_effect))
+    }
+
+    @Test
+    fun aLuxuryGroupGiftShowsTheGiftsName() = inRoom { _, page, im ->
+        im.receiveCustom("""{"msgType":"GIFT_GROUP_EFFECT","gift_id":31,"avatars":["a.png"]}""", "c7")
+        idleUntil { text(page, R.id.tv_seven_effect) == "城堡" }
+        assertEquals("城堡", text(page, R.id.tv_seven_effect))
     }
 
     @Test
