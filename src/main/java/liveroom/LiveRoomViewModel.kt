@@ -312,12 +312,25 @@ class LiveRoomViewModel(
     /** Applies for the invited mic: an audio mic by audio application, any other by video application. */
     suspend fun applyMic(config: InviteConfig, quick: Boolean): Boolean {
         Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
-        // The room's own invite names no mic: the first free seat of its kind is asked for.
+        // The room's own invite names no mic: the first free seat of its kind is asked for, listed empty or,
+        // where the seat list holds only occupied seats, the first of the room's stage seats that nobody holds.
         val micId = config.micId.toIntOrNull()
             ?: _micMembers.value.firstOrNull { config.selectNextMic && it.mic.type == config.micType && it.member.id.isEmpty() }?.mic?.micId
+            ?: stageMicIds(config.room.mode).firstOrNull { id -> config.selectNextMic && _micMembers.value.none { it.mic.micId == id && it.member.id.isNotEmpty() } }
             ?: return false
         return if (config.micType == "audio") liveRoomRepo.applyForAudioMic(config.room, micId)
         else liveRoomRepo.applyForVideoMic(config.room, micId)
+    }
+
+    /**
+     * The mics a family room's stage offers for its mode: the guest seats 2 and 3 beside the host's seat 1
+     * (FamilyRoomStageFragment), then the six-seat room's slots 4-6, or the family hall's slots 1-8 (AudioMicViewModel).
+     */
+    private fun stageMicIds(mode: Int): IntRange = when (mode) {
+        RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value -> 2..3
+        RoomMode.FAMILY_SIX.value -> 2..6
+        RoomMode.FAMILY_HALL.value -> 1..8
+        else -> IntRange.EMPTY
     }
 
     /** The room's presenter: the member on the host seat of the last seat list. */
@@ -925,8 +938,14 @@ class LiveRoomViewModel(
         scope.launch { liveRoomRepo.joinChannels(room, imRoomId) }
     }
 
+    /** The entered room's own seat list has been read (syncMicState after entering); the empty-room check waits for it. */
+    val seatsKnown = MutableStateFlow(false)
+
     /** Reads the room's mics again (the own mic after entering, all mics after a game). */
-    suspend fun syncMicState() = liveRoomRepo.refreshRoom(currentRoom, "sync_mic_state", true)
+    suspend fun syncMicState() {
+        liveRoomRepo.refreshRoom(currentRoom, "sync_mic_state", true)
+        seatsKnown.value = true
+    }
 
     suspend fun updateMicState() = liveRoomRepo.refreshRoom(currentRoom, "update_mic_state", true)
 
@@ -958,6 +977,7 @@ class LiveRoomViewModel(
     fun enterRoom(mode: Int, roomId: Long, liveId: Long, ext: EnterRoomExt?, room: LiveRoom? = null) {
         enterRoomExt = ext
         liveRoomFlow.value = null
+        seatsKnown.value = false
         viewModelScope.launch { EnterRoomCoroutine(ext, room, this@LiveRoomViewModel, mode, roomId, liveId) }
         viewModelScope.launch { app.liveroom2.SystemInviteCoroutine(SYSTEM_INVITE_DELAY_MS, this@LiveRoomViewModel).execute() }
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.ui.home.UserRecallDialogActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import okhttp3.mockwebserver.MockResponse
@@ -26,7 +27,10 @@ import router.RouteTable
 import scheme.SchemeHandler
 import java.util.concurrent.TimeUnit
 
-/** The video-room and web-page deep links, through the scheme dispatcher (routes as AppRouterModule declares them). */
+/**
+ * The video-room and web-page deep links, through the scheme dispatcher (routes as AppRouterModule declares them);
+ * a web link to the new-year recall page with a uid opens the recall offer for that member instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomAndWebLinksTest {
     private val server = MockWebServer()
@@ -69,6 +73,16 @@ class RoomAndWebLinksTest {
         assertEquals("com.daltavia.ui.live.base.BaseLiveRoomActivity", started?.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("v1", (started!!.getSerializableExtra("live_room") as BaseLiveRoom).room_id)
+    }
+
+    @Test
+    fun recallLinkOpensTheRecallOfferForItsUid() {
+        val top = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val href = "https://h5.test/recall-new-year/index.html?uid=u7"
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/webview?href=" + Uri.encode(href))))
+        val started = shadowOf(top).nextStartedActivity
+        assertEquals(UserRecallDialogActivity::class.java.name, started.component?.className)
+        assertEquals("u7", started.getStringExtra("uid"))
     }
 
     @Test

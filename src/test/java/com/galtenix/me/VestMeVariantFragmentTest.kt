@@ -2,7 +2,8 @@
  * G12: the me-tab variants come from their routes (me_vest_same_city_friends, me_vest_miyou,
  * me_vest_qianyu, me_moshu); on resume each asks the member API for the own profile and paints the
  * nickname, and its right drawer holds the own-profile panel its "type" argument picks (MiYou
- * for the same-city and MiYou tabs, QianYu for the QianYu tab).
+ * for the same-city and MiYou tabs, QianYu for the QianYu tab). The QianYu tab's family tasks row
+ * (route /family/details), shown by the task config and the own profile, opens the family task page.
  */
 package com.galtenix.me
 
@@ -10,16 +11,20 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.configuration.ConfigLoader
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.galtenix.me.drawer.MiYouVestMeSelfFragment
 import com.galtenix.me.drawer.QianYuVestMeSelfFragment
+import com.daltavia.ui.webview.container.DetailWebViewActivity
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +48,7 @@ class VestMeVariantFragmentTest {
     fun tearDown() {
         routes.forEach { (RouteTable.instance.get().routeMap() as MutableMap).remove(it) }
         com.daltavia.model.ext.ExtCurrentMember.save(null, com.daltavia.ui.me.bean.CurrentMember())
+        com.daltavia.utils.ConfigHolder.setV3Configuration(null)
         NetworkService.config.reset()
         NetworkManager.resetData()
         server.shutdown()
@@ -70,6 +76,20 @@ class VestMeVariantFragmentTest {
     }
 
     @Test
+    fun qianYuFamilyTasksRowOpensTheFamilyTaskPage() {
+        ConfigLoader.fetchV3Configurations(ApplicationProvider.getApplicationContext())
+        AnswersLanded.await()
+        val tab = openTab("/homa_page/tab/me_vest_qianyu", QianYuVestMeFragment::class.java)
+        assertNicknameShown(tab)
+        val row = tab.requireView().findViewById<android.view.View>(R.id.family_tasks)!!
+        assertEquals(android.view.View.VISIBLE, row.visibility)
+        row.performClick()
+        val page = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(DetailWebViewActivity::class.java.name, page.component?.className)
+        assertEquals("https://h5.local/family-task", page.getStringExtra("page_url"))
+    }
+
+    @Test
     fun moShuTabShowsTheFetchedNickname() {
         val tab = openTab("/homa_page/tab/me_moshu", MoShuVestMeFragment::class.java)
         val nickname = tab.requireView().findViewById<TextView>(R.id.miMyNickname)!!
@@ -81,11 +101,14 @@ class VestMeVariantFragmentTest {
         assertEquals("Lan", nickname.text.toString())
     }
 
-    private fun openTab(route: String, target: Class<out Fragment>): Fragment {
+    @Before
+    fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/v3/members/info") == true) {
-                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false,"phone_validate":true}""")
+                    MockResponse().setBody("""{"id":"m1","nickname":"Lan","is_vip":false,"phone_validate":true,"show_family_task":true}""")
+                } else if (request.path == "/v3/getcfg") {
+                    MockResponse().setBody("""{"family_inlet_task_config":{"enable":1,"h5_url":"https://h5.local/family-task"}}""")
                 } else {
                     MockResponse().setBody("{}")
                 }
@@ -93,6 +116,9 @@ class VestMeVariantFragmentTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
+    }
+
+    private fun openTab(route: String, target: Class<out Fragment>): Fragment {
         // The route table serves the route once its module is in the build; until then it is added here.
         if (route !in RouteTable.instance.get().routeMap()) {
             routes += route

@@ -69,6 +69,7 @@ object ExtCurrentMember {
         member.avatar_status = profile.avatar_status
         member.phoneValidate = profile.phone_validate
         if (profile.register_at != null) member.register_at = profile.register_at
+        profile.show_family_task?.let { member.show_family_task = it }
         save(context, member)
     }
 

@@ -16,6 +16,7 @@ import com.daltavia.live.view.banner.ui.DalmeDexFragment
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.ui.live.business.guestbottom.EmptyLivingHintDialog
 import com.daltavia.ui.me.bean.CurrentMember
 import liveroom.LiveRoomViewModel
 import me.daltavia.R
@@ -40,7 +41,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Rooms entered one after another in the live container: the next room starts from its own answer, so an
  * audio room after a video room shows no topic and its banner asks with its own ids, and a family room's
- * KTV page takes its own presenter, not the member who hosted the room before.
+ * KTV page takes its own presenter, not the member who hosted the room before; a presented room shows no
+ * empty-room hint.
  */
 @RunWith(RobolectricTestRunner::class)
 class NextRoomTest {
@@ -130,6 +132,17 @@ class NextRoomTest {
         val banner = asked("/v3/active/gift/challenge/enter") + asked("/v3/active/card_game/enter")
         assertTrue(banner.toString(), asked("/v3/active/gift/challenge/enter").isNotEmpty())
         assertEquals(banner.toString(), setOf("82" to "8"), banner.map { it.queryParameter("room_id") to it.queryParameter("live_id") }.toSet())
+    }
+
+    @Test
+    fun presentedMatchRoomsOneAfterAnotherShowNoEmptyRoomHint() {
+        answers["77"] = room(3, 77, 5, "host1", "video")
+        answers["82"] = room(3, 82, 8, "host2", "video")
+        for ((roomId, liveId, host) in listOf(Triple(77, 5, "host1"), Triple(82, 8, "host2"))) {
+            val pages = open(roomId, liveId, 3)
+            assertTrue(idleUntil { pages().filterIsInstance<LiveMatchRoomFragment>().firstOrNull()?.viewModel?.presenter()?.id == host })
+            assertTrue("room $roomId", !idleUntil(2_000) { pages().any { it is EmptyLivingHintDialog } })
+        }
     }
 
     @Test

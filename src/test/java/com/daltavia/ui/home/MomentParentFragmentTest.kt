@@ -1,18 +1,29 @@
 /*
  * The home tab's square page (广场): opened from the launcher, the home tab's square page shows the
- * recommended moments the server sends (GET v3/moments/list, category recommend).
+ * recommended moments the server sends (GET v3/moments/list, category recommend), each as a card with
+ * its poster, pictures and greet button; in group C of square_sayhello (loaded at start) the button
+ * greets the poster (POST v3/relations/sayhello) and opens the answered chat, and a tap on the card
+ * opens the moment's page.
  */
 package com.daltavia.ui.home
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
+import app.abtest.AbTestManager
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.business.moment.ui.activity.MomentDetailActivity
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.ui.message.MessageUI
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
 import me.daltavia.R
@@ -21,7 +32,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
 import testsupport.SignedInApp
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +52,39 @@ class MomentParentFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private var home: ActivityController<MainActivity>? = null
+    private val greetings = LinkedBlockingQueue<String>()
+
+    @Before
+    fun setUp() = forgetExperiments()
 
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
         home?.pause()?.stop()?.destroy()
+        forgetExperiments()
         ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()
+    }
+
+    /** Other tests' experiments, which the start would keep instead of loading its own. */
+    private fun forgetExperiments() {
+        AbTestManager.experiments.clear()
+        AbTestManager.pendingCallbacks.clear()
+        AbTestManager.loading = false
+        AbTestManager.loaded = false
+    }
+
+    private fun started(page: Class<*>): Intent? {
+        var intent: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (intent == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == page.name }
+            Thread.sleep(20)
+        }
+        return intent
     }
 
     @Test
@@ -56,10 +94,14 @@ class MomentParentFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 offWindow.await(10, TimeUnit.SECONDS)
-                return MockResponse().setBody(
-                    if (request.path!!.startsWith("/v3/moments/list?category=recommend")) """{"moment_list":[{"moment_id":"a1","content":"Hello"}]}"""
-                    else if (request.path!!.startsWith("/v3/moments/recommend")) "[]" else "{}"
-                )
+                return MockResponse().setBody(when {
+                    request.path!!.startsWith("/v3/moments/list?category=recommend") ->
+                        """{"moment_list":[{"moment_id":"a1","content":"Hello","member":{"id":"m7","nickname":"小林"},"moment_images":[{"url":"${server.url("/p1.jpg")}","width":300,"height":200}]}]}"""
+                    request.path!!.startsWith("/v3/moments/recommend") -> "[]"
+                    request.path!!.startsWith("/v3/ab_test/experiments") -> """[{"scene_name":"square_sayhello","g_name":"C","status":3}]"""
+                    request.path!!.startsWith("/v3/relations/sayhello") -> { greetings.add(request.body.readUtf8()); """{"conversation_id":"c42"}""" }
+                    else -> "{}"
+                })
             }
         }
         server.start()
@@ -88,5 +130,24 @@ class MomentParentFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("a1"), feed?.page?.dataList?.filterIsInstance<Moment>()?.map { it.moment_id })
+
+        // A layout pass as the window gives it: the list makes its cards.
+        val spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        square.requireView().measure(spec, spec)
+        square.requireView().layout(0, 0, 1000, 1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = feed!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0) as MomentDetailCardView
+        assertEquals("小林", card.findViewById<TextView>(R.id.text_nickname)!!.text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.multi_image_layout)!!.visibility)
+        val greet = card.findViewById<View>(R.id.moment_item_say_hello_bt)!!
+        assertEquals(View.VISIBLE, greet.visibility)
+
+        greet.performClick()
+        val greeting = greetings.poll(10, TimeUnit.SECONDS)!!
+        assertTrue(greeting, greeting.contains("member_id=m7"))
+        assertEquals("c42", started(MessageUI::class.java)?.getStringExtra("conversation_id"))
+
+        card.performClick()
+        assertEquals("a1", (started(MomentDetailActivity::class.java)?.getSerializableExtra("moment") as Moment).moment_id)
     }
 }

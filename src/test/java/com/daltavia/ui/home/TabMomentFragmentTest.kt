@@ -125,6 +125,6 @@ class TabMomentFragmentTest {
         val spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         tab.requireView().measure(spec, spec)
         tab.requireView().layout(0, 0, 1000, 1000)
-        assertEquals(listOf("Recommended"), (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() })
+        assertEquals(listOf("Recommended"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_content)!!.text.toString() })
     }
 }

@@ -1,8 +1,9 @@
 /*
  * G10: a CP page of the live tab (MiYouVestFindCPFragment with the tab_list the tab hands it) builds
  * its list from the remote CP tab config; the list asks the CP room API for the first page of its
- * room mode, shows the rooms in the grid, a pull shows the CP announcement the server answers in the
- * banner (route /live/family_announce_broadcast), and a tap on a card opens that room in the live container.
+ * room mode, shows the rooms in the grid, a pull shows the CP announcements the server answers in the
+ * banner (route /live/family_announce_broadcast) one after another, and a tap on a card opens that room
+ * in the live container.
  */
 package com.galtenix.live.findlove
 
@@ -58,7 +59,8 @@ class MiYouVestFindCPFragmentTest {
                        {"room_id":"c2","mode":11,"title":"Two"}]}"""
                 ) else if (request.path == "/v3/relations/cp_announce_effect") MockResponse().setBody(
                     """{"code":0,"data":[{"giftConsumeRecord":{"uniq_id":"g1","member":{"nickname":"Ann"},"target":{"nickname":"Bob"}},
-                       "floating_info":{"name":"组CP成功"}}]}"""
+                       "floating_info":{"name":"组CP成功"}},
+                       {"giftConsumeRecord":{"uniq_id":"g2","member":{"nickname":"Cat"},"target":{"nickname":"Dan"}}}]}"""
                 ) else MockResponse().setBody("{}")
             }
         }
@@ -99,6 +101,8 @@ class MiYouVestFindCPFragmentTest {
             Thread.sleep(20)
         }
         assertEquals("Ann ❤ Bob 组CP成功", banner.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("Cat ❤ Dan", banner.text.toString())
 
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)

@@ -1,11 +1,14 @@
 /*
  * The CP announcement banner of the room lists (route /live/family_announce_broadcast): setData
- * queues the announcements a list fetched (one message id once), the banner shows the first one
- * ("sender ❤ receiver" and the banner name) and clearEffectList empties it.
+ * queues the announcements a list fetched (one message id once), the banner shows them one after
+ * another ("sender ❤ receiver" and the banner name), each for five seconds, and stays on the last
+ * until a later pull queues more; clearEffectList empties it.
  */
 package com.daltavia.feature.live.familyeffect
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +21,15 @@ class CpAnnounceBroadcastFragment : Fragment() {
 
     private val effects = ArrayList<CpAnnounceUiBean>()
     private var banner: TextView? = null
+    /** Index in [effects] of the announcement shown. */
+    private var current = 0
+    private var moving = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val next = Runnable {
+        moving = false
+        current++
+        show()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply {
@@ -28,6 +40,8 @@ class CpAnnounceBroadcastFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(next)
+        moving = false
         banner = null
     }
 
@@ -42,13 +56,24 @@ class CpAnnounceBroadcastFragment : Fragment() {
 
     fun clearEffectList() {
         effects.clear()
+        handler.removeCallbacks(next)
+        moving = false
+        current = 0
         show()
     }
 
     private fun show() {
         val view = banner ?: return
-        val info = effects.firstOrNull()?.announceInfo
+        val info = effects.getOrNull(current)?.announceInfo
         view.visibility = if (info == null) View.GONE else View.VISIBLE
         view.text = info?.let { "${it.leftInfo?.nickname.orEmpty()} ❤ ${it.rightInfo?.nickname.orEmpty()} ${it.name.orEmpty()}".trim() }
+        if (!moving && current < effects.size - 1) {
+            moving = true
+            handler.postDelayed(next, SHOW_MILLIS)
+        }
+    }
+
+    companion object {
+        const val SHOW_MILLIS = 5_000L
     }
 }

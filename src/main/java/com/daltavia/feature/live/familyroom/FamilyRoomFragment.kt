@@ -42,6 +42,7 @@ import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 import livestate.LiveStateHolder
 import org.koin.java.KoinJavaComponent
+import toast.ToastUtil
 
 class FamilyRoomFragment : Fragment() {
 
@@ -194,15 +195,17 @@ class FamilyRoomFragment : Fragment() {
     }
 
     /**
-     * An invitation to a mic: free ones say so, others name the price; accepting asks for the invited mic,
-     * refusing blocks the room's later invites.
+     * An invitation to a mic: free ones say so, others name the price; accepting asks for the invited mic (or
+     * says that no mic is free), refusing blocks the room's later invites.
      */
     fun showReceiveInviteDialog(config: InviteConfig) {
         val context = context ?: return
         AlertDialog.Builder(context)
             .setMessage(if (config.free) "邀请你免费上麦" else "邀请你上麦（${config.balance}玫瑰）")
             .setNegativeButton("拒绝") { _, _ -> liveRoomViewModel.isInviteBlocked = true }
-            .setPositiveButton("接受") { _, _ -> viewLifecycleOwner.lifecycleScope.launch { liveRoomViewModel.applyMic(config, false) } }
+            .setPositiveButton("接受") { _, _ ->
+                viewLifecycleOwner.lifecycleScope.launch { if (!liveRoomViewModel.applyMic(config, false)) ToastUtil.show("暂无空闲麦位") }
+            }
             .show()
     }
 

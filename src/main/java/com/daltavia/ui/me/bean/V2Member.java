@@ -47,6 +47,8 @@ public class V2Member extends BaseMemberBean {
     public List<ExperienceCards> experience_cards;
     public int avatar_status;
     public boolean phone_validate;
+    /** True when the member may see the family task entry (the own profile's answer). */
+    public Boolean show_family_task;
     /** The bound phone number (masked as the server sends it); null when none is bound. */
     public String phone;
     /** The real-name (zhima) authentication state. */

@@ -1,7 +1,8 @@
 /*
  * A family room opened in the live container: the room's mic invite (an IM control message) asks the
  * member, and accepting asks for the invited mic while refusing blocks the room's later invites; the
- * room's own invite, accepted, asks for a free audio mic (a family room's mics are audio); the
+ * room's own invite, accepted, asks for a free audio mic (a family room's mics are audio), the stage's
+ * free seat where the seat list lists only taken seats; the
  * back key's exit confirm leaves the room on the server and the IM chat room before the page closes.
  */
 package com.daltavia.feature.live.familyroom
@@ -10,6 +11,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.account.AccountInfoManager
 import app.network.NetworkService
 import app.network3.NetworkManager
 import chat.ChatPayloadImpl
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import storage.StorageManager
+import testsupport.SignedInApp
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -48,10 +51,14 @@ class FamilyRoomMicInviteAndExitTest {
     private val paths = CopyOnWriteArrayList<String>()
     private val bodies = CopyOnWriteArrayList<String>()
     private var controller: ActivityController<BaseLiveRoomActivity>? = null
+    /** The room's seat list, as its join and room_info answers give it. */
+    private var seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"}"""
 
     @Before
     fun setUp() {
-        ExtCurrentMember.save(null, CurrentMember().apply { id = "me"; token = "t1" })
+        SignedInApp.start(RuntimeEnvironment.getApplication())
+        // The login keeps the member's profile too, which the room reads its own member from.
+        AccountInfoManager.saveUserInfo("""{"id":"u1","token":"t1","nickname":"n"}""")
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths.add(request.requestUrl!!.encodedPath)
@@ -61,7 +68,7 @@ class FamilyRoomMicInviteAndExitTest {
                         """{"code":0,"data":{"mode":11,"live_mode":11,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77",
                         "rtc_server":{"channel_id":"ch77","access_token":"tk77"},
                         "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},
-                        "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"}]}}"""
+                        "live_members":[$seats]}}"""
                     } else """{"code":0,"data":{}}"""
                 )
             }
@@ -78,6 +85,7 @@ class FamilyRoomMicInviteAndExitTest {
         GlobalContext.get().get<StandInImService>().logout()
         StorageManager.getPrimaryStore().putInt("family_room_apply_float_permission", 0)
         ExtCurrentMember.save(null, CurrentMember())
+        AccountInfoManager.saveUserInfo("")
         LiveRoomViewModel.mode = 0
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -138,17 +146,28 @@ class FamilyRoomMicInviteAndExitTest {
         assertTrue(page.liveRoomViewModel.isInviteBlocked)
     }
 
-    @Test
-    fun roomsOwnInviteAcceptedAsksForAFreeAudioMic() {
+    /** Accepts the room's own invite (SYSTEM_INVITE_DELAY_MS after the entry) until an audio mic is asked for: its seat. */
+    private fun acceptRoomsOwnInvite(): String? {
         openFamilyRoom()
-        // The room's own invite comes SYSTEM_INVITE_DELAY_MS after the entry.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LiveRoomViewModel.SYSTEM_INVITE_DELAY_MS))
         val invite = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { shadowOf(it).message?.toString()?.startsWith("邀请你上麦") == true } }
         assertTrue(idleUntil { invite() != null })
         invite()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(bodies.toString(), idleUntil {
-            bodies.any { it.startsWith("/v3/video_room_base/new_live_room/operate_mic ") && "\"seq\":2,\"init_seq_type\":\"audio\"" in it }
-        })
+        val asked = { bodies.firstOrNull { it.startsWith("/v3/video_room_base/new_live_room/operate_mic ") && "\"init_seq_type\":\"audio\"" in it } }
+        assertTrue(bodies.toString(), idleUntil { asked() != null })
+        return Regex("\"seq\":(\\d+)").find(asked()!!)?.groupValues?.get(1)
+    }
+
+    @Test
+    fun roomsOwnInviteAcceptedAsksForAFreeAudioMic() {
+        // The join answer lists the empty seat 2, the room_info resync drops it: either may land last.
+        assertEquals("2", acceptRoomsOwnInvite())
+    }
+
+    @Test
+    fun roomsOwnInviteAcceptedInARoomListingOnlyItsTakenSeatsAsksForTheStagesFreeSeat() {
+        seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"audio"}"""
+        assertEquals("3", acceptRoomsOwnInvite())
     }
 
     @Test

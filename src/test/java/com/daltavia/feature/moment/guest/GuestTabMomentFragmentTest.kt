@@ -55,7 +55,7 @@ class GuestTabMomentFragmentTest {
         while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        assertEquals("hello guest", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("hello guest", list.getChildAt(0).findViewById<TextView>(me.daltavia.R.id.text_content)!!.text.toString())
 
         activity.findViewById<UiKitRefreshLayout>(me.daltavia.R.id.moment_guest_refresh)!!.autoRefresh()
         assertEquals(1, server.requestCount)

@@ -1,7 +1,8 @@
 /*
  * The row of one moment card in a paged moment list (RecyclerPage, HeaderItemAdapter). It shows the
- * moment's text; for a guest (isGuest) the card is covered by an overlay, and a tap on it goes to
- * the listener's onOverlayClick instead of opening the moment. videoManagerKey, comeFrom, model
+ * moment as a MomentDetailCardView, and a tap opens the moment's page (/moment/detail); for a guest
+ * (isGuest) the card is covered by an overlay, and a tap on it goes to the listener's onOverlayClick
+ * instead of opening the moment. videoManagerKey, comeFrom, model
  * (the list the card sits in), isSelectMoment, showLike and sensorsTitle describe the card's place.
  */
 package com.daltavia.business.moment.ui.adapter
@@ -9,10 +10,11 @@ package com.daltavia.business.moment.ui.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.view.MomentCardView
+import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
+import router.Router
 import ui.recycler.adapter.ItemType
 
 class MomentType(
@@ -38,10 +40,14 @@ class MomentType(
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
-    override fun createView(parent: ViewGroup): View = TextView(context)
+    override fun createView(parent: ViewGroup): View = MomentDetailCardView(context).also {
+        it.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+    }
 
     override fun bind(holder: Holder, position: Int) {
-        (holder.itemView as TextView).text = t?.content
-        holder.itemView.setOnClickListener { if (isGuest) listener?.onOverlayClick() }
+        (holder.itemView as MomentDetailCardView).bindData(t, comeFrom, videoManagerKey, model, comeFrom)
+        holder.itemView.setOnClickListener {
+            if (isGuest) listener?.onOverlayClick() else Router.build("/moment/detail").withParam("moment", t).navigate(context)
+        }
     }
 }

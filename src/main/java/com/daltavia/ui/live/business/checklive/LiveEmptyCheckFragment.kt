@@ -1,9 +1,8 @@
 /*
  * The live room's empty-room check piece (route /live/live_empty_check), added by the room page. Its
  * layout live_empty_check_fragment binds no views; the fragment inflates it through the data binding
- * mapper. When the room's watched seat is found empty (or the room arrives with it empty) and nobody
- * presents the room, it opens the
- * empty-living hint (/live/empty_living_hint_dialog) once.
+ * mapper. When the room's own seat list, once read, or a later seat list leaves the watched seat empty and
+ * nobody on the host seat, it opens the empty-living hint (/live/empty_living_hint_dialog) once.
  */
 package com.daltavia.ui.live.business.checklive
 
@@ -15,7 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -32,14 +32,18 @@ class LiveEmptyCheckFragment : Hilt_LiveEmptyCheckFragment() {
         DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.live_empty_check_fragment, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The seat list may be found empty before the room is known (or before this piece is added):
-        // the room's arrival checks again.
+        // Seat lists before the room's own (none yet, or emptied at entry) tell nothing: the check waits until
+        // the room's seats are read (also when that was before this piece was added).
         viewLifecycleOwner.lifecycleScope.launch {
-            merge(liveRoomViewModel.micSeatEmpty, liveRoomViewModel.liveRoomState.filterNotNull().map { }).collect {
-                if (liveRoomViewModel.currentRoom != null && liveRoomViewModel.presenter().id.isEmpty() && watchedSeatEmpty()) showHint()
+            merge(liveRoomViewModel.micSeatEmpty, liveRoomViewModel.seatsKnown.filter { it }.map { }).collect {
+                if (liveRoomViewModel.seatsKnown.value && nobodyPresents() && watchedSeatEmpty()) showHint()
             }
         }
     }
+
+    /** The room's seat list as it stands holds nobody on the host seat. */
+    private suspend fun nobodyPresents(): Boolean =
+        liveRoomViewModel.liveRoomRepo.getMemberListFlow().first().none { it.mic.isHost && it.member.id.isNotEmpty() }
 
     /** The seat the room watches (by its mic mode) holds nobody. */
     private fun watchedSeatEmpty(): Boolean =

@@ -678,6 +678,7 @@ class AppRouterModule : RouterModule {
         consumers.add(ConsumerInfo(AppRoutesIsVestAppConsumer::class.java))
         consumers.add(ConsumerInfo(com.obrovan.base.router.apt.consumers.AppRoutesLiveRoomModeConsumer::class.java))
         consumers.add(ConsumerInfo(AppRoutesSchemaConsumer::class.java))
+        consumers.add(ConsumerInfo(com.obrovan.base.router.apt.consumers.FamilyRouteDetailsConsumer::class.java))
         consumers.add(ConsumerInfo(GroupRouteDestroyFloatViewConsumer::class.java))
         consumers.add(ConsumerInfo(LiveBannerRoutesGotoParseUriConsumer::class.java))
         consumers.add(ConsumerInfo(LiveRoutingShowKtvSongsDialogConsumer::class.java))

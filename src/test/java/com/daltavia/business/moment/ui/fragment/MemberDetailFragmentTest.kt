@@ -90,7 +90,7 @@ class MemberDetailFragmentTest {
         assertEquals("/v3/moments/list?category=self&member_id=42&moment_id=0", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         val list = fragment.requireView().findViewById<RecyclerView>(me.daltavia.R.id.recyclerView)!!
         idleUntil { list.childCount > 0 }
-        assertEquals("my first", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("my first", list.getChildAt(0).findViewById<TextView>(me.daltavia.R.id.text_content)!!.text.toString())
         assertEquals("r7", fragment.momentList2[0].recomId)
     }
 
@@ -118,7 +118,7 @@ class MemberDetailFragmentTest {
             val fragment = Robolectric.buildActivity(StandardContainerActivity::class.java, opened).setup().get().fragment as MemberDetailFragment
             val list = fragment.requireView().findViewById<RecyclerView>(me.daltavia.R.id.recyclerView)!!
             idleUntil { list.childCount > 0 }
-            assertEquals("my first", (list.getChildAt(0) as TextView).text.toString())
+            assertEquals("my first", list.getChildAt(0).findViewById<TextView>(me.daltavia.R.id.text_content)!!.text.toString())
         }
 
         val meTab = Router.getFragment("/homa_page/tab/me_vest_same_city_friends") as androidx.fragment.app.Fragment
