@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
-import app.abtest.AbTestManager
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.business.moment.ui.activity.MomentDetailActivity
@@ -42,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
+import testsupport.ExperimentsReset
 import testsupport.SignedInApp
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
@@ -55,25 +55,17 @@ class MomentParentFragmentTest {
     private val greetings = LinkedBlockingQueue<String>()
 
     @Before
-    fun setUp() = forgetExperiments()
+    fun setUp() = ExperimentsReset.reset()
 
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
         home?.pause()?.stop()?.destroy()
-        forgetExperiments()
+        ExperimentsReset.reset()
         ExtCurrentMember.save(null, CurrentMember())
         NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()
-    }
-
-    /** Other tests' experiments, which the start would keep instead of loading its own. */
-    private fun forgetExperiments() {
-        AbTestManager.experiments.clear()
-        AbTestManager.pendingCallbacks.clear()
-        AbTestManager.loading = false
-        AbTestManager.loaded = false
     }
 
     private fun started(page: Class<*>): Intent? {

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
 import testsupport.AnswersLanded
+import testsupport.ExperimentsReset
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -62,23 +63,16 @@ class SayHelloButtonTest {
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
-        forgetExperiments()
+        ExperimentsReset.reset()
     }
 
     @After
     fun tearDown() {
         AnswersLanded.await()
-        forgetExperiments()
+        ExperimentsReset.reset()
         NetworkManager.resetData()
         NetworkService.config.reset()
         server.shutdown()
-    }
-
-    private fun forgetExperiments() {
-        AbTestManager.experiments.clear()
-        AbTestManager.pendingCallbacks.clear()
-        AbTestManager.loading = false
-        AbTestManager.loaded = false
     }
 
     private fun waitFor(done: () -> Boolean) {
