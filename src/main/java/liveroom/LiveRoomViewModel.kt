@@ -312,24 +312,27 @@ class LiveRoomViewModel(
     /** Applies for the invited mic: an audio mic by audio application, any other by video application. */
     suspend fun applyMic(config: InviteConfig, quick: Boolean): Boolean {
         Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
-        // The room's own invite names no mic: the first free seat of its kind is asked for, listed empty or,
-        // where the seat list holds only occupied seats, the first of the room's stage seats that nobody holds.
+        // The room's own invite names no mic: the first free seat of its kind (of the stage's seats for the member,
+        // where the room has a stage) is asked for, listed empty or, where the seat list holds only occupied seats,
+        // the first of those stage seats that nobody holds. With none free, the member is told so.
+        val stage = stageMicIds(config.room.mode)
         val micId = config.micId.toIntOrNull()
-            ?: _micMembers.value.firstOrNull { config.selectNextMic && it.mic.type == config.micType && it.member.id.isEmpty() }?.mic?.micId
-            ?: stageMicIds(config.room.mode).firstOrNull { id -> config.selectNextMic && _micMembers.value.none { it.mic.micId == id && it.member.id.isNotEmpty() } }
-            ?: return false
+            ?: _micMembers.value.firstOrNull { config.selectNextMic && it.mic.type == config.micType && it.member.id.isEmpty() && (stage.isEmpty() || it.mic.micId in stage) }?.mic?.micId
+            ?: stage.firstOrNull { id -> config.selectNextMic && _micMembers.value.none { it.mic.micId == id && it.member.id.isNotEmpty() } }
+            ?: return false.also { ToastUtil.showToast("暂无空闲麦位") }
         return if (config.micType == "audio") liveRoomRepo.applyForAudioMic(config.room, micId)
         else liveRoomRepo.applyForVideoMic(config.room, micId)
     }
 
     /**
-     * The mics a family room's stage offers for its mode: the guest seats 2 and 3 beside the host's seat 1
-     * (FamilyRoomStageFragment), then the six-seat room's slots 4-6, or the family hall's slots 1-8 (AudioMicViewModel).
+     * The mics a family room's stage offers the member for its mode: beside the host's seat 1 the man's seat 2 or
+     * the woman's seat 3 (FamilyRoomStageFragment, sex 0 male), the six-seat room's slots 2-6, or the family hall's
+     * guest slots 2-8 (AudioMicViewModel; mic 1 is the hall's host seat).
      */
     private fun stageMicIds(mode: Int): IntRange = when (mode) {
-        RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value -> 2..3
+        RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value -> if (selfMember().sex == 0) 2..2 else 3..3
         RoomMode.FAMILY_SIX.value -> 2..6
-        RoomMode.FAMILY_HALL.value -> 1..8
+        RoomMode.FAMILY_HALL.value -> 2..8
         else -> IntRange.EMPTY
     }
 

@@ -155,6 +155,8 @@ class MiYouVestFindCPFragment : Hilt_MiYouVestFindCPFragment() {
     private fun initWorldBroadcast() {
         // The child is added only if the router returns the broadcast fragment type. Its tag
         // "cp_announce_broadcast" is the one clearAnnounceEffect and getAnnounceEffect look up.
+        // When the view is made again, the child already added under that tag shows in it.
+        if (childFragmentManager.findFragmentByTag("cp_announce_broadcast") != null) return
         Router.getFragment("/live/family_announce_broadcast")?.apply {
             if (this is CpAnnounceBroadcastFragment) {
                 this@MiYouVestFindCPFragment.childFragmentManager.beginTransaction().add(

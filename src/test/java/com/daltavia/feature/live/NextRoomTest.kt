@@ -65,6 +65,7 @@ class NextRoomTest {
                 val asked = request.path!! + request.body.clone().readUtf8()
                 return MockResponse().setBody(when {
                     asked.contains("new_live_room/") -> answers.entries.first { "room_id=${it.key}" in asked }.value
+                    asked.contains("/v3/video_rooms/slide") && "slide" in answers -> answers.getValue("slide")
                     asked.contains("current_ktv") ->
                         """{"code":0,"data":{"song_code":"9001","song_name":"Moon","singer":"Lin","play_state":"playing","status":1,"members":[]}}"""
                     else -> """{"code":0,"data":{}}"""
@@ -143,6 +144,25 @@ class NextRoomTest {
             assertTrue(idleUntil { pages().filterIsInstance<LiveMatchRoomFragment>().firstOrNull()?.viewModel?.presenter()?.id == host })
             assertTrue("room $roomId", !idleUntil(2_000) { pages().any { it is EmptyLivingHintDialog } })
         }
+    }
+
+    /** A swipe to the next room in the same room page: the next room's seats, not the last room's, decide the hint. */
+    @Test
+    fun aPresentedRoomSlidToInTheSamePageShowsNoEmptyRoomHint() {
+        answers["77"] = room(3, 77, 5, "host1", "video")
+        answers["82"] = room(3, 82, 8, "host2", "video")
+        answers["slide"] = """{"video_room_id_slice":[{"room_id":"v82","new_room_id":"82","liveId":"8","mode":3,"presenter":{"member_id":"host2"}}]}"""
+        val pages = open(77, 5, 3)
+        val pager = controller!!.get().binding.viewpager
+        val presenter = { pages().filterIsInstance<LiveMatchRoomFragment>().firstOrNull()?.viewModel?.presenter()?.id }
+        assertTrue(requests.map { it.path }.toString(), idleUntil {
+            presenter() == "host1" && pager.adapter!!.itemCount == 2 &&
+                controller!!.get().supportFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(1)}") != null
+        })
+
+        pager.currentItem = 1
+        assertTrue(idleUntil { presenter() == "host2" })
+        assertTrue(!idleUntil(2_000) { pages().any { it is EmptyLivingHintDialog } })
     }
 
     @Test

@@ -3,7 +3,7 @@
  * recommended moments the server sends (GET v3/moments/list, category recommend), each as a card with
  * its poster, pictures and greet button; in group C of square_sayhello (loaded at start) the button
  * greets the poster (POST v3/relations/sayhello) and opens the answered chat, and a tap on the card
- * opens the moment's page.
+ * or on its text opens the moment's page.
  */
 package com.daltavia.ui.home
 
@@ -43,6 +43,8 @@ import org.robolectric.android.controller.ActivityController
 import testsupport.AnswersLanded
 import testsupport.ExperimentsReset
 import testsupport.SignedInApp
+import testsupport.Tap
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -110,7 +112,8 @@ class MomentParentFragmentTest {
         tab.requireView().findViewById<ViewPager>(R.id.home_view_pager)!!.currentItem = 0
         shadowOf(Looper.getMainLooper()).idle()
         // Off a device Retrofit answers on OkHttp's thread: the page leaves the window before the answers.
-        (square.requireView().parent as ViewGroup).removeView(square.requireView())
+        val pager = square.requireView().parent as ViewGroup
+        pager.removeView(square.requireView())
         offWindow.countDown()
 
         var feed: RecommendMomentFragment? = null
@@ -141,5 +144,14 @@ class MomentParentFragmentTest {
 
         card.performClick()
         assertEquals("a1", (started(MomentDetailActivity::class.java)?.getSerializableExtra("moment") as Moment).moment_id)
+
+        // Back in the window, a finger's tap on the text opens the moment too, once.
+        pager.addView(square.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0) as ViewGroup
+        Tap.on(row, row.findViewById(R.id.text_content)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("a1"), generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == MomentDetailActivity::class.java.name }.map { (it.getSerializableExtra("moment") as Moment).moment_id }.toList())
     }
 }

@@ -3,18 +3,24 @@
  * its list from the remote CP tab config; the list asks the CP room API for the first page of its
  * room mode, shows the rooms in the grid, a pull shows the CP announcements the server answers in the
  * banner (route /live/family_announce_broadcast) one after another, and a tap on a card opens that room
- * in the live container.
+ * in the live container. Paged away from in the QianYu live tab and back, the page keeps one banner.
  */
 package com.galtenix.live.findlove
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.abtest.AbTestManager
 import app.network.NetworkService
 import app.network3.NetworkManager
+import com.daltavia.feature.live.familyeffect.CpAnnounceBroadcastFragment
 import com.daltavia.model.config.V3Configuration
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.utils.ConfigHolder
@@ -32,8 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import router.Router
+import testsupport.AnswersLanded
+import testsupport.ExperimentsReset
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MiYouVestFindCPFragmentTest {
@@ -43,6 +54,7 @@ class MiYouVestFindCPFragmentTest {
     @After
     fun tearDown() {
         ConfigHolder.setV3Configuration(null)
+        ExperimentsReset.reset()
         LiveEnterType.reset()
         NetworkService.config.reset()
         NetworkManager.resetData()
@@ -113,5 +125,50 @@ class MiYouVestFindCPFragmentTest {
         assertEquals("c1", room.room_id)
         assertEquals("11", room.mode)
         assertEquals("live_find_cp", LiveEnterType.getEnterType())
+    }
+
+    @Test
+    fun pagingAwayFromTheCpPageAndBackKeepsOneBanner() {
+        // The pages' answers wait until the live tab has left the window (released below).
+        val offWindow = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/v3/ab_test/experiments") MockResponse().setBody("""[{"scene_name":"cp","g_name":"B","status":3}]""")
+                else MockResponse().setBody("{}").also { offWindow.await(10, TimeUnit.SECONDS) }
+        }
+        server.start()
+        NetworkService.config.server.baseUrl = server.url("/").toString()
+        NetworkManager.resetData()
+        ExperimentsReset.reset()
+        AbTestManager.runWhenExperimentsReady(null)
+        AnswersLanded.await()
+        ConfigHolder.setV3Configuration(V3Configuration().apply {
+            cpRoomConfig = V3Configuration.CpRoomConfig().apply {
+                show = true
+                cpTabSub = listOf(V3Configuration.CpRoomConfig.CpRoomSubTab().apply { tabMode = 11; tabName = "组CP" })
+            }
+        })
+
+        val tab = Router.getFragment("/homa_page/tab/live_vest_qianyu") as Fragment
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AppCompatActivity::class.java).putExtra("sub_tab_name", "find_cp")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        val cp = pager.currentItem
+        assertEquals(tab.getString(R.string.findCpTitle), pager.adapter!!.getPageTitle(cp))
+        // Paged to the last tab, the 组CP page loses its view; paged back, it makes it again. Off a device nothing
+        // draws the slide that would end a smooth paging, so the pager pages at once.
+        pager.setCurrentItem(pager.adapter!!.count - 1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.setCurrentItem(cp, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = tab.childFragmentManager.fragments.filterIsInstance<MiYouVestFindCPFragment>().single { it.isResumed }
+        assertEquals(1, page.childFragmentManager.fragments.count { it is CpAnnounceBroadcastFragment })
+        assertEquals(1, page.requireView().findViewById<ViewGroup>(R.id.cp_announce_broadcast_container)!!.childCount)
+        (tab.requireView().parent as ViewGroup).removeView(tab.requireView())
+        offWindow.countDown()
+        AnswersLanded.await()
     }
 }

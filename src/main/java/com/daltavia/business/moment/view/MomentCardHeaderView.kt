@@ -32,6 +32,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.LinearLayout
@@ -289,14 +290,14 @@ class MomentCardHeaderView :
             // 检查展开状态，动态变换文案
             checkContentExpandState()
 
-            // Every touch event overwrites mLastY with its rawY, and 300 ms later that event's
-            // rawY is compared with whatever mLastY then holds. With a touch slop of 8 px, a later
+            // Every touch event overwrites mLastY with its rawY, and 300 ms after a lift its rawY
+            // is compared with whatever mLastY then holds. With a touch slop of 8 px, a later
             // move from 500 to 530 gives a delta of 30 and no content click. A tap with no move
-            // gives 0 and fires onContentClick.
+            // gives 0 and fires onContentClick once.
             binding.textContent.setOnTouchListener { _, event ->
                 AppLogger.logger.i(TAG, "setOnTouchListener:: ${event.action}")
                 mLastY = event.rawY
-                postDelayed({
+                if (event.action == MotionEvent.ACTION_UP) postDelayed({
                     val absDeltaY: Int = abs(event.rawY - mLastY).toInt()
                     if (absDeltaY < ViewConfiguration.get(context).scaledTouchSlop) {
                         listener?.onContentClick(moment)

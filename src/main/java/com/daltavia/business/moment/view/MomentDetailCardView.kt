@@ -372,8 +372,9 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
         AppLogger.logger.i(TAG, "setWreath :: comFromPage = " + comFromPage)
         binding?.headerView?.imgRole?.visibility = View.GONE
         binding?.headerView?.manageSvgIv?.visibility = View.GONE
-        // The brand is taken from the moment only on the first call. After that, later bindData
-        // calls keep the cached value.
+        binding?.headerView?.imgMedalSuit?.visibility = View.GONE
+        // The brand is taken from the moment on the first call for it; later bindData calls for
+        // the same moment keep the cached value, and bindData forgets it for another moment.
         if (mBrand == null) {
             mBrand = moment?.member?.brand
         }
@@ -402,8 +403,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
                 }
             }
 
-            // The medal suit is handled independently of the two views above. When mBrand is null,
-            // its visibility is left unchanged.
+            // The medal suit is handled independently of the two views above.
             if (!StringUtils.isEmpty(it.medal_suit)) {
                 binding?.headerView?.imgMedalSuit?.visibility = View.VISIBLE
                 ImageLoader.load(binding?.headerView?.imgMedalSuit, it.medal_suit)
@@ -423,6 +423,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
         // Fields are stored before any setter runs, because every setter reads them. Header and
         // footer receive the same moment, page and model.
         this.model = model
+        if (moment?.moment_id != this.moment?.moment_id) mBrand = null
         this.moment = moment
         this.position = position
         this.videoManagerKey = videoManagerKey

@@ -42,7 +42,6 @@ import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 import livestate.LiveStateHolder
 import org.koin.java.KoinJavaComponent
-import toast.ToastUtil
 
 class FamilyRoomFragment : Fragment() {
 
@@ -204,7 +203,7 @@ class FamilyRoomFragment : Fragment() {
             .setMessage(if (config.free) "邀请你免费上麦" else "邀请你上麦（${config.balance}玫瑰）")
             .setNegativeButton("拒绝") { _, _ -> liveRoomViewModel.isInviteBlocked = true }
             .setPositiveButton("接受") { _, _ ->
-                viewLifecycleOwner.lifecycleScope.launch { if (!liveRoomViewModel.applyMic(config, false)) ToastUtil.show("暂无空闲麦位") }
+                viewLifecycleOwner.lifecycleScope.launch { liveRoomViewModel.applyMic(config, false) }
             }
             .show()
     }

@@ -1,8 +1,9 @@
 /*
  * A family room opened in the live container: the room's mic invite (an IM control message) asks the
  * member, and accepting asks for the invited mic while refusing blocks the room's later invites; the
- * room's own invite, accepted, asks for a free audio mic (a family room's mics are audio), the stage's
- * free seat where the seat list lists only taken seats; the
+ * room's own invite, accepted, asks for the member's own audio mic (a family room's mics are audio): a
+ * three-seat room's seat 2 for a man, 3 for a woman, none when it is taken, a hall's first free guest
+ * slot; a seat the server refuses shows only its answer; the
  * back key's exit confirm leaves the room on the server and the IM chat room before the page closes.
  */
 package com.daltavia.feature.live.familyroom
@@ -28,6 +29,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import storage.StorageManager
 import testsupport.SignedInApp
 import java.time.Duration
@@ -53,6 +56,9 @@ class FamilyRoomMicInviteAndExitTest {
     private var controller: ActivityController<BaseLiveRoomActivity>? = null
     /** The room's seat list, as its join and room_info answers give it. */
     private var seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"}"""
+    /** The room's mode (11 a three-seat room, 14 a hall) and the server's answer to a mic asked for. */
+    private var mode = 11
+    private var micAnswer = """{"code":0,"data":{}}"""
 
     @Before
     fun setUp() {
@@ -65,11 +71,11 @@ class FamilyRoomMicInviteAndExitTest {
                 bodies.add(request.requestUrl!!.encodedPath + " " + request.body.readUtf8())
                 return MockResponse().setBody(
                     if (request.requestUrl!!.encodedPath.let { it.endsWith("/join_room") || it.endsWith("/room_info") }) {
-                        """{"code":0,"data":{"mode":11,"live_mode":11,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77",
+                        """{"code":0,"data":{"mode":$mode,"live_mode":$mode,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77",
                         "rtc_server":{"channel_id":"ch77","access_token":"tk77"},
                         "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},
                         "live_members":[$seats]}}"""
-                    } else """{"code":0,"data":{}}"""
+                    } else if (request.requestUrl!!.encodedPath.endsWith("/operate_mic")) micAnswer else """{"code":0,"data":{}}"""
                 )
             }
         }
@@ -106,7 +112,7 @@ class FamilyRoomMicInviteAndExitTest {
 
     private fun openFamilyRoom(): FamilyRoomFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
-            .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "11" })
+            .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = this@FamilyRoomMicInviteAndExitTest.mode.toString() })
         controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
         val activity = controller!!.get()
         val page = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<FamilyRoomFragment>().firstOrNull() }
@@ -146,28 +152,57 @@ class FamilyRoomMicInviteAndExitTest {
         assertTrue(page.liveRoomViewModel.isInviteBlocked)
     }
 
-    /** Accepts the room's own invite (SYSTEM_INVITE_DELAY_MS after the entry) until an audio mic is asked for: its seat. */
-    private fun acceptRoomsOwnInvite(): String? {
+    /** Opens the room and accepts its own invite (SYSTEM_INVITE_DELAY_MS after the entry). */
+    private fun acceptRoomsOwnInvite() {
         openFamilyRoom()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LiveRoomViewModel.SYSTEM_INVITE_DELAY_MS))
-        val invite = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { shadowOf(it).message?.toString()?.startsWith("邀请你上麦") == true } }
+        val invite = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing && shadowOf(it).message?.toString()?.startsWith("邀请你上麦") == true } }
         assertTrue(idleUntil { invite() != null })
         invite()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The seat of the audio mic that the accepted invite asks for. */
+    private fun askedSeat(): String? {
         val asked = { bodies.firstOrNull { it.startsWith("/v3/video_room_base/new_live_room/operate_mic ") && "\"init_seq_type\":\"audio\"" in it } }
         assertTrue(bodies.toString(), idleUntil { asked() != null })
         return Regex("\"seq\":(\\d+)").find(asked()!!)?.groupValues?.get(1)
     }
 
     @Test
-    fun roomsOwnInviteAcceptedAsksForAFreeAudioMic() {
-        // The join answer lists the empty seat 2, the room_info resync drops it: either may land last.
-        assertEquals("2", acceptRoomsOwnInvite())
+    fun roomsOwnInviteAcceptedAsksForTheMembersOwnSeatAndARefusedSeatShowsOnlyTheServersAnswer() {
+        seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"},{"mic_id":3,"mic_type":"audio"}"""
+        micAnswer = """{"code":40010,"error":"麦位已被占用"}"""
+        // The signed-in member is a man (sex 0): the man's seat 2, which the server refuses.
+        acceptRoomsOwnInvite()
+        assertEquals("2", askedSeat())
+        assertTrue(idleUntil { ShadowToast.showedToast("麦位已被占用") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ShadowToast.showedToast("暂无空闲麦位"))
+
+        // A woman entering the same room asks for the woman's seat 3.
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        paths.clear(); bodies.clear()
+        AccountInfoManager.saveUserInfo("""{"id":"u1","token":"t1","nickname":"n","sex":1}""")
+        acceptRoomsOwnInvite()
+        assertEquals("3", askedSeat())
     }
 
     @Test
-    fun roomsOwnInviteAcceptedInARoomListingOnlyItsTakenSeatsAsksForTheStagesFreeSeat() {
+    fun roomsOwnInviteAcceptedWithTheMembersOwnSeatTakenFindsNoFreeSeat() {
+        // The seat list lists only the taken seats: the man's seat 2 is held, the free seat 3 is the woman's.
         seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"audio"}"""
-        assertEquals("3", acceptRoomsOwnInvite())
+        acceptRoomsOwnInvite()
+        assertTrue(idleUntil { ShadowToast.showedToast("暂无空闲麦位") })
+        assertTrue(bodies.toString(), bodies.none { it.startsWith("/v3/video_room_base/new_live_room/operate_mic ") })
+    }
+
+    @Test
+    fun hallsOwnInviteAcceptedAsksForItsFirstFreeGuestSlotNotTheHostSeat() {
+        mode = 14
+        seats = """{"mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"}"""
+        acceptRoomsOwnInvite()
+        assertEquals("2", askedSeat())
     }
 
     @Test

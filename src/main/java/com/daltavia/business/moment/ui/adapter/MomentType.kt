@@ -11,6 +11,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -42,12 +43,19 @@ class MomentType(
 
     override fun createView(parent: ViewGroup): View = MomentDetailCardView(context).also {
         it.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        // The overlay lies over the whole card and takes every tap on it.
+        if (isGuest) it.addView(View(context).apply { setOnClickListener { listener?.onOverlayClick() } }, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun bind(holder: Holder, position: Int) {
-        (holder.itemView as MomentDetailCardView).bindData(t, comeFrom, videoManagerKey, model, comeFrom)
-        holder.itemView.setOnClickListener {
-            if (isGuest) listener?.onOverlayClick() else Router.build("/moment/detail").withParam("moment", t).navigate(context)
-        }
+        val card = holder.itemView as MomentDetailCardView
+        card.bindData(t, comeFrom, videoManagerKey, model, comeFrom)
+        val open = { if (isGuest) listener?.onOverlayClick() else Router.build("/moment/detail").withParam("moment", t).navigate(context) }
+        holder.itemView.setOnClickListener { open() }
+        // The text takes its own taps; its header reports them.
+        card.binding.headerView.setOnClickViewListener(object : MomentCardHeaderView.OnClickViewListener {
+            override fun onContentClick(moment: Moment?) { open() }
+            override fun onExpandChanged(expand: Boolean, moment: Moment?) {}
+        })
     }
 }

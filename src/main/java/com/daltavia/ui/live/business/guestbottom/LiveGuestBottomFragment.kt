@@ -49,7 +49,7 @@ class LiveGuestBottomFragment : Fragment() {
         val micType = if (LiveRoomUtils.isAudioMode(room)) "audio" else "video"
         val config = InviteConfig(room, liveRoomViewModel.selfMember().id, "", micType, 0, false).apply { selectNextMic = true }
         viewLifecycleOwner.lifecycleScope.launch {
-            ToastUtil.show(if (liveRoomViewModel.applyMic(config, false)) "已申请上麦" else "暂无空闲麦位")
+            if (liveRoomViewModel.applyMic(config, false)) ToastUtil.show("已申请上麦")
         }
     }
 
