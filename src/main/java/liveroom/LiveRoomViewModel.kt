@@ -312,9 +312,9 @@ class LiveRoomViewModel(
     /** Applies for the invited mic: an audio mic by audio application, any other by video application. */
     suspend fun applyMic(config: InviteConfig, quick: Boolean): Boolean {
         Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
-        // The room's own invite names no mic: the first free seat of its kind (of the stage's seats for the member,
-        // where the room has a stage) is asked for, listed empty or, where the seat list holds only occupied seats,
-        // the first of those stage seats that nobody holds. With none free, the member is told so.
+        // The room's own invite and the guest bar name no mic: the first free seat of its kind (of the room's guest
+        // seats for the member, where its mode has them) is asked for, listed empty or, where the seat list holds
+        // only occupied seats, the first of those guest seats that nobody holds. With none free, the member is told so.
         val stage = stageMicIds(config.room.mode)
         val micId = config.micId.toIntOrNull()
             ?: _micMembers.value.firstOrNull { config.selectNextMic && it.mic.type == config.micType && it.member.id.isEmpty() && (stage.isEmpty() || it.mic.micId in stage) }?.mic?.micId
@@ -325,12 +325,14 @@ class LiveRoomViewModel(
     }
 
     /**
-     * The mics a family room's stage offers the member for its mode: beside the host's seat 1 the man's seat 2 or
-     * the woman's seat 3 (FamilyRoomStageFragment, sex 0 male), the six-seat room's slots 2-6, or the family hall's
-     * guest slots 2-8 (AudioMicViewModel; mic 1 is the hall's host seat).
+     * The guest mics a room offers the member for its mode: beside the host's seat 1 the man's seat 2 or the woman's
+     * seat 3 (sex 0 male) of a family three-seat room (FamilyRoomStageFragment) or a match room (the container's
+     * male and female invite seats, LiveOperateInviteManager's seq), the six-seat room's slots 2-6, or the family
+     * hall's guest slots 2-8 (AudioMicViewModel; mic 1 is the hall's host seat).
      */
     private fun stageMicIds(mode: Int): IntRange = when (mode) {
-        RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value -> if (selfMember().sex == 0) 2..2 else 3..3
+        RoomMode.FAMILY_THREE.value, RoomMode.FAMILY_THREE_LOCKED.value, in RoomMode.THREE_VIDEO_PRIVATE.value..RoomMode.THREE_7_MIC.value,
+        RoomMode.MODE_3_ROOM.value -> if (selfMember().sex == 0) 2..2 else 3..3
         RoomMode.FAMILY_SIX.value -> 2..6
         RoomMode.FAMILY_HALL.value -> 2..8
         else -> IntRange.EMPTY

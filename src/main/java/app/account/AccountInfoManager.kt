@@ -42,9 +42,12 @@ object AccountInfoManager {
     @JvmStatic
     fun getStoredCredential(): String = PreferenceUtils.getString(KEY_TOKEN) ?: ""
 
+    /** Keeps the profile; of a login answer (Register's JSON) its member, with the answer's user_id as id and its token. */
     @JvmStatic
     fun saveUserInfo(info: String?) {
-        PreferenceUtils.putString(KEY_USER_INFO, info ?: "")
+        val answer = info?.let { runCatching { org.json.JSONObject(it) }.getOrNull() }?.takeIf { it.has("user_id") || it.has("member") }
+        val profile = answer?.let { (it.optJSONObject("member") ?: org.json.JSONObject()).putOpt("id", it.opt("user_id")).putOpt("token", it.opt("token")).toString() }
+        PreferenceUtils.putString(KEY_USER_INFO, profile ?: info ?: "")
         PreferenceUtils.apply()
     }
 

@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
+import app.account.AccountInfoManager
 import app.dbmonitor.AppDatabaseHolder
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.login.NewUIBaseInfoActivity
@@ -104,9 +105,13 @@ class WXEntryActivityTest {
 
     @Test
     fun signInOnTheServerOpensTheHome() {
-        val started = signInOnTheServer("""{"action":"login","user_id":"7","token":"t7"}""")
+        val started = signInOnTheServer("""{"action":"login","user_id":"7","token":"t7","member":{"id":"7","sex":1,"nickname":"w"}}""")
         assertEquals("com.daltavia.ui.home.MainActivity", started?.component?.className)
         assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // The account's kept profile is the member, its token the answer's.
+        val member = AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!
+        assertEquals("7" to "t7", AccountInfoManager.getMemberId() to member.token)
+        assertEquals(1, member.sex)
     }
 
     @Test

@@ -2,13 +2,15 @@
  * The home tab's square page (广场): opened from the launcher, the home tab's square page shows the
  * recommended moments the server sends (GET v3/moments/list, category recommend), each as a card with
  * its poster, pictures and greet button; in group C of square_sayhello (loaded at start) the button
- * greets the poster (POST v3/relations/sayhello) and opens the answered chat, and a tap on the card
- * or on its text opens the moment's page.
+ * greets the poster (POST v3/relations/sayhello) and opens the answered chat, a tap on the card
+ * or on its text opens the moment's page, and a tap on an @mention in the text opens only the
+ * mentioned member's page.
  */
 package com.daltavia.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.ui.message.MessageUI
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.member_detail.MemberDetailActivity
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -90,7 +93,7 @@ class MomentParentFragmentTest {
                 offWindow.await(10, TimeUnit.SECONDS)
                 return MockResponse().setBody(when {
                     request.path!!.startsWith("/v3/moments/list?category=recommend") ->
-                        """{"moment_list":[{"moment_id":"a1","content":"Hello","member":{"id":"m7","nickname":"小林"},"moment_images":[{"url":"${server.url("/p1.jpg")}","width":300,"height":200}]}]}"""
+                        """{"moment_list":[{"moment_id":"a1","content":"Hello","members":[{"id":"m9","nickname":"阿青"}],"member":{"id":"m7","nickname":"小林"},"moment_images":[{"url":"${server.url("/p1.jpg")}","width":300,"height":200}]}]}"""
                     request.path!!.startsWith("/v3/moments/recommend") -> "[]"
                     request.path!!.startsWith("/v3/ab_test/experiments") -> """[{"scene_name":"square_sayhello","g_name":"C","status":3}]"""
                     request.path!!.startsWith("/v3/relations/sayhello") -> { greetings.add(request.body.readUtf8()); """{"conversation_id":"c42"}""" }
@@ -153,5 +156,15 @@ class MomentParentFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf("a1"), generateSequence { shadowOf(app).nextStartedActivity }
             .filter { it.component?.className == MomentDetailActivity::class.java.name }.map { (it.getSerializableExtra("moment") as Moment).moment_id }.toList())
+
+        // The text starts with the mention "@阿青 ": a tap on it opens that member's page, and not the moment.
+        val text = row.findViewById<TextView>(R.id.text_content)!!
+        val spot = Rect().also { text.getDrawingRect(it); row.offsetDescendantRectToMyCoords(text, it) }
+        val layout = text.layout
+        Tap.at(row, spot.left + text.totalPaddingLeft + (layout.getPrimaryHorizontal(1) + layout.getPrimaryHorizontal(2)) / 2,
+            spot.top + text.totalPaddingTop + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf(MemberDetailActivity::class.java.name to "m9"),
+            generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className to it.getStringExtra("target_id") }.toList())
     }
 }

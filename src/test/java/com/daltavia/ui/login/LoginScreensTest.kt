@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.account.AccountInfoManager
 import app.network.NetworkService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomTextHintDialog
@@ -125,6 +126,9 @@ class LoginScreensTest {
         assertTrue(home.getBooleanExtra("is_from_register", false))
         assertTrue(paths.any { it.startsWith("/v3/auths/phone_auth?") && it.contains("code=1234") })
         assertEquals("7", ExtCurrentMember.mine(app).id)
+        // The account's kept profile is the member, marked as phone-validated.
+        assertEquals("7", AccountInfoManager.getMemberId())
+        assertTrue(AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!.phoneValidate)
         assertTrue(screen.isFinishing)
     }
 

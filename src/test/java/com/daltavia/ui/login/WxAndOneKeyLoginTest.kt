@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
+import app.account.AccountInfoManager
 import app.delegate.AppDelegate
 import app.login2.LoginViewModel
 import app.login2.OneKeyLoginSource
@@ -60,7 +61,7 @@ class WxAndOneKeyLoginTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 synchronized(paths) { paths += request.path!! }
                 val body = if (request.path!!.startsWith("/v3/auths/wx_auth"))
-                    """{"code":0,"data":{"action":"login","user_id":"7","token":"t7"}}"""
+                    """{"code":0,"data":{"action":"login","user_id":"7","token":"t7","member":{"id":"7","sex":1}}}"""
                 else if (request.path!!.startsWith("/v3/auths/jverification_login?action=login"))
                     """{"action":"login","user_id":"8","token":"t8"}""" else """{"code":0}"""
                 return MockResponse().setBody(body)
@@ -116,6 +117,9 @@ class WxAndOneKeyLoginTest {
         awaitStarted(MainActivity::class.java)
         assertTrue(paths.any { it.startsWith("/v3/auths/wx_auth?") && it.contains("code=wxc") })
         assertEquals("7", ExtCurrentMember.mine(app).id)
+        // The account's kept profile is the member, as the room and profile pages read it.
+        assertEquals("7", AccountInfoManager.getMemberId())
+        assertEquals(1, AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!.sex)
     }
 
     @Test

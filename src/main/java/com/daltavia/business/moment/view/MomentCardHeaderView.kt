@@ -29,7 +29,9 @@ import avatar.AvatarSetterDefaults
 
 import android.content.Context
 import android.graphics.Color
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -293,11 +295,11 @@ class MomentCardHeaderView :
             // Every touch event overwrites mLastY with its rawY, and 300 ms after a lift its rawY
             // is compared with whatever mLastY then holds. With a touch slop of 8 px, a later
             // move from 500 to 530 gives a delta of 30 and no content click. A tap with no move
-            // gives 0 and fires onContentClick once.
+            // gives 0 and fires onContentClick once. A lift on a link or mention is left to its span.
             binding.textContent.setOnTouchListener { _, event ->
                 AppLogger.logger.i(TAG, "setOnTouchListener:: ${event.action}")
                 mLastY = event.rawY
-                if (event.action == MotionEvent.ACTION_UP) postDelayed({
+                if (event.action == MotionEvent.ACTION_UP && !isOnLink(event)) postDelayed({
                     val absDeltaY: Int = abs(event.rawY - mLastY).toInt()
                     if (absDeltaY < ViewConfiguration.get(context).scaledTouchSlop) {
                         listener?.onContentClick(moment)
@@ -308,6 +310,19 @@ class MomentCardHeaderView :
                 false
             }
         }
+    }
+
+    /** Whether the touch lies on a link span of the text, found as LinkMovementMethod finds it. */
+    private fun isOnLink(event: MotionEvent): Boolean {
+        val view = binding.textContent
+        val layout = view.layout ?: return false
+        val x = event.x - view.totalPaddingLeft + view.scrollX
+        val y = event.y.toInt() - view.totalPaddingTop + view.scrollY
+        if (y < 0 || y > layout.height) return false
+        val line = layout.getLineForVertical(y)
+        if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) return false
+        val offset = layout.getOffsetForHorizontal(line, x)
+        return (view.text as? Spanned)?.getSpans(offset, offset, ClickableSpan::class.java)?.isNotEmpty() == true
     }
 
     /**

@@ -276,7 +276,8 @@ class PkLiveFragment : Fragment(), LiveRoomView, PkLiveRequestListener, BaseLive
     }
 
     override fun refreshStageVideoView(room: PkLiveRoom?, reason: String) = onMain {
-        val seats = seatsView ?: return@onMain
+        // A refresh posted before the page was taken down finds it detached: nothing to draw.
+        val seats = seatsView?.takeIf { isAdded } ?: return@onMain
         seats.removeAllViews()
         room ?: return@onMain
         pkLiveViewModel.setRoom(room)

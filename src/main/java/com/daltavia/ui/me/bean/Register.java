@@ -20,8 +20,9 @@ public class Register implements Serializable {
     public boolean registed;
     public V2Member member;
 
+    /** The answer as JSON, the text the logins keep through AccountInfoManager.saveUserInfo. */
     @Override
     public String toString() {
-        return "Register{user_id=" + user_id + ", action=" + action + ", auth_id=" + auth_id + "}";
+        return new com.google.gson.Gson().toJson(this);
     }
 }

@@ -3,7 +3,7 @@
  * member, and accepting asks for the invited mic while refusing blocks the room's later invites; the
  * room's own invite, accepted, asks for the member's own audio mic (a family room's mics are audio): a
  * three-seat room's seat 2 for a man, 3 for a woman, none when it is taken, a hall's first free guest
- * slot; a seat the server refuses shows only its answer; the
+ * slot (the member's sex as the phone login screen kept it); a seat the server refuses shows only its answer; the
  * back key's exit confirm leaves the room on the server and the IM chat room before the page closes.
  */
 package com.daltavia.feature.live.familyroom
@@ -11,6 +11,7 @@ package com.daltavia.feature.live.familyroom
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.account.AccountInfoManager
 import app.network.NetworkService
@@ -18,11 +19,14 @@ import app.network3.NetworkManager
 import chat.ChatPayloadImpl
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
+import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.ui.login.PhoneValidateActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import imdata.ImCallbackData
 import im.chat.StandInImService
 import liveroom.LiveRoomViewModel
+import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -59,12 +63,12 @@ class FamilyRoomMicInviteAndExitTest {
     /** The room's mode (11 a three-seat room, 14 a hall) and the server's answer to a mic asked for. */
     private var mode = 11
     private var micAnswer = """{"code":0,"data":{}}"""
+    /** The sex of the member u1 that the phone login answers with (0 a man, 1 a woman). */
+    private var sex = 0
 
     @Before
     fun setUp() {
         SignedInApp.start(RuntimeEnvironment.getApplication())
-        // The login keeps the member's profile too, which the room reads its own member from.
-        AccountInfoManager.saveUserInfo("""{"id":"u1","token":"t1","nickname":"n"}""")
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths.add(request.requestUrl!!.encodedPath)
@@ -75,13 +79,29 @@ class FamilyRoomMicInviteAndExitTest {
                         "rtc_server":{"channel_id":"ch77","access_token":"tk77"},
                         "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},
                         "live_members":[$seats]}}"""
-                    } else if (request.requestUrl!!.encodedPath.endsWith("/operate_mic")) micAnswer else """{"code":0,"data":{}}"""
+                    } else if (request.requestUrl!!.encodedPath.endsWith("/operate_mic")) micAnswer
+                    else if (request.requestUrl!!.encodedPath.endsWith("/phone_auth"))
+                        """{"code":0,"data":{"action":"login","user_id":"u1","token":"t1","member":{"id":"u1","nickname":"n","sex":$sex}}}"""
+                    else """{"code":0,"data":{}}"""
                 )
             }
         }
         server.start()
         NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
+        logInByPhone()
+    }
+
+    /** The phone login screen: four typed digits log the member in, which keeps its profile for the room to read. */
+    private fun logInByPhone() {
+        val app = RuntimeEnvironment.getApplication()
+        val login = Robolectric.buildActivity(PhoneValidateActivity::class.java, Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13812345678")).setup()
+        val code = login.get().findViewById<EditText>(R.id.edit_code)!!
+        "1234".forEach { code.setText(it.toString()) }
+        assertTrue(idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } })
+        login.pause().stop().destroy()
+        assertEquals("u1", AccountInfoManager.getMemberId())
+        assertTrue(AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!.phoneValidate)
     }
 
     @After
@@ -183,7 +203,8 @@ class FamilyRoomMicInviteAndExitTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         paths.clear(); bodies.clear()
-        AccountInfoManager.saveUserInfo("""{"id":"u1","token":"t1","nickname":"n","sex":1}""")
+        sex = 1
+        logInByPhone()
         acceptRoomsOwnInvite()
         assertEquals("3", askedSeat())
     }

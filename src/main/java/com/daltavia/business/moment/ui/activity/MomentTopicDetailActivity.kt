@@ -1,7 +1,7 @@
 /*
  * A topic's moments (opened from a moment card's topic tag when the topic page is native): the
  * moments posted under the topic ("arg_tag_id", v3/moments/list?tag_id=), each as a detail card;
- * tapping a card opens that moment's detail page.
+ * tapping a card or its text opens that moment's detail page.
  */
 package com.daltavia.business.moment.ui.activity
 
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.api.MomentApi
 import app.network3.NetworkManager
+import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -63,10 +64,15 @@ class MomentTopicDetailActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val moment = moments[position]
-            (holder.itemView as MomentDetailCardView).bindData(moment, "page_topic", "MomentTopicDetailActivity", MomentCardView.MomentCardType.TAG_MOMENT)
-            holder.itemView.setOnClickListener {
-                Router.build("/moment/detail").withParam("moment", moment).navigate(this@MomentTopicDetailActivity)
-            }
+            val card = holder.itemView as MomentDetailCardView
+            card.bindData(moment, "page_topic", "MomentTopicDetailActivity", MomentCardView.MomentCardType.TAG_MOMENT)
+            val open = { Router.build("/moment/detail").withParam("moment", moment).navigate(this@MomentTopicDetailActivity) }
+            card.setOnClickListener { open() }
+            // The text takes its own taps; its header reports them.
+            card.binding.headerView.setOnClickViewListener(object : MomentCardHeaderView.OnClickViewListener {
+                override fun onContentClick(moment: Moment?) { open() }
+                override fun onExpandChanged(expand: Boolean, moment: Moment?) {}
+            })
         }
     }
 }

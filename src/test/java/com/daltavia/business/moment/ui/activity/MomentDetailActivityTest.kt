@@ -1,7 +1,7 @@
 /*
  * The moment detail page (/moment/detail), reached as the program reaches it - a tapped moment push,
  * a moment link and the web page's moment call - shows the moment and its comments as the server
- * answers them.
+ * answers them; on a topic's page (MomentTopicDetailActivity) a tap on a moment's text opens that moment.
  */
 package com.daltavia.business.moment.ui.activity
 
@@ -13,10 +13,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkService
 import app.network3.NetworkManager
 import app.push.PushManager2
+import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.me.bean.CurrentMember
 import com.daltavia.ui.webview.manager.WebFunManager
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
 import testsupport.AnswersLanded
+import testsupport.Tap
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MomentDetailActivityTest {
@@ -48,6 +52,8 @@ class MomentDetailActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
                 "/v3/moment/mo21" -> """{"moment_id":"mo21","content":"今天去爬山了","member":{"id":"m1","nickname":"小林"},"comment_count":1}"""
                 "/v3/moment/mo21/comment" -> """[{"id":"c1","content":"风景真好","member":{"id":"m2","nickname":"阿明"}}]"""
+                "/v3/moments/list" -> if (request.requestUrl!!.queryParameter("tag_id") != "t9") "{}" else
+                    """{"moment_list":[{"moment_id":"mo21","content":"今天去爬山了"},{"moment_id":"mo22","content":"海边的日落"}]}"""
                 else -> "{}"
             })
         }
@@ -115,5 +121,24 @@ class MomentDetailActivityTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         WebFunManager(host, null).web_enter_momentPage("""{"moment_id":"mo21"}""")
         assertShowsTheMomentAndItsComment(awaitDetail())
+    }
+
+    @Test
+    fun topicPageTextTapOpensThatMoment() {
+        // A card's topic tag opens the native topic page so.
+        val topic = Robolectric.buildActivity(MomentTopicDetailActivity::class.java,
+            Intent(app, MomentTopicDetailActivity::class.java).putExtra("arg_tag_id", "t9")).setup().get()
+        val list = topic.requireViewById<RecyclerView>(me.daltavia.R.id.moment_detail_list)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.childCount < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val row = list.getChildAt(1) as ViewGroup
+        // A finger's tap on the second moment's text opens that moment, once.
+        Tap.on(row, row.findViewById(me.daltavia.R.id.text_content)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("mo22"), generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == MomentDetailActivity::class.java.name }.map { (it.getSerializableExtra("moment") as Moment).moment_id }.toList())
     }
 }
