@@ -2,7 +2,9 @@
  * A match (three-person video) room opened in the live container: its presenter gets the 工具 button
  * and the presenter's tools, and the panel's mic toggle switches the room's mics with the room's ids;
  * the room page shows each video seat with the member on it and the room's topic; the activity strip
- * asks for the room's banner with the room's presenter as cupid, shows its page and opens it on a tap.
+ * asks for the room's banner with the room's presenter as cupid, shows its page and opens it on a tap; the
+ * guest bar's 申请上麦 asks for the member's own free guest seat (a man's seat 2) even where the room's seat
+ * lists list only the presenter and says 已申请上麦, and in a full room says 暂无空闲麦位 once and asks for nothing.
  */
 package com.daltavia.feature.live.matchroom
 
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -48,10 +51,12 @@ class MatchRoomPresenterAndPagesTest {
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
     private var controller: ActivityController<BaseLiveRoomActivity>? = null
 
-    private val room = """{"code":0,"data":{"mode":3,"live_mode":3,"room_id":77,"live_id":5,"status":"live","topic":"周末去哪儿",
+    /** The room's seats, as its join and room_info answers list them: only the held ones. */
+    private var members = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"video"}"""
+    private val room get() = """{"code":0,"data":{"mode":3,"live_mode":3,"room_id":77,"live_id":5,"status":"live","topic":"周末去哪儿",
         "chat_room_id":"im77","rtc_server":{"channel_id":"ch77","access_token":"tk77"},
         "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
-        "live_members":[{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"video"}]}}"""
+        "live_members":[$members]}}"""
 
     @Before
     fun setUp() {
@@ -97,14 +102,14 @@ class MatchRoomPresenterAndPagesTest {
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
-    private fun openRoom(me: String): LiveMatchRoomFragment {
+    private fun openRoom(me: String, seats: Int = 2): LiveMatchRoomFragment {
         ExtCurrentMember.save(null, CurrentMember().apply { id = me })
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
             .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "3" })
         controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
         val activity = controller!!.get()
         val page = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<LiveMatchRoomFragment>().firstOrNull() }
-        assertTrue(idleUntil { page()?.viewModel?.micSeatsFlow?.value?.size == 2 })
+        assertTrue(idleUntil { page()?.viewModel?.micSeatsFlow?.value?.size == seats && request("/v3/video_room_base/new_live_room/room_info") != null })
         return page()!!
     }
 
@@ -164,5 +169,32 @@ class MatchRoomPresenterAndPagesTest {
         val started = shadowOf(page.requireActivity()).nextStartedActivity
         val extras = started.extras!!.keySet().map { started.extras!!.get(it).toString() }
         assertTrue(extras.toString(), extras.any { it.startsWith("https://h5.test/banner?") && "new_room_id=77" in it && "live_id=5" in it && "cupid_id=host1" in it })
+    }
+
+    /** The guest bar's 申请上麦 of the room opened as the member u1 (a man), once both seat lists have come. */
+    private fun applyButton(seats: Int): View =
+        openRoom("u1", seats).childFragmentManager.findFragmentByTag(RoomPagesJob.GUEST_BOTTOM)!!.requireView().requireViewById(R.id.guest_bottom_apply)
+
+    private fun requestMic() = request("/v3/video_room_base/new_live_room/request_mic")
+
+    @Test
+    fun guestBarAsksForTheMembersOwnSeatThoughTheSeatListsListOnlyThePresenter() {
+        members = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"}"""
+        applyButton(1).performClick()
+        assertTrue(idleUntil { requestMic() != null })
+        assertEquals("2", Regex("\"seq\":(\\d+)").find(requestMic()!!.body.readUtf8())?.groupValues?.get(1))
+        assertTrue(idleUntil { ShadowToast.showedToast("已申请上麦") })
+    }
+
+    @Test
+    fun guestBarInAFullRoomSaysNoFreeSeatOnceAndAsksForNone() {
+        members += """,{"id":"g3","nickname":"She","sex":1,"mic_id":3,"mic_type":"video"}"""
+        val apply = applyButton(3)
+        val before = ShadowToast.shownToastCount()
+        apply.performClick()
+        assertTrue(idleUntil { ShadowToast.showedToast("暂无空闲麦位") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, ShadowToast.shownToastCount() - before)
+        assertEquals(null, requestMic())
     }
 }
