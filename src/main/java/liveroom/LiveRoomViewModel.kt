@@ -314,11 +314,12 @@ class LiveRoomViewModel(
         Logs.get().i(TAG, "applyMic :: quick = $quick, mic = ${config.micId}/${config.micType}")
         // The room's own invite and the guest bar name no mic: the first free seat of its kind (of the room's guest
         // seats for the member, where its mode has them) is asked for, listed empty or, where the seat list holds
-        // only occupied seats, the first of those guest seats that nobody holds. With none free, the member is told so.
+        // only occupied seats, the first of those guest seats that nobody holds on a mic of its kind. With none free,
+        // the member is told so.
         val stage = stageMicIds(config.room.mode)
         val micId = config.micId.toIntOrNull()
             ?: _micMembers.value.firstOrNull { config.selectNextMic && it.mic.type == config.micType && it.member.id.isEmpty() && (stage.isEmpty() || it.mic.micId in stage) }?.mic?.micId
-            ?: stage.firstOrNull { id -> config.selectNextMic && _micMembers.value.none { it.mic.micId == id && it.member.id.isNotEmpty() } }
+            ?: stage.firstOrNull { id -> config.selectNextMic && _micMembers.value.none { it.mic.micId == id && it.mic.type == config.micType && it.member.id.isNotEmpty() } }
             ?: return false.also { ToastUtil.showToast("暂无空闲麦位") }
         return if (config.micType == "audio") liveRoomRepo.applyForAudioMic(config.room, micId)
         else liveRoomRepo.applyForVideoMic(config.room, micId)

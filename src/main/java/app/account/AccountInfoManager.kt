@@ -51,6 +51,19 @@ object AccountInfoManager {
         PreferenceUtils.apply()
     }
 
+    /**
+     * Follows the signed-in member (id, and its fields as JSON): merged over the stored profile when that
+     * is the same member's, so fields that only the profile has stay; in its place when it is another's;
+     * nothing (no profile, no token) when id is empty, as at log-out.
+     */
+    @JvmStatic
+    fun followMember(id: String?, json: String) {
+        if (id.isNullOrEmpty()) return saveToken(null).also { saveUserInfo(null) }
+        val profile = org.json.JSONObject(PreferenceUtils.getString(KEY_USER_INFO)?.takeIf { getMemberId() == id } ?: "{}")
+        org.json.JSONObject(json).let { member -> member.keys().forEach { profile.put(it, member.get(it)) } }
+        saveUserInfo(profile.toString())
+    }
+
     /** The stored profile read back as a member; null when none is stored or it can't be read. */
     @JvmStatic
     fun getMember(): com.obrovan.data.account.bean.BaseMemberBean? {

@@ -7,6 +7,7 @@
 package com.daltavia.model.ext
 
 import android.content.Context
+import app.account.AccountInfoManager
 import app.auth.AccountTokenProvider
 import app.dbmonitor.AppDatabaseHolder
 import com.daltavia.ui.me.bean.CurrentMember
@@ -36,6 +37,7 @@ object ExtCurrentMember {
     /**
      * Saves the member. When another member (or none, at log-out) takes the place of the stored one,
      * the message database of the old member is let go and the API clients follow the new id.
+     * AccountInfoManager's profile follows the member (none at log-out).
      */
     @JvmStatic
     fun save(context: Context?, member: CurrentMember?) {
@@ -45,7 +47,9 @@ object ExtCurrentMember {
         val before = if (stored.isEmpty()) "" else runCatching { gson.fromJson(stored, CurrentMember::class.java).id }.getOrNull()
         val changed = before.orEmpty() != member.id.orEmpty()
         cached = member
-        StorageManager.primaryStore.putString(KEY, gson.toJson(member))
+        val json = gson.toJson(member)
+        StorageManager.primaryStore.putString(KEY, json)
+        AccountInfoManager.followMember(member.id, json)
         if (changed) {
             AppDatabaseHolder.destroyDatabase()
             AccountTokenProvider.join(member.id)

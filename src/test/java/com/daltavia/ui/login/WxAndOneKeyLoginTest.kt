@@ -3,7 +3,8 @@
  * the local server and opens home), its one-key login (the carrier's token logs in and opens home) and
  * the one-key phone binding screen, both through the start's carrier SDK glue, whose SDK offers no
  * number (it falls back to the default page, the phone-and-code binding), and with the carrier's
- * token, which binds the number and closes it.
+ * token, which binds the number and closes it. The one-key login keeps a woman's profile where the room
+ * reads its own member, and the settings' 退出登录 forgets it.
  */
 package com.daltavia.ui.login
 
@@ -11,11 +12,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import app.account.AccountInfoManager
 import app.delegate.AppDelegate
+import app.live.repo.CurrentMemberProvider
 import app.login2.LoginViewModel
 import app.login2.OneKeyLoginSource
 import app.network.NetworkService
@@ -24,6 +27,7 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.login.bean.PhoneInfoData
 import com.daltavia.ui.login.bean.TokenInfoData
+import com.daltavia.ui.me.SettingActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -36,6 +40,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,7 +68,7 @@ class WxAndOneKeyLoginTest {
                 val body = if (request.path!!.startsWith("/v3/auths/wx_auth"))
                     """{"code":0,"data":{"action":"login","user_id":"7","token":"t7","member":{"id":"7","sex":1}}}"""
                 else if (request.path!!.startsWith("/v3/auths/jverification_login?action=login"))
-                    """{"action":"login","user_id":"8","token":"t8"}""" else """{"code":0}"""
+                    """{"action":"login","user_id":"8","token":"t8","member":{"id":"8","nickname":"Lan","sex":1}}""" else """{"code":0}"""
                 return MockResponse().setBody(body)
             }
         }
@@ -143,6 +148,14 @@ class WxAndOneKeyLoginTest {
         awaitStarted(MainActivity::class.java)
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=login") })
         assertEquals("8", ExtCurrentMember.mine(app).id)
+        // Her kept profile is what a room takes for its own member (a woman's seat 3 in a three-seat room).
+        assertEquals("8", AccountInfoManager.getMemberId())
+        assertEquals(1, CurrentMemberProvider().getCurrentMember().gender)
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val rows = settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "退出登录" }.performClick()
+        assertNull(AccountInfoManager.getMemberId())
     }
 
     private fun carrier() = object : LoginViewModel.OneKeyAuthSource {

@@ -316,12 +316,12 @@ class MomentCardHeaderView :
     private fun isOnLink(event: MotionEvent): Boolean {
         val view = binding.textContent
         val layout = view.layout ?: return false
-        val x = event.x - view.totalPaddingLeft + view.scrollX
+        val x = event.x.toInt() - view.totalPaddingLeft + view.scrollX
         val y = event.y.toInt() - view.totalPaddingTop + view.scrollY
         if (y < 0 || y > layout.height) return false
         val line = layout.getLineForVertical(y)
         if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) return false
-        val offset = layout.getOffsetForHorizontal(line, x)
+        val offset = layout.getOffsetForHorizontal(line, x.toFloat())
         return (view.text as? Spanned)?.getSpans(offset, offset, ClickableSpan::class.java)?.isNotEmpty() == true
     }
 

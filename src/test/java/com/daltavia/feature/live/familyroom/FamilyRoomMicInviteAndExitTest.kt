@@ -3,14 +3,19 @@
  * member, and accepting asks for the invited mic while refusing blocks the room's later invites; the
  * room's own invite, accepted, asks for the member's own audio mic (a family room's mics are audio): a
  * three-seat room's seat 2 for a man, 3 for a woman, none when it is taken, a hall's first free guest
- * slot (the member's sex as the phone login screen kept it); a seat the server refuses shows only its answer; the
- * back key's exit confirm leaves the room on the server and the IM chat room before the page closes.
+ * slot (the member's sex as the phone login screen kept it, or a new number's create-member screen); a seat the
+ * server refuses shows only its answer; the back key's exit confirm leaves the room on the server and the IM
+ * chat room before the page closes.
  */
 package com.daltavia.feature.live.familyroom
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.account.AccountInfoManager
@@ -21,7 +26,9 @@ import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
+import com.daltavia.ui.login.NewUIBaseInfoActivity
 import com.daltavia.ui.login.PhoneValidateActivity
+import com.daltavia.ui.me.UploadAvatarActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import imdata.ImCallbackData
 import im.chat.StandInImService
@@ -48,6 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import storage.StorageManager
+import testsupport.AnswersLanded
 import testsupport.SignedInApp
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,6 +73,8 @@ class FamilyRoomMicInviteAndExitTest {
     private var micAnswer = """{"code":0,"data":{}}"""
     /** The sex of the member u1 that the phone login answers with (0 a man, 1 a woman). */
     private var sex = 0
+    /** The phone login's answer when it isn't u1's login (a new number's registration, which carries no member). */
+    private var phoneAnswer: String? = null
 
     @Before
     fun setUp() {
@@ -81,7 +91,9 @@ class FamilyRoomMicInviteAndExitTest {
                         "live_members":[$seats]}}"""
                     } else if (request.requestUrl!!.encodedPath.endsWith("/operate_mic")) micAnswer
                     else if (request.requestUrl!!.encodedPath.endsWith("/phone_auth"))
-                        """{"code":0,"data":{"action":"login","user_id":"u1","token":"t1","member":{"id":"u1","nickname":"n","sex":$sex}}}"""
+                        phoneAnswer ?: """{"code":0,"data":{"action":"login","user_id":"u1","token":"t1","member":{"id":"u1","nickname":"n","sex":$sex}}}"""
+                    else if (request.requestUrl!!.encodedPath.endsWith("/members_new/create"))
+                        """{"action":"register","user_id":"u7","token":"t7","member":{"id":"u7","nickname":"Lan","sex":1}}"""
                     else """{"code":0,"data":{}}"""
                 )
             }
@@ -92,14 +104,21 @@ class FamilyRoomMicInviteAndExitTest {
         logInByPhone()
     }
 
-    /** The phone login screen: four typed digits log the member in, which keeps its profile for the room to read. */
-    private fun logInByPhone() {
+    /** The phone login screen: four typed digits send the code; gives the screen [next] that its answer opens. */
+    private fun enterPhoneCode(next: Class<*>): Intent {
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(PhoneValidateActivity::class.java, Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13812345678")).setup()
         val code = login.get().findViewById<EditText>(R.id.edit_code)!!
         "1234".forEach { code.setText(it.toString()) }
-        assertTrue(idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } })
+        var started: Intent? = null
+        assertTrue(idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == next.name }.also { started = it } != null })
         login.pause().stop().destroy()
+        return started!!
+    }
+
+    /** The member u1's phone login, which keeps its profile for the room to read. */
+    private fun logInByPhone() {
+        enterPhoneCode(MainActivity::class.java)
         assertEquals("u1", AccountInfoManager.getMemberId())
         assertTrue(AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!.phoneValidate)
     }
@@ -205,6 +224,36 @@ class FamilyRoomMicInviteAndExitTest {
         paths.clear(); bodies.clear()
         sex = 1
         logInByPhone()
+        acceptRoomsOwnInvite()
+        assertEquals("3", askedSeat())
+    }
+
+    private fun View.firstEdit(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).firstEdit() } }
+
+    @Test
+    fun womanSignedUpByPhoneAsksForTheWomansSeatWithoutOpeningAMemberPage() {
+        seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"},{"mic_id":3,"mic_type":"audio"}"""
+        // A new number: the code screen's answer registers u7 with no member and opens the create-member screen
+        // (kept off a window: its answers land on OkHttp's thread).
+        phoneAnswer = """{"code":0,"data":{"action":"register","user_id":"u7","token":"t7"}}"""
+        val create = Robolectric.buildActivity(NewUIBaseInfoActivity::class.java, enterPhoneCode(NewUIBaseInfoActivity::class.java)).create().start().resume()
+        AnswersLanded.await()
+        val root = create.get().supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment")!!.requireView()
+        root.findViewById<View>(R.id.image_sex_female)!!.performClick()
+        val nickname = root.findViewById<View>(R.id.daltavia_infos_block_list)!!.firstEdit()!!
+        nickname.setText("Lan")
+        nickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val save = root.findViewById<View>(R.id.daltavia_infos_btn_save)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the save button's double-tap window
+        save.performClick() // no age yet: the age picker opens
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        save.performClick()
+        assertTrue(paths.toString(), idleUntil { shadowOf(create.get()).nextStartedActivity?.component?.className == UploadAvatarActivity::class.java.name })
+        create.pause().stop().destroy()
+
+        assertEquals("u7", AccountInfoManager.getMemberId())
         acceptRoomsOwnInvite()
         assertEquals("3", askedSeat())
     }

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import testsupport.AnswersLanded
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -73,7 +76,8 @@ class LiveRoomEntryTest {
             var vm: LiveRoomViewModel? = null
             val deadline = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // The clock moves on as the wait does, so the room's own short waits (500 ms for the RTC servers) end.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 val store = controller.get().viewModelStore
                 vm = viewmodelutil.viewModelKeys(store)?.map { store.get(it) }?.filterIsInstance<LiveRoomViewModel>()?.firstOrNull()
                 if (vm != null && check(vm)) break
@@ -101,11 +105,20 @@ class LiveRoomEntryTest {
 
     @Test
     fun audioRoomPublishesItsAudioSeats() {
-        // In the three-person audio room the watched seats are the audio ones: g2's seat (status 2) is the watcher seat.
-        val vm = enter(2) { it.watcherSeat != null && LiveRoomViewModel.mode == 2 && it.occupiedMemberFlow.value.id == "host1" }
+        // The seats come twice, from the channel join's room_info in the answer's order and from the resync's in its
+        // member map's order, in either order: the test waits for both (the join's seats tracked, the resync's read).
+        val vm = enter(2) {
+            it.seatsKnown.value && ShadowLog.getLogsForTag("ActionTracker")
+                .any { e -> e.msg.startsWith("/feature/live/action/handleRtcOrCdn") && e.msg.contains("source=enter_live_room") } &&
+                AnswersLanded.idle()
+        }
 
+        val seats = vm.micSeatsFlow.value
+        assertEquals(mapOf("host1" to "1video", "g2" to "2audio", "me" to "3video"), seats.associate { it.member.id to "${it.mic.micId}${it.mic.type}" })
+        // In the three-person audio room the watched seats are the audio ones: g2's seat (status 2) is the watcher seat.
         assertEquals("g2", vm.watcherSeat?.member?.id)
-        assertEquals("host1", vm.occupiedMemberFlow.value.id)
+        // The occupied member is the first member of the seats as published, whichever answer came last.
+        assertEquals(seats.first { it.member.id.isNotEmpty() }.member.id, vm.occupiedMemberFlow.value.id)
         assertEquals(2, LiveRoomViewModel.mode)
     }
 }

@@ -4,7 +4,8 @@
  * the room page shows each video seat with the member on it and the room's topic; the activity strip
  * asks for the room's banner with the room's presenter as cupid, shows its page and opens it on a tap; the
  * guest bar's 申请上麦 asks for the member's own free guest seat (a man's seat 2) even where the room's seat
- * lists list only the presenter and says 已申请上麦, and in a full room says 暂无空闲麦位 once and asks for nothing.
+ * lists list only the presenter and says 已申请上麦, in a five-seat room even where a member holds audio mic 2,
+ * and in a full room says 暂无空闲麦位 once and asks for nothing.
  */
 package com.daltavia.feature.live.matchroom
 
@@ -53,7 +54,8 @@ class MatchRoomPresenterAndPagesTest {
 
     /** The room's seats, as its join and room_info answers list them: only the held ones. */
     private var members = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},{"id":"g2","nickname":"Guest","mic_id":2,"mic_type":"video"}"""
-    private val room get() = """{"code":0,"data":{"mode":3,"live_mode":3,"room_id":77,"live_id":5,"status":"live","topic":"周末去哪儿",
+    private var mode = 3
+    private val room get() = """{"code":0,"data":{"mode":$mode,"live_mode":$mode,"room_id":77,"live_id":5,"status":"live","topic":"周末去哪儿",
         "chat_room_id":"im77","rtc_server":{"channel_id":"ch77","access_token":"tk77"},
         "owner_member":{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},
         "live_members":[$members]}}"""
@@ -105,7 +107,7 @@ class MatchRoomPresenterAndPagesTest {
     private fun openRoom(me: String, seats: Int = 2): LiveMatchRoomFragment {
         ExtCurrentMember.save(null, CurrentMember().apply { id = me })
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseLiveRoomActivity::class.java)
-            .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "3" })
+            .putExtra(BaseLiveRoomActivity.LIVE_ROOM, BaseLiveRoom().apply { room_id = "v77"; new_room_id = "77"; live_id = "5"; mode = "$mode" })
         controller = Robolectric.buildActivity(BaseLiveRoomActivity::class.java, intent).setup()
         val activity = controller!!.get()
         val page = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<LiveMatchRoomFragment>().firstOrNull() }
@@ -184,6 +186,15 @@ class MatchRoomPresenterAndPagesTest {
         assertTrue(idleUntil { requestMic() != null })
         assertEquals("2", Regex("\"seq\":(\\d+)").find(requestMic()!!.body.readUtf8())?.groupValues?.get(1))
         assertTrue(idleUntil { ShadowToast.showedToast("已申请上麦") })
+    }
+
+    @Test
+    fun guestBarInAFiveSeatRoomAsksForTheVideoSeatThoughItsAudioMicIsHeld() {
+        mode = 4
+        members = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"video"},{"id":"a2","nickname":"Voice","mic_id":2,"mic_type":"audio"}"""
+        applyButton(2).performClick()
+        assertTrue(idleUntil { requestMic() != null })
+        assertEquals("2", Regex("\"seq\":(\\d+)").find(requestMic()!!.body.readUtf8())?.groupValues?.get(1))
     }
 
     @Test
