@@ -48,6 +48,8 @@ class SayHelloButtonTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val greetings = LinkedBlockingQueue<String>()
+    /** The moment page's list: a later answer may bind the card again, with a new button. */
+    private lateinit var list: View
 
     @Before
     fun setUp() {
@@ -97,7 +99,7 @@ class SayHelloButtonTest {
     private fun cardButton(momentId: String, nickname: String): SayHelloButton {
         SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/moment_detail_new?momentId=$momentId"))
         val page = Robolectric.buildActivity(MomentDetailActivity::class.java, started(MomentDetailActivity::class.java)).setup().get()
-        val list = page.requireViewById<View>(R.id.moment_detail_list)
+        list = page.requireViewById<View>(R.id.moment_detail_list)
         waitFor { list.findViewById<TextView>(R.id.text_nickname)?.text?.toString() == nickname }
         return list.findViewById<SayHelloButton>(R.id.moment_item_say_hello_bt)!!
     }
@@ -118,7 +120,7 @@ class SayHelloButtonTest {
         val greeting = greetings.poll(10, TimeUnit.SECONDS)!!
         assertTrue(greeting, greeting.contains("member_id=m7") && greeting.contains("say_hello_source=2"))
         assertEquals("c42", started(MessageUI::class.java).getStringExtra("conversation_id"))
-        waitFor { iconColor(button) == Color.parseColor("#2196F3") }
+        waitFor { iconColor(list.findViewById(R.id.moment_item_say_hello_bt)!!) == Color.parseColor("#2196F3") }
     }
 
     @Test
