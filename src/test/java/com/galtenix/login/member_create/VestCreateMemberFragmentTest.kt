@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.AnswersLanded
 import org.robolectric.shadows.ShadowToast
+import testsupport.findEdit
 
 @RunWith(RobolectricTestRunner::class)
 class VestCreateMemberFragmentTest {
@@ -115,11 +116,5 @@ class VestCreateMemberFragmentTest {
         assertEquals(true, sent.contains("\"nickname\":\"Lan\"") && sent.contains("\"sex\":0"))
         assertEquals(com.daltavia.ui.me.UploadAvatarActivity::class.java.name, next?.component?.className)
         assertEquals("register", next?.getStringExtra("upload_avatar_from"))
-    }
-
-    private fun findEdit(view: View): android.widget.EditText? = when (view) {
-        is android.widget.EditText -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
-        else -> null
     }
 }

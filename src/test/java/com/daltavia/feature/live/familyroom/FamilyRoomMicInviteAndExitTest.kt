@@ -14,7 +14,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -56,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import storage.StorageManager
 import testsupport.AnswersLanded
+import testsupport.findEdit
 import testsupport.SignedInApp
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -228,9 +228,6 @@ class FamilyRoomMicInviteAndExitTest {
         assertEquals("3", askedSeat())
     }
 
-    private fun View.firstEdit(): EditText? = this as? EditText
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).firstEdit() } }
-
     @Test
     fun womanSignedUpByPhoneAsksForTheWomansSeatWithoutOpeningAMemberPage() {
         seats = """{"id":"host1","nickname":"Host","mic_id":1,"mic_type":"audio"},{"mic_id":2,"mic_type":"audio"},{"mic_id":3,"mic_type":"audio"}"""
@@ -241,7 +238,7 @@ class FamilyRoomMicInviteAndExitTest {
         AnswersLanded.await()
         val root = create.get().supportFragmentManager.findFragmentByTag("NewUIBaseInfoFragment")!!.requireView()
         root.findViewById<View>(R.id.image_sex_female)!!.performClick()
-        val nickname = root.findViewById<View>(R.id.daltavia_infos_block_list)!!.firstEdit()!!
+        val nickname = findEdit(root.findViewById(R.id.daltavia_infos_block_list)!!)!!
         nickname.setText("Lan")
         nickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val save = root.findViewById<View>(R.id.daltavia_infos_btn_save)!!
