@@ -2,7 +2,9 @@
  * The logged-in member kept on the device: saved as JSON in StorageManager's primary store and
  * cached in memory. mine never returns null; with nothing saved it gives an empty member (no id,
  * no token), which the screens treat as logged out. Saving a profile (V2Member) keeps the stored
- * token and login flags; saving a login answer (Register) sets id and token.
+ * token and login flags and takes the server's role flags (matchmaker, trump, teach, rank, vip, family role), so
+ * AccountInfoManager's profile, which follows every save, keeps them; saving a login answer (Register)
+ * sets id and token, and AccountInfoManager keeps that token as the signed-in account's.
  */
 package com.daltavia.model.ext
 
@@ -70,11 +72,17 @@ object ExtCurrentMember {
         member.location = profile.location
         member.birthday = profile.birthday
         member.isMatchmaker = profile.is_matchmaker
+        member.is_matchmaker = profile.is_matchmaker
+        member.is_trump = profile.is_trump
+        member.is_teach = profile.is_teach
+        member.member_rank = profile.member_rank
+        member.is_vip = profile.is_vip
         member.avatar_status = profile.avatar_status
         member.phoneValidate = profile.phone_validate
         if (profile.register_at != null) member.register_at = profile.register_at
         profile.show_family_task?.let { member.show_family_task = it }
         save(context, member)
+        profile.family_role?.let { AccountInfoManager.putMemberField("family_role", it) }
     }
 
     @JvmStatic
@@ -85,5 +93,6 @@ object ExtCurrentMember {
         if (!register.user_id.isNullOrEmpty()) member.id = register.user_id
         if (!register.token.isNullOrEmpty()) member.token = register.token
         save(context, member)
+        if (!register.token.isNullOrEmpty()) AccountInfoManager.saveToken(register.token)
     }
 }

@@ -1,22 +1,30 @@
 /*
  * Section 2 (login): the guide's phone button, the number screen's account check and SMS code, the
- * code screen's login against the local server, and the kicked-out notice.
+ * code screen's login against the local server (a matchmaker's server flags kept through the home's
+ * own-info answer and member pages), and the kicked-out notice.
  */
 package com.daltavia.ui.login
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Binder
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountInfoManager
 import app.network.NetworkService
+import com.daltavia.base.service.DaltaviaService
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.base.view.CustomTextHintDialog
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.me.bean.CurrentMember
+import com.daltavia.ui.me.bean.V2Member
+import com.daltavia.ui.member_detail.MemberDetailActivity
+import com.google.gson.Gson
+import com.obrovan.core.liveroom.ui.chat.bean.HoldManGuest
 import com.daltavia.utils.PreferenceUtils
 import me.daltavia.R
 import okhttp3.mockwebserver.MockResponse
@@ -35,6 +43,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import reception.AliPayRepository
+import runtime.AppRuntime
+import testsupport.AnswersLanded
 import app.delegate.AppDelegate
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
@@ -61,7 +71,8 @@ class LoginScreensTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!.substringBefore('?')
                 synchronized(paths) { paths += request.path!! }
-                return MockResponse().setBody(answers[path] ?: """{"code":0}""")
+                val target = request.requestUrl!!.queryParameter("target_id")?.let { "$path?target_id=$it" }
+                return MockResponse().setBody(answers[target] ?: answers[path] ?: """{"code":0}""")
             }
         }
         server.start()
@@ -130,6 +141,36 @@ class LoginScreensTest {
         assertEquals("7", AccountInfoManager.getMemberId())
         assertTrue(AccountInfoManager.getCurrentMember(CurrentMember::class.java)!!.phoneValidate)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun matchmakersFlagsStayThroughTheHomesOwnInfoAndMemberPages() {
+        val member = """"id":"7","nickname":"Lan","sex":1,"is_matchmaker":true,"is_trump":true,"member_rank":3,"is_vip":true,"rose_count":52"""
+        answers["/v3/auths/phone_auth"] = """{"code":0,"data":{"user_id":"7","token":"tk","action":"login","member":{$member}}}"""
+        answers["/v3/members/info?target_id=7"] = """{$member,"location":"上海"}"""
+        answers["/v3/members/info?target_id=m2"] = """{"id":"m2","nickname":"Ann"}"""
+        AppRuntime.onPrivacyAgreed()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DaltaviaService::class.java), Binder())
+        val intent = Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13800138000")
+        val screen = Robolectric.buildActivity(PhoneValidateActivity::class.java, intent).setup().get()
+        "1234".forEach { screen.findViewById<EditText>(R.id.code_input)!!.setText(it.toString()) }
+        // The home that the login opens keeps its own-info answer (the only answer with her location).
+        val home = Robolectric.buildActivity(MainActivity::class.java, awaitStarted(MainActivity::class.java)).setup()
+        repeat(300) { if (AccountInfoManager.getMember()?.location != "上海") ShadowLooper.idleMainLooper().also { Thread.sleep(50) } }
+        assertEquals("上海", AccountInfoManager.getMember()?.location)
+        for (target in listOf("7", "m2")) {
+            val page = Robolectric.buildActivity(MemberDetailActivity::class.java, Intent(app, MemberDetailActivity::class.java).putExtra("target_id", target)).create().start().resume()
+            AnswersLanded.await()
+            page.pause().stop().destroy()
+        }
+        home.pause().stop().destroy()
+
+        val kept = AccountInfoManager.getCurrentMember(V2Member::class.java)!!
+        assertTrue(kept.is_matchmaker && kept.is_trump && kept.is_vip)
+        assertEquals(listOf(3, 52), listOf(kept.member_rank, kept.rose_count))
+        // The room chat's rule hold_man_guest {"is_matchmaker":true} turns her guests' consume-grade medals off; without it they show.
+        assertTrue(Gson().fromJson("""{"is_matchmaker":true}""", HoldManGuest::class.java).valid())
+        assertFalse(HoldManGuest().valid())
     }
 
     @Test

@@ -156,6 +156,7 @@ class WxAndOneKeyLoginTest {
         val rows = settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "退出登录" }.performClick()
         assertNull(AccountInfoManager.getMemberId())
+        assertEquals("", AccountInfoManager.getStoredCredential())
     }
 
     private fun carrier() = object : LoginViewModel.OneKeyAuthSource {

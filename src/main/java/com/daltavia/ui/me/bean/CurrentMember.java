@@ -78,6 +78,10 @@ public class CurrentMember extends BaseMemberBean {
         member.location = location;
         member.birthday = birthday;
         member.is_matchmaker = isMatchmaker;
+        member.is_trump = is_trump;
+        member.is_teach = is_teach;
+        member.member_rank = member_rank;
+        member.is_vip = is_vip;
         member.avatar_status = avatar_status;
         member.phone_validate = phoneValidate;
         member.register_at = register_at;

@@ -49,6 +49,8 @@ public class V2Member extends BaseMemberBean {
     public boolean phone_validate;
     /** True when the member may see the family task entry (the own profile's answer). */
     public Boolean show_family_task;
+    /** The member's role in its family (1, 3 and 4 see a family three-seat room's inlet task); null when not sent. */
+    public Integer family_role;
     /** The bound phone number (masked as the server sends it); null when none is bound. */
     public String phone;
     /** The real-name (zhima) authentication state. */

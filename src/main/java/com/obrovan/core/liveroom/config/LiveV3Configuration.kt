@@ -41,7 +41,8 @@ class LiveV3Configuration {
     }
 
     class FamilyInletTaskConfig {
-        var isEnable: Boolean = false
+        var enable: Int = 0
+        val isEnable: Boolean get() = enable == 1
     }
 
     class CpRoomConfig {

@@ -82,7 +82,8 @@ class FamilyRoomMicInviteAndExitTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths.add(request.requestUrl!!.encodedPath)
-                bodies.add(request.requestUrl!!.encodedPath + " " + request.body.readUtf8())
+                val body = request.body.readUtf8()
+                bodies.add(request.requestUrl!!.encodedPath + " " + body)
                 return MockResponse().setBody(
                     if (request.requestUrl!!.encodedPath.let { it.endsWith("/join_room") || it.endsWith("/room_info") }) {
                         """{"code":0,"data":{"mode":$mode,"live_mode":$mode,"room_id":77,"live_id":5,"status":"live","chat_room_id":"im77",
@@ -92,8 +93,8 @@ class FamilyRoomMicInviteAndExitTest {
                     } else if (request.requestUrl!!.encodedPath.endsWith("/operate_mic")) micAnswer
                     else if (request.requestUrl!!.encodedPath.endsWith("/phone_auth"))
                         phoneAnswer ?: """{"code":0,"data":{"action":"login","user_id":"u1","token":"t1","member":{"id":"u1","nickname":"n","sex":$sex}}}"""
-                    else if (request.requestUrl!!.encodedPath.endsWith("/members_new/create"))
-                        """{"action":"register","user_id":"u7","token":"t7","member":{"id":"u7","nickname":"Lan","sex":1}}"""
+                    else if (request.requestUrl!!.encodedPath.endsWith("/members_new/create")) // the member as the request made her
+                        """{"action":"register","user_id":"u7","token":"t7","member":{"id":"u7","nickname":"Lan","sex":${Regex("\"sex\":(\\d+)").find(body)!!.groupValues[1]}}}"""
                     else """{"code":0,"data":{}}"""
                 )
             }

@@ -16,6 +16,7 @@ import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
 import router.Router
+import ui.recycler.adapter.HeaderItemAdapter
 import ui.recycler.adapter.ItemType
 
 class MomentType(
@@ -50,6 +51,11 @@ class MomentType(
     override fun bind(holder: Holder, position: Int) {
         val card = holder.itemView as MomentDetailCardView
         card.bindData(t, comeFrom, videoManagerKey, model, comeFrom)
+        // A greeting's answer hands its chat to all the list's moments of that poster, so a card bound again opens it.
+        val moments = (holder.bindingAdapter as? HeaderItemAdapter)?.dataItems
+        card.binding.headerView.momentItemSayHelloBt.setSayHelloButtonCallback { memberId, conversationId, _ ->
+            moments?.filterIsInstance<Moment>()?.forEach { if (it.member?.id == memberId) it.member?.conversation_id = conversationId }
+        }
         val open = { if (isGuest) listener?.onOverlayClick() else Router.build("/moment/detail").withParam("moment", t).navigate(context) }
         holder.itemView.setOnClickListener { open() }
         // The text takes its own taps; its header reports them.

@@ -4,7 +4,8 @@
  * screen loads it at start) a poster the reader has no chat with is greeted (POST
  * v3/relations/sayhello) and the chat of the answer opens, the button turning into the send-message
  * button (SayHelloApiEvent); a poster the moment's answer names a conversation with gets the
- * send-message button, which opens that chat (route /message/conversation).
+ * send-message button, which opens that chat (route /message/conversation). In the square list the
+ * chat an answer gives stays with all that poster's moments: bound again, their cards open it.
  */
 package com.daltavia.feature.moment.common.view
 
@@ -17,11 +18,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.abtest.AbTestManager
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.business.moment.ui.activity.MomentDetailActivity
+import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.ui.home.BlindDateMomentActivity
 import com.daltavia.ui.message.MessageUI
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
@@ -54,13 +58,21 @@ class SayHelloButtonTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
-                "/v3/moment/mo1" -> """{"moment_id":"mo1","content":"爬山","member":{"id":"m7","nickname":"小林"}}"""
-                "/v3/moment/mo2" -> """{"moment_id":"mo2","content":"爬山","member":{"id":"u2","nickname":"阿明","conversation_id":"c7"}}"""
-                "/v3/ab_test/experiments" -> """[{"scene_name":"square_sayhello","g_name":"C","status":3}]"""
-                "/v3/relations/sayhello" -> { greetings.add(request.body.readUtf8()); """{"conversation_id":"c42"}""" }
-                else -> "{}"
-            })
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val greeting = if (request.requestUrl!!.encodedPath == "/v3/relations/sayhello") request.body.readUtf8().also { greetings.add(it) } else ""
+                // Poster m22's greeting is answered with an error, m21's with chat c51, any other's with c42.
+                if ("member_id=m22" in greeting) return MockResponse().setResponseCode(500)
+                return MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
+                    "/v3/moment/mo1" -> """{"moment_id":"mo1","content":"爬山","member":{"id":"m7","nickname":"小林"}}"""
+                    "/v3/moment/mo2" -> """{"moment_id":"mo2","content":"爬山","member":{"id":"u2","nickname":"阿明","conversation_id":"c7"}}"""
+                    "/v3/ab_test/experiments" -> """[{"scene_name":"square_sayhello","g_name":"C","status":3}]"""
+                    "/v3/moments/list" -> """{"moment_list":[{"moment_id":"s1","content":"爬山","member":{"id":"m21","nickname":"小周"}},""" +
+                        """{"moment_id":"s2","content":"看海","member":{"id":"m22","nickname":"阿杰"}},{"moment_id":"s3","content":"下雨","member":{"id":"m21","nickname":"小周"}}]}"""
+                    "/v3/moments/recommend" -> "[]"
+                    "/v3/relations/sayhello" -> if ("member_id=m21" in greeting) """{"conversation_id":"c51"}""" else """{"conversation_id":"c42"}"""
+                    else -> "{}"
+                })
+            }
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -132,5 +144,35 @@ class SayHelloButtonTest {
 
         assertEquals("c7", started(MessageUI::class.java).getStringExtra("conversation_id"))
         assertTrue(greetings.isEmpty())
+    }
+
+    @Test
+    fun aGreetedPostersCardsBoundAgainOpenTheAnsweredChat() {
+        AbTestManager.getAbTestGroupWhenReady("square_sayhello", null) // as MainPresenter does at start
+        waitFor { AbTestManager.loaded }
+        // The square page, as the home tab's banner opens it full screen.
+        val square = Robolectric.buildActivity(BlindDateMomentActivity::class.java).setup().get()
+        val feed = square.supportFragmentManager.findFragmentByTag("blind_date_moment")!!.childFragmentManager.fragments
+            .filterIsInstance<RecommendMomentFragment>().single()
+        val rows = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun button(row: Int) = rows.getChildAt(row).findViewById<SayHelloButton>(R.id.moment_item_say_hello_bt)!!
+        waitFor { rows.childCount == 3 }
+
+        button(0).performClick()
+        assertTrue(greetings.poll(10, TimeUnit.SECONDS)!!.contains("member_id=m21"))
+        assertEquals("c51", started(MessageUI::class.java).getStringExtra("conversation_id"))
+        AnswersLanded.await()
+        feed.refreshPlay() // the list binds its cards again
+        waitFor { !rows.isLayoutRequested }
+
+        assertEquals(listOf("#2196F3", "#FF9800", "#2196F3").map(Color::parseColor), (0..2).map { iconColor(button(it)) })
+        button(2).performClick()
+        assertEquals("c51", started(MessageUI::class.java).getStringExtra("conversation_id"))
+        assertTrue(greetings.isEmpty())
+        // Another poster is still greeted, and an error answer opens nothing.
+        button(1).performClick()
+        assertTrue(greetings.poll(10, TimeUnit.SECONDS)!!.contains("member_id=m22"))
+        AnswersLanded.await()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == MessageUI::class.java.name })
     }
 }
