@@ -15,7 +15,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.account.AccountInfoManager
 import app.network.NetworkService
@@ -26,7 +25,6 @@ import com.daltavia.ui.live.base.BaseLiveRoomActivity
 import com.daltavia.ui.home.MainActivity
 import com.daltavia.ui.live.base.model.BaseLiveRoom
 import com.daltavia.ui.login.NewUIBaseInfoActivity
-import com.daltavia.ui.login.PhoneValidateActivity
 import com.daltavia.ui.me.UploadAvatarActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import imdata.ImCallbackData
@@ -55,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import storage.StorageManager
 import testsupport.AnswersLanded
+import testsupport.enterPhoneCode
 import testsupport.findEdit
 import testsupport.SignedInApp
 import java.time.Duration
@@ -103,18 +102,6 @@ class FamilyRoomMicInviteAndExitTest {
         NetworkManager.resetData()
         NetworkService.config.server.baseUrl = server.url("/").toString()
         logInByPhone()
-    }
-
-    /** The phone login screen: four typed digits send the code; gives the screen [next] that its answer opens. */
-    private fun enterPhoneCode(next: Class<*>): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(PhoneValidateActivity::class.java, Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13812345678")).setup()
-        val code = login.get().findViewById<EditText>(R.id.edit_code)!!
-        "1234".forEach { code.setText(it.toString()) }
-        var started: Intent? = null
-        assertTrue(idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == next.name }.also { started = it } != null })
-        login.pause().stop().destroy()
-        return started!!
     }
 
     /** The member u1's phone login, which keeps its profile for the room to read. */

@@ -1,9 +1,7 @@
 package com.daltavia.feature.live.familyroom
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.configuration.ConfigLoader
 import app.errors.RoomMode
@@ -12,12 +10,10 @@ import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.model.ext.ExtCurrentMember
 import com.daltavia.ui.home.MainActivity
-import com.daltavia.ui.login.PhoneValidateActivity
 import com.daltavia.ui.me.bean.CurrentMember
 import com.obrovan.core.liveroom.config.LiveConfigManager
 import com.obrovan.data.live.bean.EnterRoomExt
 import kotlinx.coroutines.runBlocking
-import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.enterPhoneCode
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -129,11 +126,7 @@ class RoomButtonsTest {
     /** The phone code screen's login (its answer's member has family_role [role]), then the three-seat room's page until its buttons show and [shown] holds. */
     private fun logInAndOpenThreeSeatRoom(role: Int, shown: (FamilyRoomFragment) -> Boolean) {
         familyRole = role
-        val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(PhoneValidateActivity::class.java, Intent(app, PhoneValidateActivity::class.java).putExtra("page_phone_num", "13812345678")).setup()
-        "1234".forEach { login.get().findViewById<EditText>(R.id.edit_code)!!.setText(it.toString()) }
-        assertTrue(idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } })
-        login.pause().stop().destroy()
+        enterPhoneCode(MainActivity::class.java)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             val page = FamilyRoomFragment.newInstance(88L, 6L, RoomMode.FAMILY_THREE.value, EnterRoomExt())
