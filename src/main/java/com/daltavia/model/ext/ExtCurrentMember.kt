@@ -2,9 +2,9 @@
  * The logged-in member kept on the device: saved as JSON in StorageManager's primary store and
  * cached in memory. mine never returns null; with nothing saved it gives an empty member (no id,
  * no token), which the screens treat as logged out. Saving a profile (V2Member) keeps the stored
- * token and login flags and takes the server's role flags (matchmaker, trump, teach, rank, vip, family role), so
- * AccountInfoManager's profile, which follows every save, keeps them; saving a login answer (Register)
- * sets id and token, and AccountInfoManager keeps that token as the signed-in account's.
+ * token and login flags and takes the server's role flags (matchmaker, trump, teach, rank, vip, family role) and
+ * rose balance (rose_count), so AccountInfoManager's profile, which follows every save, keeps them; saving a
+ * login answer (Register) sets id and token, and AccountInfoManager keeps that token as the signed-in account's.
  */
 package com.daltavia.model.ext
 
@@ -77,6 +77,7 @@ object ExtCurrentMember {
         member.is_teach = profile.is_teach
         member.member_rank = profile.member_rank
         member.is_vip = profile.is_vip
+        member.rose_count = profile.rose_count
         member.avatar_status = profile.avatar_status
         member.phoneValidate = profile.phone_validate
         if (profile.register_at != null) member.register_at = profile.register_at

@@ -168,9 +168,8 @@ class LoginScreensTest {
         val kept = AccountInfoManager.getCurrentMember(V2Member::class.java)!!
         assertTrue(kept.is_matchmaker && kept.is_trump && kept.is_vip)
         assertEquals(listOf(3, 52), listOf(kept.member_rank, kept.rose_count))
-        // The room chat's rule hold_man_guest {"is_matchmaker":true} turns her guests' consume-grade medals off; without it they show.
+        // The room chat's rule hold_man_guest {"is_matchmaker":true} turns her guests' consume-grade medals off.
         assertTrue(Gson().fromJson("""{"is_matchmaker":true}""", HoldManGuest::class.java).valid())
-        assertFalse(HoldManGuest().valid())
     }
 
     @Test

@@ -4,7 +4,8 @@
  * the one-key phone binding screen, both through the start's carrier SDK glue, whose SDK offers no
  * number (it falls back to the default page, the phone-and-code binding), and with the carrier's
  * token, which binds the number and closes it. The one-key login keeps a woman's profile where the room
- * reads its own member, and the settings' 退出登录 forgets it.
+ * reads its own member and her rose balance, which the home's own-info answer then updates, and the
+ * settings' 退出登录 forgets it.
  */
 package com.daltavia.ui.login
 
@@ -19,6 +20,7 @@ import android.widget.TextView
 import app.account.AccountInfoManager
 import app.delegate.AppDelegate
 import app.live.repo.CurrentMemberProvider
+import app.live.repo.WalletRepoImpl
 import app.login2.LoginViewModel
 import app.login2.OneKeyLoginSource
 import app.network.NetworkService
@@ -68,7 +70,9 @@ class WxAndOneKeyLoginTest {
                 val body = if (request.path!!.startsWith("/v3/auths/wx_auth"))
                     """{"code":0,"data":{"action":"login","user_id":"7","token":"t7","member":{"id":"7","sex":1}}}"""
                 else if (request.path!!.startsWith("/v3/auths/jverification_login?action=login"))
-                    """{"action":"login","user_id":"8","token":"t8","member":{"id":"8","nickname":"Lan","sex":1}}""" else """{"code":0}"""
+                    """{"action":"login","user_id":"8","token":"t8","member":{"id":"8","nickname":"Lan","sex":1,"rose_count":20}}"""
+                else if (request.path!!.startsWith("/v3/members/info?target_id=8"))
+                    """{"id":"8","nickname":"Lan","sex":1,"rose_count":40}""" else """{"code":0}"""
                 return MockResponse().setBody(body)
             }
         }
@@ -145,12 +149,18 @@ class WxAndOneKeyLoginTest {
         (view.findViewById<CheckBox>(R.id.cb_privacy) ?: view.findViewById(R.id.moshu_cb_privacy))!!.isChecked = true
         fragment.mLoginOnekeyBt!!.performClick()
 
-        awaitStarted(MainActivity::class.java)
+        val started = awaitStarted(MainActivity::class.java)
         assertTrue(paths.toString(), paths.any { it.startsWith("/v3/auths/jverification_login?action=login") })
         assertEquals("8", ExtCurrentMember.mine(app).id)
-        // Her kept profile is what a room takes for its own member (a woman's seat 3 in a three-seat room).
+        // Her kept profile is what a room takes for its own member (a woman's seat 3 in a three-seat room)
+        // and her rose balance for its paid invite, the login's answer's, then the home's own-info answer's.
         assertEquals("8", AccountInfoManager.getMemberId())
         assertEquals(1, CurrentMemberProvider().getCurrentMember().gender)
+        assertEquals(20, WalletRepoImpl().balance().value)
+        val home = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        repeat(300) { if (WalletRepoImpl().balance().value != 40) ShadowLooper.idleMainLooper().also { Thread.sleep(50) } }
+        assertEquals(40, WalletRepoImpl().balance().value)
+        home.pause().stop().destroy()
 
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val rows = settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup

@@ -18,6 +18,8 @@ public class CurrentMember extends BaseMemberBean {
     public int avatar_status;
     public String register_at;
     public String wealth;
+    /** The member's rose balance (the server's rose_count). */
+    public int rose_count;
     /** Whether the member manages the room they are in (set by the room's admin messages). */
     public boolean is_room_admin;
     /** The member's partner wishes (relationship_proposal). */
@@ -85,6 +87,7 @@ public class CurrentMember extends BaseMemberBean {
         member.avatar_status = avatar_status;
         member.phone_validate = phoneValidate;
         member.register_at = register_at;
+        member.rose_count = rose_count;
         return member;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.api.MomentApi
 import app.network3.NetworkManager
+import com.daltavia.business.moment.ui.adapter.MomentType
 import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentDetailCardView
@@ -66,6 +67,7 @@ class MomentTopicDetailActivity : AppCompatActivity() {
             val moment = moments[position]
             val card = holder.itemView as MomentDetailCardView
             card.bindData(moment, "page_topic", "MomentTopicDetailActivity", MomentCardView.MomentCardType.TAG_MOMENT)
+            MomentType.keepAnsweredChat(card.binding.headerView.momentItemSayHelloBt, moments)
             val open = { Router.build("/moment/detail").withParam("moment", moment).navigate(this@MomentTopicDetailActivity) }
             card.setOnClickListener { open() }
             // The text takes its own taps; its header reports them.

@@ -15,6 +15,7 @@ import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.view.SayHelloButton
 import router.Router
 import ui.recycler.adapter.HeaderItemAdapter
 import ui.recycler.adapter.ItemType
@@ -42,6 +43,20 @@ class MomentType(
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
+    companion object {
+        /**
+         * A greeting's answer hands its chat to all the list's moments of that poster, so a card bound
+         * again opens it; an answer without a chat (empty or "0") leaves the chats they name.
+         */
+        fun keepAnsweredChat(button: SayHelloButton, moments: List<Any>?) {
+            button.setSayHelloButtonCallback { memberId, conversationId, _ ->
+                if (!conversationId.isNullOrEmpty() && conversationId != "0") {
+                    moments?.filterIsInstance<Moment>()?.forEach { if (it.member?.id == memberId) it.member?.conversation_id = conversationId }
+                }
+            }
+        }
+    }
+
     override fun createView(parent: ViewGroup): View = MomentDetailCardView(context).also {
         it.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         // The overlay lies over the whole card and takes every tap on it.
@@ -51,11 +66,7 @@ class MomentType(
     override fun bind(holder: Holder, position: Int) {
         val card = holder.itemView as MomentDetailCardView
         card.bindData(t, comeFrom, videoManagerKey, model, comeFrom)
-        // A greeting's answer hands its chat to all the list's moments of that poster, so a card bound again opens it.
-        val moments = (holder.bindingAdapter as? HeaderItemAdapter)?.dataItems
-        card.binding.headerView.momentItemSayHelloBt.setSayHelloButtonCallback { memberId, conversationId, _ ->
-            moments?.filterIsInstance<Moment>()?.forEach { if (it.member?.id == memberId) it.member?.conversation_id = conversationId }
-        }
+        keepAnsweredChat(card.binding.headerView.momentItemSayHelloBt, (holder.bindingAdapter as? HeaderItemAdapter)?.dataItems)
         val open = { if (isGuest) listener?.onOverlayClick() else Router.build("/moment/detail").withParam("moment", t).navigate(context) }
         holder.itemView.setOnClickListener { open() }
         // The text takes its own taps; its header reports them.

@@ -4,8 +4,9 @@
  * screen loads it at start) a poster the reader has no chat with is greeted (POST
  * v3/relations/sayhello) and the chat of the answer opens, the button turning into the send-message
  * button (SayHelloApiEvent); a poster the moment's answer names a conversation with gets the
- * send-message button, which opens that chat (route /message/conversation). In the square list the
- * chat an answer gives stays with all that poster's moments: bound again, their cards open it.
+ * send-message button, which opens that chat (route /message/conversation). In the square list and on
+ * a topic's page the chat an answer gives stays with all that poster's moments: bound again, their
+ * cards open it; an answer without a chat ("0") leaves the chat a moment names.
  */
 package com.daltavia.feature.moment.common.view
 
@@ -24,6 +25,7 @@ import app.abtest.AbTestManager
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.business.moment.ui.activity.MomentDetailActivity
+import com.daltavia.business.moment.ui.activity.MomentTopicDetailActivity
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.ui.home.BlindDateMomentActivity
 import com.daltavia.ui.message.MessageUI
@@ -44,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
 import testsupport.AnswersLanded
 import testsupport.ExperimentsReset
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -52,6 +55,8 @@ class SayHelloButtonTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val greetings = LinkedBlockingQueue<String>()
+    /** The chat that answers a greeting to poster m21. */
+    private var m21Chat = "c51"
     /** The moment page's list: a later answer may bind the card again, with a new button. */
     private lateinit var list: View
 
@@ -60,16 +65,19 @@ class SayHelloButtonTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val greeting = if (request.requestUrl!!.encodedPath == "/v3/relations/sayhello") request.body.readUtf8().also { greetings.add(it) } else ""
-                // Poster m22's greeting is answered with an error, m21's with chat c51, any other's with c42.
+                // Poster m22's greeting is answered with an error, m21's with m21Chat, any other's with c42.
                 if ("member_id=m22" in greeting) return MockResponse().setResponseCode(500)
                 return MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
                     "/v3/moment/mo1" -> """{"moment_id":"mo1","content":"爬山","member":{"id":"m7","nickname":"小林"}}"""
                     "/v3/moment/mo2" -> """{"moment_id":"mo2","content":"爬山","member":{"id":"u2","nickname":"阿明","conversation_id":"c7"}}"""
                     "/v3/ab_test/experiments" -> """[{"scene_name":"square_sayhello","g_name":"C","status":3}]"""
-                    "/v3/moments/list" -> """{"moment_list":[{"moment_id":"s1","content":"爬山","member":{"id":"m21","nickname":"小周"}},""" +
+                    "/v3/moments/list" -> if (request.requestUrl!!.queryParameter("tag_id") == "tg1") """{"moment_list":[""" +
+                        """{"moment_id":"t1","content":"爬山","member":{"id":"m21","nickname":"小周"}},{"moment_id":"t5","content":"看海","member":{"id":"m22","nickname":"阿杰"}},""" +
+                        """{"moment_id":"t3","content":"下雨","member":{"id":"m21","nickname":"小周","conversation_id":"c7"}},{"moment_id":"t9","content":"晴天","member":{"id":"m21","nickname":"小周"}}]}"""
+                    else """{"moment_list":[{"moment_id":"s1","content":"爬山","member":{"id":"m21","nickname":"小周"}},""" +
                         """{"moment_id":"s2","content":"看海","member":{"id":"m22","nickname":"阿杰"}},{"moment_id":"s3","content":"下雨","member":{"id":"m21","nickname":"小周"}}]}"""
                     "/v3/moments/recommend" -> "[]"
-                    "/v3/relations/sayhello" -> if ("member_id=m21" in greeting) """{"conversation_id":"c51"}""" else """{"conversation_id":"c42"}"""
+                    "/v3/relations/sayhello" -> if ("member_id=m21" in greeting) """{"conversation_id":"$m21Chat"}""" else """{"conversation_id":"c42"}"""
                     else -> "{}"
                 })
             }
@@ -174,5 +182,49 @@ class SayHelloButtonTest {
         assertTrue(greetings.poll(10, TimeUnit.SECONDS)!!.contains("member_id=m22"))
         AnswersLanded.await()
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == MessageUI::class.java.name })
+    }
+
+    @Test
+    fun aTopicPagesCardsBoundAgainKeepTheAnsweredChat() {
+        AbTestManager.getAbTestGroupWhenReady("square_sayhello", null) // as MainPresenter does at start
+        waitFor { AbTestManager.loaded }
+        // The topic page, as a card's topic tag opens it.
+        val topic = Robolectric.buildActivity(MomentTopicDetailActivity::class.java,
+            Intent(app, MomentTopicDetailActivity::class.java).putExtra("arg_tag_id", "tg1")).setup().get()
+        val rows = topic.requireViewById<RecyclerView>(R.id.moment_detail_list)
+        fun button(row: Int): SayHelloButton { // the list scrolled to the card, as a finger brings it in
+            rows.scrollToPosition(row)
+            waitFor { !rows.isLayoutRequested }
+            return rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.moment_item_say_hello_bt)!!
+        }
+        // A recycled button takes a tap a while after its last; the page's list answer binds the cards again.
+        fun tap(row: Int) = button(row).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
+        fun boundAgain() { rows.adapter!!.notifyDataSetChanged(); waitFor { !rows.isLayoutRequested } }
+        val (send, hello) = listOf("#2196F3", "#FF9800").map(Color::parseColor)
+        waitFor { rows.adapter!!.itemCount == 4 }
+
+        // m21's greeting on t9 answered without a chat: t3 still opens c7.
+        m21Chat = "0"
+        tap(3)
+        assertTrue(greetings.poll(10, TimeUnit.SECONDS)!!.contains("member_id=m21"))
+        AnswersLanded.await()
+        boundAgain()
+        assertEquals(listOf(hello, hello, send, hello), (0..3).map { iconColor(button(it)) })
+        tap(2)
+        assertEquals("c7", started(MessageUI::class.java).getStringExtra("conversation_id"))
+
+        // Answered c51 on t1: bound again, all m21's cards open it with no new greeting.
+        m21Chat = "c51"
+        tap(0)
+        assertTrue(greetings.poll(10, TimeUnit.SECONDS)!!.contains("member_id=m21"))
+        assertEquals("c51", started(MessageUI::class.java).getStringExtra("conversation_id"))
+        AnswersLanded.await()
+        boundAgain()
+        assertEquals(listOf(send, hello, send, send), (0..3).map { iconColor(button(it)) })
+        tap(3)
+        assertEquals("c51", started(MessageUI::class.java).getStringExtra("conversation_id"))
+        assertTrue(greetings.isEmpty())
+        tap(1) // another poster is still greeted
+        assertTrue(greetings.poll(10, TimeUnit.SECONDS)!!.contains("member_id=m22"))
     }
 }
