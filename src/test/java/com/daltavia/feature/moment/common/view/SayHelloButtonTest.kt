@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import scheme.SchemeHandler
 import testsupport.AnswersLanded
 import testsupport.ExperimentsReset
+import testsupport.MainPosterReset
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -86,6 +87,7 @@ class SayHelloButtonTest {
         NetworkService.config.server.baseUrl = server.url("/").toString()
         NetworkManager.resetData()
         ExperimentsReset.reset()
+        MainPosterReset.reset() // an earlier test's dropped post must not hold back the greeting's event
     }
 
     @After
