@@ -166,13 +166,14 @@ class AppDatabaseHolder {
 
         /**
          * Drops the tables of the connection's temp schema (tables made with CREATE TEMP TABLE
-         * during earlier work); the message tables themselves are untouched.
+         * during earlier work); the message tables themselves are untouched, and so is Room's change
+         * log, which the writer's connection keeps there for the lists that follow the tables.
          */
         @JvmStatic
         fun clearTempTables() {
             val db = getDatabase().openHelper.writableDatabase
             val names = ArrayList<String>()
-            db.query("SELECT name FROM sqlite_temp_master WHERE type = ?", arrayOf<Any?>("table")).use { cursor ->
+            db.query("SELECT name FROM sqlite_temp_master WHERE type = ? AND name != ?", arrayOf<Any?>("table", "room_table_modification_log")).use { cursor ->
                 while (cursor.moveToNext()) names.add(cursor.getString(0))
             }
             names.forEach { db.execSQL("DROP TABLE IF EXISTS temp.`" + it.replace("`", "``") + "`") }

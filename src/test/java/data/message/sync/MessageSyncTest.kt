@@ -1,5 +1,6 @@
 package data.message.sync
 
+import androidx.room.InvalidationTracker
 import app.dbmonitor.AppDatabaseHolder
 import app.network.NetworkService
 import app.network3.NetworkManager
@@ -64,5 +65,28 @@ class MessageSyncTest {
         assertTrue(db.messageDao().getById("9") == null)
         assertEquals("u1", db.conversationDao().getById("c1")?.user_id)
         assertEquals("Ann", db.memberDao().getById("u1")?.nickname)
+    }
+
+    /**
+     * The home clears the temp tables before its sync, on whichever connection the pool hands it: the writer's one
+     * when the readers are busy, as in a transaction. Room's change log there stays, so the sync's chats are saved.
+     */
+    @Test
+    fun clearingTheTempTablesBeforeTheSyncKeepsItsWrites() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"is_over":true,"msgs":[
+            {"msg_id":"12","meta_type":"Text","created_at":"1700","content":"hi","conversation":{"id":"c1","user":{"id":"u1"}}}]}}"""))
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"is_over":true,"msgs":[]}}"""))
+        val db = AppDatabaseHolder.getDatabase()
+        // The conversation page's list follows the chats' table.
+        db.invalidationTracker.addObserver(object : InvalidationTracker.Observer("conversation") {
+            override fun onInvalidated(tables: Set<String>) = Unit
+        })
+        db.runInTransaction { AppDatabaseHolder.clearTempTables() }
+
+        OfflineMessageSync.sync()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((db.lastMsgDao().query("0") == null || db.syncResultDao().query()?.first != 0) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals("u1", db.conversationDao().getById("c1")?.user_id)
     }
 }
