@@ -21,6 +21,7 @@ import app.moment.api.MomentApi
 import app.network3.NetworkManager
 import com.daltavia.business.moment.ui.adapter.EmptyCommentDelegate
 import com.daltavia.business.moment.ui.adapter.MomentCommentDelegate
+import com.daltavia.business.moment.ui.adapter.MomentType
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentDetailCardView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -127,7 +128,10 @@ class MomentDetailActivity : AppCompatActivity() {
 
         override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
             val data = t ?: return
-            (holder.itemView as MomentDetailCardView).bindData(data, PAGE_STAT, TAG, MomentCardView.MomentCardType.RECOMMEND_MOMENT, comeFromPage)
+            val card = holder.itemView as MomentDetailCardView
+            card.bindData(data, PAGE_STAT, TAG, MomentCardView.MomentCardType.RECOMMEND_MOMENT, comeFromPage)
+            // A greeting's chat stays with the moment, so the card bound again (the comments' answer) opens it.
+            MomentType.keepAnsweredChat(card.binding.headerView.momentItemSayHelloBt, listOf(data))
         }
     }
 
