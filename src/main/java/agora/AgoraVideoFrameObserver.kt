@@ -215,10 +215,10 @@ internal class AgoraVideoFrameObserver(
         // A non-positive texture id is treated as no output, and the frame is left untouched.
         if (outTexture <= 0) return false
 
-        // width/height with the original frame rotation.
+        // Unrotated width/height; the original frame rotation is kept on the wrapped buffer.
         textureProcessor.setSize(
-            videoFrame.rotatedWidth,
-            videoFrame.rotatedHeight
+            videoFrame.buffer.width,
+            videoFrame.buffer.height
         )
 
         // prepare must run before draw on every frame, after setSize.
@@ -364,9 +364,7 @@ internal class AgoraVideoFrameObserver(
         yuvProcessor.setRotation(videoFrame.rotation)
 
         // Only front-camera frames are switched to mirrored drawing.
-        if (videoFrame.sourceType == VideoFrame.SourceType.kFrontCamera) {
-            yuvProcessor.setMirror(true)
-        }
+        yuvProcessor.setMirror(videoFrame.sourceType == VideoFrame.SourceType.kFrontCamera)
 
         // OES external textures must be sampled through the external target; every other type is
         // drawn as a 2D texture.
