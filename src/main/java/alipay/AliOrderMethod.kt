@@ -16,7 +16,7 @@ class AliOrderMethod(activity: Activity?, payData: PayData?) : PayMethod2(activi
 
     override fun pay(source: String) {
         callback?.onStart()
-        val order = payData?.order ?: return
+        val order = payData?.order ?: run { callback?.onPayError(PayData.PayErrorCode.Negative_1); return }
         val signStr = order.alipay_app?.sign_str
         val host = activity
         if (signStr.isNullOrEmpty() || host == null) {
