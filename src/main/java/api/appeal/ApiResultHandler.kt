@@ -348,8 +348,8 @@ class ApiResultHandler {
         }
 
         val intent = Intent(context, MainActivity::class.java)
-        // Only FLAG_ACTIVITY_CLEAR_TASK is added to the intent.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK are added to the intent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }
 
@@ -487,8 +487,8 @@ class ApiResultHandler {
     }
 
     fun enterRoom(context: Context?, roomId: String?, mode: Int) {
-        // The room id is forwarded with fixed values of 0 and false.
-        PrivateBlindDateHelper.instance.enterRoomById(context, roomId ?: return, 0, false)
+        // The room id is forwarded with the given mode and a fixed value of false.
+        PrivateBlindDateHelper.instance.enterRoomById(context, roomId ?: return, mode, false)
     }
 
     fun showPhoneAuthDialog(context: Context?, desc: String?) {
