@@ -124,8 +124,8 @@ object AbTestManager {
                                 // run after saveGroups.
                                 reportAbResult(sId)
                             }
-                            callback?.invoke()
                         }
+                        callback?.invoke()
                     }
 
                     override fun onFailure(call: Call<AbGroups>?, t: Throwable?) {
@@ -301,10 +301,9 @@ object AbTestManager {
                     }
                     // Callbacks run in the order they were queued; after that, loaded is true and
                     // later callers are invoked directly.
-                    for (pendingCallback in pendingCallbacks) {
-                        pendingCallback?.invoke()
+                    while (pendingCallbacks.isNotEmpty()) {
+                        pendingCallbacks.removeAt(0)?.invoke()
                     }
-                    pendingCallbacks.clear()
                     loading = false
                     loaded = true
                 }
@@ -312,10 +311,9 @@ object AbTestManager {
                 // On failure the map keeps its contents. If it is empty, getAbTestGroup then finds
                 // no experiment and removes the stored group for each sId it checks.
                 override fun onFailure(call: Call<List<AbExperiment>>, t: Throwable) {
-                    for (pendingCallback in pendingCallbacks) {
-                        pendingCallback?.invoke()
+                    while (pendingCallbacks.isNotEmpty()) {
+                        pendingCallbacks.removeAt(0)?.invoke()
                     }
-                    pendingCallbacks.clear()
                     loading = false
                     loaded = true
                 }

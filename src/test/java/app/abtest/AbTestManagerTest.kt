@@ -22,6 +22,7 @@ import storage.StorageManager
 class AbTestManagerTest {
     private val server = MockWebServer()
     private val paths = mutableListOf<String>()
+    private var groupStatus = 200
 
     @Before
     fun setUp() {
@@ -33,7 +34,7 @@ class AbTestManagerTest {
                     path.startsWith("/v3/ab_test/experiments") -> MockResponse().setBody(
                         """[{"scene_name":"chat","name":"t1","version":"2","status":1},{"scene_name":"home_card","g_name":"A","status":3}]"""
                     )
-                    path.startsWith("/v3/ab_test/group") -> MockResponse().setBody(
+                    path.startsWith("/v3/ab_test/group") -> MockResponse().setResponseCode(groupStatus).setBody(
                         """{"group":[{"g_id":"g7","t_id":"t1","g_name":"b","is_first":true}]}"""
                     )
                     else -> MockResponse().setBody("{}")
@@ -61,16 +62,22 @@ class AbTestManagerTest {
         forgetExperiments()
     }
 
-    @Test
-    fun checkGroupFetchesStoresAndReportsTheGroup() {
+    /** checkGroup's answer, or null when it has not come within 10 s. */
+    private fun checkGroup(sId: String, expGroupName: String): Boolean? {
         var inGroup: Boolean? = null
-        AbTestManager.checkGroup("chat", "B") { inGroup = it }
+        AbTestManager.checkGroup(sId, expGroupName) { inGroup = it }
         val deadline = System.currentTimeMillis() + 10_000
         while (inGroup == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(true, inGroup)
+        return inGroup
+    }
+
+    @Test
+    fun checkGroupFetchesStoresAndReportsTheGroup() {
+        assertEquals(true, checkGroup("chat", "B"))
+        val deadline = System.currentTimeMillis() + 10_000
         assertEquals("b", AbTestManager.getGroupName("chat"))
         assertTrue(StorageManager.getPrimaryStore().getString("chat").contains("g7"))
         // A closed experiment gives everybody its own group name.
@@ -79,5 +86,11 @@ class AbTestManagerTest {
             Thread.sleep(20)
         }
         assertTrue(synchronized(paths) { paths.any { it.startsWith("/v3/ab_test/report") } })
+    }
+
+    @Test
+    fun groupRequestRefusedByTheServerStillAnswersTheCaller() {
+        groupStatus = 500
+        assertEquals(false, checkGroup("chat", "B"))
     }
 }
