@@ -65,6 +65,8 @@ internal class AuditResultAdapter(
        }
         if (!TextUtils.isEmpty(it.title)) {
           tvTitle.text = it.title
+        } else {
+          tvTitle.text = ""
         }
         if (!TextUtils.isEmpty(it.content)) {
           tvContent.text = it.content
