@@ -40,9 +40,17 @@ internal class DelegatingAuthenticator(private val apiService: BaseServiceManage
 
     /**
      * This getter runs on every access, so a change to the configured authenticator applies from
-     * the next call. When none is configured, each access constructs a new TokenAuthenticator.
+     * the next call. When none is configured, one TokenAuthenticator is kept for the signed-in user
+     * and reused; a change of user builds a new one, so no token or refusal carries over.
      */
     private val delegate: BaseTokenAuthenticator
         get() = NetworkService.config.authConfig.authenticator
-            ?: TokenAuthenticator(apiService, tokenProvider)
+            ?: fallbackFor(apiService.config.accountConfig.user.userId ?: "")
+
+    private var fallback: Pair<String, BaseTokenAuthenticator>? = null
+
+    @Synchronized
+    private fun fallbackFor(userId: String): BaseTokenAuthenticator =
+        fallback?.takeIf { it.first == userId }?.second
+            ?: TokenAuthenticator(apiService, tokenProvider).also { fallback = userId to it }
 }
