@@ -63,11 +63,14 @@ internal class TokenAuthenticator(private val apiService: BaseServiceManager, pr
         )
 
         // 统一刷新token
-        refreshToken("authenticate")
+        val state = refreshToken("authenticate")
 
-        // A retry needs a usable token and a refresh that has not been refused. This is checked
-        // after refreshToken, so it sees any token just saved.
-        return if (!forbidden.get() && token.isNotBlank()) {
+        // A retry needs a usable token, a refresh that has not been refused, and a token just
+        // refreshed or one that differs from the rejected one. This is checked after refreshToken,
+        // so it sees any token just saved.
+        return if (!forbidden.get() && token.isNotBlank()
+            && (state is AliPayRepo.Refreshed || token != response.request.header("Authorization"))
+        ) {
             LoggerHolder.getLogger().d(
                 tag,
                 "authenticate :: re-call with new token : " + "url = ${response.request
