@@ -142,6 +142,7 @@ public class OneKeyAuthManager : OneKeyAuth {
                     // A null result answers (false, null), even though the tracking above has
                     // already recorded success true.
                     if (data == null) {
+                        tokenRequesting = false
                         cb.invoke(false, null)
                         return
                     }
@@ -167,7 +168,7 @@ public class OneKeyAuthManager : OneKeyAuth {
                             operator = privacyName,
                             url = privacyLink,
                             code = 7000,
-                            source = AppSource.JPush
+                            source = AppSource.MobTech
                         )
                     )
                 }
@@ -185,7 +186,7 @@ public class OneKeyAuthManager : OneKeyAuth {
                     }
                     Initializer.logger.i(TAG, "FlyVerify.preVerify onFailure :: code = $errorCode, message = $errorMsg")
                     tokenRequesting = false
-                    cb.invoke(false, PhoneInfoBean(code = errorCode, source = AppSource.JPush))
+                    cb.invoke(false, PhoneInfoBean(code = errorCode, source = AppSource.MobTech))
                 }
             })
         }
