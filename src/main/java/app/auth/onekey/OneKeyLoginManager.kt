@@ -81,6 +81,7 @@ class OneKeyLoginManager : OneKeyLogin {
             return
         }
 
+        initialized = false
         initInProgress = true
         Initializer.logger.i(tag, "init :: start++++++++++")
 
