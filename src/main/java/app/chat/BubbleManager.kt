@@ -220,13 +220,13 @@ class BubbleManager() {
 
         override fun onCompleted(task: DownloadTask?, url: String?, file: File) {
             counter.element++
-            if (counter.element == pendingUrls.size) {
+            if (counter.element == pendingUrls.size && continuation.isActive) {
                 continuation.resume(bubbleResult)
             }
         }
 
         override fun onError(task: DownloadTask?, url: String?, code: Int, e: Throwable?) {
-            continuation.resume(null)
+            if (continuation.isActive) continuation.resume(null)
         }
     }
 
