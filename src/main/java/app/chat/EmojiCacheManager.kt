@@ -2,7 +2,7 @@
  * Keeps emoji lists by id, plus a recently used emoji list held in a seven-entry LruCache and
  * saved as a JSON array in Preferences. The init block builds the cache and refills it from the
  * saved array. saveLatelyEmoji updates the cache and writes it back, while loadEmojiList parses a
- * saved array and also feeds each entry into the cache.
+ * saved array and, for the recent-emoji key, also feeds each entry into the cache.
  */
 package app.chat
 
@@ -98,9 +98,8 @@ object EmojiCacheManager {
                 val jsonStr = latelyArr.getString(i)
                 val customEmoji: EmojiCustom? = JsonUtils.fromJson(jsonStr, EmojiCustom::class.java)
                 customEmoji?.apply { emojiList.add(this) }
-                // Each parsed emoji is also put into recentEmojiCache, so reading any key changes
-                // the recent list.
-                customEmoji?.apply { recentEmojiCache?.put(this.key, this) }
+                // For the recent-emoji key, each parsed emoji is also put into recentEmojiCache.
+                if (key == KEY_LATELY_EMOJI_KEY) customEmoji?.apply { recentEmojiCache?.put(this.key, this) }
             }
             return emojiList
         }
