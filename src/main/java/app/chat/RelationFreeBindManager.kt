@@ -41,6 +41,7 @@ object RelationFreeBindManager {
         // Held weakly so the pending timer does not keep the context alive. If the context has
         // been collected, the request is skipped.
         val reference = WeakReference(mContext)
+        cancelCountdown()
         countdownSubscription = Observable.intervalRange(0,(dialogShowTime*60).toLong(),0,1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
