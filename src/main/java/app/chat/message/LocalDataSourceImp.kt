@@ -352,7 +352,9 @@ class LocalDataSourceImp : ConversationStore {
         emptySet<String>()
 
         val targetIds = arrayListOf<String>()
+        val topNIdSet = result.topNIds.distinct().take(1000).toSet()
         conversationDao.listIdsExcluding(excludedTypes).forEach { id ->
+            if (id in topNIdSet) return@forEach
             // 跳过已占用的槽位，按顺序分配权重
             while (totalWeightSlots.contains(weight)) {
                 weight++
