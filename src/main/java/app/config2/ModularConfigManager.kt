@@ -40,7 +40,7 @@ import tracker.ActionTracker
  */
 object ModularConfigManager {
     private val TAG = ModularConfigManager::class.java.simpleName
-    private val enableDebug = !BuildConfig.DEBUG
+    private val enableDebug = BuildConfig.DEBUG
     /**
      * Only read by isLiveRefactorEnabled. 1 forces the refactor on, 2 forces it off, and any other
      * value keeps the delivered setting.
