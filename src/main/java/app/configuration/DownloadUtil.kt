@@ -503,7 +503,8 @@ class DownloadUtil {
             // Everything before the download manager call, including file checks and directory
             // creation, runs inside this create block, so it follows the scheduler subscribeOn
             // applies.
-            Observable.create<Download> { e: ObservableEmitter<Download> ->
+            Observable.create<Download> { emitter: ObservableEmitter<Download> ->
+                val e = emitter.serialize()
                 if (urls != null && urls.isNotEmpty()) {
                     // 已验证的资源下载地址
                     val verifiedUrls = LinkedHashMap<String, String>()
@@ -763,9 +764,9 @@ class DownloadUtil {
             }
             val tempType = if (url!!.contains("?")) {
                 val temp = url.substring(0, url.indexOf("?"))
-                temp.substring(temp.lastIndexOf(".") + 1)
+                temp.substringAfterLast('/').substringAfterLast('.', "")
             } else {
-                url.substring(url.lastIndexOf(".") + 1)
+                url.substringAfterLast('/').substringAfterLast('.', "")
             }
             LogUtils2.log(TAG, "getFileTypeByUrl :: type = $tempType")
             return if (!TextUtil.isEmpty(tempType)) tempType else defaultType
