@@ -26,6 +26,7 @@ import me.daltavia.R
 class CountdownMsgButtonAdapter(context: Context, list: List<MsgButtonBean>) :
     BaseRecyclerAdapter<MsgButtonBean>(context, list) {
     private var countDownTimer: CountDownTimer? = null
+    private var countDownView: View? = null
 
     override fun getLayoutId(): Int {
         return R.layout.spv
@@ -69,12 +70,13 @@ class CountdownMsgButtonAdapter(context: Context, list: List<MsgButtonBean>) :
         if (hasExpireTime && data?.showTag?:false&& diff > 0){
             // Cancelling first means two timers never write at the same time.
             countDownTimer?.cancel()
+            countDownView = itemView
             countDownTimer = ExpireCountDownTimer(diff,itemView).apply {
                 start()
             }
         }else{
             itemView.findViewById<StateTextView>(R.id.hP)?.visibility = View.GONE
-            cancelCountDown()
+            if (countDownView === itemView) cancelCountDown()
         }
 
         if (VestAppUtils.isVestBuild()&& !VestAppUtils.isSpecialPackage()){
