@@ -106,6 +106,7 @@ internal class SyriVelLivesAdapter(
         // 房间信息
         holder.binding.layoutLiveStatus.visibility = View.VISIBLE
         // Live-status animation is restarted on every attach, because detach hides it.
+        holder.binding.svgaLiveStatus.visibility = View.VISIBLE
         holder.binding.svgaLiveStatus.setSvg("live_status_white_new.svga")
         holder.binding.svgaLiveStatus.play()
         holder.binding.tvDesc.text = item.desc
