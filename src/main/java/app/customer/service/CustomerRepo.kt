@@ -125,13 +125,13 @@ class CustomerRepo {
         }
 
         /**
-         * The ghb variant records the configured base address as url and copies the token, code
-         * and error from the token result.
+         * The ghb variant records the configured base address as url, marks whether the token is
+         * empty without its value, and copies code and error from the token result.
          */
         private fun trackGhbLink(ghb: String?, result: GhbTokenResult?, isMatchMaker: Boolean, trackMap: MutableMap<String?, Any?>) {
             trackMap["type"] = "ghb"
             trackMap["url"] = ghb
-            trackMap["token"] = result?.ghb_token
+            trackMap["token"] = if (result?.ghb_token.isNullOrEmpty()) "empty" else "***"
             trackMap["code"] = result?.code
             trackMap["error"] = result?.error
             trackMap["is_matchmaker"] = isMatchMaker
