@@ -197,7 +197,10 @@ class AppDatabaseHolder {
                 }
             // The next getDatabase call builds a new instance under whatever name getDatabaseName
             // returns then.
+            val old = database
             database = null
+            old?.close()
+            (old?.queryExecutor as? ThreadPoolExecutor)?.shutdown()
         }
 
         /**
