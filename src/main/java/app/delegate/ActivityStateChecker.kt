@@ -764,7 +764,7 @@ object ActivityStateChecker {
     }
 
     /**
-     * 在页面栈中查找该类的页面，找到的页面正在结束时返回 null
+     * 在页面栈中查找该类的页面，跳过正在结束的页面
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -776,10 +776,10 @@ object ActivityStateChecker {
             // Equality on javaClass means only the exact class matches; subclasses of
             // activityClazz are never returned.
             if (activity != null && activity.javaClass == activityClazz) {
-                // The first exact match that is finishing ends the search with null, so any later
-                // instance of the same class in the stack is not looked at.
+                // An exact match that is finishing is skipped, so a later live instance of the
+                // same class in the stack can still be returned.
                 if (activity.isFinishing) {
-                    return null
+                    continue
                 }
                 if (activity.javaClass.simpleName == activityClazz.simpleName) {
                     // The cast holds because the runtime class equals activityClazz.
