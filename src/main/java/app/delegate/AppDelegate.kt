@@ -4,8 +4,8 @@
  * logging, starts Koin with every feature module set, and registers LifecycleCallbacks. Those
  * callbacks keep the shared state here up to date: a newest-first stack of weak activity
  * references, the set of resumed activity class names, the current activity and a started-activity
- * count. Foreground and background changes come from the resumed-name set and are passed on to
- * AppStateManager, RemoteConfig and AppEventBus.
+ * count. Foreground changes come from resumes and background changes from the started count
+ * reaching zero, and both are passed on to AppStateManager, RemoteConfig and AppEventBus.
  */
 package app.delegate
 
@@ -385,10 +385,9 @@ object AppDelegate : ApplicationHooks {
         }
 
         override fun onActivityPaused(activity: Activity) {
-            // Foreground is worked out again from the class names still resumed. For example, with
-            // one name in the set, removing it leaves size 0, which calls setForeground(false).
+            // Background is decided in onActivityStopped from the started count, so switching
+            // between activities does not pass through a background state.
             AppDelegate.resumeActivityNames.remove(activity.javaClass.name)
-            AppDelegate.setForeground(AppDelegate.resumeActivityNames.size > 0)
             ActivityOverlayManager.onPause(activity)
         }
 
@@ -417,13 +416,16 @@ object AppDelegate : ApplicationHooks {
 
         override fun onActivityStarted(activity: Activity) {
             SplashAdObserver.onActivityStarted(activity)
-            // The count rises here and falls in onActivityStopped. It is only stored and does not
-            // drive setForeground.
+            // The count rises here and falls in onActivityStopped, where reaching zero moves the
+            // app to the background.
             AppDelegate.setActivityCount(AppDelegate.getActivityCount() + 1)
         }
 
         override fun onActivityStopped(activity: Activity) {
             AppDelegate.setActivityCount(AppDelegate.getActivityCount() - 1)
+            if (AppDelegate.getActivityCount() <= 0 && !activity.isChangingConfigurations) {
+                AppDelegate.setForeground(false)
+            }
         }
 
     }

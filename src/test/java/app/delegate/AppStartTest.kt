@@ -35,6 +35,7 @@ class AppStartTest {
 
         AppDelegate.resumeActivityNames.clear()
         AppDelegate.setForeground(false)
+        AppDelegate.setActivityCount(0)
         val collector = Collector().also { EventBus.getDefault().register(it) }
         val controller = Robolectric.buildActivity(Activity::class.java).create().start().resume()
         val activity = controller.get()
