@@ -60,7 +60,9 @@ object LifecycleEventBus {
                             tag,
                             "observerRemove :: 移除事件:${eventName},observerCount:${observerCount}"
                         )
-                        eventMap.remove(eventName)
+                        if (eventMap[eventName] === this@CountingLiveEvent) {
+                            eventMap.remove(eventName)
+                        }
                     }
                 }
             })
