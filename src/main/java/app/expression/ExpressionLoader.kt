@@ -88,8 +88,9 @@ object ExpressionLoader {
                     cachedFiles[url ?: ""] = localFile
                 }
             }, {
-                // The error path only logs the message.
+                // The error path logs the message and releases url for later loads.
                 RefreshLogs.getRefreshLogger().e(TAG, "loadImage:: ${it.message}")
+                loadingUrls.remove(url)
             })
 
     }
@@ -405,6 +406,7 @@ object ExpressionLoader {
             .subscribe {
                 RefreshLogs.getRefreshLogger().i(TAG, "cleanCache :: 删除${if (it) "成功" else "失败"}")
                 if (it) {
+                    cachedFiles.clear()
                     success.invoke()
                 } else {
                     fail.invoke()
