@@ -49,7 +49,10 @@ object DeviceFeatures {
     @JvmStatic
     fun fetchPlFeats(context: Context?, callback: ((features: String?) -> Unit)?) {
 
-        if (context == null) callback?.invoke(null)
+        if (context == null) {
+            callback?.invoke(null)
+            return
+        }
         // The callback is invoked from inside this async block, after reading and encrypting.
         ThreadUtils.runAsync {
             val features = getFeatures(context)
