@@ -1,5 +1,5 @@
 /*
- * Caches gift-list responses in memory, keyed by scene, gift type, flag and new scene, for a
+ * Caches gift-list responses in memory, keyed by scene, gift type, flag, new scene and target id, for a
  * lifetime read from remote configuration. getGiftListWithCache answers synchronously from a fresh
  * entry or falls through to fetchGifts, which queries the network asynchronously and stores
  * successful non-package responses with a timestamp. Every path ends in one onSuccess call, with
@@ -53,8 +53,8 @@ object GiftListCache {
             return
         }
 
-        // targetId is not part of the key, so requests differing only by target share one entry.
-        val cacheKey = buildCacheKey(scene, giftType, flag, newScene)
+        // targetId is appended to the key, so requests differing only by target keep separate entries.
+        val cacheKey = buildCacheKey(scene, giftType, flag, newScene) + "_" + targetId
 
         val result = if (cacheMap.containsKey(cacheKey)) {
             cacheMap.getValue(cacheKey)
@@ -132,7 +132,7 @@ object GiftListCache {
                         // getGiftListWithCache compares against.
                         if (giftResponse != null) {
                             giftResponse.last_cache_time = System.currentTimeMillis()
-                            cacheMap[buildCacheKey(scene, giftType, flag, newScene)] = giftResponse
+                            cacheMap[buildCacheKey(scene, giftType, flag, newScene) + "_" + targetId] = giftResponse
                         }
                     }
 

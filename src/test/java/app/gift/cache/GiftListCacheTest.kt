@@ -56,9 +56,9 @@ class GiftListCacheTest {
         server.shutdown()
     }
 
-    private fun load(giftType: String): GiftResponse? {
+    private fun load(giftType: String, targetId: String = "t1"): GiftResponse? {
         val answers = LinkedBlockingQueue<Array<GiftResponse?>>()
-        GiftListCache.getGiftListWithCache(true, "video", giftType, 0, "", "t1") { answers.put(arrayOf(it)) }
+        GiftListCache.getGiftListWithCache(true, "video", giftType, 0, "", targetId) { answers.put(arrayOf(it)) }
         return answers.poll(10, TimeUnit.SECONDS)!![0]
     }
 
@@ -75,6 +75,16 @@ class GiftListCacheTest {
 
         val pack = load("package_gift")!!
         assertEquals(1, pack.package_gift!!.single().blind_status)
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun anotherTargetGetsItsOwnList() {
+        server.enqueue(MockResponse().setBody("""{"rose_count":9,"gift_list":[{"gift_id":1}]}"""))
+        server.enqueue(MockResponse().setBody("""{"rose_count":7,"gift_list":[{"gift_id":1}]}"""))
+
+        assertEquals(9, load("")!!.rose_count)
+        assertEquals(7, load("", "t2")!!.rose_count)
         assertEquals(2, server.requestCount)
     }
 }
