@@ -166,7 +166,7 @@ object GiftSensorsReporter {
      */
     fun resolveRoomType(mode: String): String {
         return when {
-            mode == RoomMode.THREE_MEETING.value.toString() || mode == RoomMode.THREE_VIDEO.toString() || mode == RoomMode.THREE_5_MIC.toString() || mode == RoomMode.THREE_7_MIC.toString() -> "room_3xq"
+            mode == RoomMode.THREE_MEETING.value.toString() || mode == RoomMode.THREE_VIDEO.value.toString() || mode == RoomMode.THREE_5_MIC.value.toString() || mode == RoomMode.THREE_7_MIC.value.toString() -> "room_3xq"
             mode == RoomMode.THREE_VIDEO_PRIVATE.value.toString() -> "room_3zs"
             mode == RoomMode.THREE_AUDIO_PRIVATE.value.toString() -> "room_3yy"
             mode == Room.Mode.SEVEN_BLIND_DATE.name || mode == Room.Mode.SEVEN_PEOPLE_TRAIN.name -> "room_7xq"
