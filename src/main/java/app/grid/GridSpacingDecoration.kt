@@ -1,6 +1,6 @@
 /*
  * Spaces RecyclerView grid cells by giving each child right and bottom offsets derived from its
- * child index and the GridLayoutManager span count. The vertical and horizontal branches compute
+ * adapter position and the GridLayoutManager span count. The vertical and horizontal branches compute
  * the same two values and swap which one drives each side.
  */
 package app.grid
@@ -36,23 +36,23 @@ class GridSpacingDecoration(
         // and sides not set below stay zero.
         val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
 
-        // 这里之所以要+1处理，是因为indexOfChild是从0开始
-        val itemPosition = parent.indexOfChild(view) + 1
+        // 这里之所以要+1处理，是因为getChildAdapterPosition是从0开始
+        val itemPosition = parent.getChildAdapterPosition(view) + 1
 
         layoutManager.also {
             if (it.orientation == RecyclerView.VERTICAL) {
-                // With spanCount 3 and child index 4, itemPosition is 5, itemRow is floor(5/3)=1
-                // and itemColumn is 5%3=2, so bottom stays zero while right gets
-                // horizontalSpacing.
+                // With spanCount 3 and adapter position 4, itemPosition is 5, itemRow is floor(4/3)=1
+                // and itemColumn is 4%3=1, so right gets horizontalSpacing and bottom gets
+                // verticalSpacing unless row 1 is the last row.
                 val itemRow =
-                    floor(itemPosition.toFloat() / it.spanCount.toFloat()).toInt() // 纵向布局spanCount就是列数
-                val itemColumn = itemPosition % it.spanCount
+                    floor((itemPosition - 1).toFloat() / it.spanCount.toFloat()).toInt() // 纵向布局spanCount就是列数
+                val itemColumn = (itemPosition - 1) % it.spanCount
 
-                if (itemRow > 1) { // 不足1行,行的间距就不设置值了
+                if (itemRow < (state.itemCount - 1) / it.spanCount) { // 最后一行,行的间距就不设置值了
                     outRect.bottom = verticalSpacing
                 }
 
-                if (itemColumn > 1 && itemColumn < it.spanCount) { // 不足1列,列的间距就不设置值了
+                if (itemColumn < it.spanCount - 1) { // 最后一列,列的间距就不设置值了
                     outRect.right = horizontalSpacing
                 }
             } else {
