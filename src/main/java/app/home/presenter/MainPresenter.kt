@@ -993,8 +993,8 @@ class MainPresenter(
 
     /**
      * Returns before building the dialog in restricted mode or when
-     * ActivityStateChecker.isAppVisible reports true. The UpdateCallback keeps cupidTaskShown in
-     * line with the dialog's visibility.
+     * ActivityStateChecker.isAppVisible reports true, that is when the activity is gone. The
+     * UpdateCallback keeps cupidTaskShown in line with the dialog's visibility.
      */
     fun showUpdateDialog(versionModel: AppVersions) {
         if (AppModeHelper.isRestrictedMode()) return
@@ -1299,7 +1299,7 @@ class MainPresenter(
                     .put(
                         "no_location_service_positive",
                         PermissionDialogHelper.getInstance()
-                            .isLocationProviderEnabled(this)
+                            .isLocationProviderEnabled(activity)
                     )
                     .put("\$title", activity.toString())
             )
