@@ -42,6 +42,9 @@ object IdCardValidator {
         val lastChar = idArr[17]
         var sum = 0
         for (j in 0..16) {
+            if (idArr[j] !in '0'..'9') {
+                return false
+            }
             val n = (idArr[j] - 48).code
             sum += n * weights[j]
         }
