@@ -624,8 +624,8 @@ internal class AgoraKtvService(
         ktvApi?.registerCallback(ktvCallback)
         // Tracks the setup results, including the initialize return code.
         ActionTracker.instance().track("/core/rtc/agoraKtvService/init") {
-            // Tracks the token given to the vendor config.
-            put("ysd_token", ktvConfig.ysdConfig.token)
+            // Tracks whether a token was given to the vendor config.
+            put("ysd_token", (!ktvConfig.ysdConfig.token.isNullOrEmpty()).toString())
             // Tracks the vendor uid.
             put("ysd_uid", ktvConfig.ysdConfig.uid)
             // Tracks the content center instance as a string.
@@ -731,6 +731,8 @@ internal class AgoraKtvService(
                 override fun onSwitchFailure(reason: SwitchFailReason) {
                     // Logs the failure reason.
                     LogHolder.log.e(tag, "joinChorus :: setKtvRole :: switchRole failed, reason = $reason")
+                    // Still an audience member, so synced remote player states are forwarded again.
+                    useLocalState = false
                     // Toast with the failure reason.
                     toast("切换角色失败：$reason")
                     // Tracks the failed switch to CoSinger.
