@@ -423,8 +423,8 @@ class FamilyKtvViewModel(
     }
 
     /**
-     * count is the size of the list the service returns. If that list has fewer than two entries,
-     * both song fields are null.
+     * count is the size of the list the service returns. The first song field comes from the first
+     * entry and the second from the second; a field is null when its entry is missing.
      */
     fun requestSongSelectedListCount(
         roomId: String?, memberId: String?, chorusId: String?, page: Int, pageSize: Int
@@ -434,7 +434,7 @@ class FamilyKtvViewModel(
             val selectedSongList =
                 operateRepo.listSongs(roomId, memberId, chorusId, page, pageSize)
 
-            val firstSong = selectedSongList.getOrNull(1)
+            val firstSong = selectedSongList.getOrNull(0)
             val secondSong = selectedSongList.getOrNull(1)
             selectedSummary.emit(
                 SelectedSummary(
