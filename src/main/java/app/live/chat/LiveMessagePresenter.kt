@@ -98,14 +98,14 @@ class LiveMessagePresenter(private val context: Context?, private var listener: 
         if (list.isNullOrEmpty()) {
             return
         }
-        while (messages.size >= 200) {
+        while (messages.isNotEmpty() && messages.size + list.size > 200) {
             // 超过 200 条时删除队头的消息
             messages.removeAt(0)
             adapter?.notifyItemRemoved(0)
         }
         messages.addAll(list)
         // Notifies at the index of the first appended item, e.g. 10 existing plus 3 new gives 10.
-        adapter?.notifyItemInserted(messages.size - list.size)
+        adapter?.notifyItemRangeInserted(messages.size - list.size, list.size)
         if (autoScroll)
             cb?.invoke(messages.size - 1)
     }
