@@ -18,6 +18,7 @@ import roomdb.RoomDatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,8 +69,10 @@ class LiveContainerRepoImpl : LiveRoomRepository {
      */
     override suspend fun refreshRooms() {
         dataSource.refreshRooms()
-        checkFilterJob?.cancel()
-        checkFilterJob = null
+        synchronized(this) {
+            checkFilterJob?.cancel()
+            checkFilterJob = null
+        }
         withContext(Dispatchers.Main) {
             playerManager.release()
         }
@@ -154,6 +157,9 @@ class LiveContainerRepoImpl : LiveRoomRepository {
                         return@let
                     }
 
+                    val callerJob = currentCoroutineContext()[Job]
+                    synchronized(this@LiveContainerRepoImpl) {
+                    if (callerJob?.isCancelled == true) return@let
                     checkFilterJob?.cancel()
                     checkFilterJob = null
                     checkFilterJob = GlobalScope.launch{
@@ -186,6 +192,7 @@ class LiveContainerRepoImpl : LiveRoomRepository {
                         // Reschedules the check from the room now current, so checks repeat while
                         // matching rooms are in use.
                         checkFilterRooms(willOpenRoom, "self")
+                    }
                     }
                 }
             }
