@@ -26,9 +26,9 @@ suspend fun selectedMemberListUpdate(members: List<Member>, vm: LiveQuadeLioView
     // spendDialogEvent collectors hold unchanged.
     val snapshot = ArrayList<Member>().apply { addAll(members) }
     vm.spendDialogEvent.emit(snapshot)
-    // With zero or one member, tabs of unlightType are dropped and both groups are marked
-    // Filtered; with two or more, all visible tabs are kept and marked Visible.
-    if (members.size <= 1) {
+    // With two or more members, tabs of unlightType are dropped and both groups are marked
+    // Filtered; with zero or one, all visible tabs are kept and marked Visible.
+    if (members.size > 1) {
         val tabs = vm.tabStatesFlow.value.filter { it.type != RoomTypeKeys.unlightType && it.isVisible }
         vm.tabsFlow.emit(TabGroup(ActivityStack.Filtered, tabs))
         val gifts = vm.recomGiftFlow.value.filter { it.unsupport_multi }
