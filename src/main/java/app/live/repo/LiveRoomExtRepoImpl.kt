@@ -115,8 +115,8 @@ class LiveRoomExtRepoImpl(
     ): MemberLiveInfo? {
         val logger = LoggerFactory.getLogger()
         logger.v(TAG, "getMemberLiveInfo :: targetMemberId=$targetMemberId, sceneType=$sceneType, sceneId=$sceneId, category=$category")
-        // category appears only in the log line, and the last two arguments are fixed values.
-        val call = dataSource.fetchMemberLiveInfo(targetMemberId, sceneType, sceneId, "", 1)
+        // A null category is sent as an empty string, and the last argument is a fixed value.
+        val call = dataSource.fetchMemberLiveInfo(targetMemberId, sceneType, sceneId, category ?: "", 1)
         call.execute(showError = false)?.let {
             if (it.isSuccess()) {
                 return it.body()
