@@ -389,12 +389,9 @@ class LiveServerDataSourceImpl : LiveRoomService {
     fun updateRoomState(value: AudienceListState) {
         Log.d(TAG, "updateRoomState  roomState = $value ")
 
-        // The emit runs in a GlobalScope coroutine. The state may therefore not be visible in
-        // _roomState yet when the caller returns, and successive calls are not ordered by this
-        // code.
-        GlobalScope.launch {
-            _roomState.emit(value)
-        }
+        // The state is set synchronously, so it is visible in _roomState when the caller returns
+        // and successive calls apply in call order.
+        _roomState.value = value
     }
 
     override fun observeHostMember(): StateFlow<MicSeat2?> = _hostDefaultMember
