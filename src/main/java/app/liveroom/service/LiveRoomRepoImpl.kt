@@ -281,7 +281,7 @@ class LiveRoomRepoImpl(
                 return@combine rtc
             }
             val uids = rtc.uids
-            rtcMembers = uids.orEmpty().map { it.toString() }
+            if (!uids.isNullOrEmpty()) rtcMembers = uids.map { it.toString() }
             if (uids.isNullOrEmpty()) {
                 return@combine rtc
             }
