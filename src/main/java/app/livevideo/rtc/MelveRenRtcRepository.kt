@@ -838,8 +838,9 @@ class MelveRenRtcRepository(private val infoDataSource: MelveRenRepository) : Ba
     }
     // Runs on the IO dispatcher. Example: ban_peroid 10000 clears the compositing layout after
     // 12000 ms.
+    breakRuleJob?.cancel()
     breakRuleJob = GlobalScope.launch(Dispatchers.IO) {
-      delay((breakTheRoleMsg?.ban_peroid ?: 0L) + 2000).let {
+      delay((breakTheRoleMsg?.ban_peroid ?: 30 * 1000L) + 2000).let {
         clearVideoCompositingLayout()
       }
     }
