@@ -44,6 +44,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -65,6 +67,11 @@ internal class GaodeLocationService : LocationFetcher {
      * attach their listeners to this same instance.
      */
     private var locationClient: AMapLocationClient? = null
+    /**
+     * Serializes use of the shared client so that one request's listeners and start/stop calls
+     * do not interfere with another's.
+     */
+    private val clientMutex = Mutex()
     /**
      * Holds the latest reverse-geocoded model, or null after a failed attempt; it is read only to
      * choose the report label in the limited branch.
@@ -166,11 +173,13 @@ internal class GaodeLocationService : LocationFetcher {
                         AMapLocationClient.updatePrivacyAgree(context, true)
                         PrivacyManager.setPrivacyFlag(false)
                     }
-                    val client = locationClient ?: AMapLocationClient(context).apply {
-                        locationClient = this
+                    val client = synchronized(this@GaodeLocationService) {
+                        locationClient ?: AMapLocationClient(context).apply {
+                            locationClient = this
+                        }
                     }
                     // errorText is empty on success; on failure amapLocation is null and errorText
-                    // holds the exception message.
+                    // holds the exception or SDK error message.
                     val (amapLocation, errorText) = locateOnce(
                         client,
                         context,
@@ -180,9 +189,8 @@ internal class GaodeLocationService : LocationFetcher {
                     // POI requests always reverse-geocode afresh, and only plain requests may
                     // reuse a cached address.
                     if (!options.isWithPoi) {
-                        // When caching is disabled getCachedResult returns the fresh fix
-                        // unchanged, so it is delivered without address lookup under the
-                        // "gaode(cached-geo)" label.
+                        // When caching is disabled getCachedResult returns null, so the fix
+                        // goes on to address lookup.
                         val lastCachedResult = getCachedResult(
                             amapLocation?.toLocationModel(),
                             LocationService.config.reGeoMaxDistance
@@ -282,10 +290,10 @@ internal class GaodeLocationService : LocationFetcher {
         location: LocationModel?,
         maxDistanceInMeter: Int
     ): LocationModel? {
-        // If either distance is 0 the input is returned as is, which may be null.
+        // If either distance is 0 caching is disabled and null is returned.
         if (maxDistanceInMeter == 0 || LocationService.config.reGeoMaxDistance == 0) {
             loggerOf().w(tag, "getCachedResult :: cache disabled")
-            return location
+            return null
         }
         if (location == null) return null
         // Takes the first, and so oldest, entry with non-zero coordinates, an age below
@@ -325,25 +333,31 @@ internal class GaodeLocationService : LocationFetcher {
         options: LocationRequest
     ): Pair<AMapLocation?, String> {
         return try {
-            val deferred = CompletableDeferred<AMapLocation?>()
-            val listener = AMapLocationListener {
-                loggerOf().v(tag, "locateOnce :: received = $it")
-                // complete ignores later calls, so only the first reported fix is used.
-                deferred.complete(it)
+            clientMutex.withLock {
+                val deferred = CompletableDeferred<AMapLocation?>()
+                val listener = AMapLocationListener {
+                    loggerOf().v(tag, "locateOnce :: received = $it")
+                    // complete ignores later calls, so only the first reported fix is used.
+                    deferred.complete(it)
+                }
+                client.setLocationListener(listener)
+                val clientOption = AMapLocationClientOption()
+                clientOption.locationMode =
+                    AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+                clientOption.isOnceLocation = true
+                clientOption.isOnceLocationLatest = true
+                clientOption.isNeedAddress = false
+                client.setLocationOption(clientOption)
+                client.startLocation()
+                val amapLocation = deferred.await()
+                client.stopLocation()
+                client.unRegisterLocationListener(listener)
+                if (amapLocation != null && amapLocation.errorCode != AMapLocation.LOCATION_SUCCESS) {
+                    Pair(null, amapLocation.errorInfo ?: "")
+                } else {
+                    Pair(amapLocation, "")
+                }
             }
-            client.setLocationListener(listener)
-            val clientOption = AMapLocationClientOption()
-            clientOption.locationMode =
-                AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-            clientOption.isOnceLocation = true
-            clientOption.isOnceLocationLatest = true
-            clientOption.isNeedAddress = false
-            client.setLocationOption(clientOption)
-            client.startLocation()
-            val amapLocation = deferred.await()
-            client.stopLocation()
-            client.unRegisterLocationListener(listener)
-            Pair(amapLocation, "")
         } catch (e: Exception) {
             loggerOf().error(tag, e, "locateOnce :: exp")
             Pair(null, e.message ?: "")
@@ -383,15 +397,17 @@ internal class GaodeLocationService : LocationFetcher {
         if (location == null) {
             return null
         }
-        val deferred = CompletableDeferred<AMapLocation?>()
-        client.setReGeoLocationCallback {
-            loggerOf().v(tag, "reGeo :: received = $it")
-            deferred.complete(it)
+        return clientMutex.withLock {
+            val deferred = CompletableDeferred<AMapLocation?>()
+            client.setReGeoLocationCallback {
+                loggerOf().v(tag, "reGeo :: received = $it")
+                deferred.complete(it)
+            }
+            client.getReGeoLocation(location)
+            val result = deferred.await()
+            client.setReGeoLocationCallback(null)
+            result
         }
-        client.getReGeoLocation(location)
-        val result = deferred.await()
-        client.setReGeoLocationCallback(null)
-        return result
     }
 
     /**
