@@ -99,9 +99,9 @@ class SystemLocationProvider : LocationFetcher {
 				// This is cached even when null, so the timestamp also records failed attempts.
 				cachedLocation = System.currentTimeMillis() to loc2
 				locationLiveData.postValue(loc2)
-				// Success needs both coordinates strictly above zero; a null fix falls back to 0.0
-				// and so takes the empty-result branch.
-				if ((loc2?.latitude ?: 0.0) > 0 && (loc2?.longitude ?: 0.0) > 0) {
+				// Success needs a non-null fix whose coordinates are not both zero; a null fix
+				// takes the empty-result branch.
+				if (loc2 != null && (loc2.latitude != 0.0 || loc2.longitude != 0.0)) {
 					callback.onResult(loc2, "")
 					LocationService.reportRequest(options, SystemClock.elapsedRealtime() - enterTime, true, "success")
 				} else {
@@ -114,6 +114,7 @@ class SystemLocationProvider : LocationFetcher {
 			return object : LocationTask {}
 		} catch (exp: Exception) {
 			LocationLoggerProvider.getLogger().exception(tag, exp, "getMyLocation :: exp")
+			callback.onResult(null, "exception:${exp.message}")
 			LocationService.reportRequest(options, SystemClock.elapsedRealtime() - enterTime, false, "exception:${exp.message}")
 		}
 		return null
