@@ -202,7 +202,7 @@ class LoginViewModel(
     fun goToManualInput(context: Context?, isPhone: Boolean) = resetLogin(context, isPhone)
 
     /** Binds the number behind the one-key token to the signed-in member as [action]; the outcome goes out on loginResultFlow. */
-    fun gotoBindMember(context: Context?, action: String) = loginOrAuth(context, action, null)
+    fun gotoBindMember(context: Context?, action: String) = loginOrAuth(context, action, ExtCurrentMember.mine(context).auth_id)
 
     // ---- texts ----
 
