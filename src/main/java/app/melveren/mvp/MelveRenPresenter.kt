@@ -126,7 +126,7 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
             val context = melveRenPresenter.context
             // When the check fails on the current context nothing is shown; only action 1 logs the
             // outcome with the reason page is finish.
-            if (!NetworkUtils.checkNetwork(context)) {
+            if (!ContextUtils.isContextAlive(context)) {
                 if (action == 1) {
                     LiveRoomViewModel.logResult(
                         "1",
@@ -158,7 +158,7 @@ class MelveRenPresenter(view: LoveVideoView, model: LoveVideoModel) : LoveVideoP
                     "unique_id" to uniqueId,
                     "chat_source" to chatSource,
                     "scene" to scene,
-                    "push_id" to scene
+                    "push_id" to pushId
                 )
                 url = "/v3/video_room/love_room/match/operation"
             }
