@@ -28,7 +28,7 @@ class ConversationDaoImpl(private val database: RoomDatabase) : ConversationDao 
 
     private val db: SupportSQLiteDatabase get() = database.openHelper.writableDatabase
 
-    private fun marks(n: Int) = List(n) { "?" }.joinToString(",").ifEmpty { "NULL" }
+    private fun marks(n: Int) = List(n) { "?" }.joinToString(",").ifEmpty { "SELECT NULL WHERE 0" }
 
     private fun <T> rows(sql: String, args: List<Any?>, map: (Cursor) -> T): List<T> =
         db.query(sql, args.toTypedArray()).use { c ->
@@ -182,7 +182,7 @@ class ConversationDaoImpl(private val database: RoomDatabase) : ConversationDao 
 
     @Suppress("UNCHECKED_CAST")
     override fun observeCount(removeType: List<String>): Flow<Int?>? = observe(arrayOf("conversation")) {
-        rows("SELECT IFNULL(SUM(unread_count), 0) FROM conversation WHERE conversation_type IN (${marks(removeType.size)})", removeType) { it.getInt(0) }.first()
+        rows("SELECT IFNULL(SUM(unread_count), 0) FROM conversation WHERE IFNULL(conversation_type, '') NOT IN (${marks(removeType.size)})", removeType) { it.getInt(0) }.first()
     } as Flow<Int?>
 
     override fun updateJumpLive(targetId: String, jumpLive: Int) =
