@@ -1718,7 +1718,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public List<MessageEntity> queryLatest(final int count) {
-    final String _sql = "SELECT * from msg where encryption_type in ('UNKNOW',NULL,'') limit?";
+    final String _sql = "SELECT * from msg where (encryption_type in ('UNKNOW','') or encryption_type is null) limit?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The count is bound at index 1 as the only parameter.
@@ -1875,7 +1875,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public int getFailedCount() {
-    final String _sql = "SELECT count(1) FROM msg where encryption_type in ('UNKNOW',NULL,'')";
+    final String _sql = "SELECT count(1) FROM msg where (encryption_type in ('UNKNOW','') or encryption_type is null)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
