@@ -91,17 +91,23 @@ class HyperlinkCardViewHolder(private val mBinding: UiLayoutItemHyperlinkOtherBi
 
         if (!StringUtils.isEmpty(hyperLink?.desc)) {
             tvCardDesc.text = hyperLink?.desc
+        } else {
+            tvCardDesc.text = ""
         }
 
-        // The info label is made visible only when a button name exists; this method never hides
-        // it again.
+        // The info label is made visible only when a button name exists; otherwise it is
+        // hidden.
         if (!StringUtils.isEmpty(hyperLink?.button_name)) {
             tvCardInfo.text = hyperLink?.button_name
             tvCardInfo.visibility = View.VISIBLE
+        } else {
+            tvCardInfo.visibility = View.GONE
         }
 
         if (!StringUtils.isEmpty(hyperLink?.title)) {
             tvCardTitle.text = hyperLink?.title
+        } else {
+            tvCardTitle.text = ""
         }
     }
 
@@ -121,8 +127,10 @@ class HyperlinkCardViewHolder(private val mBinding: UiLayoutItemHyperlinkOtherBi
                 )
                 SensorsTracker.trackClick("守护召回点击")
             } else {
-                val uri = Uri.parse(hyperLink?.href)
-                Router.navigate(uri)
+                hyperLink?.href?.let { href ->
+                    val uri = Uri.parse(href)
+                    Router.navigate(uri)
+                }
             }
             // Runs after either branch, so every tap is reported to the analytics helper.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

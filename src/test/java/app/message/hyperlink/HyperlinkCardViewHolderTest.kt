@@ -7,6 +7,7 @@ import com.daltavia.ui.message.bean.MessageUIBean
 import com.obrovan.data.message.db.table.MessageEntity
 import me.daltavia.databinding.UiLayoutItemHyperlinkOtherBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +55,18 @@ class HyperlinkCardViewHolderTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(LinkTargetActivity::class.java.name, opened.component?.className)
         assertEquals("card", opened.getStringExtra("from"))
+    }
+
+    @Test
+    fun tapOnACardWithoutALinkOpensNothing() {
+        val message = MessageEntity().apply { meta_type = "Hyperlink"; content = """{"link_type":0,"title":"守护榜"}""" }
+        val bean = HyperlinkMessageConverter().convert(MessageUIBean(mMessage = message, mIsMeSend = false))
+        val app = RuntimeEnvironment.getApplication()
+        val binding = UiLayoutItemHyperlinkOtherBinding.inflate(LayoutInflater.from(app))
+        HyperlinkCardViewHolder(binding).bindData(bean)
+
+        binding.layoutCard.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private companion object {
