@@ -12,7 +12,8 @@ import item.MessageConverter
  */
 class HyperlinkMessageConverter : MessageConverter<MessageUIBean> {
     override fun convert(data: MessageUIBean): MessageUIBean {
-        return data.copy(mHyperLink = data.mMessage?.hyperlink, mUIType = resolveLinkIcon(data))
+        val linked = data.copy(mHyperLink = data.mMessage?.hyperlink)
+        return linked.copy(mUIType = resolveLinkIcon(linked))
     }
 
     // 链接类型为 3 时按是否自己发送区分 UI 类型，其余使用普通卡片类型
