@@ -59,7 +59,7 @@ class InviteOtherViewHolder(val binding: UiLayoutItemInviteOtherBinding) : Messa
         binding.btnInviteAgain.setOnClickListener {
             onInviteAgainClick(mConversation)
         }
-        if (myUserInfo.sex == 0) {
+        if (myUserInfo.sex == 0 && mConversation?.selfMember() != null) {
             binding.tvConsumeTipsInviteAgain.visibility = View.VISIBLE
             // The hint text is filled only when the conversation has a selfMember. The count
             // itself is read from the current user's info.
