@@ -145,7 +145,7 @@ object MessageLinkHelper {
             } else if ("daltavia://me.daltavia/common_half_page?url=" == url) {
                 if (!StringUtils.isEmpty(h5link)) {
                     val startIndex = h5link.indexOf("cupid_id=")
-                    val endIndex = h5link.indexOf("&")
+                    val endIndex = h5link.indexOf("&", startIndex + "cupid_id=".length).let { if (it < 0) h5link.length else it }
                     val str = h5link.substring(startIndex + "cupid_id=".length, endIndex)
                     val startI = h5link.lastIndexOf("=")
                     val roomId = h5link.substring(startI + 1)
