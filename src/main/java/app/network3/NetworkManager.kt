@@ -82,8 +82,8 @@ class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()
         private val baseLock = Any()
         private val fullLock = Any()
         /**
-         * Keys join the interface name and the client type name, e.g. app.api.UserApi with FULL
-         * gives "app.api.UserApiFULL".
+         * Keys join the interface name, the client type name and the base URL, e.g. app.api.UserApi
+         * with FULL gives "app.api.UserApiFULL|" followed by the base URL.
          */
         private val serviceCache = ConcurrentHashMap<String, Any>()
         /**
@@ -154,8 +154,8 @@ class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()
         fun <T> getOrCreateService(baseUrl: String, type: ClientType?, clazz: Class<T>): T {
             val clientType = type ?: NetworkService.config.defaultClientType
             // With no type given and a default of BASIC, the lookup key becomes the class name
-            // followed by "BASIC".
-            val compositeKey = "${clazz.name}${clientType.name}"
+            // followed by "BASIC", a separator and the base URL.
+            val compositeKey = "${clazz.name}${clientType.name}|$baseUrl"
 
             // 首先检查缓存
             serviceCache[compositeKey]?.let { cachedService ->
@@ -211,9 +211,11 @@ class NetworkManager : BaseServiceManager(NetworkService.config, DefaultConfig()
             LoggerHolder.logger.i(TAG, "resetData ::")
             try {
                 authenticator.reset()
-                serviceCache.clear()
-                cachedFullClient = null
-                cachedBaseClient = null
+                synchronized(serviceCache) {
+                    serviceCache.clear()
+                    cachedFullClient = null
+                    cachedBaseClient = null
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
