@@ -125,12 +125,12 @@ class InviteVideoStrategy(
         val bitmap = loadBitmap(context, push.logourl)
         val notification = NotificationData(
             title = tag,
-            body = desc,
-            largeIcon = bitmap,
+            desc = desc,
+            bitmap = bitmap,
             intent = buildIntent,
             autoCancel = true,
-            top = push.top,
-            check = push.type
+            sticky = push.top,
+            push_data_type = push.type
         )
         post(notifyEnum.channel, notification)
         return true
