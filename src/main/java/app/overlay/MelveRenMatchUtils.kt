@@ -142,7 +142,7 @@ class MelveRenMatchUtils {
                         VideoRoomExt.build(entranceValue)
                             .set1v1Scene(floatBean?.scene)
                             .set1v1CameraOn(
-                                floatBean?.cameraIsOpen != true
+                                floatBean?.cameraIsOpen == true
                             )
                             .set1v1UniqueId(uniqueId).set1v1CancelWelvoTia(false)
                     )
