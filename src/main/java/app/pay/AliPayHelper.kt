@@ -83,8 +83,7 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
                     // success=true&auth_code=X becomes success":"true","auth_code":"X after both
                     // replaces, and then {"success":"true","auth_code":"X"} once the braces and
                     // quotes are added. Without auth_code the "认证失败" toast is shown. A success
-                    // value other than "true" shows nothing, and parse errors are dropped by the
-                    // catch.
+                    // value other than "true" and parse errors are reported through onPayError.
                     if (resultStr?.contains("auth_code") == true) {
                         var resultStr: String = authResult.result!!
                         resultStr = resultStr
@@ -105,9 +104,12 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
                                 LogUtil.d(logTag, "mNaviHandler :: authCode received")
                                 callback?.onAuthData(payData?.authCode(authCode))
                             }
+                        } else {
+                            callback?.onPayError(PayData.PayErrorCode.Negative_1)
                         }
                     } else ToastUtil.showToast("认证失败")
                 } catch (e: Exception) {
+                    callback?.onPayError(PayData.PayErrorCode.Negative_1)
                 }
             }
         }
@@ -199,8 +201,8 @@ class AliPayHelper(activity: Activity?, payData: PayData?) : PayMethod2(activity
             }
         }
 
-        // The event and the tracking call run for every status, including failures.
-        EventBusManager.post(PaySuccessEvent())
+        // The event is posted only for status 9000; the tracking call runs for every status.
+        if (TextUtils.equals(resultStatus, "9000")) EventBusManager.post(PaySuccessEvent())
         ActionTracker.getTracker().track("/action/do_pay_result") {
             put("tag", "PayResultHandler")
             put("type", "ali")
