@@ -73,8 +73,10 @@ internal class FirstPayViewModel(private val tvShowsRepo: TvShowsRepo) : ViewMod
             // carries the count from before this call. first_pay and other types leave the count
             // unchanged.
             when (skuType) {
-                "chat_sku" -> StorageManager.getSecondaryStore().apply {
-                    putInt(countKey, count + 1)
+                "chat_sku" -> synchronized(FirstPayViewModel::class.java) {
+                    StorageManager.getSecondaryStore().apply {
+                        putInt(countKey, getInt(countKey, 0) + 1)
+                    }
                 }
                 "first_pay" -> {
 
