@@ -142,6 +142,7 @@ class PayResultHandler(
      */
     private fun notifyPaySuccess(paySuccessProduct: Product?) {
         IntentStrategy.setPaySuccessProduct(paySuccessProduct)
+        EventBusManager.post(PaySuccessEvent())
 
         // 刷新用户信息
         MemberInfoRepository.refresh(AppContextHolder.getContext());
@@ -248,8 +249,6 @@ class PayResultHandler(
             put("payResultType", payData?.payResultType.toString())
         }
 
-        // This event is posted for every result type, before the server has answered.
-        EventBusManager.post(PaySuccessEvent())
     }
 
     fun reportSensorPayResult(detail: PayDetailResponse?, isFirst: Boolean = false) {
