@@ -9,6 +9,7 @@
 package app.pay.adapter
 
 import android.graphics.Paint
+import java.math.BigDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,8 @@ class FirstPayFixedTileAdapter :
 
         // 折扣价
         val priceDivN: Int = tile.discountPrice / 100
-        val price: String = priceDivN.toString()
+        val price: String = if (tile.discountPrice % 100 == 0) priceDivN.toString()
+            else BigDecimal(tile.discountPrice).movePointLeft(2).toPlainString()
         binding.tvPrice.text = price
 
         // 原价
