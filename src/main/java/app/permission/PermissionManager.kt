@@ -181,7 +181,7 @@ class PermissionManager : PermissionRequester, PermissionStore {
     /**
      * Returns false when the permission is already granted. It returns true when location cannot
      * be requested now, or when the stored first-request flag is false and the system's rationale
-     * flag is true. It returns false when there is no configured key or the context is not an
+     * flag is false. It returns false when there is no configured key or the context is not an
      * Activity.
      */
     override fun hasPermission(context: Context, permission: String): Boolean {
@@ -217,9 +217,9 @@ class PermissionManager : PermissionRequester, PermissionStore {
         return if (context is Activity) {
             val shouldShowRational = ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
             logger().i(tag, "isPermissionDeniedPermanently :: permission = $permission isFirst = $isFirst, shouldShowRational = $shouldShowRational")
-            // Example: stored flag false and rationale true gives true. A stored flag of true
+            // Example: stored flag false and rationale false gives true. A stored flag of true
             // gives false whatever the rationale says.
-            !isFirst && shouldShowRational
+            !isFirst && !shouldShowRational
         } else {
             logger().e(tag, "isPermissionDeniedPermanently :: error, current context is not Activity, permission = $permission")
             return false
@@ -299,9 +299,8 @@ class PermissionManager : PermissionRequester, PermissionStore {
                 var grantedStateNotified = false
                 modulePermissions.forEach {
 
-                    // The failure lambda only records the denial on the item; listener.onDenied is
-                    // not called from this stage, so a later item failure reaches the listener as
-                    // neither grant nor denial.
+                    // The failure lambda records the denial on the item and reports onDenied to
+                    // the listener once, if no result has been reported yet.
                     it.requestPermissions(context, {
                         it.grantOrDeny(true)
                         if (modulePermissions.all { it.isGranted() }) {
@@ -314,6 +313,10 @@ class PermissionManager : PermissionRequester, PermissionStore {
                         }
                     }, {
                         it.grantOrDeny(false)
+                        if (!grantedStateNotified) {
+                            listener?.onDenied(permissions.toList())
+                            grantedStateNotified = true
+                        }
                     })
                 }
             }
@@ -359,6 +362,10 @@ class PermissionManager : PermissionRequester, PermissionStore {
                         }
                     }, {
                         it.grantOrDeny(false)
+                        if (!grantedStateNotified) {
+                            listener?.onDenied(permissions.toList())
+                            grantedStateNotified = true
+                        }
                     })
                 }
             }
