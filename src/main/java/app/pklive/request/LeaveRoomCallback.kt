@@ -25,7 +25,6 @@ class LeaveRoomCallback internal constructor(
         if (response.isSuccessful()) {
             val code = response.body()?.code ?: 0
             if (code <= 200) {
-                if (response.body()?.data != null) onResult?.invoke(true)
                 onResult?.invoke(true)
                 // The empty lambda discards the submit result. With a null room, every argument is
                 // null.
