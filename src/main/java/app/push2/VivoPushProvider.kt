@@ -27,7 +27,7 @@ internal class VivoPushProvider : PushProvider() {
     private val providerName: String = "ViPushProvider"
     private val executor = Executors.newSingleThreadExecutor()
     /**
-     * Set when doLogout starts and cleared in the turn-off callback.
+     * Set when doLogout starts and cleared in the turn-off callback, or when turnOffPush throws.
      */
     private val logoutInProgress = AtomicBoolean(false)
 
@@ -163,10 +163,15 @@ internal class VivoPushProvider : PushProvider() {
     private fun doLogout(uid: String?) {
         // Set before turnOffPush so a login queued next sees it.
         logoutInProgress.set(true)
-        PushClient.getInstance(AppContextHolder.getContext())
-            .turnOffPush {
-                onTurnOffPush(uid, it)
-            }
+        try {
+            PushClient.getInstance(AppContextHolder.getContext())
+                .turnOffPush {
+                    onTurnOffPush(uid, it)
+                }
+        } catch (exp: Exception) {
+            logoutInProgress.set(false)
+            LoggerFactory.getLogger().error(providerName, exp, "onLogout :: exp")
+        }
     }
 
     private fun onTurnOffPush(uid: String?, code: Int) {
