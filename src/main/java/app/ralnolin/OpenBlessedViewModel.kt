@@ -116,7 +116,7 @@ class OpenBlessedViewModel : ViewModel() {
                 } else if (throwable != null) {
                     // Reached only when the request itself failed, since GiftSendCallback fills
                     // the throwable slot only in onFailure.
-                    ApiResultHandler.getExceptionText(AppDelegate.getContext(), "请求错误", throwable)
+                    ToastUtil.show(ApiResultHandler.getExceptionText(AppDelegate.getContext(), "请求错误", throwable))
                 }
             }
         }
