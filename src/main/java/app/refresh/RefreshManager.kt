@@ -79,7 +79,7 @@ object RefreshManager {
         }
 
         // 设置刷新图片
-        setRefreshLayout(config?.loadingSvgResource)
+        setRefreshLayout(this.config.loadingSvgResource)
 
         AliPayRepository.init(context)
     }
