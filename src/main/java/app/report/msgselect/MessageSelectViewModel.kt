@@ -123,9 +123,9 @@ class MessageSelectViewModel(
     fun removeMessageCheckIdList(msgId: String) {
         viewModelScope.launch(sbc.sa()) {
             val oldCheckIds = checkIdListState.value.toMutableList()
-            // Only the first matching entry is dropped; an id that is not in the list yields an
+            // Every matching entry is dropped; an id that is not in the list yields an
             // equal list, which the StateFlow does not re-emit.
-            oldCheckIds.remove(msgId)
+            oldCheckIds.removeAll { it == msgId }
             checkIdListState.emit(oldCheckIds)
         }
     }
