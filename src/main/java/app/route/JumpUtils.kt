@@ -128,8 +128,8 @@ object JumpUtils {
 
     }
     /**
-     * Builds the same URL as openGuardRankWebView minus room_id, and navigates through Router the
-     * same way.
+     * Builds the same URL as openGuardRankWebView minus room_id, and opens the transparent web view
+     * through the caller's launcher so the result comes back to it.
      */
     @JvmStatic
     fun openGuardRankWebViewForResult(context: Context, targetId: String?, sceneType: String?, sceneId: String?, recomId: String? = "",requestDataLauncher: ActivityResultLauncher<Intent>) {
@@ -146,7 +146,9 @@ object JumpUtils {
         val v3Config: V3Configuration? = ConfigManager.getV3Configuration()
         var url : String? = v3Config?.guard_rank_setting?.half_guard_url
         url = UrlHelper.addParams(url, param)
-        Router.build("/webview/transparent").with("url", url).navigate()
+        val intent = Intent(context, TransparentWebViewActivity::class.java)
+        intent.putExtra("url", url)
+        requestDataLauncher.launch(intent)
     }
 
     /**
@@ -662,7 +664,7 @@ object JumpUtils {
         val intent = Intent(context, MainActivity::class.java)
         intent.action = "reload_tab"
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
         intent.putExtra("tab_index", tabIndex)
         intent.putExtra("top_sub_tab_key", topSubTabKey)
         intent.putExtra("index", index)
