@@ -67,9 +67,9 @@ internal object RoutePkHandler {
         // The current time is appended as the t query parameter, so each open builds a different
         // URL.
         val url: String = H5Urls.getMatchmakerTwoRulesUrl() + "?t=" + System.currentTimeMillis()
-        val intent = Intent(AppDelegate.getCurrentActivity()?.get(), TransparentWebViewActivity::class.java)
+        val intent = Intent(AppDelegate.getCurrentActivity()?.get() ?: return null, TransparentWebViewActivity::class.java)
         intent.putExtra("url", url)
-        // With no current activity held, the intent is built but never started.
+        // With no current activity held, no intent is built and nothing is started.
         AppDelegate.getCurrentActivity()?.get()?.startActivity(intent)
         return null
     }
