@@ -3,7 +3,8 @@
  * is sent or received). It keeps the room, role and mute state and answers the calls the way the
  * SDK reports them: entering a room calls onEnterRoom, leaving calls onExitRoom, a role switch
  * calls onSwitchRole, each on the main thread. A custom video process listener is kept (no camera
- * frames come to it here); the device manager tells which camera the last preview started with.
+ * frames come to it here); the device manager tells which camera the last preview started with or
+ * the last switch chose.
  */
 package com.tencent.trtc;
 
@@ -29,7 +30,10 @@ public class TRTCCloud {
     private boolean previewing;
     private int audioRoute = TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER;
     private boolean frontCamera = true;
-    private final TXDeviceManager deviceManager = () -> frontCamera;
+    private final TXDeviceManager deviceManager = new TXDeviceManager() {
+        @Override public boolean isFrontCamera() { return frontCamera; }
+        @Override public int switchCamera(boolean front) { frontCamera = front; return 0; }
+    };
     private TRTCCloudListener.TRTCVideoFrameListener videoProcessListener;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {

@@ -79,6 +79,7 @@ class RtcEngineImpl(
             it.userSig = params.userSig ?: ""
             it.strRoomId = params.strRoomId
             it.role = params.role
+            it.businessInfo = params.businessInfo ?: ""
         }, scene)
         if (localAudioEnabled) cloud().startLocalAudio(audioQuality)
         return 0
@@ -134,6 +135,7 @@ class RtcEngineImpl(
 
     override fun switchCamera(): Int {
         frontCamera = !frontCamera
+        cloud().deviceManager.switchCamera(frontCamera)
         return 0
     }
 

@@ -6,4 +6,5 @@ package com.tencent.liteav.device;
 
 public interface TXDeviceManager {
     boolean isFrontCamera();
+    int switchCamera(boolean frontCamera);
 }
