@@ -338,12 +338,16 @@ class TrtcEventAdapter(
         // TrtcCodeMapper; every other status is ignored.
         if (status == 0 || status == 1) {
             val state = if (status == 1) 1 else 0
-            eventHandler.onRemoteAudioStateChanged(
-                userId?.toInt() ?: 0,
-                state,
-                TrtcCodeMapper.mapAudioStatusReason(reason),
-                elapsed
-            )
+            try {
+                eventHandler.onRemoteAudioStateChanged(
+                    userId?.toInt() ?: 0,
+                    state,
+                    TrtcCodeMapper.mapAudioStatusReason(reason),
+                    elapsed
+                )
+            } catch (e: NumberFormatException) {
+                Logger.get().e(TAG, "onRemoteAudioStatusUpdated :: uid is not Integer type uid:$userId")
+            }
         }
     }
 
@@ -545,13 +549,17 @@ class TrtcEventAdapter(
             TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB -> VideoSourceType.VIDEO_SOURCE_CAMERA_SECONDARY
             else -> VideoSourceType.VIDEO_SOURCE_CAMERA_PRIMARY
         }
-        eventHandler.onVideoSizeChanged(
-            type,
-            userId?.toInt() ?: 0,
-            newWidth,
-            newHeight,
-            0
-        )
+        try {
+            eventHandler.onVideoSizeChanged(
+                type,
+                userId?.toInt() ?: 0,
+                newWidth,
+                newHeight,
+                0
+            )
+        } catch (e: NumberFormatException) {
+            Logger.get().e(TAG, "onUserVideoSizeChanged :: uid is not Integer type uid:$userId")
+        }
     }
 
     override fun onUserVoiceVolume(userVolumes: ArrayList<TRTCCloudDef.TRTCVolumeInfo>?, totalVolume: Int) {
@@ -565,9 +573,14 @@ class TrtcEventAdapter(
             for (i in 0 until count) {
                 val userId = userVolumes!![i].userId
                 if (!TextUtils.isEmpty(userId)) {
-                    realCount++
                     // adapt to local user
-                    result[i].uid = if (TextUtils.equals(userId, stateProvider.userId)) 0 else userId.toInt()
+                    try {
+                        result[i].uid = if (TextUtils.equals(userId, stateProvider.userId)) 0 else userId.toInt()
+                    } catch (e: NumberFormatException) {
+                        Logger.get().e(TAG, "onUserVoiceVolume :: uid is not Integer type uid:$userId")
+                        continue
+                    }
+                    realCount++
                     // Scales 0–100 to 0–255. For example, 50 gives 50 / 100f * 255 = 127.5, which
                     // toInt truncates to 127.
                     result[i].volume = (userVolumes[i].volume / 100f * 255).toInt()
@@ -639,7 +652,11 @@ class TrtcEventAdapter(
         // userId is filled only once stateProvider.userId is non-empty, which happens after a
         // successful onEnterRoom.
         if (stateProvider.userId.isNotEmpty()) {
-            stats.userId = stateProvider.userId.toInt()
+            try {
+                stats.userId = stateProvider.userId.toInt()
+            } catch (e: NumberFormatException) {
+                Logger.get().e(TAG, "reportLocalVideoStats :: uid is not Integer type uid:${stateProvider.userId}")
+            }
         }
 
         eventHandler.onLocalVideoStats(VideoSourceType.VIDEO_SOURCE_CAMERA_PRIMARY, stats)
