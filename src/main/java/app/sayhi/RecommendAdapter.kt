@@ -21,6 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -217,14 +218,14 @@ class RecommendAdapter(
                 holder.getLivePanel(),
             )
             // A colour string that Color.parseColor rejects becomes null. A missing or unparseable
-            // colour falls back to R.color.sbr.
+            // colour falls back to the colour resolved from R.color.sbr.
             val colorResId = bgColor?.let {
                 try {
                     Color.parseColor(it)
                 } catch (e: Exception) {
                     null
                 }
-            } ?: R.color.sbr
+            } ?: ContextCompat.getColor(context, R.color.sbr)
 
             // Style "1" adds a 1 dp stroke with 8/4 dp padding. Style "2" does the same and also
             // shortens the status text. Any other value removes the stroke and padding, so a
