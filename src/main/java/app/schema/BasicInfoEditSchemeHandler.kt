@@ -12,7 +12,7 @@ import scheme.SchemeHandler
 
 class BasicInfoEditSchemeHandler : SchemeHandler {
     override fun handle(uri: Uri) {
-        val activity = ActivityStateChecker.getTopActivity()
+        val activity = ActivityStateChecker.getTopActivity() ?: return
         val intent = Intent(activity, BasicInfoActivity::class.java).apply {
             action = "edit.member.basic"
         }
