@@ -18,7 +18,7 @@ class PhoneAuthValidatedSchemeHandler : SchemeHandler {
     }
 
     private fun startPhoneAuth() {
-        val activity = ActivityStateChecker.getTopActivity()
+        val activity = ActivityStateChecker.getTopActivity() ?: return
         val intent = Intent(activity, PhoneAuthActivity::class.java)
         val currentMember = ExtCurrentMember.mine(activity)
         // The "validated_phone" extra is added only when the phone is non-empty.
