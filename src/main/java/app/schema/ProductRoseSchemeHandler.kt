@@ -14,7 +14,7 @@ import scheme.SchemeHandler
 class ProductRoseSchemeHandler : SchemeHandler {
     override fun handle(uri: Uri) {
         LoggerProvider.getLogger().i("ISchemaHandler", "ProductRoseHandler onHandle :: ")
-        val activity = ActivityStateChecker.getTopActivity()
+        val activity = ActivityStateChecker.getTopActivity() ?: return
         val intent = Intent(activity, ProductRosesActivity::class.java)
         activity?.startActivity(intent)
     }
