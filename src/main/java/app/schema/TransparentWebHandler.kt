@@ -18,7 +18,7 @@ class TransparentWebHandler : SchemeHandler {
     override fun handle(uri: Uri) {
         val href = uri.getQueryParameter("href")
         if (!StringUtils.isEmpty(href)) {
-            val activity = ActivityStateChecker.getTopActivity()
+            val activity = ActivityStateChecker.getTopActivity() ?: return
             val intent = Intent(activity, TransparentWebViewActivity::class.java)
             intent.putExtra("url", H5Urls.getBaseUrl(href))
             intent.putExtra("web_hide_h5_title", true)

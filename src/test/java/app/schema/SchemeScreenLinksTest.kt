@@ -19,13 +19,16 @@ import com.daltavia.ui.webview.container.DetailWebViewActivity
 import com.daltavia.ui.webview.container.TransparentWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import route.InjectionType
 import route.RouteItem
 import route.RouteMeta
@@ -34,6 +37,7 @@ import scheme.SchemeHandler
 
 @RunWith(RobolectricTestRunner::class)
 class SchemeScreenLinksTest {
+    private lateinit var screen: ActivityController<FragmentActivity>
     private lateinit var top: FragmentActivity
 
     @Before
@@ -52,7 +56,8 @@ class SchemeScreenLinksTest {
                 pages["/schema/$key"] = RouteItem("/schema/$key", InjectionType.COMPONENT, handler)
             }
         })
-        top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        top = screen.get()
     }
 
     @After
@@ -101,6 +106,14 @@ class SchemeScreenLinksTest {
         assertEquals("https://h5.local/topic?tag_id=9&launch_vip=1", page.getStringExtra("url"))
         assertEquals(1, page.getIntExtra("webpage_title_type", 0))
         assertEquals("9", page.getStringExtra("share_recommand_tag_id"))
+    }
+
+    @Test
+    fun screenLinksWithNoActivityInFrontOpenNothing() {
+        screen.destroy()
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/dialog_webview?href=activity/lottery")))
+        assertTrue(SchemeHandler.handle(Uri.parse("daltavia://me.daltavia/web_go_bind_phone")))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
