@@ -62,8 +62,8 @@ class SignInterceptor : Interceptor {
             // Both maps share the base fields and differ only in how signRequest is rendered; a
             // null real sign request becomes an empty string.
             SignEvents.reportServerError(
-                customParams = params + ("signRequest" to (signRequest?.toLogStringWithoutBody() ?: "")),
-                customParamsWithoutBody = params + ("signRequest" to (signRequest?.toLogString() ?: ""))
+                customParams = params + ("signRequest" to (signRequest?.toLogString() ?: "")),
+                customParamsWithoutBody = params + ("signRequest" to (signRequest?.toLogStringWithoutBody() ?: ""))
             );
         } else if (signCode.isSignErrorCode()) {
             // 上报 sign_server_warning 时使用 SDK 内部最后一次真实发送的签名请求
@@ -76,8 +76,8 @@ class SignInterceptor : Interceptor {
             )
 
             SignEvents.reportServerWarning(
-                customParams = params + ("signRequest" to (signRequest?.toLogStringWithoutBody() ?: "")),
-                customParamsWithoutBody = params + ("signRequest" to (signRequest?.toLogString() ?: ""))
+                customParams = params + ("signRequest" to (signRequest?.toLogString() ?: "")),
+                customParamsWithoutBody = params + ("signRequest" to (signRequest?.toLogStringWithoutBody() ?: ""))
             );
         }
 

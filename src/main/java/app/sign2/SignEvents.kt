@@ -32,10 +32,10 @@ object SignEvents {
     fun logInfo(message: String) = SignLogger.info(TAG, message)
 
     fun reportServerError(customParams: Map<String, String>, customParamsWithoutBody: Map<String, String>) =
-        report("sign_server_error", customParams, true)
+        report("sign_server_error", customParamsWithoutBody, true)
 
     fun reportServerWarning(customParams: Map<String, String>, customParamsWithoutBody: Map<String, String>) =
-        report("sign_server_warning", customParams)
+        report("sign_server_warning", customParamsWithoutBody)
 
     fun reportRefreshKey(message: String) = report("sign_refresh_key", mapOf("message" to message))
     fun reportRefreshFailed(message: String) = report("sign_refresh_key_failed", mapOf("message" to message), true)
