@@ -49,6 +49,12 @@ object SignManager {
     private val initialized = AtomicBoolean(false)
 
     /**
+     * Set to true in init only after keyGuard and keyUploader are assigned; isInitialized reads it.
+     */
+    @Volatile
+    private var ready = false
+
+    /**
      * Holds the result of the refresh currently running, or null when none is. It is set and
      * cleared only under the mutex, and is volatile so the unlocked read in refreshKeyInternal
      * sees the latest value.
@@ -85,6 +91,7 @@ object SignManager {
             config = config,
             keyGuard = keyGuard
         )
+        ready = true
 
 
         // 生成密钥
@@ -130,7 +137,7 @@ object SignManager {
      * @return 初始化返回 true, 反之返回 false
      */
     fun isInitialized(): Boolean {
-        return initialized.get()
+        return ready
     }
 
     /**
