@@ -174,11 +174,11 @@ class TabLayoutConfig(private val mContext: Context?) {
             return
         }
         // Before binding, the position and smooth flag are kept for setupViewPager. After binding,
-        // the one-argument ViewPager call is used and isSmooth is only stored for later.
+        // both are passed to the ViewPager and also stored for later.
         currentPosition = currentItem
         smoothScroll = isSmooth
         if (isBoundToViewPager) {
-            viewPager?.setCurrentItem(currentItem)
+            viewPager?.setCurrentItem(currentItem, isSmooth)
         }
     }
 
@@ -232,8 +232,8 @@ class TabLayoutConfig(private val mContext: Context?) {
     }
 
     fun setTabText(position: Int, desc: String) {
-        // Skipped when position is not below the pager's current child count or the text is empty.
-        if (position >= getPageCount()) {
+        // Skipped when position is not below the title count or the text is empty.
+        if (position >= getTitleCount()) {
             return
         }
         if (TextUtils.isEmpty(desc)) {
