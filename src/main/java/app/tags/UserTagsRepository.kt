@@ -27,10 +27,9 @@ class UserTagsRepository {
         Observable.create<MakeFriendsPurposeData> { emitter ->
             val response = ApiResultHandler.getAppealService().getMakeFriendsPurposes().execute()
             // execute() blocks until the response arrives. A failed response or an empty body
-            // emits nothing, and the source only completes.
-            if (response.isSuccessful) {
-                response.body()?.let { emitter.onNext(it) }
-            }
+            // emits an empty MakeFriendsPurposeData before the source completes.
+            val body = if (response.isSuccessful) response.body() else null
+            emitter.onNext(body ?: MakeFriendsPurposeData())
             emitter.onComplete()
         }
             .subscribeOn(Schedulers.io())
@@ -41,9 +40,8 @@ class UserTagsRepository {
     fun fetchRegisterTagsObservable(sex: Int): Observable<UserRegisterTagsBean> =
         Observable.create<UserRegisterTagsBean> { emitter ->
             val response = ApiResultHandler.getAppealService().getRegisterTags(sex).execute()
-            if (response.isSuccessful) {
-                response.body()?.let { emitter.onNext(it) }
-            }
+            val body = if (response.isSuccessful) response.body() else null
+            emitter.onNext(body ?: UserRegisterTagsBean(null))
             emitter.onComplete()
         }
             .subscribeOn(Schedulers.io())
@@ -125,6 +123,8 @@ class UserTagsRepository {
                 val response = ApiResultHandler.getAppealService().editMemberTags(listTags).execute()
                 if (response.isSuccessful) {
                     emitter.onNext(1)
+                } else {
+                    emitter.onNext(2)
                 }
                 emitter.onComplete()
             }
@@ -147,6 +147,8 @@ class UserTagsRepository {
                         // getSavedPurpose keeps its old value when the save fails.
                         MemberPurposeStore.savePurpose(it)
                     }
+                } else {
+                    emitter.onNext(2)
                 }
                 emitter.onComplete()
             }
@@ -166,7 +168,7 @@ class UserTagsRepository {
                 } else {
                     1
                 }
-            }
+            }.defaultIfEmpty(2)
         // The callback receives true only for a merged value of 1, and the error handler always
         // reports false.
         mergeCall.subscribe({ d -> result(d == 1) }, { e ->

@@ -21,15 +21,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UserTagsViewModelTest {
     private val server = MockWebServer()
+    private var tagsCode = 200
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                if (request.path!!.startsWith("/v3/members/register_tags"))
-                    """{"result":[{"tag_type_id":7,"tag_type_name":"Sport","tags":[{"tag_id":70,"tag_name":"Run"}]}]}"""
-                else """{"items":["Chat","Marry"]}"""
-            )
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.startsWith("/v3/members/register_tags")) MockResponse().setResponseCode(tagsCode).setBody(
+                    """{"result":[{"tag_type_id":7,"tag_type_name":"Sport","tags":[{"tag_id":70,"tag_name":"Run"}]}]}""")
+                else MockResponse().setBody("""{"items":["Chat","Marry"]}""")
         }
         server.start()
         NetworkService.config.server.baseUrl = server.url("/").toString()
@@ -43,8 +43,7 @@ class UserTagsViewModelTest {
         server.shutdown()
     }
 
-    @Test
-    fun loadJoinsTagGroupsAndPurposes() {
+    private fun loadTags(): List<TagItem>? {
         val model = UserTagsViewModel(ApplicationProvider.getApplicationContext<Application>())
         model.loadTagsBySex()
         val end = System.currentTimeMillis() + 10_000
@@ -52,9 +51,22 @@ class UserTagsViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val list = model.tagsLiveData.value!!
+        return model.tagsLiveData.value
+    }
+
+    @Test
+    fun loadJoinsTagGroupsAndPurposes() {
+        val list = loadTags()!!
         assertEquals(listOf("Sport", null, "我最想要找的是", null), list.map { it.content })
         assertEquals(70, list[1].children!![0].total)
         assertEquals(listOf("Chat", "Marry"), list[3].children!!.map { it.content })
+    }
+
+    @Test
+    fun aFailedTagsRequestStillPostsThePurposes() {
+        tagsCode = 500
+        val list = loadTags()
+        assertEquals(listOf("我最想要找的是", null), list?.map { it.content })
+        assertEquals(listOf("Chat", "Marry"), list!![1].children!!.map { it.content })
     }
 }
