@@ -61,7 +61,7 @@ class FastVideoViewModel : ApiViewModel() {
     fun fetchRoom(targetId: String) {
         // Request code 4; the lambda given to map turns the response into a VideoRoom with Gson
         // before roomLiveData receives it.
-        repository.request(targetId, 4).map {
+        disposable = repository.request(targetId, 4).map {
             JsonUtil.getGson().fromJson(it, VideoRoom::class.java)
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             roomLiveData?.postValue(it)
@@ -82,7 +82,8 @@ class FastVideoViewModel : ApiViewModel() {
 
     fun fetchResult(targetId: String) {
         // Request code 5; the success lambda is empty, so only a failure has an effect, through
-        // errorHandler.
+        // errorHandler. It is not kept in disposable, so a release right after still lets the
+        // answer reach the server.
         repository.request(targetId, 5).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
         }, errorHandler)
