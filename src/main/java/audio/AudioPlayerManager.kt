@@ -11,10 +11,15 @@ class AudioPlayerManager private constructor() {
     fun play(path: String) {
         release()
         player = MediaPlayer().apply {
-            setDataSource(path)
-            setOnCompletionListener { release() }
-            prepare()
-            start()
+            try {
+                setDataSource(path)
+                setOnCompletionListener { release() }
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
