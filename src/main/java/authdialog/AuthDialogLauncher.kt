@@ -58,8 +58,8 @@ object AuthDialogLauncher {
         source: Int,
         appealResponse: com.daltavia.ui.account.appeal.bean.AppealResponse? = null
     ) {
-        appeal = appealResponse
         start(context, scene, false, source)
+        appeal = appealResponse
     }
 
     @JvmStatic
@@ -71,6 +71,7 @@ object AuthDialogLauncher {
         checkAutoAuth: Int = 0,
         authTip: String? = null
     ) {
+        appeal = null
         val host = activity ?: AppContextHolder.getCurrentActivity() ?: return
         if (host.isFinishing) return
         val title = if (scene == AuthScene.FV_BIO_ONLY) "真人认证" else "实名认证"
