@@ -9,6 +9,9 @@
 package belnelia
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltavia.base.sensors.model.SensorsModel
@@ -135,6 +138,7 @@ class MsgInputToolsViewModel(private val msgInputToolsRepo: MsgInputToolsRepo) :
                     }
                 }
             }, true)
+            releaseDialogOnDestroy(context)
         }
 
         // The rose price is formatted into the confirmation text.
@@ -150,6 +154,18 @@ class MsgInputToolsViewModel(private val msgInputToolsRepo: MsgInputToolsRepo) :
             // straight away. A true result leaves sending to onPositiveBtnClick.
             postSingleGift(pkLiveRoom, member, rose)
         }
+    }
+
+    private fun releaseDialogOnDestroy(context: Context) {
+        val dialog = hintDialog
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    if (hintDialog === dialog) hintDialog = null
+                }
+            }
+        })
     }
 
     /**
