@@ -15,10 +15,11 @@ object ChatRepository {
 
     suspend fun loadStatuses(memberIds: List<String>, refresh: Boolean): List<LiveStatus> {
         if (!refresh) synchronized(cache) { cache[memberIds] }?.let { return it }
-        val statuses = runCatching {
+        val result = runCatching {
             NetworkManager.createService(LiveStatusApi::class.java).getLiveStatusList(memberIds)
-        }.getOrDefault(emptyList())
-        synchronized(cache) { cache[memberIds] = statuses }
+        }
+        val statuses = result.getOrDefault(emptyList())
+        if (result.isSuccess) synchronized(cache) { cache[memberIds] = statuses }
         return statuses
     }
 
