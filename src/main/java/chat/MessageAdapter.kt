@@ -55,6 +55,7 @@ class MessageAdapter(private val userAvatar: String?) : RecyclerView.Adapter<Mes
         } else {
             holder.row.gravity = Gravity.START
             holder.text.setBackgroundColor(Color.WHITE)
+            Glide.with(holder.avatar).clear(holder.avatar)
             holder.avatar.setImageDrawable(null)
             holder.avatar.setBackgroundColor(Color.rgb(0xF0, 0x62, 0x92))
             holder.row.addView(holder.avatar)
