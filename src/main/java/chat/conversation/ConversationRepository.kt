@@ -95,7 +95,13 @@ class ConversationRepository {
         // reflects whatever the sync stored, and it becomes an empty entity on a miss. The
         // isActive check keeps a cancelled continuation from being resumed.
         suspendCancellableCoroutine { continuation ->
-            ImManager.getSender()?.send(
+            val sender = ImManager.getSender()
+            if (sender == null) {
+                LoggerProvider.get().log(TAG, "syncMessage :: sender unavailable...", true)
+                continuation.resume(findConversation(conversationId) ?: ConversationEntity())
+                return@suspendCancellableCoroutine
+            }
+            sender.send(
                 UnreadCountRequest(conversationId, {
                     val conversationEntity = findConversation(conversationId)
                     if (continuation.isActive) {
