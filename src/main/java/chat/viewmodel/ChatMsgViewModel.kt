@@ -304,8 +304,11 @@ class ChatMsgViewModel(
     }
 
     fun signIn() {
-        // Always targets the current user, and emits even when no sign-in URL is configured.
+        // Always targets the current user, and emits nothing when no sign-in URL is configured.
         val url = liveConfig?.peach_config?.sige_url ?: ""
+        if (StringUtils.isEmpty(url)) {
+            return
+        }
         val peachUrl = url + "?target_id=${userRepo.getUserState().getMember().getId()}&scene_type=video_room&team_id=${getPresenterId()}&room_id=${getRoomIdText()}"
         viewModelScope.launch {
             jumpUrlFlow.emit(peachUrl)
