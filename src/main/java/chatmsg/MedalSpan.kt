@@ -10,6 +10,6 @@ import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
 class MedalSpan : ImageSpan {
-    constructor(context: Context, bitmap: Bitmap?) : super(context, bitmap!!, ALIGN_BASELINE)
-    constructor(drawable: Drawable?) : super(drawable!!.apply { if (bounds.isEmpty) setBounds(0, 0, intrinsicWidth, intrinsicHeight) }, ALIGN_BASELINE)
+    constructor(context: Context, bitmap: Bitmap?) : super(context, bitmap!!, ALIGN_CENTER)
+    constructor(drawable: Drawable?) : super(drawable!!.apply { if (bounds.isEmpty) setBounds(0, 0, intrinsicWidth, intrinsicHeight) }, ALIGN_CENTER)
 }
