@@ -4,7 +4,7 @@
  * bus. Marker options mentioning position or icon schedule a refresh, which posts refreshRunnable
  * to the UI thread only when the renderer is ready. The overlays map serves id lookups for point
  * updates and drawing, and removeOverlaysExcept prunes it while notifying the bus. setRenderer
- * must be called before hitTest or scheduleRefresh.
+ * must be called before hitTest.
  */
 package com.amap.api.col.mapview;
 
@@ -167,15 +167,15 @@ public final class OverlayManager {
     }
 
     public final void scheduleRefresh() {
-        // Requires a non-null renderer.
-        if (renderer.isReady()) {
+        // Does nothing until a renderer is set.
+        if (null != renderer && renderer.isReady()) {
             mapViewHost.runOnUiThread(refreshRunnable);
         }
     }
 
     public final void requestRender() {
         if (null != renderer) {
-            // Unlike scheduleRefresh, this is null-safe and does not post to the UI thread.
+            // Like scheduleRefresh, this is null-safe, but it does not post to the UI thread.
             renderer.requestRender();
         }
     }
