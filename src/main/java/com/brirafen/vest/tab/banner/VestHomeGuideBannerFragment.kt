@@ -618,9 +618,12 @@ class VestHomeGuideBannerFragment : Fragment(), VestTabHomeGuideBannerFragment {
                         bindTopAvatars()
                         nextContainer.setVisibility(View.INVISIBLE)
                         // Schedules the next step directly instead of calling
-                        // startAvatarAutoRotate, so the chain keeps going until a stop call
-                        // removes the pending Runnable.
-                        avatarHandler.postDelayed(avatarRotateRunnable, AVATAR_ROTATE_INTERVAL)
+                        // startAvatarAutoRotate while the fragment is resumed and shown, so the
+                        // chain keeps going until it pauses or hides, or a stop call removes the
+                        // pending Runnable.
+                        if (isResumed && !isHidden) {
+                            avatarHandler.postDelayed(avatarRotateRunnable, AVATAR_ROTATE_INTERVAL)
+                        }
                     }
                     .start()
             }
