@@ -123,8 +123,12 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), DataSourceProvider 
 
                 override fun onError(throwable: Throwable?) {
                     mBinding.loadingView?.hide()
-                    // With no network the error is dropped and the placeholder is left unchanged.
+                    // With no network the network-error placeholder is shown when the list is empty.
                     if (!NetworkUtils.isNetworkConnected(ctx)) {
+                        showEmptyDataView(
+                            mUiPage?.adapter?.dataItems.isNullOrEmpty(),
+                            ctx.getString(R.string.app_net_error_first)
+                        )
                         return
                     }
                     val errorMessage = ErrorMessageHelper.getErrorMessage(ctx, throwable!!, "请求失败")
