@@ -252,9 +252,9 @@ class MemberDetailFragment : BaseMomentFragment() {
                         emptyDataView.setPlaceholderButtonEnable(showPlaceHolderBtn)
                         emptyDataView.rootLayout?.setBackgroundColor(Color.TRANSPARENT)
                     }
-                    // This check is separate from the block check, so in detail mode a blocked
-                    // account also receives the detail placeholder right after the block one.
-                    if (model == MomentCardView.MomentCardType.MEMBER_DETAIL_MOMENT) {
+                    // A blocked account keeps the block placeholder; otherwise detail mode
+                    // receives the detail placeholder.
+                    if (isBlock != true && model == MomentCardView.MomentCardType.MEMBER_DETAIL_MOMENT) {
                         emptyDataView.setPlaceholderResource(ThemeImages.EMPTY_MOMENT_ICON)
                         emptyDataView.placeholderTitle = "暂无动态"
                         emptyDataView.placeholderDescription = "先去看看其他资料吧～"
