@@ -146,6 +146,7 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
             if (momentItem is Moment) {
                 if (momentItem.member?.id == AccountInfoManager.getMemberId()) {
                     page?.removeItem(firstMomentIndex)
+                    mIsAddedMyComment = false
                     page?.adapter?.notifyDataSetChanged()
                 }
             }
@@ -188,14 +189,14 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
     /**
      * Shows the tip image once per configured tips id: the id is compared with the one stored
      * after the last showing and, if it differs, the image is loaded, shown, the new id stored and
-     * an exposure tracked. If both ids are null they match and the tip stays hidden.
+     * an exposure tracked. Without a tips id the tip stays hidden.
      */
     private fun initTopSVG() {
         var momentConfig = PreferenceUtils.getMomentConfig(context)
         val tipsId = momentConfig?.tips?.id
         val spTipsId = StorageManager.getPrimaryStore().getString("showed_moment_image_id")
         AppLogger.logger.i(TAG, "initTopSVG :: tipsId = $tipsId, spTipsId = $spTipsId")
-        if (tipsId == spTipsId) {
+        if (tipsId == null || tipsId == spTipsId) {
             binding.tipImageView.visibility = View.GONE
         } else {
             ImageLoader.load(binding.tipImageView, momentConfig?.tips?.image)
@@ -304,8 +305,9 @@ class RecommendMomentFragment : BaseMomentFragment(), ScreenAutoTracker {
                     momentApi.getMoments("recommend", "0",
                             momentId = nextCursor, page = 1).subscribeOn(Schedulers.io()),
                     BiFunction<Response<List<RecommendEntity>>, Response<RecommendMoment>, ArrayList<Any>> { res1, res2 ->
+                firstMomentIndex = 0
                 if (!isVestApp) {
-                    // In vest builds this block is skipped, leaving firstMomentIndex unchanged.
+                    // In vest builds this block is skipped, leaving firstMomentIndex at 0.
                     if (res1.isSuccessful) {
                         val body = res1.body()
                         if (body != null) {
