@@ -71,7 +71,7 @@ class MomentCardHeaderView :
     private var TAG = MomentCardHeaderView::class.java.name
     private var textContentMove = false
     /**
-     * Holds the rawY of the latest touch on the content text, which the delayed check in
+     * Holds the rawY of the latest press on the content text, which the delayed check in
      * setMomentContent compares against.
      */
     var mLastY = 0f
@@ -278,7 +278,7 @@ class MomentCardHeaderView :
                 AppLogger.logger.i(TAG, "setMomentContent :: OnGetLineCountListener -> onGetLineCount ::\ncanExpand = $canExpand")
                 if (context !is MomentDetailActivity && canExpand) {
                     if (TextUtils.isEmpty(binding.textToggle.text)) {
-                        binding.textToggle.text = if (moment?.isExpand == true) "展开全文" else "收起"
+                        binding.textToggle.text = if (moment?.isExpand == true) "收起" else "展开全文"
                     }
                     binding.textToggle.visibility = VISIBLE
                 } else {
@@ -292,15 +292,16 @@ class MomentCardHeaderView :
             // 检查展开状态，动态变换文案
             checkContentExpandState()
 
-            // Every touch event overwrites mLastY with its rawY, and 300 ms after a lift its rawY
-            // is compared with whatever mLastY then holds. With a touch slop of 8 px, a later
-            // move from 500 to 530 gives a delta of 30 and no content click. A tap with no move
+            // A press stores its rawY in mLastY, and 300 ms after a lift the lift's rawY is
+            // compared with it. With a touch slop of 8 px, a drag from 500 to 530 gives a
+            // delta of 30 and no content click. A tap with no move
             // gives 0 and fires onContentClick once. A lift on a link or mention is left to its span.
             binding.textContent.setOnTouchListener { _, event ->
                 AppLogger.logger.i(TAG, "setOnTouchListener:: ${event.action}")
-                mLastY = event.rawY
+                if (event.action == MotionEvent.ACTION_DOWN) mLastY = event.rawY
+                val upY = event.rawY
                 if (event.action == MotionEvent.ACTION_UP && !isOnLink(event)) postDelayed({
-                    val absDeltaY: Int = abs(event.rawY - mLastY).toInt()
+                    val absDeltaY: Int = abs(upY - mLastY).toInt()
                     if (absDeltaY < ViewConfiguration.get(context).scaledTouchSlop) {
                         listener?.onContentClick(moment)
                     }
