@@ -105,9 +105,10 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun setImages() {
         // The || short-circuit means moment_images is already known to be non-null when size is
-        // read, so the !! cannot throw here. Only the multi-image layout is hidden in this branch.
+        // read, so the !! cannot throw here. Both image layouts are hidden in this branch.
         if (moment?.moment_images == null || moment?.moment_images?.size!! <= 0) {
             binding?.multiImageLayout?.visibility = View.GONE
+            binding?.imageLayout?.visibility = View.GONE
         } else {
             // With the vest new-image UI, imageLayout gets only the URL strings. Otherwise
             // multiImageLayout gets the full image objects, and the other layout is hidden.
