@@ -61,6 +61,15 @@ class NewDoubleClickLayout @JvmOverloads constructor(
         return false
     }
 
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Reached when no child took the gesture; the down was already fed during interception.
+        if (event.actionMasked != MotionEvent.ACTION_DOWN) {
+            mGestureDetector.onTouchEvent(event)
+        }
+        super.onTouchEvent(event)
+        return true
+    }
+
     fun setOnClickListener(onClickListener: DoubleClickListener) {
         mOnClickListener = onClickListener
     }
