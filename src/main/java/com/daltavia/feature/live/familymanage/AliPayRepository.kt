@@ -26,6 +26,7 @@ object AliPayRepository {
     fun showInviteDialog(context: Context, aliPayAccount: String, onConfirm: () -> Unit) {
         inviteDialog?.dismiss()
         inviteDialog = show(context, null, "邀请 $aliPayAccount 加入家族？", "取消", "邀请", {}, onConfirm, dismissOnConfirm = false)
+            .also { d -> d.setOnDismissListener { if (inviteDialog === d) inviteDialog = null } }
     }
 
     /**
