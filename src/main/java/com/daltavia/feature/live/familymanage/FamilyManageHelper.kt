@@ -1,6 +1,6 @@
 /*
  * Shows the family-union info messages of a family room as a dialog, keeps the message being shown
- * until its button is tapped, and tells the family screens when the member's family state changed
+ * until the dialog closes, and tells the family screens when the member's family state changed
  * (familyStateChanges emits once per update).
  */
 package com.daltavia.feature.live.familymanage
@@ -41,6 +41,12 @@ object FamilyManageHelper {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { view ->
                 dialog.dismiss()
                 onClick(view)
+            }
+        }
+        dialog.setOnDismissListener {
+            if (infoDialog === dialog) {
+                infoMessage = null
+                infoDialog = null
             }
         }
         infoDialog = dialog
