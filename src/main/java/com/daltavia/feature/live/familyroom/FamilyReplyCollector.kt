@@ -43,15 +43,17 @@ class FamilyReplyCollector(private val fragment: FamilyRoomFragment) :
          * family id. These two status numbers are the only difference between the two calls.
          */
         fun rejectFamilyReply(fragment: FamilyRoomFragment, infoMsgBean: InfoMsgBean) {
+            val familyId = infoMsgBean.reply_info?.send_family_id ?: return
             fragment.familyManage.replyInvite(
-                familyId = infoMsgBean.reply_info?.send_family_id.toString(),
+                familyId = familyId.toString(),
                 status = 1
             )
         }
 
         fun acceptFamilyReply(fragment: FamilyRoomFragment, infoMsgBean: InfoMsgBean) {
+            val familyId = infoMsgBean.reply_info?.send_family_id ?: return
             fragment.familyManage.replyInvite(
-                familyId = infoMsgBean.reply_info?.send_family_id.toString(),
+                familyId = familyId.toString(),
                 status = 2
             )
         }
