@@ -39,6 +39,7 @@ import liveroom.LiveRoomViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livestate.LiveStateHolder
 import org.koin.java.KoinJavaComponent
@@ -84,6 +85,7 @@ class FamilyRoomFragment : Fragment() {
     /** The room's game (Koin: GameModule's view model for the game's platform) and the view it shows. */
     private val gameViewModel: GameViewModel get() = getViewModel(qualifier = GameModule.gameQualifier(gameSource))
     private var gameView: View? = null
+    private var gameViewJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FamilyRoomBinding.inflate(inflater, container)
@@ -111,9 +113,7 @@ class FamilyRoomFragment : Fragment() {
             }
         })
         mBinding.btnExitGame.setOnClickListener { removeGameFragment() }
-        viewLifecycleOwner.lifecycleScope.launch {
-            gameViewModel.gameViewState.collect { state -> if (state != null) showGameView(state.view) }
-        }
+        collectGameView()
         if (childFragmentManager.findFragmentByTag("ChatMsgFragment") == null) {
             childFragmentManager.beginTransaction()
                 .replace(mBinding.chatContainer.id, ChatMsgFragment(), "ChatMsgFragment")
@@ -212,10 +212,19 @@ class FamilyRoomFragment : Fragment() {
     fun addGameFragment(gameId: String, gameRoomId: String, gameOwnerId: String, source: String) {
         FamilyRoomLog.logger().i(TAG, "addGameFragment gameId=$gameId room=$gameRoomId owner=$gameOwnerId source=$source")
         gameSource = source
+        collectGameView()
         GameModule.addGameEventListener(gameListener)
         mBinding.gamePanel.visibility = View.VISIBLE
         gameViewModel.setGameContainer(mBinding.gamePanel)
         gameViewModel.enterRoom(activity, this, gameRoomId, gameId, null)
+    }
+
+    /** Watches the view model of the current game platform for the view to show. */
+    private fun collectGameView() {
+        gameViewJob?.cancel()
+        gameViewJob = viewLifecycleOwner.lifecycleScope.launch {
+            gameViewModel.gameViewState.collect { state -> if (state != null) showGameView(state.view) }
+        }
     }
 
     /** Puts the loaded game's view into the game panel, or takes it out (null). */
