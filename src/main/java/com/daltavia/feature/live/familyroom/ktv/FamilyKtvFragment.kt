@@ -128,7 +128,7 @@ class FamilyKtvFragment : Fragment() {
     }
 
     fun isCurrentMemberInChorus(): Boolean {
-        val account = AccountHelper.getAccountToken()
+        val account = AccountHelper.accountId
         return mPlayingKtvSong?.members?.any { it.id == account } == true
     }
 
