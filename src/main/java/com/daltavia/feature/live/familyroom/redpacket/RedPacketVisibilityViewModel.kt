@@ -66,7 +66,7 @@ class RedPacketVisibilityViewModel(private val mRepo: RedPacketVisibilityReposit
                 info?.let {
                     dataFlow.emit(it)
                 }
-                countdownJob?.cancel()
+                coroutineContext[Job]?.cancel()
             }
         }
     }
