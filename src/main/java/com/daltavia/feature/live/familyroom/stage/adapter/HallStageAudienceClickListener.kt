@@ -9,10 +9,10 @@ import app.stage.InviteMemberBean
 import com.obrovan.core.common.listeners.NoDoubleClickListener
 
 class HallStageAudienceClickListener(
-    adapter: HallStageAudienceAdapter?,
+    private val adapter: HallStageAudienceAdapter?,
     private val item: InviteMemberBean
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        HallStageAudienceAdapter.getCallback(null)?.invoke(item.id)
+        HallStageAudienceAdapter.getCallback(adapter)?.invoke(item.id)
     }
 }
