@@ -138,7 +138,7 @@ class LiveMatchRoomFragment : Fragment() {
         chat.setChatMsgModel(
             ChatMsgModel(
                 noticeList = PreferenceUtils.getConfiguration(context)?.configurationAdded?.room_notice,
-                roomId = room.legacyRoomId ?: room.roomId.toString(),
+                roomId = room.legacyRoomId?.ifEmpty { null } ?: room.roomId.toString(),
                 imRoomId = room.imRoomId,
                 liveId = room.liveId.toString(),
                 mode = room.mode.toString(),
