@@ -98,11 +98,11 @@ class KtvTool : BasePresenterTool<KtvTool.UiState>() {
             // and a mode listed in video_ktv_config. Example: a presenter with the switch on and
             // mode "x" sees the tool only if that list contains "x". A missing configuration makes
             // the comparison null, which hides the tool.
-            val isMiniProgramEnable = if (tool.getRoomViewModel().isPresenter() && ktvSwitch) {
-                // The mode lookup uses the view model's room id, not the emitted room.
+            val isMiniProgramEnable = if (room != null && tool.getRoomViewModel().isPresenter() && ktvSwitch) {
+                // The mode lookup uses the emitted room's id, so it matches the routed room.
                 // UiState.roomId, set below, comes from the emitted room's legacyRoomId and is
                 // null when the room is null.
-                val roomId = tool.getRoomViewModel().getRoom().id
+                val roomId = room.id
                 val mode = RoomConfig.getValue(roomId, RoomConfig.Key.KTV.getKey())?.firstOrNull()?.toString()
                 if (!StringUtils.isEmpty(mode) && LiveConfigManager.getConfiguration()?.video_ktv_config?.contains(
                         mode
