@@ -36,6 +36,7 @@ class TVPlayActivity : AppCompatActivity() {
     private val viewModel by viewModels<TvPlayViewModel>()
     private val episodes = ArrayList<SeriesListItemModel>()
     private val episodeAdapter = EpisodeAdapter()
+    private var shownWatch: WatchResult? = null
 
     /** The episode playing now (or asked for). */
     var videoId: String? = null
@@ -65,7 +66,13 @@ class TVPlayActivity : AppCompatActivity() {
             }
         }
         intent.getStringExtra(EXTRA_SERIES_ID)?.takeIf { it.isNotEmpty() }?.let { viewModel.loadSeries(it) }
-        intent.getStringExtra(EXTRA_VIDEO_ID)?.takeIf { it.isNotEmpty() }?.let { play(it) }
+        (savedInstanceState?.getString(STATE_VIDEO_ID) ?: intent.getStringExtra(EXTRA_VIDEO_ID))
+            ?.takeIf { it.isNotEmpty() }?.let { play(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_VIDEO_ID, videoId)
     }
 
     private fun showTitle(name: String?, updatedCount: String?, videoCount: String?) {
@@ -82,6 +89,11 @@ class TVPlayActivity : AppCompatActivity() {
 
     private fun showWatch(result: WatchResult?) {
         result ?: return
+        if (result === shownWatch) {
+            requireViewById<VideoView>(R.id.vv_tv_play).start()
+            return
+        }
+        shownWatch = result
         val tip = requireViewById<TextView>(R.id.tv_play_tip)
         val video = result.video
         if (!result.success || video?.url.isNullOrEmpty()) {
@@ -129,6 +141,7 @@ class TVPlayActivity : AppCompatActivity() {
         private const val EXTRA_VIDEO_COUNT = "video_count"
         private const val EXTRA_VIDEO_ID = "video_id"
         private const val EXTRA_SERIES_ID = "series_id"
+        private const val STATE_VIDEO_ID = "state_video_id"
 
         /**
          * The me tab's entry hands over the picked episode (MatchNewResult): the series name, its
