@@ -25,12 +25,14 @@ class GuestTabMomentFragment : Fragment() {
         binding.messageNotificationView.setOnClickListener {
             GuestEventTracker.track()
         }
-        // Runs only on the first inflation, so the list fragment is added to the child container a
-        // single time.
-        childFragmentManager
-            .beginTransaction()
-            .add(ResourceIdsLayout.containerId, GuestMomentListFragment())
-            .commit()
+        // The list fragment is added only when the child container does not already hold one
+        // restored from saved state.
+        if (childFragmentManager.findFragmentById(ResourceIdsLayout.containerId) == null) {
+            childFragmentManager
+                .beginTransaction()
+                .add(ResourceIdsLayout.containerId, GuestMomentListFragment())
+                .commit()
+        }
     }
 
     /**
