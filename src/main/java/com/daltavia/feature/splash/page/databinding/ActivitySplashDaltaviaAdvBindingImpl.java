@@ -88,6 +88,11 @@ public class ActivitySplashDaltaviaAdvBindingImpl extends ActivitySplashDaltavia
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized(this) {
       pendingFlags = 0x0l;
