@@ -72,6 +72,11 @@ public class DaltaviaFragmentVestCardBindingImpl extends DaltaviaFragmentVestCar
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized(this) {
       // Clearing the flag is all this method does, because the layout has no expressions to
