@@ -92,6 +92,11 @@ public class DaltaviaFragmentsVestTabMatchBindingImpl extends DaltaviaFragmentsV
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0x0l;
