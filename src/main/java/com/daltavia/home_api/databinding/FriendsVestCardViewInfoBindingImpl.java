@@ -103,6 +103,11 @@ public class FriendsVestCardViewInfoBindingImpl extends FriendsVestCardViewInfoB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Clearing the flags to 0 is what makes hasPendingBindings return false afterwards,
