@@ -270,7 +270,7 @@ class FriendsVestCardItemView @JvmOverloads constructor(
                     identityTagContainer.removeViews(2, identityTagContainer.childCount - 2)
                 }
                 setIdentityTagView()
-                creatorLabelTv.text = context.getString(
+                if (StringUtils.isEmpty(creatorLabelText)) creatorLabelTv.text = context.getString(
                     StringIds.appNameLabelFormat,
                     AppContextHolder.getAppName()
                 )
