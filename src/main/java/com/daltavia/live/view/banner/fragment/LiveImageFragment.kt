@@ -31,6 +31,7 @@ class LiveImageFragment : Fragment() {
      * Chooses the branch in itemClickSource; 1 applies when setData never sets another value.
      */
     private var bannerSource: Int = 1
+    private var modeSkipUrl: String? = null
 
     /**
      * TextUtils.isEmpty treats null as empty, so a null or empty url gives false and the result is
@@ -43,10 +44,12 @@ class LiveImageFragment : Fragment() {
     }
 
     /**
-     * Source 1 only records an event for the male defending page. Source 2 appends the agreement's
-     * mode to skip_url when the banner name contains 开播明细. Other values do nothing.
+     * Source 1 only records an event for the male defending page. Source 2 builds a link from
+     * skip_url with the agreement's mode when the banner name contains 开播明细, without changing
+     * the shared DataBean. Other values do nothing.
      */
     fun itemClickSource(bannerSource: Int, data: LiveV3Configuration.DataBean?): Boolean {
+        modeSkipUrl = null
         when (bannerSource) {
             1 -> {
                 val isMaleStarGradeH5 = checkIsMaleStarGradeH5(data?.skip_url)
@@ -60,7 +63,7 @@ class LiveImageFragment : Fragment() {
                         if (data.name?.contains("开播明细") == true) {
                             // With mode m, "a/b" becomes "a/b?mode=m", "a/b?" becomes
                             // "a/b?mode=m", and "a/b?x=1" becomes "a/b?x=1&mode=m".
-                            data.skip_url += if (data.skip_url!!.contains("?")) {
+                            modeSkipUrl = data.skip_url + if (data.skip_url!!.contains("?")) {
                                 if (data.skip_url!!.endsWith("?")) "mode=${agreement?.mode}" else "&mode=${agreement?.mode}"
                             } else {
                                 "?mode=${agreement?.mode}"
@@ -110,21 +113,22 @@ class LiveImageFragment : Fragment() {
             // already carries show_red_dot "1".
             agreement?.show_red_dot = "1"
             if (!itemClickSource(bannerSource, data)) {
-                if (data?.skip_url?.startsWith("daltavia://") == true) {
-                    if (data?.skip_url?.contains("h5-game/open") == true) {
-                        Router.navigate("/app/schema", "schema" to data?.skip_url)
-                    } else if (data?.skip_url?.contains("first_pay") == true) {
-                        Router.navigate("/app/schema", "schema" to data?.skip_url)
-                    } else if (data?.skip_url?.contains("video_sku_pay") == true) {
-                        Router.navigate("/app/schema", "schema" to data?.skip_url)
+                val skipUrl = modeSkipUrl ?: data?.skip_url
+                if (skipUrl?.startsWith("daltavia://") == true) {
+                    if (skipUrl?.contains("h5-game/open") == true) {
+                        Router.navigate("/app/schema", "schema" to skipUrl)
+                    } else if (skipUrl?.contains("first_pay") == true) {
+                        Router.navigate("/app/schema", "schema" to skipUrl)
+                    } else if (skipUrl?.contains("video_sku_pay") == true) {
+                        Router.navigate("/app/schema", "schema" to skipUrl)
                     } else {
-                        Router.navigate("/live/banner/parse_uri", "skip_url" to data?.skip_url)
+                        Router.navigate("/live/banner/parse_uri", "skip_url" to skipUrl)
                     }
                 } else {
                     // Any other URL, including a null one, is resolved with the agreement.
                     // web_is_transparent 2 opens the regular web view under page_url, and any
                     // other value opens the transparent one under url.
-                    val url = UrlHelper.resolveUrl(data?.skip_url, agreement)
+                    val url = UrlHelper.resolveUrl(skipUrl, agreement)
                     if (data?.web_is_transparent == 2) {
                         Router.route("/webview").withParam(
                             "page_url",
