@@ -2,8 +2,8 @@
  * Shows one live-room banner. setData stores the banner config, argument bean and source before
  * the view exists. onCreateView inflates the binding and passes container_url to
  * addGaldeToFragment, which embeds a routed web fragment under a fixed tag, labels the banner view
- * and wires its click. A click first goes through itemClickSource, which may rewrite
- * data.skip_url. It then sends the link to the URI parser or to one of two webview routes, and
+ * and wires its click. A click first goes through itemClickSource, which may derive a link with
+ * mode from data.skip_url. It then sends the link to the URI parser or to one of two webview routes, and
  * always reports the click. The lifecycle overrides only forward events to the analytics tracker.
  */
 package com.daltavia.live.view.banner.fragment
@@ -36,6 +36,7 @@ class LiveWebFragment : Fragment() {
      * Selects the branch taken in itemClickSource; it stays 1 unless setData passes another value.
      */
     private var bannerSource = 1
+    private var modeSkipUrl: String? = null
 
     fun addGaldeToFragment(url: String?) {
         // Looking up the fixed tag stops a second web fragment being added when the view is
@@ -79,18 +80,18 @@ class LiveWebFragment : Fragment() {
         mBinding?.bannerView?.setOnClickListener { view ->
             agreement?.show_red_dot = "1"
             // In this code itemClickSource always returns false, so navigation always follows.
-            // Source 2 may already have appended mode to skip_url, which is why skip_url is read
+            // Source 2 may build a link with mode appended, which is why the link is read
             // only after this call.
             val isClickConsumed = itemClickSource(bannerSource, data)
             if (!isClickConsumed) {
-                val skipUrl = data?.skip_url
+                val skipUrl = modeSkipUrl ?: data?.skip_url
                 // 应用内协议链接交给路由解析，其余链接用 WebView 打开
                 if (data != null && skipUrl != null && skipUrl.startsWith("daltavia://")) {
                     Router.navigate("/live/banner/parse_uri",
-                        "skip_url" to data?.skip_url
+                        "skip_url" to skipUrl
                     )
                 } else {
-                    val url: String? = UrlHelper.resolveUrl(data?.skip_url, agreement)
+                    val url: String? = UrlHelper.resolveUrl(skipUrl, agreement)
                     // Only web_is_transparent == 2 opens /webview with page_url. Any other value,
                     // or null data, opens /webview/transparent with url.
                     if (data != null && data!!.web_is_transparent == 2)
@@ -132,7 +133,8 @@ class LiveWebFragment : Fragment() {
     * */
     fun itemClickSource(bannerSource: Int, data: LiveV3Configuration.DataBean?): Boolean {
         // Every branch returns false. Source 1 only adds a statistics report, and source 2 may
-        // rewrite the link.
+        // build a link with mode.
+        modeSkipUrl = null
         when (bannerSource) {
             1 -> {
                 val male = checkIsMaleStarGradeH5(data?.skip_url)
@@ -146,10 +148,10 @@ class LiveWebFragment : Fragment() {
                 ) {
                     data.name?.let {
                         if (it.contains("开播明细")) {
-                            // This rewrites skip_url on the shared DataBean. With mode 3, "a?x=1"
-                            // becomes "a?x=1&mode=3", "a?" becomes "a?mode=3" and "a" becomes
-                            // "a?mode=3".
-                            data.skip_url += if (data.skip_url!!.contains("?")) {
+                            // This builds a link from skip_url without changing the shared
+                            // DataBean. With mode 3, "a?x=1" becomes "a?x=1&mode=3", "a?" becomes
+                            // "a?mode=3" and "a" becomes "a?mode=3".
+                            modeSkipUrl = data.skip_url + if (data.skip_url!!.contains("?")) {
                                 if (data.skip_url!!.endsWith("?")) "mode=${agreement?.mode}" else "&mode=${agreement?.mode}"
                             } else {
                                 "?mode=${agreement?.mode}"
