@@ -507,6 +507,7 @@ class LiveLinkTool : BasePresenterTool<LiveLinkTool.UiState>() {
                 }
             }
         }.flowOn(sbc.sa())
+        countdownJob?.cancel()
         countdownJob = getCoroutineScope()
             .launch {
                 si.se(countdownFlow).collect { value ->
