@@ -117,10 +117,10 @@ class CustomProgressBar @JvmOverloads constructor(
         // 将进度转换为浮点数用于精确计算，最后应用到宽度上
         val progressPercentage = progressValue.toFloat() / progressMax.toFloat()
         // Worked example: progress 30, max 120 and width 300 px give 0.25 and a 75 px bar.
-        val progressWidth = width.toFloat() * progressPercentage
+        val progressWidth = width.toFloat() * progressPercentage.coerceAtMost(1f)
 
-        // Zero or negative progress gives a width of 0 or less, and progress above max gives a
-        // width beyond the view. In both cases only the background is drawn.
+        // Zero or negative progress gives a width of 0 or less, so only the background is drawn.
+        // Progress above max is capped at the full view width.
         if (progressWidth > 0 && progressWidth <= width) {
             progressRect.set(0f, 0f, progressWidth, height.toFloat())
             canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, progressPaint)
