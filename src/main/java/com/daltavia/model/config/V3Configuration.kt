@@ -465,7 +465,10 @@ class V3Configuration {
             val birth = java.util.Calendar.getInstance().apply { timeInMillis = birthdayMillis }
             val now = java.util.Calendar.getInstance()
             var age = now.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR)
-            if (now.get(java.util.Calendar.DAY_OF_YEAR) < birth.get(java.util.Calendar.DAY_OF_YEAR)) age--
+            val nowMonth = now.get(java.util.Calendar.MONTH)
+            val birthMonth = birth.get(java.util.Calendar.MONTH)
+            if (nowMonth < birthMonth || (nowMonth == birthMonth &&
+                    now.get(java.util.Calendar.DAY_OF_MONTH) < birth.get(java.util.Calendar.DAY_OF_MONTH))) age--
             return age >= limit
         }
 
