@@ -126,7 +126,7 @@ public class LiveMember extends BaseModel {
             // The check serializes the cached object again with the same parser, so it depends on
             // that serializer producing exactly the text that was received.
             if (signStr.equals(ConfigManager.JsonParser.toJson(this.challengeGiftType))) {
-               return "";
+               return this.challengeGiftType.getChallenge_gift_type();
             }
          }
 
