@@ -40,7 +40,10 @@ class PagedListLoader<T>(
                 activity.runOnUiThread {
                     loading = false
                     val body = response.body()
-                    if (!response.isSuccessful || body == null) return@runOnUiThread
+                    if (!response.isSuccessful || body == null) {
+                        ApiResultHandler.showExceptionToast(activity, "请求失败", Exception("HTTP ${response.code()}"))
+                        return@runOnUiThread
+                    }
                     hasMore = body.isNotEmpty()
                     nextPage = page + 1
                     onPage(page, body)
