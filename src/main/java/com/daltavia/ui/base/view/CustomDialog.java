@@ -42,6 +42,7 @@ public class CustomDialog extends Dialog {
             if (listener != null) listener.onPositive(this);
         });
         btnNegative.setOnClickListener(v -> {
+            dismiss();
             if (listener != null) listener.onNegative(this);
         });
     }
