@@ -6,6 +6,7 @@ package com.daltavia.ui.base.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.widget.Switch
 
 class CustomSwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Switch(context, attrs) {
@@ -26,6 +27,15 @@ class CustomSwitchButton @JvmOverloads constructor(context: Context, attrs: Attr
         if (listener?.canSwitch() == false) return false
         val handled = super.performClick()
         listener?.onSwitch(isChecked)
+        return handled
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val wasChecked = isChecked
+        val handled = super.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_UP && isChecked != wasChecked) {
+            if (listener?.canSwitch() == false) isChecked = wasChecked else listener?.onSwitch(isChecked)
+        }
         return handled
     }
 }
