@@ -1,6 +1,6 @@
 /*
  * Renders Product entries as selectable plan cards in a RecyclerView, with ListAdapter diffing
- * each submitted list against the previous one. Items match by id. When checkItem differs between
+ * each submitted list against the previous one. Items match by id. When only checkItem differs between
  * versions, the diff emits a "checkItem" payload, and the partial bind only restyles the card's
  * background and text colors. A full bind fills the tag, duration, monthly price and total,
  * applies the same checked styling, and forwards taps to the listener. The checked state is always
@@ -33,11 +33,19 @@ class VipProductAdapter(
         override fun areContentsTheSame(oldItem: Product, newItem: Product): Boolean = oldItem == newItem
 
         /**
-         * A change in checkItem yields the payload and so a restyle-only bind. Every other content
+         * A change in checkItem alone yields the payload and so a restyle-only bind. Every other content
          * change returns null and gets a full rebind.
          */
         override fun getChangePayload(oldItem: Product, newItem: Product): Any? {
-            if (oldItem.checkItem != newItem.checkItem) {
+            if (oldItem.checkItem != newItem.checkItem &&
+                oldItem.name == newItem.name &&
+                oldItem.price == newItem.price &&
+                oldItem.badge_full == newItem.badge_full &&
+                oldItem.extra == newItem.extra &&
+                oldItem.every_month == newItem.every_month &&
+                oldItem.every_month_unit == newItem.every_month_unit &&
+                oldItem.showMinDiscountTag == newItem.showMinDiscountTag
+            ) {
                 return "checkItem"
             }
             return null
@@ -128,9 +136,12 @@ class VipProductAdapter(
         // Item Background
         bindCheckedState(binding, item, position)
 
-        // The listener receives the item and the position captured at the time of this full bind.
+        // The listener receives the item and the position current at the time of the tap.
         binding.root.setOnClickListener {
-            listener?.onProductClick(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onProductClick(getItem(currentPosition), currentPosition)
+            }
         }
 
     }
