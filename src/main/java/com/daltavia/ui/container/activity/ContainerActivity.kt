@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import me.daltavia.R
 
 open class ContainerActivity : AppCompatActivity() {
     var fragment: Fragment? = null
@@ -19,7 +20,8 @@ open class ContainerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply {
-            id = View.generateViewId()
+            // A fixed id, so that the fragment restored after recreation finds its container again.
+            id = R.id.fragment_container
             setBackgroundColor(intent.getIntExtra("container_backgrand_color", Color.WHITE))
         }
         setContentView(container)
@@ -37,8 +39,10 @@ open class ContainerActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val created = supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
             created.arguments = intent.getBundleExtra("container_fragment_arguments")
-            supportFragmentManager.beginTransaction().replace(container.id, created).commitNow()
+            supportFragmentManager.beginTransaction().replace(container.id, created, "container_fragment").commitNow()
             fragment = created
+        } else {
+            fragment = supportFragmentManager.findFragmentByTag("container_fragment")
         }
     }
 }
