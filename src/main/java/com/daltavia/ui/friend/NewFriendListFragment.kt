@@ -194,7 +194,7 @@ class NewFriendListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListe
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.loadPage(mCurrentPage + 1)
+        mViewModel.loadPage(mCurrentPage)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

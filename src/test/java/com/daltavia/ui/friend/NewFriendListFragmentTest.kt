@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.NetworkService
 import app.network3.NetworkManager
 import com.daltavia.ui.message.activity.FriendsActivity
+import com.obrovan.core.uikit.view.UiKitRefreshLayout
 import me.daltavia.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -32,6 +33,7 @@ class NewFriendListFragmentTest {
 
     private val server = MockWebServer()
     private val paths = Collections.synchronizedList(mutableListOf<String>())
+    private val pages = Collections.synchronizedList(mutableListOf<String?>())
 
     @Before
     fun setUp() {
@@ -39,6 +41,7 @@ class NewFriendListFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!.substringBefore('?')
                 paths += path
+                if (path == "/v3/relations/friend_requested_list") pages += request.requestUrl!!.queryParameter("page")
                 return when (path) {
                     "/v3/relations/friend_requested_list" -> MockResponse().setBody(
                         """{"code":0,"data":{"unread_count":1,"member_list":[{"is_follow":false,"request_timestamp":${System.currentTimeMillis() / 1000},"member":{"id":"m7","nickname":"小林"}}]}}""")
@@ -87,5 +90,19 @@ class NewFriendListFragmentTest {
         waitFor { AnswersLanded.idle() && run { list.measure(0, 0); list.layout(0, 0, 1000, 2000); true } && list.getChildAt(0)!!.findViewById<TextView>(R.id.new_friend_agree)!!.text.toString() == "已同意" }
         assertTrue(paths.toString(), "/v3/relations/follow" in paths)
         assertEquals("已同意", list.getChildAt(0)!!.findViewById<TextView>(R.id.new_friend_agree)!!.text.toString())
+    }
+
+    @Test
+    fun loadMoreAfterTheFirstPageAsksForPageOne() {
+        val activity = Robolectric.buildActivity(FriendsActivity::class.java).create().start().resume().get()
+        NewFriendListFragment.addFragment(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag(NewFriendListFragment.TAG)!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.NF)!!
+        waitFor { list.adapter!!.itemCount > 0 }
+
+        view.findViewById<UiKitRefreshLayout>(R.id.KL)!!.loadMore()
+        waitFor { pages.size >= 2 }
+        assertEquals(listOf("0", "1"), pages.toList())
     }
 }
