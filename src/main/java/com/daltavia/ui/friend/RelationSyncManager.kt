@@ -67,7 +67,7 @@ object RelationSyncManager {
             return
         }
 
-        pendingTargets.add(targetId)
+        pendingTargets.offer(targetId)
 
         if (delay != 0L) {
             // With a delay of 500, the id stays pending for 500 ms and repeat calls in that window

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /** A watched member's relation is fetched and lands in its "relation_change$id" LiveData; unwatched ids send nothing. */
@@ -65,5 +66,22 @@ class RelationSyncManagerTest {
         assertEquals(listOf<String?>("friend"), seen)
         assertEquals("/v3/relations?member_id=42&route_source=detail", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         controller.destroy() // the shared "relation_change$42" LiveData keeps no active watcher for later tests
+    }
+
+    @Test
+    fun moreDelayedChecksThanThePendingQueueHoldsAreAllAnswered() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val ids = (1..9).map { "p$it" }
+        val answered = ConcurrentHashMap.newKeySet<String>()
+        for (id in ids) {
+            RelationSyncManager.registerObserver(id, controller.get(), Observer<RelationshipStatus> { answered += id }, null)
+            server.enqueue(MockResponse().setBody("""{"relation":"friend"}"""))
+        }
+        ids.forEach { RelationSyncManager.checkRelation(it, "detail", 500) }
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (answered.size < ids.size && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(ids.toSet(), answered)
+        controller.destroy()
     }
 }
