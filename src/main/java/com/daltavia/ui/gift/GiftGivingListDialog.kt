@@ -32,7 +32,7 @@ import zj.EventTracker
  * The Member objects are flagged in place, so the caller's list keeps the selection after the
  * dialog closes.
  */
-class GiftGivingListDialog(var memberArrayList: List<Member>?, var onClickListenerList: OnMembersSelectedListener?) : DialogFragment() {
+class GiftGivingListDialog(var memberArrayList: List<Member>? = null, var onClickListenerList: OnMembersSelectedListener? = null) : DialogFragment() {
     interface OnMembersSelectedListener {
         fun onMembersSelected(members: ArrayList<Member>)
     }
