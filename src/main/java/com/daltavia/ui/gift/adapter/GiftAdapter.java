@@ -94,9 +94,14 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
         rucksackGiftViewHolder.giftCount.setVisibility(8);
         rucksackGiftViewHolder.repeatClickView.setVisibility(8);
         rucksackGiftViewHolder.giftLayout.setOnClickListener(null);
+        rucksackGiftViewHolder.giftLayout.setOnLongClickListener(null);
         rucksackGiftViewHolder.repeatClickView.setOnClickListener(null);
         rucksackGiftViewHolder.exclusiveGiftDesc.setVisibility(8);
         rucksackGiftViewHolder.expireText.setVisibility(8);
+        rucksackGiftViewHolder.rootLayout.setBackgroundResource(0);
+        rucksackGiftViewHolder.giftLayout.setAlpha(1.0f);
+        rucksackGiftViewHolder.bottomTagImage.setImageResource(0);
+        rucksackGiftViewHolder.bottomTagImage.setVisibility(8);
     }
 
     public List<Gift> getGifts() {
@@ -112,13 +117,15 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
         List<Gift> list = this.gifts;
         if (list != null && list.size() != 0) {
             Gift gift = this.gifts.get(i);
-            // Chat ticket gifts get no layout background; any other gift keeps the background the
-            // cell already has, which onCreateViewHolder chose by page.
+            // Chat ticket gifts get no layout background; any other gift keeps or regains the
+            // page background that onCreateViewHolder chose by page.
             Drawable background = rucksackGiftViewHolder.giftLayout.getBackground();
             if (gift.isChatTicket()) {
                 rucksackGiftViewHolder.giftLayout.setBackground(null);
-            } else {
+            } else if (background != null) {
                 rucksackGiftViewHolder.giftLayout.setBackground(background);
+            } else {
+                rucksackGiftViewHolder.giftLayout.setBackgroundResource(GiftPageSource.CONVERSATION.pageName.equals(this.pageName) || GiftPageSource.MINE.pageName.equals(this.pageName) ? R.drawable.j5 : R.drawable.sdx);
             }
             // localSelected draws the selection frame on the root layout; resource 0 removes it.
             if (gift.localSelected) {
@@ -151,8 +158,8 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
             rucksackGiftViewHolder.repeatClickView.setVisibility(8);
             // Taps go through onGiftClick and long presses through onGiftLongClick, each given
             // this gift and its position.
-            rucksackGiftViewHolder.giftLayout.setOnClickListener(view -> onGiftClick(gift, i, view));
-            rucksackGiftViewHolder.giftLayout.setOnLongClickListener(view -> onGiftLongClick(gift, i, view));
+            rucksackGiftViewHolder.giftLayout.setOnClickListener(view -> onGiftClick(gift, rucksackGiftViewHolder.getAdapterPosition(), view));
+            rucksackGiftViewHolder.giftLayout.setOnLongClickListener(view -> onGiftLongClick(gift, rucksackGiftViewHolder.getAdapterPosition(), view));
             // The badge is visible only when desc is non-empty, and its text is cleared otherwise
             // so a recycled cell shows no old text.
             rucksackGiftViewHolder.exclusiveGiftDesc.setVisibility(!StringUtils.isEmpty(gift.desc) ? 0 : 8);
@@ -224,7 +231,9 @@ public class GiftAdapter extends RecyclerView.Adapter<RucksackGiftViewHolder> im
      * Returning true consumes the long press, so a regular click does not follow it.
      */
     public final boolean onGiftLongClick(Gift gift, int i, View view) {
-        this.clickListener.onGiftLongClick(gift, i);
+        if (this.clickListener != null) {
+            this.clickListener.onGiftLongClick(gift, i);
+        }
         return true;
     }
 
