@@ -140,6 +140,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
             // The position is captured at bind time, so the callback reports the index this cell
             // had when last bound.
             holder.layout.setOnLongClickListener(view -> onGiftLongClick(gift, i, view));
+            holder.nameplate.setVisibility(8);
             int giftType = gift.gift_type;
             // Type 2 and gift id 480 play an SVGA animation in place of the static image when a
             // local animation path exists, and fall back to the image otherwise.
@@ -168,6 +169,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
             } else if (giftType == 3) {
                 // Type 3 gifts show a nameplate only when it has a non-empty name, styled from the
                 // nameplate's own background and colour values.
+                holder.svgaView.setVisibility(8);
+                holder.giftImage.setVisibility(0);
                 NamePlate namePlate = gift.nameplate;
                 if (namePlate == null || StringUtils.isEmpty(namePlate.getPlate_name())) {
                     holder.nameplate.setVisibility(8);
@@ -392,6 +395,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
         holder.nameplate.setVisibility(8);
         holder.layout.setOnClickListener(null);
         holder.layout.setOnLongClickListener(null);
+        holder.layout.setOnTouchListener(null);
+        holder.bottomTagImage.setImageResource(0);
+        holder.bottomTagImage.setVisibility(8);
         holder.bottomTag.setVisibility(8);
     }
 }
