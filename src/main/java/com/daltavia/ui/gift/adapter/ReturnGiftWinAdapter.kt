@@ -4,7 +4,7 @@
  * and the selectedPosition and selectedGift fields. A click updates both and then asks for a full
  * rebind. onBindViewHolder filters out entries that are out of range, null or have a non-positive
  * gift_id, and hands the rest to init. The first time any row binds, init also picks the first
- * gift as the default.
+ * valid gift as the default.
  */
 package com.daltavia.ui.gift.adapter
 
@@ -29,8 +29,8 @@ class ReturnGiftWinAdapter(
     private var onItemClick: IntentStrategy?,
 ) : RecyclerView.Adapter<ReturnGiftWinAdapter.ViewHolder>() {
     /**
-     * -1 means nothing is selected yet. init uses this value to trigger the default pick of index
-     * 0, so the default pick happens only once per adapter.
+     * -1 means nothing is selected yet. init uses this value to trigger the default pick of the
+     * first valid gift, so the default pick happens only once per adapter.
      */
     private var selectedPosition: Int = -1
     /**
@@ -79,14 +79,15 @@ class ReturnGiftWinAdapter(
     fun init(holder: ViewHolder, position: Int) {
         gifts?.run {
             if (!(gifts?.isNullOrEmpty() == true)) {
-                // Nothing selected yet: select the first gift by default
+                // Nothing selected yet: select the first valid gift by default
                 if (selectedPosition == -1) {
-                    if (size > 0) {
-                        // The flag is set on the model itself, so row 0 draws as selected when it
-                        // is bound, including in this same call when position is 0.
-                        gifts!![0]!!.localSelected = true
-                        selectedPosition = 0
-                        selectedGift = gifts!![0]
+                    val first = indexOfFirst { it != null && it.gift_id > 0 }
+                    if (first >= 0) {
+                        // The flag is set on the model itself, so that row draws as selected when
+                        // it is bound, including in this same call when position is that row.
+                        gifts!![first]!!.localSelected = true
+                        selectedPosition = first
+                        selectedGift = gifts!![first]
                         // The listener hears about the default choice here, during the first bind,
                         // with no user click.
                         onItemClick?.onGiftSelected(selectedGift)
