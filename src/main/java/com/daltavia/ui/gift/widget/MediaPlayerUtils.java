@@ -23,8 +23,8 @@ public class MediaPlayerUtils {
             return null;
         }
 
-        // Returns null only for an empty uri; if setDataSource or prepare throws IOException, the
-        // player is still returned, but it is not prepared.
+        // Returns null for an empty uri, or if setDataSource or prepare throws IOException, in which
+        // case the unprepared player is released.
         MediaPlayer player = null;
         try {
             player = new MediaPlayer();
@@ -33,6 +33,8 @@ public class MediaPlayerUtils {
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
         return player;
