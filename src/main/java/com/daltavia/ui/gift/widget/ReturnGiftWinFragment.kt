@@ -37,6 +37,11 @@ class ReturnGiftWinFragment : DialogFragment() {
     private var selectedGift: Gift? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The member, room and listener are not kept with the saved state; a recreated window closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val context = requireContext()
         val pad = (16 * context.resources.displayMetrics.density).toInt()
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
