@@ -115,6 +115,7 @@ class SeparateRepeatClickView @JvmOverloads constructor(
             secondsLeft = countdown
             tickTask.run()
         } else {
+            secondsLeft = 0
             countdownView.text = ""
             restartHideTimer()
         }
