@@ -22,7 +22,7 @@ class SVGAParser(context: Context) {
 
     fun decodeFromAssets(name: String, callback: ParseCompletion?) = decode(callback) { context.assets.open(name) }
 
-    fun decodeFromInputStream(inputStream: InputStream, cacheKey: String, callback: ParseCompletion?) =
+    fun decodeFromInputStream(inputStream: InputStream, cacheKey: String, callback: ParseCompletion?, closeInputStream: Boolean = false) =
         decode(callback) { inputStream }
 
     fun decodeFromURL(url: URL, callback: ParseCompletion?) = decode(callback) { url.openStream() }

@@ -69,7 +69,7 @@ public class SuperGiftView extends FrameLayout {
         try {
             SVGAParser parser = new SVGAParser(getContext());
             if (!StringUtils.isEmpty(gift.customSvgaFilePath) && new File(gift.customSvgaFilePath).exists()) {
-                parser.decodeFromInputStream(new FileInputStream(gift.customSvgaFilePath), gift.customSvgaFilePath, completion);
+                parser.decodeFromInputStream(new FileInputStream(gift.customSvgaFilePath), gift.customSvgaFilePath, completion, true);
             } else if (!StringUtils.isEmpty(gift.effect_url)) {
                 parser.decodeFromURL(new URL(gift.effect_url), completion);
             } else {
