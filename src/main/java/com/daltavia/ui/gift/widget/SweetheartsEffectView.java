@@ -156,6 +156,11 @@ public class SweetheartsEffectView extends RelativeLayout {
             // Any failure while creating or starting the player is swallowed, so the visual effect
             // still plays without sound.
             try {
+                if (soundPlayer != null) {
+                    soundPlayer.stop();
+                    soundPlayer.release();
+                    soundPlayer = null;
+                }
                 soundPlayer = MediaPlayer.create(getContext(), Uri.parse(giftSoundUrl));
                 soundPlayer.start();
             } catch (Exception ignored) {
@@ -167,6 +172,7 @@ public class SweetheartsEffectView extends RelativeLayout {
             handler = new Handler();
         }
         // 18 * 1000 = 18000 ms; if stopEffect is called earlier, it removes this pending post.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> stopEffect(), 18 * 1000);
     }
 
