@@ -226,6 +226,10 @@ public class SweetheartsSuperEffectView extends RelativeLayout {
             // Any failure while creating or starting the player is swallowed, so the visual effect
             // still plays without sound.
             try {
+                if (soundPlayer != null) {
+                    soundPlayer.release();
+                    soundPlayer = null;
+                }
                 soundPlayer = MediaPlayer.create(getContext(), Uri.parse(giftSoundUrl));
                 soundPlayer.start();
             } catch (Exception ignored) {
