@@ -11,9 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
 
 class BlindDateMomentActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt("blind_date_moment_container") ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         if (savedInstanceState == null) {
             val fragment = MomentParentFragment()
@@ -22,5 +25,10 @@ class BlindDateMomentActivity : AppCompatActivity() {
                 .commitNow()
             fragment.initFragment()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("blind_date_moment_container", containerId)
     }
 }
