@@ -62,8 +62,7 @@ class EditChatTopicActivity : AppCompatActivity() {
      */
     private var isAdapterOnClivk = false
     /**
-     * Used both as the counter's denominator and as the ceiling above which textLength stops being
-     * updated.
+     * Used both as the counter's denominator and as the cap on textLength.
      */
     private var lengthMode = 40
 
@@ -132,10 +131,8 @@ class EditChatTopicActivity : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Once textLength reaches 40, later edits no longer change it.
-                if (textLength < lengthMode) {
-                    textLength = binding.contentEdit?.text?.length ?: 0
-                }
+                // textLength follows every edit, capped at lengthMode.
+                textLength = minOf(binding.contentEdit?.text?.length ?: 0, lengthMode)
             }
         })
 
