@@ -764,7 +764,7 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
     private fun timerRefreshList() {
         // Skipped unless the fragment is both visible and resumed.
         if (isVisibleToUser && isResumed) {
-            mPage = 1
+            mPage = defaultPage
             // Marked as a timer refresh so apiGetVideoRooms does not restart the timer that called
             // it.
             apiGetVideoRooms(isTimerRefresh = true)
@@ -836,12 +836,12 @@ class FindLoveFragment : BaseFragment(), VideoRoomListView, ScreenAutoTracker {
             )
             mLiveVideosAdapter?.setUnvisibleMode(mIsUnvisibleVideo, mExclusiveUrl, mIsShowExclusiveBanner)
             mLiveVideosAdapter?.setCategory(category)
-            // Later pages append and notify a change over the whole list; the first page does a
-            // full reset.
+            // Later pages append and the first page replaces the list; both notify a full data
+            // change.
             if (mPage != defaultPage) {
                 if (tempList.isNotEmpty()) {
                     mVideoRoomList.addAll(tempList)
-                    mLiveVideosAdapter?.notifyItemRangeChanged(0, mVideoRoomList.size)
+                    mLiveVideosAdapter?.notifyDataSetChanged()
                 }
             } else {
                 mVideoRoomList.addAll(tempList)
