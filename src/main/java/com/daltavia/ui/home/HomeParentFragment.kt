@@ -142,6 +142,7 @@ class HomeParentFragment : BaseFragment(), ScreenAutoTracker {
         // In review mode no tab is added, so the tab strip is empty while the pager still holds
         // the recommend page; otherwise tab order matches the pager list, keeping tab position
         // equal to page position.
+        mTabModels.clear()
         if (!appInstance.isReviewMode) {
             mTabModels.add(mTabRecommend)
             if (!isFindAccompany()) {
