@@ -1695,7 +1695,7 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
             int cpIndex = intent.getIntExtra("cp_index", -1);
             if (cpIndex != -1)
             {
-                setCpTab(cupidIndex);
+                setCpTab(cpIndex);
             }
             intentKey(intent);
         }
@@ -2064,9 +2064,8 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
 
                         ThreadsKt.submitBackground(() -> {
                             PreferenceUtils.putString(ctx, "moment_config", new Gson().toJson(momentConfigEntity));
+                            ThreadsKt.postToMainThread(0L, () -> notifyUnreadMomentState());
                         });
-
-                        notifyUnreadMomentState();
                     }
                 }
 
@@ -2511,7 +2510,10 @@ public class MainActivity extends Hilt_MainActivity implements SBottomNavigation
     {
         LogUtils2.d(TAG, "initNormalMain");
         mShowSplash = false;
-        initCreate();
+        if (mHomeTabHelper == null)
+        {
+            initCreate();
+        }
         initResume();
     }
 
