@@ -768,7 +768,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
                 }
             }
             if (removedCount > 0) {
-                transaction.commit()
+                transaction.commitNow()
             }
 
             // 清空引用
@@ -1192,9 +1192,9 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         LogUtil.i(TAG, "family_ab -> initTabLayoutViewPager :: isNewUsersFamilyTestB = $isNewUsersFamilyTestB, isActiveUsersFamilyTestB = $isActiveUsersFamilyTestB")
 
         // 聊天室 tab 可见且处于分组 B 时，默认选中聊天室 tab
-        if (showCP && (isNewUsersFamilyTestB || isActiveUsersFamilyTestB)) {
+        if (showCP && (isNewUsersFamilyTestB || isActiveUsersFamilyTestB) && mTabLayoutManager?.getTitles()?.contains(mFindCPTitle) == true) {
             // Group B of either test replaces the choice with mFindCPPosition whenever showCP is
-            // true, taking whatever the lookup above stored there.
+            // true and the chat-room tab was added above.
             initSelection = mFindCPPosition
         }
 
@@ -1202,9 +1202,9 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         // Only the square page is told whether to load data at once; the value is true only when
         // the square is the first tab.
         mTabLayoutManager?.putArgument(mSquarePosition, "need_init_data", initSelection == mSquarePosition)
-        // oldPosition holds the first tab for the handleTabChanged check below, then is set to 0.
-        // The first onPageSelected for a tab other than 0 then ends tracking for position 0 and
-        // starts the new tab.
+        // oldPosition holds the first tab for the handleTabChanged check below, and keeps it
+        // afterwards. The first onPageSelected for another tab then ends tracking for the first
+        // tab and starts the new tab.
         oldPosition = initSelection
         mTabLayoutManager?.currentItem = initSelection
 
@@ -1220,7 +1220,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
             _binding?.locationFilterBt?.visibility = View.VISIBLE
             _binding?.textSelect?.visibility = View.VISIBLE
         }
-        oldPosition = 0
+        oldPosition = initSelection
 
         // Keeps all pages alive offscreen, so switching tabs does not destroy pages and the cached
         // fragment fields stay valid.
@@ -1258,9 +1258,9 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
             // hidden whatever the tab.
             override fun onPageSelected(position: Int) {
                 updateVestTabBackground(position)
-                // Index 1 is compared directly, not against mSquarePosition; onResume uses the
-                // same test.
-                if (position == 1) {
+                // The position is compared against mSquarePosition, so the event follows the
+                // square tab.
+                if (position == mSquarePosition) {
                     EventDispatcher.post(PlazaTabShowEvent(true))
                 } else {
                     EventDispatcher.post(PlazaTabShowEvent(false))
@@ -2030,7 +2030,7 @@ class TabHomeFragment : Fragment(), View.OnClickListener {
         // This local shadows the curTabIndex property and is -1 when there is no manager.
         val curTabIndex = mTabLayoutManager?.currentItem ?: -1
 
-        if (curTabIndex == 1) {
+        if (curTabIndex != -1 && curTabIndex == mSquarePosition) {
             EventDispatcher.post(PlazaTabShowEvent(true))
         } else {
             EventDispatcher.post(PlazaTabShowEvent(false))
