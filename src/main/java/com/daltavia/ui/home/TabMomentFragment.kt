@@ -609,7 +609,7 @@ class TabMomentFragment : Fragment() {
 
     fun outSideSelectTab(index: Int) {
         // Negative indexes are ignored; selection happens 300 ms later, without smooth scrolling.
-        if (index >= 0 && binding.tabStrip.childCount >= index) {
+        if (index >= 0 && _binding != null && index < binding.tabStrip.tabCount) {
             binding.viewPager.postDelayed({
                 mTabLayoutManager?.setCurrentItemAndSmooth(index, false)
             }, 300)
