@@ -117,6 +117,10 @@ abstract class RecommendUserAdapter(
         }
     }
 
+    private fun getDataPosition(adapterPosition: Int): Int {
+        return recommendList.indices.firstOrNull { getNotifyItemPosition(it) == adapterPosition } ?: -1
+    }
+
     private fun getNotifyItemPosition(position: Int): Int {
         // 需要加上 headerView 的数量
         val realPosition = getRealPosition(position)
@@ -209,9 +213,9 @@ abstract class RecommendUserAdapter(
     override fun onViewAttachedToWindow(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is MemberViewHolder) {
-            // Used directly as an index into recommendList. The bounds check skips holders with no
-            // position or one past the end of the list.
-            val position = holder.position
+            // Mapped back to an index into recommendList. The bounds check skips holders with no
+            // matching data position.
+            val position = getDataPosition(holder.position)
             if (position >= 0 && recommendList.size > position) {
                 val v2Member = recommendList[position]
 
