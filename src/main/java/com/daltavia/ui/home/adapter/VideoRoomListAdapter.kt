@@ -155,13 +155,14 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
 
     /**
      * Rooms fill two per row, rounded up, and one row is added for a banner: 6 rooms give 3 + 1 =
-     * 4 rows and 7 rooms give 3 + 2 = 5 rows. The extra row is counted even when neither banner is
-     * on. In that case the last row binds as a room row whose indices run past the list, so both
-     * of its halves stay invisible.
+     * 4 rows and 7 rooms give 3 + 2 = 5 rows; with both the exclusive row and the banner row on,
+     * one more row is added. The extra row is counted even when neither banner is on. In that
+     * case the last row binds as a room row whose indices run past the list, so both of its
+     * halves stay invisible.
      */
     override fun getItemCount(): Int {
         // 每行两个房间，另多出一行
-        return (if (rooms!!.size % 2 == 0) {
+        return (if (showExclusiveBanner && !unvisibleVideo) 1 else 0) + (if (rooms!!.size % 2 == 0) {
             (rooms!!.size / 2) + 1
         } else {
             (rooms!!.size / 2) + 2
@@ -207,9 +208,12 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
                 // Turns the adapter position into a row index into rooms by skipping the special
                 // rows before it. With the exclusive row on, position 3 maps to row 2, which holds
                 // rooms 4 and 5. Without it and with the banner on, positions up to 3 map to
-                // themselves and position 5 maps to row 4, which holds rooms 8 and 9. In unvisible
-                // mode positions map straight through.
+                // themselves and position 5 maps to row 4, which holds rooms 8 and 9; with both on,
+                // position 5 maps to row 3. In unvisible mode positions map straight through.
                 searchIndex = when {
+                    showExclusiveBanner && !unvisibleVideo && position > 4 -> {
+                        position - 2
+                    }
                     showExclusiveBanner && position >= 1 -> {
                         position - 1
                     }
@@ -377,16 +381,16 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
             1 -> {
                 label = room.invite_female?.member?.label
                 if (room.exp == "B" || room.exp == "A") {
-                    if (room.invite_male?.member?.markers_plus?.size ?: 0 > 0) {
-                        label = room.invite_male?.member?.markers_plus?.get(0)?.name
+                    if (room.invite_female?.member?.markers_plus?.size ?: 0 > 0) {
+                        label = room.invite_female?.member?.markers_plus?.get(0)?.name
                     }
                 }
             }
             else -> {
                 label = room.member?.label
                 if (room.exp == "B" || room.exp == "A") {
-                    if (room.invite_male?.member?.markers_plus?.size ?: 0 > 0) {
-                        label = room.invite_male?.member?.markers_plus?.get(0)?.name
+                    if (room.member?.markers_plus?.size ?: 0 > 0) {
+                        label = room.member?.markers_plus?.get(0)?.name
                     }
                 }
             }
@@ -727,7 +731,7 @@ open class VideoRoomListAdapter(private val context: Context, private var rooms:
         val markersPlus = member?.markers_plus
 
         memberName = (if (!StringUtils.isEmpty(member?.nickname)) member?.nickname + " " else "")
-        ageText = if (!StringUtils.isNull(member?.age) || member?.age != 0) member?.age.toString().plus("岁 ") else ""
+        ageText = if (!StringUtils.isNull(member?.age) && member?.age != 0) member?.age.toString().plus("岁 ") else ""
 
         if (!StringUtils.isEmpty(member?.location)) {
             location = member?.location
