@@ -226,9 +226,9 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
         // today's value through PreferenceUtils.
         val dataget_allowance_card_info = StorageManager.getPrimaryStore().getString("dataget_allowance_card_info")
 
-        if (NetworkUtils.isActivityAlive(context) && !DateUtils.isEmptyString(dataget_allowance_card_info.orEmpty()))
-            // Runs only while the activity is alive and DateUtils.isEmptyString says the stored
-            // value is not empty. showUserList calls this after every loaded page.
+        if (NetworkUtils.isActivityAlive(context) && DateUtils.today() != dataget_allowance_card_info)
+            // Runs only while the activity is alive and the stored value is not today's
+            // value. showUserList calls this after every loaded page.
             ApiResultHandler.getAppealService().getAllowanceCardInfo("-1").enqueue(object : Callback<ApiResult> {
                 override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 }
@@ -838,7 +838,7 @@ class HomeFragment : DaltaviaBaseFragment(), View.OnClickListener, ScreenAutoTra
             }
         } else {
             // Later pages notify an insert only when the adapter already has items.
-            if ((adapter?.itemCount ?: 0) > 0) adapter?.notifyItemInserted(adapter?.itemCount ?: 0)
+            if ((adapter?.itemCount ?: 0) > 0 && memberList.isNotEmpty()) adapter?.notifyItemRangeInserted(list.size - memberList.size, memberList.size)
         }
 
         // 第一页数据的提示文案
