@@ -405,8 +405,8 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
     override fun bindRegistry(context: Context, registry: Fragment) {
         // Takes a screenshot through the recorder; the callback's outcome decides between opening
         // the report dialog with the file path and showing a failure toast.
-        recorder.captureScreenShot { file, success, errMsg ->
-            if (!success) {
+        recorder.captureScreenShot { file, isCancel, errMsg ->
+            if (!isCancel) {
                 if (file != null) {
                     view?.showReportViolationDialog(file.absolutePath)
                 } else {
@@ -441,7 +441,7 @@ class SevenRoomPresenter(mView: SevenRoomView, val context: Context?) : SevenRoo
         val filePath = GiftSession.getEffectFilePath(effectName)
         LogUtils2.i("LiveActivityPresenter", "loadPkEffect :: effectId = $effectId  effectName = $effectName  filePath = $filePath")
 
-        if (StringUtils.isEmpty(effectName)) {
+        if (StringUtils.isEmpty(filePath)) {
             return
         }
 
