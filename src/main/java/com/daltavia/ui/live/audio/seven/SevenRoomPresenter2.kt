@@ -840,7 +840,7 @@ class SevenRoomPresenter2(
                 sevenView.addChatMessage(message)
                 when (currentMember?.id) {
                     customMsg.toAccount -> {
-                        sevenView.refreshAdminRole(false)
+                        sevenView.refreshAdminRole(true)
                     }
                 }
             }
