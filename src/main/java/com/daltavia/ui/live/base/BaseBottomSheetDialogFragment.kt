@@ -154,6 +154,9 @@ open class BaseBottomSheetDialogFragment(private val mContext: Context) : Bottom
         // Calling dismiss first means a sheet that is already showing is torn down before this
         // call tries to add it again.
         dismiss()
+        if (isAdded()) {
+            requireFragmentManager().executePendingTransactions()
+        }
         // The add only happens when the fragment is detached and holds no dialog; otherwise show
         // does nothing beyond the dismiss.
         if ((!isAdded()) && getDialog() == null) {
