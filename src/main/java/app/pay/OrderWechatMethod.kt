@@ -34,8 +34,8 @@ internal class OrderWechatMethod(activity: Activity?, payData: PayData?) : PayMe
         orderHelper?.setPayResultCallback(callback)
         LogUtils2.i(tag2, "aliPay :: productId = \$product_id, memberId = \$member_id")
         callback?.onStart()
-        // When there is no order, pay returns after onStart and makes no further callback.
-        val order = payData?.order ?: return
+        // When there is no order, pay reports an error after onStart and returns.
+        val order = payData?.order ?: run { callback?.onPayError(PayData.PayErrorCode.Negative_1); return }
         ActionLog.setPaySignMode(order.pay_sign_mode)
         // If copying throws, prepayId keeps its earlier value, and the empty check below stops the
         // payment.
