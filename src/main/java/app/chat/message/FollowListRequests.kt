@@ -47,6 +47,8 @@ internal class FollowListRequests {
 					if (response.isSuccessful) {
 						val result = response.body()
 						action?.invoke(result)
+					} else {
+						action?.invoke(null)
 					}
 				}
 
