@@ -1,6 +1,6 @@
 /*
  * Enqueues a call answered in the {code, data, error} envelope and hands a passing answer (code 0
- * or below 200) with its data to onSuccess, a failing one to onError; unless isSilent, a failure's
+ * up to 200) with its data to onSuccess, a failing one to onError; unless isSilent, a failure's
  * text is shown as a toast.
  */
 @file:JvmName("CallEnqueue")
