@@ -11,7 +11,7 @@ class VipCenterHandler : SchemeHandler {
 
     override fun handle(uri: Uri) {
         val vipExpireTime = uri.getQueryParameter("vip_expire_time_ymd")
-        val activity = ActivityStateChecker.getTopActivity()
+        val activity = ActivityStateChecker.getTopActivity() ?: return
 
         val intent = Intent(activity, VipManagerCenterActivity::class.java)
         intent.putExtra("pref_vip_expire_time", vipExpireTime)
