@@ -6,6 +6,7 @@
 package app.pay.adapter
 
 import android.graphics.Paint
+import java.math.BigDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,8 @@ class FirstPayFixedTileListAdapter :
     override fun onBindViewHolder(holder: TileHolder, position: Int) {
         val tile = getItem(position)
         val binding = holder.binding
-        binding.tvPrice.text = (tile.discountPrice / 100).toString()
+        binding.tvPrice.text = if (tile.discountPrice % 100 == 0) (tile.discountPrice / 100).toString()
+            else BigDecimal(tile.discountPrice).movePointLeft(2).toPlainString()
         binding.tvOriginPrice.text = tile.originalPrice
         binding.tvOriginPrice.paintFlags = binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvLimit.visibility = if (tile.buyLimit.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE

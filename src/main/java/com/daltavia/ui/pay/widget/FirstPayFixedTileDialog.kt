@@ -10,6 +10,7 @@
 package com.daltavia.ui.pay.widget
 
 import app.pay.adapter.FirstPayFixedTileListAdapter
+import java.math.BigDecimal
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import adapters.FlipperAdapter
 import android.content.Context
@@ -291,12 +292,13 @@ class FirstPayFixedTileDialog : BaseBottomDialogFragment() {
 
     /**
      * Updates the button label and replaces its click listener, so the pay dialog always receives
-     * the id and price of the latest selection. The price is shown divided by 100.
+     * the id and price of the latest selection. The price is shown in yuan, with any cents.
      */
     private fun setCheckedBean(bean: FirstPayFixedTileBean) {
         _binding?.let {
             // 设置当前选中和价格
-            it.tvFixPayButton.text = "立即支付¥${bean.discountPrice / 100}"
+            it.tvFixPayButton.text = "立即支付¥" + if (bean.discountPrice % 100 == 0) (bean.discountPrice / 100).toString()
+                else BigDecimal(bean.discountPrice).movePointLeft(2).toPlainString()
             it.tvFixPayButton.click {
                 PayTypeDialog().setData(
                     null,

@@ -11,6 +11,7 @@
 package com.daltavia.ui.pay.widget
 
 import app.pay.adapter.FirstPayFixedTileAdapter
+import java.math.BigDecimal
 import adapters.FlipperAdapter
 import android.content.Context
 import android.os.Bundle
@@ -313,9 +314,11 @@ class FirstPayFixedTileSimpleDialog : BaseBottomDialogFragment() {
     }
 
     private fun setCheckedBean(bean: FirstPayFixedTileSimpleBean) {
-        // The label shows discountPrice divided by 100, so a discountPrice of 600 reads 立即支付¥6.
+        // The label shows discountPrice in yuan, so a discountPrice of 600 reads 立即支付¥6 and 690
+        // reads 立即支付¥6.90.
         _binding?.let { binding ->
-            binding.tvFixPayButton.text = "立即支付¥" + (bean.discountPrice / 100)
+            binding.tvFixPayButton.text = "立即支付¥" + if (bean.discountPrice % 100 == 0) (bean.discountPrice / 100).toString()
+                else BigDecimal(bean.discountPrice).movePointLeft(2).toPlainString()
 
             // Each call replaces the click action, so the button always pays for the most recently
             // selected tile.
