@@ -7,13 +7,10 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.content.Context
 import com.obrovan.core.uikit.view.recycleview.RecyclerPage
 import errors.ErrorMessageHelper
-import common.NetworkUtils
 
 class TopicsPageCallback(val context: Context, val fragment: SelectTopicsFragment) : RecyclerPage.LoadListener {
     override fun onError(e: Throwable?) {
-        // When no network is available it returns at once and leaves the loading view shown;
-        // otherwise the current items decide whether the empty view appears.
-        if (!NetworkUtils.isNetworkAvailable(context)) return
+        // The current items decide whether the empty view appears, with or without a network.
         fragment.mBinding.loadingView?.hide()
         val msg = ErrorMessageHelper.getErrorMessage(context, e!!, "请求失败")
         fragment.checkEmptyData(msg, fragment.mUiPage?.adapter?.dataItems)
