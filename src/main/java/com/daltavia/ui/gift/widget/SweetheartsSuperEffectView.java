@@ -48,6 +48,7 @@ public class SweetheartsSuperEffectView extends RelativeLayout {
     private MediaPlayer soundPlayer;
     private HashMap<View, Boolean> viewMap = new HashMap<>();
     private Handler handler = new Handler();
+    private final Runnable stopTask = () -> stopEffect();
     /**
      * Stars not yet animated; each timed step removes one at random, so the list must be refilled
      * before every run.
@@ -240,8 +241,9 @@ public class SweetheartsSuperEffectView extends RelativeLayout {
         if (handler == null) {
             handler = new Handler();
         }
-        // 36 * 1000 = 36000 ms before stopEffect runs on its own.
-        handler.postDelayed(() -> stopEffect(), 36 * 1000);
+        // 36 * 1000 = 36000 ms before stopEffect runs on its own; an earlier effect's pending stop is removed.
+        handler.removeCallbacks(stopTask);
+        handler.postDelayed(stopTask, 36 * 1000);
     }
 
     public void stopEffect() {
