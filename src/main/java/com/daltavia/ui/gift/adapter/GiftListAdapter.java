@@ -137,9 +137,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
             // Constructor order maps giftDesc to the name, giftNumber to the price and
             // exclusiveGiftDesc to the description view.
             new GiftItemRenderer(gift, holder.giftImage, holder.giftDesc, holder.giftNumber, holder.exclusiveGiftDesc).bind(this.context);
-            // The position is captured at bind time, so the callback reports the index this cell
-            // had when last bound.
-            holder.layout.setOnLongClickListener(view -> onGiftLongClick(gift, i, view));
+            // The position is read when the press happens, so the callback reports the cell's
+            // current index even after a diff moved it.
+            holder.layout.setOnLongClickListener(view -> onGiftLongClick(gift, holder.getAdapterPosition(), view));
             holder.nameplate.setVisibility(8);
             int giftType = gift.gift_type;
             // Type 2 and gift id 480 play an SVGA animation in place of the static image when a
@@ -202,7 +202,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftItemViewHolder> im
             // Hidden on every bind; onGiftClick hands this view to the listener, which decides
             // when to show it.
             holder.repeatClickView.setVisibility(8);
-            holder.layout.setOnClickListener(view -> onGiftClick(gift, i, holder, view));
+            holder.layout.setOnClickListener(view -> onGiftClick(gift, holder.getAdapterPosition(), holder, view));
             // Returns false so the touch is not consumed and the normal click and long-click
             // handlers still fire.
             holder.layout.setOnTouchListener(new View.OnTouchListener() {
