@@ -474,7 +474,7 @@ open class VestVideoRoomListAdapter(
             ""
         }
 
-        ageText = if (StringUtils.isNotNull(liveMember?.age) && liveMember?.age == 0) {
+        ageText = if (StringUtils.isNull(liveMember?.age) || liveMember?.age == 0) {
             ""
         } else {
             liveMember?.age.toString() + "岁 "
@@ -937,20 +937,21 @@ open class VestVideoRoomListAdapter(
     }
 
     /**
-     * Later exp rules overwrite the member's label. A or B use the invited male's first
-     * markers_plus name, whatever sex was passed. C uses distance, then recent_user, then
+     * Later exp rules overwrite the member's label. A or B use the first markers_plus name of
+     * the member that sex picks. C uses distance, then recent_user, then
      * new_user, and otherwise empty. D uses 语音连麦 for an audio blind date or 专属连麦 for an unvisible
      * room.
      */
     private fun resolveLabel(room: VideoRoom, sex: Int): String? {
-        var label = when (sex) {
-            0 -> room.invite_male?.member?.label
-            1 -> room.invite_female?.member?.label
-            else -> room.member?.label
+        val member = when (sex) {
+            0 -> room.invite_male?.member
+            1 -> room.invite_female?.member
+            else -> room.member
         }
+        var label = member?.label
         if ("B" == room.exp || "A" == room.exp) {
-            if ((room.invite_male?.member?.markers_plus?.size ?: 0) > 0) {
-                label = room.invite_male?.member?.markers_plus?.get(0)?.getName()
+            if ((member?.markers_plus?.size ?: 0) > 0) {
+                label = member?.markers_plus?.get(0)?.getName()
             }
         }
         if ("C" == room.exp) {
