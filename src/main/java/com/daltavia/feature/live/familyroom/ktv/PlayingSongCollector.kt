@@ -38,7 +38,7 @@ class PlayingSongCollector(private val fragment: FamilyKtvFragment) :
         }
 
         // 本地尚无播放歌曲时，若自己仍在歌曲的合唱列表中，则移除自己并退出合唱
-        val accountId = AccountHelper.getAccountToken()
+        val accountId = AccountHelper.accountId
         // Runs only while no song is held locally; the server's member list may still name this
         // account, leaving local and remote chorus state out of step.
         if (fragment.mPlayingKtvSong == null) {
@@ -100,7 +100,7 @@ class PlayingSongCollector(private val fragment: FamilyKtvFragment) :
         }
         fragment.mViewModel.updateChorusState(
             fragment.isCurrentMemberInChorus(),
-            account = AccountHelper.getAccountToken(),
+            account = AccountHelper.accountId,
             chorusInfos = fragment.mPlayingKtvSong?.members
         )
     }
