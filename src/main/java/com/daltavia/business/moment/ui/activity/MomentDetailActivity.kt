@@ -100,6 +100,11 @@ class MomentDetailActivity : AppCompatActivity() {
         // The server's answer may leave out what the caller already knew of the moment.
         if (moment.recomId == null) moment.recomId = recomId
         moment.exposure = this.moment?.exposure == true
+        // So may it leave out the chat a greeting opened with the poster after it was made.
+        val known = this.moment?.member
+        if (moment.member?.conversation_id.isNullOrEmpty() && moment.member?.id == known?.id) {
+            moment.member?.conversation_id = known?.conversation_id
+        }
         this.moment = moment
         cardItem.t = moment
         adapter.notifyItemChanged(0)

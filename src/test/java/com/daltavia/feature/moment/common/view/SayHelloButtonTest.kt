@@ -3,8 +3,9 @@
  * loads (opened by a moment link): in group C of the square_sayhello experiment (loaded as the home
  * screen loads it at start) a poster the reader has no chat with is greeted (POST
  * v3/relations/sayhello) and the chat of the answer opens, the button turning into the send-message
- * button (SayHelloApiEvent), which the card keeps when the comments' answer binds it again; a poster
- * the moment's answer names a conversation with gets the send-message button, which opens that chat
+ * button (SayHelloApiEvent), which the card keeps when the page's own answers (the moment and its
+ * comments) bind it again; a poster the moment's answer names a conversation with gets the
+ * send-message button, which opens that chat
  * (route /message/conversation). In the square list and on a topic's page the chat an answer gives
  * stays with all that poster's moments: bound again, their cards open it; an answer without a chat
  * ("0") leaves the chat a moment names.
@@ -58,8 +59,8 @@ class SayHelloButtonTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
     private val greetings = LinkedBlockingQueue<String>()
-    /** Moment mo1's comments are answered once the test lets them, after its greeting. */
-    private val commentsHeld = CountDownLatch(1)
+    /** The moment page's own answers for mo1 (the moment and its comments) come once the test lets them, after its greeting. */
+    private val pageAnswersHeld = CountDownLatch(1)
     /** The chat that answers a greeting to poster m21. */
     private var m21Chat = "c51"
     /** The moment page's list: a later answer may bind the card again, with a new button. */
@@ -72,7 +73,9 @@ class SayHelloButtonTest {
                 val greeting = if (request.requestUrl!!.encodedPath == "/v3/relations/sayhello") request.body.readUtf8().also { greetings.add(it) } else ""
                 // Poster m22's greeting is answered with an error, m21's with m21Chat, any other's with c42.
                 if ("member_id=m22" in greeting) return MockResponse().setResponseCode(500)
-                if (request.requestUrl!!.encodedPath == "/v3/moment/mo1/comment") commentsHeld.await(10, TimeUnit.SECONDS)
+                // The link's request for mo1 carries no RecomContext header, the page's own does.
+                val pageAnswer = request.requestUrl!!.encodedPath == "/v3/moment/mo1" && request.getHeader("RecomContext") != null
+                if (pageAnswer || request.requestUrl!!.encodedPath == "/v3/moment/mo1/comment") pageAnswersHeld.await(10, TimeUnit.SECONDS)
                 return MockResponse().setBody(when (request.requestUrl!!.encodedPath) {
                     "/v3/moment/mo1" -> """{"moment_id":"mo1","content":"爬山","member":{"id":"m7","nickname":"小林"}}"""
                     "/v3/moment/mo2" -> """{"moment_id":"mo2","content":"爬山","member":{"id":"u2","nickname":"阿明","conversation_id":"c7"}}"""
@@ -97,7 +100,7 @@ class SayHelloButtonTest {
 
     @After
     fun tearDown() {
-        commentsHeld.countDown()
+        pageAnswersHeld.countDown()
         AnswersLanded.await()
         ExperimentsReset.reset()
         NetworkManager.resetData()
@@ -149,8 +152,9 @@ class SayHelloButtonTest {
         assertTrue(greeting, greeting.contains("member_id=m7") && greeting.contains("say_hello_source=2"))
         assertEquals("c42", started(MessageUI::class.java).getStringExtra("conversation_id"))
         waitFor { iconColor(list.findViewById(R.id.moment_item_say_hello_bt)!!) == Color.parseColor("#2196F3") }
-        // The comments' answer, come after the greeting's, binds the card again: it keeps the chat.
-        commentsHeld.countDown()
+        // The page's own answers, come after the greeting's, bind the card again: it keeps the chat.
+        pageAnswersHeld.countDown()
+        AnswersLanded.await()
         waitFor { (list as RecyclerView).adapter!!.itemCount == 2 && !list.isLayoutRequested }
         assertEquals(Color.parseColor("#2196F3"), iconColor(list.findViewById(R.id.moment_item_say_hello_bt)!!))
     }
