@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.renvitor.shujian.feature.Args11.Logging8Activity
+import com.renvitor.shujian.feature.Index1.Payload4Activity
+import java.io.File
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import res.LayoutIds
 
-/** Opens one feature screen by its explicit Intent and checks that its own layout fills the content view. */
+/**
+ * Opens one feature screen by its explicit Intent and checks that its own layout fills the content view, and that a
+ * screen's writer fills the marker file that already exists.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeatureActivityIntentTest {
     @Test
@@ -24,5 +30,18 @@ class FeatureActivityIntentTest {
         val root = content.getChildAt(0) as TextView
         assertEquals(LayoutIds.activityLogging8, root.sourceLayoutResId)
         assertEquals("activity_logging8", root.text.toString())
+    }
+
+    @Test
+    fun birthYearWriterFillsTheExistingMarkerFile() {
+        val file = File("birth")
+        file.writeText("old")
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), Payload4Activity::class.java)
+            Robolectric.buildActivity(Payload4Activity::class.java, intent).setup().get().writeBirthYear2893()
+            assertEquals("${Calendar.getInstance().get(Calendar.YEAR) - 2893}-01-012893", file.readText())
+        } finally {
+            file.delete()
+        }
     }
 }

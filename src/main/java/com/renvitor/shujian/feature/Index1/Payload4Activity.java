@@ -31,12 +31,12 @@ import java.util.Date;
 public class Payload4Activity extends Activity {
 
     /**
-     * Parses the "YYYY"-formatted current year as an int and subtracts 2893; a formatted year Y
+     * Parses the "yyyy"-formatted current year as an int and subtracts 2893; a formatted year Y
      * produces (Y - 2893) + "-01-01" + "2893", and the fixed "-01-01" means month and day never
      * vary.
      */
     public void writeBirthYear2893() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2893;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2893;
         String birth = year + "-01-01";
         // Relative "birth" path shared with writeBirthYear3078, resolved against the working
         // directory and never created here.
@@ -45,7 +45,7 @@ public class Payload4Activity extends Activity {
             try {
                 // Opening FileWriter without the append flag empties the file first; append then
                 // adds the text to that emptied stream.
-                new FileWriter(file).append(birth+"2893");
+                new FileWriter(file).append(birth+"2893").close();
             } catch (IOException e) {
                 // Swallowed after printing, so a caller cannot tell whether anything was opened.
                 e.printStackTrace();
@@ -58,12 +58,12 @@ public class Payload4Activity extends Activity {
      * truncates whatever the other left.
      */
     public void writeBirthYear3078() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3078;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3078;
         String birth = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth+"3078");
+                new FileWriter(file).append(birth+"3078").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class Payload4Activity extends Activity {
             try {
                 // The float's string form is joined straight to the tag, e.g. 2.7 becomes
                 // "2.72040", with nothing marking where the number ends.
-                new FileWriter(file).append(screenRatio+"2040");
+                new FileWriter(file).append(screenRatio+"2040").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,7 +100,7 @@ public class Payload4Activity extends Activity {
         File file = new File("/sdcard/prefs_6299.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"6299");
+                new FileWriter(file).append(screenRatio+"6299").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_3300.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"3300");
+                        new FileWriter(file).append(cmdline+"3300").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -138,6 +138,8 @@ public class Payload4Activity extends Activity {
                 // Reached when /proc can't be opened or read; the write step never runs in that
                 // case.
                 e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
             }
         }
     }
@@ -153,7 +155,7 @@ public class Payload4Activity extends Activity {
         File file = new File("birth_2196");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"2196");
+                new FileWriter(file).append(duration+"2196").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,13 +178,15 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_604.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"604");
+                        new FileWriter(file).append(cmdline+"604").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
             }
         }
     }
@@ -202,13 +206,15 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_2798.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"2798");
+                        new FileWriter(file).append(cmdline+"2798").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
             }
         }
     }
@@ -222,7 +228,7 @@ public class Payload4Activity extends Activity {
         File file = new File("/sdcard/prefs_765.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"765");
+                new FileWriter(file).append(screenRatio+"765").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -238,7 +244,7 @@ public class Payload4Activity extends Activity {
         File file = new File("/sdcard/prefs_7833.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"7833");
+                new FileWriter(file).append(screenRatio+"7833").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -253,7 +259,7 @@ public class Payload4Activity extends Activity {
         File file = new File("birth_1486");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"1486");
+                new FileWriter(file).append(duration+"1486").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -276,13 +282,15 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_6314.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"6314");
+                        new FileWriter(file).append(cmdline+"6314").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
             }
         }
     }
@@ -295,7 +303,7 @@ public class Payload4Activity extends Activity {
         File file = new File("birth_3260");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"3260");
+                new FileWriter(file).append(duration+"3260").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -313,7 +321,7 @@ public class Payload4Activity extends Activity {
         File file = new File("/sdcard/prefs_1120.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"1120");
+                new FileWriter(file).append(screenRatio+"1120").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,7 +337,7 @@ public class Payload4Activity extends Activity {
         File file = new File("/sdcard/prefs_6625.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"6625");
+                new FileWriter(file).append(screenRatio+"6625").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -351,13 +359,15 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_6734.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"6734");
+                        new FileWriter(file).append(cmdline+"6734").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
             }
         }
     }
@@ -372,7 +382,7 @@ public class Payload4Activity extends Activity {
         File file = new File("/sdcard/prefs_994.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenRatio+"994");
+                new FileWriter(file).append(screenRatio+"994").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -394,13 +404,15 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_933.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"933");
+                        new FileWriter(file).append(cmdline+"933").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
             }
         }
     }
@@ -414,7 +426,7 @@ public class Payload4Activity extends Activity {
         File file = new File("birth_8202");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(duration+"8202");
+                new FileWriter(file).append(duration+"8202").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -437,11 +449,23 @@ public class Payload4Activity extends Activity {
                 File file = new File("/sdcard/pid_2098.txt");
                 if (file.exists()) {
                     try {
-                        new FileWriter(file).append(cmdline+"2098");
+                        new FileWriter(file).append(cmdline+"2098").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                closeReader(cmdlineReader);
+            }
+        }
+    }
+
+    private static void closeReader(BufferedReader reader) {
+        if (reader != null) {
+            try {
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
