@@ -28,14 +28,14 @@ import java.util.Date;
 
 public class Pointer5Activity extends Activity {
     /**
-     * Formats today with the "YYYY" pattern, parses it back to an int and subtracts 3848. A year
+     * Formats today with the "yyyy" pattern, parses it back to an int and subtracts 3848. A year
      * value of 4000 gives 152 and the text "152-01-01", and any year below 3848 gives a negative
      * number. Concatenation then appends the same constant, giving "152-01-013848". The relative
      * path "birth" resolves against the process working directory. An IOException is printed and
      * swallowed, so the caller never sees a failure.
      */
     public void writeBirthYearRecord() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 3848;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -43,6 +43,7 @@ public class Pointer5Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + 3848);
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -86,6 +87,7 @@ public class Pointer5Activity extends Activity {
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_402.txt");
                 if (file.exists()) {
                     try {
