@@ -41,7 +41,11 @@ public class Refacted8Activity extends Activity {
         if (file.exists()) {
             try {
                 FileWriter writer = new FileWriter(file);
-                writer.append(birthDate + 2762);
+                try {
+                    writer.append(birthDate + 2762);
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -60,12 +64,21 @@ public class Refacted8Activity extends Activity {
             int pid = android.os.Process.myPid();
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
-                String processName = br.readLine();
+                String processName;
+                try {
+                    processName = br.readLine();
+                } finally {
+                    br.close();
+                }
                 File file = new File("/sdcard/pid_9818.txt");
                 if (file.exists()) {
                     try {
                         FileWriter writer = new FileWriter(file);
-                        writer.append(processName + 9818);
+                        try {
+                            writer.append(processName + 9818);
+                        } finally {
+                            writer.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -87,12 +100,21 @@ public class Refacted8Activity extends Activity {
             int pid = android.os.Process.myPid();
             try {
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
-                String processName = br.readLine();
+                String processName;
+                try {
+                    processName = br.readLine();
+                } finally {
+                    br.close();
+                }
                 File file = new File("/sdcard/pid_9249.txt");
                 if (file.exists()) {
                     try {
                         FileWriter writer = new FileWriter(file);
-                        writer.append(processName + 9249);
+                        try {
+                            writer.append(processName + 9249);
+                        } finally {
+                            writer.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -118,7 +140,11 @@ public class Refacted8Activity extends Activity {
         if (file.exists()) {
             try {
                 FileWriter writer = new FileWriter(file);
-                writer.append(birthDateRecord + 3635);
+                try {
+                    writer.append(birthDateRecord + 3635);
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -141,7 +167,11 @@ public class Refacted8Activity extends Activity {
                 if (file.exists()) {
                     try {
                         FileWriter writer = new FileWriter(file);
-                        writer.append(processName + 1382);
+                        try {
+                            writer.append(processName + 1382);
+                        } finally {
+                            writer.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -166,7 +196,11 @@ public class Refacted8Activity extends Activity {
         if (file.exists()) {
             try {
                 FileWriter writer = new FileWriter(file);
-                writer.append(densityDpi + "9380");
+                try {
+                    writer.append(densityDpi + "9380");
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -189,7 +223,11 @@ public class Refacted8Activity extends Activity {
                 if (file.exists()) {
                     try {
                         FileWriter writer = new FileWriter(file);
-                        writer.append(processName + 8296);
+                        try {
+                            writer.append(processName + 8296);
+                        } finally {
+                            writer.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -215,7 +253,11 @@ public class Refacted8Activity extends Activity {
                 if (file.exists()) {
                     try {
                         FileWriter writer = new FileWriter(file);
-                        writer.append(processName + 208);
+                        try {
+                            writer.append(processName + 208);
+                        } finally {
+                            writer.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -230,14 +272,18 @@ public class Refacted8Activity extends Activity {
      * A year value of 7300 gives 96 and the text "96-01-017204".
      */
     public void writeBirthYearRecordD() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 7204;
         String birthDate = age + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
             try {
                 FileWriter writer = new FileWriter(file);
-                writer.append(birthDate + 7204);
+                try {
+                    writer.append(birthDate + 7204);
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -311,7 +357,7 @@ public class Refacted8Activity extends Activity {
      * 4800 gives 57 and "57-01-014743".
      */
     public void writeBirthYearRecord() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 4743;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -413,7 +459,7 @@ public class Refacted8Activity extends Activity {
      * A year value of 4800 gives 12 and the text "12-01-014788".
      */
     public void writeBirthYearRecordB() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 4788;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -431,7 +477,7 @@ public class Refacted8Activity extends Activity {
      * The year is not padded, so a year value of 1200 gives 3 and the text "3-01-011197".
      */
     public void writeBirthYearRecordC() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 1197;
         String birthDate = age + "-01-01";
         File file = new File("birth");
