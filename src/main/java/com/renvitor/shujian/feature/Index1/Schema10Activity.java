@@ -54,6 +54,7 @@ public class Schema10Activity extends Activity {
                 // adds to an empty file rather than to its old content.
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString1 + "8697");
+                timeWriter.close();
             } catch (IOException e) {
                 // Failures to open or write are printed and dropped, so the caller cannot tell
                 // whether anything was stored.
@@ -76,6 +77,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density1 + "912");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +99,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString2 + "5892");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,9 +111,9 @@ public class Schema10Activity extends Activity {
      * by 5838, to the relative file birth.
      */
     public void writeBirthYearStartAlpha() {
-        // The YYYY pattern formats the week-based year in the default locale, and a new formatter
+        // The yyyy pattern formats the calendar year in the default locale, and a new formatter
         // and Date are created on every call.
-        String currentYear1 = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear1 = new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf parses the formatted year; when that year is below 5838 the difference
         // is negative and its minus sign stays in the date string.
         String birthYear1 = "" + (Integer.valueOf(currentYear1) - 5838);
@@ -122,6 +125,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter birthWriter = new FileWriter(birthFile);
                 birthWriter.append(birthDate1 + "5838");
+                birthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -140,6 +144,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter minuteSecondWriter = new FileWriter(minuteSecondFile);
                 minuteSecondWriter.append(minuteSecondString + "2733");
+                minuteSecondWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +168,7 @@ public class Schema10Activity extends Activity {
                 // readLine returns null for an empty file, and concatenation then writes the text
                 // null5134.
                 String cmdline = reader.readLine();
+                reader.close();
                 // The log file is checked only after the read succeeds, so a failed read skips the
                 // write entirely.
                 File logFile = new File("/sdcard/pid_5134.txt");
@@ -170,6 +176,7 @@ public class Schema10Activity extends Activity {
                     try {
                         FileWriter logWriter = new FileWriter(logFile);
                         logWriter.append(cmdline + "5134");
+                        logWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,7 +212,7 @@ public class Schema10Activity extends Activity {
      * calling both leaves the file truncated by the later call.
      */
     public void writeBirthYearStartBeta() {
-        String currentYear2 = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear2 = new SimpleDateFormat("yyyy").format(new Date());
         String birthYear2 = "" + (Integer.valueOf(currentYear2) - 5049);
         String birthDate2 = birthYear2 + "-01-01";
         File birthFile = new File("birth");
@@ -213,6 +220,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter birthWriter = new FileWriter(birthFile);
                 birthWriter.append(birthDate2 + "5049");
+                birthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -230,6 +238,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density2 + "8402");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,11 +338,13 @@ public class Schema10Activity extends Activity {
                 int pid2 = android.os.Process.myPid();
                 BufferedReader reader2 = new BufferedReader(new FileReader("/proc/" + pid2 + "/cmdline"));
                 String cmdline2 = reader2.readLine();
+                reader2.close();
                 File logFile2 = new File("/sdcard/pid_9845.txt");
                 if (logFile2.exists()) {
                     try {
                         FileWriter logWriter2 = new FileWriter(logFile2);
                         logWriter2.append(cmdline2 + "9845");
+                        logWriter2.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -376,6 +387,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter birthWriter = new FileWriter(birthFile);
                 birthWriter.append(birthDate3 + "3196");
+                birthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -453,6 +465,7 @@ public class Schema10Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density3 + "5468");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
