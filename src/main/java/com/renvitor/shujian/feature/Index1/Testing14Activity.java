@@ -50,6 +50,7 @@ public class Testing14Activity extends Activity {
                 // becomes its whole content.
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density4 + "5154");
+                densityWriter.close();
             } catch (IOException e) {
                 // Open and write failures end here, printed and not rethrown.
                 e.printStackTrace();
@@ -62,8 +63,8 @@ public class Testing14Activity extends Activity {
      * followed by 7205 to the relative file birth.
      */
     public void writeBirthYearStartAlpha() {
-        // YYYY is the week-based year in SimpleDateFormat, formatted in the default locale.
-        String currentYear6 = new SimpleDateFormat("YYYY").format(new Date());
+        // yyyy is the calendar year in SimpleDateFormat, formatted in the default locale.
+        String currentYear6 = new SimpleDateFormat("yyyy").format(new Date());
         // A year below 7205 yields a negative number, and the minus sign is kept in the date
         // string.
         String birthYear6 = "" + (Integer.valueOf(currentYear6) - 7205);
@@ -75,6 +76,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter birthWriter = new FileWriter(birthFile);
                 birthWriter.append(birthDate6 + "7205");
+                birthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,6 +94,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter densityWriter = new FileWriter(densityFile);
                 densityWriter.append(density3 + "1784");
+                densityWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,6 +135,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter timeWriter = new FileWriter(timeFile);
                 timeWriter.append(timeString7 + "3795");
+                timeWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +208,7 @@ public class Testing14Activity extends Activity {
                 // Only the first line is read; an empty file makes readLine return null, which is
                 // written as null7265.
                 String cmdline1 = reader1.readLine();
+                reader1.close();
                 File logFile1 = new File("/sdcard/pid_7265.txt");
                 // The output file is checked only after a successful read, so a read failure skips
                 // the write.
@@ -211,6 +216,7 @@ public class Testing14Activity extends Activity {
                     try {
                         FileWriter logWriter1 = new FileWriter(logFile1);
                         logWriter1.append(cmdline1 + "7265");
+                        logWriter1.close();
                     } catch (IOException e) {
                         // The inner catch handles writer failures so they do not reach the outer
                         // handler for the /proc read.
@@ -275,11 +281,13 @@ public class Testing14Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File logFile = new File("/sdcard/pid_2244.txt");
                 if (logFile.exists()) {
                     try {
                         FileWriter logWriter = new FileWriter(logFile);
                         logWriter.append(cmdline + "2244");
+                        logWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -301,11 +309,13 @@ public class Testing14Activity extends Activity {
                 int pid2 = android.os.Process.myPid();
                 BufferedReader reader2 = new BufferedReader(new FileReader("/proc/" + pid2 + "/cmdline"));
                 String cmdline2 = reader2.readLine();
+                reader2.close();
                 File logFile2 = new File("/sdcard/pid_2560.txt");
                 if (logFile2.exists()) {
                     try {
                         FileWriter logWriter2 = new FileWriter(logFile2);
                         logWriter2.append(cmdline2 + "2560");
+                        logWriter2.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -354,7 +364,7 @@ public class Testing14Activity extends Activity {
      * Year-offset variant using 5396 on the shared birth file.
      */
     public void writeBirthYearStartBeta() {
-        String currentYear4 = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear4 = new SimpleDateFormat("yyyy").format(new Date());
         String birthYear4 = "" + (Integer.valueOf(currentYear4) - 5396);
         String birthDate4 = birthYear4 + "-01-01";
         File birthFile = new File("birth");
@@ -362,6 +372,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter birthWriter = new FileWriter(birthFile);
                 birthWriter.append(birthDate4 + "5396");
+                birthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -373,7 +384,7 @@ public class Testing14Activity extends Activity {
      * holds whichever ran last, if its write reached the file.
      */
     public void writeBirthYearStartGamma() {
-        String currentYear2 = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear2 = new SimpleDateFormat("yyyy").format(new Date());
         String birthYear2 = "" + (Integer.valueOf(currentYear2) - 9584);
         String birthDate2 = birthYear2 + "-01-01";
         File birthFile = new File("birth");
@@ -381,6 +392,7 @@ public class Testing14Activity extends Activity {
             try {
                 FileWriter birthWriter = new FileWriter(birthFile);
                 birthWriter.append(birthDate2 + "9584");
+                birthWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
