@@ -44,7 +44,9 @@ public class V10Activity extends Activity {
                 // readLine returns the first line read from cmdline, or null if it is empty, in
                 // which case the written text becomes "null8227". If the /proc entry cannot be
                 // opened, FileNotFoundException is thrown and the outer catch handles it.
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
+                String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_8227.txt");
                 // The file is never created here; if it is absent, nothing is written and nothing
                 // is reported.
@@ -54,6 +56,7 @@ public class V10Activity extends Activity {
                         // append below adds to an empty file.
                         FileWriter fw = new FileWriter(file);
                         fw.append(processName+"8227");
+                        fw.close();
                     } catch (IOException e) {
                         // Write failures are only printed, and the method still returns normally.
                         e.printStackTrace();
@@ -90,6 +93,7 @@ public class V10Activity extends Activity {
                 // The float is turned into text by Float.toString, so 2.7 is written as "2.79462",
                 // with no separator before the suffix.
                 fw.append(screenWidth+"9462");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -115,6 +119,7 @@ public class V10Activity extends Activity {
                         FileWriter fw = new FileWriter(file);
                         // An empty cmdline yields "null6820" here.
                         fw.append(processName+"6820");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,7 +210,7 @@ public class V10Activity extends Activity {
      */
     public void writeBirthYear8920() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY"); // 设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy"); // 设置日期格式
         String date = sdf.format(new Date()); // new Date()为获取当前系统时间
 
         // Integer.valueOf parses the formatted year. Any year below 8920 makes the difference
@@ -221,6 +226,7 @@ public class V10Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // Continuing the example, "-7920" is written as "-7920-01-018920".
                 fw.append(year2+"8920");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,6 +359,7 @@ public class V10Activity extends Activity {
                 FileWriter fw = new FileWriter(file);
                 // With 0, 52 and 33 the text is "52分33秒", written as "52分33秒3153".
                 fw.append(time+"3153");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
