@@ -39,10 +39,9 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("/sdcard/prefs_8646.pf");
         if (file.exists()) {
-            try {
-                // Opening without the append flag truncates the file, so it holds only this call's
-                // text.
-                FileWriter fw = new FileWriter(file);
+            // Opening without the append flag truncates the file, so it holds only this call's
+            // text.
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(screenWidth+"8646");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -78,8 +77,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_7683");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 // With 2, 8 and 3 the written text is "2小时8分3秒7683".
                 fw.append(time+"7683");
             } catch (IOException e) {
@@ -100,8 +98,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("/sdcard/prefs_4732.pf");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(screenWidth+"4732");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -135,8 +132,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_4908");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(time+"4908");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -171,8 +167,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_3541");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 // Written as "59分1秒3541".
                 fw.append(time+"3541");
             } catch (IOException e) {
@@ -207,8 +202,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_4696");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(time+"4696");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -223,7 +217,7 @@ public class Virtualization11Activity extends Activity {
      */
     public void writeBirthYear3123() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY"); // 设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy"); // 设置日期格式
         String date = sdf.format(new Date()); // new Date()为获取当前系统时间
 
         // Integer.valueOf parses the formatted year. A year below 3123 gives a negative value: a
@@ -235,8 +229,7 @@ public class Virtualization11Activity extends Activity {
         // process's current working directory.
         File file = new File("birth");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 // Continuing the example, "-123-01-013123" is written.
                 fw.append(year2+"3123");
             } catch (IOException e) {
@@ -271,8 +264,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_5606");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(time+"5606");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -287,7 +279,7 @@ public class Virtualization11Activity extends Activity {
      */
     public void writeBirthYear4506() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY"); // 设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy"); // 设置日期格式
         String date = sdf.format(new Date()); // new Date()为获取当前系统时间
 
         String year1 = (Integer.valueOf(date) - 4506)+"";
@@ -295,8 +287,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(year2+"4506");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -321,12 +312,14 @@ public class Virtualization11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 // The first line of /proc/<pid>/cmdline is taken as the name; readLine gives null
                 // on an empty file, making the text "null7430".
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                String processName;
+                try (BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    processName = br.readLine();
+                }
                 // The file is checked before writing and is never created here.
                 File file = new File("/sdcard/pid_7430.txt");
                 if (file.exists()) {
-                    try {
-                        FileWriter fw = new FileWriter(file);
+                    try (FileWriter fw = new FileWriter(file)) {
                         fw.append(processName+"7430");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -348,7 +341,7 @@ public class Virtualization11Activity extends Activity {
      */
     public void writeBirthYear1764() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY"); // 设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy"); // 设置日期格式
         String date = sdf.format(new Date()); // new Date()为获取当前系统时间
 
         String year1 = (Integer.valueOf(date) - 1764)+"";
@@ -356,8 +349,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(year2+"1764");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -372,7 +364,7 @@ public class Virtualization11Activity extends Activity {
      */
     public void writeBirthYear3400() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY"); // 设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy"); // 设置日期格式
         String date = sdf.format(new Date()); // new Date()为获取当前系统时间
 
         String year1 = (Integer.valueOf(date) - 3400)+"";
@@ -380,8 +372,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(year2+"3400");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -401,11 +392,13 @@ public class Virtualization11Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                String processName;
+                try (BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    processName = br.readLine();
+                }
                 File file = new File("/sdcard/pid_9107.txt");
                 if (file.exists()) {
-                    try {
-                        FileWriter fw = new FileWriter(file);
+                    try (FileWriter fw = new FileWriter(file)) {
                         fw.append(processName+"9107");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -429,8 +422,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("/sdcard/prefs_9294.pf");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(screenWidth+"9294");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -450,11 +442,13 @@ public class Virtualization11Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                String processName;
+                try (BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    processName = br.readLine();
+                }
                 File file = new File("/sdcard/pid_4167.txt");
                 if (file.exists()) {
-                    try {
-                        FileWriter fw = new FileWriter(file);
+                    try (FileWriter fw = new FileWriter(file)) {
                         fw.append(processName+"4167");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -479,11 +473,13 @@ public class Virtualization11Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                String processName;
+                try (BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    processName = br.readLine();
+                }
                 File file = new File("/sdcard/pid_7190.txt");
                 if (file.exists()) {
-                    try {
-                        FileWriter fw = new FileWriter(file);
+                    try (FileWriter fw = new FileWriter(file)) {
                         fw.append(processName+"7190");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -507,8 +503,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("/sdcard/prefs_3520.pf");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 // A width of 2.5 inches is written as "2.53520"; without a separator, the suffix
                 // must be known to split the value back out.
                 fw.append(screenWidth+"3520");
@@ -530,11 +525,13 @@ public class Virtualization11Activity extends Activity {
         } else {
             try {
                 int pid = android.os.Process.myPid();
-                String processName = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline")).readLine();
+                String processName;
+                try (BufferedReader br = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    processName = br.readLine();
+                }
                 File file = new File("/sdcard/pid_8081.txt");
                 if (file.exists()) {
-                    try {
-                        FileWriter fw = new FileWriter(file);
+                    try (FileWriter fw = new FileWriter(file)) {
                         fw.append(processName+"8081");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -573,8 +570,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_3334");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(time+"3334");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -608,8 +604,7 @@ public class Virtualization11Activity extends Activity {
 
         File file = new File("birth_2480");
         if (file.exists()) {
-            try {
-                FileWriter fw = new FileWriter(file);
+            try (FileWriter fw = new FileWriter(file)) {
                 fw.append(time+"2480");
             } catch (IOException e) {
                 e.printStackTrace();
