@@ -45,7 +45,7 @@ public class Callback14Activity extends Activity {
     public void writeBirthYear14() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 7143);
 
 String oneBirth = nearBirth + "-01-01";
@@ -58,6 +58,7 @@ try {
     // to its old contents.
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "7143");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -83,6 +84,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "952");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -109,11 +111,13 @@ if (Build.VERSION.SDK_INT >= 28) {
 		// "null6365" is written.
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_6365.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "6365");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -142,6 +146,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "5041");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -162,6 +167,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(drift_time + "2276");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -207,6 +213,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "6549");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -271,11 +278,13 @@ if (Build.VERSION.SDK_INT >= 28) {
 		int pid = android.os.Process.myPid();
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_7767.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "7767");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -303,6 +312,7 @@ if (Build.VERSION.SDK_INT >= 28) {
 		int pid = android.os.Process.myPid();
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_1958.txt");
 	if(file.exists()) {
 	try {
@@ -394,6 +404,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(drift_time + "5765");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
