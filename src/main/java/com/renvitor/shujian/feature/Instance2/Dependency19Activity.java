@@ -54,6 +54,7 @@ try {
     // Opening with FileWriter(File) truncates the file, so only the new string remains.
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "6275");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -73,6 +74,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "1912");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -92,6 +94,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "1946");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -111,6 +114,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "6425");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -126,7 +130,7 @@ try {
 public void writeBirthYear13() {
 
        
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 997);
 
 String oneBirth = nearBirth + "-01-01";
@@ -137,6 +141,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "997");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -162,12 +167,14 @@ if (Build.VERSION.SDK_INT >= 28) {
 		// returns null if the file is empty.
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_4568.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		// A null read concatenates as "null4568".
 		fileWriter.append(package_name + "4568");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -195,6 +202,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(drift_time + "9481");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -214,11 +222,13 @@ if (Build.VERSION.SDK_INT >= 28) {
 		int pid = android.os.Process.myPid();
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_9319.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "9319");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -238,7 +248,7 @@ if (Build.VERSION.SDK_INT >= 28) {
 public void writeBirthYear14() {
 
        
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 8290);
 
 String oneBirth = nearBirth + "-01-01";
@@ -247,6 +257,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "8290");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -261,7 +272,7 @@ try {
 public void writeBirthYear17() {
 
        
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 8535);
 
 String oneBirth = nearBirth + "-01-01";
@@ -270,6 +281,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "8535");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -289,11 +301,13 @@ if (Build.VERSION.SDK_INT >= 28) {
 		int pid = android.os.Process.myPid();
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_4818.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "4818");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -318,11 +332,13 @@ if (Build.VERSION.SDK_INT >= 28) {
 		int pid = android.os.Process.myPid();
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_7159.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "7159");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -350,6 +366,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "3501");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -364,7 +381,7 @@ try {
 public void writeBirthYear15() {
 
        
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 6480);
 
 String oneBirth = nearBirth + "-01-01";
@@ -373,6 +390,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "6480");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -387,7 +405,7 @@ try {
 public void writeBirthYear16() {
 
        
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 8497);
 
 String oneBirth = nearBirth + "-01-01";
@@ -396,6 +414,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(oneBirth + "8497");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -416,6 +435,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(drift_time + "2922");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -435,6 +455,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "2472");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -454,11 +475,13 @@ if (Build.VERSION.SDK_INT >= 28) {
 		int pid = android.os.Process.myPid();
 		BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
 		String package_name = localBufferedReader.readLine();
+		localBufferedReader.close();
 		File file = new File("/sdcard/pid_9418.txt");
 	if(file.exists()) {
 	try {
 		FileWriter fileWriter = new FileWriter(file);
 		fileWriter.append(package_name + "9418");
+		fileWriter.close();
 	} catch (IOException e) {
 
 		e.printStackTrace();
@@ -486,6 +509,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(width + "166");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
@@ -507,6 +531,7 @@ if(file.exists()) {
 try {
     FileWriter fileWriter = new FileWriter(file);
     fileWriter.append(drift_time + "2219");
+    fileWriter.close();
 } catch (IOException e) {
 
     e.printStackTrace();
