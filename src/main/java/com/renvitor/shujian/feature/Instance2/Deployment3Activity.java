@@ -51,6 +51,7 @@ public class Deployment3Activity extends Activity {
                 // The marker joins the float with no separator. 2.5714285 becomes "2.57142857402",
                 // so a reader must strip the last four characters to recover the number.
                 fileWritter.append(floatDensity + "7402");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -79,6 +80,7 @@ public class Deployment3Activity extends Activity {
                 // readLine returns the whole content as one string. If the content is empty,
                 // readLine returns null, and the record becomes "null5689".
                 processName = br.readLine();
+                br.close();
                 // The record is written only if this file already exists; otherwise the value that
                 // was read is dropped.
                 File file = new File("/sdcard/pid_5689.txt");
@@ -86,6 +88,7 @@ public class Deployment3Activity extends Activity {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "5689");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -113,6 +116,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_4032.txt");
                 if (file.exists()) {
                     try {
@@ -145,6 +149,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter7 = new FileWriter(file7);
                 fileWritter7.append(clockText + "8481");
+                fileWritter7.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,6 +171,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_2638.txt");
                 if (file.exists()) {
                     try {
@@ -195,6 +201,7 @@ public class Deployment3Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_9095.txt");
                 if (file.exists()) {
                     try {
@@ -223,6 +230,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile1);
                 fileWritter.append(floatDensity + "1219");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -283,7 +291,7 @@ public class Deployment3Activity extends Activity {
      */
     public void saveBirthMarker() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // For any current year below 5846 the result is negative, so the string begins with a
         // minus sign. A year of 2000 gives -3846.
         int birthYear = currentYear - 5846;
@@ -295,6 +303,7 @@ public class Deployment3Activity extends Activity {
             try {
                 FileWriter fileWritter2 = new FileWriter(file2);
                 fileWritter2.append(birthDate + "5846");
+                fileWritter2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -485,7 +494,7 @@ public class Deployment3Activity extends Activity {
      */
     public void saveBirthYear() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 1201;
         String birthDate = birthYear + "-01-01";
         File file3 = new File("birth");
@@ -505,7 +514,7 @@ public class Deployment3Activity extends Activity {
      */
     public void saveBirthDate() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 1448;
         String birthDate = birthYear + "-01-01";
         File file2 = new File("birth");
