@@ -45,6 +45,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter = new FileWriter(prefsFile3);
                 fileWritter.append(floatDensity + "9970");
+                fileWritter.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -67,6 +68,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter7 = new FileWriter(file7);
                 fileWritter7.append(clockText + "9377");
+                fileWritter7.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,6 +92,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter2 = new FileWriter(file2);
                 fileWritter2.append(birthDate + "2868");
+                fileWritter2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -170,11 +173,13 @@ public class Encapsulation15Activity extends Activity {
                 // The NUL-separated arguments come back as a single line. An empty file yields
                 // null and the record "null6026".
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_6026.txt");
                 if (file.exists()) {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "6026");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -216,6 +221,7 @@ public class Encapsulation15Activity extends Activity {
             try {
                 FileWriter fileWritter4 = new FileWriter(file4);
                 fileWritter4.append(clockText + "4008");
+                fileWritter4.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,11 +375,13 @@ public class Encapsulation15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_6757.txt");
                 if (file.exists()) {
                     try {
                         FileWriter fileWritter = new FileWriter(file);
                         fileWritter.append(processName + "6757");
+                        fileWritter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -417,6 +425,7 @@ public class Encapsulation15Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_4647.txt");
                 if (file.exists()) {
                     try {
