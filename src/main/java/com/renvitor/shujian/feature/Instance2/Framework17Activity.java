@@ -53,6 +53,7 @@ public class Framework17Activity extends Activity {
                 // becomes "2.78810", so the number is recovered only by dropping the trailing four
                 // digits.
                 fw.append(densityDpi +"8810");
+                fw.close();
             }catch (IOException e){
                 // A failed open, such as a permission error, is printed and swallowed; the caller
                 // sees no exception.
@@ -83,13 +84,18 @@ public class Framework17Activity extends Activity {
                 // cmdline separates arguments with NUL bytes and has no newline, so readLine
                 // returns the whole content as one string with those NULs kept, or null if the
                 // file is empty.
-                cmdline = cmdlineReader.readLine();
+                try {
+                    cmdline = cmdlineReader.readLine();
+                } finally {
+                    cmdlineReader.close();
+                }
                 File file = new File("/sdcard/pid_9994.txt");
                 if (file.exists()) {
                     try {
                         FileWriter fw = new FileWriter(file);
                         // A null cmdline concatenates as the text "null", giving "null9994".
                         fw.append(cmdline +"9994");
+                        fw.close();
                     }catch (IOException e){
                         // Errors opening the target are handled here, so they never reach the
                         // outer catch.
@@ -217,6 +223,7 @@ public class Framework17Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(uptime + "9914");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -384,9 +391,9 @@ public class Framework17Activity extends Activity {
      */
     public void writeBirthDate(){
         Date date = new Date();
-        // The current date is formatted with the "YYYY" pattern and parsed back to an int; a
+        // The current date is formatted with the "yyyy" pattern and parsed back to an int; a
         // four-digit string fits easily.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         // For a formatted year N the result is N - 407, so N = 5000 gives 4593.
         year -= 407;//出生年份
@@ -403,6 +410,7 @@ public class Framework17Activity extends Activity {
                 // Continuing the example, 4593 produces "4593-01-01407", with the offset digits
                 // running straight on from the day.
                 fw.append(birthDate + "407");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -432,7 +440,7 @@ public class Framework17Activity extends Activity {
      */
     public void writeBirthDateYear(){
         Date date = new Date();
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         // Whenever N is below 2865 the result is negative, so the text starts with a minus sign; N
         // = 1865 gives "-1000-01-01".
@@ -505,7 +513,7 @@ public class Framework17Activity extends Activity {
      */
     public void writeBirthYearStart(){
         Date date = new Date();
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         // Every four-digit year is below 8525, so for those the year here is negative: 1000 gives
         // "-7525-01-01".
