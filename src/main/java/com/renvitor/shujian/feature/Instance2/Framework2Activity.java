@@ -41,6 +41,7 @@ public class Framework2Activity extends Activity {
                 // there.
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthTime + "7274");
+                fw.close();
             } catch (IOException e) {
                 // Open failures are printed and swallowed rather than passed to the caller.
                 e.printStackTrace();
@@ -63,6 +64,7 @@ public class Framework2Activity extends Activity {
                 // With no separator, 2.25 is written as "2.25185", so the value is recovered only
                 // by removing the last three digits.
                 fw.append(densityDpi +"185");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -82,6 +84,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"940");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -109,6 +112,7 @@ public class Framework2Activity extends Activity {
                 // With no newline in cmdline, readLine returns all arguments in one string with
                 // their NUL separators, or null for an empty file.
                 cmdline = cmdlineReader.readLine();
+                cmdlineReader.close();
                 File file = new File("/sdcard/pid_8628.txt");
                 if (file.exists()) {
                     try {
@@ -116,6 +120,7 @@ public class Framework2Activity extends Activity {
                         // A null line is concatenated as "null", so the file would hold
                         // "null8628".
                         fw.append(cmdline +"8628");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -151,6 +156,7 @@ public class Framework2Activity extends Activity {
                 // The offset digits follow the day directly, so the example writes
                 // "-294-01-013294".
                 fw.append(birthDate + "3294");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +174,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"5330");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -193,6 +200,7 @@ public class Framework2Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(file);
                         fw.append(cmdline +"880");
+                        fw.close();
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -215,6 +223,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"7839");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -301,6 +310,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthDate + "9053");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -376,6 +386,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(birthDate + "836");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -473,6 +484,7 @@ public class Framework2Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(file);
                 fw.append(densityDpi +"9306");
+                fw.close();
             }catch (IOException e){
                 e.printStackTrace();
             }
