@@ -43,6 +43,7 @@ public class Fullstack4Activity extends Activity {
                 // readLine returns null for an empty file, and the string concatenation below then
                 // writes the text null followed by the suffix.
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_1451.txt");
                 if (file.exists()) {
                     try {
@@ -50,6 +51,7 @@ public class Fullstack4Activity extends Activity {
                         // mode, so the old contents are truncated before append adds the new text.
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"1451");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -80,6 +82,7 @@ public class Fullstack4Activity extends Activity {
                 // The float is joined to the suffix with no separator, so 2.7 becomes 2.78484. A
                 // reader must strip the four suffix digits to get the number back.
                 writer.append(screenWidthDips+"8484");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -98,6 +101,7 @@ public class Fullstack4Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_7952.txt");
                 if (file.exists()) {
                     try {
@@ -120,9 +124,9 @@ public class Fullstack4Activity extends Activity {
      * string plus the suffix to a relative file named birth.
      */
     public void writeBirthYearFile7327() {
-        // Upper-case YYYY in SimpleDateFormat is the week year, which can differ from the calendar
-        // year in the days near the turn of the year. Integer.valueOf then parses those digits.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        // Lower-case yyyy in SimpleDateFormat is the calendar year. Integer.valueOf then parses
+        // those digits.
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Any year below 7327 makes the difference negative, so the string then begins with a
         // minus sign.
         String birthYear = currentYear - 7327 + "";
@@ -135,6 +139,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"7327");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +159,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"7604");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -174,6 +180,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"7878");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,6 +200,7 @@ public class Fullstack4Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"3149");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -256,6 +264,7 @@ public class Fullstack4Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"5512");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
