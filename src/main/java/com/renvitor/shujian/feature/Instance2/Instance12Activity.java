@@ -34,9 +34,9 @@ public class Instance12Activity extends Activity {
      * to the relative file birth.
      */
     public void writeBirthYearFile7469() {
-        // YYYY is the week-year pattern, so near the turn of the year the parsed number can be one
-        // off from the calendar year.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        // yyyy is the calendar-year pattern, so the parsed number is the calendar year all year
+        // round.
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 7469 + "";
         String birthdayStr = birthYear + "-01-01";
         // Relative name shared with every other birth-year writer, so these methods overwrite one
@@ -46,6 +46,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"7469");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -63,6 +64,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"6099");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,6 +85,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(screenWidthDips+"5827");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -103,6 +106,7 @@ public class Instance12Activity extends Activity {
                 // Only the first line is read. An empty cmdline makes this null, which
                 // concatenates as the text null.
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_2261.txt");
                 if (file.exists()) {
                     try {
@@ -110,6 +114,7 @@ public class Instance12Activity extends Activity {
                         // before the new text is appended.
                         FileWriter writer = new FileWriter(file);
                         writer.append(processPackageName+"2261");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -147,7 +152,7 @@ public class Instance12Activity extends Activity {
      * with -01-01, to the shared birth file.
      */
     public void writeBirthYearFile3118() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 3118 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -155,6 +160,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthdayStr+"3118");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -171,6 +177,7 @@ public class Instance12Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(uptimeStr+"315");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,7 +188,7 @@ public class Instance12Activity extends Activity {
      * Subtracts 7580 from the current year and overwrites the shared birth file.
      */
     public void writeBirthYearFile7580() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 7580 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -220,7 +227,7 @@ public class Instance12Activity extends Activity {
      * close to the present.
      */
     public void writeBirthYearFile6() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 6 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -247,6 +254,7 @@ public class Instance12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_8411.txt");
                 if (file.exists()) {
                     try {
@@ -315,7 +323,7 @@ public class Instance12Activity extends Activity {
      * non-negative year.
      */
     public void writeBirthYearFile1236() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 1236 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -340,6 +348,7 @@ public class Instance12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_5054.txt");
                 if (file.exists()) {
                     try {
@@ -382,6 +391,7 @@ public class Instance12Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader br = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processPackageName = br.readLine();
+                br.close();
                 File file = new File("/sdcard/pid_7548.txt");
                 if (file.exists()) {
                     try {
