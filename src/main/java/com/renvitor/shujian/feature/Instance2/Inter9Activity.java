@@ -44,6 +44,7 @@ public class Inter9Activity extends Activity {
                 // empty file gives null, and the written text then becomes null2805.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_2805.txt");
                 // The write happens only when the file already exists; a missing file is never
                 // created here.
@@ -52,7 +53,7 @@ public class Inter9Activity extends Activity {
                         // A FileWriter opened without an append flag truncates the file first, so
                         // append adds to an empty file. A process name read as demo would give the
                         // text demo2805.
-                        new FileWriter(file).append(processName + "2805");
+                        new FileWriter(file).append(processName + "2805").close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -76,7 +77,7 @@ public class Inter9Activity extends Activity {
         File file = new File("birth_29");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(racer + "29");
+                new FileWriter(file).append(racer + "29").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,7 +133,7 @@ public class Inter9Activity extends Activity {
         File file = new File("/sdcard/prefs_643.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(width + "643");
+                new FileWriter(file).append(width + "643").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -182,7 +183,7 @@ public class Inter9Activity extends Activity {
 
     public void writeYearBirthRecord5947() {
         //  获取当前年份
-        String request = new SimpleDateFormat("YYYY").format(new Date());
+        String request = new SimpleDateFormat("yyyy").format(new Date());
         // Years below 5947 give a negative value with a leading minus sign. A formatted year of
         // 6000 would give 53, then 53-01-01, and the written text 53-01-015947.
         int reqYear = Integer.valueOf(request).intValue() - 5947;
@@ -226,6 +227,7 @@ public class Inter9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 File file = new File("/sdcard/pid_5721.txt");
                 if (file.exists()) {
                     try {
@@ -254,6 +256,7 @@ public class Inter9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader buffer = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = buffer.readLine();
+                buffer.close();
                 File file = new File("/sdcard/pid_2244.txt");
                 if (file.exists()) {
                     try {
@@ -283,6 +286,7 @@ public class Inter9Activity extends Activity {
                 BufferedReader in = null;
                 in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 ans = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_3091.txt");
                 if (file.exists()) {
                     try {
@@ -377,7 +381,7 @@ public class Inter9Activity extends Activity {
 
     public void writeYearBirthRecord5932() {
         //  获取当前年份
-        String request = new SimpleDateFormat("YYYY").format(new Date());
+        String request = new SimpleDateFormat("yyyy").format(new Date());
         // Differs from writeYearBirthRecord5947 only in the offset and suffix. A formatted year of
         // 6000 gives 68-01-015932.
         int reqYear = Integer.valueOf(request).intValue() - 5932;
@@ -406,6 +410,7 @@ public class Inter9Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_5302.txt");
                 if (file.exists()) {
                     try {
