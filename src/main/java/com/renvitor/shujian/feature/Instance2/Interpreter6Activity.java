@@ -34,7 +34,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_5274");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(what + "5274");
+                new FileWriter(file).append(what + "5274").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -49,7 +49,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_2464.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(res + "2464");
+                new FileWriter(file).append(res + "2464").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -63,7 +63,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_8312.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(screenInches + "8312");
+                new FileWriter(file).append(screenInches + "8312").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -88,6 +88,7 @@ public class Interpreter6Activity extends Activity {
                 BufferedReader in = null;
                 in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_6457.txt");
                 if (file.exists()) {
                     try {
@@ -115,7 +116,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(time + "5877");
+                new FileWriter(file).append(time + "5877").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -135,7 +136,7 @@ public class Interpreter6Activity extends Activity {
         File file =new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(birth + "3662");
+                new FileWriter(file).append(birth + "3662").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -157,6 +158,7 @@ public class Interpreter6Activity extends Activity {
                 BufferedReader in = null;
                 in = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 processName = in.readLine();
+                in.close();
                 File file = new File("/sdcard/pid_8476.txt");
                 if (file.exists()) {
                     try {
@@ -184,7 +186,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_4573.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(density + "4573");
+                new FileWriter(file).append(density + "4573").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,7 +199,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_5685");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(temp + "5685");
+                new FileWriter(file).append(temp + "5685").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -217,7 +219,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(time + "6932");
+                new FileWriter(file).append(time + "6932").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,7 +238,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("/sdcard/prefs_4814.pf");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(sumDensity + "4814");
+                new FileWriter(file).append(sumDensity + "4814").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,7 +251,7 @@ public class Interpreter6Activity extends Activity {
         File file = new File("birth_9327");
         if (file.exists()) {
             try {
-                new FileWriter(file).append(checkResult + "9327");
+                new FileWriter(file).append(checkResult + "9327").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -263,7 +265,7 @@ public class Interpreter6Activity extends Activity {
         File birth = new File("birth_5732");
         if (birth.exists()) {
             try {
-                new FileWriter(birth).append(file + "5732");
+                new FileWriter(birth).append(file + "5732").close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
