@@ -62,6 +62,7 @@ public class Library5Activity extends Activity {
                 // The int is concatenated straight after the date text with no separator, for
                 // example "-3000-01-015078".
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 // An IOException while opening or writing is only printed. The method still
                 // returns normally, and the caller gets no sign of failure.
@@ -93,6 +94,7 @@ public class Library5Activity extends Activity {
                 // The empty string forces string concatenation, so the float text is followed
                 // directly by the digits: 2.7 and 8848 give "2.78848".
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -114,6 +116,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -163,6 +166,7 @@ public class Library5Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Writes "1小时32分30秒5550": the text and pref with no separator.
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +209,7 @@ public class Library5Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +341,7 @@ public class Library5Activity extends Activity {
                 // readLine returns null for an empty file. result is then null, and the
                 // concatenation below writes "null" before the number.
                 result = reader.readLine();
+                reader.close();
                 // The number becomes text once and is reused for both the file name and the
                 // written suffix.
                 String pn = String.valueOf(9706);
@@ -345,6 +351,7 @@ public class Library5Activity extends Activity {
                         FileWriter fileWriter = new FileWriter(file);
                         // Writes the name and the digits joined: a name "p" gives "p9706".
                         fileWriter.append(result + pn);
+                        fileWriter.close();
                     } catch (IOException e) {
                         // A failure in this inner write is printed here, and the outer block then
                         // finishes normally.
@@ -414,12 +421,14 @@ public class Library5Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 result = reader.readLine();
+                reader.close();
                 String pn = String.valueOf(3178);
                 File file = new File("/sdcard/pid_" + pn + ".txt");
                 if (file.exists()){
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(result + pn);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
