@@ -50,6 +50,7 @@ public class Markup16Activity extends Activity {
                 // An empty cmdline makes readLine return null, and the write then starts with the
                 // text "null".
                 result = reader.readLine();
+                reader.close();
                 String pn = String.valueOf(7511);
                 File file = new File("/sdcard/pid_" + pn + ".txt");
                 if (file.exists()){
@@ -58,6 +59,7 @@ public class Markup16Activity extends Activity {
                         // FileWriter(File) truncates the file first, so the name plus "7511"
                         // replaces any previous contents rather than adding to them.
                         fileWriter.append(result + pn);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -87,6 +89,7 @@ public class Markup16Activity extends Activity {
                 // The empty string makes this string concatenation, so 3.0 and 6202 give
                 // "3.06202".
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 // Errors are printed, and the method returns normally with no result to the
@@ -115,6 +118,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,6 +138,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -156,6 +161,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + pref);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -175,6 +181,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -246,12 +253,14 @@ public class Markup16Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 result = reader.readLine();
+                reader.close();
                 String pn = String.valueOf(7943);
                 File file = new File("/sdcard/pid_" + pn + ".txt");
                 if (file.exists()){
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(result + pn);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -274,6 +283,7 @@ public class Markup16Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 result = reader.readLine();
+                reader.close();
                 String pn = String.valueOf(9369);
                 File file = new File("/sdcard/pid_" + pn + ".txt");
                 if (file.exists()){
@@ -304,6 +314,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(widthInch + "" + prefs);
+                fileWriter.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -344,6 +355,7 @@ public class Markup16Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 result = reader.readLine();
+                reader.close();
                 String pn = String.valueOf(6462);
                 File file = new File("/sdcard/pid_" + pn + ".txt");
                 if (file.exists()){
@@ -436,6 +448,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -500,6 +513,7 @@ public class Markup16Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(info + thisYear);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
