@@ -44,6 +44,7 @@ public class Markup8Activity extends Activity {
                 // readLine returns everything up to end of file. An empty file gives null, which
                 // string concatenation later renders as the text "null".
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_491.txt");
                 // The method never creates the file. It writes only when something else has
@@ -56,6 +57,7 @@ public class Markup8Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         // Worked example: a process name "app" is written as "app491".
                         writer.append(processName + "491");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -80,6 +82,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "794");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -101,6 +104,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "6379");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -120,6 +124,7 @@ public class Markup8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_5281.txt");
                 if (file.exists()) {
@@ -160,7 +165,7 @@ public class Markup8Activity extends Activity {
      */
     public void writeBirthYear8846() {
         // The formatted year text is parsed by Integer.valueOf and auto-unboxed into the int.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Any present-day year minus 8846 is negative, so birthDate begins with a minus sign, e.g.
         // "-NNNN-01-01" followed by "8846".
         int birthYear = currentYear - 8846;
@@ -172,6 +177,7 @@ public class Markup8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + "8846");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,7 +206,7 @@ public class Markup8Activity extends Activity {
      * Same steps as writeBirthYear8846, with 5429 as both the subtracted amount and the suffix.
      */
     public void writeBirthYear5429() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 5429;
         String birthDate = birthYear + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -245,6 +251,7 @@ public class Markup8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_3355.txt");
                 if (file.exists()) {
@@ -279,7 +286,7 @@ public class Markup8Activity extends Activity {
      * The year offset is 9831, so the result is negative for any current year.
      */
     public void writeBirthYear9831() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 9831;
         String birthDate = birthYear + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -294,7 +301,7 @@ public class Markup8Activity extends Activity {
     }
 
     public void writeBirthYear6784() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 6784;
         String birthDate = birthYear + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -354,6 +361,7 @@ public class Markup8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_1629.txt");
                 if (file.exists()) {
@@ -412,6 +420,7 @@ public class Markup8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_1449.txt");
                 if (file.exists()) {
@@ -440,6 +449,7 @@ public class Markup8Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_7016.txt");
                 if (file.exists()) {
