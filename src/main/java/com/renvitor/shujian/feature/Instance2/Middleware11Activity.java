@@ -44,6 +44,7 @@ public class Middleware11Activity extends Activity {
                 // path is a directory or not writable. The catch below prints it.
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "7126");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -65,6 +66,7 @@ public class Middleware11Activity extends Activity {
                 // readLine stops only at a line break or end of stream. Because cmdline uses NUL
                 // separators, any arguments after the name come back joined with NUL characters.
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_5559.txt");
                 if (file.exists()) {
@@ -72,6 +74,7 @@ public class Middleware11Activity extends Activity {
                         FileWriter writer = new FileWriter(file);
                         // Worked example: a name "demo" produces "demo5559" in the truncated file.
                         writer.append(processName + "5559");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -94,12 +97,14 @@ public class Middleware11Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String processName = reader.readLine();
+                reader.close();
                 // 写入SD卡
                 File file = new File("/sdcard/pid_1339.txt");
                 if (file.exists()) {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "1339");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -125,6 +130,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(duration + "6483");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +220,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(widthInches + "8151");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,7 +233,7 @@ public class Middleware11Activity extends Activity {
     public void writeBirthYear4931() {
         // SimpleDateFormat uses the default locale and time zone, so the year is taken from the
         // device's local clock.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For present-day years the difference is negative, giving a string such as "-NNNN-01-01"
         // before the "4931" suffix.
         int birthYear = currentYear - 4931;
@@ -238,6 +245,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + "4931");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -353,7 +361,7 @@ public class Middleware11Activity extends Activity {
      * negative.
      */
     public void writeBirthYear4011() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 4011;
         String birthDate = birthYear + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -361,6 +369,7 @@ public class Middleware11Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(file);
                 writer.append(birthDate + "4011");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -403,6 +412,7 @@ public class Middleware11Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(file);
                         writer.append(processName + "922");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
