@@ -54,6 +54,7 @@ try {
 // open; append only adds to what this writer emits.
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "8382");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -63,7 +64,7 @@ public void saveBirthYear1() {
 // The formatted year is parsed back to an int and 4656 is subtracted. Example: a year of 5000
 // gives 344, and the text becomes 344-01-014656, because the suffix follows the day with no
 // separator.
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 String birthYear = (Integer.valueOf(nowYear)-4656)+"";
 String birthContent= birthYear+"-01-01";
@@ -75,6 +76,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "4656");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -94,6 +96,7 @@ e.printStackTrace();
                 // normally returns all of them in one string, NUL bytes included; an empty file
                 // yields null, which concatenates as null7767.
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_7767.txt";
                 File file = new File(filePath);
                 // This return skips the write when the /sdcard target is absent; a /proc file that
@@ -102,6 +105,7 @@ e.printStackTrace();
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "7767");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -121,6 +125,7 @@ public void saveProcessCmdline3() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_5277.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -150,6 +155,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "6122"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -171,7 +177,7 @@ e.printStackTrace();
 }
 
 public void saveBirthYear2() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 9515: a year of 5000 gives -4515, so the text becomes -4515-01-019515 with a leading
 // minus sign.
@@ -199,6 +205,7 @@ public void saveProcessCmdline4() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_3719.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -258,6 +265,7 @@ public void saveProcessCmdline5() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_1112.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -283,6 +291,7 @@ public void saveProcessCmdline6() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_5053.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -316,7 +325,7 @@ e.printStackTrace();
 } 
 }
 public void saveBirthYear3() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 3759: a year of 5000 gives 1241, written as 1241-01-013759.
 String birthYear = (Integer.valueOf(nowYear)-3759)+"";
@@ -374,6 +383,7 @@ public void saveProcessCmdline1() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_7968.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -389,7 +399,7 @@ public void saveProcessCmdline1() {
         }
     }
 public void saveBirthYear4() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 475 keeps the result positive for any year of 475 or more: 5000 gives 4525, written as
 // 4525-01-01475.
