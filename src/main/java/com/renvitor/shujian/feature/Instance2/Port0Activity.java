@@ -50,6 +50,7 @@ if (!file.exists()) return;
 // Opening truncates; append here adds only to this writer's own output.
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "8431"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -68,6 +69,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "626"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -84,6 +86,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "3624");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -102,6 +105,7 @@ File file = new File(filePath);
 if (!file.exists()) return;
 try {  FileWriter writer = new FileWriter(file);
 writer.append(ratio + "6107"); 
+writer.close();
 } 
 catch (IOException e) { 
 e.printStackTrace();
@@ -119,6 +123,7 @@ public void saveProcessCmdline1() {
                 // readLine returns the NUL-separated arguments as one string, or null for an empty
                 // file, which would be written as null6963.
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_6963.txt";
                 File file = new File(filePath);
                 // This return happens after /proc has been read, so a missing target still costs
@@ -127,6 +132,7 @@ public void saveProcessCmdline1() {
                 try {
                     FileWriter writer = new FileWriter(file);
                     writer.append(cmdline + "6963");
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -136,7 +142,7 @@ public void saveProcessCmdline1() {
         }
     }
 public void saveBirthYear1() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 // Offset 5039: a year of 5000 gives -39, written as -39-01-015039.
 String nowYear = format.format(new Date());
 String birthYear = (Integer.valueOf(nowYear)-5039)+"";
@@ -148,6 +154,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "5039");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -170,7 +177,7 @@ e.printStackTrace();
 }
 
 public void saveBirthYear2() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 7408: a year of 5000 gives -2408, written as -2408-01-017408.
 String birthYear = (Integer.valueOf(nowYear)-7408)+"";
@@ -187,7 +194,7 @@ e.printStackTrace();
 }
 }
 public void saveBirthYear3() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 3344: a year of 5000 gives 1656, written as 1656-01-013344.
 String birthYear = (Integer.valueOf(nowYear)-3344)+"";
@@ -301,6 +308,7 @@ public void saveProcessCmdline2() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_954.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -326,6 +334,7 @@ public void saveProcessCmdline3() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_5561.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
@@ -353,6 +362,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "669");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -368,6 +378,7 @@ return;
 try {
 FileWriter writer = new FileWriter(file);
 writer.append(birthContent + "162");
+writer.close();
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -399,6 +410,7 @@ public void saveProcessCmdline4() {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 String filePath = "/sdcard/pid_9086.txt";
                 File file = new File(filePath);
                 if (!file.exists()) return;
