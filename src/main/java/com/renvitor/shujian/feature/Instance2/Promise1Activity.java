@@ -37,11 +37,10 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYear() {
 
-        // The pattern YYYY in SimpleDateFormat is the week-based year, which can differ from the
-        // calendar year for a few days around the year boundary; Integer.valueOf parses it, and
+        // The pattern yyyy in SimpleDateFormat is the calendar year; Integer.valueOf parses it, and
         // subtracting 3053 gives a negative number for any year below 3053, so the string then
         // starts with a minus sign.
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3053);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3053);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -55,6 +54,7 @@ public class Promise1Activity extends Activity {
                 // The text is the date followed by the same offset digits with no separator: for a
                 // year value Y it reads (Y-3053)-01-01 and then 3053.
                 fw.append(birthDate + "3053");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -80,12 +80,14 @@ public class Promise1Activity extends Activity {
                 // usually returns the whole content; on an empty file it returns null and the
                 // written text becomes null4547.
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_4547.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "4547");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -110,6 +112,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "3441");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,6 +199,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "3587");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -216,6 +220,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "3168");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -294,6 +299,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "72");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -372,6 +378,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "7338");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -410,6 +417,7 @@ public class Promise1Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "5889");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
