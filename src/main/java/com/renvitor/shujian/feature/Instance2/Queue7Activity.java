@@ -45,6 +45,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "2046");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,6 +67,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "1364");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -85,6 +87,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "721");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,6 +108,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "3982");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -124,6 +128,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "636");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -143,6 +148,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "6985");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -163,6 +169,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(birthLogFile);
                 fw.append(birthDate + "2645");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,6 +188,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(elapsedTimeLogFile);
                 fw.append(elapsedTime + "6260");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,6 +230,7 @@ public class Queue7Activity extends Activity {
                 // returns the whole content; an empty file yields null, giving the text null7935.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_7935.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 // This existence check runs only after the proc read succeeded, since both sit in
@@ -230,6 +239,7 @@ public class Queue7Activity extends Activity {
                     try {
                         FileWriter fw = new FileWriter(killPidLogFile);
                         fw.append(line + "7935");
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -270,6 +280,7 @@ public class Queue7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_2115.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
@@ -299,6 +310,7 @@ public class Queue7Activity extends Activity {
             try {
                 FileWriter fw = new FileWriter(prefsLogFile);
                 fw.append(density + "9825");
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,6 +402,7 @@ public class Queue7Activity extends Activity {
                 int pid = android.os.Process.myPid();
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String line = reader.readLine();
+                reader.close();
                 String killPidLogPath = "/sdcard/pid_6856.txt";
                 File killPidLogFile = new File(killPidLogPath);
                 if (killPidLogFile.exists()) {
