@@ -64,6 +64,7 @@ public class V110Activity extends Activity {
                 // replaces earlier content rather than extending it.
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 // Write failures are only printed; the method returns normally and the caller gets
                 // no signal.
@@ -89,6 +90,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -111,6 +113,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -133,6 +136,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +159,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,6 +183,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -203,6 +209,7 @@ public class V110Activity extends Activity {
                 // stops only at a line break, so any NULs stay inside the returned name.
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 // If cmdline is empty, readLine returns null, and string concatenation turns it
                 // into "null7038" instead of throwing.
                 prosessName += "7038";
@@ -214,6 +221,7 @@ public class V110Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -241,6 +249,7 @@ public class V110Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "7671";
                 File writedFile = new File("/sdcard/pid_7671.txt");
                 if (writedFile.exists()) {
@@ -325,7 +334,7 @@ public class V110Activity extends Activity {
      * relative file "birth" when it exists.
      */
     public void writeBirthYearFirst(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         // A year text that is not plain digits makes Integer.valueOf throw NumberFormatException,
         // which escapes because only IOException is caught. Any year below 3252 gives a negative
@@ -344,6 +353,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -354,7 +364,7 @@ public class V110Activity extends Activity {
      * Same as writeBirthYearFirst, with 6283 both subtracted from the year and appended.
      */
     public void writeBirthYearSecond(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 6283);
 
@@ -366,6 +376,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,6 +404,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -416,6 +428,7 @@ public class V110Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
