@@ -61,6 +61,7 @@ public class V218Activity extends Activity {
                 // replaces any earlier content.
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 // An I/O failure is printed and swallowed; the caller cannot tell whether anything
                 // was written.
@@ -85,6 +86,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,6 +109,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(prefsFile);
                 fw.append(screenWidthRatio);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,7 +121,7 @@ public class V218Activity extends Activity {
      * if it exists.
      */
     public void writeBirthYearFirst(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         // A year text that is not plain digits makes Integer.valueOf throw NumberFormatException,
         // which is not caught here. Any year under 7951 yields a negative result with a leading
@@ -136,6 +139,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -146,7 +150,7 @@ public class V218Activity extends Activity {
      * Birth-year writer with offset 6322, used both as the subtrahend and as the suffix.
      */
     public void writeBirthYearSecond(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 6322);
 
@@ -158,6 +162,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -315,6 +320,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -336,6 +342,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -358,6 +365,7 @@ public class V218Activity extends Activity {
             try {
                 fw = new FileWriter(writedFile);
                 fw.append(birth);
+                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -386,6 +394,7 @@ public class V218Activity extends Activity {
                 // that cmdline puts between arguments. An empty file yields null, which
                 // concatenation renders as "null".
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "6158";
                 File writedFile = new File("/sdcard/pid_6158.txt");
                 // The write is skipped unless the text file already exists, and FileWriter
@@ -395,6 +404,7 @@ public class V218Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -421,6 +431,7 @@ public class V218Activity extends Activity {
 
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
                 String prosessName = reader.readLine();  // 进程名
+                reader.close();
                 prosessName += "4696";
                 File writedFile = new File("/sdcard/pid_4696.txt");
                 if (writedFile.exists()) {
@@ -428,6 +439,7 @@ public class V218Activity extends Activity {
                     try {
                         fw = new FileWriter(writedFile);
                         fw.append(prosessName);
+                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
