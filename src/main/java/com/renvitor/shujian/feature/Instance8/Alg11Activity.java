@@ -29,14 +29,14 @@ import java.util.Date;
 
 public class Alg11Activity extends Activity {
     /**
-     * Derives a year by formatting the current date with the pattern "YYYY", parsing it back with
+     * Derives a year by formatting the current date with the pattern "yyyy", parsing it back with
      * Integer.valueOf and subtracting 3358. The += turns the int into text with its sign kept, so
      * a negative difference prints as "-N-01-01".
      */
     public void writeBirthDate() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3358;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3358;
         // Format
         birth += "-01-01";
         // File Operation
@@ -51,6 +51,7 @@ public class Alg11Activity extends Activity {
                 // birth+3358 is string concatenation, not addition: a birth value of "X-01-01"
                 // becomes "X-01-013358".
                 fileWriter.append(birth+3358);
+                fileWriter.close();
             } catch (IOException e) {
                 // Any I/O failure is only printed; the caller returns normally and gets no signal
                 // about it.
@@ -74,6 +75,7 @@ public class Alg11Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+2775);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -107,7 +109,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYearMarker() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 797;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 797;
         // Format
         birth += "-01-01";
         // File Operation
@@ -128,7 +130,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYearMarkerB() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2418;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2418;
         // Format
         birth += "-01-01";
         // File Operation
@@ -180,12 +182,14 @@ public class Alg11Activity extends Activity {
                 // returns the whole content in one string. For an empty file it returns null, and
                 // the written text becomes "null3079".
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_3079.txt");
                 if (file.exists()) {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(inputLine+3079);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -209,6 +213,7 @@ public class Alg11Activity extends Activity {
                 String pid = String.valueOf(Process.myPid());
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_3079.txt");
                 if (file.exists()) {
@@ -236,6 +241,7 @@ public class Alg11Activity extends Activity {
                 String pid = String.valueOf(Process.myPid());
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_937.txt");
                 if (file.exists()) {
@@ -273,6 +279,7 @@ public class Alg11Activity extends Activity {
                 // The float's text and the suffix run together with no separator, so the number's
                 // end cannot be told from the suffix in the file.
                 fileWriter.append(prefs+"741");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,7 +372,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYearMarkerC() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1186;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1186;
         // Format
         birth += "-01-01";
         // Store File
@@ -390,6 +397,7 @@ public class Alg11Activity extends Activity {
                 String pid = String.valueOf(Process.myPid());
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
                 String inputLine = reader.readLine();
+                reader.close();
                 // File Operate
                 File file = new File("/sdcard/pid_7309.txt");
                 if (file.exists()) {
