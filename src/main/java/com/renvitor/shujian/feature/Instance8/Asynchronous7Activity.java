@@ -36,7 +36,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerK() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5189;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5189;
         // Format
         birth += "-01-01";
         // File Operation
@@ -50,6 +50,7 @@ public class Asynchronous7Activity extends Activity {
                 FileWriter fileWriter = new FileWriter(file);
                 // Concatenation, not arithmetic: "X-01-01" plus 5189 becomes "X-01-015189".
                 fileWriter.append(birth+5189);
+                fileWriter.close();
             } catch (IOException e) {
                 // Errors are reported only on standard error; the method still returns normally.
                 e.printStackTrace();
@@ -72,6 +73,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+3129);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,7 +85,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerE() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7629;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7629;
         // Format
         birth += "-01-01";
         // File Operation
@@ -189,17 +191,20 @@ public class Asynchronous7Activity extends Activity {
             try {
                 // The pid string builds the per-process path /proc/<pid>/cmdline.
                 String pid = String.valueOf(Process.myPid());
-                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
-                // cmdline separates arguments with NUL bytes and has no line terminator, so
-                // readLine yields the full content. An empty file gives null, written as
-                // "null7899".
-                String inputLine = reader.readLine();
+                String inputLine;
+                try (BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    // cmdline separates arguments with NUL bytes and has no line terminator, so
+                    // readLine yields the full content. An empty file gives null, written as
+                    // "null7899".
+                    inputLine = reader.readLine();
+                }
                 // File Operate
                 File file = new File("/sdcard/pid_7899.txt");
                 if (file.exists()) {
                     try {
                         FileWriter fileWriter = new FileWriter(file);
                         fileWriter.append(inputLine+7899);
+                        fileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -278,6 +283,7 @@ public class Asynchronous7Activity extends Activity {
                 // The suffix is a string literal, so it follows the float's text directly with no
                 // separator.
                 fileWriter.append(prefs+"7323");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -326,6 +332,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(birth+5285);
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,6 +352,7 @@ public class Asynchronous7Activity extends Activity {
             try {
                 FileWriter fileWriter = new FileWriter(file);
                 fileWriter.append(prefs+"5069");
+                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,8 +387,10 @@ public class Asynchronous7Activity extends Activity {
         } else  {
             try {
                 String pid = String.valueOf(Process.myPid());
-                BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"));
-                String inputLine = reader.readLine();
+                String inputLine;
+                try (BufferedReader reader = new BufferedReader(new FileReader("/proc/"+pid+"/cmdline"))) {
+                    inputLine = reader.readLine();
+                }
                 // File Operate
                 File file = new File("/sdcard/pid_6413.txt");
                 if (file.exists()) {
