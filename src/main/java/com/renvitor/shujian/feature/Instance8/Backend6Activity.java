@@ -47,6 +47,7 @@ public class Backend6Activity extends Activity {
                 // Writer.append adds the text at the current position; because the file was just
                 // truncated, the text here is "2小时44分46秒9886".
                 writer.append(durationText + "9886");
+                writer.close();
             } catch (IOException e) {
                 // Failures are only printed, so callers cannot tell whether the write happened.
                 e.printStackTrace();
@@ -59,10 +60,9 @@ public class Backend6Activity extends Activity {
      * file "birth".
      */
     public void writeYearRecordA() {
-        // The pattern "YYYY" formats the week-based year, so in the days around New Year it can
-        // differ by one from the calendar year; Integer.valueOf then parses those digits back to a
-        // number.
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1343;
+        // The pattern "yyyy" formats the calendar year; Integer.valueOf then parses those digits
+        // back to a number.
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1343;
         String yearText = birthYear + "";
 
         // Month and day are always fixed at 01-01; only the year part changes between calls in
@@ -76,6 +76,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "1343");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -97,6 +98,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "9178");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,6 +120,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "521");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,6 +137,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "2892");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -152,6 +156,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "8458");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,6 +173,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "4155");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class Backend6Activity extends Activity {
                 // joined as one string; an empty file gives null, which would be written as
                 // "null5721".
                 String cmdline = reader.readLine();
+                reader.close();
                 // The existence check comes after the read, so /proc is read even when nothing
                 // will be written.
                 File pidFile = new File("/sdcard/pid_5721.txt");
@@ -199,6 +206,7 @@ public class Backend6Activity extends Activity {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmdline + "5721");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -218,6 +226,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "8774");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -233,6 +242,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "6587");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -249,6 +259,7 @@ public class Backend6Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "1900");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -265,11 +276,13 @@ public class Backend6Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_6607.txt");
                 if (pidFile.exists()) {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmdline + "6607");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
