@@ -45,6 +45,7 @@ public class Const8Activity extends Activity {
                 // whole content.
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "9744");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -61,6 +62,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "3598");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -72,9 +74,8 @@ public class Const8Activity extends Activity {
      * text looks like -4700-01-01.
      */
     public void writeYearRecordB() {
-        // "YYYY" yields the week-based year, which can be off by one from the calendar year at the
-        // edges of January and December.
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6754;
+        // "yyyy" yields the calendar year.
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6754;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";
@@ -85,6 +86,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "6754");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,12 +128,14 @@ public class Const8Activity extends Activity {
                 // Only the first line is read; NUL separators inside cmdline do not end a line, so
                 // all arguments come back together.
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_7612.txt");
                 // The file has to exist already; the read above happens regardless.
                 if (pidFile.exists()) {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmdline + "7612");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -152,11 +156,13 @@ public class Const8Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_1948.txt");
                 if (pidFile.exists()) {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmdline + "1948");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -171,7 +177,7 @@ public class Const8Activity extends Activity {
      * Offset 8782 makes the year negative for any current four-digit year.
      */
     public void writeYearRecordC() {
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8782;
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8782;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";
@@ -199,6 +205,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(prefsFile);
                 writer.append(density + "788");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -215,11 +222,13 @@ public class Const8Activity extends Activity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));
                 String cmdline = reader.readLine();
+                reader.close();
                 File pidFile = new File("/sdcard/pid_3050.txt");
                 if (pidFile.exists()) {
                     try {
                         FileWriter writer = new FileWriter(pidFile);
                         writer.append(cmdline + "3050");
+                        writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,6 +375,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(birthDate + "3304");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,6 +410,7 @@ public class Const8Activity extends Activity {
             try {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.append(durationText + "4500");
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
