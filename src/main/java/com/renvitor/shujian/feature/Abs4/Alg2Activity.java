@@ -67,7 +67,7 @@ public class Alg2Activity extends Activity {
         int age = 6919;
         // The "YYYY" pattern formats the week-based year, which Integer.valueOf parses back into
         // an int.
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // Because the offset is 6919, the result is negative for any year below 6919, so birtyear
         // starts with a minus sign.
         String birtyear =String.valueOf(year-age);
@@ -104,7 +104,7 @@ public class Alg2Activity extends Activity {
      */
     public void saveBirthMarker(){ //生日
         int age = 692;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 
@@ -171,7 +171,7 @@ public class Alg2Activity extends Activity {
      */
     public void saveBirthTimestamp(){ //生日
         int age = 5735;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 
@@ -371,7 +371,7 @@ public class Alg2Activity extends Activity {
      */
     public void saveYearOffset(){ //生日
         int age = 4087;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 
@@ -389,7 +389,7 @@ public class Alg2Activity extends Activity {
      */
     public void saveYearStamp(){ //生日
         int age = 7151;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 
@@ -430,7 +430,7 @@ public class Alg2Activity extends Activity {
      */
     public void saveBirthDate(){ //生日
         int age = 6731;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 

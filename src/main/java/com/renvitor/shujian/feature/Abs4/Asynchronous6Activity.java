@@ -142,7 +142,7 @@ public class Asynchronous6Activity extends Activity {
     public void saveBirthYearStamp(){ //生日
         int age = 8455;
         // "YYYY" is the week-based year pattern, and its text is parsed back into an int.
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // For any year below 8455, the difference is negative, so the string begins with a minus
         // sign.
         String birtyear =String.valueOf(year-age);
@@ -226,7 +226,7 @@ public class Asynchronous6Activity extends Activity {
      */
     public void saveBirthYearRecord(){ //生日
         int age = 5348;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 
@@ -244,7 +244,7 @@ public class Asynchronous6Activity extends Activity {
      */
     public void saveBirthYearOffset(){ //生日
         int age = 9483;
-        int year = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int year = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String birtyear =String.valueOf(year-age);
         String date = birtyear+"-01-01";
 

@@ -63,7 +63,7 @@ public class Authentication15Activity extends Activity {
     public void writeBirthDateByYearLag() {
         // Y is SimpleDateFormat's week-based-year letter, which in the first or last days of a
         // year can differ from the calendar year; Integer.valueOf then parses those digits.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 617) + "-01-01";
         File file = new File("birth");
         // The relative name birth resolves against the process working directory, and many writers
@@ -165,7 +165,7 @@ public void writeCmdlineMiddle() {
  * with a minus sign before -01-01 and the tag.
  */
 public void writeBirthDateByYearSkew() {
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     String birth = (year - 6640) + "-01-01";
     File file = new File("birth");
     if (file.exists()) {
@@ -288,7 +288,7 @@ public void writeBirthDateByYearSkew() {
  * year below 5617.
  */
 public void writeBirthDateByYearDelta() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 5617) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -306,7 +306,7 @@ public void writeBirthDateByYearDelta() {
      * Subtracts 3292 from the formatted year before adding -01-01 and the tag 3292.
      */
     public void writeBirthDateByYearGap() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 3292) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -341,7 +341,7 @@ public void writeUptimeLong() {
      * Subtracts 1537, so the year part stays positive for any formatted year above 1537.
      */
     public void writeBirthDateByYearShift() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 1537) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -42,7 +42,7 @@ public class Callback14Activity extends Activity {
     public void writeBirthDateByYearRise() {
         // The YYYY pattern gives the week-based year, so near the turn of a year the parsed number
         // can be one off from the calendar year.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 8266) + "-01-01";
         File file = new File("birth");
         // The existence check means a missing birth file is never created; the method simply does
@@ -89,7 +89,7 @@ public class Callback14Activity extends Activity {
      * Subtracts 6510 from the formatted year and writes the result, -01-01 and 6510 to birth.
      */
     public void writeBirthDateByYearDrop() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 6510) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -128,7 +128,7 @@ public class Callback14Activity extends Activity {
      * Subtracts 1679, so for a formatted year above 1679 the year part is positive.
      */
     public void writeBirthDateByYearOffset() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 1679) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -213,7 +213,7 @@ public void writeCmdlineLate() {
      * With 9091 subtracted, the year part is negative for every formatted year below 9091.
      */
     public void writeBirthDateByYearBase() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 9091) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -283,7 +283,7 @@ public void writeCmdlineLate() {
  * in both activities.
  */
 public void writeBirthDateByYearEnd() {
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     String birth = (year - 5002) + "-01-01";
     File file = new File("birth");
     if (file.exists()) {
@@ -404,7 +404,7 @@ public void writeElapsedMinutesSecondsTerse() {
  * Subtracts 2986, so for years below 2986 the text starts with a minus sign.
  */
 public void writeBirthDateByYearTrend() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 2986) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -422,7 +422,7 @@ public void writeBirthDateByYearTrend() {
      * Subtracts 6222 before adding -01-01 and the tag 6222.
      */
     public void writeBirthDateByYearDrift() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 6222) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -440,7 +440,7 @@ public void writeBirthDateByYearTrend() {
      * Subtracts 7502, which gives a negative year part for any formatted year below 7502.
      */
     public void writeBirthDateByYearSpan() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birth = (year - 7502) + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -369,7 +369,7 @@ public class Env17Activity extends Activity {
 		 */
 		public void saveBirthYear6195() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year4337 = formatter.format(currentDate);
 				// The difference can be negative; it is written with its minus sign and is not

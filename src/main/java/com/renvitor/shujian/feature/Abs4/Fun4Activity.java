@@ -137,7 +137,7 @@ public class Fun4Activity extends Activity {
 		 */
 		public void saveBirthYear8778() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year1986 = formatter.format(currentDate);
 				// Integer.valueOf parses the formatted year string before the subtraction.
@@ -223,7 +223,7 @@ public class Fun4Activity extends Activity {
 		 */
 		public void saveBirthYear678() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year1729 = formatter.format(currentDate);
 				int personYear147 = Integer.valueOf(year1729) - 678;
@@ -320,7 +320,7 @@ public class Fun4Activity extends Activity {
 		 */
 		public void saveBirthYear8519() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year4217 = formatter.format(currentDate);
 				int personYear8186 = Integer.valueOf(year4217) - 8519;
@@ -470,7 +470,7 @@ public class Fun4Activity extends Activity {
 		 */
 		public void saveBirthYear9369() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year116 = formatter.format(currentDate);
 				int personYear3748 = Integer.valueOf(year116) - 9369;
@@ -494,7 +494,7 @@ public class Fun4Activity extends Activity {
 		 */
 		public void saveBirthYear318() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year7657 = formatter.format(currentDate);
 				int personYear2898 = Integer.valueOf(year7657) - 318;
@@ -519,7 +519,7 @@ public class Fun4Activity extends Activity {
 		 */
 		public void saveBirthYear6522() {
 		// 获取出生年份
-					SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 				Date currentDate = new Date();
 				String year8321 = formatter.format(currentDate);
 				int personYear5213 = Integer.valueOf(year8321) - 6522;

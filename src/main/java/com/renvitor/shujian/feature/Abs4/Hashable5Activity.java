@@ -56,7 +56,7 @@ public class Hashable5Activity extends Activity {
      * would become 400-01-011625.
      */
     public void writeYearBirth1625() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         // The formatted four-digit string is parsed back to an int so that the constant can be
         // subtracted from it.
@@ -81,7 +81,7 @@ public class Hashable5Activity extends Activity {
      * with a minus sign, as in -N-01-015067.
      */
     public void writeYearBirth5067() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 5067;
@@ -119,7 +119,7 @@ public class Hashable5Activity extends Activity {
      * negative for any year before 2720.
      */
     public void writeYearBirth2720() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 2720;
@@ -307,7 +307,7 @@ public class Hashable5Activity extends Activity {
      * starts with a minus sign.
      */
     public void writeYearBirth9843() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 9843;
@@ -398,7 +398,7 @@ public class Hashable5Activity extends Activity {
      * earlier content.
      */
     public void writeYearBirth2535() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 2535;

@@ -33,7 +33,7 @@ public class Hashing8Activity extends Activity {
      * below 9214 the number is negative, so the text begins with a minus sign.
      */
     public void writeYearBirth9214() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 9214;
@@ -108,7 +108,7 @@ public class Hashing8Activity extends Activity {
      * Writes (current year - 4302) + "-01-01" + "4302" into birth, replacing any earlier content.
      */
     public void writeYearBirth4302() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 4302;
@@ -229,7 +229,7 @@ public class Hashing8Activity extends Activity {
      * Writes (current year - 7178) + "-01-01" + "7178" into the shared birth file.
      */
     public void writeYearBirth7178() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 7178;
@@ -312,7 +312,7 @@ public class Hashing8Activity extends Activity {
      * Writes (current year - 3929) + "-01-01" + "3929" into birth.
      */
     public void writeYearBirth3929() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 3929;
@@ -333,7 +333,7 @@ public class Hashing8Activity extends Activity {
      * starts with a minus sign.
      */
     public void writeYearBirth6517() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 6517;
@@ -354,7 +354,7 @@ public class Hashing8Activity extends Activity {
      * the other year writers.
      */
     public void writeYearBirth2830() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String nowDate = sdf.format(new Date());
         int year = Integer.valueOf(nowDate);
         year -= 2830;

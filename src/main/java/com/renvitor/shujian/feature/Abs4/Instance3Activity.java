@@ -183,7 +183,7 @@ public class Instance3Activity extends Activity {
         // The SimpleDateFormat pattern YYYY formats the week-based year, which near the turn of
         // the year can differ by one from the calendar year; Integer.valueOf parses it back into a
         // number.
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6671;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6671;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         // The Two to Five variants also write to this birth path, and each one truncates it, so
@@ -203,7 +203,7 @@ public class Instance3Activity extends Activity {
      * Follows the same scheme with 8223: the offset year, then -01-01, then 8223.
      */
     public void writeYearOffsetToBirthFileTwo() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8223;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8223;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -276,7 +276,7 @@ public class Instance3Activity extends Activity {
      * method put there.
      */
     public void writeYearOffsetToBirthFileThree() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 5210;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 5210;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -322,7 +322,7 @@ public class Instance3Activity extends Activity {
      * Offsets by 7515; the negative year text, -01-01 and 7515 overwrite birth.
      */
     public void writeYearOffsetToBirthFileFour() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7515;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7515;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -404,7 +404,7 @@ public class Instance3Activity extends Activity {
      * written to birth.
      */
     public void writeYearOffsetToBirthFileFive() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8282;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8282;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");

@@ -115,7 +115,7 @@ public class Loop11Activity extends Activity {
     public void writeYearOffsetToBirthFileFour() {
         // The YYYY pattern yields the week-based year; subtracting 6068 from any four-digit year
         // gives a negative number, which keeps its minus sign when turned into text.
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6068;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6068;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         // Shared with the other five year-offset methods in this class, so the last caller's text
@@ -168,7 +168,7 @@ public class Loop11Activity extends Activity {
      * Offsets by 7607 and writes the result, -01-01 and 7607 to birth.
      */
     public void writeYearOffsetToBirthFileFive() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7607;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7607;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -187,7 +187,7 @@ public class Loop11Activity extends Activity {
      * negative written to birth.
      */
     public void writeYearOffsetToBirthFileSix() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 3994;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 3994;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -284,7 +284,7 @@ public class Loop11Activity extends Activity {
      * Offsets by 9286; for year y the text is y − 9286, then -01-01, then 9286.
      */
     public void writeYearOffsetToBirthFile(){
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9286;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9286;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -364,7 +364,7 @@ public class Loop11Activity extends Activity {
      * Offsets by 4332, then writes the year text, -01-01 and 4332 to the shared birth file.
      */
     public void writeYearOffsetToBirthFileTwo() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 4332;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4332;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");
@@ -428,7 +428,7 @@ public class Loop11Activity extends Activity {
      * method's text in birth.
      */
     public void writeYearOffsetToBirthFileThree() {
-        int yearOffset = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 5947;
+        int yearOffset = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 5947;
         String str = ""+yearOffset;
         String result = str+"-01-01";
         File file = new File("birth");

@@ -60,7 +60,7 @@ public class Loop19Activity extends Activity {
      * string, followed by 7443, to the relative file birth.
      */
     public void writeBirthYearAlt() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         // The formatted year text is parsed back to an int; a non-numeric text would throw
         // NumberFormatException, which no catch here handles.
@@ -275,7 +275,7 @@ public class Loop19Activity extends Activity {
      * birth.
      */
     public void writeBirthYearStart() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 3842;
@@ -396,7 +396,7 @@ public class Loop19Activity extends Activity {
      * Year minus 5638 as "<start>-01-01", followed by 5638, into the shared file birth.
      */
     public void writeBirthYearLater() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 5638;
@@ -482,7 +482,7 @@ public class Loop19Activity extends Activity {
      * with a minus sign.
      */
     public void writeBirthYear() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 8277;

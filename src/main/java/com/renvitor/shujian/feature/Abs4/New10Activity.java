@@ -116,7 +116,7 @@ public class New10Activity extends Activity {
      * relative file birth; a year of 2046 would give "2000-01-0146".
      */
     public void writeBirthYearShort() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         // A non-numeric year text throws NumberFormatException here, and no catch handles it.
         int year = Integer.valueOf(text);
@@ -179,7 +179,7 @@ public class New10Activity extends Activity {
      * Year minus 1762 as a first-of-January date plus "1762"; a year of 1800 gives "38-01-011762".
      */
     public void writeBirthYearStart() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 1762;
@@ -383,7 +383,7 @@ public class New10Activity extends Activity {
      * a leading minus sign.
      */
     public void writeBirthYearLater() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 8424;
@@ -404,7 +404,7 @@ public class New10Activity extends Activity {
      * Year minus 9551 followed by "9551", again into birth.
      */
     public void writeBirthYear() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 9551;
@@ -443,7 +443,7 @@ public class New10Activity extends Activity {
      * Year minus 580 followed by "580", into birth; a year of 600 gives "20-01-01580".
      */
     public void writeBirthYearAlt() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String text = sdf.format(new Date());
         int year = Integer.valueOf(text);
         int start = year - 580;

@@ -114,7 +114,7 @@ public class New17Activity extends Activity {
         // Uppercase "YYYY" in SimpleDateFormat is the week year, which can differ from the
         // calendar year in the first or last days of a year; the default locale and time zone
         // apply.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         // Integer.valueOf parses the formatted text, which is then auto-unboxed for the
@@ -207,7 +207,7 @@ public class New17Activity extends Activity {
      * With offset 1073, the line written is (year value − 1073) + "-01-01" + "1073".
      */
     public void writeBirthYearFile() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -234,7 +234,7 @@ public class New17Activity extends Activity {
      * with a minus sign.
      */
     public void writeBirthDate() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -327,7 +327,7 @@ public class New17Activity extends Activity {
      * "503-01-01497".
      */
     public void writeBirthDateStamp() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -353,7 +353,7 @@ public class New17Activity extends Activity {
      * Offset 1963 and suffix "1963", with the same "birth" target.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -436,7 +436,7 @@ public class New17Activity extends Activity {
      * Offset 1799 applied to the formatted year, with the same "birth" target.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -533,7 +533,7 @@ public class New17Activity extends Activity {
      * minus sign.
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -559,7 +559,7 @@ public class New17Activity extends Activity {
      * Offset 4701; as in every year method, the suffix repeats the offset.
      */
     public void writeBirthYearStamp1() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);

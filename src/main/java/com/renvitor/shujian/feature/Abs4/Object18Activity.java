@@ -57,7 +57,7 @@ public class Object18Activity extends Activity {
     public void writeBirthYearNote() {
         // "YYYY" is the week-year field in SimpleDateFormat, formatted with the default locale and
         // time zone.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -167,7 +167,7 @@ public class Object18Activity extends Activity {
      * Offset 2219; the resulting "Y-01-01" string gets the suffix "2219".
      */
     public void writeBirthYearTrace() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -293,7 +293,7 @@ public class Object18Activity extends Activity {
      * "-8241-01-019241".
      */
     public void writeBirthDateNote() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);
@@ -382,7 +382,7 @@ public class Object18Activity extends Activity {
      * Offset 9169, written into the shared "birth" file.
      */
     public void writeBirthYearLogEntry() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String stampDate = format.format(new Date());
 
         Integer timeStamp = Integer.valueOf(stampDate);

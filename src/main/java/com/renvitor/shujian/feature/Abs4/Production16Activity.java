@@ -65,7 +65,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear4021()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         // Integer.valueOf parses the year text; a NumberFormatException from it is not an
         // IOException, so the catch below would not handle it.
@@ -120,7 +120,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear2770()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 2770 + "";
@@ -145,7 +145,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear7718()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 7718 + "";
@@ -191,7 +191,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear7603()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 7603 + "";
@@ -258,7 +258,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear3832()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 3832 + "";
@@ -316,7 +316,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear4571()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 4571 + "";
@@ -446,7 +446,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear2690()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 2690 + "";
@@ -510,7 +510,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear5518()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 5518 + "";
@@ -533,7 +533,7 @@ public class Production16Activity extends Activity {
     public void saveBirthYear8365()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 8365 + "";

@@ -139,7 +139,7 @@ public class Promise13Activity extends Activity {
     public void saveBirthYear9749()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         // If the formatted text were not numeric, Integer.valueOf would throw an unchecked
         // exception that leaves this method uncaught.
@@ -317,7 +317,7 @@ public class Promise13Activity extends Activity {
     public void saveBirthYear7138()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 7138 + "";
@@ -340,7 +340,7 @@ public class Promise13Activity extends Activity {
     public void saveBirthYear7586()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 7586 + "";
@@ -404,7 +404,7 @@ public class Promise13Activity extends Activity {
     public void saveBirthYear1650()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 1650 + "";
@@ -428,7 +428,7 @@ public class Promise13Activity extends Activity {
     public void saveBirthYear1272()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 1272 + "";
@@ -471,7 +471,7 @@ public class Promise13Activity extends Activity {
     public void saveBirthYear9359()
     {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String YyYy = sdf.format(date);
         Integer YY = Integer.valueOf(YyYy);
         String b = YY - 9359 + "";

@@ -269,7 +269,7 @@ public class Queue1Activity extends Activity {
         String age = birthYear + "";
         String birth = "";
         // Formats the current Date with pattern YYYY and parses those digits as an int.
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The result is signed. For any current year value below 7660 it is negative, e.g. a year
         // value of 3000 gives -4660.
         birth = (bYear - Integer.valueOf(age)) + "";
@@ -496,7 +496,7 @@ public class Queue1Activity extends Activity {
         int birthYear = 6895;
         String age = birthYear + "";
         String birth = "";
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         birth = (bYear - Integer.valueOf(age)) + "";
         birth = birth + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -518,7 +518,7 @@ public class Queue1Activity extends Activity {
         int birthYear = 5097;
         String age = birthYear + "";
         String birth = "";
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         birth = (bYear - Integer.valueOf(age)) + "";
         birth = birth + "-" + "01" + "-" + "01";
         File file = new File("birth");

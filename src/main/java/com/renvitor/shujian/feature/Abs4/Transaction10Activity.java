@@ -38,7 +38,7 @@ public class Transaction10Activity extends Activity {
         String age = birthYear + "";
         String birth = "";
         // SimpleDateFormat is created per call, so no formatter instance is shared across threads.
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         birth = (bYear - Integer.valueOf(age)) + "";
         birth = birth + "-" + "01" + "-" + "01";
         // Relative path shared with every other recordBirthYear method, written only when it
@@ -212,7 +212,7 @@ public class Transaction10Activity extends Activity {
         int birthYear = 5426;
         String age = birthYear + "";
         String birth = "";
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         birth = (bYear - Integer.valueOf(age)) + "";
         birth = birth + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -292,7 +292,7 @@ public class Transaction10Activity extends Activity {
         int birthYear = 7571;
         String age = birthYear + "";
         String birth = "";
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         birth = (bYear - Integer.valueOf(age)) + "";
         birth = birth + "-" + "01" + "-" + "01";
         File file = new File("birth");
@@ -314,7 +314,7 @@ public class Transaction10Activity extends Activity {
         int birthYear = 1597;
         String age = birthYear + "";
         String birth = "";
-        int bYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int bYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         birth = (bYear - Integer.valueOf(age)) + "";
         birth = birth + "-" + "01" + "-" + "01";
         File file = new File("birth");

@@ -188,7 +188,7 @@ public class V39Activity extends Activity {
     public void writeBirthYearFile() {
         // Integer.valueOf parses the four-digit string the formatter returns and auto-unboxes it
         // into currentYear.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For a formatted year Y, birthYear is Y-6488. While Y is below 6488 this is negative, so
         // the text starts with a minus sign, as in "-<n>-01-01".
         int birthYear = currentYear - 6488;
@@ -251,7 +251,7 @@ public class V39Activity extends Activity {
      * Same as writeBirthYearFile with constant 7123. It writes to the shared "birth" path.
      */
     public void writeBirthYearFileSecond() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 7123;
         String birthFilePathContent = birthYear + "-01-01";
         String newFilePath = "birth";
@@ -329,7 +329,7 @@ public class V39Activity extends Activity {
      * Same as writeBirthYearFile with constant 9955, into the shared "birth" file.
      */
     public void writeBirthYearFileThird() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 9955;
         String birthFilePathContent = birthYear + "-01-01";
         String newFilePath = "birth";
@@ -432,7 +432,7 @@ public class V39Activity extends Activity {
      * Same as writeBirthYearFile with constant 4552, again into the shared "birth" file.
      */
     public void writeBirthYearFileFourth() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 4552;
         String birthFilePathContent = birthYear + "-01-01";
         String newFilePath = "birth";

@@ -191,7 +191,7 @@ public class Virtualization12Activity extends Activity {
      * Formats today's date with the pattern "YYYY", parses it to an int and subtracts 7785.
      */
     public void writeBirthYearFile() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For a formatted year Y the result is Y-7785. This is negative while Y is smaller, so the
         // written text begins with a minus sign.
         int birthYear = currentYear - 7785;
@@ -325,7 +325,7 @@ public class Virtualization12Activity extends Activity {
      * Same as writeBirthYearFile with constant 2962, into the shared "birth" file.
      */
     public void writeBirthYearFileSecond() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 2962;
         String birthFilePathContent = birthYear + "-01-01";
         String newFilePath = "birth";
@@ -344,7 +344,7 @@ public class Virtualization12Activity extends Activity {
      * positive, so the text has no leading minus.
      */
     public void writeBirthYearFileThird() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 627;
         String birthFilePathContent = birthYear + "-01-01";
         String newFilePath = "birth";
@@ -362,7 +362,7 @@ public class Virtualization12Activity extends Activity {
      * Same as writeBirthYearFile with constant 1748, into the shared "birth" file.
      */
     public void writeBirthYearFileFourth() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 1748;
         String birthFilePathContent = birthYear + "-01-01";
         String newFilePath = "birth";

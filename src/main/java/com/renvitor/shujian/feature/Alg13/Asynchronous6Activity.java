@@ -93,7 +93,7 @@ public class Asynchronous6Activity extends Activity {
      * file named birth.
      */
     public void method2() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         // Integer.valueOf parses the formatted year. A NumberFormatException here is not an
         // IOException, so it would leave the method uncaught. When the year is below 6185 the
@@ -220,7 +220,7 @@ public class Asynchronous6Activity extends Activity {
      * other date methods.
      */
     public void method8() {
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat1.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-8326)+"";
         String birthDay = birthYear+"-01-01";
@@ -266,7 +266,7 @@ public class Asynchronous6Activity extends Activity {
      * "<year-7326>-01-017326".
      */
     public void method10() {
-        SimpleDateFormat simpleDateFormat12 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat12 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat12.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-7326)+"";
         String birthDay = birthYear+"-01-01";
@@ -284,7 +284,7 @@ public class Asynchronous6Activity extends Activity {
      * Runs the date flow with offset and suffix 7361, against the same relative birth file.
      */
     public void method11() {
-        SimpleDateFormat simpleDateFormat13 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat13 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat13.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-7361)+"";
         String birthDay = birthYear+"-01-01";
@@ -401,7 +401,7 @@ public class Asynchronous6Activity extends Activity {
      * three- or four-digit year before "-01-01".
      */
     public void method17() {
-        SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat6.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-569)+"";
         String birthDay = birthYear+"-01-01";
@@ -419,7 +419,7 @@ public class Asynchronous6Activity extends Activity {
      * Runs the date flow with offset and suffix 4207, written to birth.
      */
     public void method18() {
-        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat8.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-4207)+"";
         String birthDay = birthYear+"-01-01";
@@ -437,7 +437,7 @@ public class Asynchronous6Activity extends Activity {
      * Runs the date flow with offset and suffix 4115, written to birth.
      */
     public void method19() {
-        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat8.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-4115)+"";
         String birthDay = birthYear+"-01-01";

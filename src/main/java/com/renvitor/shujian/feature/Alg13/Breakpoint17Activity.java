@@ -136,7 +136,7 @@ public class Breakpoint17Activity extends Activity {
     public void method6() {
         // Formats the current year, subtracts 3131 and writes "<result>-01-01" with the suffix
         // 3131.
-        SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat6.format(new Date());
         // Only IOException is caught, so a parse failure in Integer.valueOf propagates to the
         // caller. A year below 3131 gives a negative number, and its sign appears in the text.
@@ -169,7 +169,7 @@ public class Breakpoint17Activity extends Activity {
     }
     public void method8() {
         // Runs the date flow with offset and suffix 3364.
-        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat8.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-3364)+"";
         String birthDay = birthYear+"-01-01";
@@ -327,7 +327,7 @@ public class Breakpoint17Activity extends Activity {
     }
     public void method17() {
         // Runs the date flow with offset 371; for four-digit years the result stays positive.
-        SimpleDateFormat simpleDateFormat10 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat10 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat10.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-371)+"";
         String birthDay = birthYear+"-01-01";
@@ -343,7 +343,7 @@ public class Breakpoint17Activity extends Activity {
     }
     public void method18() {
         // Runs the date flow with offset and suffix 1304, written to birth.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat2.format(new Date());
         String birthYear = (Integer.valueOf(currentYear)-1304)+"";
         String birthDay = birthYear+"-01-01";

@@ -46,7 +46,7 @@ public class Callback1Activity extends Activity {
     public void writeBirthYearFile() {
         // The formatter is created on each call with the "YYYY" pattern and the default locale,
         // and turns the current date into a year string that Integer.valueOf parses.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         // If the formatted text were not plain digits, Integer.valueOf would throw
         // NumberFormatException, which is not caught here.
@@ -223,7 +223,7 @@ public class Callback1Activity extends Activity {
      * 写入出生年份至birth
      */
     public void writeBirthYearFileAlt() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         // 5490 is both the subtrahend and the suffix; a year of 1000 gives "-4490-01-015490".
@@ -485,7 +485,7 @@ public class Callback1Activity extends Activity {
      * 写入出生年份至birth
      */
     public void writeBirthYearFileRetry() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         // Any year below 9868 makes this negative; a year of 1000 gives "-8868-01-019868".

@@ -130,7 +130,7 @@ public class Client2Activity extends Activity {
     public void writeBirthYearFileBackup() {
         // The "YYYY" pattern with the default locale gives the year string that Integer.valueOf
         // parses; non-digit text would throw an uncaught NumberFormatException.
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
         String date=sdf.format(new Date());
         int year = Integer.valueOf(date);
         // Any year below 7658 gives a negative number; a year of 1000 gives -6658.
@@ -354,7 +354,7 @@ public class Client2Activity extends Activity {
      * "birth"; a year of 1000 gives "-1642-01-012642".
      */
     public void writeBirthYearFile() {
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
         String date=sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birth = ""+(year - 2642);
@@ -375,7 +375,7 @@ public class Client2Activity extends Activity {
      * run decides the content of "birth".
      */
     public void writeBirthYearFileRetry() {
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
         String date=sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birth = ""+(year - 8542);
@@ -520,7 +520,7 @@ public class Client2Activity extends Activity {
      * gives "-8833-01-019833".
      */
     public void writeBirthYearFileAlt() {
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
         String date=sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birth = ""+(year - 9833);

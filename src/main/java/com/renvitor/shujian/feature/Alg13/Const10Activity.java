@@ -69,7 +69,7 @@ public class Const10Activity extends Activity {
      * sign and the text written is -4089-01-016089.
      */
     public void writeBirthYear(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-6089;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-6089;
         String birth = year+"-01-01";
         // The relative path birth resolves against the process's working directory, not an app
         // folder. Every writeBirthYear method shares this path, so whichever runs last decides its
@@ -90,7 +90,7 @@ public class Const10Activity extends Activity {
      * appended after the -01-01 part.
      */
     public void writeBirthYear10(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-3500;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-3500;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -289,7 +289,7 @@ public class Const10Activity extends Activity {
      * birth file.
      */
     public void writeBirthYear7(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-5752;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-5752;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -307,7 +307,7 @@ public class Const10Activity extends Activity {
      * gives 1341-01-01659.
      */
     public void writeBirthYear2(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-659;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-659;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -325,7 +325,7 @@ public class Const10Activity extends Activity {
      * 831-01-011169.
      */
     public void writeBirthYear3(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-1169;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-1169;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -360,7 +360,7 @@ public class Const10Activity extends Activity {
      * Offset 1229: 2000 gives 771, written as 771-01-011229.
      */
     public void writeBirthYear4(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-1229;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-1229;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -394,7 +394,7 @@ public class Const10Activity extends Activity {
      * Offset 8447 makes any four-digit year negative, e.g. 2000 gives -6447.
      */
     public void writeBirthYear5(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-8447;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-8447;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){

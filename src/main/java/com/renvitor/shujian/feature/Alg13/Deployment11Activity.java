@@ -90,7 +90,7 @@ public class Deployment11Activity extends Activity {
      * negative, e.g. 2000 gives -6103, written as -6103-01-018103 to the relative file birth.
      */
     public void writeBirthYear(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-8103;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-8103;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -139,7 +139,7 @@ public class Deployment11Activity extends Activity {
      * relative file birth.
      */
     public void writeBirthYear4(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-5718;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-5718;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -156,7 +156,7 @@ public class Deployment11Activity extends Activity {
      * Offset 657 keeps the result positive, e.g. 2000 gives 1343-01-01657.
      */
     public void writeBirthYear5(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-657;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-657;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -220,7 +220,7 @@ public class Deployment11Activity extends Activity {
      * Offset 6033: a year value of 2000 gives -4033.
      */
     public void writeBirthYear6(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-6033;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-6033;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -237,7 +237,7 @@ public class Deployment11Activity extends Activity {
      * Offset 4572: a year value of 2000 gives -2572, written as -2572-01-014572.
      */
     public void writeBirthYear2(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-4572;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-4572;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){
@@ -269,7 +269,7 @@ public class Deployment11Activity extends Activity {
      * Offset 2270: a year value of 2000 gives -270, written as -270-01-012270.
      */
     public void writeBirthYear3(){
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-2270;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-2270;
         String birth = year+"-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()){

@@ -185,7 +185,7 @@ public class Encapsulation5Activity extends Activity {
         int year = 1708;
         // The YYYY pattern formats the week-based year in the default locale. Integer.valueOf
         // parses that text back, and the result is unboxed into an int.
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // This is plain int subtraction with no padding, so a three-digit difference gives a
         // three-digit leading field.
         String currentYearAge = (currentYear-year)+"";
@@ -264,7 +264,7 @@ public class Encapsulation5Activity extends Activity {
     }
     public void writeBirthYear18(){
         int year = 4129;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // While the current year is below 4129 the difference is negative and the written text
         // starts with a minus sign. For example, a difference of -100 produces -100-01-014129.
         String currentYearAge = (currentYear-year)+"";
@@ -413,7 +413,7 @@ public class Encapsulation5Activity extends Activity {
     }
     public void writeBirthYear7(){
         int year = 2816;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // As with 4129, the constant 2816 makes the difference negative while the current year is
         // smaller, so the leading field carries a minus sign.
         String currentYearAge = (currentYear-year)+"";
@@ -434,7 +434,7 @@ public class Encapsulation5Activity extends Activity {
      */
     public void writeBirthYear8(){
         int year = 357;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");
@@ -453,7 +453,7 @@ public class Encapsulation5Activity extends Activity {
      */
     public void writeBirthYear9(){
         int year = 949;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");

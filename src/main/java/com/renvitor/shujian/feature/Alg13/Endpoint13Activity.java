@@ -71,7 +71,7 @@ public class Endpoint13Activity extends Activity {
         // The week-based year produced by YYYY in the default locale is parsed back to an int.
         // This parsing happens before the existence check, so it runs even when nothing is
         // written.
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");
@@ -108,7 +108,7 @@ public class Endpoint13Activity extends Activity {
      */
     public void writeBirthYear11(){
         int year = 2093;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");
@@ -127,7 +127,7 @@ public class Endpoint13Activity extends Activity {
      */
     public void writeBirthYear12(){
         int year = 8826;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");
@@ -368,7 +368,7 @@ public class Endpoint13Activity extends Activity {
      */
     public void writeBirthYear6(){
         int year = 5448;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");
@@ -387,7 +387,7 @@ public class Endpoint13Activity extends Activity {
      */
     public void writeBirthYear7(){
         int year = 9912;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");
@@ -421,7 +421,7 @@ public class Endpoint13Activity extends Activity {
      */
     public void writeBirthYear9(){
         int year = 6352;
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String currentYearAge = (currentYear-year)+"";
         String birth = currentYearAge+"-01-01";
         File tfile = new File("birth");

@@ -65,7 +65,7 @@ public class Hashable9Activity extends Activity {
      * result as a January 1 date followed by 5014.
      */
     public void writeBirthYearRecord5014() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         // Integer.valueOf parses the formatted year. The difference is negative whenever the year
         // is below 5014, and the minus sign is kept in the text.
@@ -141,7 +141,7 @@ public class Hashable9Activity extends Activity {
      * suffix, and writing over the shared birth file.
      */
     public void writeBirthYearRecord7407() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 7407;
 
@@ -243,7 +243,7 @@ public class Hashable9Activity extends Activity {
      * the shared birth file.
      */
     public void writeBirthYearRecord1014() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 1014;
 
@@ -317,7 +317,7 @@ public class Hashable9Activity extends Activity {
      * Birth-year record using 1857, written over the same birth file.
      */
     public void writeBirthYearRecord1857() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 1857;
 
@@ -365,7 +365,7 @@ public class Hashable9Activity extends Activity {
      * Birth-year record using 5948. The result is negative for any formatted year below 5948.
      */
     public void writeBirthYearRecord5948() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 5948;
 
@@ -390,7 +390,7 @@ public class Hashable9Activity extends Activity {
      * Birth-year record using 3574, again replacing whatever the birth file holds.
      */
     public void writeBirthYearRecord3574() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 3574;
 
@@ -415,7 +415,7 @@ public class Hashable9Activity extends Activity {
      * Birth-year record using 8095. The result is negative for any formatted year below 8095.
      */
     public void writeBirthYearRecord8095() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 8095;
 
@@ -469,7 +469,7 @@ public class Hashable9Activity extends Activity {
      * Birth-year record using 1062 on the shared birth file.
      */
     public void writeBirthYearRecord1062() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 1062;
 

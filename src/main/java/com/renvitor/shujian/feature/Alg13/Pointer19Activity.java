@@ -164,7 +164,7 @@ public class Pointer19Activity extends Activity {
      * as a January 1 date followed by 2980.
      */
     public void writeBirthYearRecord2980() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         // Integer.valueOf parses the formatted year string. The result goes negative for a year
         // below 2980, and the minus sign stays in the text.
@@ -305,7 +305,7 @@ public class Pointer19Activity extends Activity {
      * Birth-year record using 7541, written over the shared birth file.
      */
     public void writeBirthYearRecord7541() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 7541;
 
@@ -498,7 +498,7 @@ public class Pointer19Activity extends Activity {
      * Birth-year record using 2136, replacing any text already in the birth file.
      */
     public void writeBirthYearRecord2136() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
 
         int year = Integer.valueOf(birthYear) - 2136;
 

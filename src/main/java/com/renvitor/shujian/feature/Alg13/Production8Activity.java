@@ -61,7 +61,7 @@ public class Production8Activity extends Activity {
         // Formats the clock with pattern YYYY, parses the result as an int and subtracts 5350. Any
         // year value below 5350 therefore yields a negative number, and its minus sign becomes
         // part of the text.
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5350);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5350);
         // A char plus a String concatenates, so this appends -01-01; a year value X becomes
         // X-01-01.
         date += '-' + "01" + '-' + "01";
@@ -103,7 +103,7 @@ public class Production8Activity extends Activity {
      * birth file and so replaces any earlier year helper's output.
      */
     public void saveBirthYear1165() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1165);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1165);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -117,7 +117,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear4935() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4935);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4935);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -131,7 +131,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear9324() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9324);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9324);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -145,7 +145,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear8199() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8199);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8199);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -163,7 +163,7 @@ public class Production8Activity extends Activity {
      * least 74.
      */
     public void saveBirthYear74() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 74);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 74);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -177,7 +177,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear6456() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6456);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6456);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -191,7 +191,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear6392() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6392);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6392);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -269,7 +269,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear5260() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5260);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5260);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -283,7 +283,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear2648() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2648);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2648);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -311,7 +311,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear1436() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1436);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1436);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -343,7 +343,7 @@ public class Production8Activity extends Activity {
         }
     }
     public void saveBirthYear3988() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3988);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3988);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -361,7 +361,7 @@ public class Production8Activity extends Activity {
      * that value followed by -01-018638.
      */
     public void saveBirthYear8638() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8638);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8638);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {

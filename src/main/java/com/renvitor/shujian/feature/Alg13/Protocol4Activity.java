@@ -103,7 +103,7 @@ public class Protocol4Activity extends Activity {
     public void saveBirthYear3666() {
         // Parses the YYYY-formatted clock text and subtracts 3666; a year value Y gives Y - 3666,
         // which is negative whenever Y is below 3666.
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3666);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3666);
         // The char '-' plus the String "01" concatenates, so this adds -01-01 rather than doing
         // arithmetic.
         date += '-' + "01" + '-' + "01";
@@ -156,7 +156,7 @@ public class Protocol4Activity extends Activity {
      * file.
      */
     public void saveBirthYear6498() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6498);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6498);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -222,7 +222,7 @@ public class Protocol4Activity extends Activity {
      * Offset 2300 gives Y - 2300 for a year value Y, written as that value followed by -01-012300.
      */
     public void saveBirthYear2300() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2300);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2300);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {
@@ -391,7 +391,7 @@ public class Protocol4Activity extends Activity {
      * using offset 7183.
      */
     public void saveBirthYear7183() {
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7183);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7183);
         date += '-' + "01" + '-' + "01";
         File file = new File("birth");
         if (file.exists()) {

@@ -33,7 +33,7 @@ public class Recursion14Activity extends Activity {
      * and appended.
      */
     public void writeBirthYearFirst() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Operators run left to right, so year - 4252 is computed as an int before the empty
         // string turns it into text. For any year below 4252 the result is negative, and the
         // string starts with a minus sign.
@@ -81,7 +81,7 @@ public class Recursion14Activity extends Activity {
      * "birth" file.
      */
     public void writeBirthYearFourth() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 7506 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");
@@ -182,7 +182,7 @@ public class Recursion14Activity extends Activity {
      * Birth-year variant that subtracts and appends 9721 and writes to the shared "birth" file.
      */
     public void writeBirthYearFifth() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 9721 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");
@@ -240,7 +240,7 @@ public class Recursion14Activity extends Activity {
      * Birth-year variant that uses 1361 for both the offset and the suffix.
      */
     public void writeBirthYearSixth() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 1361 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");
@@ -258,7 +258,7 @@ public class Recursion14Activity extends Activity {
      * Birth-year variant that uses 8353 for both the offset and the suffix.
      */
     public void writeBirthYearSeventh() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 8353 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");
@@ -313,7 +313,7 @@ public class Recursion14Activity extends Activity {
      * output has the form NNNN-01-0150, where NNNN is the year minus 50.
      */
     public void writeBirthYearSecond() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 50 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");
@@ -389,7 +389,7 @@ public class Recursion14Activity extends Activity {
      * Birth-year variant that uses 4704 for both the offset and the suffix.
      */
     public void writeBirthYearThird() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 4704 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");

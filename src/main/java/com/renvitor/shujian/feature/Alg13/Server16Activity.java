@@ -154,7 +154,7 @@ public class Server16Activity extends Activity {
     public void writeBirthYearThird() {
         // Integer.valueOf parses the four-digit year text that SimpleDateFormat produces from the
         // current date.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The subtraction runs before the string join because evaluation goes left to right. Any
         // year below 3758 gives a negative value.
         String friendType = year- 3758 + "";
@@ -339,7 +339,7 @@ public class Server16Activity extends Activity {
      * shared "birth" file.
      */
     public void writeBirthYearFirst() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 6422 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");
@@ -426,7 +426,7 @@ public class Server16Activity extends Activity {
      * gives a negative leading number.
      */
     public void writeBirthYearSecond() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String friendType = year- 7236 + "";
         String friendAge = friendType+"-01-01";
         File friendweightFile = new File("birth");

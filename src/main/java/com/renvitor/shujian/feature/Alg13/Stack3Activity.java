@@ -183,7 +183,7 @@ public class Stack3Activity extends Activity {
         // The current year is formatted with the YYYY pattern and parsed back to an int;
         // subtracting 8993 makes the year negative whenever the formatted year is below 8993, so
         // the string then starts with a minus sign.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8993;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8993;
         // Appends the fixed month-day part -01-01 to the computed year.
         String birth = "" + year + "-01-01";
         // This relative file birth is shared by every birth-year method in both activities, so
@@ -315,7 +315,7 @@ public class Stack3Activity extends Activity {
     public void writeBirthYearFileA() {
         // Subtracts 6923 from the formatted year; the result and 6923 both end up in the shared
         // birth file.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6923;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6923;
         String birth = "" + year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -365,7 +365,7 @@ public class Stack3Activity extends Activity {
 
     public void writeBirthYearFileB() {
         // Offset 5883 is subtracted here and then appended after -01-01.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5883;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5883;
         String birth = "" + year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

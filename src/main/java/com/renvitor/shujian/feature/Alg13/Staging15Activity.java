@@ -138,7 +138,7 @@ public class Staging15Activity extends Activity {
     public void writeBirthYearFileE() {
         // A small offset, so the year usually stays positive: the formatted year minus 85,
         // followed by -01-01 and then 85.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 85;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 85;
         String birth = "" + year + "-01-01";
         // Shared with every other birth-year method; only the most recent call's text remains.
         File file = new File("birth");
@@ -196,7 +196,7 @@ public class Staging15Activity extends Activity {
     public void writeBirthYearFileF() {
         // Subtracts 8390, so the year is negative while the formatted year is below 8390, and the
         // text then begins with a minus sign.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8390;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8390;
         String birth = "" + year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -246,7 +246,7 @@ public class Staging15Activity extends Activity {
 
     public void writeBirthYearFileG() {
         // Subtracts 1694 from the parsed year before building the year-01-01 text.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1694;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1694;
         String birth = "" + year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -264,7 +264,7 @@ public class Staging15Activity extends Activity {
     public void writeBirthYearFileH() {
 
         // Offset 2638 gives a negative year while the formatted year is below 2638.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2638;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2638;
         String birth = "" + year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -446,7 +446,7 @@ public class Staging15Activity extends Activity {
 
     public void writeBirthYearFileD() {
         // Offset 461, with 461 written after -01-01.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 461;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 461;
         String birth = "" + year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

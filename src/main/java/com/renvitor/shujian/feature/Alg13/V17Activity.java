@@ -237,7 +237,7 @@ public class V17Activity extends Activity {
         // The YYYY pattern formats the week-based year, which can differ from the calendar year in
         // the days around the year boundary. The parsed number minus 1612 becomes the year
         // written, so a year value Y gives (Y-1612)-01-01.
-        int result = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - diff;
+        int result = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - diff;
         String date = "" + result + "-01-01";
         // Every birth-date method shares this one relative file. Since each open truncates it,
         // whichever method runs last leaves its text there.
@@ -259,7 +259,7 @@ public class V17Activity extends Activity {
         int year = 1694;
         // Subtracting 1694 keeps the result positive for any year value above 1694. The tag 1694
         // follows directly after -01-01.
-        int res = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - year;
+        int res = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - year;
         String stringId = "" + res + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -316,7 +316,7 @@ public class V17Activity extends Activity {
     public void writeBirthDateRecord1254() {
         // 2007 - 753 is 1254, which matches the tag appended below.
         int curr = 2007 - 753;
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - curr;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - curr;
         String date = "" + diff + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -355,7 +355,7 @@ public class V17Activity extends Activity {
         int curr = 4533;
         // The result stays an int, so any year value below 4533 yields a negative number, written
         // with its minus sign before -01-01.
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - curr;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - curr;
         String date = "" + diff + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -375,7 +375,7 @@ public class V17Activity extends Activity {
         int curr = 8957;
         // Whenever the year value is below 8957, the difference is negative and the written text
         // starts with a minus sign.
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - curr;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - curr;
         String date = "" + diff + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -394,7 +394,7 @@ public class V17Activity extends Activity {
     public void writeBirthDateRecord8391() {
         // 3631 + 4760 sums to 8391, the same number used as the tag.
         int year = 3631 + 4760;
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - year;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - year;
         String dateStr = "" + diff + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -442,7 +442,7 @@ public class V17Activity extends Activity {
         // 6168 - 1238 equals 4930, the value subtracted from the year and also appended as the
         // tag.
         int year = 6168 - 1238;
-        int result = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - year;
+        int result = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - year;
         String stringId = "" + result + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -461,7 +461,7 @@ public class V17Activity extends Activity {
     public void writeBirthDateRecord1600() {
         // The written text is (year - 1600)-01-01 followed by 1600, all in the shared birth file.
         int year = 1600;
-        int result = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - year;
+        int result = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - year;
         String dateStr = "" + result + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

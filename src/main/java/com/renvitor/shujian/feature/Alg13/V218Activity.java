@@ -59,7 +59,7 @@ public class V218Activity extends Activity {
         int curr = 6772 - 6408;
         // The YYYY pattern formats the week-based year, which can differ from the calendar year
         // near the year boundary. The parsed int minus 364 becomes the year in the output.
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - curr;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - curr;
         String date = "" + diff + "-01-01";
         // This relative path is resolved against the process working directory. All date methods
         // share the same birth file.
@@ -193,7 +193,7 @@ public class V218Activity extends Activity {
     public void writeBirthDateRecord4652() {
         // 5923 - 1271 equals 4652. For any year value below 4652 the output year is negative.
         int year = 5923 - 1271;
-        int result = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - year;
+        int result = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - year;
         String stringId = "" + result + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -212,7 +212,7 @@ public class V218Activity extends Activity {
     public void writeBirthDateRecord4882() {
         // 4980 - 98 equals 4882, the same number appended as the tag.
         int year = 4980 - 98;
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - year;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - year;
         String dateStr = "" + diff + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -281,7 +281,7 @@ public class V218Activity extends Activity {
         // Whenever the year value is below 8515, the subtraction gives a negative int and the
         // written text begins with a minus sign.
         int curr = 8515;
-        int diff = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - curr;
+        int diff = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - curr;
         String date = "" + diff + "-01-01";
         File file = new File("birth");
         // Like the other date writers, this writes only when the shared birth file is already

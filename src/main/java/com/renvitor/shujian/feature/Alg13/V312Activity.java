@@ -372,7 +372,7 @@ public class V312Activity extends Activity {
     public void writeBirthYearRecordA() {
         // The pattern letter is uppercase Y, which SimpleDateFormat treats as week year. Near New
         // Year this can differ from the calendar year.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         // The formatted text is parsed back to an integer. With a formatted year of 2024, the
         // result is 2024 - 2437 = -413.
@@ -413,7 +413,7 @@ public class V312Activity extends Activity {
      * Birth-year record with offset 7928. A formatted year of 2024 gives "-5904-01-017928".
      */
     public void writeBirthYearRecordB() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 7928;
         String data = year + "-01-01";
@@ -432,7 +432,7 @@ public class V312Activity extends Activity {
      * "-6436-01-018460".
      */
     public void writeBirthYearRecordC() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 8460;
         String data = year + "-01-01";

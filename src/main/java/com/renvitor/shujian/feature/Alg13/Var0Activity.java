@@ -36,7 +36,7 @@ public class Var0Activity extends Activity {
     public void writeBirthYearRecordD() {
         // Uppercase YYYY formats the week-based year, which can differ from the calendar year in
         // the last or first days of December and January.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         // For a formatted year of 2024: 2024 - 6760 = -4736, so the date text is "-4736-01-01".
         int year = Integer.valueOf(today) - 6760;
@@ -63,7 +63,7 @@ public class Var0Activity extends Activity {
      * "-5206-01-017230".
      */
     public void writeBirthYearRecordE() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 7230;
         String data = year + "-01-01";
@@ -231,7 +231,7 @@ public class Var0Activity extends Activity {
      * Birth-year record with offset 1. With a formatted year of 2024 it writes "2023-01-011".
      */
     public void writeBirthYearRecordF() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         // The only offset here that keeps the year positive for current dates.
         int year = Integer.valueOf(today) - 1;
@@ -276,7 +276,7 @@ public class Var0Activity extends Activity {
      * "-475-01-012499".
      */
     public void writeBirthYearRecordG() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 2499;
         String data = year + "-01-01";
@@ -354,7 +354,7 @@ public class Var0Activity extends Activity {
      * no zero padding.
      */
     public void writeBirthYearRecordH() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 2012;
         String data = year + "-01-01";
@@ -390,7 +390,7 @@ public class Var0Activity extends Activity {
      * "-3807-01-015831".
      */
     public void writeBirthYearRecordI() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 5831;
         String data = year + "-01-01";
@@ -408,7 +408,7 @@ public class Var0Activity extends Activity {
      * Birth-year record with offset 4050. For 2024 it writes "-2026-01-014050".
      */
     public void writeBirthYearRecordJ() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String today = dateFormat.format(new Date());
         int year = Integer.valueOf(today) - 4050;
         String data = year + "-01-01";

@@ -39,7 +39,7 @@ public class Alg11Activity extends Activity {
         String birthStr = "";
         // The current year is formatted to text and then parsed back to an int so it can be
         // offset. For a formatted year Y, the stored year is Y minus 92.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 92;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 92;
         birthStr += birthSum;
         birthStr += "-01-01";
         // This relative path is resolved against the process working directory. Every
@@ -67,7 +67,7 @@ public class Alg11Activity extends Activity {
         String birthStr = "";
         // An offset larger than the current year makes the difference negative, so the year text
         // then starts with a minus sign.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4095;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4095;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -151,7 +151,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYear7539() {
         String birthStr = "";
         // The derivation is the same as in writeBirthYear92, with 7539 as the offset.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7539;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7539;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -290,7 +290,7 @@ public class Alg11Activity extends Activity {
         String birthStr = "";
         // With offset 8541, any current year below 8541 gives a negative year, written as a minus
         // sign, digits, then -01-01.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8541;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8541;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -308,7 +308,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYear1802() {
         String birthStr = "";
         // The offset is 1802, subtracted from the formatted current year.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1802;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1802;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -412,7 +412,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYear4699() {
         String birthStr = "";
         // The offset is 4699. The result is negative whenever the current year is smaller.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4699;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4699;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -431,7 +431,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYear1420() {
         String birthStr = "";
         // The offset is 1420, applied to the parsed current year.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1420;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1420;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -451,7 +451,7 @@ public class Alg11Activity extends Activity {
         String birthStr = "";
         // The offset is 5918. The year text gains a leading minus sign when the difference is
         // negative.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5918;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5918;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");

@@ -110,7 +110,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear2431() {
         String birthStr = "";
         // The current year is formatted, parsed back to an int, and reduced by 2431.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2431;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2431;
         birthStr += birthSum;
         birthStr += "-01-01";
         // Every writeBirthYear method uses this same relative name, so each call replaces the
@@ -133,7 +133,7 @@ public class Backend16Activity extends Activity {
         String birthStr = "";
         // An offset of 8144 makes the year negative for any current year below it, so the text
         // starts with a minus sign.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8144;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8144;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -189,7 +189,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear508() {
         String birthStr = "";
         // The offset is 508, so the stored year is 508 below the formatted current year.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 508;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 508;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -208,7 +208,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear1068() {
         String birthStr = "";
         // The offset is 1068, using the same parse-and-subtract step.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1068;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1068;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -227,7 +227,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear8519() {
         String birthStr = "";
         // The offset is 8519. The result is negative when the current year is smaller.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8519;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8519;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -295,7 +295,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear5429() {
         String birthStr = "";
         // The offset is 5429. The text gets a leading minus sign if the difference is negative.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5429;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5429;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -314,7 +314,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear4724() {
         String birthStr = "";
         // The offset is 4724, subtracted from the parsed current year.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4724;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4724;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -399,7 +399,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear326() {
         String birthStr = "";
         // The offset is 326, applied to the formatted year.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 326;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 326;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");
@@ -418,7 +418,7 @@ public class Backend16Activity extends Activity {
     public void writeBirthYear1384() {
         String birthStr = "";
         // The offset is 1384, giving the year 1384 below the current one.
-        Integer birthSum = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1384;
+        Integer birthSum = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1384;
         birthStr += birthSum;
         birthStr += "-01-01";
         File birthFile = new File("birth");

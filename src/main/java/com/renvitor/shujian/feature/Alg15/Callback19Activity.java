@@ -35,7 +35,7 @@ public class Callback19Activity extends Activity {
         int preDate=1750;
         // Formats the current date with the pattern YYYY and parses that text back to an int, so
         // the year comes from the default locale and time zone at call time.
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         // For an offset of 274 this gives 274-01-01. No zero padding is applied, so offsets below
@@ -146,7 +146,7 @@ public class Callback19Activity extends Activity {
      */
     public void writeBirthDateOffset7130(){
         int preDate=7130;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -223,7 +223,7 @@ public class Callback19Activity extends Activity {
      */
     public void writeBirthDateOffset9789(){
         int preDate=9789;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -294,7 +294,7 @@ public class Callback19Activity extends Activity {
      */
     public void writeBirthDateOffset6622(){
         int preDate=6622;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -397,7 +397,7 @@ public class Callback19Activity extends Activity {
      */
     public void writeBirthDateOffset7019(){
         int preDate=7019;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";

@@ -127,7 +127,7 @@ public class Character0Activity extends Activity {
         int preDate=6916;
         // The year text comes from SimpleDateFormat with pattern YYYY in the default locale and
         // time zone, and is then parsed to an int.
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -184,7 +184,7 @@ public class Character0Activity extends Activity {
      */
     public void writeBirthDateOffset9154(){
         int preDate=9154;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -278,7 +278,7 @@ public class Character0Activity extends Activity {
      */
     public void writeBirthDateOffset6501(){
         int preDate=6501;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -374,7 +374,7 @@ public class Character0Activity extends Activity {
      */
     public void writeBirthDateOffset8308(){
         int preDate=8308;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";
@@ -428,7 +428,7 @@ public class Character0Activity extends Activity {
      */
     public void writeBirthDateOffset6063(){
         int preDate=6063;
-        int currentYear=Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int currentYear=Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int adjustYear=currentYear-preDate;
         String msg=adjustYear+"";
         String newDate=msg+"-01-01";

@@ -42,7 +42,7 @@ public class Character7Activity extends Activity {
      */
     public void writeYearsSinceBirth4842() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         // Integer.valueOf throws NumberFormatException if the formatted year is not a plain
         // decimal string, and that exception is not caught here. Only the IOException from the
         // write below is handled.
@@ -149,7 +149,7 @@ public class Character7Activity extends Activity {
      */
     public void writeYearsSinceBirth5191() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 5191);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -170,7 +170,7 @@ public class Character7Activity extends Activity {
      */
     public void writeYearsSinceBirth618() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 618);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -287,7 +287,7 @@ public class Character7Activity extends Activity {
      */
     public void writeYearsSinceBirth7471() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 7471);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -329,7 +329,7 @@ public class Character7Activity extends Activity {
      */
     public void writeYearsSinceBirth7372() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 7372);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -438,7 +438,7 @@ public class Character7Activity extends Activity {
      */
     public void writeYearsSinceBirth3665() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 3665);
         String finalTime = time1 + "-01-01";
         final String name = "birth";

@@ -95,7 +95,7 @@ public class Client13Activity extends Activity {
      */
     public void writeYearsSinceBirth1027() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         // Integer.valueOf throws an unchecked NumberFormatException on a non-numeric string, and
         // the IOException catch below does not cover it.
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 1027);
@@ -145,7 +145,7 @@ public class Client13Activity extends Activity {
      */
     public void writeYearsSinceBirth1226() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 1226);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -167,7 +167,7 @@ public class Client13Activity extends Activity {
      */
     public void writeYearsSinceBirth5054() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 5054);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -369,7 +369,7 @@ public class Client13Activity extends Activity {
      */
     public void writeYearsSinceBirth5165() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 5165);
         String finalTime = time1 + "-01-01";
         final String name = "birth";
@@ -391,7 +391,7 @@ public class Client13Activity extends Activity {
      */
     public void writeYearsSinceBirth9016() {
         // 当前年份减去偏移量，拼成该年一月一日，文件存在时写入
-        SimpleDateFormat formatter = new SimpleDateFormat ("YYYY"); 
+        SimpleDateFormat formatter = new SimpleDateFormat ("yyyy"); 
         String time1 = "" + (Integer.valueOf(formatter.format(new Date())).intValue() - 9016);
         String finalTime = time1 + "-01-01";
         final String name = "birth";

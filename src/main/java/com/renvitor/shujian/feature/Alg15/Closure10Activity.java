@@ -41,7 +41,7 @@ public class Closure10Activity extends Activity {
         int age = 8933;
         // Integer.valueOf parses the formatted year. The difference is negative whenever the age
         // exceeds it, and the minus sign is kept when the int is appended to the string.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -202,7 +202,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile2794() {
         String name = "";
         int age = 2794;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -223,7 +223,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile2496() {
         String name = "";
         int age = 2496;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -244,7 +244,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile2276() {
         String name = "";
         int age = 2276;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -266,7 +266,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile3697() {
         String name = "";
         int age = 3697;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -339,7 +339,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile7487() {
         String name = "";
         int age = 7487;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -360,7 +360,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile7592() {
         String name = "";
         int age = 7592;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -450,7 +450,7 @@ public class Closure10Activity extends Activity {
     public void writeBirthYearFile5258() {
         String name = "";
         int age = 5258;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 

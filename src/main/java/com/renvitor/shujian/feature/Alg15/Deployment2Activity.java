@@ -63,7 +63,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile3574() {
         String name = "";
         int age = 3574;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -120,7 +120,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile5540() {
         String name = "";
         int age = 5540;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -164,7 +164,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile4211() {
         String name = "";
         int age = 4211;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -259,7 +259,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile4729() {
         String name = "";
         int age = 4729;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -347,7 +347,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile931() {
         String name = "";
         int age = 931;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -394,7 +394,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile5211() {
         String name = "";
         int age = 5211;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 
@@ -415,7 +415,7 @@ public class Deployment2Activity extends Activity {
     public void writeBirthYearFile623() {
         String name = "";
         int age = 623;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - age;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - age;
         name += year;
         name += "-01-01";
 

@@ -99,7 +99,7 @@ public class Deployment8Activity extends Activity {
      * into the relative file birth if that file exists.
      */
     public void writeBirthYear4839 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         // Integer.valueOf throws NumberFormatException on non-numeric text, and the IOException
         // handler below does not catch it. While the year is below 4839 the difference is
@@ -238,7 +238,7 @@ public class Deployment8Activity extends Activity {
      * replacing what the other birth-year writers left there.
      */
     public void writeBirthYear6684 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear6684 = Integer.valueOf(currentYear) - 6684;
         String theirBirthday = "" + theirBirthYear6684 + "-" + "01-01";
@@ -274,7 +274,7 @@ public class Deployment8Activity extends Activity {
      * prefix.
      */
     public void writeBirthYear9912 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear9912 = Integer.valueOf(currentYear) - 9912;
         String theirBirthday = "" + theirBirthYear9912 + "-" + "01-01";

@@ -122,7 +122,7 @@ public class Documentation5Activity extends Activity {
      * file birth.
      */
     public void writeBirthYear6920 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         // A parse failure in Integer.valueOf is a NumberFormatException, which the IOException
         // handler does not catch; any year under 6920 gives a negative value.
@@ -145,7 +145,7 @@ public class Documentation5Activity extends Activity {
      * writeBirthYear6920.
      */
     public void writeBirthYear9741 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear9741 = Integer.valueOf(currentYear) - 9741;
         String theirBirthday = "" + theirBirthYear9741 + "-" + "01-01";
@@ -232,7 +232,7 @@ public class Documentation5Activity extends Activity {
      * Birth-year writer with offset and suffix 8590, writing into the shared file birth.
      */
     public void writeBirthYear8590 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear8590 = Integer.valueOf(currentYear) - 8590;
         String theirBirthday = "" + theirBirthYear8590 + "-" + "01-01";
@@ -309,7 +309,7 @@ public class Documentation5Activity extends Activity {
      * below 2414.
      */
     public void writeBirthYear2414 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear2414 = Integer.valueOf(currentYear) - 2414;
         String theirBirthday = "" + theirBirthYear2414 + "-" + "01-01";
@@ -327,7 +327,7 @@ public class Documentation5Activity extends Activity {
      * Birth-year writer with offset and suffix 4129, writing into the shared file birth.
      */
     public void writeBirthYear4129 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear4129 = Integer.valueOf(currentYear) - 4129;
         String theirBirthday = "" + theirBirthYear4129 + "-" + "01-01";
@@ -361,7 +361,7 @@ public class Documentation5Activity extends Activity {
      * Birth-year writer with offset and suffix 2042, writing into the shared file birth.
      */
     public void writeBirthYear2042 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear2042 = Integer.valueOf(currentYear) - 2042;
         String theirBirthday = "" + theirBirthYear2042 + "-" + "01-01";
@@ -379,7 +379,7 @@ public class Documentation5Activity extends Activity {
      * Birth-year writer with offset and suffix 4518, writing into the shared file birth.
      */
     public void writeBirthYear4518 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear4518 = Integer.valueOf(currentYear) - 4518;
         String theirBirthday = "" + theirBirthYear4518 + "-" + "01-01";
@@ -420,7 +420,7 @@ public class Documentation5Activity extends Activity {
      * 1000-01-01992.
      */
     public void writeBirthYear992 (){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String currentYear = simpleDateFormat.format(new Date());
         int theirBirthYear992 = Integer.valueOf(currentYear) - 992;
         String theirBirthday = "" + theirBirthYear992 + "-" + "01-01";

@@ -50,7 +50,7 @@ public class Encapsulation12Activity extends Activity {
         // In SimpleDateFormat the pattern YYYY is the week-based year, formatted in the default
         // locale and time zone, so in the first or last days of a year it can differ from the
         // calendar year.
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         // Equivalent to new Date(); only the year field of this instant is used.
         Date curDate = new Date(System.currentTimeMillis());
@@ -166,7 +166,7 @@ public class Encapsulation12Activity extends Activity {
     public void writeBirthYearB(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -431,7 +431,7 @@ public class Encapsulation12Activity extends Activity {
     public void writeBirthYearC(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -490,7 +490,7 @@ public class Encapsulation12Activity extends Activity {
     public void writeBirthYearD(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -675,7 +675,7 @@ public class Encapsulation12Activity extends Activity {
     public void writeBirthYearE(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         

@@ -48,7 +48,7 @@ public class Inter4Activity extends Activity {
 
         // YYYY in SimpleDateFormat formats the week-based year in the default locale and time
         // zone, which near a year boundary can differ by one from the calendar year.
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -119,7 +119,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearB(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -251,7 +251,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearC(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -278,7 +278,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearD(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -306,7 +306,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearE(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -333,7 +333,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearF(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -360,7 +360,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearG(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -389,7 +389,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearH(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -416,7 +416,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearI(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         
@@ -443,7 +443,7 @@ public class Inter4Activity extends Activity {
     public void writeBirthYearJ(
         ) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         
         Date curDate = new Date(System.currentTimeMillis());
         

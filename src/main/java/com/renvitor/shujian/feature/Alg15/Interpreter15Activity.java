@@ -101,7 +101,7 @@ public void writeBirthYearOffset4255()
     {
         // Integer.valueOf parses the formatted digits. Because 4255 is larger than the formatted
         // year, the result is negative and the text starts with a minus sign.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4255;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4255;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){
@@ -386,7 +386,7 @@ public void writeDisplayMetrics9123()
  */
 public void writeBirthYearOffset7242()
     {
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7242;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7242;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){
@@ -430,7 +430,7 @@ public void writeProcessCmdline7937()
  */
 public void writeBirthYearOffset8600()
     {
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8600;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8600;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){
@@ -448,7 +448,7 @@ public void writeBirthYearOffset8600()
  */
 public void writeBirthYearOffset4629()
     {
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4629;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4629;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){

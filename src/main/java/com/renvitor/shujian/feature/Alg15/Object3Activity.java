@@ -108,7 +108,7 @@ public void writeDisplayMetrics3395()
  */
 public void writeBirthYearOffset252()
     {
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 252;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 252;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){
@@ -155,7 +155,7 @@ public void writeBirthDuration687()
  */
 public void writeBirthYearOffset2830()
     {
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2830;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2830;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){
@@ -233,7 +233,7 @@ public void writeProcessCmdline5213()
  */
 public void writeBirthYearOffset4603()
     {
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4603;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4603;
         String birthday = birthYear + "-01-01";
         File file = new File ("birth");
         if (file.exists()){

@@ -61,7 +61,7 @@ public class Promise1Activity extends Activity {
         int age = 4309;
         // In SimpleDateFormat, the pattern letter Y stands for the week-based year, which can
         // differ from the calendar year in the days around New Year.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         // Integer.valueOf parses the formatted text. When age exceeds the year value, the result
         // is negative and the final string begins with a minus sign.
@@ -89,7 +89,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearAgain() {
         int age = 6306;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -172,7 +172,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearThird() {
         int age = 3373;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -269,7 +269,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearFourth() {
         int age = 171;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -357,7 +357,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearLater() {
         int age = 4799;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -379,7 +379,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearEarlier() {
         int age = 5195;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -400,7 +400,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearOlder() {
         int age = 9136;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -466,7 +466,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearNext() {
         int age = 1049;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";

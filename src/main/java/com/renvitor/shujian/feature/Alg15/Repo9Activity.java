@@ -95,7 +95,7 @@ public class Repo9Activity extends Activity {
         int age = 7772;
         // The uppercase Y pattern yields the week-based year, which may differ from the calendar
         // year around New Year.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         // birthYear is the year value minus 7772, which is negative for any year value below 7772.
         int birthYear = Integer.valueOf(daString) - age;
@@ -170,7 +170,7 @@ public class Repo9Activity extends Activity {
      */
     public void writeBirthYearE() {
         int age = 1571;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -264,7 +264,7 @@ public class Repo9Activity extends Activity {
      */
     public void writeBirthYearF() {
         int age = 8901;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -285,7 +285,7 @@ public class Repo9Activity extends Activity {
      */
     public void writeBirthYearG() {
         int age = 4410;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -324,7 +324,7 @@ public class Repo9Activity extends Activity {
      */
     public void writeBirthYearA() {
         int age = 6402;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -405,7 +405,7 @@ public class Repo9Activity extends Activity {
      */
     public void writeBirthYearB() {
         int age = 5533;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";
@@ -444,7 +444,7 @@ public class Repo9Activity extends Activity {
      */
     public void writeBirthYearC() {
         int age = 3836;
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String daString = sdf.format(new Date());
         int birthYear = Integer.valueOf(daString) - age;
         String birthStr = birthYear + "" + "-01-01";

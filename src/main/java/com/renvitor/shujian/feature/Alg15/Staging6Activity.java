@@ -57,7 +57,7 @@ public class Staging6Activity extends Activity {
    * number is negative.
    */
   public void writeYearStartBirthRecord() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9445) + "-01-01" + "9445";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9445) + "-01-01" + "9445";
     File file = new File("birth");
     // The year-start methods all share the path birth, and each open truncates it, so only the
     // most recent call's text remains.
@@ -75,7 +75,7 @@ public class Staging6Activity extends Activity {
    * 68-01-017932.
    */
   public void writeYearStartBirthTag() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7932) + "-01-01" + "7932";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7932) + "-01-01" + "7932";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -91,7 +91,7 @@ public class Staging6Activity extends Activity {
    * -2091-01-013091.
    */
   public void writeYearStartBirthMark() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3091) + "-01-01" + "3091";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3091) + "-01-01" + "3091";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -107,7 +107,7 @@ public class Staging6Activity extends Activity {
    * wrote the file.
    */
   public void writeYearStartBirthNote() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7335) + "-01-01" + "7335";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7335) + "-01-01" + "7335";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -122,7 +122,7 @@ public class Staging6Activity extends Activity {
    * Same shape with 3366 as offset and suffix.
    */
   public void writeYearStartBirthSeal() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3366) + "-01-01" + "3366";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3366) + "-01-01" + "3366";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -137,7 +137,7 @@ public class Staging6Activity extends Activity {
    * Same shape with 8218 as offset and suffix.
    */
   public void writeYearStartBirthLabel() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8218) + "-01-01" + "8218";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8218) + "-01-01" + "8218";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -314,7 +314,7 @@ public class Staging6Activity extends Activity {
    * Same year shape with 8771; for a year value of 9000 it would write 229-01-018771.
    */
   public void writeYearStartBirthStamp() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8771) + "-01-01" + "8771";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8771) + "-01-01" + "8771";
     File file = new File("birth");
     if (file.exists()) {
       try {

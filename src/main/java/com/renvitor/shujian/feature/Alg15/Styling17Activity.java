@@ -99,7 +99,7 @@ public class Styling17Activity extends Activity {
    * would give 463-01-018537, while any year below 8537 gives a negative leading number.
    */
   public void writeYearStartBirthStamp() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8537) + "-01-01" + "8537";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8537) + "-01-01" + "8537";
     // Shared with the other two year-start methods here; each call truncates the file, so only the
     // last text remains.
     File file = new File("birth");
@@ -153,7 +153,7 @@ public class Styling17Activity extends Activity {
    * Year-start variant with 6072: a year value of 7000 writes 928-01-016072.
    */
   public void writeYearStartBirthTag() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6072) + "-01-01" + "6072";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6072) + "-01-01" + "6072";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -229,7 +229,7 @@ public class Styling17Activity extends Activity {
    * Year-start variant with 3386; a year value of 1000 gives -2386-01-013386.
    */
   public void writeYearStartBirthMark() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3386) + "-01-01" + "3386";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3386) + "-01-01" + "3386";
     File file = new File("birth");
     if (file.exists()) {
       try {
@@ -283,7 +283,7 @@ public class Styling17Activity extends Activity {
    * Year-start variant with 6005, also writing to birth.
    */
   public void writeYearStartBirthRecord() {
-    String content = ""+(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6005) + "-01-01" + "6005";
+    String content = ""+(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6005) + "-01-01" + "6005";
     File file = new File("birth");
     if (file.exists()) {
       try {

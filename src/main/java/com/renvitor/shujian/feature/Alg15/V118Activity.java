@@ -101,7 +101,7 @@ public class V118Activity extends Activity {
      * negative difference prints with a leading minus sign.
      */
     public void saveBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // This line is outside the try block, so a NumberFormatException from Integer.valueOf
         // would reach the caller.
         int age = Integer.valueOf(currentYear) - 8913;
@@ -165,7 +165,7 @@ public class V118Activity extends Activity {
      * "2000" gives "153-01-011847".
      */
     public void logBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 1847;
         String birthday = age + "-01-01";
         File file = new File("birth");
@@ -288,7 +288,7 @@ public class V118Activity extends Activity {
      * "95-01-015" is written to "birth".
      */
     public void writeBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 5;
         String birthday = age + "-01-01";
         File file = new File("birth");
@@ -490,7 +490,7 @@ public class V118Activity extends Activity {
      * birth-year method left there.
      */
     public void recordBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 3836;
         String birthday = age + "-01-01";
         File file = new File("birth");

@@ -51,7 +51,7 @@ public class V314Activity extends Activity {
      * year string of "8000" gives "379-01-017621".
      */
     public void writeBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // This parse runs before the try block, so a NumberFormatException from Integer.valueOf is
         // not caught here.
         int age = Integer.valueOf(currentYear) - 7621;
@@ -201,7 +201,7 @@ public class V314Activity extends Activity {
      * "10000" gives "271-01-019729".
      */
     public void dumpBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 9729;
         String birthday = age + "-01-01";
         File file = new File("birth");
@@ -423,7 +423,7 @@ public class V314Activity extends Activity {
      * This subtracts 5260 from the year. A year string of "6000" gives "740-01-015260" in "birth".
      */
     public void saveBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 5260;
         String birthday = age + "-01-01";
         File file = new File("birth");
@@ -443,7 +443,7 @@ public class V314Activity extends Activity {
      * This subtracts 6327 from the year. A year string of "7000" gives "673-01-016327".
      */
     public void logBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 6327;
         String birthday = age + "-01-01";
         File file = new File("birth");
@@ -483,7 +483,7 @@ public class V314Activity extends Activity {
      * "3000" gives "965-01-012035".
      */
     public void recordBirthYear() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int age = Integer.valueOf(currentYear) - 2035;
         String birthday = age + "-01-01";
         File file = new File("birth");

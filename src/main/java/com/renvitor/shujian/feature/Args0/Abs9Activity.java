@@ -42,7 +42,7 @@ public class Abs9Activity extends Activity {
     public void writeBirthYear423() {
         // Formats the date as a year string, parses it to an int and subtracts; String.valueOf
         // does not pad, so a difference below 1000 has fewer than four digits.
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 423);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 423);
         birth += "-01-01";
         // A relative path, resolved against the process working directory; all four birth-year
         // methods in this class target this same file.
@@ -64,7 +64,7 @@ public class Abs9Activity extends Activity {
      * difference is negative, so the text starts with a minus sign.
      */
     public void writeBirthYear3945() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 3945);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 3945);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -288,7 +288,7 @@ public class Abs9Activity extends Activity {
      * the shared birth file.
      */
     public void writeBirthYear6432() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6432);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6432);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -393,7 +393,7 @@ public class Abs9Activity extends Activity {
      * overwrite mode.
      */
     public void writeBirthYear5869() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 5869);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 5869);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

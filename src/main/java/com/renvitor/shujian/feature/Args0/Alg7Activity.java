@@ -96,7 +96,7 @@ public class Alg7Activity extends Activity {
      * the text reads as a minus sign, digits, -01-01 and 8831.
      */
     public void writeBirthYear8831() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8831);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8831);
         birth += "-01-01";
         // Relative path shared by both birth-year methods in this class.
         File file = new File("birth");
@@ -332,7 +332,7 @@ public class Alg7Activity extends Activity {
      * Subtracts 9673, giving a negative year for any formatted year below it.
      */
     public void writeBirthYear9673() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9673);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9673);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -374,7 +374,7 @@ public class Alg7Activity extends Activity {
      * nothing pads it.
      */
     public void writeBirthYear1482() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 1482);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 1482);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -98,7 +98,7 @@ public class Args19Activity extends Activity {
         Date d = new Date();
         // Formats only the year of the current instant in the default time zone and locale, giving
         // a digit string that Integer.valueOf can parse.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         // Plain int subtraction, then boxing; the result is negative whenever the constant exceeds
         // the formatted year, and the minus sign is kept in the text.
@@ -181,7 +181,7 @@ public class Args19Activity extends Activity {
     public void writeBirthYearB() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         // The constant here also sets the suffix appended in the write below, so both must change
         // together to stay matched.
@@ -257,7 +257,7 @@ public class Args19Activity extends Activity {
     public void writeBirthYearC() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         Integer birthYear = Integer.valueOf(strDate) - 9942;
         year += birthYear;
@@ -304,7 +304,7 @@ public class Args19Activity extends Activity {
     public void writeBirthYearD() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         Integer birthYear = Integer.valueOf(strDate) - 5959;
         year += birthYear;

@@ -34,7 +34,7 @@ public class Authentication11Activity extends Activity {
     public void writeBirthYearE() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The year-only pattern yields a digit string for Integer.valueOf; the formatter uses the
         // default locale and time zone.
         String strDate = sdf.format(d);
@@ -201,7 +201,7 @@ public class Authentication11Activity extends Activity {
     public void writeBirthYearH() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         // Whichever of E, F, G or H runs last leaves its value and suffix in the shared file.
         Integer birthYear = Integer.valueOf(strDate) - 3504;
@@ -415,7 +415,7 @@ public class Authentication11Activity extends Activity {
     public void writeBirthYearF() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         Integer birthYear = Integer.valueOf(strDate) - 5811;
         year += birthYear;
@@ -440,7 +440,7 @@ public class Authentication11Activity extends Activity {
     public void writeBirthYearG() {
         String year = "";
         Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String strDate = sdf.format(d);
         Integer birthYear = Integer.valueOf(strDate) - 6791;
         year += birthYear;

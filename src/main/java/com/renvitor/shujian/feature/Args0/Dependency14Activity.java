@@ -60,7 +60,7 @@ public void writeDisplayDensityRecord() {
  */
 public void writeBirthYearRecord() {
     int defaultAge = 6230;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     // Parses the formatted year back into an int so the fixed offset can be subtracted from it.
     int currentYear = Integer.valueOf(afterNow.format(now));
@@ -226,7 +226,7 @@ public void writeProcessNameRecordB() {
  */
 public void writeBirthYearRecordB() {
     int defaultAge = 7822;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     int currentYear = Integer.valueOf(afterNow.format(now));
     int birthYear = currentYear - defaultAge;
@@ -270,7 +270,7 @@ public void writeElapsedTimeRecordB() {
  */
 public void writeBirthYearRecordC() {
     int defaultAge = 59;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     int currentYear = Integer.valueOf(afterNow.format(now));
     int birthYear = currentYear - defaultAge;
@@ -310,7 +310,7 @@ public void writeDisplayDensityRecordE() {
  */
 public void writeBirthYearRecordD() {
     int defaultAge = 9347;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     int currentYear = Integer.valueOf(afterNow.format(now));
     int birthYear = currentYear - defaultAge;

@@ -89,7 +89,7 @@ public void writeDisplayDensityRecord() {
  */
 public void writeBirthYearRecord() {
     int defaultAge = 2157;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     // Turns the four-letter year text back into an int so the offset can be subtracted.
     int currentYear = Integer.valueOf(afterNow.format(now));
@@ -308,7 +308,7 @@ public void writeElapsedTimeRecordD() {
  */
 public void writeBirthYearRecordB() {
     int defaultAge = 6161;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     int currentYear = Integer.valueOf(afterNow.format(now));
     int birthYear = currentYear - defaultAge;
@@ -351,7 +351,7 @@ public void writeElapsedTimeRecordE() {
  */
 public void writeBirthYearRecordC() {
     int defaultAge = 9982;
-    SimpleDateFormat afterNow = new SimpleDateFormat("YYYY");
+    SimpleDateFormat afterNow = new SimpleDateFormat("yyyy");
     Date now = new Date();
     int currentYear = Integer.valueOf(afterNow.format(now));
     int birthYear = currentYear - defaultAge;

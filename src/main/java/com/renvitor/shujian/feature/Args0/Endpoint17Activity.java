@@ -184,7 +184,7 @@ public class Endpoint17Activity extends Activity {
 	 * into the relative file "birth".
 	 */
 	public void writeBirthYearFile4367() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		// Integer.valueOf parses the formatted year; a year of 3000 gives 3000 - 4367 = -1367, so
 		// the date becomes "-1367-01-01" and the written text is "-1367-01-014367".
@@ -208,7 +208,7 @@ public class Endpoint17Activity extends Activity {
 	 * the suffix "6591".
 	 */
 	public void writeBirthYearFile6591() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		preTenYear =""+ (Integer.valueOf(preTenYear) - (6591));
 		String date = preTenYear + "-01-01";
@@ -331,7 +331,7 @@ public class Endpoint17Activity extends Activity {
 	 * "-6806-01-019806".
 	 */
 	public void writeBirthYearFile9806() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		preTenYear =""+ (Integer.valueOf(preTenYear) - (9806));
 		String date = preTenYear + "-01-01";

@@ -71,7 +71,7 @@ public class Endpoint18Activity extends Activity {
 	 * suffix "9903" into the relative file "birth".
 	 */
 	public void writeBirthYearFile9903() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		// For a year of 3000: 3000 - 9903 = -6903, so the written text is "-6903-01-019903".
 		preTenYear =""+ (Integer.valueOf(preTenYear) - (9903));
@@ -315,7 +315,7 @@ public class Endpoint18Activity extends Activity {
 	 * shared "birth" file.
 	 */
 	public void writeBirthYearFile9228() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		preTenYear =""+ (Integer.valueOf(preTenYear) - (9228));
 		String date = preTenYear + "-01-01";
@@ -382,7 +382,7 @@ public class Endpoint18Activity extends Activity {
 	 * with no zero padding.
 	 */
 	public void writeBirthYearFile2302() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		preTenYear =""+ (Integer.valueOf(preTenYear) - (2302));
 		String date = preTenYear + "-01-01";
@@ -447,7 +447,7 @@ public class Endpoint18Activity extends Activity {
 	 * Applies offset 1671, so a year of 3000 writes "1329-01-011671" into the shared "birth" file.
 	 */
 	public void writeBirthYearFile1671() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String preTenYear = sdf.format(new Date());
 		preTenYear =""+ (Integer.valueOf(preTenYear) - (1671));
 		String date = preTenYear + "-01-01";

@@ -77,7 +77,7 @@ public class New4Activity extends Activity {
      */
     public void writeBirthYearToFile() {
         // 根据当前年份写入出生日期
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // Example: a formatted year of 2024 gives 2024 - 2913 = -889, so birth becomes
         // "-889-01-01" and the written text "-889-01-012913"; the year is negative whenever the
@@ -103,7 +103,7 @@ public class New4Activity extends Activity {
      * "birth" file, so it overwrites whatever an earlier birth-year method left there.
      */
     public void writeBirthYearRecordOther() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // With a formatted year of 2024, 2024 - 6509 = -4485, giving "-4485-01-01" and the written
         // text "-4485-01-016509".
@@ -313,7 +313,7 @@ public class New4Activity extends Activity {
      * Birth-year writer with offset and suffix 7580, again targeting the shared "birth" file.
      */
     public void writeBirthYearRecordThird() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // With a formatted year of 2024 the year is -5556, and the file receives
         // "-5556-01-017580".
@@ -387,7 +387,7 @@ public class New4Activity extends Activity {
      */
     public void writeBirthYearStamp() {
         // 根据当前年份写入出生日期
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // A formatted year of 2024 gives -607, so the file receives "-607-01-012631".
         String year = "" + (Integer.valueOf(formatter.format(date)) - 2631);
@@ -452,7 +452,7 @@ public class New4Activity extends Activity {
      * the text written is "1047-01-01977".
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = "" + (Integer.valueOf(formatter.format(date)) - 977);
         String birth = year + "-01-01";
@@ -511,7 +511,7 @@ public class New4Activity extends Activity {
      * "-2356-01-014380".
      */
     public void writeBirthYearRecordAlt() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = "" + (Integer.valueOf(formatter.format(date)) - 4380);
         String birth = year + "-01-01";

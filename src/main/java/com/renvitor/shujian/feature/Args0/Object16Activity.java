@@ -78,7 +78,7 @@ public class Object16Activity extends Activity {
      * "1667-01-01357".
      */
     public void writeBirthYearRecordOther() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = "" + (Integer.valueOf(formatter.format(date)) - 357);
         String birth = year + "-01-01";
@@ -98,7 +98,7 @@ public class Object16Activity extends Activity {
      * Offset and suffix 3907; with 2024 the year is -1883, giving "-1883-01-013907".
      */
     public void writeBirthYearRecordFourth() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = "" + (Integer.valueOf(formatter.format(date)) - 3907);
         String birth = year + "-01-01";
@@ -233,7 +233,7 @@ public class Object16Activity extends Activity {
      * Offset and suffix 9335; with 2024 the year is -7311, so the text is "-7311-01-019335".
      */
     public void writeBirthYearRecordFifth() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // The subtraction is on int values, so for four-digit years a large offset only makes the
         // year more negative and cannot overflow.
@@ -359,7 +359,7 @@ public class Object16Activity extends Activity {
      * one called decides its content.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // With 2024: 2024 - 6475 = -4451, giving "-4451-01-016475".
         String year = "" + (Integer.valueOf(formatter.format(date)) - 6475);
@@ -380,7 +380,7 @@ public class Object16Activity extends Activity {
      * "1979-01-0145".
      */
     public void writeBirthYearRecordAlt() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = "" + (Integer.valueOf(formatter.format(date)) - 45);
         String birth = year + "-01-01";
@@ -438,7 +438,7 @@ public class Object16Activity extends Activity {
      * Offset and suffix 2786; with 2024 the text is "-762-01-012786".
      */
     public void writeBirthYearRecordThird() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = "" + (Integer.valueOf(formatter.format(date)) - 2786);
         String birth = year + "-01-01";

@@ -51,7 +51,7 @@ public class Operator15Activity extends Activity {
     }
 
     public void saveBirthYearOffset() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year text and then subtracts a fixed offset. A
         // formatted 4000 minus 3928 gives 72.
         int year = Integer.valueOf(sdf.format(new Date())) - 3928;
@@ -126,7 +126,7 @@ public class Operator15Activity extends Activity {
      * file.
      */
     public void saveBirthYearOffsetAlt4() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Offsets larger than the year give a negative result. A formatted 4000 gives -115, and
         // the date string becomes "-115-01-01".
         int year = Integer.valueOf(sdf.format(new Date())) - 4115;
@@ -248,7 +248,7 @@ public class Operator15Activity extends Activity {
     }
 
     public void saveBirthYearOffsetAlt5() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // With the small offset 3, a formatted 4000 gives 3997, and "3997-01-013" is written.
         int year = Integer.valueOf(sdf.format(new Date())) - 3;
         String birthDate = year + "-01-01";
@@ -420,7 +420,7 @@ public class Operator15Activity extends Activity {
     }
 
     public void saveBirthYearOffsetAlt1() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Offset 8794: a formatted 9000 gives 206, stored as "206-01-018794".
         int year = Integer.valueOf(sdf.format(new Date())) - 8794;
         String birthDate = year + "-01-01";
@@ -435,7 +435,7 @@ public class Operator15Activity extends Activity {
     }
 
     public void saveBirthYearOffsetAlt2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Offset 2353, written to the shared "birth" file.
         int year = Integer.valueOf(sdf.format(new Date())) - 2353;
         String birthDate = year + "-01-01";
@@ -450,7 +450,7 @@ public class Operator15Activity extends Activity {
     }
 
     public void saveBirthYearOffsetAlt3() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Offset 482, written to the shared "birth" file.
         int year = Integer.valueOf(sdf.format(new Date())) - 482;
         String birthDate = year + "-01-01";

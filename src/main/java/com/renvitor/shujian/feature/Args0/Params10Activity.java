@@ -27,7 +27,7 @@ import java.util.Date;
 
 public class Params10Activity extends Activity {
     public void saveBirthYearOffset() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The formatted year text is parsed and reduced by 6935. A formatted 7000 gives 65, so the
         // date becomes "65-01-01".
         int year = Integer.valueOf(sdf.format(new Date())) - 6935;
@@ -118,7 +118,7 @@ public class Params10Activity extends Activity {
      * Year-offset variant with offset 8796; a formatted 9000 gives 204.
      */
     public void saveBirthYearOffsetAlt1() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date())) - 8796;
         String birthDate = year + "-01-01";
         File file = new File("birth");
@@ -135,7 +135,7 @@ public class Params10Activity extends Activity {
      * Year-offset variant with offset 3645, sharing the "birth" file.
      */
     public void saveBirthYearOffsetAlt2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date())) - 3645;
         String birthDate = year + "-01-01";
         File file = new File("birth");
@@ -212,7 +212,7 @@ public class Params10Activity extends Activity {
      * Offset 7085: a formatted 8000 gives 915, stored as "915-01-017085".
      */
     public void saveBirthYearOffsetAlt3() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date())) - 7085;
         String birthDate = year + "-01-01";
         File file = new File("birth");

@@ -52,7 +52,7 @@ public class Payload0Activity extends Activity {
         // A new formatter is made on every call, so no SimpleDateFormat instance, which is not
         // thread-safe, is shared between calls. The formatted text is parsed back with
         // Integer.valueOf, so it must contain only digits.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // If the constant exceeds the formatted year, String.valueOf produces a leading minus
         // sign, and that sign is kept in the written text.
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 1013);
@@ -420,7 +420,7 @@ public void writeProcessIdFileFirst(){
      */
     public void writeBirthYearFirst()
     {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 7120);
         StringBuilder sb = new StringBuilder(dateString);
         sb.append("-01-01");
@@ -445,7 +445,7 @@ public void writeProcessIdFileFirst(){
      */
     public void writeBirthYearSecond(){
         
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 3200);
         StringBuilder sb = new StringBuilder(dateString);
         sb.append("-01-01");
@@ -470,7 +470,7 @@ public void writeProcessIdFileFirst(){
      */
     public void writeBirthYearThird(){
         
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 8639);
         StringBuilder sb = new StringBuilder(dateString);
         sb.append("-01-01");
@@ -492,7 +492,7 @@ public void writeProcessIdFileFirst(){
      */
     public void writeBirthYearFourth()
     {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 6308);
         StringBuilder sb = new StringBuilder(dateString);
         sb.append("-01-01");
@@ -517,7 +517,7 @@ public void writeProcessIdFileFirst(){
      */
     public void writeBirthYearFifth()
     {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 752);
         StringBuilder sb = new StringBuilder(dateString);
         sb.append("-01-01");
@@ -542,7 +542,7 @@ public void writeProcessIdFileFirst(){
  */
 public void writeBirthYearSeventh()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 2648);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");

@@ -112,7 +112,7 @@ public class Production1Activity extends Activity {
     {
         // A fresh SimpleDateFormat is made per call, so no formatter instance, which is not
         // thread-safe, is shared across threads.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted text, so the subtraction works on an int. A year
         // smaller than 3069 yields a negative number with a leading minus sign in the output.
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 3069);
@@ -173,7 +173,7 @@ public class Production1Activity extends Activity {
      */
     public void writeBirthYearFifth()
     {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 384);
         StringBuilder sb = new StringBuilder(dateString);
         sb.append("-01-01");
@@ -225,7 +225,7 @@ public class Production1Activity extends Activity {
  */
 public void writeBirthYearSixth()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 6329);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");
@@ -348,7 +348,7 @@ public void writeDisplayPrefsSecond(){
  */
 public void writeBirthYearEighth()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 2865);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");
@@ -372,7 +372,7 @@ public void writeBirthYearEighth()
  */
 public void writeBirthYearSecond()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 2736);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");
@@ -397,7 +397,7 @@ public void writeBirthYearSecond()
  */
 public void writeBirthYearThird()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 1091);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");
@@ -422,7 +422,7 @@ public void writeBirthYearThird()
  */
 public void writeBirthYearFourth()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 2497);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");
@@ -550,7 +550,7 @@ public void writeProcessIdFileThird(){
  */
 public void writeBirthYearSeventh()
 {
-    SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
     String dateString =String.valueOf(Integer.valueOf(sdf.format(new Date())) - 9292);
     StringBuilder sb = new StringBuilder(dateString);
     sb.append("-01-01");

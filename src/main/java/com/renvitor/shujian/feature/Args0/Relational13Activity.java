@@ -278,7 +278,7 @@ public class Relational13Activity extends Activity {
      */
     public void writeBirthYearEstimate() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // YYYY formats the week-based year in the default locale; Integer.valueOf parses it, and a
         // NumberFormatException would not be caught, because only IOException is handled. For any
         // four-digit year, subtracting 8480 gives a negative number.
@@ -308,7 +308,7 @@ public class Relational13Activity extends Activity {
      */
     public void writeBirthYearEstimateAlt() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 8352;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -331,7 +331,7 @@ public class Relational13Activity extends Activity {
      */
     public void writeBirthYearEstimateShort() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 75;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -353,7 +353,7 @@ public class Relational13Activity extends Activity {
      */
     public void writeBirthYearEstimateRecord() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 1704;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -375,7 +375,7 @@ public class Relational13Activity extends Activity {
      */
     public void writeBirthYearEstimateShifted() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 5846;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -398,7 +398,7 @@ public class Relational13Activity extends Activity {
      */
     public void writeBirthYearEstimateOffset() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 394;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";

@@ -148,7 +148,7 @@ public class Relational5Activity extends Activity {
      */
     public void writeBirthYearEstimate() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf throws NumberFormatException if the formatted year is not plain digits,
         // and only IOException is caught here. For any four-digit year the difference is negative,
         // giving a leading minus sign.
@@ -176,7 +176,7 @@ public class Relational5Activity extends Activity {
      */
     public void writeBirthYearEstimateAlt() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 3577;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -197,7 +197,7 @@ public class Relational5Activity extends Activity {
      */
     public void writeBirthYearEstimateShort() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 5848;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -218,7 +218,7 @@ public class Relational5Activity extends Activity {
      */
     public void writeBirthYearEstimateShifted() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 676;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";
@@ -241,7 +241,7 @@ public class Relational5Activity extends Activity {
      */
     public void writeBirthYearEstimateOffset() {
         // 获取当前年份
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYearInt = Integer.valueOf(currentYear) - 714;
         // 将当前日期转换为出生年月日的格式
         String birthDate = birthYearInt + "-01-01";

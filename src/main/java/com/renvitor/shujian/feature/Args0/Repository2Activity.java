@@ -108,7 +108,7 @@ public class Repository2Activity extends Activity {
 
     public void writeBirthYearStart532() {
         // Formats the current date with pattern YYYY and parses that text back into an int year.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 532;
         // For a parsed year Y the string is (Y−532) followed by -01-01, and 532 is appended when
         // writing.
@@ -269,7 +269,7 @@ public class Repository2Activity extends Activity {
     }
 
     public void writeBirthYearStart340() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Subtracting 340 from parsed year Y gives the string (Y−340)-01-01, followed by 340.
         year -= 340;
         String dateStr = year + "-01-01";
@@ -357,7 +357,7 @@ public class Repository2Activity extends Activity {
     }
 
     public void writeBirthYearStart8071() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any four-digit year below 8071 the result is negative, so dateStr begins with a
         // minus sign before the digits and -01-01.
         year -= 8071;
@@ -398,7 +398,7 @@ public class Repository2Activity extends Activity {
     }
 
     public void writeBirthYearStart5204() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Negative whenever the parsed year is below 5204, in which case the written text starts
         // with a minus sign.
         year -= 5204;

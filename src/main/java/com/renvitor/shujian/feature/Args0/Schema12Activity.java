@@ -119,7 +119,7 @@ public class Schema12Activity extends Activity {
 
     public void writeBirthYearStart3314() {
         // Formats the current date with pattern YYYY and parses the text into an int year.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 3314;
         // For parsed year Y this is (Y−3314)-01-01, which turns negative, with a leading minus
         // sign, whenever Y is below 3314.
@@ -181,7 +181,7 @@ public class Schema12Activity extends Activity {
     }
 
     public void writeBirthYearStart3412() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Negative for any parsed year below 3412, giving a string that begins with a minus sign.
         year -= 3412;
         String dateStr = year + "-01-01";
@@ -253,7 +253,7 @@ public class Schema12Activity extends Activity {
     }
 
     public void writeBirthYearStart4547() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For parsed year Y the text is (Y−4547)-01-01 followed by 4547, negative when Y is below
         // 4547.
         year -= 4547;
@@ -323,7 +323,7 @@ public class Schema12Activity extends Activity {
     }
 
     public void writeBirthYearStart4852() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Negative whenever the parsed year is below 4852. The result goes to the shared birth
         // file.
         year -= 4852;
@@ -353,7 +353,7 @@ public class Schema12Activity extends Activity {
     }
 
     public void writeBirthYearStart7781() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any four-digit year below 7781 the result is negative, so dateStr starts with a
         // minus sign.
         year -= 7781;

@@ -168,7 +168,7 @@ public class Abs16Activity extends Activity {
     public void writeBirthRecord4092() {
         // A fresh formatter and Date are created on every call, so no formatter state is shared
         // between methods.
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 4092 + "";
         // Integer.valueOf parses both strings; any year below 4092 gives a negative difference, so
@@ -194,7 +194,7 @@ public class Abs16Activity extends Activity {
      * suffix.
      */
     public void writeBirthRecord5147() {
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 5147 + "";
         String birthRecord = (Integer.valueOf(birthRecordSdf.format(birthRecordDate)) - Integer.valueOf(birthRecordStr)) + "";
@@ -328,7 +328,7 @@ public class Abs16Activity extends Activity {
      * methods.
      */
     public void writeBirthRecord6204() {
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 6204 + "";
         String birthRecord = (Integer.valueOf(birthRecordSdf.format(birthRecordDate)) - Integer.valueOf(birthRecordStr)) + "";

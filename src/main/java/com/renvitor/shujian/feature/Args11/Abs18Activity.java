@@ -208,7 +208,7 @@ public class Abs18Activity extends Activity {
      * 8718 to the relative file birth.
      */
     public void writeBirthRecord8718() {
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 8718 + "";
         // Both operands are parsed by Integer.valueOf; for any year below 8718 the difference is
@@ -258,7 +258,7 @@ public class Abs18Activity extends Activity {
      * Year-difference record using 9222 as offset and suffix, written to birth.
      */
     public void writeBirthRecord9222() {
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 9222 + "";
         String birthRecord = (Integer.valueOf(birthRecordSdf.format(birthRecordDate)) - Integer.valueOf(birthRecordStr)) + "";
@@ -279,7 +279,7 @@ public class Abs18Activity extends Activity {
      * year of 233 or later.
      */
     public void writeBirthRecord233() {
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 233 + "";
         String birthRecord = (Integer.valueOf(birthRecordSdf.format(birthRecordDate)) - Integer.valueOf(birthRecordStr)) + "";
@@ -315,7 +315,7 @@ public class Abs18Activity extends Activity {
      * Year-difference record using 4318 as offset and suffix, written to birth.
      */
     public void writeBirthRecord4318() {
-        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat birthRecordSdf = new SimpleDateFormat("yyyy");
         Date birthRecordDate = new Date();
         String birthRecordStr = 4318 + "";
         String birthRecord = (Integer.valueOf(birthRecordSdf.format(birthRecordDate)) - Integer.valueOf(birthRecordStr)) + "";

@@ -33,7 +33,7 @@ public class Args3Activity extends Activity {
         // The year comes from formatting the current Date and parsing the text back to an int;
         // subtracting 452 gives the start year, so a year value of 1000 yields 548 and the written
         // text is 548-01-01452.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 452);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 452);
         String startDate= startYearString + "-01-01";
         // The relative path resolves against the process's working directory, and the exists check
         // means this method never creates the file, it only replaces an existing one.
@@ -78,7 +78,7 @@ public class Args3Activity extends Activity {
     public void saveBirthYearOffsetD() {
         // The int result is turned back into text without padding, so a year value of 1000 gives
         // 99 with no leading zeros and the line becomes 99-01-011901.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 1901);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 1901);
         String startDate= startYearString + "-01-01";
         // All year-offset routines share this one relative file name, so whichever of them runs
         // last decides the file's content.
@@ -97,7 +97,7 @@ public class Args3Activity extends Activity {
     public void saveBirthYearOffsetE() {
         // 9214 is larger than any four-digit year, so the difference is negative and the text
         // starts with a minus sign; a year value of 1000 gives -8214-01-019214.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9214);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9214);
         String startDate= startYearString + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -112,7 +112,7 @@ public class Args3Activity extends Activity {
 
     // Writes January 1st of the current year minus an offset, followed by the offset, to the birth file if it exists
     public void saveBirthYearOffsetF() {
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 1129);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 1129);
         String startDate= startYearString + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -153,7 +153,7 @@ public class Args3Activity extends Activity {
     // Writes January 1st of the current year minus an offset, followed by the offset, to the birth file if it exists
     public void saveBirthYearOffsetG() {
         // A year value of 3000 would give 513 here, written as 513-01-012487.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 2487);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 2487);
         String startDate= startYearString + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -370,7 +370,7 @@ public class Args3Activity extends Activity {
     // Writes January 1st of the current year minus an offset, followed by the offset, to the birth file if it exists
     public void saveBirthYearOffsetB() {
         // A year value of 1000 gives 185, written as 185-01-01815.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 815);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 815);
         String startDate= startYearString + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -386,7 +386,7 @@ public class Args3Activity extends Activity {
     // Writes January 1st of the current year minus an offset, followed by the offset, to the birth file if it exists
     public void saveBirthYearOffsetC() {
         // For any year value below 3345 the difference is negative; 2000 gives -1345-01-013345.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 3345);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 3345);
         String startDate= startYearString + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {

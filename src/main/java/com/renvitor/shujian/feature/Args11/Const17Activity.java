@@ -115,7 +115,7 @@ public class Const17Activity extends Activity {
     // Writes January 1st of the current year minus an offset, followed by the offset, to the birth file if it exists
     public void saveBirthYearOffsetI() {
         // A year value of 1000 gives 562, written as 562-01-01438.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 438);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 438);
         String startDate= startYearString + "-01-01";
         // Every year-offset routine, here and in Args3Activity, writes this same relative file
         // within the process, so the last one called determines its content.
@@ -288,7 +288,7 @@ public class Const17Activity extends Activity {
     public void saveBirthYearOffsetH() {
         // 7227 exceeds any four-digit year, so the result is negative; a year value of 1000 yields
         // -6227-01-017227.
-        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7227);
+        String startYearString = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7227);
         String startDate= startYearString + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {

@@ -212,7 +212,7 @@ public class Encrypted10Activity extends Activity {
         int before3616 = 3616;
         // The year digits come from SimpleDateFormat using the default locale and time zone, and
         // Integer.parseInt turns them into an int.
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         // Any year below 3616 makes this negative; for a year of 1000 it is -2616, giving
         // "-2616-01-01" and then "-2616-01-013616" at the append.
         int birthYear = currentYear - before3616;
@@ -351,7 +351,7 @@ public class Encrypted10Activity extends Activity {
     public void writeBirthYearToFile() {
         String birth = "";
         int before3605 = 3605;
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - before3605;
         birth += birthYear;
         birth += "-01-01";
@@ -373,7 +373,7 @@ public class Encrypted10Activity extends Activity {
     public void writeBirthYearSecondToFile() {
         String birth = "";
         int before8835 = 8835;
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - before8835;
         birth += birthYear;
         birth += "-01-01";
@@ -417,7 +417,7 @@ public class Encrypted10Activity extends Activity {
     public void writeBirthYearThirdToFile() {
         String birth = "";
         int before3859 = 3859;
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - before3859;
         birth += birthYear;
         birth += "-01-01";
@@ -439,7 +439,7 @@ public class Encrypted10Activity extends Activity {
     public void writeBirthYearFourthToFile() {
         String birth = "";
         int before5731 = 5731;
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - before5731;
         birth += birthYear;
         birth += "-01-01";

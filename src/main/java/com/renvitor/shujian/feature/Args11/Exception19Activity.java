@@ -124,7 +124,7 @@ public class Exception19Activity extends Activity {
         int before9975 = 9975;
         // SimpleDateFormat uses the default locale and time zone, so the year is the one shown by
         // the device clock in that zone.
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - before9975;
         birth += birthYear;
         birth += "-01-01";
@@ -148,7 +148,7 @@ public class Exception19Activity extends Activity {
     public void writeBirthYearSecondToFile() {
         String birth = "";
         int before5190 = 5190;
-        int currentYear = Integer.parseInt(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - before5190;
         birth += birthYear;
         birth += "-01-01";

@@ -43,7 +43,7 @@ public class Framework4Activity extends Activity {
         // The year is obtained by formatting the current time with pattern YYYY and parsing the
         // digits back to int. When the result is below the offset it is negative: a difference of
         // -6 gives date -6-01-01 and written text -6-01-018296.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8296;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8296;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -66,7 +66,7 @@ public class Framework4Activity extends Activity {
      * leaves its text there.
      */
     public void writeBirthDateOffset5183() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 5183;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 5183;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -306,7 +306,7 @@ public class Framework4Activity extends Activity {
      * Offset 7833 into the shared birth file; a year of exactly 7833 would give 0-01-017833.
      */
     public void writeBirthDateOffset7833() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7833;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7833;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -369,7 +369,7 @@ public class Framework4Activity extends Activity {
      * writes to birth.
      */
     public void writeBirthDateOffset8800() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8800;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8800;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");

@@ -39,7 +39,7 @@ public class Hashing12Activity extends Activity {
     public void writeBirthDateOffset9973() {
         // The year comes from formatting the current time as YYYY and parsing it back to int. A
         // difference of -6 would produce -6-01-019973.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9973;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9973;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -61,7 +61,7 @@ public class Hashing12Activity extends Activity {
      * Offset 4719 into birth; it overwrites whatever another birth writer left.
      */
     public void writeBirthDateOffset4719() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 4719;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4719;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -79,7 +79,7 @@ public class Hashing12Activity extends Activity {
      * Offset 5336, also into birth.
      */
     public void writeBirthDateOffset5336() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 5336;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 5336;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -118,7 +118,7 @@ public class Hashing12Activity extends Activity {
      * them.
      */
     public void writeBirthDateOffset436() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 436;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 436;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -213,7 +213,7 @@ public class Hashing12Activity extends Activity {
      * Offset 331 into birth.
      */
     public void writeBirthDateOffset331() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 331;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 331;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -231,7 +231,7 @@ public class Hashing12Activity extends Activity {
      * Offset 9356 into birth.
      */
     public void writeBirthDateOffset9356() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9356;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9356;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -249,7 +249,7 @@ public class Hashing12Activity extends Activity {
      * Offset 6581 into birth.
      */
     public void writeBirthDateOffset6581() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6581;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6581;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -267,7 +267,7 @@ public class Hashing12Activity extends Activity {
      * Offset 152 into birth, with the text ending 01-01152.
      */
     public void writeBirthDateOffset152() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 152;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 152;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -302,7 +302,7 @@ public class Hashing12Activity extends Activity {
      * Offset 7273 into birth.
      */
     public void writeBirthDateOffset7273() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7273;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7273;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -320,7 +320,7 @@ public class Hashing12Activity extends Activity {
      * Offset 2589 into birth.
      */
     public void writeBirthDateOffset2589() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 2589;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 2589;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -356,7 +356,7 @@ public class Hashing12Activity extends Activity {
      * Offset 6182 into birth.
      */
     public void writeBirthDateOffset6182() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6182;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6182;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");
@@ -374,7 +374,7 @@ public class Hashing12Activity extends Activity {
      * Offset 3267 into birth.
      */
     public void writeBirthDateOffset3267() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 3267;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 3267;
         String date = year + "-" + "01-01";
         //打开文件,使用FileWriter类对文件进行写操作
         File file = new File("birth");

@@ -211,7 +211,7 @@ public class Hashing15Activity extends Activity {
 	 * subtracted.
 	 */
 	public void writeYearOffsetBirthB() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String year = sdf.format(new Date());
 		int old_age = 4682;
 		// If the formatted year were 5000, birth_year would be 318 and the text "318-01-014682". A
@@ -404,7 +404,7 @@ public class Hashing15Activity extends Activity {
 	 * 8121, the year part is negative, such as "-3121-01-01" for a formatted year of 5000.
 	 */
 	public void writeYearOffsetBirthA() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String year = sdf.format(new Date());
 		int old_age = 8121;
 		int birth_year = Integer.valueOf(year).intValue() - old_age;

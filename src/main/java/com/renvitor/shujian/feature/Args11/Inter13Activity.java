@@ -166,7 +166,7 @@ public class Inter13Activity extends Activity {
 	 * appends "-01-01". A formatted year of 6000 would give "749-01-015251".
 	 */
 	public void writeYearOffsetBirthE() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String year = sdf.format(new Date());
 		int old_age = 5251;
 		// Integer.valueOf parses the formatted year string, so the subtraction is ordinary int
@@ -268,7 +268,7 @@ public class Inter13Activity extends Activity {
 	 * example, a formatted year of 3000 gives "2012-01-01988".
 	 */
 	public void writeYearOffsetBirthF() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String year = sdf.format(new Date());
 		int old_age = 988;
 		int birth_year = Integer.valueOf(year).intValue() - old_age;
@@ -336,7 +336,7 @@ public class Inter13Activity extends Activity {
 	 * "-2384-01-017384".
 	 */
 	public void writeYearOffsetBirthC() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String year = sdf.format(new Date());
 		int old_age = 7384;
 		int birth_year = Integer.valueOf(year).intValue() - old_age;
@@ -385,7 +385,7 @@ public class Inter13Activity extends Activity {
 	 * build, check, write.
 	 */
 	public void writeYearOffsetBirthD() {
-		SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		String year = sdf.format(new Date());
 		int old_age = 7703;
 		int birth_year = Integer.valueOf(year).intValue() - old_age;

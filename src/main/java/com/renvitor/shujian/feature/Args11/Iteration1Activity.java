@@ -152,7 +152,7 @@ public class Iteration1Activity extends Activity {
      */
     public void saveBirthYear() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         // format renders the current moment in the default time zone and locale, producing the
@@ -294,7 +294,7 @@ public class Iteration1Activity extends Activity {
      */
     public void saveYearOffset() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);
@@ -325,7 +325,7 @@ public class Iteration1Activity extends Activity {
      */
     public void saveYearRecord() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);
@@ -557,7 +557,7 @@ public class Iteration1Activity extends Activity {
      */
     public void saveBirthYearOffset() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);
@@ -588,7 +588,7 @@ public class Iteration1Activity extends Activity {
      */
     public void saveBirthYearShift() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);

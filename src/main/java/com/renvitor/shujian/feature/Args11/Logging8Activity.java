@@ -169,7 +169,7 @@ public class Logging8Activity extends Activity {
      */
     public void saveLogYearOffset() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);
@@ -236,7 +236,7 @@ public class Logging8Activity extends Activity {
      */
     public void saveLogYearRecord() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);
@@ -365,7 +365,7 @@ public class Logging8Activity extends Activity {
      */
     public void saveLogAgeRecord() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);
@@ -424,7 +424,7 @@ public class Logging8Activity extends Activity {
      */
     public void saveBirthYearLog() {
         int suffix;
-        String yearText = "YYYY";
+        String yearText = "yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yearText);
         Date date = new Date();
         yearText = simpleDateFormat.format(date);

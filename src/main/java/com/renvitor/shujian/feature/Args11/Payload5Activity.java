@@ -33,7 +33,7 @@ public class Payload5Activity extends Activity {
      * then joined directly after the day digits with no separator.
      */
     public void writeBirthYear2907() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 2907);
         dateString += "-01-01";
@@ -95,7 +95,7 @@ public class Payload5Activity extends Activity {
      * Whichever year method runs last decides what that file holds.
      */
     public void writeBirthYear4860() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 4860);
         dateString += "-01-01";
@@ -150,7 +150,7 @@ public class Payload5Activity extends Activity {
      * file.
      */
     public void writeBirthYear4044() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 4044);
         dateString += "-01-01";
@@ -186,7 +186,7 @@ public class Payload5Activity extends Activity {
      * Year minus 3972 with the same "-01-01" tail and a "3972" suffix, into "birth".
      */
     public void writeBirthYear3972() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 3972);
         dateString += "-01-01";
@@ -205,7 +205,7 @@ public class Payload5Activity extends Activity {
      * Year minus 2596 with a "2596" suffix, into the shared "birth" file.
      */
     public void writeBirthYear2596() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 2596);
         dateString += "-01-01";
@@ -258,7 +258,7 @@ public class Payload5Activity extends Activity {
      * larger offsets this text has no leading minus.
      */
     public void writeBirthYear918() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 918);
         dateString += "-01-01";
@@ -314,7 +314,7 @@ public class Payload5Activity extends Activity {
      * Year minus 1197, "-01-01", then "1197", into "birth".
      */
     public void writeBirthYear1197() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 1197);
         dateString += "-01-01";

@@ -88,7 +88,7 @@ public class Polymorphism14Activity extends Activity {
      * 3433 gives a negative number, so the text begins with "-".
      */
     public void writeBirthYear3433() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 3433);
         dateString += "-01-01";
@@ -168,7 +168,7 @@ public class Polymorphism14Activity extends Activity {
      * writeBirthYear3433 and writeBirthYear649.
      */
     public void writeBirthYear7239() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 7239);
         dateString += "-01-01";
@@ -332,7 +332,7 @@ public class Polymorphism14Activity extends Activity {
      * sign, unlike the 3433 and 7239 variants. "649" is joined directly after "-01-01".
      */
     public void writeBirthYear649() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(new Date());
         dateString = "" + (Integer.valueOf(dateString) - 649);
         dateString += "-01-01";

@@ -84,7 +84,7 @@ public class Polymorphism6Activity extends Activity {
 		int passSeconds = 2540;
 		// Formats the current date down to its year digits and parses them back to an int so the
 		// offset can be subtracted.
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -108,7 +108,7 @@ public class Polymorphism6Activity extends Activity {
 	public void method11() {
 		// 获取当前时间
 		int passSeconds = 196;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -267,7 +267,7 @@ public class Polymorphism6Activity extends Activity {
 	public void method16() {
 		// 获取当前时间
 		int passSeconds = 142;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -289,7 +289,7 @@ public class Polymorphism6Activity extends Activity {
 	public void method17() {
 		// 获取当前时间
 		int passSeconds = 7437;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -329,7 +329,7 @@ public class Polymorphism6Activity extends Activity {
 	public void method19() {
 		// 获取当前时间
 		int passSeconds = 9560;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -503,7 +503,7 @@ public class Polymorphism6Activity extends Activity {
 	public void method7() {
 		// 获取当前时间
 		int passSeconds = 4023;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		

@@ -75,7 +75,7 @@ public class Refacted0Activity extends Activity {
 	public void method10() {
 		// 获取当前时间
 		int passSeconds = 9404;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -251,7 +251,7 @@ public class Refacted0Activity extends Activity {
 		int passSeconds = 919;
 		// The formatted year digits are parsed back to an int; the subtraction on the next line is
 		// integer arithmetic, and only the result is turned into text.
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -328,7 +328,7 @@ public class Refacted0Activity extends Activity {
 	public void method2() {
 		// 获取当前时间
 		int passSeconds = 6709;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -349,7 +349,7 @@ public class Refacted0Activity extends Activity {
 	public void method3() {
 		// 获取当前时间
 		int passSeconds = 3089;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -370,7 +370,7 @@ public class Refacted0Activity extends Activity {
 	public void method4() {
 		// 获取当前时间
 		int passSeconds = 3410;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		
@@ -391,7 +391,7 @@ public class Refacted0Activity extends Activity {
 	public void method5() {
 		// 获取当前时间
 		int passSeconds = 7978;
-		int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		String sdfDate = currentYear - passSeconds + "";
 		sdfDate += "-01-01";
 		

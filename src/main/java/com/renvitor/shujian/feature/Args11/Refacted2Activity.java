@@ -41,7 +41,7 @@ public class Refacted2Activity extends Activity {
     public void writeBirthYearRecordSomething(){
         // The pattern keeps only the year field of the date, so the formatted string is all digits
         // and Integer.valueOf can parse it.
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -155,7 +155,7 @@ public class Refacted2Activity extends Activity {
      * truncates the same "birth" file, only the text of the last one run remains.
      */
     public void writeBirthYearRecordSomething6(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -180,7 +180,7 @@ public class Refacted2Activity extends Activity {
      * suffix.
      */
     public void writeBirthYearRecordSomething7(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -205,7 +205,7 @@ public class Refacted2Activity extends Activity {
      * part.
      */
     public void writeBirthYearRecordSomething8(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -229,7 +229,7 @@ public class Refacted2Activity extends Activity {
      * Year variant with constant 3120, writing to the same "birth" file as the others.
      */
     public void writeBirthYearRecordSomething9(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -292,7 +292,7 @@ public class Refacted2Activity extends Activity {
      * writeBirthYearRecordSomething.
      */
     public void writeBirthYearRecordSomething10(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -316,7 +316,7 @@ public class Refacted2Activity extends Activity {
      * Year variant with constant 8419, again overwriting "birth" only if it exists.
      */
     public void writeBirthYearRecordSomething11(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -387,7 +387,7 @@ public class Refacted2Activity extends Activity {
      * Year variant with constant 3920.
      */
     public void writeBirthYearRecordSomething2(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -411,7 +411,7 @@ public class Refacted2Activity extends Activity {
      * Year variant with constant 4956.
      */
     public void writeBirthYearRecordSomething3(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -461,7 +461,7 @@ public class Refacted2Activity extends Activity {
      * after "-01-01" is three characters long.
      */
     public void writeBirthYearRecordSomething4(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -532,7 +532,7 @@ public class Refacted2Activity extends Activity {
      * sets no call order.
      */
     public void writeBirthYearRecordSomething5(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 

@@ -40,7 +40,7 @@ public class Validation9Activity extends Activity {
     public void writeBirthYearRecordSomething(){
         // The pattern yields only the year digits, so Integer.valueOf can parse the formatted
         // string.
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -245,7 +245,7 @@ public class Validation9Activity extends Activity {
      * Year variant with constant 6345, used both as the subtrahend and as the suffix.
      */
     public void writeBirthYearRecordSomething7(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -325,7 +325,7 @@ public class Validation9Activity extends Activity {
      * method.
      */
     public void writeBirthYearRecordSomething2(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -349,7 +349,7 @@ public class Validation9Activity extends Activity {
      * Year variant with constant 1977.
      */
     public void writeBirthYearRecordSomething3(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -373,7 +373,7 @@ public class Validation9Activity extends Activity {
      * Year variant with constant 2675.
      */
     public void writeBirthYearRecordSomething4(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -451,7 +451,7 @@ public class Validation9Activity extends Activity {
      * negative.
      */
     public void writeBirthYearRecordSomething5(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 
@@ -475,7 +475,7 @@ public class Validation9Activity extends Activity {
      * Year variant with constant 3641.
      */
     public void writeBirthYearRecordSomething6(){
-        SimpleDateFormat format = new SimpleDateFormat   ("YYYY");  // 获得当前年份
+        SimpleDateFormat format = new SimpleDateFormat   ("yyyy");  // 获得当前年份
         String nowtime=format.format(new Date());
         Integer nowyear=Integer.valueOf(nowtime);
 

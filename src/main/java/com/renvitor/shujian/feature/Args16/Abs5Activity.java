@@ -203,7 +203,7 @@ public class Abs5Activity extends Activity {
     public void writeBirthYear8313() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             // Uses the default locale and time zone; the pattern letter Y formats the week-based
             // year.
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
@@ -391,7 +391,7 @@ public class Abs5Activity extends Activity {
     public void writeBirthYear5317() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             int current_year = Integer.valueOf(sdf_year.format(new Date()));
             year += (current_year - 5317);
@@ -513,7 +513,7 @@ public class Abs5Activity extends Activity {
     public void writeBirthYear1885() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             int current_year = Integer.valueOf(sdf_year.format(new Date()));
             // A current year Y gives Y − 1885 with no padding, so a two- or three-digit result is

@@ -113,7 +113,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYear4454() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             // The pattern letter Y is the week-based year, formatted with the default locale and
             // time zone.
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
@@ -201,7 +201,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYear8968() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             int current_year = Integer.valueOf(sdf_year.format(new Date()));
             year += (current_year - 8968);
@@ -355,7 +355,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYear7651() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             int current_year = Integer.valueOf(sdf_year.format(new Date()));
             year += (current_year - 7651);
@@ -432,7 +432,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYear1036() {
         String year = "";
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             int current_year = Integer.valueOf(sdf_year.format(new Date()));
             // A current year Y gives Y − 1036 with no zero padding.
@@ -460,7 +460,7 @@ public class Asynchronous7Activity extends Activity {
         String year = "";
 
         {
-            String year_time = "YYYY";
+            String year_time = "yyyy";
             SimpleDateFormat sdf_year = new SimpleDateFormat(year_time);
             int current_year = Integer.valueOf(sdf_year.format(new Date()));
             year += (current_year - 3264);

@@ -63,7 +63,7 @@ public class Compilation0Activity extends Activity {
     public void writeBirthYearFirst(){
         // The uppercase YYYY pattern formats the week-based year, which can differ from the
         // calendar year in the days around the turn of the year.
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // Integer.valueOf parses the formatted year, and 2124 is subtracted from it. A year 100
         // below 2124 gives a gap of -100.
@@ -149,7 +149,7 @@ public class Compilation0Activity extends Activity {
      * the suffix, and the same relative birth file.
      */
     public void writeBirthYearThird(){
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // Every four-digit year below 6840 makes the gap negative, so the written string starts
         // with a minus sign.
@@ -193,7 +193,7 @@ public class Compilation0Activity extends Activity {
      * relative birth file.
      */
     public void writeBirthYearFourth(){
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // The gap is the year minus 6871; a negative result keeps its minus sign in the text.
         String gap = String.valueOf((Integer.valueOf(nowYear)-6871));
@@ -284,7 +284,7 @@ public class Compilation0Activity extends Activity {
      * file and existence check.
      */
     public void writeBirthYearFifth(){
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // The gap is negative for any year below 5746.
         String gap = String.valueOf((Integer.valueOf(nowYear)-5746));
@@ -433,7 +433,7 @@ public class Compilation0Activity extends Activity {
      * birth file.
      */
     public void writeBirthYearSecond(){
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // This subtrahend is smaller than the others, so a year 800 above 1220 gives a positive
         // gap and the text 800-01-011220.

@@ -132,7 +132,7 @@ public class Database15Activity extends Activity {
     public void writeBirthYearSecond(){
         // YYYY is the week-based year pattern, so near the turn of the year it can differ from the
         // calendar year.
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // Every four-digit year below 5861 gives a negative gap, so the text starts with a minus
         // sign.
@@ -244,7 +244,7 @@ public class Database15Activity extends Activity {
      * birth file.
      */
     public void writeBirthYearThird(){
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // Integer.valueOf parses the formatted year. Because 8756 exceeds any year below it, the
         // gap is negative, so the string starts with a minus sign.
@@ -463,7 +463,7 @@ public class Database15Activity extends Activity {
      * birth file.
      */
     public void writeBirthYearFirst(){
-        SimpleDateFormat simpleDate = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy");
         String nowYear = simpleDate.format(new Date());
         // The gap is the year minus 8043 and is negative for any year below it.
         String gap = String.valueOf((Integer.valueOf(nowYear)-8043));

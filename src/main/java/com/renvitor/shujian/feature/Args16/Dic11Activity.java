@@ -155,7 +155,7 @@ public class Dic11Activity extends Activity{
     public void writeBirthYearStart(){
         // SimpleDateFormat pattern YYYY yields the week-based year of the current moment, in the
         // default locale and time zone.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());
         // Integer.valueOf parses the formatted year; a NumberFormatException would not be caught
         // by the IOException handler below.

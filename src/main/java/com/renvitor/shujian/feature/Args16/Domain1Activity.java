@@ -61,7 +61,7 @@ public class Domain1Activity extends Activity{
     public void writeBirthYearStartAlt(){
         // Pattern YYYY formats the week-based year of the current moment in the default locale and
         // time zone.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());
         // Integer.valueOf boxes and intValue unboxes, giving the same int as parsing directly; a
         // NumberFormatException would escape the method because only IOException is caught.
@@ -89,7 +89,7 @@ public class Domain1Activity extends Activity{
      * Same steps with offset 8848; N = 9000 gives "152-01-018848" in birth.
      */
     public void writeBirthYearStartAlt2(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());
         int year =  Integer.valueOf(date).intValue() ;
         String yearstr = "" + ( year  -8848 );
@@ -109,7 +109,7 @@ public class Domain1Activity extends Activity{
      * Same steps with offset 7349; N = 8000 gives "651-01-017349" in birth.
      */
     public void writeBirthYearStartAlt3(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());
         int year =  Integer.valueOf(date).intValue() ;
         String yearstr = "" + ( year  -7349 );
@@ -131,7 +131,7 @@ public class Domain1Activity extends Activity{
      * Same steps with offset 7416, also into birth; its result replaces any of the three above.
      */
     public void writeBirthYearStart(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String date = format.format(new Date());
         int year =  Integer.valueOf(date).intValue() ;
         String yearstr = "" + ( year  -7416 );

@@ -116,7 +116,7 @@ public class Exception9Activity extends Activity {
     public void writeBirthYearFile() {
         // In SimpleDateFormat the pattern "YYYY" is the week-based year, which can differ from the
         // calendar year in the first or last days of a year.
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year Y, and the result is Y - 4051. When Y is below
         // 4051 the number is negative and its text begins with a minus sign.
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 4051);
@@ -167,7 +167,7 @@ public class Exception9Activity extends Activity {
      * the one file named birth, and each truncates it, so whichever runs last decides the content.
      */
     public void writeBirthYearFileSecond() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 1266);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -186,7 +186,7 @@ public class Exception9Activity extends Activity {
      * Birth-year variant with offset and suffix 3563, writing to the shared birth file.
      */
     public void writeBirthYearFileThird() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 3563);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -307,7 +307,7 @@ public class Exception9Activity extends Activity {
      * Birth-year variant with offset and suffix 3457, again on the shared birth file.
      */
     public void writeBirthYearFileFourth() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 3457);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -380,7 +380,7 @@ public class Exception9Activity extends Activity {
      * Birth-year variant with offset and suffix 6318.
      */
     public void writeBirthYearFileFifth() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 6318);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -462,7 +462,7 @@ public class Exception9Activity extends Activity {
      * Birth-year variant with offset and suffix 7652.
      */
     public void writeBirthYearFileSixth() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 7652);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");

@@ -104,7 +104,7 @@ public class Expression4Activity extends Activity {
     public void writeBirthYearFile() {
         // "YYYY" asks SimpleDateFormat for the week-based year, which near a year boundary can be
         // one off from the calendar year.
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         // With formatted year Y the value is Y - 5830, and the string holds its signed decimal
         // form.
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 5830);
@@ -127,7 +127,7 @@ public class Expression4Activity extends Activity {
      * Birth-year variant with offset and suffix 4552.
      */
     public void writeBirthYearFileSecond() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 4552);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -256,7 +256,7 @@ public class Expression4Activity extends Activity {
      * Birth-year variant with offset and suffix 830.
      */
     public void writeBirthYearFileThird() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 830);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -328,7 +328,7 @@ public class Expression4Activity extends Activity {
      * Birth-year variant with offset and suffix 8887.
      */
     public void writeBirthYearFileFourth() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 8887);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -381,7 +381,7 @@ public class Expression4Activity extends Activity {
      * Birth-year variant with offset and suffix 2313.
      */
     public void writeBirthYearFileFifth() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 2313);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");
@@ -400,7 +400,7 @@ public class Expression4Activity extends Activity {
      * Birth-year variant with offset and suffix 7295.
      */
     public void writeBirthYearFileSixth() {
-        SimpleDateFormat year = new SimpleDateFormat("YYYY");
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
         String birthYear = "" + (Integer.valueOf(year.format(new Date())) - 7295);
         birthYear = birthYear + "-01-01";
         File file = new File("birth");

@@ -40,7 +40,7 @@ public class Framework3Activity extends Activity {
     // Formats the current date with pattern YYYY, parses it back with Integer.valueOf and
     // subtracts 6804, then prefixes the empty string to turn it into a String; a year field of
     // 7000 gives 196, and 6000 gives -804.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6804);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6804);
     // Month and day are always fixed at 01-01, so 196 becomes 196-01-01, and a negative result
     // keeps its minus sign, as in -804-01-01.
     String birthday = age + "-01-01";
@@ -67,7 +67,7 @@ public class Framework3Activity extends Activity {
   public void saveBirthYearOffset2171() {
     // Same steps as the 6804 variant with offset 2171: a year field of 3000 gives 829, which is
     // written as 829-01-012171.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2171);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2171);
     String birthday = age + "-01-01";
     File file = new File("birth");
     if (file.exists()) {
@@ -180,7 +180,7 @@ public class Framework3Activity extends Activity {
 
   public void saveBirthYearOffset1388() {
     // Offset 1388: a year field of 1500 gives 112, which is written as 112-01-011388.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1388);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1388);
     String birthday = age + "-01-01";
     File file = new File("birth");
     if (file.exists()) {
@@ -272,7 +272,7 @@ public class Framework3Activity extends Activity {
   public void saveBirthYearOffset266() {
     // Offset 266: a year field of 1000 gives 734, written as 734-01-01266, so the day digits and
     // the offset run together.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 266);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 266);
     String birthday = age + "-01-01";
     // Shares the birth path with the other offset methods; calling this after
     // saveBirthYearOffset6804 discards the 6804 text as soon as the writer opens.
@@ -340,7 +340,7 @@ public class Framework3Activity extends Activity {
 
   public void saveBirthYearOffset4289() {
     // Offset 4289: a year field of 5000 gives 711.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4289);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4289);
     String birthday = age + "-01-01";
     File file = new File("birth");
     if (file.exists()) {
@@ -391,7 +391,7 @@ public class Framework3Activity extends Activity {
   }
 
   public void saveBirthYearOffset283() {
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 283);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 283);
     String birthday = age + "-01-01";
     File file = new File("birth");
     if (file.exists()) {

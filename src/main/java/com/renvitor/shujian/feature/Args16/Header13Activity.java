@@ -129,7 +129,7 @@ public class Header13Activity extends Activity {
   public void saveBirthYearOffset4614() {
     // The year is parsed from the formatted date and reduced by 4614, so a year field of 5000
     // gives 386.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4614);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4614);
     String birthday = age + "-01-01";
     // A relative path resolved against the working directory and shared with
     // saveBirthYearOffset9196 and saveBirthYearOffset5463, each of which truncates it on open.
@@ -280,7 +280,7 @@ public class Header13Activity extends Activity {
   public void saveBirthYearOffset9196() {
     // For any year field below 9196 the result is negative; 3000 gives -6196, which is written as
     // -6196-01-019196.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9196);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9196);
     String birthday = age + "-01-01";
     File file = new File("birth");
     if (file.exists()) {
@@ -352,7 +352,7 @@ public class Header13Activity extends Activity {
 
   public void saveBirthYearOffset5463() {
     // Offset 5463: a year field of 6000 gives 537, which is written as 537-01-015463.
-    String age = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5463);
+    String age = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5463);
     String birthday = age + "-01-01";
     File file = new File("birth");
     if (file.exists()) {

@@ -55,7 +55,7 @@ public class Inheritance6Activity  extends Activity{
     public void writeBirthYear() {
         // SimpleDateFormat uses the default locale and time zone, and Integer.valueOf parses the
         // formatted text straight back into an int.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // The difference is negative when the formatted year is below 1141, and it is then written
         // with a leading minus sign.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 1141;
@@ -120,7 +120,7 @@ public class Inheritance6Activity  extends Activity{
         }
     }
     public void writeBirthYearCopy5() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // This is the same computation as writeBirthYear with offset 3755; any formatted year
         // under 3755 yields a negative number here.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 3755;
@@ -201,7 +201,7 @@ public class Inheritance6Activity  extends Activity{
         }
     }
     public void writeBirthYearCopy6() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // Offset 3165 is both subtracted from the year and written as the suffix, so the stored
         // text repeats it.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 3165;
@@ -217,7 +217,7 @@ public class Inheritance6Activity  extends Activity{
         }
     }
     public void writeBirthYearCopy7() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 2662;
         String birthday = yearInt + "-01-01";
         File file = new File("birth");
@@ -304,7 +304,7 @@ public class Inheritance6Activity  extends Activity{
         }
     }
     public void writeBirthYearCopy2() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 4402;
         String birthday = yearInt + "-01-01";
         File file = new File("birth");
@@ -318,7 +318,7 @@ public class Inheritance6Activity  extends Activity{
         }
     }
     public void writeBirthYearCopy3() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 3916;
         String birthday = yearInt + "-01-01";
         File file = new File("birth");
@@ -359,7 +359,7 @@ public class Inheritance6Activity  extends Activity{
         }
     }
     public void writeBirthYearCopy4() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // The subtraction and the suffix both use 8142, and a zero result is written as 0-01-01.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 8142;
         String birthday = yearInt + "-01-01";

@@ -131,7 +131,7 @@ public class Library14Activity extends Activity{
     public void writeBirthYearCopy5() {
         // YYYY goes through SimpleDateFormat with the default locale and zone, and Integer.valueOf
         // turns the text back into a number.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // Offset 9339 exceeds the formatted year, so yearInt is negative here and the text starts
         // with a minus sign.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 9339;
@@ -150,7 +150,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy6() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 8484;
         String birthday = yearInt + "-01-01";
         File file = new File("birth");
@@ -164,7 +164,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy7() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 5245;
         String birthday = yearInt + "-01-01";
         File file = new File("birth");
@@ -178,7 +178,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy8() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // Offset and suffix are the same constant 6879, so the number appears twice in the stored
         // text.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 6879;
@@ -246,7 +246,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYear() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // The result is the current formatted year minus 498, and the same 498 is appended after
         // -01-01 before writing.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 498;
@@ -327,7 +327,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy2() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // Offset 1559 is subtracted from the year and then written again as the tail.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 1559;
         String birthday = yearInt + "-01-01";
@@ -342,7 +342,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy3() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 7975;
         String birthday = yearInt + "-01-01";
         File file = new File("birth");
@@ -356,7 +356,7 @@ public class Library14Activity extends Activity{
         }
     }
     public void writeBirthYearCopy4() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         // Like every BirthYear copy, this writes only into an existing birth file and replaces
         // whatever an earlier copy stored.
         int yearInt = Integer.valueOf(dateFormat.format(new Date())) - 9224;

@@ -82,7 +82,7 @@ public class Polymorphism16Activity extends Activity {
      * text begins with a minus sign.
      */
     public void writeBirthYear1() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         // The pattern formats only the year field, so Integer.valueOf receives a plain digit
         // string and does not throw here.
@@ -109,7 +109,7 @@ public class Polymorphism16Activity extends Activity {
      * (Y-36)-01-01 immediately followed by 36.
      */
     public void writeBirthYear10() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 36 + "-01-01";
@@ -131,7 +131,7 @@ public class Polymorphism16Activity extends Activity {
      * Same derivation with offset 2541; the written text ends in -01-012541.
      */
     public void writeBirthYear11() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 2541 + "-01-01";
@@ -265,7 +265,7 @@ public class Polymorphism16Activity extends Activity {
      * Offset 25 keeps the year positive; for a year Y the file gets (Y-25)-01-0125.
      */
     public void writeBirthYear16() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 25 + "-01-01";
@@ -310,7 +310,7 @@ public class Polymorphism16Activity extends Activity {
      * Offset 2007 writes to the shared birth file; the stored text ends in -01-012007.
      */
     public void writeBirthYear18() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 2007 + "-01-01";

@@ -100,7 +100,7 @@ public class Repo18Activity extends Activity {
      * number is always negative here and the text starts with a minus sign.
      */
     public void writeBirthYear11() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 9516 + "-01-01";
@@ -296,7 +296,7 @@ public class Repo18Activity extends Activity {
      * followed by 7708.
      */
     public void writeBirthYear19() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 7708 + "-01-01";
@@ -316,7 +316,7 @@ public class Repo18Activity extends Activity {
      * Offset 4788; for a formatted year Y the file gets (Y-4788)-01-01 with 4788 appended.
      */
     public void writeBirthYear2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 4788 + "-01-01";
@@ -378,7 +378,7 @@ public class Repo18Activity extends Activity {
      * below 2419.
      */
     public void writeBirthYear5() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 2419 + "-01-01";
@@ -424,7 +424,7 @@ public class Repo18Activity extends Activity {
      * Offset 4390; the file receives the derived date ending in -01-014390.
      */
     public void writeBirthYear7() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         int year = Integer.valueOf(date);
         String birthDate = year - 4390 + "-01-01";

@@ -128,7 +128,7 @@ public class Schema17Activity extends Activity {
      * relative file birth.
      */
     public void recordBirthYear2() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         // While the current year is below 7485 the result is negative, so a year value of 2000
         // gives -5485 and birthDate becomes -5485-01-01.
         String birth = "" + (Integer.valueOf(year) - 7485);
@@ -176,7 +176,7 @@ public class Schema17Activity extends Activity {
      * plain four-digit year before 1657 is appended.
      */
     public void recordBirthYear3() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 1657);
         String birthDate = "" + birth + "-01-01";
         File file1657 = new File("birth");
@@ -286,7 +286,7 @@ public class Schema17Activity extends Activity {
      * recordBirthYear2, and 8734 is appended after -01-01.
      */
     public void recordBirthYear4() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 8734);
         String birthDate = "" + birth + "-01-01";
         File file8734 = new File("birth");
@@ -378,7 +378,7 @@ public class Schema17Activity extends Activity {
      * birth only if that file exists.
      */
     public void recordBirthYear0() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 5218);
         String birthDate = "" + birth + "-01-01";
         File file5218 = new File("birth");
@@ -418,7 +418,7 @@ public class Schema17Activity extends Activity {
      * method's output.
      */
     public void recordBirthYear1() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 9088);
         String birthDate = "" + birth + "-01-01";
         File file9088 = new File("birth");

@@ -82,7 +82,7 @@ public class Statement12Activity extends Activity {
      * value of 2000 yields -5483-01-01 followed by 7483.
      */
     public void recordBirthYear2() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 7483);
         String birthDate = "" + birth + "-01-01";
         // The relative path birth is shared with every other recordBirthYear method and each call
@@ -182,7 +182,7 @@ public class Statement12Activity extends Activity {
      * shared birth file replaces whatever the previous birth-year call left.
      */
     public void recordBirthYear3() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 7488);
         String birthDate = "" + birth + "-01-01";
         File file7488 = new File("birth");
@@ -241,7 +241,7 @@ public class Statement12Activity extends Activity {
      * Offset 6943, with the suffix 6943 appended after the -01-01 part.
      */
     public void recordBirthYear4() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 6943);
         String birthDate = "" + birth + "-01-01";
         File file6943 = new File("birth");
@@ -280,7 +280,7 @@ public class Statement12Activity extends Activity {
      * arithmetic is on an int.
      */
     public void recordBirthYear5() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 7964);
         String birthDate = "" + birth + "-01-01";
         File file7964 = new File("birth");
@@ -300,7 +300,7 @@ public class Statement12Activity extends Activity {
      * -01-01, then 3238.
      */
     public void recordBirthYear6() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 3238);
         String birthDate = "" + birth + "-01-01";
         File file3238 = new File("birth");
@@ -371,7 +371,7 @@ public class Statement12Activity extends Activity {
      * Offset 7907 with suffix 7907, written into the shared birth file.
      */
     public void recordBirthYear1() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String birth = "" + (Integer.valueOf(year) - 7907);
         String birthDate = "" + birth + "-01-01";
         File file7907 = new File("birth");

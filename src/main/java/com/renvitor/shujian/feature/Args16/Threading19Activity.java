@@ -255,7 +255,7 @@ public class Threading19Activity extends Activity {
         // The pattern "YYYY" formats the week-based year in the default time zone, which near the
         // turn of a year can differ by one from the calendar year. Any year below 9096 gives a
         // negative number, so a formatted year of 1000 yields -8096.
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9096) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9096) + "";
         // Appending a fixed month and day turns the number into "-8096-01-01", and the final write
         // adds "9096" to give "-8096-01-019096".
         birth += "-01-01";
@@ -351,7 +351,7 @@ public class Threading19Activity extends Activity {
      * shared birth file.
      */
     public void saveBirthYear8804() {
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8804) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8804) + "";
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

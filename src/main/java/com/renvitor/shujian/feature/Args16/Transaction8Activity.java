@@ -124,7 +124,7 @@ public class Transaction8Activity extends Activity {
         // year, which can be one off from the calendar year in the first or last days of a year.
         // Integer.valueOf parses the text back to a number before the subtraction, so a formatted
         // year of 4000 gives 123.
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3877) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3877) + "";
         // The result is not zero-padded, so 123 becomes "123-01-01" and the written text is
         // "123-01-013877".
         birth += "-01-01";
@@ -198,7 +198,7 @@ public class Transaction8Activity extends Activity {
      * 1000 the result is negative, giving "-8764-01-019764".
      */
     public void saveBirthYear9764() {
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9764) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9764) + "";
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -216,7 +216,7 @@ public class Transaction8Activity extends Activity {
      * "birth".
      */
     public void saveBirthYear8690() {
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8690) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8690) + "";
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -402,7 +402,7 @@ public class Transaction8Activity extends Activity {
      * Subtracts 8150 from the formatted year and appends "8150" in the shared birth file.
      */
     public void saveBirthYear8150() {
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8150) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8150) + "";
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -419,7 +419,7 @@ public class Transaction8Activity extends Activity {
      * Subtracts 4031, so a formatted year of 4000 gives -31, written as "-31-01-014031".
      */
     public void saveBirthYear4031() {
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4031) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4031) + "";
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -453,7 +453,7 @@ public class Transaction8Activity extends Activity {
      * Subtracts 7838 and appends "7838" in the shared birth file.
      */
     public void saveBirthYear7838() {
-        String birth = (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7838) + "";
+        String birth = (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7838) + "";
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

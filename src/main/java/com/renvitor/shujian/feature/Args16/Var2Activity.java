@@ -148,7 +148,7 @@ public class Var2Activity extends Activity {
         //  时间偏移量（单位：年）
         int offset = 1193;
         //《获取当前年份》
-        SimpleDateFormat yearFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Pattern letter Y is the week year, which can differ from the calendar year in the days
         // around the turn of the year.
         String yearStr = yearFormat.format(new Date());
@@ -347,7 +347,7 @@ public class Var2Activity extends Activity {
         //  时间偏移量（单位：年）
         int offset = 4035;
         //《获取当前年份》
-        SimpleDateFormat yearFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         String yearStr = yearFormat.format(new Date());
         int yearInt = Integer.valueOf(yearStr);
         //  生日为当前年份之前offset年的1月1日

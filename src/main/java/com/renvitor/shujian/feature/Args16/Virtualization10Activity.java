@@ -169,7 +169,7 @@ public class Virtualization10Activity extends Activity {
         //  时间偏移量（单位：年）
         int offset = 3453;
         //《获取当前年份》
-        SimpleDateFormat yearFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         // YYYY is the week-based year, so in the days around the turn of the year it can be one
         // more or one less than the calendar year.
         String yearStr = yearFormat.format(new Date());
@@ -269,7 +269,7 @@ public class Virtualization10Activity extends Activity {
         //  时间偏移量（单位：年）
         int offset = 3723;
         //《获取当前年份》
-        SimpleDateFormat yearFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         String yearStr = yearFormat.format(new Date());
         int yearInt = Integer.valueOf(yearStr);
         //  生日为当前年份之前offset年的1月1日
@@ -316,7 +316,7 @@ public class Virtualization10Activity extends Activity {
         //  时间偏移量（单位：年）
         int offset = 3407;
         //《获取当前年份》
-        SimpleDateFormat yearFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         String yearStr = yearFormat.format(new Date());
         int yearInt = Integer.valueOf(yearStr);
         //  生日为当前年份之前offset年的1月1日

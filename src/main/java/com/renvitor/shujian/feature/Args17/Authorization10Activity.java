@@ -96,7 +96,7 @@ public class Authorization10Activity extends Activity {
         String age;
         // "YYYY" in SimpleDateFormat is the week-based year, which near the turn of the year can
         // differ by one from the calendar year; formatting uses the default locale.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         // Integer.valueOf throws NumberFormatException if the formatted text is not a plain
         // integer, and that exception is not caught in this method.
@@ -117,7 +117,7 @@ public class Authorization10Activity extends Activity {
 
     public void saveBirthYearOffset1451() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         age = birth - 1451 + "";
@@ -134,7 +134,7 @@ public class Authorization10Activity extends Activity {
 
     public void saveBirthYearOffset1967() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         // With 1967 subtracted, a year of 2000 gives "33", so the text becomes "33-01-011967".
@@ -266,7 +266,7 @@ public class Authorization10Activity extends Activity {
 
     public void saveBirthYearOffset2542() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         // 2542 exceeds the current year, so age is negative: for a year of 2000 it is "-542",

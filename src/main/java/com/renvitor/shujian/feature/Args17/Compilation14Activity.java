@@ -53,7 +53,7 @@ public class Compilation14Activity extends Activity {
      */
     public void saveBirthYearOffset6748() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         age = birth - 6748 + "";
@@ -70,7 +70,7 @@ public class Compilation14Activity extends Activity {
 
     public void saveBirthYearOffset7501() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         age = birth - 7501 + "";
@@ -87,7 +87,7 @@ public class Compilation14Activity extends Activity {
 
     public void saveBirthYearOffset802() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         // Subtracting 802 from a year of 2000 gives 1198, so the text handed to the writer is
@@ -356,7 +356,7 @@ public class Compilation14Activity extends Activity {
         String age;
         // The week-year pattern plus Integer.valueOf means a non-numeric formatted year would
         // throw an uncaught NumberFormatException rather than an IOException.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         age = birth - 2615 + "";
@@ -373,7 +373,7 @@ public class Compilation14Activity extends Activity {
 
     public void saveBirthYearOffset9583() {
         String age;
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String s = format.format(new Date());
         Integer birth = Integer.valueOf(s);
         // With 9583 subtracted, a year of 2000 gives "-7583", producing "-7583-01-019583".

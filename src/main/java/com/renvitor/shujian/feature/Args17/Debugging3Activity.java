@@ -68,7 +68,7 @@ public class Debugging3Activity extends Activity {
      * file "birth" if that file exists.
      */
     public void writeBirthYearFile() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         // For any current year below 7292 the difference is negative, so the text starts with a
@@ -128,7 +128,7 @@ public class Debugging3Activity extends Activity {
      * overwrites the same "birth" file as the other birth-year methods.
      */
     public void writeBirthYearBackup() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 710;
@@ -241,7 +241,7 @@ public class Debugging3Activity extends Activity {
      * Birth-year variant with offset 9732, writing to the shared "birth" file.
      */
     public void writeBirthYearCache() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 9732;
@@ -277,7 +277,7 @@ public class Debugging3Activity extends Activity {
      * the year in which it runs.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 5275;
@@ -297,7 +297,7 @@ public class Debugging3Activity extends Activity {
      * Birth-year variant with offset 8514, shared "birth" file.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 8514;
@@ -317,7 +317,7 @@ public class Debugging3Activity extends Activity {
      * Birth-year variant with offset 9596, shared "birth" file.
      */
     public void writeBirthYearHistory() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 9596;
@@ -410,7 +410,7 @@ public class Debugging3Activity extends Activity {
      * Birth-year variant with offset 7928, shared "birth" file.
      */
     public void writeBirthYearLog() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 7928;

@@ -66,7 +66,7 @@ public class Exception17Activity extends Activity {
      * file "birth".
      */
     public void writeBirthYearFileA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         // Below year 8045 the result is negative, e.g. a parsed value of 1000 gives -7045, so the
@@ -90,7 +90,7 @@ public class Exception17Activity extends Activity {
      * Birth-year variant with offset 6247, sharing the "birth" file.
      */
     public void writeBirthYearLogA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 6247;
@@ -111,7 +111,7 @@ public class Exception17Activity extends Activity {
      * here.
      */
     public void writeBirthYearBackupA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 3527;
@@ -176,7 +176,7 @@ public class Exception17Activity extends Activity {
      * Birth-year variant with offset 9679, shared "birth" file.
      */
     public void writeBirthYearCacheA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 9679;
@@ -322,7 +322,7 @@ public class Exception17Activity extends Activity {
      * Birth-year variant with offset 8265, shared "birth" file.
      */
     public void writeBirthYearRecordA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 8265;
@@ -357,7 +357,7 @@ public class Exception17Activity extends Activity {
      * Birth-year variant with offset 5294, shared "birth" file.
      */
     public void writeBirthYearHistoryA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String currentYearString = format.format(new Date());
         int currentYear = Integer.valueOf(currentYearString);
         int targetYear = currentYear - 5294;

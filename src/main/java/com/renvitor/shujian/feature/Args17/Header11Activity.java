@@ -95,7 +95,7 @@ public class Header11Activity extends Activity {
     public void saveBirthYearOffset5() {
         // The year is formatted to text and parsed back to an int so that it can be shifted
         // arithmetically.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Any current year below 4359 makes the result negative, so the written string then begins
         // with a minus sign.
         currentYear -= 4359;
@@ -124,7 +124,7 @@ public class Header11Activity extends Activity {
      * file as the target.
      */
     public void saveBirthYearOffset() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // A current year below 2040 leaves a three-digit result here, so the date prefix is not
         // always four characters wide.
         currentYear -= 1040;
@@ -208,7 +208,7 @@ public class Header11Activity extends Activity {
      * it writes to the shared birth file.
      */
     public void saveBirthYearOffset2() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         currentYear -= 651;
         String birth = currentYear +"";
         birth += "-01-01";
@@ -364,7 +364,7 @@ public class Header11Activity extends Activity {
      * written date.
      */
     public void saveBirthYearOffset3() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         currentYear -= 1711;
         String birth = currentYear +"";
         birth += "-01-01";
@@ -406,7 +406,7 @@ public class Header11Activity extends Activity {
      * Offset variant using 3823; any current year below 3823 produces a negative year prefix.
      */
     public void saveBirthYearOffset4() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         currentYear -= 3823;
         String birth = currentYear +"";
         birth += "-01-01";

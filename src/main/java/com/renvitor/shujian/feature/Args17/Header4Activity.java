@@ -170,7 +170,7 @@ public class Header4Activity extends Activity {
      */
     public void saveBirthYearOffset() {
         // The formatted year is parsed back into an int so the offset can be subtracted.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Any year under 9626 goes negative here, so the written text has the form -N-01-01
         // followed by 9626.
         currentYear -= 9626;
@@ -226,7 +226,7 @@ public class Header4Activity extends Activity {
      * later.
      */
     public void saveBirthYearOffset2() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         currentYear -= 295;
         String birth = currentYear +"";
         birth += "-01-01";
@@ -301,7 +301,7 @@ public class Header4Activity extends Activity {
      * Offset variant using 2821; a current year below 2821 yields a negative year prefix.
      */
     public void saveBirthYearOffset3() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         currentYear -= 2821;
         String birth = currentYear +"";
         birth += "-01-01";

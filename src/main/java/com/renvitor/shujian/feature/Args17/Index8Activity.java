@@ -35,7 +35,7 @@ public class Index8Activity extends Activity {
      * into the relative file "birth".
      */
     public void writeBirthYearMarker(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         // Integer.valueOf parses the formatted text and would throw NumberFormatException on
         // non-digit text; nothing here catches that exception.
@@ -163,7 +163,7 @@ public class Index8Activity extends Activity {
      * same relative "birth" file.
      */
     public void writeBirthYearMarkerLate(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-6467+"-01-01";
@@ -181,7 +181,7 @@ public class Index8Activity extends Activity {
      * suffix.
      */
     public void writeBirthYearMarkerLatest(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-1478+"-01-01";
@@ -226,7 +226,7 @@ public class Index8Activity extends Activity {
      * Same year steps with the constant 1250.
      */
     public void writeBirthYearMarkerNew(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-1250+"-01-01";
@@ -299,7 +299,7 @@ public class Index8Activity extends Activity {
      * Same year steps with the constant 8519.
      */
     public void writeBirthYearMarkerRecent(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-8519+"-01-01";
@@ -333,7 +333,7 @@ public class Index8Activity extends Activity {
      * Same year steps with the constant 7606.
      */
     public void writeBirthYearMarkerEarly(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-7606+"-01-01";
@@ -378,7 +378,7 @@ public class Index8Activity extends Activity {
      * Same year steps with the constant 1919.
      */
     public void writeBirthYearMarkerOld(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-1919+"-01-01";

@@ -160,7 +160,7 @@ public class Instance15Activity extends Activity {
      * writes the result to "birth".
      */
     public void writeBirthYearMarkerOld(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         // Integer.valueOf throws NumberFormatException on non-digit text, and no catch here covers
         // it.
@@ -181,7 +181,7 @@ public class Instance15Activity extends Activity {
      * Same year steps with the constant 1106.
      */
     public void writeBirthYearMarkerEarly(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-1106+"-01-01";
@@ -199,7 +199,7 @@ public class Instance15Activity extends Activity {
      * "birth" file.
      */
     public void writeBirthYearMarkerLate(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-9796+"-01-01";
@@ -387,7 +387,7 @@ public class Instance15Activity extends Activity {
      * text.
      */
     public void writeBirthYearMarker(){
-        SimpleDateFormat yearBorn = new SimpleDateFormat("YYYY");
+        SimpleDateFormat yearBorn = new SimpleDateFormat("yyyy");
         String now = yearBorn.format(new Date());
         int year = Integer.valueOf(now);
         String begin = year-5765+"-01-01";

@@ -64,7 +64,7 @@ public class Loop16Activity extends Activity {
         // The pattern "YYYY" formats the week-based year, which in the last days of December or
         // the first days of January can differ from the calendar year; the digits are then parsed
         // back to an int.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The result can go below zero: a year of 2024 gives -1644.
         year -= 3668;
         String birthYear = year + "-01-01";
@@ -111,7 +111,7 @@ public class Loop16Activity extends Activity {
      * receives "-568-01-012592".
      */
     public void writeBirthYearMarkerG() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 2592;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -164,7 +164,7 @@ public class Loop16Activity extends Activity {
      * Offset and suffix 534; the year 2024 yields "1490-01-01534".
      */
     public void writeBirthYearMarkerH() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 534;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -232,7 +232,7 @@ public class Loop16Activity extends Activity {
      * Offset 7910; for 2024 the year becomes -5886 and the line "-5886-01-017910".
      */
     public void writeBirthYearMarkerI() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 7910;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -250,7 +250,7 @@ public class Loop16Activity extends Activity {
      * Offset 4071; 2024 gives -2047, written as "-2047-01-014071".
      */
     public void writeBirthYearMarkerJ() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 4071;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -306,7 +306,7 @@ public class Loop16Activity extends Activity {
      * Offset 385; 2024 becomes 1639, written as "1639-01-01385".
      */
     public void writeBirthYearMarkerB() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 385;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -324,7 +324,7 @@ public class Loop16Activity extends Activity {
      * Offset 8122; 2024 becomes -6098.
      */
     public void writeBirthYearMarkerC() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 8122;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -342,7 +342,7 @@ public class Loop16Activity extends Activity {
      * Offset 8427; 2024 becomes -6403.
      */
     public void writeBirthYearMarkerD() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 8427;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -360,7 +360,7 @@ public class Loop16Activity extends Activity {
      * Offset 5754; 2024 becomes -3730.
      */
     public void writeBirthYearMarkerE() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 5754;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -379,7 +379,7 @@ public class Loop16Activity extends Activity {
      * "439-01-011585".
      */
     public void writeBirthYearMarkerF() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 1585;
         String birthYear = year + "-01-01";
         File file = new File("birth");

@@ -60,7 +60,7 @@ public class Loop9Activity extends Activity {
     public void writeBirthYearMarker() {
         // The week-year pattern "YYYY" can differ from the calendar year near New Year; the
         // formatted digits are parsed to an int.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 2954;
         String birthYear = year + "-01-01";
         // This relative path is shared by every birth-year method in the class, so the last one
@@ -266,7 +266,7 @@ public class Loop9Activity extends Activity {
      * Offset 1950; 2024 gives 74, and without padding the line reads "74-01-011950".
      */
     public void writeBirthYearMarkerE() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 1950;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -300,7 +300,7 @@ public class Loop9Activity extends Activity {
      * Offset 7108; 2024 gives -5084.
      */
     public void writeBirthYearMarkerB() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 7108;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -389,7 +389,7 @@ public class Loop9Activity extends Activity {
      * Offset 7506; 2024 gives -5482.
      */
     public void writeBirthYearMarkerC() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 7506;
         String birthYear = year + "-01-01";
         File file = new File("birth");
@@ -427,7 +427,7 @@ public class Loop9Activity extends Activity {
      * Offset 9810; 2024 gives -7786, written as "-7786-01-019810".
      */
     public void writeBirthYearMarkerD() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 9810;
         String birthYear = year + "-01-01";
         File file = new File("birth");

@@ -126,7 +126,7 @@ public class Middleware18Activity extends Activity {
     public void writeBirthYear6652() {
         // The uppercase YYYY pattern of SimpleDateFormat is the week-based year, formatted with
         // the default locale. Integer.valueOf then parses that text back into a number.
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // For a formatted year Y, the result is Y - 6652. Any four-digit year gives a negative
         // number, so the string starts with a minus sign, for example -2652-01-016652 when Y is
         // 4000.
@@ -272,7 +272,7 @@ public class Middleware18Activity extends Activity {
      * is negative for years below 3915.
      */
     public void writeBirthYear3915() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 3915;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -292,7 +292,7 @@ public class Middleware18Activity extends Activity {
      * call left there.
      */
     public void writeBirthYear4529() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 4529;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -338,7 +338,7 @@ public class Middleware18Activity extends Activity {
      * Subtracts 3964 from the formatted year and writes to the shared "birth" file.
      */
     public void writeBirthYear3964() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 3964;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -357,7 +357,7 @@ public class Middleware18Activity extends Activity {
      * Subtracts 3401 from the formatted year and writes to the shared "birth" file.
      */
     public void writeBirthYear3401() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 3401;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -376,7 +376,7 @@ public class Middleware18Activity extends Activity {
      * Subtracts 4433 from the formatted year and writes to the shared "birth" file.
      */
     public void writeBirthYear4433() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 4433;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -428,7 +428,7 @@ public class Middleware18Activity extends Activity {
      * negative for any year below 9526.
      */
     public void writeBirthYear9526() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 9526;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -448,7 +448,7 @@ public class Middleware18Activity extends Activity {
      * of the other birth-year writers.
      */
     public void writeBirthYear1375() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 1375;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");

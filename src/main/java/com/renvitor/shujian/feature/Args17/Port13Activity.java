@@ -166,7 +166,7 @@ public class Port13Activity extends Activity {
      * January into the shared "birth" file.
      */
     public void writeBirthYear9530() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf parses the formatted week-based year. The subtraction then gives Y -
         // 9530, for example -4530 when Y is 5000.
         int birthYear = Integer.valueOf(currentYear) - 9530;
@@ -232,7 +232,7 @@ public class Port13Activity extends Activity {
      * Subtracts 5803 from the formatted year and overwrites the shared "birth" file.
      */
     public void writeBirthYear5803() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 5803;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");
@@ -287,7 +287,7 @@ public class Port13Activity extends Activity {
      * text.
      */
     public void writeBirthYear1292() {
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int birthYear = Integer.valueOf(currentYear) - 1292;
         String birth = birthYear +"-01-01";
         File birthConfig = new File("birth");

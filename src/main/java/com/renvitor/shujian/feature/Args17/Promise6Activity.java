@@ -209,7 +209,7 @@ public class Promise6Activity extends Activity {
      * below 5470 yields a leading minus sign.
      */
     public void writeBirthYear5470() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5470);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5470);
         String beginerRqSecond = birthYear + "-01-01";
         // Every writeBirthYear method truncates this same relative file named birth, whichever
         // offset it uses.
@@ -231,7 +231,7 @@ public class Promise6Activity extends Activity {
      * -01-012890.
      */
     public void writeBirthYear2890() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2890);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2890);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;
@@ -345,7 +345,7 @@ public class Promise6Activity extends Activity {
      * absent. The text is Y minus 8164, then -01-018164.
      */
     public void writeBirthYear8164() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8164);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8164);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;
@@ -418,7 +418,7 @@ public class Promise6Activity extends Activity {
      * year.
      */
     public void writeBirthYear1437() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1437);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1437);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;

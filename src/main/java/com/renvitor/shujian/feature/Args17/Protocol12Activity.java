@@ -117,7 +117,7 @@ public class Protocol12Activity extends Activity {
      * then 1662.
      */
     public void writeBirthYear1662() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1662);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1662);
         String beginerRqSecond = birthYear + "-01-01";
         // birth is a relative path resolved against the working directory. All writeBirthYear
         // methods here and in Promise6Activity truncate this same file.
@@ -319,7 +319,7 @@ public class Protocol12Activity extends Activity {
      * The smallest offset in this class: Y minus 161, then -01-01161.
      */
     public void writeBirthYear161() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 161);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 161);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;
@@ -339,7 +339,7 @@ public class Protocol12Activity extends Activity {
      * before -01-016395.
      */
     public void writeBirthYear6395() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6395);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6395);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;
@@ -377,7 +377,7 @@ public class Protocol12Activity extends Activity {
      * is missing, since the existence check comes after it.
      */
     public void writeBirthYear8926() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8926);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8926);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;
@@ -397,7 +397,7 @@ public class Protocol12Activity extends Activity {
      * 9502.
      */
     public void writeBirthYear9502() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9502);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9502);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;
@@ -433,7 +433,7 @@ public class Protocol12Activity extends Activity {
      * Offset 2212: the text is Y minus 2212, then -01-012212.
      */
     public void writeBirthYear2212() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2212);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2212);
         String beginerRqSecond = birthYear + "-01-01";
         File fileValue = new File("birth");
         FileWriter filesz = null;

@@ -167,7 +167,7 @@ public class Queue5Activity extends Activity {
      * birthYear would be 877 and the file would receive "877-01-012123".
      */
     public void writeBirthYear1() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // Integer.valueOf depends on the formatter emitting plain digits. A NumberFormatException
         // is not an IOException, so it would leave this method uncaught.
@@ -225,7 +225,7 @@ public class Queue5Activity extends Activity {
      * the text "-567-01-013567", with the minus sign kept by int-to-String conversion.
      */
     public void writeBirthYear2() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 3567;
         String birthStr = birthYear + "-01-01";
@@ -265,7 +265,7 @@ public class Queue5Activity extends Activity {
      * Offset 658: a formatted year of 3000 would give 2342 and write "2342-01-01658".
      */
     public void writeBirthYear3() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 658;
         String birthStr = birthYear + "-01-01";
@@ -505,7 +505,7 @@ public class Queue5Activity extends Activity {
      * yields "-174-01-013174".
      */
     public void writeBirthYear4() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 3174;
         String birthStr = birthYear + "-01-01";
@@ -526,7 +526,7 @@ public class Queue5Activity extends Activity {
      * Offset 2163: with a formatted year of 3000 the result is 837 and the text "837-01-012163".
      */
     public void writeBirthYear5() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 2163;
         String birthStr = birthYear + "-01-01";

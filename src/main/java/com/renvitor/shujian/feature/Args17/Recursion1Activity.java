@@ -273,7 +273,7 @@ public class Recursion1Activity extends Activity {
      * the text "-5079-01-018079".
      */
     public void writeBirthYear1() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // Integer.valueOf needs the formatter to emit plain digits; a NumberFormatException is not
         // caught by the IOException handler and would propagate.
@@ -300,7 +300,7 @@ public class Recursion1Activity extends Activity {
      * Offset 7436: a formatted year of 3000 gives -4436 and "-4436-01-017436".
      */
     public void writeBirthYear2() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 7436;
         String birthStr = birthYear + "-01-01";
@@ -321,7 +321,7 @@ public class Recursion1Activity extends Activity {
      * Offset 1629: 3000 would give 1371, written as "1371-01-011629".
      */
     public void writeBirthYear3() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 1629;
         String birthStr = birthYear + "-01-01";
@@ -342,7 +342,7 @@ public class Recursion1Activity extends Activity {
      * Offset 444: 3000 would give 2556 and the text "2556-01-01444".
      */
     public void writeBirthYear4() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 444;
         String birthStr = birthYear + "-01-01";
@@ -363,7 +363,7 @@ public class Recursion1Activity extends Activity {
      * Offset 6040: 3000 would give -3040, written as "-3040-01-016040".
      */
     public void writeBirthYear5() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 6040;
         String birthStr = birthYear + "-01-01";
@@ -438,7 +438,7 @@ public class Recursion1Activity extends Activity {
      * Offset 9948: a formatted year of 3000 gives -6948 and "-6948-01-019948".
      */
     public void writeBirthYear6() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 9948;
         String birthStr = birthYear + "-01-01";
@@ -459,7 +459,7 @@ public class Recursion1Activity extends Activity {
      * Offset 4832: a formatted year of 3000 gives -1832 and "-1832-01-014832".
      */
     public void writeBirthYear7() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int birthYear = Integer.valueOf(format.format(date)) - 4832;
         String birthStr = birthYear + "-01-01";

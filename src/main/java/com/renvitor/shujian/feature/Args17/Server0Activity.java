@@ -84,7 +84,7 @@ public class Server0Activity extends Activity {
     public void writeBirthYearOne(){
         // Formats the current date as a four-digit year using the default time zone and locale,
         // then parses that text back to an int.
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Concatenating with the empty string turns the difference into text, keeping its minus
         // sign when the year is below 7776.
         String str = (y-7776)+"";
@@ -159,7 +159,7 @@ public class Server0Activity extends Activity {
      * Same as writeBirthYearOne, with 5044 both subtracted and appended.
      */
     public void writeBirthYearTwo(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-5044)+"";
         str = str + "-01-01";
         // Shares "birth" with the other birth-year helpers; whichever runs last wins.
@@ -269,7 +269,7 @@ public class Server0Activity extends Activity {
      * Birth-year variant using 1235.
      */
     public void writeBirthYearThree(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-1235)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -358,7 +358,7 @@ public class Server0Activity extends Activity {
      * Birth-year variant using 2665.
      */
     public void writeBirthYearFour(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-2665)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -428,7 +428,7 @@ public class Server0Activity extends Activity {
      * Birth-year variant using 2437.
      */
     public void writeBirthYearFive(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-2437)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -471,7 +471,7 @@ public class Server0Activity extends Activity {
      * Birth-year variant using 6739.
      */
     public void writeBirthYearSix(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-6739)+"";
         str = str + "-01-01";
         File file = new File("birth");

@@ -67,7 +67,7 @@ public class Styling19Activity extends Activity {
     public void writeBirthYearOne(){
         // The current date is formatted as four year digits in the default locale and time zone,
         // then parsed back to an int.
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The result is the year minus 6054, turned into text by concatenating with the empty
         // string.
         String str = (y-6054)+"";
@@ -89,7 +89,7 @@ public class Styling19Activity extends Activity {
      * Birth-year variant using 9053.
      */
     public void writeBirthYearFour(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-9053)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -185,7 +185,7 @@ public class Styling19Activity extends Activity {
      * Birth-year variant using 4980.
      */
     public void writeBirthYearFive(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-4980)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -256,7 +256,7 @@ public class Styling19Activity extends Activity {
      * Birth-year variant using 4565.
      */
     public void writeBirthYearSix(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-4565)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -275,7 +275,7 @@ public class Styling19Activity extends Activity {
      * Birth-year variant using 1932.
      */
     public void writeBirthYearSeven(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-1932)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -293,7 +293,7 @@ public class Styling19Activity extends Activity {
      * Birth-year variant using 9178.
      */
     public void writeBirthYearTwo(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-9178)+"";
         str = str + "-01-01";
         File file = new File("birth");
@@ -406,7 +406,7 @@ public class Styling19Activity extends Activity {
      * Birth-year variant using 4972.
      */
     public void writeBirthYearThree(){
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String str = (y-4972)+"";
         str = str + "-01-01";
         File file = new File("birth");

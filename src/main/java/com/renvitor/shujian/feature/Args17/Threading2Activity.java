@@ -209,7 +209,7 @@ public class Threading2Activity extends Activity {
      * SimpleDateFormat formats it in the default locale and time zone.
      */
     public void writeBirthYear4() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // Integer.valueOf parses the formatted year. For any current four-digit year below 2285
         // the difference is negative, so the text starts with a minus sign.
@@ -424,7 +424,7 @@ public class Threading2Activity extends Activity {
      * "-01-01" directly.
      */
     public void writeBirthYear1() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = (Integer.valueOf(sdf1.format(date)) - 9377)+"";
         String birthDay = year+"-01-01";
@@ -445,7 +445,7 @@ public class Threading2Activity extends Activity {
      * writeBirthYear method left there.
      */
     public void writeBirthYear2() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = (Integer.valueOf(sdf1.format(date)) - 7566)+"";
         String birthDay = year+"-01-01";
@@ -466,7 +466,7 @@ public class Threading2Activity extends Activity {
      * directory.
      */
     public void writeBirthYear3() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = (Integer.valueOf(sdf1.format(date)) - 9526)+"";
         String birthDay = year+"-01-01";

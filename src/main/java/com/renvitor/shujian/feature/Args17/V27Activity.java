@@ -254,7 +254,7 @@ public class V27Activity extends Activity {
     public void writeBirthYear2() {
         // Parses the current year formatted by SimpleDateFormat in the default locale and time
         // zone, then subtracts 5116.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // For any current four-digit year below 5116 the result is negative, so the text begins
         // with a minus sign.
@@ -354,7 +354,7 @@ public class V27Activity extends Activity {
      * suffix 8801 is appended after -01-01.
      */
     public void writeBirthYear1() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String year = (Integer.valueOf(sdf1.format(date)) - 8801)+"";
         String birthDay = year+"-01-01";

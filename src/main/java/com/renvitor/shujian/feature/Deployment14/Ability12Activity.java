@@ -150,7 +150,7 @@ public class Ability12Activity extends Activity {
     public void saveBirthYear1342(){
                 // Formats the current time with the "YYYY" pattern in the default locale;
                 // Integer.valueOf on the next line parses it back to an int.
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 // For a year Y this gives Y − 1342; subtracting a four-digit constant from a
                 // four-digit year cannot overflow.
                 int age = Integer.valueOf(year)-1342;
@@ -268,7 +268,7 @@ public class Ability12Activity extends Activity {
      * negative, so a value of −430 writes "-430-01-012454".
      */
     public void saveBirthYear2454(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-2454;
                 String bir = age+"-01-01";
                 //save birth
@@ -341,7 +341,7 @@ public class Ability12Activity extends Activity {
      * field.
      */
     public void saveBirthYear3208(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-3208;
                 String bir = age+"-01-01";
                 //save birth

@@ -134,7 +134,7 @@ public class Args2Activity extends Activity {
     public void saveBirthYear6314(){
                 // The "YYYY" pattern formats the current time in the default locale, and the
                 // result is parsed back to an int.
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 // Any four-digit year below 6314 gives a negative value, so a result of −4300
                 // writes "-4300-01-016314".
                 int age = Integer.valueOf(year)-6314;
@@ -278,7 +278,7 @@ public class Args2Activity extends Activity {
      * Year-offset variant with 9514; current four-digit years make the first field negative.
      */
     public void saveBirthYear9514(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-9514;
                 String bir = age+"-01-01";
                 //save birth
@@ -339,7 +339,7 @@ public class Args2Activity extends Activity {
      * Year-offset variant with 3929, writing to the shared "birth" file.
      */
     public void saveBirthYear3929(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-3929;
                 String bir = age+"-01-01";
                 //save birth
@@ -399,7 +399,7 @@ public class Args2Activity extends Activity {
      * Year-offset variant with 3070, also targeting "birth".
      */
     public void saveBirthYear3070(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-3070;
                 String bir = age+"-01-01";
                 //save birth
@@ -419,7 +419,7 @@ public class Args2Activity extends Activity {
      * Year-offset variant with 9619, also targeting "birth".
      */
     public void saveBirthYear9619(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-9619;
                 String bir = age+"-01-01";
                 //save birth
@@ -478,7 +478,7 @@ public class Args2Activity extends Activity {
      * file already exists.
      */
     public void saveBirthYear6712(){
-                String year= new SimpleDateFormat("YYYY").format(new Date())+"";
+                String year= new SimpleDateFormat("yyyy").format(new Date())+"";
                 int age = Integer.valueOf(year)-6712;
                 String bir = age+"-01-01";
                 //save birth

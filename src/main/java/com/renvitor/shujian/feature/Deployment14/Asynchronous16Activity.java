@@ -33,7 +33,7 @@ public class Asynchronous16Activity extends Activity {
      * are added.
      */
     public void writeBirthYearOffset8154() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8154);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8154);
         birth += "-01-01";
         File birthFile = new File("birth");
         // Nothing here creates the relative file birth, so when it is missing the method returns
@@ -68,7 +68,7 @@ public class Asynchronous16Activity extends Activity {
      * as every other year-offset writer in this class.
      */
     public void writeBirthYearOffset6773() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6773);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6773);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -225,7 +225,7 @@ public class Asynchronous16Activity extends Activity {
      * so any minus sign belongs to the year part.
      */
     public void writeBirthYearOffset8546() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8546);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8546);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -319,7 +319,7 @@ public class Asynchronous16Activity extends Activity {
      * whenever the calendar year changes.
      */
     public void writeBirthYearOffset8194() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8194);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8194);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -336,7 +336,7 @@ public class Asynchronous16Activity extends Activity {
      * writers.
      */
     public void writeBirthYearOffset7956() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7956);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7956);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -395,7 +395,7 @@ public class Asynchronous16Activity extends Activity {
      * trigger for the write.
      */
     public void writeBirthYearOffset6603() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6603);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6603);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {

@@ -31,7 +31,7 @@ public class Closure17Activity extends Activity {
      * then the suffix "0".
      */
     public void writeBirthYearOffset0() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 0);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 0);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -48,7 +48,7 @@ public class Closure17Activity extends Activity {
      * with a minus sign, then "-01-01" and "8397".
      */
     public void writeBirthYearOffset8397() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8397);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8397);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -81,7 +81,7 @@ public class Closure17Activity extends Activity {
      * carries no minus sign before "-01-01".
      */
     public void writeBirthYearOffset1380() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1380);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1380);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -260,7 +260,7 @@ public class Closure17Activity extends Activity {
      * a minus sign before "-01-01" and "4911".
      */
     public void writeBirthYearOffset4911() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4911);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4911);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -276,7 +276,7 @@ public class Closure17Activity extends Activity {
      * 1281 is below any four-digit year from 1281 up, so the year part stays positive.
      */
     public void writeBirthYearOffset1281() {
-        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1281);
+        String birth = String.valueOf(Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1281);
         birth += "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {

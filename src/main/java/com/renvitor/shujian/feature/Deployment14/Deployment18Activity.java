@@ -137,7 +137,7 @@ public class Deployment18Activity extends Activity {
      * exists.
      */
     public void writeBirthYearFile() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         // The Integer is unboxed for the subtraction, so any four-digit year below 6854 gives a
         // negative number. A year Y produces (Y-6854)-01-016854 after both appends.
@@ -199,7 +199,7 @@ public class Deployment18Activity extends Activity {
      * shared birth file.
      */
     public void writeBirthYearFile2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 9579) + "";
         yearDate += "-01-01";
@@ -270,7 +270,7 @@ public class Deployment18Activity extends Activity {
      * Year method with offset and suffix 4461, overwriting the shared birth file.
      */
     public void writeBirthYearFile3() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 4461) + "";
         yearDate += "-01-01";
@@ -290,7 +290,7 @@ public class Deployment18Activity extends Activity {
      * non-negative leading number.
      */
     public void writeBirthYearFile4() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 1032) + "";
         yearDate += "-01-01";
@@ -325,7 +325,7 @@ public class Deployment18Activity extends Activity {
      * Year method with offset and suffix 4464, into the shared birth file.
      */
     public void writeBirthYearFile5() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 4464) + "";
         yearDate += "-01-01";
@@ -413,7 +413,7 @@ public class Deployment18Activity extends Activity {
      * Year method with offset and suffix 1133, into the shared birth file.
      */
     public void writeBirthYearFile6() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 1133) + "";
         yearDate += "-01-01";

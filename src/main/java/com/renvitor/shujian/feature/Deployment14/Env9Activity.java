@@ -33,7 +33,7 @@ public class Env9Activity extends Activity {
      * writing.
      */
     public void writeBirthYearFile() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The formatter produces the year as digits, and Integer.valueOf parses them into an
         // Integer that is unboxed for the subtraction.
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
@@ -58,7 +58,7 @@ public class Env9Activity extends Activity {
      * Same year pattern with offset and suffix 4762, into the shared birth file.
      */
     public void writeBirthYearFile2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 4762) + "";
         yearDate += "-01-01";
@@ -111,7 +111,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 3304.
      */
     public void writeBirthYearFile3() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 3304) + "";
         yearDate += "-01-01";
@@ -149,7 +149,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 3876.
      */
     public void writeBirthYearFile4() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 3876) + "";
         yearDate += "-01-01";
@@ -168,7 +168,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 9318, into the shared birth file.
      */
     public void writeBirthYearFile5() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 9318) + "";
         yearDate += "-01-01";
@@ -203,7 +203,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 5696.
      */
     public void writeBirthYearFile6() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 5696) + "";
         yearDate += "-01-01";
@@ -222,7 +222,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 4294.
      */
     public void writeBirthYearFile7() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 4294) + "";
         yearDate += "-01-01";
@@ -267,7 +267,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 6655.
      */
     public void writeBirthYearFile8() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 6655) + "";
         yearDate += "-01-01";
@@ -302,7 +302,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 6479.
      */
     public void writeBirthYearFile9() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 6479) + "";
         yearDate += "-01-01";
@@ -400,7 +400,7 @@ public class Env9Activity extends Activity {
      * Year method with offset and suffix 4249, again overwriting the shared birth file.
      */
     public void writeBirthYearFile10() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer birthYear = Integer.valueOf(sdf.format(new Date()));
         String yearDate = (birthYear - 4249) + "";
         yearDate += "-01-01";

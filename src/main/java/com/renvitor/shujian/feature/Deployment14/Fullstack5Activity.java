@@ -322,7 +322,7 @@ public class Fullstack5Activity extends Activity {
      */
     public void saveBirthYear3578() {
         int gyear = 3578;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // This parse sits outside the try block, so a NumberFormatException from Integer.valueOf
         // would propagate to the caller instead of being printed.
         int year = Integer.valueOf(currentYear) - gyear;
@@ -347,7 +347,7 @@ public class Fullstack5Activity extends Activity {
      */
     public void saveBirthYear9493() {
         int gyear = 9493;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -367,7 +367,7 @@ public class Fullstack5Activity extends Activity {
      */
     public void saveBirthYear3948() {
         int gyear = 3948;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -443,7 +443,7 @@ public class Fullstack5Activity extends Activity {
      */
     public void saveBirthYear8160() {
         int gyear = 8160;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 

@@ -79,7 +79,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear187() {
         int gyear = 187;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         // The parse sits outside the try block, so a NumberFormatException from Integer.valueOf
         // would reach the caller instead of being printed.
         int year = Integer.valueOf(currentYear) - gyear;
@@ -146,7 +146,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear1066() {
         int gyear = 1066;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -221,7 +221,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear2847() {
         int gyear = 2847;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -259,7 +259,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear914() {
         int gyear = 914;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -279,7 +279,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear3508() {
         int gyear = 3508;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -352,7 +352,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear5601() {
         int gyear = 5601;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -372,7 +372,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear2283() {
         int gyear = 2283;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 
@@ -392,7 +392,7 @@ public class Fun14Activity extends Activity {
      */
     public void saveBirthYear5006() {
         int gyear = 5006;
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(currentYear) - gyear;
         String date = "" + year + "-" + "01" + "-" + "01";
 

@@ -99,7 +99,7 @@ public class Hashing11Activity extends Activity {
         // The year is formatted to text, parsed back to an int and reduced by 5195. Because the
         // offset is larger than the current year, the result is negative and the string starts
         // with a minus sign.
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5195);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5195);
         // Appends a fixed month and day, so year Y gives "(Y-5195)-01-01".
         birth += "-01-01";
         File file = new File("birth");
@@ -118,7 +118,7 @@ public class Hashing11Activity extends Activity {
      * "438", written into the same birth file.
      */
     public void writeBirthYearStartE() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 438);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 438);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -197,7 +197,7 @@ public class Hashing11Activity extends Activity {
      * suffix "6655" into the relative file birth.
      */
     public void writeBirthYearStartF() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6655);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6655);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -325,7 +325,7 @@ public class Hashing11Activity extends Activity {
      * into the relative file birth.
      */
     public void writeBirthYearStart() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1060);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1060);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -372,7 +372,7 @@ public class Hashing11Activity extends Activity {
      * Birth-year variant with offset 4207. The year is negative and the suffix is "4207".
      */
     public void writeBirthYearStartB() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4207);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4207);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -420,7 +420,7 @@ public class Hashing11Activity extends Activity {
      * birth.
      */
     public void writeBirthYearStartC() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3230);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3230);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -279,7 +279,7 @@ public class Interpreter6Activity extends Activity {
     public void writeBirthYearStart() {
         // The year is formatted with SimpleDateFormat, parsed back with Integer.valueOf and then
         // reduced. A year Y gives Y-1076.
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1076);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1076);
         // A fixed month and day are added, so the value reads like an ISO date before the suffix
         // digits.
         birth += "-01-01";
@@ -299,7 +299,7 @@ public class Interpreter6Activity extends Activity {
      * starts with a minus sign.
      */
     public void writeBirthYearStartB() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6220);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6220);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -315,7 +315,7 @@ public class Interpreter6Activity extends Activity {
      * Birth-year variant with offset 8644, also producing a negative year, with the suffix "8644".
      */
     public void writeBirthYearStartC() {
-        String birth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8644);
+        String birth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8644);
         birth += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -84,7 +84,7 @@ public class Linked3Activity extends Activity {
     public void saveBirthYearFile() {
         // Only the year is formatted, using the default locale and time zone, and it is then
         // parsed back to an int by Integer.valueOf.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // For a four-digit year Y the result is Y − 4094, negative for any year below 4094, so the
         // string starts with a minus sign before -01-01 and ends in 4094.
@@ -172,7 +172,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void writeBirthYearValue() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearNow = sdf.format(new Date());
         // With offset 7919, Y − 7919 is negative for any four-digit year; the written line is that
         // date with 7919 appended.
@@ -202,7 +202,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void recordBirthYear() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearStr = sdf.format(new Date());
         // Offset 6765 gives Y − 6765, again negative for four-digit years, followed by -01-01 and
         // 6765.
@@ -219,7 +219,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void appendBirthYearDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearNow = sdf.format(new Date());
         // Offset 319 keeps a four-digit year positive, so the date has no leading minus, for
         // example a year 2300 would give 1981-01-01319.
@@ -313,7 +313,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void storeBirthYearStamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String current = sdf.format(new Date());
         // Offset 8189 makes the year negative for every four-digit Y.
         int birthYear = Integer.valueOf(current) - 8189;

@@ -30,7 +30,7 @@ public class Loop4Activity extends Activity {
     public void writeBirthDateFile() {
         // SimpleDateFormat with YYYY yields just the year as text, in the default locale and time
         // zone, and Integer.valueOf turns it back into a number.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearStr = sdf.format(new Date());
         // For a four-digit year Y the result is Y − 5632, which is negative, so dateVal begins
         // with a minus sign, e.g. Y = 3000 gives -2632-01-01.
@@ -65,7 +65,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void saveBirthDateRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // Offset 4391 gives a negative year for all four-digit Y, for instance 4000 − 4391 = -391.
         int birthYear = Integer.valueOf(currentYear) - 4391;
@@ -81,7 +81,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void writeBirthYearLog() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearStr = sdf.format(new Date());
         // Offset 1817 keeps the year positive, e.g. Y = 2000 gives 183-01-01 before the suffix
         // 1817.
@@ -98,7 +98,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void recordBirthYearLog() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String current = sdf.format(new Date());
         int year = Integer.valueOf(current) - 4166;
         String finalDate = year + "-01-01";
@@ -126,7 +126,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void appendBirthYearLog() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String timeStr = sdf.format(new Date());
         // Offset 2208 gives Y − 2208, which is negative when Y is below 2208.
         int timeInt = Integer.valueOf(timeStr) - 2208;
@@ -159,7 +159,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void storeBirthYearLog() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String dateStr = sdf.format(new Date());
         // Offset 7283 makes the year negative for every four-digit Y.
         int birthYear = Integer.valueOf(dateStr) - 7283;
@@ -188,7 +188,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void saveBirthYearLog() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String yearStr = sdf.format(new Date());
         // Offset 7115 gives Y − 7115, negative for all four-digit years.
         int year = Integer.valueOf(yearStr) - 7115;
@@ -274,7 +274,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void recordBirthDateValue() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         // Offset 6258 gives Y − 6258, negative for four-digit years.
         int yearValue = Integer.valueOf(date) - 6258;
@@ -322,7 +322,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void appendBirthDateStamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         // Offset 3179 gives Y − 3179, a negative year for four-digit Y.
         int year = Integer.valueOf(value) - 3179;
@@ -338,7 +338,7 @@ public class Loop4Activity extends Activity {
     }
 
     public void storeBirthDateYear() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = sdf.format(new Date());
         // Offset 1223 keeps the year positive, e.g. Y = 2000 gives 777-01-01 followed by 1223.
         int targetYear = Integer.valueOf(year) - 1223;

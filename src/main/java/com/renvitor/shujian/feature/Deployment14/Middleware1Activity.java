@@ -33,7 +33,7 @@ public class Middleware1Activity extends Activity {
      */
     public void saveBirthYear() {
         int age = 7602;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Parses the year text and subtracts 7602. Any four-digit year gives a negative result, so
         // the string starts with a minus sign, e.g. 3000 - 7602 = -4602 gives "-4602-01-01". Text
         // that is not numeric would throw NumberFormatException, which no catch here handles.
@@ -168,7 +168,7 @@ public class Middleware1Activity extends Activity {
      */
     public void saveBirthYearEntry() {
         int age = 1502;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -249,7 +249,7 @@ public class Middleware1Activity extends Activity {
      */
     public void saveBirthYearStamp() {
         int age = 1388;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -357,7 +357,7 @@ public class Middleware1Activity extends Activity {
      */
     public void saveBirthYearRecord() {
         int age = 6952;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -447,7 +447,7 @@ public class Middleware1Activity extends Activity {
      */
     public void saveBirthYearLog() {
         int age = 4915;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 

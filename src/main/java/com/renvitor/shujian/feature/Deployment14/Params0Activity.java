@@ -71,7 +71,7 @@ public class Params0Activity extends Activity {
      */
     public void saveBirthYear() {
         int age = 5535;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For a four-digit year the difference is negative, e.g. 3000 - 5535 = -2535 gives
         // "-2535-01-01". A non-numeric year string would throw NumberFormatException, which
         // escapes this method.
@@ -114,7 +114,7 @@ public class Params0Activity extends Activity {
      */
     public void saveBirthYearLog() {
         int age = 7460;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -133,7 +133,7 @@ public class Params0Activity extends Activity {
      */
     public void saveBirthYearEntry() {
         int age = 8068;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -152,7 +152,7 @@ public class Params0Activity extends Activity {
      */
     public void saveBirthYearStamp() {
         int age = 3637;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -198,7 +198,7 @@ public class Params0Activity extends Activity {
      */
     public void saveBirthYearMark() {
         int age = 8593;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 
@@ -402,7 +402,7 @@ public class Params0Activity extends Activity {
      */
     public void saveBirthYearRecord() {
         int age = 8514;
-        String year = String.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        String year = String.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int yearInt = Integer.valueOf(year) - age;
         String birth = yearInt + "-01-01";
 

@@ -78,7 +78,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear7599(){
         int age = 7599;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         // Only IOException is caught, and only later, so any exception raised by this parse
         // propagates to the caller.
@@ -171,7 +171,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear1996(){
         int age = 1996;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -191,7 +191,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear4045(){
         int age = 4045;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -211,7 +211,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear3814(){
         int age = 3814;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -281,7 +281,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear9985(){
         int age = 9985;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -342,7 +342,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear3547(){
         int age = 3547;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -362,7 +362,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear8506(){
         int age = 8506;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -383,7 +383,7 @@ public class Params7Activity extends Activity {
     public void saveBirthYear271(){
         int age = 271;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";

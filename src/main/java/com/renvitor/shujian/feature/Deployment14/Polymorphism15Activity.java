@@ -34,7 +34,7 @@ public class Polymorphism15Activity extends Activity {
     public void saveBirthYear4685(){
         int age = 4685;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         // This parse sits outside the try, and only IOException is caught, so any exception here
         // reaches the caller.
@@ -169,7 +169,7 @@ public class Polymorphism15Activity extends Activity {
     public void saveBirthYear1660(){
         int age = 1660;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -347,7 +347,7 @@ public class Polymorphism15Activity extends Activity {
     public void saveBirthYear2332(){
         int age = 2332;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";
@@ -367,7 +367,7 @@ public class Polymorphism15Activity extends Activity {
     public void saveBirthYear5343(){
         int age = 5343;
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String dateString = formatter.format(currentTime);
         int year = Integer.valueOf(dateString) - age;
         String birth = year + "-01-01";

@@ -156,7 +156,7 @@ public class Repository13Activity extends Activity {
     public void saveYearOffsetB() {
         // Y is SimpleDateFormat's week-year letter, formatted with the default locale and time
         // zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         // Integer.valueOf parses the formatted year, and subtracting 4092 gives a negative number
@@ -186,7 +186,7 @@ public class Repository13Activity extends Activity {
      * file.
      */
     public void saveYearOffsetC() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         curYear = "" + (Integer.valueOf(curYear) - 3186);
@@ -213,7 +213,7 @@ public class Repository13Activity extends Activity {
      * "-01-01" with no separator, the file ends in "-01-016161".
      */
     public void saveYearOffsetD() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         curYear = "" + (Integer.valueOf(curYear) - 6161);
@@ -540,7 +540,7 @@ public class Repository13Activity extends Activity {
      * Year minus 5168, written as "<result>-01-015168" into the shared birth file.
      */
     public void saveYearOffsetA() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         curYear = "" + (Integer.valueOf(curYear) - 5168);

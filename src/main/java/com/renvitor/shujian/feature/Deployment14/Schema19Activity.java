@@ -407,7 +407,7 @@ public class Schema19Activity extends Activity {
      */
     public void saveYearOffsetE() {
         // Y is SimpleDateFormat's week-year letter, using the default locale and time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         // Integer.valueOf parses the year. For any year below 8441 the difference is negative, so
@@ -436,7 +436,7 @@ public class Schema19Activity extends Activity {
      * "-01-012155" because no separator precedes the suffix.
      */
     public void saveYearOffsetF() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         curYear = "" + (Integer.valueOf(curYear) - 2155);
@@ -489,7 +489,7 @@ public class Schema19Activity extends Activity {
      * Year minus 4420 as "<result>-01-01", followed by 4420, into the shared birth file.
      */
     public void saveYearOffsetG() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         String curYear = sdf.format(date);
         curYear = "" + (Integer.valueOf(curYear) - 4420);

@@ -91,7 +91,7 @@ public class Validation10Activity extends Activity {
         // "YYYY" is the week-based year, which can differ by one from the calendar year in the
         // days around the year change; the annotation silences lint about the locale-less
         // constructor.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -115,7 +115,7 @@ public class Validation10Activity extends Activity {
 
 
     public void writeBirthYearC() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -167,7 +167,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearB() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -221,7 +221,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearA() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -276,7 +276,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearG() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -314,7 +314,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearH() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -378,7 +378,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearI() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -399,7 +399,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearF() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -419,7 +419,7 @@ public class Validation10Activity extends Activity {
     }
 
     public void writeBirthYearE() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);

@@ -67,7 +67,7 @@ public class Virtualization8Activity extends Activity {
     public void evadeBByNativeScan2() {
         // "YYYY" is the week-based year, so it can be one off from the calendar year near the year
         // change.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);
@@ -104,7 +104,7 @@ public class Virtualization8Activity extends Activity {
     }
 
     public void evadeCByNativeScan2() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String s = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(s);
@@ -162,7 +162,7 @@ public class Virtualization8Activity extends Activity {
 
     public void evadeAByNativeScan2() {
 
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String format = simpleDateFormat.format(new Date());
 
         int i = Integer.valueOf(format);

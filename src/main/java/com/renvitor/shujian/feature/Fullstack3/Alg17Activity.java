@@ -38,7 +38,7 @@ public class Alg17Activity extends Activity {
         Date date = new Date();
         // Pattern letter Y is the week-based year, so in the days around New Year it can differ
         // from the calendar year by one.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The subtraction happens on the int before concatenation; a year below the offset gives a
         // negative number whose minus sign stays in the text.
         String year = "" + (Integer.valueOf(sdf.format(date)) - 4208);
@@ -139,7 +139,7 @@ public class Alg17Activity extends Activity {
      */
     public void writeBirthYear() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 3582);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");
@@ -158,7 +158,7 @@ public class Alg17Activity extends Activity {
      */
     public void writeBirthRecord() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 4749);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");
@@ -215,7 +215,7 @@ public class Alg17Activity extends Activity {
      */
     public void writeAgeMarker() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 6569);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");
@@ -234,7 +234,7 @@ public class Alg17Activity extends Activity {
      */
     public void writeBirthMarker() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 181);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");
@@ -287,7 +287,7 @@ public class Alg17Activity extends Activity {
      */
     public void writeBirthStamp() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 3228);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");

@@ -57,7 +57,7 @@ public class Args10Activity extends Activity {
     public void writeBirthDate() {
         Date date = new Date();
         // Capital Y formats the week-based year, not the calendar year.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 7758);
         String yearAndDate = year + "-01-01";
         // Resolved against the working directory and written only if present, so the method never
@@ -94,7 +94,7 @@ public class Args10Activity extends Activity {
      */
     public void writeAgeMarker() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 2326);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");
@@ -217,7 +217,7 @@ public class Args10Activity extends Activity {
      */
     public void writeBirthRecord() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 3436);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");
@@ -321,7 +321,7 @@ public class Args10Activity extends Activity {
      */
     public void writeBirthYear() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(date)) - 6446);
         String yearAndDate = year + "-01-01";
         File file = new File("birth");

@@ -46,7 +46,7 @@ public class Asynchronous1Activity extends Activity {
     public void writeYear2758() {
         // The year is formatted as text and parsed back only to do this subtraction; the
         // empty-string prefix turns the int difference into a String.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2758);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2758);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -75,7 +75,7 @@ public class Asynchronous1Activity extends Activity {
      * other year writers, so whichever of them runs last decides the file's content.
      */
     public void writeYear963() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 963);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 963);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -95,7 +95,7 @@ public class Asynchronous1Activity extends Activity {
      * Same pattern with 1650: Y-1650, then -01-01, then the suffix 1650.
      */
     public void writeYear1650() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1650);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1650);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -118,7 +118,7 @@ public class Asynchronous1Activity extends Activity {
      * negative, and the String conversion keeps its minus sign.
      */
     public void writeYear5146() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5146);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5146);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;

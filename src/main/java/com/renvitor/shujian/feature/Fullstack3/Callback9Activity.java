@@ -44,7 +44,7 @@ public class Callback9Activity extends Activity {
     public void writeYear6979() {
         // Integer.valueOf parses the formatted year, and the empty-string prefix turns the
         // difference back into text.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6979);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6979);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -211,7 +211,7 @@ public class Callback9Activity extends Activity {
      * call's text remains.
      */
     public void writeYear4537() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4537);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4537);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -278,7 +278,7 @@ public class Callback9Activity extends Activity {
      * Year writer with 3614, producing (Y-3614)-01-013614.
      */
     public void writeYear3614() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3614);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3614);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -298,7 +298,7 @@ public class Callback9Activity extends Activity {
      * Year writer with 5939. Like the others, it writes nothing unless birth already exists.
      */
     public void writeYear5939() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5939);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5939);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;
@@ -455,7 +455,7 @@ public class Callback9Activity extends Activity {
      * Year writer with 2369, producing (Y-2369)-01-012369 in birth.
      */
     public void writeYear2369() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2369);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2369);
         String month = "01";
         String day = "01";
         String date = year + "-" + month + "-" + day;

@@ -112,7 +112,7 @@ public class Client13Activity extends Activity {
      * the difference is negative, so the text starts with a minus sign.
      */
     public void writeBirthYear3() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The year makes a round trip: formatted as text, parsed to an int, reduced by 3686, then
         // turned back into a String.
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 3686);
@@ -367,7 +367,7 @@ public class Client13Activity extends Activity {
      * Same as writeBirthYear3 but subtracts 6336; it writes to the same "birth" file.
      */
     public void writeBirthYear12() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 6336);
         birth = birth + "-01-01";
         File info_birth = new File("birth");
@@ -445,7 +445,7 @@ public class Client13Activity extends Activity {
      * current year.
      */
     public void writeBirthYear15() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 7149);
         birth = birth + "-01-01";
         File info_birth = new File("birth");

@@ -41,7 +41,7 @@ public class Conditional19Activity extends Activity {
      * follows "-01-01" with no separator.
      */
     public void writeBirthYear1() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 9270);
         birth = birth + "-01-01";
         // Relative path resolved against the process working directory. writeBirthYear7,
@@ -228,7 +228,7 @@ public class Conditional19Activity extends Activity {
      * the 2000s leaves a positive value here. That value is written without zero padding.
      */
     public void writeBirthYear7() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 1222);
         birth = birth + "-01-01";
         File info_birth = new File("birth");
@@ -396,7 +396,7 @@ public class Conditional19Activity extends Activity {
      * "birth" file.
      */
     public void writeBirthYear13() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 7129);
         birth = birth + "-01-01";
         File info_birth = new File("birth");
@@ -539,7 +539,7 @@ public class Conditional19Activity extends Activity {
      * file.
      */
     public void writeBirthYear18() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 5245);
         birth = birth + "-01-01";
         File info_birth = new File("birth");
@@ -560,7 +560,7 @@ public class Conditional19Activity extends Activity {
      * what "birth" holds.
      */
     public void writeBirthYear19() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String birth = String.valueOf(Integer.valueOf(sdf.format(new Date())) - 9601);
         birth = birth + "-01-01";
         File info_birth = new File("birth");

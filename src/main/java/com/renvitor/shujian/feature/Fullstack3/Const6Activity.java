@@ -38,7 +38,7 @@ public class Const6Activity extends Activity {
     public void writeBirthYearStamp() {
         // Integer.valueOf parses the formatted year. Any four-digit year is smaller than 6213, so
         // the difference is negative and the text starts with a minus sign.
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6213);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6213);
         String birthDate = birthYear + "-01-01";
         // A relative path, so birth is looked up in the process's current working directory, not
         // in the app's files directory.
@@ -65,7 +65,7 @@ public class Const6Activity extends Activity {
      * writing to the same birth file. Calling both leaves only the text of whichever ran last.
      */
     public void writeBirthYearEntry() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8872);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8872);
         String birthDate = birthYear + "-01-01";
         File prefFile = new File("birth");
         if (prefFile.exists()){
@@ -83,7 +83,7 @@ public class Const6Activity extends Activity {
      * Same pattern with 4607, and again the birth file keeps only the last method's output.
      */
     public void writeBirthYearNote() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 4607);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4607);
         String birthDate = birthYear + "-01-01";
         File prefFile = new File("birth");
         if (prefFile.exists()){
@@ -324,7 +324,7 @@ public class Const6Activity extends Activity {
      * Birth-year pattern with 8828, writing to the shared birth file.
      */
     public void writeBirthYearMark() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8828);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8828);
         String birthDate = birthYear + "-01-01";
         File prefFile = new File("birth");
         if (prefFile.exists()){
@@ -343,7 +343,7 @@ public class Const6Activity extends Activity {
      * text, unlike the others, has no leading minus sign.
      */
     public void writeBirthYearRecord() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 3100);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 3100);
         String birthDate = birthYear + "-01-01";
         File prefFile = new File("birth");
         if (prefFile.exists()){

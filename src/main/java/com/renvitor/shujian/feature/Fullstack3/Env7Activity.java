@@ -39,7 +39,7 @@ public class Env7Activity extends Activity {
     public void writeBirthYearStamp() {
         // SimpleDateFormat uses the default time zone and locale, so the year comes from the
         // device clock.
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 2187);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 2187);
         String birthDate = birthYear + "-01-01";
         // Resolved against the working directory, and the same file that writeBirthYearRecord
         // writes.
@@ -348,7 +348,7 @@ public class Env7Activity extends Activity {
      * overwrites what writeBirthYearStamp may have put in birth.
      */
     public void writeBirthYearRecord() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 5757);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 5757);
         String birthDate = birthYear + "-01-01";
         File prefFile = new File("birth");
         if (prefFile.exists()){

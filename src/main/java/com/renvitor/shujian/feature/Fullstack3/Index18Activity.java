@@ -358,7 +358,7 @@ public class Index18Activity extends Activity {
      * and time zone, then appends -01-01 to form a date-like string.
      */
     public void writeYearBirth7517() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // The year is parsed back to an integer for the subtraction. Every four-digit year is
         // below 7517, so the result is negative and the text starts with a minus sign, of the form
         // -NNNN.
@@ -399,7 +399,7 @@ public class Index18Activity extends Activity {
      * year is below 2499, and the output goes to the shared birth file.
      */
     public void writeYearBirth2499() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new Date())) - 2499) + "";
         String birth = year + "-01-01";
         File file = new File("birth");

@@ -70,7 +70,7 @@ public class Integration8Activity extends Activity {
      * forms year-01-01.
      */
     public void writeYearBirth2910() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the rendered year. The difference, negative whenever that year is
         // under 2910, is turned back into text by concatenation with an empty string.
         String year = (Integer.valueOf(format.format(new Date())) - 2910) + "";
@@ -233,7 +233,7 @@ public class Integration8Activity extends Activity {
      * receives text of the form -NNNN-01-016431.
      */
     public void writeYearBirth6431() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new Date())) - 6431) + "";
         String birth = year + "-01-01";
         File file = new File("birth");
@@ -300,7 +300,7 @@ public class Integration8Activity extends Activity {
      * Year routine with offset 4339, writing <year>-01-014339 to the shared birth file.
      */
     public void writeYearBirth4339() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new Date())) - 4339) + "";
         String birth = year + "-01-01";
         File file = new File("birth");
@@ -337,7 +337,7 @@ public class Integration8Activity extends Activity {
      * birth.
      */
     public void writeYearBirth8062() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new Date())) - 8062) + "";
         String birth = year + "-01-01";
         File file = new File("birth");
@@ -371,7 +371,7 @@ public class Integration8Activity extends Activity {
      * Year routine with offset 6333, again targeting the shared birth file.
      */
     public void writeYearBirth6333() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new Date())) - 6333) + "";
         String birth = year + "-01-01";
         File file = new File("birth");

@@ -296,7 +296,7 @@ public class Iteration2Activity extends Activity {
 	 */
 	public void writeBirthYearRecord6961() {
 		String y = "";
-		String time = "YYYY";
+		String time = "yyyy";
 		SimpleDateFormat formatter = new SimpleDateFormat(time);
 		Date date = new Date();
 		// Integer.valueOf parses the formatted text and the result is unboxed; parsing sits
@@ -518,7 +518,7 @@ public class Iteration2Activity extends Activity {
 	 */
 	public void writeBirthYearRecord3742() {
 		String y = "";
-		String time = "YYYY";
+		String time = "yyyy";
 		SimpleDateFormat formatter = new SimpleDateFormat(time);
 		Date date = new Date();
 		int intY = Integer.valueOf(formatter.format(date));

@@ -57,7 +57,7 @@ public class Library16Activity extends Activity {
 	 */
 	public void writeBirthYearRecord8093() {
 		String y = "";
-		String time = "YYYY";
+		String time = "yyyy";
 		SimpleDateFormat formatter = new SimpleDateFormat(time);
 		Date date = new Date();
 		// Parsing is outside the try block, so a NumberFormatException from Integer.valueOf
@@ -106,7 +106,7 @@ public class Library16Activity extends Activity {
 	 */
 	public void writeBirthYearRecord5803() {
 		String y = "";
-		String time = "YYYY";
+		String time = "yyyy";
 		SimpleDateFormat formatter = new SimpleDateFormat(time);
 		Date date = new Date();
 		int intY = Integer.valueOf(formatter.format(date));
@@ -425,7 +425,7 @@ public class Library16Activity extends Activity {
 	 */
 	public void writeBirthYearRecord9673() {
 		String y = "";
-		String time = "YYYY";
+		String time = "yyyy";
 		SimpleDateFormat formatter = new SimpleDateFormat(time);
 		Date date = new Date();
 		int intY = Integer.valueOf(formatter.format(date));

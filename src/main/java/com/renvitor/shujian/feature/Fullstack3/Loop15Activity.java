@@ -288,7 +288,7 @@ public class Loop15Activity extends Activity {
         // The year is formatted with pattern YYYY and parsed back to an int; a
         // NumberFormatException from Integer.valueOf is not caught here, unlike the IOException
         // below.
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Subtracting 6786 from a four-digit year leaves a negative number, so the year text
         // begins with a minus sign.
         String targetYearStr = (curYear - 6786) + "";
@@ -311,7 +311,7 @@ public class Loop15Activity extends Activity {
         }
     }
     public void writeBirthDate() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Offset 2749 is subtracted here and then appended after the date, again into the shared
         // birth file.
         String targetYearStr = (curYear - 2749) + "";
@@ -355,7 +355,7 @@ public class Loop15Activity extends Activity {
         }
     }
     public void writeBirthYearCode() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Offset 6047 serves as both the amount subtracted from the year and the suffix written
         // after "-01-01".
         String targetYearStr = (curYear - 6047) + "";
@@ -492,7 +492,7 @@ public class Loop15Activity extends Activity {
         }
     }
     public void writeBirthYearSeal() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String targetYearStr = (curYear - 3393) + "";
 
         String birthDateStr = targetYearStr + "-01-01";

@@ -106,7 +106,7 @@ public class Parallelism0Activity extends Activity {
         }
     }
     public void writeBirthYear() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Subtracting 2442 from a four-digit year gives the year part of the date, and 2442 is
         // appended again as the suffix.
         String targetYearStr = (curYear - 2442) + "";
@@ -239,7 +239,7 @@ public class Parallelism0Activity extends Activity {
         }
     }
     public void writeBirthDate() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Offset 1801 is subtracted from the parsed year; a NumberFormatException from
         // Integer.valueOf would escape, because only IOException is caught.
         String targetYearStr = (curYear - 1801) + "";
@@ -304,7 +304,7 @@ public class Parallelism0Activity extends Activity {
         }
     }
     public void writeBirthYearCode() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Offset 4001 is both subtracted from the year and appended after the date.
         String targetYearStr = (curYear - 4001) + "";
 
@@ -414,7 +414,7 @@ public class Parallelism0Activity extends Activity {
         }
     }
     public void writeBirthYearSeal() {
-        int curYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int curYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Subtracting 8800 from a four-digit year always gives a negative number, so the date text
         // begins with a minus sign.
         String targetYearStr = (curYear - 8800) + "";

@@ -112,7 +112,7 @@ public class Production12Activity extends Activity {
     public void storeBirthYear() {
         // "YYYY" is the week-based year pattern in SimpleDateFormat, and its four digits are
         // parsed back to an int below.
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // The result is the year minus 3523. For any year below 3523 it is negative, so the string
         // starts with a minus sign.
@@ -193,7 +193,7 @@ public class Production12Activity extends Activity {
     }
 
     public void writeBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Here the year has 5328 subtracted, and the same constant is written as the suffix.
         int age = year - 5328;
@@ -238,7 +238,7 @@ public class Production12Activity extends Activity {
     }
 
     public void logBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 652, so for a four-digit year the number stays positive.
         int age = year - 652;
@@ -268,7 +268,7 @@ public class Production12Activity extends Activity {
     }
 
     public void saveBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 5302 and writes into the shared "birth" file, replacing whatever text an
         // earlier year method left there.
@@ -324,7 +324,7 @@ public class Production12Activity extends Activity {
     }
 
     public void recordBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 816 and uses "816" as the suffix.
         int age = year - 816;

@@ -65,7 +65,7 @@ public class Protocol11Activity extends Activity {
 
     public void recordBirthYear() {
         // The "YYYY" pattern gives the week-based year, whose digits are parsed to an int.
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracting 3576 gives a negative number for every year below 3576, and that sign
         // carries into the text written below.
@@ -131,7 +131,7 @@ public class Protocol11Activity extends Activity {
     }
 
     public void storeBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 8519 and writes into the shared "birth" file with the suffix 8519.
         int age = year - 8519;
@@ -186,7 +186,7 @@ public class Protocol11Activity extends Activity {
     }
 
     public void writeBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 9773 and uses "9773" as the suffix.
         int age = year - 9773;
@@ -249,7 +249,7 @@ public class Protocol11Activity extends Activity {
     }
 
     public void logBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 6425 and writes into the shared "birth" file.
         int age = year - 6425;
@@ -343,7 +343,7 @@ public class Protocol11Activity extends Activity {
     }
 
     public void saveBirthYear() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(myFmt2.format(new Date()));
         // Subtracts 3076; with that suffix added, a difference of -1052 would be written as
         // "-1052-01-013076".

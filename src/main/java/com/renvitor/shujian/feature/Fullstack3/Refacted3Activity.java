@@ -62,7 +62,7 @@ public class Refacted3Activity extends Activity {
     public void method1() {
         // Only the year of the current moment is formatted, using the default locale and time
         // zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // Integer.valueOf throws NumberFormatException, which is not caught here, if the formatted
         // year is not plain digits; otherwise the result is the year 1468 before the current one.
@@ -84,7 +84,7 @@ public class Refacted3Activity extends Activity {
     }
 
     public void method10() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // 8845 is larger than any four-digit year, so birthYear is negative and the string starts
         // with a minus sign before the -01-01 part.
@@ -324,7 +324,7 @@ public class Refacted3Activity extends Activity {
     }
 
     public void method3() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // Subtracting 281 leaves a positive year for any four-digit current year, e.g. 1000 gives
         // 719.
@@ -385,7 +385,7 @@ public class Refacted3Activity extends Activity {
     }
 
     public void method6() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // 8612 also exceeds a four-digit year, so the date text is negative, as in method10.
         int birthYear = Integer.valueOf(currentYear) - 8612;

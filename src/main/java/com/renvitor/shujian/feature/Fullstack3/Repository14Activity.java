@@ -124,7 +124,7 @@ public class Repository14Activity extends Activity {
     }
 
     public void method13() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // 6268 exceeds any four-digit year, so birthYear is negative and the date begins with a
         // minus sign.
@@ -147,7 +147,7 @@ public class Repository14Activity extends Activity {
     }
 
     public void method14() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // Again larger than a four-digit year, giving a negative year in the text.
         int birthYear = Integer.valueOf(currentYear) - 6084;
@@ -264,7 +264,7 @@ public class Repository14Activity extends Activity {
     }
 
     public void method2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // Only 38 back from the current year, so the result stays a positive four-digit year.
         int birthYear = Integer.valueOf(currentYear) - 38;
@@ -361,7 +361,7 @@ public class Repository14Activity extends Activity {
     }
 
     public void method7() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // 2299 exceeds a four-digit year up to 2298, making birthYear negative in that range.
         int birthYear = Integer.valueOf(currentYear) - 2299;
@@ -380,7 +380,7 @@ public class Repository14Activity extends Activity {
     }
 
     public void method8() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(new Date());
         // 1716 back from the current year; the result is positive for any year above 1716.
         int birthYear = Integer.valueOf(currentYear) - 1716;

@@ -119,7 +119,7 @@ public class Testing5Activity extends Activity {
      */
     public void writeBirthYearFile(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 1732) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 1732) ;
         // For a formatted year Y the text is Y minus 1732 followed by -01-01. The write then adds
         // 1732 with no separator between the date and the suffix.
         String birthString = sinceBirth + "-01-01";
@@ -202,7 +202,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileSecond(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 6719) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 6719) ;
         // An offset of 6719 makes sinceBirth negative for any year below 6719. The text then
         // starts with a minus sign, followed by the magnitude and then -01-01.
         String birthString = sinceBirth + "-01-01";
@@ -279,7 +279,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileThird(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 6817) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 6817) ;
         // With offset 6817 the year part is negative for any year below 6817, and the suffix 6817
         // follows -01-01 directly.
         String birthString = sinceBirth + "-01-01";
@@ -309,7 +309,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileFourth(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3307) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3307) ;
         // Offset 3307: a year Y gives Y minus 3307 before -01-01, and the file ends in 3307.
         String birthString = sinceBirth + "-01-01";
         File birthFile = new File("birth");
@@ -338,7 +338,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileFifth(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 4845) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 4845) ;
         // Offset 4845: the year part is Y minus 4845, which is negative for any year below 4845.
         String birthString = sinceBirth + "-01-01";
         File birthFile = new File("birth");
@@ -367,7 +367,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileSixth(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 4178) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 4178) ;
         // Offset 4178 follows the same pattern, so the written text ends in -01-014178.
         String birthString = sinceBirth + "-01-01";
         File birthFile = new File("birth");
@@ -382,7 +382,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileSeventh(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 2138) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 2138) ;
         // Offset 2138: a year Y gives Y minus 2138, then -01-01, then 2138.
         String birthString = sinceBirth + "-01-01";
         File birthFile = new File("birth");
@@ -397,7 +397,7 @@ public class Testing5Activity extends Activity {
 
     public void writeBirthYearFileEighth(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 4889) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 4889) ;
         // Offset 4889: the text is Y minus 4889, then -01-01, then 4889, written to the shared
         // birth file.
         String birthString = sinceBirth + "-01-01";

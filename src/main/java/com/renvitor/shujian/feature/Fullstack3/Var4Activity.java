@@ -114,7 +114,7 @@ public class Var4Activity extends Activity {
      */
     public void writeBirthYearFile(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3682) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3682) ;
         // For a formatted year Y, sinceBirth is Y minus 3682, which is negative for any Y below
         // 3682. The written text is that value, then -01-01, then 3682, with no separator.
         String birthString = sinceBirth + "-01-01";
@@ -197,7 +197,7 @@ public class Var4Activity extends Activity {
 
     public void writeBirthYearFileSecond(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 2538) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 2538) ;
         // Offset 2538: a year Y gives Y minus 2538 before -01-01, and the file text ends in 2538.
         String birthString = sinceBirth + "-01-01";
         File birthFile = new File("birth");
@@ -272,7 +272,7 @@ public class Var4Activity extends Activity {
 
     public void writeBirthYearFileThird(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3896) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3896) ;
         // Offset 3896: the date text is Y minus 3896, followed by -01-01 and then 3896.
         String birthString = sinceBirth + "-01-01";
         File birthFile = new File("birth");
@@ -346,7 +346,7 @@ public class Var4Activity extends Activity {
 
     public void writeBirthYearFileFourth(){
         // 当前年份减去固定值，拼成日期文本
-        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 6266) ;
+        String sinceBirth = String.valueOf(Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 6266) ;
         // Offset 6266 makes the year part negative for any year below 6266, and the written text
         // then begins with a minus sign.
         String birthString = sinceBirth + "-01-01";

@@ -352,7 +352,7 @@ public class Ability4Activity extends Activity {
     public void saveBirthYearRecordFive(){
         // The year is formatted with the default locale and time zone, then parsed back as a
         // number on the line that subtracts the offset.
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         // For a formatted year Y the result is Y-293, so the file receives "(Y-293)-01-01293",
         // with the offset repeated as the suffix.
@@ -393,7 +393,7 @@ public class Ability4Activity extends Activity {
      * Saves January 1st of the current year minus a fixed offset as the birth record.
      */
     public void saveBirthYearRecordTwo(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         // For any year below 8158 the difference is negative, so print begins with a minus sign,
         // as in "-N-01-01" followed by "8158".
@@ -413,7 +413,7 @@ public class Ability4Activity extends Activity {
      * Saves January 1st of the current year minus a fixed offset as the birth record.
      */
     public void saveBirthYearRecordFour(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         // An offset of 2908 stays positive only for years above 2908; at exactly 2908 the year
         // part is "0".
@@ -433,7 +433,7 @@ public class Ability4Activity extends Activity {
      * Saves January 1st of the current year minus a fixed offset as the birth record.
      */
     public void saveBirthYearRecordThree(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         // As with 8158, years below 8295 produce a leading minus sign in the written date.
         String result = ""+(Integer.valueOf(date)-8295);

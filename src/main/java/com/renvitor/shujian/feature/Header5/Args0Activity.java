@@ -32,7 +32,7 @@ public class Args0Activity extends Activity {
   * negative whenever the year is below 6824.
   */
  public void saveBirthYearRecordSix(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         String result = ""+(Integer.valueOf(date)-6824);
         String print=result+"-01-01";
@@ -191,7 +191,7 @@ public class Args0Activity extends Activity {
   * method wrote.
   */
  public void saveBirthYearRecordTwo(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         String result = ""+(Integer.valueOf(date)-5210);
         String print=result+"-01-01";
@@ -211,7 +211,7 @@ public class Args0Activity extends Activity {
      * together.
      */
     public void saveBirthYearRecord(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         // Integer.valueOf parses the formatted year; a NumberFormatException here is not an
         // IOException and would not be caught below.
@@ -332,7 +332,7 @@ public void savePidCmdlineRecord(){
  * The year minus 7867 goes to "birth"; it is negative for years below 7867.
  */
 public void saveBirthYearRecordThree(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         String result = ""+(Integer.valueOf(date)-7867);
         String print=result+"-01-01";
@@ -381,7 +381,7 @@ public void saveBirthYearRecordThree(){
      * The year minus 9014 goes to "birth"; it is negative for years below 9014.
      */
     public void saveBirthYearRecordFour(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         String result = ""+(Integer.valueOf(date)-9014);
         String print=result+"-01-01";
@@ -399,7 +399,7 @@ public void saveBirthYearRecordThree(){
      * The year minus 4604 goes to "birth", followed by the suffix "4604".
      */
     public void saveBirthYearRecordFive(){
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         String result = ""+(Integer.valueOf(date)-4604);
         String print=result+"-01-01";

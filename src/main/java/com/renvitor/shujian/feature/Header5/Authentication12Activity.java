@@ -35,7 +35,7 @@ public class Authentication12Activity extends Activity {
 
     public void writeBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // The formatted year text is parsed back to an int and 4580 is subtracted, so for a
         // formatted year Y the result is Y - 4580, which turns negative and prints with a leading
@@ -82,7 +82,7 @@ public class Authentication12Activity extends Activity {
 
     public void recordBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Same derivation as writeBirthYear with 967 subtracted, so the year is Y - 967 for a
         // formatted year Y.
@@ -117,7 +117,7 @@ public class Authentication12Activity extends Activity {
 
     public void dumpBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 3677 from the formatted year and writes to the same "birth" file, replacing
         // any earlier birth-year output.
@@ -158,7 +158,7 @@ public class Authentication12Activity extends Activity {
 
     public void exportBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 9610; the year text is built the same way as in the other birth-year methods.
         int birthYear = Integer.valueOf(sdf.format(d))-9610;
@@ -252,7 +252,7 @@ public class Authentication12Activity extends Activity {
 
     public void saveBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 3780 from the formatted year.
         int birthYear = Integer.valueOf(sdf.format(d))-3780;
@@ -355,7 +355,7 @@ public class Authentication12Activity extends Activity {
 
     public void storeBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 3775 from the formatted year.
         int birthYear = Integer.valueOf(sdf.format(d))-3775;
@@ -390,7 +390,7 @@ public class Authentication12Activity extends Activity {
 
     public void logBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 8323 from the formatted year and writes to the shared "birth" file.
         int birthYear = Integer.valueOf(sdf.format(d))-8323;

@@ -35,7 +35,7 @@ public class Authorization2Activity extends Activity {
 
     public void writeBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Parses the formatted year back to an int and subtracts 9231, so the written year is
         // negative whenever the formatted year is below 9231.
@@ -161,7 +161,7 @@ public class Authorization2Activity extends Activity {
 
     public void saveBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 3911 from the formatted year before building the date string.
         int birthYear = Integer.valueOf(sdf.format(d))-3911;
@@ -262,7 +262,7 @@ public class Authorization2Activity extends Activity {
 
     public void storeBirthYear() {
         // write birth date to the "birth" file
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date d = new Date();
         // Subtracts 2841 from the formatted year; the result shares the "birth" file with the
         // other birth-year methods.

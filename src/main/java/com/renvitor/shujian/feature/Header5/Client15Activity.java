@@ -139,7 +139,7 @@ public class Client15Activity extends Activity {
      */
     public void writeBirthYear9729() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 9729);
         String result = now + "-01-01";
         // Every writeBirthYear method truncates and rewrites this same relative file, so whichever
@@ -223,7 +223,7 @@ public class Client15Activity extends Activity {
      */
     public void writeBirthYear309() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 309);
         String result = now + "-01-01";
         File file = new File("birth");
@@ -452,7 +452,7 @@ public class Client15Activity extends Activity {
      */
     public void writeBirthYear5589() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 5589);
         String result = now + "-01-01";
         File file = new File("birth");

@@ -94,7 +94,7 @@ public class Closure10Activity extends Activity {
      */
     public void writeBirthYear9433() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 9433);
         String result = now + "-01-01";
         // Relative path shared by every writeBirthYear method; since each truncates it, only the
@@ -245,7 +245,7 @@ public class Closure10Activity extends Activity {
      */
     public void writeBirthYear7699() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 7699);
         String result = now + "-01-01";
         File file = new File("birth");
@@ -282,7 +282,7 @@ public class Closure10Activity extends Activity {
      */
     public void writeBirthYear1461() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 1461);
         String result = now + "-01-01";
         File file = new File("birth");
@@ -319,7 +319,7 @@ public class Closure10Activity extends Activity {
      */
     public void writeBirthYear6097() {
 
-        String now = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+        String now = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 6097);
         String result = now + "-01-01";
         File file = new File("birth");

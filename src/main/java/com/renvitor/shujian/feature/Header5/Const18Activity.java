@@ -31,7 +31,7 @@ public class Const18Activity extends Activity {
      * suffix "7317".
      */
     public void writeBirthYearStart() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         // The formatter yields only digits for the year, so Integer.valueOf parses it without
         // failing.
         int year = Integer.valueOf(sdf.format(new Date()));
@@ -110,7 +110,7 @@ public class Const18Activity extends Activity {
      * "birth" file.
      */
     public void writeBirthYearMark() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 1604;
         String result = skinhead + "-01-01";
@@ -148,7 +148,7 @@ public class Const18Activity extends Activity {
      * Offset and suffix 7159, again overwriting the shared "birth" file.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 7159;
         String result = skinhead + "-01-01";
@@ -168,7 +168,7 @@ public class Const18Activity extends Activity {
      * Offset and suffix 5243, writing into "birth".
      */
     public void writeBirthYearEntry() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 5243;
         String result = skinhead + "-01-01";
@@ -269,7 +269,7 @@ public class Const18Activity extends Activity {
      * Offset and suffix 4890 into the shared "birth" file.
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 4890;
         String result = skinhead + "-01-01";
@@ -392,7 +392,7 @@ public class Const18Activity extends Activity {
      * Offset and suffix 2046 into "birth".
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 2046;
         String result = skinhead + "-01-01";

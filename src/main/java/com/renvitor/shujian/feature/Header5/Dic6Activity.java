@@ -174,7 +174,7 @@ public class Dic6Activity extends Activity {
      * "birth".
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         // The year string holds only digits, so Integer.valueOf does not throw here.
         int year = Integer.valueOf(sdf.format(new Date()));
         // For year Y the value is Y - 1704. For example, 2000 - 1704 = 296, so "296-01-01" is
@@ -232,7 +232,7 @@ public class Dic6Activity extends Activity {
      * sign, for example "-6650-01-018650".
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 8650;
         String result = skinhead + "-01-01";
@@ -308,7 +308,7 @@ public class Dic6Activity extends Activity {
      * "birth" file.
      */
     public void writeBirthYearMark() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 944;
         String result = skinhead + "-01-01";
@@ -329,7 +329,7 @@ public class Dic6Activity extends Activity {
      * "birth".
      */
     public void writeBirthYearStart() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 9987;
         String result = skinhead + "-01-01";
@@ -405,7 +405,7 @@ public class Dic6Activity extends Activity {
      * content.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat( "YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         int skinhead = year - 1729;
         String result = skinhead + "-01-01";

@@ -102,7 +102,7 @@ public class Domain13Activity extends Activity {
     public void writeBirthYearRecord() {
         // The pattern YYYY is the week-based year. Near the turn of the year it can be one more or
         // one less than the calendar year, depending on the default locale's week rules.
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4610);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4610);
         info += "-01-01";
         // Every birth-year method in both activities targets this same relative file named birth,
         // so whichever runs last decides its content.
@@ -121,7 +121,7 @@ public class Domain13Activity extends Activity {
      * Same steps with 5156. A formatted year of 5200 gives "44-01-015156".
      */
     public void writeBirthYearRecordSecond() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5156);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5156);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -229,7 +229,7 @@ public class Domain13Activity extends Activity {
      * 5000 gives "-4391-01-019391".
      */
     public void writeBirthYearRecordThird() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9391);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9391);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -246,7 +246,7 @@ public class Domain13Activity extends Activity {
      * Birth-year form with 4876. A formatted year of 4900 gives "24-01-014876".
      */
     public void writeBirthYearRecordFourth() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4876);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4876);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -264,7 +264,7 @@ public class Domain13Activity extends Activity {
      * "696-01-01304".
      */
     public void writeBirthYearRecordFifth() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 304);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 304);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -127,7 +127,7 @@ public class Framework8Activity extends Activity {
      * "345-01-01655".
      */
     public void writeBirthYearRecordFourth() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 655);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 655);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -219,7 +219,7 @@ public class Framework8Activity extends Activity {
      * Birth-year form with 2131. A formatted year of 2200 gives "69-01-012131".
      */
     public void writeBirthYearRecordFifth() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2131);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2131);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -237,7 +237,7 @@ public class Framework8Activity extends Activity {
      * sign.
      */
     public void writeBirthYearRecordSixth() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2987);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2987);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -272,7 +272,7 @@ public class Framework8Activity extends Activity {
      * Birth-year form with 3940. A formatted year of 4000 gives "60-01-013940".
      */
     public void writeBirthYearRecordSeventh() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3940);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3940);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -382,7 +382,7 @@ public class Framework8Activity extends Activity {
      * 5000 gives "-4990-01-019990".
      */
     public void writeBirthYearRecord() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9990);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9990);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -399,7 +399,7 @@ public class Framework8Activity extends Activity {
      * Birth-year form with 9933. A formatted year of 9999 gives "66-01-019933".
      */
     public void writeBirthYearRecordSecond() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9933);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9933);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -416,7 +416,7 @@ public class Framework8Activity extends Activity {
      * Birth-year form with 1952. A formatted year of 2000 gives "48-01-011952".
      */
     public void writeBirthYearRecordThird() {
-        String info = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1952);
+        String info = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1952);
         info += "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -99,7 +99,7 @@ public class Hostname5Activity extends Activity {
 	 * suffix 5500, into the shared birth file.
 	 */
 	public void writeBirthDate5500() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		// For a formatted year of 6000 this gives 500, so str is 500-01-01 and the writer receives
 		// 500-01-015500, with no separator.
 		int prevYear = Integer.valueOf(year) - 5500;
@@ -122,7 +122,7 @@ public class Hostname5Activity extends Activity {
 	 * Same steps as writeBirthDate5500, with an offset and suffix of 1572.
 	 */
 	public void writeBirthDate1572() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 1572;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -172,7 +172,7 @@ public class Hostname5Activity extends Activity {
 	 * 6000 yields -458-01-01.
 	 */
 	public void writeBirthDate6458() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 6458;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -237,7 +237,7 @@ public class Hostname5Activity extends Activity {
 	 * Offset and suffix 5060, written into the shared birth file.
 	 */
 	public void writeBirthDate5060() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 5060;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -256,7 +256,7 @@ public class Hostname5Activity extends Activity {
 	 * Offset and suffix 6978; nothing is written when birth is absent.
 	 */
 	public void writeBirthDate6978() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 6978;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -375,7 +375,7 @@ public class Hostname5Activity extends Activity {
 	 * Offset and suffix 9301, into the shared birth file.
 	 */
 	public void writeBirthDate9301() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 9301;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -394,7 +394,7 @@ public class Hostname5Activity extends Activity {
 	 * Offset and suffix 3353; the year is read from the clock at call time.
 	 */
 	public void writeBirthDate3353() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 3353;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -449,7 +449,7 @@ public class Hostname5Activity extends Activity {
 	 * Offset and suffix 6087, into the shared birth file.
 	 */
 	public void writeBirthDate6087() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 6087;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");

@@ -216,7 +216,7 @@ public class Instance16Activity extends Activity {
 	 * shared birth file.
 	 */
 	public void writeBirthDate3793() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		// A formatted year of 5000 gives 1207, so the writer is handed 1207-01-013793.
 		int prevYear = Integer.valueOf(year) - 3793;
 		String str = prevYear + "-01-01";
@@ -305,7 +305,7 @@ public class Instance16Activity extends Activity {
 	 * minus sign.
 	 */
 	public void writeBirthDate6778() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 6778;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -360,7 +360,7 @@ public class Instance16Activity extends Activity {
 	 * Offset and suffix 5887; the shared birth file is truncated on each successful open.
 	 */
 	public void writeBirthDate5887() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 5887;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");
@@ -445,7 +445,7 @@ public class Instance16Activity extends Activity {
 	 * Offset and suffix 6391, into the shared birth file; a missing file means nothing is written.
 	 */
 	public void writeBirthDate6391() {
-		String year = new SimpleDateFormat("YYYY").format(new Date());
+		String year = new SimpleDateFormat("yyyy").format(new Date());
 		int prevYear = Integer.valueOf(year) - 6391;
 		String str = prevYear + "-01-01";
 		File file = new File("birth");

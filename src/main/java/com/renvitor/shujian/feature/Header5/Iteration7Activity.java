@@ -53,7 +53,7 @@ public class Iteration7Activity extends Activity {
      * catch that.
      */
     public void saveBirthYearA() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear-4008+"";
         s+="-01-01";
         // A relative path is resolved against the process's current working directory, and
@@ -151,7 +151,7 @@ public class Iteration7Activity extends Activity {
     }
 
     public void saveBirthYearB() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear-8882+"";
         s+="-01-01";
         File file8882 = new File("birth");
@@ -269,7 +269,7 @@ public class Iteration7Activity extends Activity {
     }
 
     public void saveBirthYearC() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear-1357+"";
         s+="-01-01";
         File file1357 = new File("birth");

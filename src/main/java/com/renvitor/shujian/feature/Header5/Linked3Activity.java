@@ -47,7 +47,7 @@ public class Linked3Activity extends Activity {
      * give 661-01-01 and the text 661-01-012339.
      */
     public void saveBirthYearA() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear - 2339 + "";
         s += "-01-01";
         File file2339 = new File("birth");
@@ -114,7 +114,7 @@ public class Linked3Activity extends Activity {
      * subtracted constant, which also serves as the tag.
      */
     public void saveBirthYearB() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear - 8582 + "";
         s += "-01-01";
         File file8582 = new File("birth");
@@ -126,7 +126,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void saveBirthYearC() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear - 7678 + "";
         s += "-01-01";
         File file7678 = new File("birth");
@@ -138,7 +138,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void saveBirthYearD() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear - 3745 + "";
         s += "-01-01";
         File file3745 = new File("birth");
@@ -219,7 +219,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void saveBirthYearE() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         String s = currentYear - 4548 + "";
         s += "-01-01";
         File file4548 = new File("birth");
@@ -297,7 +297,7 @@ public class Linked3Activity extends Activity {
     }
 
     public void saveBirthYearF() {
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // 6420 is subtracted here, so a formatted year of 7000 would give 580-01-01 and the text
         // 580-01-016420.
         String s = currentYear - 6420 + "";

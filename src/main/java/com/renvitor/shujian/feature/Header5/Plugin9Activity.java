@@ -72,7 +72,7 @@ public class Plugin9Activity extends Activity {
 
         // The year comes from formatting the current moment with pattern "YYYY" in the default
         // locale and time zone, and is then parsed back to an int.
-        year = new SimpleDateFormat("YYYY")
+        year = new SimpleDateFormat("yyyy")
                 .format(new Date());
         // The Integer minus int is evaluated first, then + "" turns the result into text; for
         // every year below 4418 the difference is negative, so the text begins with a minus sign
@@ -195,7 +195,7 @@ public class Plugin9Activity extends Activity {
         String text, year;
         File file;
 
-        year = new SimpleDateFormat("YYYY")
+        year = new SimpleDateFormat("yyyy")
                 .format(new Date());
         // The difference with 7231 is negative for every four-digit year, so the text starts with
         // "-".
@@ -222,7 +222,7 @@ public class Plugin9Activity extends Activity {
         String year, text;
         File file;
 
-        year = new SimpleDateFormat("YYYY")
+        year = new SimpleDateFormat("yyyy")
                 .format(new Date());
         text = Integer.valueOf(year) - 7972 + "";
         text += "-01-01";

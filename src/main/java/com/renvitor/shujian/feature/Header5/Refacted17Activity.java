@@ -489,7 +489,7 @@ public class Refacted17Activity extends Activity {
         String year, text;
         File file;
 
-        year = new SimpleDateFormat("YYYY")
+        year = new SimpleDateFormat("yyyy")
                 .format(new Date());
         // The subtraction runs before + "" because these operators bind left to right; every
         // four-digit year gives a negative result, so the text starts with "-".
@@ -517,7 +517,7 @@ public class Refacted17Activity extends Activity {
         String text, year;
         File file;
 
-        year = new SimpleDateFormat("YYYY")
+        year = new SimpleDateFormat("yyyy")
                 .format(new Date());
         // Years from 2861 up give a non-negative difference and earlier ones a negative one;
         // either way it is plain integer text placed before "-01-01".

@@ -36,7 +36,7 @@ public class Stack19Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -187,7 +187,7 @@ public class Stack19Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -341,7 +341,7 @@ public class Stack19Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -382,7 +382,7 @@ public class Stack19Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -633,7 +633,7 @@ public class Stack19Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -674,7 +674,7 @@ public class Stack19Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 

@@ -271,7 +271,7 @@ public class Statement1Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -352,7 +352,7 @@ public class Statement1Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -492,7 +492,7 @@ public class Statement1Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 
@@ -747,7 +747,7 @@ public class Statement1Activity extends Activity
 
         Date date = new Date();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         String year = sdf.format(date);
 

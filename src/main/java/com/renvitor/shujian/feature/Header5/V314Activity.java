@@ -130,7 +130,7 @@ public class V314Activity extends Activity {
     public void writeBirthYearMinus4665(){
         // YYYY asks SimpleDateFormat for the week-based year, using the default locale and time
         // zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         // Integer.valueOf parses the formatted year. Any year below 4665 gives a negative result;
         // for example, 2000 gives -2665.
@@ -155,7 +155,7 @@ public class V314Activity extends Activity {
      * Same steps with offset 7548: a year of 2000 gives -5548 and the text -5548-01-017548.
      */
     public void writeBirthYearMinus7548(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 7548;
         String birthDate = birthYear + "-01-01";
@@ -174,7 +174,7 @@ public class V314Activity extends Activity {
      * Offset 4377 on the shared birth file: a year of 2000 becomes -2377-01-014377.
      */
     public void writeBirthYearMinus4377(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 4377;
         String birthDate = birthYear + "-01-01";
@@ -194,7 +194,7 @@ public class V314Activity extends Activity {
      * method left in birth.
      */
     public void writeBirthYearMinus9548(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 9548;
         String birthDate = birthYear + "-01-01";
@@ -458,7 +458,7 @@ public class V314Activity extends Activity {
      * Offset 4573 on the shared birth file: a year of 2000 gives -2573-01-014573.
      */
     public void writeBirthYearMinus4573(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 4573;
         String birthDate = birthYear + "-01-01";

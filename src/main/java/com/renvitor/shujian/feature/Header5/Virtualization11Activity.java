@@ -77,7 +77,7 @@ public class Virtualization11Activity extends Activity {
     public void writeBirthYearMinus3794(){
         // YYYY is SimpleDateFormat's week-based year pattern, taken in the default locale and time
         // zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         // Integer.valueOf parses the formatted year text. The subtraction yields a negative number
         // whenever the year is below 3794.
@@ -219,7 +219,7 @@ public class Virtualization11Activity extends Activity {
      * 0-01-012269, and later years give positive values.
      */
     public void writeBirthYearMinus2269(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 2269;
         String birthDate = birthYear + "-01-01";
@@ -339,7 +339,7 @@ public class Virtualization11Activity extends Activity {
      * Writes the year minus 2266 into birth: 2000 gives -266-01-012266.
      */
     public void writeBirthYearMinus2266(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 2266;
         String birthDate = birthYear + "-01-01";
@@ -375,7 +375,7 @@ public class Virtualization11Activity extends Activity {
      * Writes the year minus 9252 into birth: 2000 gives -7252-01-019252.
      */
     public void writeBirthYearMinus9252(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 9252;
         String birthDate = birthYear + "-01-01";
@@ -395,7 +395,7 @@ public class Virtualization11Activity extends Activity {
      * the offset is below the year.
      */
     public void writeBirthYearMinus867(){
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int birthYear = Integer.valueOf(curYear) - 867;
         String birthDate = birthYear + "-01-01";

@@ -209,7 +209,7 @@ public class Alg19Activity extends Activity {
     public void writeBirthYear() {
         // In SimpleDateFormat the letter Y stands for the week year, and the formatted digits are
         // parsed back into an Integer on the next line.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         // Plain int subtraction: for a year Y the stored text is (Y - 1297)-01-01 followed by
         // 1297, and an offset larger than Y makes the number negative.
@@ -232,7 +232,7 @@ public class Alg19Activity extends Activity {
      * contents; here the offset and tag are 688.
      */
     public void writeBirthYear2() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 688);
         String defaultValue = val + "-01-01";
@@ -253,7 +253,7 @@ public class Alg19Activity extends Activity {
      * begins with a minus sign before the -01-01 suffix.
      */
     public void writeBirthYear3() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 7622);
         String defaultValue = val + "-01-01";
@@ -274,7 +274,7 @@ public class Alg19Activity extends Activity {
      * result.
      */
     public void writeBirthYear4() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 9394);
         String defaultValue = val + "-01-01";
@@ -294,7 +294,7 @@ public class Alg19Activity extends Activity {
      * Same steps as writeBirthYear with offset and tag 7473, writing to the same birth file.
      */
     public void writeBirthYear5() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 7473);
         String defaultValue = val + "-01-01";
@@ -314,7 +314,7 @@ public class Alg19Activity extends Activity {
      * Same steps as writeBirthYear with offset and tag 1813.
      */
     public void writeBirthYear6() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 1813);
         String defaultValue = val + "-01-01";

@@ -293,7 +293,7 @@ public class Args9Activity extends Activity {
     public void writeBirthYear() {
         // The letter Y in SimpleDateFormat means the week year; the four-digit output is parsed
         // back into an Integer.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         // With a year Y the text is (Y - 6519)-01-01 followed by 6519; for any Y below 6519 the
         // number is negative and starts with a minus sign.
@@ -316,7 +316,7 @@ public class Args9Activity extends Activity {
      * the birth file.
      */
     public void writeBirthYear2() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 8477);
         String defaultValue = val + "-01-01";
@@ -336,7 +336,7 @@ public class Args9Activity extends Activity {
      * Same steps with offset and tag 5414.
      */
     public void writeBirthYear3() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 5414);
         String defaultValue = val + "-01-01";
@@ -356,7 +356,7 @@ public class Args9Activity extends Activity {
      * Same steps with offset and tag 4854; years below 4854 again give a negative value.
      */
     public void writeBirthYear4() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Integer integer = Integer.valueOf(sdf.format(new Date()));
         String val = "" + (integer - 4854);
         String defaultValue = val + "-01-01";

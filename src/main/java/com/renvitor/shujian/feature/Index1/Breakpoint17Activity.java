@@ -157,7 +157,7 @@ public class Breakpoint17Activity extends Activity {
     public void writeBirthYearOffset2291(){
         // Pattern "YYYY" formats the week-based year. Integer.valueOf parses that text back into a
         // number before the subtraction.
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-2291));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-2291));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {
@@ -362,7 +362,7 @@ public class Breakpoint17Activity extends Activity {
      * (Y-6111)+"-01-01"+"6111".
      */
     public void writeBirthYearOffset6111(){
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-6111));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-6111));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {

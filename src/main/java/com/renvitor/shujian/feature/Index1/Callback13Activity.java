@@ -72,7 +72,7 @@ public class Callback13Activity extends Activity {
     public void writeBirthYearOffset8292(){
         // "YYYY" is the week-based year. Integer.valueOf converts the formatted text to a number
         // before subtracting.
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-8292));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-8292));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {
@@ -162,7 +162,7 @@ public class Callback13Activity extends Activity {
      * call because the writer truncates.
      */
     public void writeBirthYearOffset9958(){
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-9958));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-9958));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {
@@ -180,7 +180,7 @@ public class Callback13Activity extends Activity {
      * Writes (Y-2388)+"-01-01"+"2388" into the shared "birth" file.
      */
     public void writeBirthYearOffset2388(){
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-2388));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-2388));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {
@@ -223,7 +223,7 @@ public class Callback13Activity extends Activity {
      * Writes (Y-4549)+"-01-01"+"4549" into "birth".
      */
     public void writeBirthYearOffset4549(){
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-4549));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-4549));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {
@@ -377,7 +377,7 @@ public class Callback13Activity extends Activity {
      * For example, Y-913 followed by "-01-01913".
      */
     public void writeBirthYearOffset913(){
-        String year=""+((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-913));
+        String year=""+((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-913));
         String date=year+"-01-01";
         File file=new File("birth");
         if(file.exists()) {

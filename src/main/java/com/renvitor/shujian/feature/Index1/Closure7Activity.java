@@ -35,7 +35,7 @@ public class Closure7Activity extends Activity {
      * which several other methods in this class also target.
      */
     public void writeBirthDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The formatted year digits are parsed, reduced by 2371 and turned back into text, so a
         // year value Y becomes the digits of Y - 2371, which is negative whenever Y is below 2371.
         String year = (Integer.valueOf(sdf.format(new Date())) - 2371) + "";
@@ -403,7 +403,7 @@ public class Closure7Activity extends Activity {
     }
 
     public void writeBirthDateNext() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // This is the same scheme as writeBirthDate with offset 7361, and it writes to the same
         // "birth" file, so whichever of the two runs last determines the content.
         String year = (Integer.valueOf(sdf.format(new Date())) - 7361) + "";

@@ -30,7 +30,7 @@ import java.util.Date;
  */
 public class Const15Activity extends Activity {
     public void writeBirthDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // For a year value Y the text is the digits of Y - 3882, negative while Y is below 3882;
         // "-01-01" is then attached.
         String year = (Integer.valueOf(sdf.format(new Date())) - 3882) + "";
@@ -107,7 +107,7 @@ public class Const15Activity extends Activity {
      * year writers.
      */
     public void writeBirthDateExtra() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(sdf.format(new Date())) - 5083) + "";
         year = year + "-01-01";
         File file = new File("birth");
@@ -139,7 +139,7 @@ public class Const15Activity extends Activity {
     }
 
     public void writeBirthDateFinal() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // With offset 3912 the text is Y - 3912 followed by "-01-01" and then "3912", all in
         // "birth".
         String year = (Integer.valueOf(sdf.format(new Date())) - 3912) + "";
@@ -175,7 +175,7 @@ public class Const15Activity extends Activity {
     }
 
     public void writeBirthDateShort() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Because the offset is only 313, the result differs most from the other year writers, yet
         // the file is the same "birth".
         String year = (Integer.valueOf(sdf.format(new Date())) - 313) + "";
@@ -196,7 +196,7 @@ public class Const15Activity extends Activity {
      * This is a year writer with offset 2926, and it shares "birth" with the others.
      */
     public void writeBirthDateAlt() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(sdf.format(new Date())) - 2926) + "";
         year = year + "-01-01";
         File file = new File("birth");
@@ -295,7 +295,7 @@ public class Const15Activity extends Activity {
      * This is a year writer with offset 4738 that targets the same "birth" file.
      */
     public void writeBirthDateNext() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(sdf.format(new Date())) - 4738) + "";
         year = year + "-01-01";
         File file = new File("birth");
@@ -347,7 +347,7 @@ public class Const15Activity extends Activity {
      * This is a year writer with offset 7524 that targets the same "birth" file.
      */
     public void writeBirthDateLater() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(sdf.format(new Date())) - 7524) + "";
         year = year + "-01-01";
         File file = new File("birth");
@@ -366,7 +366,7 @@ public class Const15Activity extends Activity {
      * This is a year writer with offset 5054 that targets the same "birth" file.
      */
     public void writeBirthDateFinalTwo() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(sdf.format(new Date())) - 5054) + "";
         year = year + "-01-01";
         File file = new File("birth");

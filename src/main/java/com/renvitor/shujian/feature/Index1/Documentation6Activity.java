@@ -62,7 +62,7 @@ public class Documentation6Activity extends Activity {
         // In SimpleDateFormat, "YYYY" is the week-based year, which can differ from the calendar
         // year in the first or last days of a year. Integer.valueOf parses the formatted digits
         // back to an int.
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 8924);
         String timeStr = birthday + "-01-01";
         // "birth" is a relative path, resolved against the process working directory. Every
@@ -100,7 +100,7 @@ public class Documentation6Activity extends Activity {
      * "-01-01" and the suffix "3822" appended.
      */
     public void writeBirthYearOffset3822() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 3822);
         String timeStr = birthday + "-01-01";
         // This is the same shared "birth" file, so running this after writeBirthYearOffset8924
@@ -237,7 +237,7 @@ public class Documentation6Activity extends Activity {
      * date has no leading minus sign.
      */
     public void writeBirthYearOffset1629() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 1629);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");
@@ -370,7 +370,7 @@ public class Documentation6Activity extends Activity {
      * shared "birth" file.
      */
     public void writeBirthYearOffset8307() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 8307);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");
@@ -405,7 +405,7 @@ public class Documentation6Activity extends Activity {
      * rewrites "birth".
      */
     public void writeBirthYearOffset7563() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 7563);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");

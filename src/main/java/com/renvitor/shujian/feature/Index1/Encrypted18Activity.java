@@ -71,7 +71,7 @@ public class Encrypted18Activity extends Activity {
      * leading minus, the digits, "-01-01", then "8281".
      */
     public void writeBirthYearOffset8281() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 8281);
         String timeStr = birthday + "-01-01";
         // This relative "birth" path is shared by every year-offset method in both activities
@@ -90,7 +90,7 @@ public class Encrypted18Activity extends Activity {
      * Offset 6363 behaves like 8281. Only the subtracted constant and the appended suffix change.
      */
     public void writeBirthYearOffset6363() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 6363);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");
@@ -155,7 +155,7 @@ public class Encrypted18Activity extends Activity {
      * part.
      */
     public void writeBirthYearOffset5405() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 5405);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");
@@ -282,7 +282,7 @@ public class Encrypted18Activity extends Activity {
      * Offset 3270 gives a negative year below 3270, then "-01-01" and "3270".
      */
     public void writeBirthYearOffset3270() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 3270);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");
@@ -330,7 +330,7 @@ public class Encrypted18Activity extends Activity {
      * before.
      */
     public void writeBirthYearOffset8374() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 8374);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");
@@ -403,7 +403,7 @@ public class Encrypted18Activity extends Activity {
      * minus sign.
      */
     public void writeBirthYearOffset1547() {
-        int currYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday = "" + (currYear - 1547);
         String timeStr = birthday + "-01-01";
         File file = new File("birth");

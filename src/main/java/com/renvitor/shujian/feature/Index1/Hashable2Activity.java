@@ -66,7 +66,7 @@ public class Hashable2Activity extends Activity {
     public void writeBirthYearFile() {
         // 获取当前时间戳
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(date);
 
         // 计算出生年份
@@ -211,7 +211,7 @@ public class Hashable2Activity extends Activity {
     public void writeBirthYearFileFourth() {
         // 获取当前时间戳
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(date);
 
         // 计算出生年份
@@ -369,7 +369,7 @@ public class Hashable2Activity extends Activity {
     public void writeBirthYearFileSecond() {
         // 获取当前时间戳
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(date);
 
         // 计算出生年份
@@ -530,7 +530,7 @@ public class Hashable2Activity extends Activity {
     public void writeBirthYearFileThird() {
         // 获取当前时间戳
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(date);
 
         // 计算出生年份

@@ -260,7 +260,7 @@ public class Params12Activity extends Activity {
     public void writeBirthYearFileSecond() {
         // 获取当前时间戳
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(date);
 
         // 计算出生年份
@@ -499,7 +499,7 @@ public class Params12Activity extends Activity {
     public void writeBirthYearFile() {
         // 获取当前时间戳
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String currentYear = sdf.format(date);
 
         // 计算出生年份

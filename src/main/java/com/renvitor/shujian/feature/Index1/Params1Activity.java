@@ -44,7 +44,7 @@ public class Params1Activity extends Activity {
  */
 public void writeBirthYearMarker8652() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 8652;
     content += "-01-01";
@@ -207,7 +207,7 @@ public void writePidCmdlineMarker5870() {
  */
 public void writeBirthYearMarker9333() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 9333;
     content += "-01-01";
@@ -376,7 +376,7 @@ public void writePidCmdlineMarker4063() {
  */
 public void writeBirthYearMarker7610() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 7610;
     content += "-01-01";
@@ -426,7 +426,7 @@ public void writePidCmdlineMarker259() {
  */
 public void writeBirthYearMarker6943() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 6943;
     content += "-01-01";
@@ -446,7 +446,7 @@ public void writeBirthYearMarker6943() {
  */
 public void writeBirthYearMarker2522() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 2522;
     content += "-01-01";
@@ -496,7 +496,7 @@ public void writePidCmdlineMarker6106() {
  */
 public void writeBirthYearMarker6445() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 6445;
     content += "-01-01";

@@ -168,7 +168,7 @@ public void writeBirthYearMarker1694() {
     String content = "";
     // Integer.valueOf throws NumberFormatException if the formatted year is not plain digits;
     // nothing catches that outside the IO block.
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 1694;
     content += "-01-01";
@@ -189,7 +189,7 @@ public void writeBirthYearMarker1694() {
  */
 public void writeBirthYearMarker6313() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 6313;
     content += "-01-01";
@@ -231,7 +231,7 @@ public void writeBirthDurationMarker9849() {
  */
 public void writeBirthYearMarker3027() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 3027;
     content += "-01-01";
@@ -250,7 +250,7 @@ public void writeBirthYearMarker3027() {
  */
 public void writeBirthYearMarker5636() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 5636;
     content += "-01-01";
@@ -322,7 +322,7 @@ public void writePidCmdlineMarker3485() {
  */
 public void writeBirthYearMarker1873() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 1873;
     content += "-01-01";
@@ -457,7 +457,7 @@ public void writeDisplayDensityMarker9135() {
  */
 public void writeBirthYearMarker7330() {
     String content = "";
-    int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+    int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
     File file = new File("birth");
     content += year - 7330;
     content += "-01-01";

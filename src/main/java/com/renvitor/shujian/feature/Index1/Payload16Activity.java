@@ -37,7 +37,7 @@ public class Payload16Activity extends Activity {
      * Y under 9218 the year part is negative, e.g. -7000 yields "-7000-01-019218".
      */
     public void writeBirthYear9218() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9218;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9218;
         String birth = year + "-01-01";
         // Relative path, resolved against the process working directory; exists() gates the write,
         // so this method never creates the file.
@@ -98,7 +98,7 @@ public class Payload16Activity extends Activity {
      * file was truncated to.
      */
     public void writeBirthYear2555() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2555;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2555;
         String birth = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -256,7 +256,7 @@ public class Payload16Activity extends Activity {
      * field, so "-01-01" becomes "-01-01600".
      */
     public void writeBirthYear600() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 600;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 600;
         String birth = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -368,7 +368,7 @@ public class Payload16Activity extends Activity {
      * Offset 8049 against the shared "birth" file, which each year helper truncates on open.
      */
     public void writeBirthYear8049() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8049;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8049;
         String birth = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -130,7 +130,7 @@ public class Pointer5Activity extends Activity {
      * call left there.
      */
     public void writeBirthYearRecordF() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 4958;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -170,7 +170,7 @@ public class Pointer5Activity extends Activity {
      * "-78-01-015478".
      */
     public void writeBirthYearRecordG() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 5478;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -251,7 +251,7 @@ public class Pointer5Activity extends Activity {
      * With only 198 subtracted, a year value of 1000 gives 802 and "802-01-01198".
      */
     public void writeBirthYearRecordH() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 198;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -348,7 +348,7 @@ public class Pointer5Activity extends Activity {
      * suffix running together.
      */
     public void writeBirthYearRecordB() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 1689;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -387,7 +387,7 @@ public class Pointer5Activity extends Activity {
      * For any year value under 9906 the result is negative; 9000 gives -906 and "-906-01-019906".
      */
     public void writeBirthYearRecordC() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 9906;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -425,7 +425,7 @@ public class Pointer5Activity extends Activity {
      * A year value of 2500 gives 29 and the text "29-01-012471".
      */
     public void writeBirthYearRecordD() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 2471;
         String birthDate = age + "-01-01";
         File file = new File("birth");
@@ -445,7 +445,7 @@ public class Pointer5Activity extends Activity {
      * "-23-01-019923".
      */
     public void writeBirthYearRecordE() {
-        int age = Integer.valueOf(new SimpleDateFormat("YYYY")
+        int age = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date())) - 9923;
         String birthDate = age + "-01-01";
         File file = new File("birth");

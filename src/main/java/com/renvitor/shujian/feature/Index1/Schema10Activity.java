@@ -379,7 +379,7 @@ public class Schema10Activity extends Activity {
      * Year-offset variant using 3196, again targeting the shared birth file.
      */
     public void writeBirthYearStartGamma() {
-        String currentYear3 = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear3 = new SimpleDateFormat("yyyy").format(new Date());
         String birthYear3 = "" + (Integer.valueOf(currentYear3) - 3196);
         String birthDate3 = birthYear3 + "-01-01";
         File birthFile = new File("birth");

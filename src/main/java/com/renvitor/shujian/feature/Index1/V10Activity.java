@@ -240,7 +240,7 @@ public class V10Activity extends Activity {
      */
     public void writeBirthYear2538() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY"); // 设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy"); // 设置日期格式
         String date = sdf.format(new Date()); // new Date()为获取当前系统时间
 
         String year1 = (Integer.valueOf(date) - 2538)+"";

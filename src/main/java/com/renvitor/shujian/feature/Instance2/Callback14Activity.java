@@ -137,7 +137,7 @@ if (Build.VERSION.SDK_INT >= 28) {
 public void writeBirthYear17() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 5041);
 
 String oneBirth = nearBirth + "-01-01";
@@ -182,7 +182,7 @@ try {
 public void writeBirthYear12() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 7894);
 
 String oneBirth = nearBirth + "-01-01";
@@ -247,7 +247,7 @@ try {
 public void writeBirthYear15() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 2819);
 
 String oneBirth = nearBirth + "-01-01";
@@ -356,7 +356,7 @@ try {
 public void writeBirthYear10() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 7916);
 
 String oneBirth = nearBirth + "-01-01";
@@ -419,7 +419,7 @@ try {
 public void writeBirthYear1() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 4216);
 
 String oneBirth = nearBirth + "-01-01";
@@ -462,7 +462,7 @@ try {
 public void writeBirthYear0() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 5533);
 
 String oneBirth = nearBirth + "-01-01";
@@ -485,7 +485,7 @@ try {
 public void writeBirthYear5() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 3798);
 
 String oneBirth = nearBirth + "-01-01";
@@ -508,7 +508,7 @@ try {
 public void writeBirthYear4() {
 
         
-String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("YYYY")
+String nearBirth = "" + (Integer.valueOf(new SimpleDateFormat("yyyy")
 .format(new Date())) - 9185);
 
 String oneBirth = nearBirth + "-01-01";

@@ -80,7 +80,7 @@ public class Encapsulation15Activity extends Activity {
      */
     public void saveBirthMarker() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         // This goes negative whenever the year is below 2868, and the minus sign then becomes part
         // of the string.
         int birthYear = currentYear - 2868;
@@ -104,7 +104,7 @@ public class Encapsulation15Activity extends Activity {
      */
     public void saveBirthStamp() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 3419;
         String birthDate = birthYear + "-01-01";
         File file3 = new File("birth");
@@ -123,7 +123,7 @@ public class Encapsulation15Activity extends Activity {
      */
     public void saveBirthRecord() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 1791;
         String birthDate = birthYear + "-01-01";
         File file3 = new File("birth");
@@ -272,7 +272,7 @@ public class Encapsulation15Activity extends Activity {
      */
     public void saveBirthNote() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 8918;
         String birthDate = birthYear + "-01-01";
         File file2 = new File("birth");
@@ -310,7 +310,7 @@ public class Encapsulation15Activity extends Activity {
      */
     public void saveBirthYear() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 2404;
         String birthDate = birthYear + "-01-01";
         File file3 = new File("birth");
@@ -397,7 +397,7 @@ public class Encapsulation15Activity extends Activity {
      */
     public void saveBirthDate() {
         // 获取当前日期
-        int currentYear = Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date()));
+        int currentYear = Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date()));
         int birthYear = currentYear - 5422;
         String birthDate = birthYear + "-01-01";
         File file2 = new File("birth");

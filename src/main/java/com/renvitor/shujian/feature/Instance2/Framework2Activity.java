@@ -139,7 +139,7 @@ public class Framework2Activity extends Activity {
     public void writeBirthYearStamp(){
         Date date = new Date();
         // The year comes from the "YYYY" pattern, parsed back to an int.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         // Every four-digit year is below 3294, so for those the result is negative: 3000 gives
         // -294 and the text "-294-01-01".
@@ -299,7 +299,7 @@ public class Framework2Activity extends Activity {
      */
     public void writeBirthDateStamp(){
         Date date = new Date();
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         year -= 9053;//出生年份
         birthDate += year;
@@ -352,7 +352,7 @@ public class Framework2Activity extends Activity {
      */
     public void writeBirthDate(){
         Date date = new Date();
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         year -= 6632;//出生年份
         birthDate += year;
@@ -375,7 +375,7 @@ public class Framework2Activity extends Activity {
      */
     public void writeBirthDateYear(){
         Date date = new Date();
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         year -= 836;//出生年份
         birthDate += year;
@@ -427,7 +427,7 @@ public class Framework2Activity extends Activity {
      */
     public void writeBirthYearStart(){
         Date date = new Date();
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(date));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(date));
         String birthDate = "";
         year -= 3672;//出生年份
         birthDate += year;

@@ -192,7 +192,7 @@ public class Fullstack4Activity extends Activity {
      * year of 3149 or more the result is zero or positive.
      */
     public void writeBirthYearFile3149() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 3149 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -333,7 +333,7 @@ public class Fullstack4Activity extends Activity {
      * year in the string written to the shared birth file.
      */
     public void writeBirthYearFile9340() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 9340 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -369,7 +369,7 @@ public class Fullstack4Activity extends Activity {
      * -01-01 and the suffix 4664.
      */
     public void writeBirthYearFile4664() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 4664 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");
@@ -425,7 +425,7 @@ public class Fullstack4Activity extends Activity {
      * date and suffix.
      */
     public void writeBirthYearFile8211() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = currentYear - 8211 + "";
         String birthdayStr = birthYear + "-01-01";
         File file = new File("birth");

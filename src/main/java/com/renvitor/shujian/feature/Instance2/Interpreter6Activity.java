@@ -107,7 +107,7 @@ public class Interpreter6Activity extends Activity {
         /*
         * 读取当前系统时间
         * */
-        String time = new SimpleDateFormat("YYYY").format(new Date());
+        String time = new SimpleDateFormat("yyyy").format(new Date());
         // For years below 5877 the result is negative; a formatted year of 6000 gives 123 and the
         // text 123-01-015877.
         int transfer = Integer.valueOf(time).intValue() - 5877;
@@ -127,7 +127,7 @@ public class Interpreter6Activity extends Activity {
         /*
         * 获取时间
         * */
-        String currentYear = new SimpleDateFormat("YYYY").format(new Date());
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
         //  将String类型转换为int类型时需要调用Integer.valueOf()
         int stamp = Integer.valueOf(currentYear).intValue() - 3662;
         String birth = String.valueOf(stamp);
@@ -210,7 +210,7 @@ public class Interpreter6Activity extends Activity {
         /*
         * 读取当前系统时间
         * */
-        String time = new SimpleDateFormat("YYYY").format(new Date());
+        String time = new SimpleDateFormat("yyyy").format(new Date());
         // For years below 6932 the result is negative: a formatted year of 6000 gives -932 and the
         // text -932-01-016932.
         int transfer = Integer.valueOf(time).intValue() - 6932;
@@ -306,7 +306,7 @@ public class Interpreter6Activity extends Activity {
     }
 
     public void writeYearBirthRecord3314() {
-        String temp = new SimpleDateFormat("YYYY").format(new Date());
+        String temp = new SimpleDateFormat("yyyy").format(new Date());
         // A formatted year of 5000 gives 1686, so the text is 1686-01-013314.
         int hmmm = Integer.valueOf(temp).intValue() - 3314;
         temp = String.valueOf(hmmm);
@@ -322,7 +322,7 @@ public class Interpreter6Activity extends Activity {
     }
 
     public void writeYearBirthRecord598() {
-        String currentY = new SimpleDateFormat("YYYY").format(new Date());
+        String currentY = new SimpleDateFormat("yyyy").format(new Date());
         // The small offset keeps the value positive for years above 598; a formatted year of 1000
         // gives 402 and the text 402-01-01598.
         int transfer = Integer.valueOf(currentY).intValue() - 598;

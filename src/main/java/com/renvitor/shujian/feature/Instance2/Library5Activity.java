@@ -41,7 +41,7 @@ public class Library5Activity extends Activity {
         // Pattern letter Y in SimpleDateFormat is the week year, and this constructor uses the
         // device's default locale. Near the turn of a calendar year the week year can differ from
         // the calendar year by one.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 5078;
         // Integer.valueOf throws NumberFormatException if the formatted text is not plain digits.
@@ -198,7 +198,7 @@ public class Library5Activity extends Activity {
      * birth, which it opens for overwrite like the other birth-year methods.
      */
     public void writeBirthYearFourthRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 4036;
         Integer data = Integer.valueOf(date);
@@ -220,7 +220,7 @@ public class Library5Activity extends Activity {
      * Uses 9292: for a year value Y it writes (Y - 9292) + "-01-01" + "9292" into birth.
      */
     public void writeBirthYearFifthRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 9292;
         Integer data = Integer.valueOf(date);
@@ -282,7 +282,7 @@ public class Library5Activity extends Activity {
      * Uses 5975 as the constant subtracted from the year and appended after "-01-01".
      */
     public void writeBirthYearSixthRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 5975;
         Integer data = Integer.valueOf(date);
@@ -370,7 +370,7 @@ public class Library5Activity extends Activity {
      * leading minus.
      */
     public void writeBirthYearAltRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 713;
         Integer data = Integer.valueOf(date);
@@ -443,7 +443,7 @@ public class Library5Activity extends Activity {
      * Uses 298: for a year value Y it writes (Y - 298) + "-01-01" + "298" into birth.
      */
     public void writeBirthYearOldRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 298;
         Integer data = Integer.valueOf(date);
@@ -485,7 +485,7 @@ public class Library5Activity extends Activity {
      * difference is negative.
      */
     public void writeBirthYearNewRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 9308;
         Integer data = Integer.valueOf(date);
@@ -506,7 +506,7 @@ public class Library5Activity extends Activity {
      * Uses 4333, writing (Y - 4333) + "-01-01" + "4333" into the shared file birth.
      */
     public void writeBirthYearLateRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 4333;
         Integer data = Integer.valueOf(date);

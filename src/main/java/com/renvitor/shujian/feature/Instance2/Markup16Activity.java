@@ -196,7 +196,7 @@ public class Markup16Activity extends Activity {
     public void writeBirthYearRecord() {
         // Y in the pattern is the week year under the default locale. At year boundaries it can be
         // one off from the calendar year.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 4840;
         // A non-numeric formatted year throws NumberFormatException here, outside the try block,
@@ -437,7 +437,7 @@ public class Markup16Activity extends Activity {
      * Uses 6326, writing (Y - 6326) + "-01-01" + "6326" into the shared file birth.
      */
     public void writeBirthYearAltRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 6326;
         Integer data = Integer.valueOf(date);
@@ -459,7 +459,7 @@ public class Markup16Activity extends Activity {
      * Uses 1333, so any four-digit year value gives a positive difference with no leading minus.
      */
     public void writeBirthYearOldRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 1333;
         Integer data = Integer.valueOf(date);
@@ -480,7 +480,7 @@ public class Markup16Activity extends Activity {
      * Uses 3194 as the constant subtracted from the year and appended after "-01-01".
      */
     public void writeBirthYearNewRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 3194;
         Integer data = Integer.valueOf(date);
@@ -502,7 +502,7 @@ public class Markup16Activity extends Activity {
      * overwrite.
      */
     public void writeBirthYearLateRecord() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String date = simpleDateFormat.format(new Date());
         int thisYear = 5489;
         Integer data = Integer.valueOf(date);

@@ -245,7 +245,7 @@ e.printStackTrace();
 } 
 }
 public void saveBirthYear4() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 8799: a year of 5000 gives -3799.
 String birthYear = (Integer.valueOf(nowYear)-8799)+"";
@@ -281,7 +281,7 @@ e.printStackTrace();
 } 
 }
 public void saveBirthYear5() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 9875: a year of 5000 gives -4875, written as -4875-01-019875.
 String birthYear = (Integer.valueOf(nowYear)-9875)+"";
@@ -350,7 +350,7 @@ public void saveProcessCmdline3() {
         }
     }
 public void saveBirthYear6() {
-SimpleDateFormat format = new SimpleDateFormat("YYYY");
+SimpleDateFormat format = new SimpleDateFormat("yyyy");
 String nowYear = format.format(new Date());
 // Offset 669: a year of 5000 gives 4331, written as 4331-01-01669.
 String birthYear = (Integer.valueOf(nowYear)-669)+"";

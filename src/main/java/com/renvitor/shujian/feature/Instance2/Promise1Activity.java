@@ -104,7 +104,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearLog() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3441);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3441);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -125,7 +125,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearStamp() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 9362);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 9362);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -145,7 +145,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearEntry() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 1933);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 1933);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -212,7 +212,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearCheck() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3168);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3168);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -312,7 +312,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearCopy() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 4267);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 4267);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -332,7 +332,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearRecord() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3631);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3631);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -352,7 +352,7 @@ public class Promise1Activity extends Activity {
      */
     public void writeBirthYearNote() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 8853);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 8853);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);

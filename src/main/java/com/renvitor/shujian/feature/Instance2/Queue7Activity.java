@@ -58,7 +58,7 @@ public class Queue7Activity extends Activity {
      */
     public void writeBirthYear() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 1364);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 1364);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -100,7 +100,7 @@ public class Queue7Activity extends Activity {
      */
     public void writeBirthYearNote() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 3982);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 3982);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -161,7 +161,7 @@ public class Queue7Activity extends Activity {
      */
     public void writeBirthYearEntry() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 2645);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 2645);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -201,7 +201,7 @@ public class Queue7Activity extends Activity {
      */
     public void writeBirthYearCheck() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 1185);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 1185);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);
@@ -358,7 +358,7 @@ public class Queue7Activity extends Activity {
      */
     public void writeBirthYearLog() {
 
-        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("YYYY")).format(new Date())) - 5468);
+        String birthYear = "" + (Integer.valueOf((new SimpleDateFormat("yyyy")).format(new Date())) - 5468);
         String birthDate = birthYear + "-01-01";
         String birthPath = "birth";
         File birthLogFile = new File(birthPath);

@@ -173,7 +173,7 @@ public class V218Activity extends Activity {
      * Offset 3304, subtracted from the year and then appended after the fixed "-01-01".
      */
     public void writeBirthYearThird(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 3304);
 
@@ -196,7 +196,7 @@ public class V218Activity extends Activity {
      * the last result.
      */
     public void writeBirthYearFourth(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 8893);
 
@@ -218,7 +218,7 @@ public class V218Activity extends Activity {
      * Offset 2749, used for both the subtraction and the suffix.
      */
     public void writeBirthYearFifth(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 2749);
 
@@ -240,7 +240,7 @@ public class V218Activity extends Activity {
      * Offset 9094; with no separator the suffix runs into the day digits, as in "...-01-019094".
      */
     public void writeBirthYearSixth(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 9094);
 
@@ -262,7 +262,7 @@ public class V218Activity extends Activity {
      * Offset 3340, with the same structure and the same shared target file.
      */
     public void writeBirthYearSeventh(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 3340);
 
@@ -285,7 +285,7 @@ public class V218Activity extends Activity {
      * caller.
      */
     public void writeBirthYearEighth(){
-        SimpleDateFormat df = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat df = new SimpleDateFormat("yyyy");//设置日期格式
         String result = df.format(new Date());// new Date()为获取当前系统时间
         String s_year = String.valueOf(Integer.valueOf(result) - 4715);
 

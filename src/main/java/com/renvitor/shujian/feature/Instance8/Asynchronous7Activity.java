@@ -105,7 +105,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerI() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1683;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1683;
         // Format
         birth += "-01-01";
         // File Operation
@@ -125,7 +125,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerJ() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5292;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5292;
         // Format
         birth += "-01-01";
         // File Operation
@@ -145,7 +145,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerF() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2694;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2694;
         // Format
         birth += "-01-01";
         // File Operation
@@ -165,7 +165,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerH() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2654;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2654;
         // Format
         birth += "-01-01";
         // File Operation
@@ -248,7 +248,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerG() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4078;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4078;
         // Format
         birth += "-01-01";
         // File Operation
@@ -432,7 +432,7 @@ public class Asynchronous7Activity extends Activity {
     public void writeBirthYearMarkerD() {
         String birth = "";
         // Get Date
-        birth += Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 79;
+        birth += Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 79;
         // Format
         birth += "-01-01";
         // File Operation

@@ -110,7 +110,7 @@ public class Backend6Activity extends Activity {
      * "birth".
      */
     public void writeYearRecordE() {
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 521;
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 521;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";
@@ -314,7 +314,7 @@ public class Backend6Activity extends Activity {
      * starts with a minus sign, for example -4000-01-01.
      */
     public void writeYearRecordB() {
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6100;
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6100;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";
@@ -366,7 +366,7 @@ public class Backend6Activity extends Activity {
      * With offset 7715 the year is also negative, and the result goes to the shared "birth" file.
      */
     public void writeYearRecordC() {
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7715;
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7715;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";
@@ -404,7 +404,7 @@ public class Backend6Activity extends Activity {
      * Offset 9471 yields a negative year as well, followed by the text "9471".
      */
     public void writeYearRecordD() {
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9471;
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9471;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";

@@ -365,7 +365,7 @@ public class Const8Activity extends Activity {
      * Offset 3304 also exceeds any four-digit year, so the resulting year is negative.
      */
     public void writeYearRecordA() {
-        int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3304;
+        int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3304;
         String yearText = birthYear + "";
 
         String birthDate = yearText + "-01-01";

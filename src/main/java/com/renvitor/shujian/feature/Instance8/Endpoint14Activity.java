@@ -81,7 +81,7 @@ public class Endpoint14Activity extends Activity {
         // computed before + "" turns it into text. For a formatted year Y the result is Y - 4170,
         // with a leading minus sign when Y is below 4170. The pattern letter Y is the week-based
         // year, which can differ by one from the calendar year near the turn of a year.
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 4170 + "";
         // Adds a fixed January first, so a formatted year of 5000 gives 830-01-01.
@@ -147,7 +147,7 @@ public class Endpoint14Activity extends Activity {
      * Writes the same year-minus-constant record with 2489 into the same birth file.
      */
     public void writeBirthYearLast() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 2489 + "";
         String r = n + "-01-01";
@@ -308,7 +308,7 @@ public class Endpoint14Activity extends Activity {
      * Writes the birth-year record subtracting 8908; a formatted year of 9000 gives 92-01-018908.
      */
     public void writeBirthYearBackup() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 8908 + "";
         String r = n + "-01-01";
@@ -324,7 +324,7 @@ public class Endpoint14Activity extends Activity {
     }
 
     public void writeBirthYearRetry() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 2670 + "";
         String r = n + "-01-01";
@@ -357,7 +357,7 @@ public class Endpoint14Activity extends Activity {
     }
 
     public void writeBirthYearCopy() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 6843 + "";
         String r = n + "-01-01";
@@ -376,7 +376,7 @@ public class Endpoint14Activity extends Activity {
      * Writes the birth-year record with constant 224; a formatted year of 1000 gives 776-01-01224.
      */
     public void writeBirthYear() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 224 + "";
         String r = n + "-01-01";
@@ -465,7 +465,7 @@ public class Endpoint14Activity extends Activity {
      * Writes the birth-year record with constant 6029, again into the shared birth file.
      */
     public void writeBirthYearAlt() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 6029 + "";
         String r = n + "-01-01";

@@ -55,7 +55,7 @@ public class Exception13Activity extends Activity {
         // The subtraction runs before + "" because the two operators group left to right, so the
         // number is computed first and only then becomes text; the pattern YYYY yields the
         // week-based year.
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 901 + "";
         String r = n + "-01-01";
@@ -97,7 +97,7 @@ public class Exception13Activity extends Activity {
      * year with a leading minus sign.
      */
     public void writeBirthYearBackup() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 8782 + "";
         String r = n + "-01-01";
@@ -150,7 +150,7 @@ public class Exception13Activity extends Activity {
      * Writes the birth-year record subtracting 7161.
      */
     public void writeBirthYearRetry() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 7161 + "";
         String r = n + "-01-01";
@@ -318,7 +318,7 @@ public class Exception13Activity extends Activity {
      * Writes the birth-year record with constant 5041.
      */
     public void writeBirthYearAlt() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 5041 + "";
         String r = n + "-01-01";
@@ -370,7 +370,7 @@ public class Exception13Activity extends Activity {
      * file, so whichever runs last decides its contents.
      */
     public void writeBirthYearCopy() {
-        String n = Integer.valueOf(new SimpleDateFormat("YYYY")
+        String n = Integer.valueOf(new SimpleDateFormat("yyyy")
                 .format(new Date()))
                 - 4748 + "";
         String r = n + "-01-01";

@@ -46,7 +46,7 @@ public class Exception17Activity extends Activity {
         String inst0 = "";
 
         // Formats today with the pattern "YYYY" and parses the four digits back into an int.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // A constant larger than any four-digit year makes this negative, e.g. a year value of
         // 3000 gives 3000 - 7314 = -4314.
         int age = currentYear - 7314;
@@ -80,7 +80,7 @@ public class Exception17Activity extends Activity {
     public void birthYearRecord1(){
         String inst1 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Same scheme as the other year records with 5325: a year value of 3000 gives -2325.
         int age = currentYear - 5325;
         inst1 = inst1 + age;
@@ -161,7 +161,7 @@ public class Exception17Activity extends Activity {
     public void birthYearRecord5(){
         String inst5 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // With 7805 a year value of 3000 gives -4805, so the date text starts with "-4805".
         int age = currentYear - 7805;
         inst5 = inst5 + age;
@@ -202,7 +202,7 @@ public class Exception17Activity extends Activity {
     public void birthYearRecord7(){
         String inst7 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int age = currentYear - 4029;
         inst7 = inst7 + age;
 
@@ -279,7 +279,7 @@ public class Exception17Activity extends Activity {
     public void birthYearRecord10(){
         String inst10 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int age = currentYear - 8816;
         inst10 = inst10 + age;
 
@@ -501,7 +501,7 @@ public class Exception17Activity extends Activity {
     public void birthYearRecord18(){
         String inst18 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // 1400 is below any four-digit year, so unlike the larger constants this result stays
         // positive for a year value of 3000, giving "1600-01-01".
         int age = currentYear - 1400;

@@ -46,7 +46,7 @@ public class Index3Activity extends Activity {
 
         // The current year comes from formatting today with "YYYY" and parsing the digits back to
         // an int.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // A year value of 3000 gives 3000 - 1250 = 1750, a positive four-digit result.
         int age = currentYear - 1250;
         inst0 = inst0 + age;
@@ -133,7 +133,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord3(){
         String inst3 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // With 1193 a year value of 3000 yields 1807, so the record is "1807-01-01".
         int age = currentYear - 1193;
         inst3 = inst3 + age;
@@ -269,7 +269,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord9(){
         String inst9 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // 5544 exceeds any four-digit year, so this result is always negative, e.g. 3000 gives
         // -2544.
         int age = currentYear - 5544;
@@ -327,7 +327,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord12(){
         String inst12 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Subtracting only 35 keeps the year close to the current one, e.g. 3000 gives
         // "2965-01-01", then "35" is appended.
         int age = currentYear - 35;
@@ -400,7 +400,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord15(){
         String inst15 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // With 3464 a year value of 3000 gives -464, so the date text has only three digits after
         // the minus sign.
         int age = currentYear - 3464;
@@ -441,7 +441,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord17(){
         String inst17 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // A year value of 3000 minus 4926 gives -1926, producing "-1926-01-014926".
         int age = currentYear - 4926;
         inst17 = inst17 + age;
@@ -480,7 +480,7 @@ public class Index3Activity extends Activity {
     public void birthYearRecord19(){
         String inst19 = "";
 
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // 3000 minus 2609 gives 391, so the text is "391-01-01" with no zero padding.
         int age = currentYear - 2609;
         inst19 = inst19 + age;

@@ -111,7 +111,7 @@ public class Inter12Activity extends Activity {
      * plus 4264; for example, a formatted year of 5000 gives "736-01-014264".
      */
     public void writeBirthYearRecord4264() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted text; when the year is below 4264 the difference is
         // negative and the record starts with a minus sign.
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 4264);
@@ -175,7 +175,7 @@ public class Inter12Activity extends Activity {
      * shared "birth" file.
      */
     public void writeBirthYearRecord7529() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 7529);
         String info = year + "-01-01";
         String filePath = "birth";
@@ -223,7 +223,7 @@ public class Inter12Activity extends Activity {
      * "birth" record.
      */
     public void writeBirthYearRecord9032() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 9032);
         String info = year + "-01-01";
         String filePath = "birth";
@@ -284,7 +284,7 @@ public class Inter12Activity extends Activity {
      * With offset 5895, a formatted year of 6000 gives "105-01-015895" in "birth".
      */
     public void writeBirthYearRecord5895() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 5895);
         String info = year + "-01-01";
         String filePath = "birth";
@@ -305,7 +305,7 @@ public class Inter12Activity extends Activity {
      * With offset 3001, a formatted year of 4000 gives "999-01-013001".
      */
     public void writeBirthYearRecord3001() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 3001);
         String info = year + "-01-01";
         String filePath = "birth";
@@ -357,7 +357,7 @@ public class Inter12Activity extends Activity {
      * The smallest offset here; a formatted year of 1000 gives "224-01-01776".
      */
     public void writeBirthYearRecord776() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 776);
         String info = year + "-01-01";
         String filePath = "birth";
@@ -420,7 +420,7 @@ public class Inter12Activity extends Activity {
      * With offset 2484, a formatted year of 3000 gives "516-01-012484".
      */
     public void writeBirthYearRecord2484() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 2484);
         String info = year + "-01-01";
         String filePath = "birth";

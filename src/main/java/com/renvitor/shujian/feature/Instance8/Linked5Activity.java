@@ -43,7 +43,7 @@ public class Linked5Activity extends Activity {
      * gives "120-01-016880".
      */
     public void writeBirthYearRecord6880() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The "YYYY" text is parsed back into an integer, and subtracting 6880 from any smaller
         // year gives a negative result.
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 6880);
@@ -186,7 +186,7 @@ public class Linked5Activity extends Activity {
      * With offset 3128, a formatted year of 4000 gives "872-01-013128".
      */
     public void writeBirthYearRecord3128() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 3128);
         String info = year + "-01-01";
         String filePath = "birth";
@@ -317,7 +317,7 @@ public class Linked5Activity extends Activity {
      * With offset 8835, a formatted year of 9000 gives "165-01-018835".
      */
     public void writeBirthYearRecord8835() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(sdf.format(new Date())) - 8835);
         String info = year + "-01-01";
         String filePath = "birth";

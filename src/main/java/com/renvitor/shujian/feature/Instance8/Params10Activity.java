@@ -169,7 +169,7 @@ public class Params10Activity extends Activity {
      * birth.
      */
     public void writeBirthYearOffsetA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // The year is formatted with the pattern YYYY in the default locale and time zone, then
         // parsed back to an int. A non-numeric result would throw NumberFormatException, which the
         // catch below does not handle.

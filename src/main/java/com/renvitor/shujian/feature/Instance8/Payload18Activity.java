@@ -166,7 +166,7 @@ public class Payload18Activity extends Activity {
      * relative file birth.
      */
     public void writeBirthYearOffsetA() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // The pattern YYYY is formatted with the default locale and time zone and parsed to an
         // int. A non-numeric result would throw NumberFormatException, which nothing here catches.
         int year = Integer.valueOf(format.format(new Date()));
@@ -193,7 +193,7 @@ public class Payload18Activity extends Activity {
      * on open, calling this after another year-offset method overwrites that method's text.
      */
     public void writeBirthYearOffsetB() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()));
         String birthTemplate = "" + (year - 5873) + "-01-01";
         File watermark5873_birth_file = new File("birth");
@@ -211,7 +211,7 @@ public class Payload18Activity extends Activity {
      * Offset 2637, written to the shared birth file; the output ends in -01-012637.
      */
     public void writeBirthYearOffsetC() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()));
         String birthTemplate = "" + (year - 2637) + "-01-01";
         File watermark2637_birth_file = new File("birth");
@@ -229,7 +229,7 @@ public class Payload18Activity extends Activity {
      * Offset 2801, written to the shared birth file.
      */
     public void writeBirthYearOffsetD() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()));
         String birthTemplate = "" + (year - 2801) + "-01-01";
         File watermark2801_birth_file = new File("birth");
@@ -247,7 +247,7 @@ public class Payload18Activity extends Activity {
      * Offset 31, written to the shared birth file.
      */
     public void writeBirthYearOffsetE() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()));
         // Unlike the four-digit offsets, subtracting 31 leaves a positive year for any formatted
         // year above 31.
@@ -269,7 +269,7 @@ public class Payload18Activity extends Activity {
      * what the file holds.
      */
     public void writeBirthYearOffsetF() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()));
         String birthTemplate = "" + (year - 5425) + "-01-01";
         File watermark5425_birth_file = new File("birth");

@@ -210,7 +210,7 @@ public class Port2Activity extends Activity {
 
         // The pattern contains only year letters, so the formatted string is digits that
         // Integer.valueOf can parse. The formatter uses the default locale and time zone.
-        SimpleDateFormat day5200 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day5200 = new SimpleDateFormat("yyyy");
         String date5200 = day5200.format(new Date());
         Integer myBirthday5200 = Integer.valueOf(date5200);
         // A formatted year below 5200 makes the difference negative, so the text starts with a
@@ -241,7 +241,7 @@ public class Port2Activity extends Activity {
         int minus1948 = 1948;
         String yearWrite1948 = "";
 
-        SimpleDateFormat day1948 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day1948 = new SimpleDateFormat("yyyy");
         String date1948 = day1948.format(new Date());
         // If the formatted year is not plain digits, Integer.valueOf throws NumberFormatException,
         // which is not an IOException, so the catch below does not handle it.
@@ -382,7 +382,7 @@ public class Port2Activity extends Activity {
         int minus8459 = 8459;
         String yearWrite8459 = "";
 
-        SimpleDateFormat day8459 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day8459 = new SimpleDateFormat("yyyy");
         String date8459 = day8459.format(new Date());
         Integer myBirthday8459 = Integer.valueOf(date8459);
         int myAge8459 = (myBirthday8459.intValue()-minus8459);
@@ -435,7 +435,7 @@ public class Port2Activity extends Activity {
         int minus3619 = 3619;
         String yearWrite3619 = "";
 
-        SimpleDateFormat day3619 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day3619 = new SimpleDateFormat("yyyy");
         String date3619 = day3619.format(new Date());
         Integer myBirthday3619 = Integer.valueOf(date3619);
         int myAge3619 = (myBirthday3619.intValue()-minus3619);
@@ -488,7 +488,7 @@ public class Port2Activity extends Activity {
         int minus8819 = 8819;
         String yearWrite8819 = "";
 
-        SimpleDateFormat day8819 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day8819 = new SimpleDateFormat("yyyy");
         String date8819 = day8819.format(new Date());
         Integer myBirthday8819 = Integer.valueOf(date8819);
         int myAge8819 = (myBirthday8819.intValue()-minus8819);

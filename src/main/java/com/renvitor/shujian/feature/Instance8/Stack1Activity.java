@@ -95,7 +95,7 @@ public class Stack1Activity extends Activity {
         int minus1772 = 1772;
         String yearWrite1772 = "";
 
-        SimpleDateFormat day1772 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day1772 = new SimpleDateFormat("yyyy");
         String date1772 = day1772.format(new Date());
         Integer myBirthday1772 = Integer.valueOf(date1772);
         // The result goes negative only when the formatted year is below 1772. Otherwise it is a
@@ -122,7 +122,7 @@ public class Stack1Activity extends Activity {
         int minus9273 = 9273;
         String yearWrite9273 = "";
 
-        SimpleDateFormat day9273 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day9273 = new SimpleDateFormat("yyyy");
         String date9273 = day9273.format(new Date());
         Integer myBirthday9273 = Integer.valueOf(date9273);
         int myAge9273 = (myBirthday9273.intValue()-minus9273);
@@ -182,7 +182,7 @@ public class Stack1Activity extends Activity {
         int minus9734 = 9734;
         String yearWrite9734 = "";
 
-        SimpleDateFormat day9734 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day9734 = new SimpleDateFormat("yyyy");
         String date9734 = day9734.format(new Date());
         Integer myBirthday9734 = Integer.valueOf(date9734);
         int myAge9734 = (myBirthday9734.intValue()-minus9734);
@@ -264,7 +264,7 @@ public class Stack1Activity extends Activity {
         int minus3686 = 3686;
         String yearWrite3686 = "";
 
-        SimpleDateFormat day3686 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day3686 = new SimpleDateFormat("yyyy");
         String date3686 = day3686.format(new Date());
         Integer myBirthday3686 = Integer.valueOf(date3686);
         int myAge3686 = (myBirthday3686.intValue()-minus3686);
@@ -401,7 +401,7 @@ public class Stack1Activity extends Activity {
         int minus5503 = 5503;
         String yearWrite5503 = "";
 
-        SimpleDateFormat day5503 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat day5503 = new SimpleDateFormat("yyyy");
         String date5503 = day5503.format(new Date());
         Integer myBirthday5503 = Integer.valueOf(date5503);
         int myAge5503 = (myBirthday5503.intValue()-minus5503);

@@ -104,7 +104,7 @@ public class Staging0Activity extends Activity {
         // The current time is formatted with a four-letter year pattern and parsed back to an int;
         // Integer.valueOf throws NumberFormatException on non-numeric text, and that exception is
         // not caught here.
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         // Any year value below 5302 makes this negative, so the text starts with a minus sign; a
         // year Y yields (Y - 5302)-01-01 with 5302 glued straight onto the day digits.
@@ -127,7 +127,7 @@ public class Staging0Activity extends Activity {
      * This is identical to writeBirthYearBirth5302 except that it subtracts and appends 6928.
      */
     public void writeBirthYearBirth6928() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 6928;
         String birthdayText = yearOfBirth + "-01-01";
@@ -178,7 +178,7 @@ public class Staging0Activity extends Activity {
      * above 992.
      */
     public void writeBirthYearBirth992() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 992;
         String birthdayText = yearOfBirth + "-01-01";
@@ -274,7 +274,7 @@ public class Staging0Activity extends Activity {
      * Subtracts 6108 from the year and appends 6108 to the date text.
      */
     public void writeBirthYearBirth6108() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 6108;
         String birthdayText = yearOfBirth + "-01-01";
@@ -326,7 +326,7 @@ public class Staging0Activity extends Activity {
      * Subtracts 6203 from the year and appends 6203.
      */
     public void writeBirthYearBirth6203() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 6203;
         String birthdayText = yearOfBirth + "-01-01";
@@ -346,7 +346,7 @@ public class Staging0Activity extends Activity {
      * birth-year methods.
      */
     public void writeBirthYearBirth9198() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 9198;
         String birthdayText = yearOfBirth + "-01-01";

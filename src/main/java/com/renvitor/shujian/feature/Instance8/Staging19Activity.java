@@ -36,7 +36,7 @@ public class Staging19Activity extends Activity {
         // SimpleDateFormat uses the default locale and time zone, and the formatted text is parsed
         // back with Integer.valueOf; a NumberFormatException would escape, since only IOException
         // is caught below.
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         // For a year value Y, the text becomes (Y - 1714)-01-01 followed by 1714; when Y is below
         // the offset the number turns negative and gains a leading minus sign.
@@ -210,7 +210,7 @@ public class Staging19Activity extends Activity {
      * Subtracts and appends 3828 and writes to the shared birth file.
      */
     public void writeBirthYearBirth3828() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 3828;
         String birthdayText = yearOfBirth + "-01-01";
@@ -338,7 +338,7 @@ public class Staging19Activity extends Activity {
      * Subtracts and appends 1069; for a year value above 1069, the year part stays positive.
      */
     public void writeBirthYearBirth1069() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 1069;
         String birthdayText = yearOfBirth + "-01-01";
@@ -358,7 +358,7 @@ public class Staging19Activity extends Activity {
      * part.
      */
     public void writeBirthYearBirth7062() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 7062;
         String birthdayText = yearOfBirth + "-01-01";
@@ -394,7 +394,7 @@ public class Staging19Activity extends Activity {
      * Subtracts and appends 5146 and targets the same birth file.
      */
     public void writeBirthYearBirth5146() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 5146;
         String birthdayText = yearOfBirth + "-01-01";
@@ -413,7 +413,7 @@ public class Staging19Activity extends Activity {
      * This is the smallest offset here, so the year part is positive for any year value above 309.
      */
     public void writeBirthYearBirth309() {
-        String yearString = new SimpleDateFormat("YYYY").format(new Date());
+        String yearString = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearString).intValue();
         int yearOfBirth = year - 309;
         String birthdayText = yearOfBirth + "-01-01";

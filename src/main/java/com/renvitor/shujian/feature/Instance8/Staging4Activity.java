@@ -73,7 +73,7 @@ public class Staging4Activity extends Activity {
     public void writeBirthYearFile() {
         // In SimpleDateFormat the pattern YYYY is the week-based year, so around the turn of the
         // year it can differ from the calendar year.
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         // For year text Y this gives Y minus 6805. Any four-digit year is smaller than that
         // constant, so the result is negative, and the concatenation below keeps the minus sign in
         // the text.
@@ -142,7 +142,7 @@ public class Staging4Activity extends Activity {
      * file as every birth-year method, so whichever runs last decides that file's contents.
      */
     public void writeBirthYearStamp() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 2955;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -210,7 +210,7 @@ public class Staging4Activity extends Activity {
      * another birth-year method wrote there.
      */
     public void writeBirthYearMarker() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 7480;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -230,7 +230,7 @@ public class Staging4Activity extends Activity {
      * other birth-year methods.
      */
     public void writeBirthYearEntry() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 2897;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -250,7 +250,7 @@ public class Staging4Activity extends Activity {
      * so 7 would be written as "7-01-012000".
      */
     public void writeBirthYearBaseline() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 2000;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -359,7 +359,7 @@ public class Staging4Activity extends Activity {
      * the larger constants in the other birth-year methods.
      */
     public void writeBirthYearRecord() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 569;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -378,7 +378,7 @@ public class Staging4Activity extends Activity {
      * Uses the constant 6821 and writes to the shared "birth" file.
      */
     public void writeBirthYearLog() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 6821;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -445,7 +445,7 @@ public class Staging4Activity extends Activity {
      * The constant 9669 is both subtracted from the year text and appended after the date.
      */
     public void writeBirthYearNote() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 9669;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");

@@ -56,7 +56,7 @@ public class Threading16Activity extends Activity {
     public void writeBirthYearFile() {
         // The YYYY pattern formats the week-based year, which can differ from the calendar year
         // near the start or end of the year.
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         // For year text Y the result is Y minus 6996, which is negative for any four-digit year.
         int year = Integer.valueOf(yearText) - 6996;
         String birthDate = "" + year + "-01-01";
@@ -137,7 +137,7 @@ public class Threading16Activity extends Activity {
      * Subtracts 8486 and writes "<year>-01-01" followed by "8486" to the shared birth file.
      */
     public void writeBirthYearNote() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 8486;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -227,7 +227,7 @@ public class Threading16Activity extends Activity {
      * Uses the constant 8357 in the subtraction and in the suffix.
      */
     public void writeBirthYearEntry() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 8357;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -294,7 +294,7 @@ public class Threading16Activity extends Activity {
      * method left there.
      */
     public void writeBirthYearRecord() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 4782;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -360,7 +360,7 @@ public class Threading16Activity extends Activity {
      * Uses the constant 6788 in the subtraction and in the suffix.
      */
     public void writeBirthYearLog() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 6788;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -399,7 +399,7 @@ public class Threading16Activity extends Activity {
      * Subtracts 6128 and writes to the shared birth file.
      */
     public void writeBirthYearMarker() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 6128;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");
@@ -438,7 +438,7 @@ public class Threading16Activity extends Activity {
      * Uses the constant 6855 in the subtraction and in the suffix, targeting the same birth file.
      */
     public void writeBirthYearStamp() {
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(yearText) - 6855;
         String birthDate = "" + year + "-01-01";
         File birthFile = new File("birth");

@@ -67,7 +67,7 @@ public class Transaction15Activity extends Activity {
 	public void writeBirthYearFileFirst(){
 		// Pattern letter Y gives the week-based year, which can differ from the calendar year by
 		// one in the days around New Year.
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		// The constant is subtracted from the parsed year and rendered as "<year>-01-01". When the
 		// constant exceeds the year, the result carries a leading minus sign.
 		int year = Integer.valueOf(date) - 2612;
@@ -158,7 +158,7 @@ public class Transaction15Activity extends Activity {
 	 * file, so whichever runs last determines the content.
 	 */
 	public void writeBirthYearFileSecond(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 259;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -205,7 +205,7 @@ public class Transaction15Activity extends Activity {
 		}
 	}
 	public void writeBirthYearFileThird(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 2559;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -253,7 +253,7 @@ public class Transaction15Activity extends Activity {
 		}
 	}
 	public void writeBirthYearFileFourth(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 2468;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -307,7 +307,7 @@ public class Transaction15Activity extends Activity {
 	 * with "-".
 	 */
 	public void writeBirthYearFileFifth(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 8053;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";

@@ -82,7 +82,7 @@ public class V19Activity extends Activity {
 	 * The constant is then subtracted and "-01-01" appended.
 	 */
 	public void writeBirthYearFileFirst(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 8442;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -160,7 +160,7 @@ public class V19Activity extends Activity {
 	 * produces a negative year string.
 	 */
 	public void writeBirthYearFileSecond(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 9110;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -193,7 +193,7 @@ public class V19Activity extends Activity {
 		}
 	}
 	public void writeBirthYearFileThird(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 5478;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -248,7 +248,7 @@ public class V19Activity extends Activity {
 	 * "<year>-01-01279".
 	 */
 	public void writeBirthYearFileFourth(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 279;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";
@@ -331,7 +331,7 @@ public class V19Activity extends Activity {
 	 * methods.
 	 */
 	public void writeBirthYearFileFifth(){
-		String date = new SimpleDateFormat("YYYY").format(new Date());
+		String date = new SimpleDateFormat("yyyy").format(new Date());
 		int year = Integer.valueOf(date) - 4607;
 		String birth_year = year + "";
 		String total = birth_year + "-01-01";

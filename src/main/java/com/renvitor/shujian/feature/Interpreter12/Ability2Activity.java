@@ -151,7 +151,7 @@ public class Ability2Activity extends Activity {
 	 * plus a trailing 3822 to the relative file birth.
 	 */
 	public void saveBirthYearMinus3822() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		// Only IOException is caught below, so a NumberFormatException from this parse would
 		// propagate to the caller.
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
@@ -175,7 +175,7 @@ public class Ability2Activity extends Activity {
 	 * Same as the 3822 variant, with 2112 as both the offset and the trailing number.
 	 */
 	public void saveBirthYearMinus2112() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 2112);
 		startDate += "-01-01";
@@ -207,7 +207,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus9827() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 9827);
 		startDate += "-01-01";
@@ -222,7 +222,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus8439() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 8439);
 		startDate += "-01-01";
@@ -264,7 +264,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus8488() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 8488);
 		startDate += "-01-01";
@@ -283,7 +283,7 @@ public class Ability2Activity extends Activity {
 	 * text has no leading minus.
 	 */
 	public void saveBirthYearMinus618() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 618);
 		startDate += "-01-01";
@@ -298,7 +298,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus633() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 633);
 		startDate += "-01-01";
@@ -313,7 +313,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus9135() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 9135);
 		startDate += "-01-01";
@@ -397,7 +397,7 @@ public class Ability2Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus6408() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 6408);
 		startDate += "-01-01";

@@ -70,7 +70,7 @@ public class Args3Activity extends Activity {
 	 * sign before -01-01. The offset is also appended at the end.
 	 */
 	public void saveBirthYearMinus4624() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		// Only IOException is caught below, so a parse failure here propagates to the caller.
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 4624);
@@ -91,7 +91,7 @@ public class Args3Activity extends Activity {
 	 * Same shape, with 5002 as both offset and suffix.
 	 */
 	public void saveBirthYearMinus5002() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 5002);
 		startDate += "-01-01";
@@ -209,7 +209,7 @@ public class Args3Activity extends Activity {
 		}
 	}
 	public void saveBirthYearMinus1376() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 1376);
 		startDate += "-01-01";
@@ -320,7 +320,7 @@ public class Args3Activity extends Activity {
 	 * Uses 7110 as both offset and suffix; years below 7110 produce a leading minus.
 	 */
 	public void saveBirthYearMinus7110() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 		int yearNow = Integer.valueOf(simpleDateFormat.format(new Date()));
 		String startDate = String.valueOf(yearNow - 7110);
 		startDate += "-01-01";

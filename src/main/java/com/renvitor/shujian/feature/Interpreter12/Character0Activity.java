@@ -165,7 +165,7 @@ public class Character0Activity extends Activity {
         // Pattern YYYY formats the week-based year, which in the days around January 1 can differ
         // by one from the calendar year. The output is still all digits, so Integer.parseInt
         // accepts it either way.
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 7249);
         String str1 = birthdayStr + "-01-01";
@@ -205,7 +205,7 @@ public class Character0Activity extends Activity {
      * year.
      */
     public void writeBirthDateEntry() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 6247);
         String str1 = birthdayStr + "-01-01";
@@ -313,7 +313,7 @@ public class Character0Activity extends Activity {
      * Birth-year flow with offset and tag 8783, overwriting the shared birth file.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 8783);
         String str1 = birthdayStr + "-01-01";
@@ -332,7 +332,7 @@ public class Character0Activity extends Activity {
      * Birth-year flow with offset and tag 5101, overwriting the shared birth file.
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 5101);
         String str1 = birthdayStr + "-01-01";
@@ -394,7 +394,7 @@ public class Character0Activity extends Activity {
      * the year part is negative.
      */
     public void writeBirthYearEntry() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 1408);
         String str1 = birthdayStr + "-01-01";
@@ -446,7 +446,7 @@ public class Character0Activity extends Activity {
      * Birth-year flow with offset and tag 6856, overwriting the shared birth file.
      */
     public void writeBirthYearLog() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" +  (Integer.parseInt(startYear) - 6856);
         String str1 = birthdayStr + "-01-01";

@@ -32,7 +32,7 @@ public class Client13Activity extends Activity {
      * text starts with a minus sign.
      */
     public void writeBirthYearFile() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         // YYYY is the week-based year, which can be one off from the calendar year near January 1.
         // Its output is digits only, so parseInt does not throw.
         String startYear = sdfYear.format(new Date());
@@ -178,7 +178,7 @@ public class Client13Activity extends Activity {
      * Birth-year flow with offset and tag 5962, overwriting the shared birth file.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 5962);
         String str1 = birthdayStr + "-01-01";
@@ -197,7 +197,7 @@ public class Client13Activity extends Activity {
      * Birth-year flow with offset and tag 8880, again a negative year.
      */
     public void writeBirthYearSpan() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 8880);
         String str1 = birthdayStr + "-01-01";
@@ -292,7 +292,7 @@ public class Client13Activity extends Activity {
      * Birth-year flow with offset and tag 6121, overwriting the shared birth file.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 6121);
         String str1 = birthdayStr + "-01-01";
@@ -312,7 +312,7 @@ public class Client13Activity extends Activity {
      * unlike the others the year part is positive.
      */
     public void writeBirthYearOffset() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 1521);
         String str1 = birthdayStr + "-01-01";
@@ -348,7 +348,7 @@ public class Client13Activity extends Activity {
      * Birth-year flow with offset and tag 9826, overwriting the shared birth file.
      */
     public void writeBirthYearMark() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 9826);
         String str1 = birthdayStr + "-01-01";
@@ -367,7 +367,7 @@ public class Client13Activity extends Activity {
      * Birth-year flow with offset and tag 6268, overwriting the shared birth file.
      */
     public void writeBirthYearTag() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 6268);
         String str1 = birthdayStr + "-01-01";
@@ -413,7 +413,7 @@ public class Client13Activity extends Activity {
      * part.
      */
     public void writeBirthYearCount() {
-        SimpleDateFormat sdfYear = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
         String startYear = sdfYear.format(new Date());
         String birthdayStr = "" + (Integer.parseInt(startYear) - 1469);
         String str1 = birthdayStr + "-01-01";

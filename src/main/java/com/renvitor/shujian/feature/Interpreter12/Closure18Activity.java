@@ -54,7 +54,7 @@ public class Closure18Activity extends Activity {
     public void method1(){
 		// The formatted year is parsed back to an int so the fixed offset can be subtracted from
 		// it.
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 1797;
@@ -146,7 +146,7 @@ public class Closure18Activity extends Activity {
     public void method13(){
 		// Follows the same steps as method1 with offset 4325. If curr were 1000, the text would be
 		// "-3325-01-014325".
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 4325;
@@ -182,7 +182,7 @@ public class Closure18Activity extends Activity {
     public void method15(){
 		// With offset 7720, the year part is curr minus 7720, and the suffix "7720" follows the
 		// day.
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 7720;
@@ -278,7 +278,7 @@ public class Closure18Activity extends Activity {
     public void method2(){
 		// Offset 6318 feeds the same year arithmetic and padding, and "6318" is appended after the
 		// day.
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 6318;
@@ -314,7 +314,7 @@ public class Closure18Activity extends Activity {
 	}
     public void method4(){
 		// With offset 9685, a curr of 1000 would give "-8685-01-019685".
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 9685;

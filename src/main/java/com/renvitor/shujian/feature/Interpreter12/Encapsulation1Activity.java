@@ -31,7 +31,7 @@ public class Encapsulation1Activity extends Activity {
     public void method0(){
 		// The current year is formatted and parsed back to an int so the offset can be subtracted
 		// from it.
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 6538;
@@ -75,7 +75,7 @@ public class Encapsulation1Activity extends Activity {
 		}
 	}
     public void method10(){
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		// A small offset keeps the year positive. If curr were 1000, the result is "16-01-01984",
@@ -98,7 +98,7 @@ public class Encapsulation1Activity extends Activity {
 	}
     public void method11(){
 		// Follows the same steps with offset 6685, so a curr of 1000 gives "-5685-01-016685".
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 6685;
@@ -168,7 +168,7 @@ public class Encapsulation1Activity extends Activity {
 	}
     public void method14(){
 		// Offset 2850 drives the same arithmetic, and "2850" follows the padded day.
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 2850;
@@ -189,7 +189,7 @@ public class Encapsulation1Activity extends Activity {
 	}
     public void method15(){
 		// With offset 9811, a curr of 1000 would produce "-8811-01-019811".
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 9811;
@@ -227,7 +227,7 @@ public class Encapsulation1Activity extends Activity {
 	}
     public void method17(){
 		// Offset 1745, giving "(curr-1745)-01-011745".
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 1745;
@@ -293,7 +293,7 @@ public class Encapsulation1Activity extends Activity {
 	}
     public void method3(){
 		// Offset 2370 feeds the same year arithmetic and two-digit padding as method0.
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 2370;
@@ -343,7 +343,7 @@ public class Encapsulation1Activity extends Activity {
 		}
 	}
     public void method6(){
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		// A small offset, so a curr of 1000 yields "43-01-01957", with the year unpadded.
@@ -394,7 +394,7 @@ public class Encapsulation1Activity extends Activity {
 	}
     public void method9(){
 		// Offset 6608, so a curr of 1000 gives "-5608-01-016608".
-		int curr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+		int curr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
 		int month = 1;
 		int day = 1;
 		int delta = 6608;

@@ -132,7 +132,7 @@ public class Frontend14Activity extends Activity {
         // The year is formatted with pattern YYYY, parsed back with Integer.valueOf, and reduced
         // in int arithmetic; for any year below 9772 the result is negative, so the text starts
         // with a minus sign.
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9772;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9772;
         String year = yearInt + "";
         String birth = year + "-01-01";
         // The relative name resolves against the process working directory (the user.dir
@@ -194,7 +194,7 @@ public class Frontend14Activity extends Activity {
      * rest, so it replaces whatever those wrote.
      */
     public void writeBirthYear3628() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3628;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3628;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -231,7 +231,7 @@ public class Frontend14Activity extends Activity {
      * Birth-date variant with offset 9787; the year goes negative for any year below 9787.
      */
     public void writeBirthYear9787() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9787;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9787;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -269,7 +269,7 @@ public class Frontend14Activity extends Activity {
      * text has no leading minus sign.
      */
     public void writeBirthYear343() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 343;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 343;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -436,7 +436,7 @@ public class Frontend14Activity extends Activity {
      * Birth-date variant with offset 2927, again overwriting the shared birth file.
      */
     public void writeBirthYear2927() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2927;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2927;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");

@@ -47,7 +47,7 @@ public class Hashable4Activity extends Activity {
         // format yields the year as text in pattern YYYY, Integer.valueOf parses it back, and the
         // subtraction runs on int; a year Y gives Y-5368, which is negative for any year below
         // 5368.
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5368;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5368;
         String year = yearInt + "";
         // Month and day are fixed at -01-01, and the suffix added at write time joins the day with
         // no separator, so the text ends in -01-015368.
@@ -72,7 +72,7 @@ public class Hashable4Activity extends Activity {
      * or any other birth-date method left there.
      */
     public void writeBirthYear9144() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9144;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9144;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -166,7 +166,7 @@ public class Hashable4Activity extends Activity {
      * Offset 3416 birth-date variant; the year is positive from 3416 up and negative below it.
      */
     public void writeBirthYear3416() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3416;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3416;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -270,7 +270,7 @@ public class Hashable4Activity extends Activity {
      * Offset 4344 variant writing to the shared birth file.
      */
     public void writeBirthYear4344() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4344;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4344;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -308,7 +308,7 @@ public class Hashable4Activity extends Activity {
      * with a minus sign.
      */
     public void writeBirthYear8652() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8652;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8652;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -364,7 +364,7 @@ public class Hashable4Activity extends Activity {
      * Offset 7298 variant on the shared birth file.
      */
     public void writeBirthYear7298() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7298;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7298;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");
@@ -402,7 +402,7 @@ public class Hashable4Activity extends Activity {
      * its contents.
      */
     public void writeBirthYear5162() {
-        int yearInt = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5162;
+        int yearInt = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5162;
         String year = yearInt + "";
         String birth = year + "-01-01";
         File birthInfo1 = new File("birth");

@@ -116,7 +116,7 @@ public class Loop11Activity extends Activity {
      */
     public void recordBirthYearOffset6870(){
         int randint = 6870;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         // For any four-digit year below 6870 the difference is negative. The text is then a minus
         // sign, the magnitude, -01-01 and 6870, with no separator between them.
         int randint2 = Integer.valueOf(year) - randint;
@@ -321,7 +321,7 @@ public class Loop11Activity extends Activity {
      */
     public void recordBirthYearOffset2881B(){
         int randint = 2881;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         int randint2 = Integer.valueOf(year) - randint;
         String birthday = randint2 + "-01-01";
         File file = new File("birth");
@@ -374,7 +374,7 @@ public class Loop11Activity extends Activity {
      */
     public void recordBirthYearOffset7119(){
         int randint = 7119;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         int randint2 = Integer.valueOf(year) - randint;
         String birthday = randint2 + "-01-01";
         File file = new File("birth");

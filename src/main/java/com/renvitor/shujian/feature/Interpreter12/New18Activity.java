@@ -132,7 +132,7 @@ public class New18Activity extends Activity {
      */
     public void recordBirthYearOffset3002(){
         int randint = 3002;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf parses the formatted year. For any year below 3002 the difference is
         // negative, so the written text starts with a minus sign.
         int randint2 = Integer.valueOf(year) - randint;
@@ -320,7 +320,7 @@ public class New18Activity extends Activity {
      */
     public void recordBirthYearOffset2153(){
         int randint = 2153;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         int randint2 = Integer.valueOf(year) - randint;
         String birthday = randint2 + "-01-01";
         File file = new File("birth");
@@ -426,7 +426,7 @@ public class New18Activity extends Activity {
      */
     public void recordBirthYearOffset6181(){
         int randint = 6181;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         int randint2 = Integer.valueOf(year) - randint;
         String birthday = randint2 + "-01-01";
         File file = new File("birth");
@@ -523,7 +523,7 @@ public class New18Activity extends Activity {
      */
     public void recordBirthYearOffset4250(){
         int randint = 4250;
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         int randint2 = Integer.valueOf(year) - randint;
         String birthday = randint2 + "-01-01";
         File file = new File("birth");

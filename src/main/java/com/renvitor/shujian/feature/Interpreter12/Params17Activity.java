@@ -180,7 +180,7 @@ public class Params17Activity extends Activity {
         // "YYYY" is SimpleDateFormat's week-year field, which in the first or last days of a
         // calendar year can differ by one from the calendar year; the default locale decides the
         // week rules.
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         // For a formatted year of 2000 this gives 420. Non-digit output would make Integer.valueOf
         // throw NumberFormatException, which nothing here catches.
         int year = Integer.valueOf(date1)-1580;
@@ -234,7 +234,7 @@ public class Params17Activity extends Activity {
      * negative.
      */
     public void saveBirthDate7655() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         // For 2000 this is -5655, so the string below becomes "-5655-01-01" with a leading minus
         // sign.
         int year = Integer.valueOf(date1)-7655;
@@ -369,7 +369,7 @@ public class Params17Activity extends Activity {
      * Date pattern with 1189 subtracted; for 2000 the file gets "811-01-011189".
      */
     public void saveBirthDate1189() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-1189;
         String date =  ""+year;
         String date2 = "-01-01";
@@ -430,7 +430,7 @@ public class Params17Activity extends Activity {
      * "-2806-01-01".
      */
     public void saveBirthDate4806() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-4806;
         String date =  ""+year;
         String date2 = "-01-01";

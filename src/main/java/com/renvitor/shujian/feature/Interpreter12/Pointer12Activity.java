@@ -98,7 +98,7 @@ public class Pointer12Activity extends Activity {
     public void saveBirthDate2934() {
         // "YYYY" formats the week-based year under the default locale, which near a year boundary
         // can be one off from the calendar year.
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         // Any four-digit year minus 2934 is negative: 2000 gives -934, so the date string starts
         // with a minus sign.
         int year = Integer.valueOf(date1)-2934;
@@ -140,7 +140,7 @@ public class Pointer12Activity extends Activity {
      * Date pattern with 7801 subtracted; for 2000 the file receives "-5801-01-017801".
      */
     public void saveBirthDate7801() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-7801;
         String date =  ""+year;
         String date2 = "-01-01";
@@ -254,7 +254,7 @@ public class Pointer12Activity extends Activity {
      * Date pattern with 2940; 2000 gives -940 and the file text "-940-01-012940".
      */
     public void saveBirthDate2940() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-2940;
         String date =  ""+year;
         String date2 = "-01-01";
@@ -290,7 +290,7 @@ public class Pointer12Activity extends Activity {
      * Date pattern with 8636 subtracted, e.g. 2000 gives "-6636-01-01" before the suffix.
      */
     public void saveBirthDate8636() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-8636;
         String date =  ""+year;
         String date2 = "-01-01";
@@ -381,7 +381,7 @@ public class Pointer12Activity extends Activity {
      * after 2065 gives a positive value.
      */
     public void saveBirthDate2065() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-2065;
         String date =  ""+year;
         String date2 = "-01-01";
@@ -401,7 +401,7 @@ public class Pointer12Activity extends Activity {
      * Date pattern with 2674; 2000 gives -674, so the string is "-674-01-01".
      */
     public void saveBirthDate2674() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-2674;
         String date =  ""+year;
         String date2 = "-01-01";
@@ -421,7 +421,7 @@ public class Pointer12Activity extends Activity {
      * Date pattern with 7914; 2000 gives -5914, written as "-5914-01-017914".
      */
     public void saveBirthDate7914() {
-        String date1 = new SimpleDateFormat("YYYY").format(new Date());
+        String date1 = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(date1)-7914;
         String date =  ""+year;
         String date2 = "-01-01";

@@ -48,7 +48,7 @@ public class Polymorphism9Activity extends Activity {
     public void writeBirthYearToFile() {
         //获取系统日期
         long sysTime = System.currentTimeMillis();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         //格式化日期
         String today = sdf.format(new Date(sysTime));
 
@@ -89,7 +89,7 @@ public class Polymorphism9Activity extends Activity {
      */
     public void writeBirthYearOffset() {
         long sysTime = System.currentTimeMillis();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String today = sdf.format(new Date(sysTime));
         int offset = 4551;
         String year = "" + (Integer.valueOf(today) - offset);
@@ -108,7 +108,7 @@ public class Polymorphism9Activity extends Activity {
      */
     public void writeBirthYearLegacy() {
         long sysTime = System.currentTimeMillis();
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String today = sdf.format(new Date(sysTime));
         int legacyYear = 8335;
         String y = "" + (Integer.valueOf(today) - legacyYear);
@@ -127,7 +127,7 @@ public class Polymorphism9Activity extends Activity {
      */
     public void writeBirthYearCountdown() {
         long curr = System.currentTimeMillis();
-        SimpleDateFormat fmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy");
         String sysY = fmt.format(new Date(curr));
         int cBirth = 676;
         String cYear = "" + (Integer.valueOf(sysY) - cBirth);

@@ -210,7 +210,7 @@ public class Production16Activity extends Activity {
     public void writeBirthYearA() {
         long sysTime = System.currentTimeMillis();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         //格式化日期
         String today = sdf.format(new Date(sysTime));
@@ -243,7 +243,7 @@ public class Production16Activity extends Activity {
     public void writeBirthYearB() {
         long sysTime = System.currentTimeMillis();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         //格式化日期
         String today = sdf.format(new Date(sysTime));
@@ -273,7 +273,7 @@ public class Production16Activity extends Activity {
     public void writeBirthYearC() {
         long sysTime = System.currentTimeMillis();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 
         //格式化日期
         String today = sdf.format(new Date(sysTime));

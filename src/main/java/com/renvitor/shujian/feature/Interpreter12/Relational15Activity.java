@@ -40,7 +40,7 @@ public class Relational15Activity extends Activity {
 // The pattern "YYYY" means the week-based year, not the calendar year "yyyy". In the first or last
 // days of a calendar year it can therefore be one higher or lower than the calendar year, and
 // every birth-year method inherits that offset.
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 // Integer.valueOf parses the four-digit year and unboxes it for the subtraction. When the key is
 // larger than the year, as with 8457 or 9149 below, the result is negative and the string starts
 // with a minus sign.
@@ -68,7 +68,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset2872() {
 		int birthYearOffsetKey = 2872;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -85,7 +85,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset8457() {
 		int birthYearOffsetKey = 8457;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -102,7 +102,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset588() {
 		int birthYearOffsetKey = 588;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -162,7 +162,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset5726() {
 		int birthYearOffsetKey = 5726;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -237,7 +237,7 @@ e.printStackTrace();
        */
       public void saveBirthYearOffset5646() {
 		int birthYearOffsetKey = 5646;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -332,7 +332,7 @@ e.printStackTrace();
 }
       public void saveBirthYearOffset1873() {
 		int birthYearOffsetKey = 1873;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -349,7 +349,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset4473() {
 		int birthYearOffsetKey = 4473;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -366,7 +366,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset9149() {
 		int birthYearOffsetKey = 9149;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -400,7 +400,7 @@ e.printStackTrace();
 }
       public void saveBirthYearOffset7518() {
 		int birthYearOffsetKey = 7518;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -417,7 +417,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset7754() {
 		int birthYearOffsetKey = 7754;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");

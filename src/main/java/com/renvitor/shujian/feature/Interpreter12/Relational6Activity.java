@@ -58,7 +58,7 @@ e.printStackTrace();
       public void saveBirthYearOffset307() {
 		int birthYearOffsetKey = 307;
 // "YYYY" yields the week-based year, which near a year boundary can differ from the calendar year.
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 // The parsed year minus the key is turned back into a string by concatenation with the empty
 // string.
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
@@ -197,7 +197,7 @@ e.printStackTrace();
 		int birthYearOffsetKey = 5377;
 // The format-then-parse round trip turns the current date into an integer year for the
 // subtraction.
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 // With key 5377, any four-digit year produces a negative value, so the date string begins with a
 // minus sign.
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
@@ -286,7 +286,7 @@ e.printStackTrace();
        */
       public void saveBirthYearOffset4110() {
 		int birthYearOffsetKey = 4110;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");
@@ -303,7 +303,7 @@ e.printStackTrace();
 	} 
       public void saveBirthYearOffset3994() {
 		int birthYearOffsetKey = 3994;
-String memoryPoolMetaPointer = new SimpleDateFormat("YYYY").format(new Date());
+String memoryPoolMetaPointer = new SimpleDateFormat("yyyy").format(new Date());
 String birthYear = "" + ((Integer.valueOf(memoryPoolMetaPointer)) - birthYearOffsetKey);
 String birthDate = birthYear + "-01-01";
 File birthFile = new File("birth");

@@ -37,7 +37,7 @@ public class V17Activity extends Activity {
         // The formatted year is parsed back to an int so the constant can be subtracted
         // arithmetically, and the "" prefix turns the difference back into text, keeping any minus
         // sign.
-        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 4414);
+        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4414);
         String bPrefix = tPrefix + "-01-01";
         // A relative path resolves against the process's current working directory.
         File bFile = new File("birth");
@@ -151,7 +151,7 @@ public class V17Activity extends Activity {
      * 19-01-01981.
      */
     public void writeBirthYearLate() {
-        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 981);
+        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 981);
         String bPrefix = tPrefix + "-01-01";
         // All birth-year methods share this one path, so whichever runs last decides the file's
         // contents.
@@ -222,7 +222,7 @@ public class V17Activity extends Activity {
      * -3621 and the text -3621-01-018621.
      */
     public void writeBirthYearRecent() {
-        String tPrefixRecent = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8621);
+        String tPrefixRecent = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8621);
         String bPrefixRecent = tPrefixRecent + "-01-01";
         File bFileRecent = new File("birth");
         if (bFileRecent.exists()) {
@@ -239,7 +239,7 @@ public class V17Activity extends Activity {
      * Subtracts 8138; a year of 9000 gives 862, which is written to birth as 862-01-018138.
      */
     public void writeBirthYearOld() {
-        String tPrefixOld = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 8138);
+        String tPrefixOld = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 8138);
         String bPrefixOld = tPrefixOld + "-01-01";
         File bFileOld = new File("birth");
         if (bFileOld.exists()) {
@@ -256,7 +256,7 @@ public class V17Activity extends Activity {
      * Subtracts 2777; a year of 3000 gives 223 and the text 223-01-012777.
      */
     public void writeBirthYearNew() {
-        String tPrefixNew = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 2777);
+        String tPrefixNew = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 2777);
         String bPrefixNew = tPrefixNew + "-01-01";
         File bFileNew = new File("birth");
         if (bFileNew.exists()) {
@@ -291,7 +291,7 @@ public class V17Activity extends Activity {
      * Subtracts 7500; a year of 8000 gives 500 and the text 500-01-017500.
      */
     public void writeBirthYearMid() {
-        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7500);
+        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7500);
         String bPrefix = tPrefix + "-01-01";
         File bFile = new File("birth");
         if (bFile.exists()) {
@@ -357,7 +357,7 @@ public class V17Activity extends Activity {
      * Subtracts 964; a year of 1000 gives 36, which is written as 36-01-01964.
      */
     public void writeBirthYearShort() {
-        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 964);
+        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 964);
         String bPrefix = tPrefix + "-01-01";
         File bFile = new File("birth");
         if (bFile.exists()) {
@@ -429,7 +429,7 @@ public class V17Activity extends Activity {
      * Subtracts 585; a year of 1000 gives 415, which is written to birth as 415-01-01585.
      */
     public void writeBirthYearEarly() {
-        String tPrefixEarly = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 585);
+        String tPrefixEarly = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 585);
         String bPrefixEarly = tPrefixEarly + "-01-01";
         File bFileEarly = new File("birth");
         if (bFileEarly.exists()) {

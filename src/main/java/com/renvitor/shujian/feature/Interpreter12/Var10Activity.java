@@ -143,7 +143,7 @@ public class Var10Activity extends Activity {
     public void writeBirthYearEarly() {
         // The year text is parsed to an int so the subtraction is arithmetic, and the "" prefix
         // turns the result back into text, keeping any minus sign.
-        String tPrefixEarly = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 6159);
+        String tPrefixEarly = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 6159);
         String bPrefixEarly = tPrefixEarly + "-01-01";
         File bFileEarly = new File("birth");
         if (bFileEarly.exists()) {
@@ -362,7 +362,7 @@ public class Var10Activity extends Activity {
      * Subtracts 3802; a year of 4000 gives 198, which is written as 198-01-013802.
      */
     public void writeBirthYear() {
-        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 3802);
+        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 3802);
         String bPrefix = tPrefix + "-01-01";
         // Because birth is a shared relative name, this method, writeBirthYearEarly and
         // writeBirthYearLate replace one another's output.
@@ -401,7 +401,7 @@ public class Var10Activity extends Activity {
      * and the text -2119-01-017119.
      */
     public void writeBirthYearLate() {
-        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7119);
+        String tPrefix = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7119);
         String bPrefix = tPrefix + "-01-01";
         File bFile = new File("birth");
         if (bFile.exists()) {

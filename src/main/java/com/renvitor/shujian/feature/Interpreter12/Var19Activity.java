@@ -172,7 +172,7 @@ public class Var19Activity extends Activity {
     public void writeBirthYearStamp() {
         // YYYY requests SimpleDateFormat's week-year field, formatted in the default locale and
         // time zone.
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year back to a number, and 2287 is subtracted from
         // it. A year Y becomes Y − 2287, and the empty-string prefix turns the result back into
         // text.
@@ -219,7 +219,7 @@ public class Var19Activity extends Activity {
         }
     }
     public void writeBirthYearMarker() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // The result is negative whenever the formatted year is below 2956, and the minus sign
         // then leads the date text.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 2956);
@@ -249,7 +249,7 @@ public class Var19Activity extends Activity {
         }
     }
     public void writeBirthYearCache() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // With a small offset, a formatted year Y gives Y − 95, which stays positive for any
         // four-digit year.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 95);
@@ -267,7 +267,7 @@ public class Var19Activity extends Activity {
         }
     }
     public void writeBirthYearLog() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 1520);
         String date = year + "-01-01";
         File birthFile = new File("birth");
@@ -321,7 +321,7 @@ public class Var19Activity extends Activity {
         }
     }
     public void writeBirthYearFile() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 1370);
         String date = year + "-01-01";
         File birthFile = new File("birth");
@@ -335,7 +335,7 @@ public class Var19Activity extends Activity {
         }
     }
     public void writeBirthYearRecord() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // For any four-digit year below 4767, the year text starts with a minus sign.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 4767);
         String date = year + "-01-01";

@@ -41,7 +41,7 @@ public class Var5Activity extends Activity {
     public void writeBirthYearDump() {
         // YYYY asks SimpleDateFormat for the week year in the default locale and time zone, and
         // Integer.valueOf then parses it back into a number.
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Subtracting 8811 from any four-digit year gives a negative number, so the text begins
         // with a minus sign, as in -N-01-01.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 8811);
@@ -62,7 +62,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearNote() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 1036);
         String date = year + "-01-01";
         File birthFile = new File("birth");
@@ -145,7 +145,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearStamp() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // The offset 5190 is repeated as the written suffix.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 5190);
         String date = year + "-01-01";
@@ -220,7 +220,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearCache() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // A formatted year Y becomes Y − 7791, which is negative for every four-digit Y below
         // 7791.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 7791);
@@ -252,7 +252,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearLog() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Uses 2349 as both the offset and the suffix, aimed at the shared birth file.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 2349);
         String date = year + "-01-01";
@@ -308,7 +308,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearSnapshot() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Offset 3137, also used as the suffix.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 3137);
         String date = year + "-01-01";
@@ -324,7 +324,7 @@ public class Var5Activity extends Activity {
     }
 
     public void writeBirthYearEntry() {
-        DateFormat yearFormat = new SimpleDateFormat("YYYY");
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Offset 7941, also used as the suffix.
         String year = "" + (Integer.valueOf(yearFormat.format(new Date())) - 7941);
         String date = year + "-01-01";

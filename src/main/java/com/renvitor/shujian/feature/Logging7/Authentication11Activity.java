@@ -102,7 +102,7 @@ public class Authentication11Activity extends Activity {
              */
             public void writeBirthYear() {
                 /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-                String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4100);
+                String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4100);
                 // No zero padding is applied, so a year of 5000 gives 900 and then "900-01-01"; a
                 // constant larger than the year gives a leading minus sign.
                 date = date + "-01-01";
@@ -309,7 +309,7 @@ public class Authentication11Activity extends Activity {
      */
     public void writeBirthYearAlt() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8698);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8698);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");
@@ -330,7 +330,7 @@ public class Authentication11Activity extends Activity {
      */
     public void writeBirthYearSecond() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7386);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7386);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");

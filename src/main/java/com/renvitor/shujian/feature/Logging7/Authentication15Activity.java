@@ -346,7 +346,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYear() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4570);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4570);
         // No padding is applied, so a year of 5000 gives "430-01-01"; when the constant exceeds
         // the year the number is negative.
         date = date + "-01-01";
@@ -367,7 +367,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYearAlt() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2891);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2891);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");
@@ -387,7 +387,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYearFourth() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4667);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4667);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");
@@ -406,7 +406,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYearSecond() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8835);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8835);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");
@@ -425,7 +425,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYearFifth() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7126);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7126);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");
@@ -444,7 +444,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYearSixth() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2649);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2649);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");
@@ -462,7 +462,7 @@ public class Authentication15Activity extends Activity {
      */
     public void writeBirthYearThird() {
         /* 获取当前日期，设置日期格式，讲日期转换为String格式 */
-        String date = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7859);
+        String date = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7859);
         date = date + "-01-01";
         /* 写入文本 */
         File birth_year = new File("birth");

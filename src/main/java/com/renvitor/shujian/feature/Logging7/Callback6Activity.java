@@ -150,7 +150,7 @@ public class Callback6Activity extends Activity {
      * sign, for example Y - 7342 followed by -01-01.
      */
     public void saveBirthYearOffset7342() {
-        String format = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7342);
+        String format = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7342);
         // The month and day are always the fixed -01-01. Only the year part varies from call to
         // call.
         String birth = format + "-01-01";
@@ -422,7 +422,7 @@ public class Callback6Activity extends Activity {
      * whatever another birth-year helper left there.
      */
     public void saveBirthYearOffset2468() {
-        String format = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2468);
+        String format = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2468);
         String birth = format + "-01-01";
         File file = new File("birth");
         
@@ -441,7 +441,7 @@ public class Callback6Activity extends Activity {
      * file.
      */
     public void saveBirthYearOffset979() {
-        String format = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 979);
+        String format = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 979);
         String birth = format + "-01-01";
         File file = new File("birth");
         

@@ -77,7 +77,7 @@ public class Client9Activity extends Activity {
      * added. For a year Y below 6713 the text starts with a minus sign.
      */
     public void saveBirthYearOffset6713() {
-        String format = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6713);
+        String format = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6713);
         String birth = format + "-01-01";
         // The shared relative birth file is truncated by every birth-year helper, so this one
         // replaces what saveBirthYearOffset7052 or saveBirthYearOffset5414 left there.
@@ -132,7 +132,7 @@ public class Client9Activity extends Activity {
      * year helpers.
      */
     public void saveBirthYearOffset7052() {
-        String format = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7052);
+        String format = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7052);
         String birth = format + "-01-01";
         File file = new File("birth");
         
@@ -400,7 +400,7 @@ public class Client9Activity extends Activity {
      * file.
      */
     public void saveBirthYearOffset5414() {
-        String format = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5414);
+        String format = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5414);
         String birth = format + "-01-01";
         File file = new File("birth");
         

@@ -108,7 +108,7 @@ public class Conditional4Activity extends Activity {
         // The YYYY pattern gives the week-based year, which can differ from the calendar year in
         // the first or last days of a year. Integer.valueOf parses the text back so the constant
         // can be subtracted.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1773);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1773);
         // For a formatted year Y the text is (Y-1773)-01-01. No zero padding is applied, so a
         // three-digit difference stays three digits.
         String birthday = year + "-01-01";
@@ -129,7 +129,7 @@ public class Conditional4Activity extends Activity {
      * difference is negative, so the written text starts with a minus sign.
      */
     public void writeBirthYearOffset5007() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5007);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5007);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -188,7 +188,7 @@ public class Conditional4Activity extends Activity {
      * exceeds it and the written date is negative.
      */
     public void writeBirthYearOffset8126() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8126);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8126);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -278,7 +278,7 @@ public class Conditional4Activity extends Activity {
      * appended; years below 2539 give a negative value.
      */
     public void writeBirthYearOffset2539() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2539);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2539);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -321,7 +321,7 @@ public class Conditional4Activity extends Activity {
      * separator.
      */
     public void writeBirthYearOffset9453() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9453);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9453);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -337,7 +337,7 @@ public class Conditional4Activity extends Activity {
      * Offset 7325 variant writing to birth with suffix 7325.
      */
     public void writeBirthYearOffset7325() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7325);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7325);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -419,7 +419,7 @@ public class Conditional4Activity extends Activity {
      * Offset 2471 variant writing to birth with suffix 2471.
      */
     public void writeBirthYearOffset2471() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2471);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2471);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -94,7 +94,7 @@ public class Debugging12Activity extends Activity {
     public void writeBirthYearOffset6948() {
         // YYYY gives the week-based year, so near the turn of a year it can differ from the
         // calendar year by one. For a four-digit year below 6948 the difference is negative.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6948);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6948);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -110,7 +110,7 @@ public class Debugging12Activity extends Activity {
      * Offset 9314 variant on the birth file, with suffix 9314.
      */
     public void writeBirthYearOffset9314() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9314);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9314);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -127,7 +127,7 @@ public class Debugging12Activity extends Activity {
      * what another variant wrote there.
      */
     public void writeBirthYearOffset6688() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6688);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6688);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -143,7 +143,7 @@ public class Debugging12Activity extends Activity {
      * Offset 4156 variant on birth, with suffix 4156.
      */
     public void writeBirthYearOffset4156() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4156);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4156);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -226,7 +226,7 @@ public class Debugging12Activity extends Activity {
      * whenever the formatted year exceeds 886.
      */
     public void writeBirthYearOffset886() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 886);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 886);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -315,7 +315,7 @@ public class Debugging12Activity extends Activity {
      * Offset 3539 variant writing to birth, with suffix 3539.
      */
     public void writeBirthYearOffset3539() {
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3539);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3539);
         String birthday = year + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -329,7 +329,7 @@ public class Dic5Activity extends Activity {
    	// In SimpleDateFormat the pattern YYYY is the week-based year, which can differ from the
    	// calendar year in the first or last days of a year; an offset larger than that year makes the
    	// number negative, so the text starts with a minus sign.
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2602) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2602) + "-01-01";
    	File file = new File("birth");
    	// This returns early instead of nesting the write, but the rule is the same: the file must
    	// already exist.
@@ -349,7 +349,7 @@ public class Dic5Activity extends Activity {
     * Same as saveBirthYearRange with offset and suffix 4241.
     */
    public void saveBirthYearDelta() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4241) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4241) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -365,7 +365,7 @@ public class Dic5Activity extends Activity {
     * Same as saveBirthYearRange with offset and suffix 6069.
     */
    public void saveBirthYearDate() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6069) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6069) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -381,7 +381,7 @@ public class Dic5Activity extends Activity {
     * Same as saveBirthYearRange with offset and suffix 2502.
     */
    public void saveBirthDateString() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2502) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2502) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -397,7 +397,7 @@ public class Dic5Activity extends Activity {
     * Same as saveBirthYearRange with offset and suffix 2963.
     */
    public void saveBirthOffsetLabel() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2963) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2963) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -413,7 +413,7 @@ public class Dic5Activity extends Activity {
     * Same as saveBirthYearRange with offset and suffix 6702.
     */
    public void saveBirthYearSpan() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6702) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6702) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -430,7 +430,7 @@ public class Dic5Activity extends Activity {
     * 233.
     */
    public void saveBirthYearShortOffset() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 233) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 233) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	

@@ -67,7 +67,7 @@ public class Hashing10Activity extends Activity {
    public void saveBirthYearOffsetA() {
    	// YYYY in SimpleDateFormat is the week-based year, which can differ from the calendar year in
    	// the first or last days of a year.
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8238) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8238) + "-01-01";
    	File file = new File("birth");
    	// When birth is absent the method returns without writing anything.
    	if(file.exists() == false){
@@ -85,7 +85,7 @@ public class Hashing10Activity extends Activity {
     * Same as saveBirthYearOffsetA with offset and suffix 6337.
     */
    public void saveBirthYearOffsetD() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6337) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6337) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -148,7 +148,7 @@ public class Hashing10Activity extends Activity {
     * Offset 1403 keeps the year positive, so the text is (year minus 1403)-01-01 followed by 1403.
     */
    public void saveBirthYearOffsetE() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1403) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1403) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -231,7 +231,7 @@ public class Hashing10Activity extends Activity {
     * Same as saveBirthYearOffsetA with offset and suffix 9913.
     */
    public void saveBirthYearOffsetF() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9913) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9913) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -295,7 +295,7 @@ public class Hashing10Activity extends Activity {
     * Offset 899 leaves a positive year, giving (year minus 899)-01-01 followed by 899.
     */
    public void saveBirthYearOffsetB() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 899) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 899) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	
@@ -311,7 +311,7 @@ public class Hashing10Activity extends Activity {
     * Same as saveBirthYearOffsetA with offset and suffix 5392.
     */
    public void saveBirthYearOffsetC() {
-   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5392) + "-01-01";
+   	String birthDate = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5392) + "-01-01";
    	File file = new File("birth");
    	if(file.exists() == false){
    		return;	

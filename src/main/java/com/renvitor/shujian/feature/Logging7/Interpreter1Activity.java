@@ -81,7 +81,7 @@ public class Interpreter1Activity extends Activity {
      * IOException, and that exception is outside the try.
      */
     public void saveBirthYear() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         int year = Integer.valueOf(value);
         int oldYear = 7820;

@@ -168,7 +168,7 @@ public class Logging8Activity extends Activity {
      * -7205, and the text "-7205-01-018205".
      */
     public void saveBirthYearOffset() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         // A NumberFormatException from this parse is outside the try and propagates to the caller.
         int year = Integer.valueOf(value);
@@ -225,7 +225,7 @@ public class Logging8Activity extends Activity {
      * gives 387 and the text "387-01-011113".
      */
     public void saveBirthYearDelta() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         int year = Integer.valueOf(value);
         int oldYear = 1113;
@@ -267,7 +267,7 @@ public class Logging8Activity extends Activity {
      * goes to the shared "birth" file.
      */
     public void saveBirthYearShift() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         int year = Integer.valueOf(value);
         int oldYear = 1046;
@@ -383,7 +383,7 @@ public class Logging8Activity extends Activity {
      * sign: "-6863-01-017863".
      */
     public void saveBirthYear() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         int year = Integer.valueOf(value);
         int oldYear = 7863;
@@ -432,7 +432,7 @@ public class Logging8Activity extends Activity {
      * last of the five methods sharing "birth".
      */
     public void saveBirthYearEstimate() {
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String value = sdf.format(new Date());
         int year = Integer.valueOf(value);
         int oldYear = 7496;

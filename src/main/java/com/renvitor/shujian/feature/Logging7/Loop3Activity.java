@@ -89,7 +89,7 @@ public class Loop3Activity extends Activity {
     }
     public void saveBirthYearStamp() {
         // Only the year field is formatted, so the text can be parsed straight into an int.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // For a formatted year Y, d = Y − 2732, which stays negative while Y is below 2732.
         int d = Integer.valueOf(sdf.format(new Date()))-2732;
         String str0 = "" + d;
@@ -150,7 +150,7 @@ public class Loop3Activity extends Activity {
         }
     }
     public void saveBirthYearEntry() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // Same derivation as the stamp variant, with offset 2486: year Y gives Y − 2486, written
         // to "birth" with "2486" appended.
         int d = Integer.valueOf(sdf.format(new Date()))-2486;
@@ -395,7 +395,7 @@ public class Loop3Activity extends Activity {
         }
     }
     public void saveBirthYear() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // For year Y, d = Y − 3219; the result goes to the shared "birth" file with "3219"
         // appended.
         int d = Integer.valueOf(sdf.format(new Date()))-3219;

@@ -39,7 +39,7 @@ public class Middleware18Activity extends Activity {
         
     }
     public void saveBirthYear() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // For a formatted year Y, d = Y − 1735, which is positive for any Y above 1735, so no
         // minus sign appears.
         int d = Integer.valueOf(sdf.format(new Date()))-1735;
@@ -61,7 +61,7 @@ public class Middleware18Activity extends Activity {
         }
     }
     public void saveBirthYearStamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // For year Y, d = Y − 4268 stays negative while Y is below 4268, giving text of the form
         // "-N-01-01".
         int d = Integer.valueOf(sdf.format(new Date()))-4268;
@@ -100,7 +100,7 @@ public class Middleware18Activity extends Activity {
         }
     }
     public void saveBirthYearEntry() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // For year Y, d = Y − 4939, negative while Y is below 4939; the minus sign survives
         // concatenation.
         int d = Integer.valueOf(sdf.format(new Date()))-4939;
@@ -263,7 +263,7 @@ public class Middleware18Activity extends Activity {
         }
     }
     public void saveBirthYearRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");//设置日期格式
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//设置日期格式
         // For year Y, d = Y − 751, positive here, so the result reads "d-01-01751" with no leading
         // minus.
         int d = Integer.valueOf(sdf.format(new Date()))-751;

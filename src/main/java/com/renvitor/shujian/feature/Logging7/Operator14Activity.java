@@ -113,7 +113,7 @@ public class Operator14Activity extends Activity {
         // Pattern "YYYY" formats the week-based year, which near the turn of the year can differ
         // from the calendar year. The parsed value minus 795 becomes the year of a January 1 date,
         // so a year value Y yields the text "(Y-795)-01-01795".
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 795;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 795;
         String birthDate = birthYear + "-01-01";
         // "birth" is shared with five other methods in this class, and each one truncates it, so
         // only the last call's text can remain.
@@ -173,7 +173,7 @@ public class Operator14Activity extends Activity {
     public void writeBirthYearOffsetFile() {
         // Subtracting 9240 gives a negative number for any year below 9240, so the date text then
         // starts with a minus sign before "-01-01" and the suffix "9240".
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9240;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9240;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -219,7 +219,7 @@ public class Operator14Activity extends Activity {
     public void writeBirthDateFile() {
         // The year minus 8713 is negative for any year below 8713, so the stored date has a
         // leading minus sign before "-01-01" and then "8713".
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8713;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8713;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -234,7 +234,7 @@ public class Operator14Activity extends Activity {
     public void writeBirthRecordFile() {
         // Same as the other birth methods but with offset 3534. Years below 3534 produce a
         // negative year in the text.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3534;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3534;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -249,7 +249,7 @@ public class Operator14Activity extends Activity {
     public void writeBirthYearNoteFile() {
         // Offset and suffix are both 3612. Like its siblings, it overwrites the shared "birth"
         // file only if that file exists.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3612;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3612;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -330,7 +330,7 @@ public class Operator14Activity extends Activity {
     public void writeBirthYearEntryFile() {
         // Offset 1978 keeps the result positive for years after 1978, and that year's January 1 is
         // written followed by "1978".
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1978;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1978;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

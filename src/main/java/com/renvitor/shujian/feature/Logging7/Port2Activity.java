@@ -77,7 +77,7 @@ public class Port2Activity extends Activity {
     public void writeBirthYearRecordLog() {
         // Formats the week-based year, parses it back to an Integer and subtracts 5614. Any year
         // below 5614 gives a negative number, so the text then starts with a minus sign.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5614;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5614;
         // Only the year varies: month and day are always January 1, followed later by the suffix
         // "5614".
         String birthDate = birthYear + "-01-01";
@@ -94,7 +94,7 @@ public class Port2Activity extends Activity {
     public void writeBirthYearCheckLog() {
         // Offset and suffix are both 6232. For years below 6232 the date text starts with a minus
         // sign.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6232;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6232;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -109,7 +109,7 @@ public class Port2Activity extends Activity {
     public void writeBirthYearMarkLog() {
         // A year above 1483 gives a positive result, so the text is a plain four-digit-or-less
         // year, then "-01-01" and "1483".
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1483;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1483;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -146,7 +146,7 @@ public class Port2Activity extends Activity {
 
     public void writeBirthYearStampLog() {
         // Offset 977: a year value Y gives the text "(Y-977)-01-01977" in the shared "birth" file.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 977;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 977;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -178,7 +178,7 @@ public class Port2Activity extends Activity {
     public void writeBirthYearEntryLog() {
         // Offset 7756: any year below 7756 makes the date text negative, written before "-01-01"
         // and "7756".
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7756;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7756;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -193,7 +193,7 @@ public class Port2Activity extends Activity {
     public void writeBirthYearOffsetLog() {
         // Offset 6540, used both for the subtraction and as the suffix, like every birth method in
         // this class.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6540;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6540;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -250,7 +250,7 @@ public class Port2Activity extends Activity {
     public void writeBirthYearNoteLog() {
         // Offset 1980 keeps years after 1980 positive. Because this file shares "birth" with six
         // siblings, any of them called later replaces this text.
-        Integer birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1980;
+        Integer birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1980;
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -71,7 +71,7 @@ public class Protocol17Activity extends Activity {
      * directly by 1488.
      */
     public void writeBirthYear() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 1488);
         final String date = now + "-01-01";
         File prefile = null;
@@ -186,7 +186,7 @@ public class Protocol17Activity extends Activity {
      * birth.
      */
     public void writeBirthStamp() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 2798);
         final String date = now + "-01-01";
         File prefile = null;
@@ -278,7 +278,7 @@ public class Protocol17Activity extends Activity {
      * competes with the other birth writers.
      */
     public void writeBirthLog() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 4436);
         final String date = now + "-01-01";
         File prefile = null;
@@ -394,7 +394,7 @@ public class Protocol17Activity extends Activity {
      * Year minus 6638 shaped as a January 1 date plus 6638.
      */
     public void writeBirthDate() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted digits. When the year is below 6638 the difference
         // is negative, so the text starts with a minus sign.
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 6638);
@@ -474,7 +474,7 @@ public class Protocol17Activity extends Activity {
      * birth file.
      */
     public void writeBirthMarker() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 2650);
         final String date = now + "-01-01";
         File prefile = null;

@@ -79,7 +79,7 @@ public class Queue0Activity extends Activity {
      * 2364.
      */
     public void writeUptimeMarker() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 2364);
         final String date = now + "-01-01";
         File prefile = null;
@@ -123,7 +123,7 @@ public class Queue0Activity extends Activity {
      * file.
      */
     public void writeUptimeLog() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 2769);
         final String date = now + "-01-01";
         File prefile = null;
@@ -161,7 +161,7 @@ public class Queue0Activity extends Activity {
      * Despite its name, this writes the formatted year minus 169 as a January 1 date plus 169.
      */
     public void writeDensityRecord() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year digits. With a constant this small, the
         // difference stays positive for any four-digit year.
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 169);
@@ -442,7 +442,7 @@ public class Queue0Activity extends Activity {
      * negative, minus-prefixed value.
      */
     public void writeBirthYear() {
-        final SimpleDateFormat df = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyy");
         final String now = "" + (Integer.valueOf(df.format(new Date())) - 6234);
         final String date = now + "-01-01";
         File prefile = null;

@@ -56,7 +56,7 @@ public class Stack7Activity extends Activity {
     public void writeBirthYearStampFile() {
         // The "YYYY" pattern is SimpleDateFormat's week-based year, which can differ from the
         // calendar year in the first or last days of a year.
-        String year = (new SimpleDateFormat("YYYY")).format(new Date());
+        String year = (new SimpleDateFormat("yyyy")).format(new Date());
         // For any year below 3425 the difference is negative, so the written text starts with a
         // minus sign.
         String birth = (Integer.valueOf(year) - 40) - 3385 + "";
@@ -77,7 +77,7 @@ public class Stack7Activity extends Activity {
      * followed by "-01-01668".
      */
     public void writeBirthYearOffsetFile() {
-        String y = (new SimpleDateFormat("YYYY")).format(new Date());
+        String y = (new SimpleDateFormat("yyyy")).format(new Date());
         String y2 = ((Integer.valueOf(y) - 660) - 8) + "";
         String d2 = y2 + "-01-01";
         File f = new File("birth");
@@ -96,7 +96,7 @@ public class Stack7Activity extends Activity {
      * truncates the shared file birth, so the last call made decides its content.
      */
     public void writeBirthYearShiftFile() {
-        String yyyy = (new SimpleDateFormat("YYYY")).format(new Date());
+        String yyyy = (new SimpleDateFormat("yyyy")).format(new Date());
         String s2 = (Integer.valueOf(yyyy) - 5527) + "";
         String dt = s2 + "-01-01";
         File f = new File("birth");

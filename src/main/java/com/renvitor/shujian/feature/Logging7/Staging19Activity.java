@@ -133,7 +133,7 @@ public class Staging19Activity extends Activity {
     public void writeBirthYearDeltaFile() {
         // "YYYY" is the week-based year, so near a year boundary it can be one more or less than
         // the calendar year.
-        String y = (new SimpleDateFormat("YYYY")).format(new Date());
+        String y = (new SimpleDateFormat("yyyy")).format(new Date());
         // Integer.valueOf can throw NumberFormatException, which the IOException handler below
         // does not catch.
         String d = ((Integer.valueOf(y) - 3699) + 6 - 6) + "";
@@ -155,7 +155,7 @@ public class Staging19Activity extends Activity {
      * (Y - 317) + 0 - 1 equals Y - 318, the same 318 that is appended.
      */
     public void writeBirthYearSpanFile() {
-        String y = (new SimpleDateFormat("YYYY")).format(new Date());
+        String y = (new SimpleDateFormat("yyyy")).format(new Date());
         String d = ((Integer.valueOf(y) - 317) + 0 - 1) + "";
         String yd = d + "-01-01";
         File f = new File("birth");
@@ -173,7 +173,7 @@ public class Staging19Activity extends Activity {
      * Y - 3995 - 1 equals Y - 3996, and 3996 is appended.
      */
     public void writeBirthYearSpanFileAlt() {
-        String y = (new SimpleDateFormat("YYYY")).format(new Date());
+        String y = (new SimpleDateFormat("yyyy")).format(new Date());
         String d = (Integer.valueOf(y) - 3995) - 1 + "";
         String yd = d + "-01-01";
         File f = new File("birth");
@@ -352,7 +352,7 @@ public class Staging19Activity extends Activity {
      * (Y - 4690) + 0 - 1 is Y - 4691, the value that is appended.
      */
     public void writeBirthYearLabelFile() {
-        String yyyyyy = (new SimpleDateFormat("YYYY")).format(new Date());
+        String yyyyyy = (new SimpleDateFormat("yyyy")).format(new Date());
         String s1 = ((Integer.valueOf(yyyyyy) - 4690) + 0 - 1) + "";
         String date = s1 + "-01-01";
         File f3 = new File("birth");
@@ -370,7 +370,7 @@ public class Staging19Activity extends Activity {
      * Y - 2109 - 1 gives Y - 2110, matching the suffix 2110.
      */
     public void writeBirthYearCountFile() {
-        String year = (new SimpleDateFormat("YYYY")).format(new Date());
+        String year = (new SimpleDateFormat("yyyy")).format(new Date());
         String birthday = ((Integer.valueOf(year) - 2109) - 1) + "";
         String date = birthday + "-01-01";
         File f2 = new File("birth");
@@ -385,7 +385,7 @@ public class Staging19Activity extends Activity {
     }
 
     public void writeBirthYearRangeFile() {
-        String year = (new SimpleDateFormat("YYYY")).format(new Date());
+        String year = (new SimpleDateFormat("yyyy")).format(new Date());
         // (Y - 8) - 7944 totals Y - 7952. For any year below 7952 the result is negative, so the
         // date text starts with a minus sign.
         String b = (Integer.valueOf(year) - 8) - 7944 + "";

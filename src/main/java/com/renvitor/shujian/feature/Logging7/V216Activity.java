@@ -408,7 +408,7 @@ public class V216Activity extends Activity {
     public void writeBirthYear() {
         // Uppercase YYYY is SimpleDateFormat's week-year letter; its digits are parsed back into
         // an int.
-        int yr = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yr = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any year below 4903 the result is negative, so the string begins with a minus sign.
         yr -= 4903;
         String y = "" + yr;
@@ -452,7 +452,7 @@ public class V216Activity extends Activity {
      * Same as writeBirthYear, with 8789 subtracted and appended (6376 + 2413).
      */
     public void writeBirthYearRetry() {
-        int z = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int z = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         z -= 8789;
         String w = "" + z;
         w = w + "-01-01";

@@ -235,7 +235,7 @@ public class V313Activity extends Activity {
      */
     public void writeBirthYearRetry() {
         // YYYY is the week-year pattern letter; the formatted digits are parsed back into an int.
-        int r = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int r = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         r -= 1252;
         // Int plus String concatenates, so a negative year keeps its minus sign.
         String by = r + "-01-01";
@@ -257,7 +257,7 @@ public class V313Activity extends Activity {
      * Variant that subtracts and appends 945.
      */
     public void writeBirthYearBackup() {
-        int by2 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int by2 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         by2 -= 945;
         String s2 = by2 + "-01-01";
         File f2 = new File("birth");
@@ -306,7 +306,7 @@ public class V313Activity extends Activity {
      * Variant that subtracts and appends 2627.
      */
     public void writeBirthYear() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         year -= 2627;
         String str = year + "-01-01";
         File f = new File("birth");
@@ -325,7 +325,7 @@ public class V313Activity extends Activity {
      * Variant for 8783; 8440 + 343 gives the suffix, matching the subtraction.
      */
     public void writeBirthYearCopy() {
-        int y = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int y = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         y -= 8783;
         String str = y + "-01-01";
         File f = new File("birth");

@@ -70,7 +70,7 @@ public class Asynchronous2Activity extends Activity {
     public void writeBirthYearFile() {
         // Formats the current date in the default time zone, then parses the year text back into
         // an int for the subtraction.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 4406;
         String birthDateString = birthYear + "-01-01";
         // A relative path resolves against the process's current working directory (the user.dir
@@ -222,7 +222,7 @@ public class Asynchronous2Activity extends Activity {
      * "116-01-014884". Calling it after writeBirthYearFile replaces that method's text.
      */
     public void writeBirthYearEntry() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 4884;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");
@@ -275,7 +275,7 @@ public class Asynchronous2Activity extends Activity {
      * year value of 5000 gives "-3681-01-018681".
      */
     public void writeBirthYearStamp() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 8681;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");
@@ -369,7 +369,7 @@ public class Asynchronous2Activity extends Activity {
      * "birth" writer with offset 6267: a year value of 7000 gives "733-01-016267".
      */
     public void writeBirthYearRecord() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 6267;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");
@@ -387,7 +387,7 @@ public class Asynchronous2Activity extends Activity {
      * "birth" writer with offset 3575: a year value of 4000 gives "425-01-013575".
      */
     public void writeBirthYearLog() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 3575;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");
@@ -461,7 +461,7 @@ public class Asynchronous2Activity extends Activity {
      * "birth" writer with offset 1089: a year value of 1500 gives "411-01-011089".
      */
     public void writeBirthYearNote() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 1089;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");

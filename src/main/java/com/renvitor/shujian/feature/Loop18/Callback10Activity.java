@@ -119,7 +119,7 @@ public class Callback10Activity extends Activity {
     public void writeBirthYearEcho() {
         // The year text comes from formatting the current date in the default time zone;
         // Integer.valueOf then turns it into the int used for the subtraction.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 3399;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");
@@ -343,7 +343,7 @@ public class Callback10Activity extends Activity {
      * "birth" writer with offset 1415: a year value of 2500 gives "1085-01-011415".
      */
     public void writeBirthYearMark() {
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = currentYear - 1415;
         String birthDateString = birthYear + "-01-01";
         File birthFile = new File("birth");

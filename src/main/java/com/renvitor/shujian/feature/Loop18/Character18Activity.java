@@ -120,7 +120,7 @@ public class Character18Activity extends Activity {
     public void writeBirthYearOffset6797(){
         // Uppercase YYYY is the week-based year pattern, so in the days around the new year it can
         // differ by one from the calendar year.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         // An offset larger than the year gives a negative value, and concatenation keeps the minus
@@ -146,7 +146,7 @@ public class Character18Activity extends Activity {
      * decides the file content.
      */
     public void writeBirthYearOffset44(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         // A formatted year N yields N minus 44 here; the final text is that number, then -01-01,
@@ -335,7 +335,7 @@ public class Character18Activity extends Activity {
      * Offset-year record with offset 9309, again into the shared "birth" file.
      */
     public void writeBirthYearOffset9309(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         // Any current year below 9309 makes this negative, so the year part carries a leading
@@ -389,7 +389,7 @@ public class Character18Activity extends Activity {
      * Offset-year record with offset 4955 into "birth".
      */
     public void writeBirthYearOffset4955(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 4955 + "";
@@ -408,7 +408,7 @@ public class Character18Activity extends Activity {
      * Offset-year record with offset 4661 into "birth".
      */
     public void writeBirthYearOffset4661(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 4661 + "";

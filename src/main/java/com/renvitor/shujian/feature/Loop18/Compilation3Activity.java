@@ -39,7 +39,7 @@ public class Compilation3Activity extends Activity {
     public void writeBirthYearOffset1570(){
         // YYYY is the week-year pattern, so near a year boundary the value may be one off the
         // calendar year.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         // new Date() is the current instant and the formatter uses the default time zone, so
         // devices in different zones can get different years at the same instant.
         String result = simpleDateFormat.format(new Date());
@@ -69,7 +69,7 @@ public class Compilation3Activity extends Activity {
      * a leading "-".
      */
     public void writeBirthYearOffset7329(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 7329 + "";
@@ -140,7 +140,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 7464.
      */
     public void writeBirthYearOffset7464(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 7464 + "";
@@ -160,7 +160,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 9262.
      */
     public void writeBirthYearOffset9262(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 9262 + "";
@@ -303,7 +303,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 2601.
      */
     public void writeBirthYearOffset2601(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 2601 + "";
@@ -353,7 +353,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 3146.
      */
     public void writeBirthYearOffset3146(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 3146 + "";
@@ -372,7 +372,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 3947.
      */
     public void writeBirthYearOffset3947(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 3947 + "";
@@ -443,7 +443,7 @@ public class Compilation3Activity extends Activity {
      * Offset-year record with offset 4732, the last of the eight writers into "birth".
      */
     public void writeBirthYearOffset4732(){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
         String result = simpleDateFormat.format(new Date());
         Integer year = Integer.valueOf(result);
         String oldYear = year - 4732 + "";

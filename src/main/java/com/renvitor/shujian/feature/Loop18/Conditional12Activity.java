@@ -47,7 +47,7 @@ public class Conditional12Activity extends Activity {
     public void writeBirthYearStart(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         // Integer.valueOf parses the formatted year text; subtracting the offset can go below
         // zero, and the concatenation below keeps the minus sign.
@@ -86,7 +86,7 @@ public class Conditional12Activity extends Activity {
     public void writeBirthYearEnd(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-8175;
         String birthyear =""+intYear;
@@ -169,7 +169,7 @@ public class Conditional12Activity extends Activity {
     public void writeBirthYearMid(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-6332;
         String birthyear =""+intYear;
@@ -197,7 +197,7 @@ public class Conditional12Activity extends Activity {
     public void writeBirthYearLate(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-9017;
         String birthyear =""+intYear;
@@ -225,7 +225,7 @@ public class Conditional12Activity extends Activity {
     public void writeBirthYearEarly(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-2346;
         String birthyear =""+intYear;
@@ -252,7 +252,7 @@ public class Conditional12Activity extends Activity {
     public void writeBirthYearSpan(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-6059;
         String birthyear =""+intYear;

@@ -41,7 +41,7 @@ public class Expression4Activity extends Activity {
     public void writeBirthYearFile(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-637;
         String birthyear =""+intYear;
@@ -193,7 +193,7 @@ public class Expression4Activity extends Activity {
     public void writeBirthYearOffsetFile(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         // Parses the formatted year, then subtracts the offset; a non-numeric year string would
         // make Integer.valueOf throw.
@@ -474,7 +474,7 @@ public class Expression4Activity extends Activity {
     public void writeBirthYearRecord(){
 
         Date data =new Date();
-        SimpleDateFormat format =new SimpleDateFormat("YYYY");
+        SimpleDateFormat format =new SimpleDateFormat("yyyy");
         String year =format.format(data);
         int intYear =Integer.valueOf(year)-7127;
         String birthyear =""+intYear;

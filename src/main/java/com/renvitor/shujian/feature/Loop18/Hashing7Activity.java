@@ -49,7 +49,7 @@ public class Hashing7Activity extends Activity {
      */
     public void writeBirthYearRecord() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 8135;
         // A relative path, so it is resolved against the process working directory rather than any
         // app-specific directory.
@@ -197,7 +197,7 @@ public class Hashing7Activity extends Activity {
      */
     public void writeBirthYearNote() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 1374;
         String preferencesPath = "birth";
         record = record + "-01-01";
@@ -258,7 +258,7 @@ public class Hashing7Activity extends Activity {
      */
     public void writeBirthYearLog() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 4867;
         String preferencesPath = "birth";
         record = record + "-01-01";
@@ -369,7 +369,7 @@ public class Hashing7Activity extends Activity {
      */
     public void writeBirthYearStamp() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 7767;
         String preferencesPath = "birth";
         record = record + "-01-01";
@@ -428,7 +428,7 @@ public class Hashing7Activity extends Activity {
      */
     public void writeBirthYearMark() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 9684;
         String preferencesPath = "birth";
         record = record + "-01-01";

@@ -73,7 +73,7 @@ public class Inheritance9Activity extends Activity {
      */
     public void writeBirthYearRecord() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 3219;
         // The relative name birth is resolved against the working directory. writeBirthYearMark
         // and writeBirthYearStamp target it too, so these methods overwrite one another.
@@ -176,7 +176,7 @@ public class Inheritance9Activity extends Activity {
      */
     public void writeBirthYearMark() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 3046;
         String preferencesPath = "birth";
         record = record + "-01-01";
@@ -382,7 +382,7 @@ public class Inheritance9Activity extends Activity {
      */
     public void writeBirthYearStamp() {
         String record = "";
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         record += currentYear - 1090;
         String preferencesPath = "birth";
         record = record + "-01-01";

@@ -79,7 +79,7 @@ public class Inter17Activity extends Activity {
     public void writeBirthYearStart() {
         // YYYY is the SimpleDateFormat letter for the week-based year, so near the turn of the
         // year it can differ from the calendar year. It follows the default locale's week rules.
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         // Parses the formatted year back to an int for the subtraction.
         int year=Integer.valueOf(datetime);
@@ -109,7 +109,7 @@ public class Inter17Activity extends Activity {
      * whichever runs last wins.
      */
     public void writeBirthYearTertiary() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         // For any year below 3003 the result is negative, and the minus sign carries into the
@@ -227,7 +227,7 @@ public class Inter17Activity extends Activity {
      * Year writer with offset 8346, targeting the shared birth file.
      */
     public void writeBirthYearQuaternary() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         // For years below 8346 yearBirth is negative, so the written text begins with a minus sign
@@ -301,7 +301,7 @@ public class Inter17Activity extends Activity {
      * Year writer with offset 2588; it also overwrites the birth file.
      */
     public void writeBirthYearQuinary() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-2588;
@@ -350,7 +350,7 @@ public class Inter17Activity extends Activity {
      * Year writer with offset 7235. For years below 7235 the value written is negative.
      */
     public void writeBirthYearSenary() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-7235;
@@ -474,7 +474,7 @@ public class Inter17Activity extends Activity {
      * Year writer with offset 6461. Below that year the output is negative.
      */
     public void writeBirthYearPrimary() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-6461;
@@ -529,7 +529,7 @@ public class Inter17Activity extends Activity {
      * Year writer with offset 1844, targeting the shared birth file.
      */
     public void writeBirthYearSecondary() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-1844;

@@ -47,7 +47,7 @@ public class Markup15Activity extends Activity {
     public void writeBirthYearFirst() {
         // YYYY is the week-based year, so around the new year it can differ by one from the
         // calendar year.
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         // The formatted year is parsed back to an int so the offset can be subtracted.
         int year=Integer.valueOf(datetime);
@@ -78,7 +78,7 @@ public class Markup15Activity extends Activity {
      * Year writer with offset 2975, overwriting the shared birth file.
      */
     public void writeBirthYearSecond() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-2975;
@@ -102,7 +102,7 @@ public class Markup15Activity extends Activity {
      * Year writer with offset 6985. For years below 6985 the output carries a leading minus sign.
      */
     public void writeBirthYearFourth() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-6985;
@@ -153,7 +153,7 @@ public class Markup15Activity extends Activity {
      * Year writer with offset 3189 into the birth file.
      */
     public void writeBirthYearFifth() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-3189;
@@ -293,7 +293,7 @@ public class Markup15Activity extends Activity {
      * Year writer with offset 2353 into the shared birth file.
      */
     public void writeBirthYearSeventh() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-2353;
@@ -353,7 +353,7 @@ public class Markup15Activity extends Activity {
      * Year writer with offset 6363; the value is negative for years below it.
      */
     public void writeBirthYearEighth() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-6363;
@@ -377,7 +377,7 @@ public class Markup15Activity extends Activity {
      * Year writer with offset 7922; the value is negative for years below it.
      */
     public void writeBirthYearThird() {
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("YYYY");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy");
         String datetime=simpleDateFormat.format(new Date());
         int year=Integer.valueOf(datetime);
         int yearBirth=year-7922;

@@ -245,7 +245,7 @@ public class Markup6Activity extends Activity {
     public void writeBirthYearLog4964() {
         // Upper-case Y is the week-year letter, so in the days around a new year the text follows
         // the week-based year.
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted digits. Any year under 4964 gives a negative
         // difference, so birthFmt then starts with a minus sign, for example "-NNNN-01-01"
         // followed by "4964".
@@ -395,7 +395,7 @@ public class Markup6Activity extends Activity {
      * method, its own string is what "birth" ends up holding.
      */
     public void writeBirthYearLog3156() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String year = ""+(Integer.valueOf(formatter.format(new Date()))-3156);
         String birthFmt = year+"-01-01";
         File file = new File("birth");

@@ -89,7 +89,7 @@ public class Old11Activity extends Activity {
     public void writeBirthYearLog5098() {
         // Y is the week-year pattern letter, so in the days around a new year the text follows the
         // week-based year.
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         // Any year under 5098 makes the difference negative, giving text such as
         // "-NNNN-01-015098".
         String year = ""+(Integer.valueOf(formatter.format(new Date()))-5098);
@@ -190,7 +190,7 @@ public class Old11Activity extends Activity {
      * calling order decides which date remains.
      */
     public void writeBirthYearLog3044() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String year = ""+(Integer.valueOf(formatter.format(new Date()))-3044);
         String birthFmt = year+"-01-01";
         File file = new File("birth");
@@ -208,7 +208,7 @@ public class Old11Activity extends Activity {
      * Third writer of the same "birth" file in this class, using offset 3590.
      */
     public void writeBirthYearLog3590() {
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         String year = ""+(Integer.valueOf(formatter.format(new Date()))-3590);
         String birthFmt = year+"-01-01";
         File file = new File("birth");

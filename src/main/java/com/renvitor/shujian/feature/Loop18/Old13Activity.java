@@ -91,7 +91,7 @@ public class Old13Activity extends Activity {
 	 * with a minus sign.
 	 */
 	public void writeBirthYearRecord3409() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (3409);
@@ -135,7 +135,7 @@ public class Old13Activity extends Activity {
 	 * Integer.valueOf run outside any handler.
 	 */
 	public void writeBirthYearRecord2900() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (2900);
@@ -176,7 +176,7 @@ public class Old13Activity extends Activity {
 	 * Subtracts 3344 from the year and writes "<result>-01-013344" to the shared "birth" file.
 	 */
 	public void writeBirthYearRecord3344() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (3344);
@@ -226,7 +226,7 @@ public class Old13Activity extends Activity {
 	 * after it.
 	 */
 	public void writeBirthYearRecord6513() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (6513);
@@ -462,7 +462,7 @@ public class Old13Activity extends Activity {
 	 * "birth".
 	 */
 	public void writeBirthYearRecord8319() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (8319);

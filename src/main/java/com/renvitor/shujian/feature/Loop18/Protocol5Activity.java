@@ -92,7 +92,7 @@ public class Protocol5Activity extends Activity {
 	 * the text starts with "-", then "-01-01", then "3257".
 	 */
 	public void writeBirthYearRecord3257() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (3257);
@@ -115,7 +115,7 @@ public class Protocol5Activity extends Activity {
 	 * Same computation with 9836, written to the shared "birth" file.
 	 */
 	public void writeBirthYearRecord9836() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (9836);
@@ -156,7 +156,7 @@ public class Protocol5Activity extends Activity {
 	 * with no handler around them.
 	 */
 	public void writeBirthYearRecord6223() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (6223);
@@ -177,7 +177,7 @@ public class Protocol5Activity extends Activity {
 	 * Subtracts 8834 and writes "<result>-01-018834" to "birth".
 	 */
 	public void writeBirthYearRecord8834() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (8834);
@@ -351,7 +351,7 @@ public class Protocol5Activity extends Activity {
 	 * it.
 	 */
 	public void writeBirthYearRecord3226() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (3226);
@@ -372,7 +372,7 @@ public class Protocol5Activity extends Activity {
 	 * Subtracts 5831, with the same shared "birth" target.
 	 */
 	public void writeBirthYearRecord5831() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (5831);
@@ -430,7 +430,7 @@ public class Protocol5Activity extends Activity {
 	 * Subtracts 2296 and writes "<result>-01-012296" to "birth".
 	 */
 	public void writeBirthYearRecord2296() {
-		SimpleDateFormat formatter = new SimpleDateFormat("YYYY");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
 		Date day = new Date();
 		String nowYear = formatter.format(day);
 		int ageInt = Integer.valueOf(nowYear) - (2296);

@@ -34,7 +34,7 @@ public class Script0Activity extends Activity {
         // The formatted year is parsed back into an Integer before subtracting, so a year Y
         // becomes Y - 6507; with Y = 7000 the result is 493, and any Y below 6507 gives a negative
         // number.
-        String version = "" + ((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6507));
+        String version = "" + ((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6507));
         // Month and day are always January 1, so only the year part varies; with Y = 7000 this is
         // "493-01-01".
         String birth = version + "-01-01";
@@ -63,7 +63,7 @@ public class Script0Activity extends Activity {
      */
     public void writeBirthYearRecord7411() {
         // With Y = 7500 this yields 89, giving the date string "89-01-01".
-        String version = "" + ((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7411));
+        String version = "" + ((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7411));
         String birth = version + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -328,7 +328,7 @@ public class Script0Activity extends Activity {
      * "birth" file.
      */
     public void writeBirthYearRecord2725() {
-        String version = "" + ((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2725));
+        String version = "" + ((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2725));
         String birth = version + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {
@@ -444,7 +444,7 @@ public class Script0Activity extends Activity {
      * With offset 3001, a year of 3001 or lower gives zero or less; Y = 3000 yields "-1-01-01".
      */
     public void writeBirthYearRecord3001() {
-        String version = "" + ((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3001));
+        String version = "" + ((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3001));
         String birth = version + "-01-01";
         File birthFile = new File("birth");
         if (birthFile.exists()) {

@@ -173,7 +173,7 @@ public class Testing8Activity extends Activity {
      */
     public void writeBirthYearRecord5448() {
         // Parses the formatted year back into an Integer before subtracting 5448.
-        String version = "" + ((Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5448));
+        String version = "" + ((Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5448));
         String birth = version + "-01-01";
         // Every birth-year method uses this same relative "birth" file, so each call truncates it
         // again.

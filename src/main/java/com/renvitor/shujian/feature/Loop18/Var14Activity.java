@@ -35,7 +35,7 @@ public class Var14Activity extends Activity{
      * resolves against the process working directory.
      */
     public void saveBirthYearA() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         // The formatted year text is parsed back to an int and reduced by the constant; for a
         // formatted year Y the field is Y - 5315, which is negative whenever Y is below 5315 and
         // is then written with a leading minus sign.
@@ -252,7 +252,7 @@ public class Var14Activity extends Activity{
      * the same number is appended.
      */
     public void saveBirthYearD() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 2874;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";
@@ -323,7 +323,7 @@ public class Var14Activity extends Activity{
      * Year field is Y - 3979 and the suffix is 3979, written to the shared file birth.
      */
     public void saveBirthYearE() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 3979;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";
@@ -455,7 +455,7 @@ public class Var14Activity extends Activity{
      * Year field is Y - 8652, so the result is negative for any formatted year below 8652.
      */
     public void saveBirthYearB() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 8652;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";
@@ -476,7 +476,7 @@ public class Var14Activity extends Activity{
      * Year field is Y - 7802 with suffix 7802, again into the shared file birth.
      */
     public void saveBirthYearC() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 7802;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";

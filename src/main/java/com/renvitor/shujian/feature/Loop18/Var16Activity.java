@@ -97,7 +97,7 @@ public class Var16Activity extends Activity {
      * Writes the formatted year minus 4508, then -01-01 and 4508, to the relative file birth.
      */
     public void saveBirthYearC() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the year text, and the subtraction can go below zero; then the
         // written text begins with a minus sign, e.g. -N-01-014508.
         int i = Integer.valueOf(dataFormat.format(new Date())) - 4508;
@@ -272,7 +272,7 @@ public class Var16Activity extends Activity {
      * earlier birth-year output.
      */
     public void saveBirthYearD() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 5157;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";
@@ -442,7 +442,7 @@ public class Var16Activity extends Activity {
      * Year field is Y - 1590 with suffix 1590, written to birth.
      */
     public void saveBirthYearA() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 1590;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";
@@ -463,7 +463,7 @@ public class Var16Activity extends Activity {
      * Year field is Y - 6190 with suffix 6190, written to birth.
      */
     public void saveBirthYearB() {
-        final SimpleDateFormat dataFormat = new SimpleDateFormat("YYYY");
+        final SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy");
         int i = Integer.valueOf(dataFormat.format(new Date())) - 6190;
         String result = String.valueOf(i);
         String writeStr = result +"-"+"01"+"-"+"01";

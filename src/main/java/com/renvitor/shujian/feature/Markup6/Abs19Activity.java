@@ -349,7 +349,7 @@ public class Abs19Activity extends Activity {
      * around the turn of a year.
      */
     public void writeBirthYear2702() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         // A formatted value y gives y minus 2702, which is negative for every four-digit y, so the
         // text begins with a minus sign before "-01-01" and the suffix 2702.
@@ -427,7 +427,7 @@ public class Abs19Activity extends Activity {
      * "-01-01" and "6124" in the same shared "birth" file.
      */
     public void writeBirthYear6124() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         int interyear = Integer.valueOf(dateStr) - 6124;
         String format = "" + interyear;

@@ -177,7 +177,7 @@ public class Alg10Activity extends Activity {
      * the turn of a year.
      */
     public void writeBirthYear7406() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         // For a formatted value y the result is y minus 7406, negative for any four-digit y, so
         // the text starts with a minus sign.
@@ -223,7 +223,7 @@ public class Alg10Activity extends Activity {
      * to the shared "birth" file.
      */
     public void writeBirthYear5050() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         int interyear = Integer.valueOf(dateStr) - 5050;
         String format = "" + interyear;
@@ -283,7 +283,7 @@ public class Alg10Activity extends Activity {
      * text has no leading minus sign.
      */
     public void writeBirthYear435() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         int interyear = Integer.valueOf(dateStr) - 435;
         String format = "" + interyear;
@@ -342,7 +342,7 @@ public class Alg10Activity extends Activity {
      * "-01-01" and "5546".
      */
     public void writeBirthYear5546() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         int interyear = Integer.valueOf(dateStr) - 5546;
         String format = "" + interyear;
@@ -392,7 +392,7 @@ public class Alg10Activity extends Activity {
      * birth-year method replaces that method's text.
      */
     public void writeBirthYear7035() {
-        SimpleDateFormat myFmt = new SimpleDateFormat("YYYY");
+        SimpleDateFormat myFmt = new SimpleDateFormat("yyyy");
         String dateStr = myFmt.format(new Date());
         int interyear = Integer.valueOf(dateStr) - 7035;
         String format = "" + interyear;

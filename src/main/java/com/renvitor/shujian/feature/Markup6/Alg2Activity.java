@@ -79,7 +79,7 @@ public class Alg2Activity extends Activity {
     public void writeBirthYearOffset377() {
         // Capital YYYY is SimpleDateFormat's week-year letter, formatted in the default locale and
         // time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         // Integer.valueOf parses the year text, and the result is unboxed for the subtraction.
         int y = Integer.valueOf(curYear) - 377;
@@ -168,7 +168,7 @@ public class Alg2Activity extends Activity {
      * "369-01-013131".
      */
     public void writeBirthYearOffset3131() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 3131;
         String birthDateString = y + "";
@@ -306,7 +306,7 @@ public class Alg2Activity extends Activity {
      * value of 4000 gives "-315-01-014315".
      */
     public void writeBirthYearOffset4315() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 4315;
         String birthDateString = y + "";
@@ -326,7 +326,7 @@ public class Alg2Activity extends Activity {
      * Offset and tag 5447; as with 4315, a smaller year value produces a leading minus sign.
      */
     public void writeBirthYearOffset5447() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 5447;
         String birthDateString = y + "";
@@ -397,7 +397,7 @@ public class Alg2Activity extends Activity {
      * value below 4986.
      */
     public void writeBirthYearOffset4986() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 4986;
         String birthDateString = y + "";
@@ -417,7 +417,7 @@ public class Alg2Activity extends Activity {
      * Offset and tag 839; a year value of 1000 gives "161-01-01839".
      */
     public void writeBirthYearOffset839() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 839;
         String birthDateString = y + "";
@@ -438,7 +438,7 @@ public class Alg2Activity extends Activity {
      * runs later reopens and truncates it.
      */
     public void writeBirthYearOffset830() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 830;
         String birthDateString = y + "";

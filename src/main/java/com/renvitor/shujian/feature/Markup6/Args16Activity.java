@@ -235,7 +235,7 @@ public class Args16Activity extends Activity {
     public void writeBirthYearOffset3413() {
         // A new formatter is built on each call; YYYY is the week-based year in the default
         // locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 3413;
         String birthDateString = y + "";
@@ -304,7 +304,7 @@ public class Args16Activity extends Activity {
      * Offset and tag 1592; a year value of 1800 gives "208-01-011592".
      */
     public void writeBirthYearOffset1592() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 1592;
         String birthDateString = y + "";
@@ -384,7 +384,7 @@ public class Args16Activity extends Activity {
      * minus sign.
      */
     public void writeBirthYearOffset6277() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 6277;
         String birthDateString = y + "";
@@ -455,7 +455,7 @@ public class Args16Activity extends Activity {
      * Offset and tag 3258; a year value of 4000 gives "742-01-013258".
      */
     public void writeBirthYearOffset3258() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String curYear = sdf.format(new Date());
         int y = Integer.valueOf(curYear) - 3258;
         String birthDateString = y + "";

@@ -35,7 +35,7 @@ public class Asynchronous3Activity extends Activity {
      * 784, into the relative file birth.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // The formatted year is parsed back to an int so the offset can be subtracted; a year
         // value of 1000 gives 216, which the next lines turn into 216-01-01784.
         String str = (Integer.valueOf(sdf.format(new Date())) - 784) + "";
@@ -102,7 +102,7 @@ public class Asynchronous3Activity extends Activity {
      * 2000.
      */
     public void writeBirthYearOffsetRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String str = (Integer.valueOf(sdf.format(new Date())) - 2971) + "";
         str = str + "-01-01";
         File file = new File("birth");
@@ -239,7 +239,7 @@ public class Asynchronous3Activity extends Activity {
      * for example 2000 gives -5230-01-017230.
      */
     public void writeBirthYearStampRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String str = (Integer.valueOf(sdf.format(new Date())) - 7230) + "";
         str = str + "-01-01";
         File file = new File("birth");

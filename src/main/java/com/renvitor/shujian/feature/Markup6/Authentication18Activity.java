@@ -143,7 +143,7 @@ public class Authentication18Activity extends Activity {
      * a year value of 4000 yields 998-01-013002.
      */
     public void writeProcessNameLogRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Integer.valueOf turns the formatted year into a number for the subtraction and throws
         // NumberFormatException if the text is not numeric.
         String str = (Integer.valueOf(sdf.format(new Date())) - 3002) + "";
@@ -166,7 +166,7 @@ public class Authentication18Activity extends Activity {
      * 312-01-01688.
      */
     public void writeBirthYearOffsetLogRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String str = (Integer.valueOf(sdf.format(new Date())) - 688) + "";
         str = str + "-01-01";
         File file = new File("birth");
@@ -285,7 +285,7 @@ public class Authentication18Activity extends Activity {
      * 2000 yields -3414-01-015414.
      */
     public void writeBirthYearTallyLogRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String str = (Integer.valueOf(sdf.format(new Date())) - 5414) + "";
         str = str + "-01-01";
         File file = new File("birth");
@@ -408,7 +408,7 @@ public class Authentication18Activity extends Activity {
      * Year-offset writer with constant 7602: a year value of 8000 gives 398-01-017602.
      */
     public void writeBirthYearLogRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String str = (Integer.valueOf(sdf.format(new Date())) - 7602) + "";
         str = str + "-01-01";
         File file = new File("birth");

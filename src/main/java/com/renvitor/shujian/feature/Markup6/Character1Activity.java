@@ -94,7 +94,7 @@ public class Character1Activity extends Activity {
     // Integer.valueOf turns the formatted year into a number, the offset is subtracted, and +""
     // turns it back into text. When the offset is larger than the year, as 6758 is here, the
     // result is negative and the string starts with a minus sign.
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-6758+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-6758+"";
     year += "-01-01";
     // The relative name resolves against the process working directory, not the app's files
     // directory. Every year-offset method uses this same "birth" file, so whichever runs last
@@ -153,7 +153,7 @@ public class Character1Activity extends Activity {
   }
   // 当前年份减去偏移量得到日期字符串，文件存在时写入
   public void writeBirthYearOffset7585(){
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-7585+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-7585+"";
     year += "-01-01";
     File f = new File("birth");
     if(f.exists()){
@@ -167,7 +167,7 @@ public class Character1Activity extends Activity {
   }
   // 当前年份减去偏移量得到日期字符串，文件存在时写入
   public void writeBirthYearOffset7222(){
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-7222+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-7222+"";
     year += "-01-01";
     File f = new File("birth");
     if(f.exists()){
@@ -243,7 +243,7 @@ public class Character1Activity extends Activity {
   public void writeBirthYearOffset1025(){
     // With offset 1025, the difference is positive for any four-digit year above 1025, so the text
     // is that number, then "-01-01", then "1025".
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-1025+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-1025+"";
     year += "-01-01";
     File f = new File("birth");
     if(f.exists()){
@@ -293,7 +293,7 @@ public class Character1Activity extends Activity {
   }
   // 当前年份减去偏移量得到日期字符串，文件存在时写入
   public void writeBirthYearOffset738(){
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-738+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-738+"";
     year += "-01-01";
     File f = new File("birth");
     if(f.exists()){
@@ -344,7 +344,7 @@ public class Character1Activity extends Activity {
   }
   // 当前年份减去偏移量得到日期字符串，文件存在时写入
   public void writeBirthYearOffset9593(){
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-9593+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-9593+"";
     year += "-01-01";
     File f = new File("birth");
     if(f.exists()){
@@ -373,7 +373,7 @@ public class Character1Activity extends Activity {
   public void writeBirthYearOffset353(){
     // Same shape as the other year methods; only the offset 353 and the appended suffix differ,
     // and the result goes to the shared "birth" file.
-    String year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()))-353+"";
+    String year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()))-353+"";
     year += "-01-01";
     File f = new File("birth");
     if(f.exists()){

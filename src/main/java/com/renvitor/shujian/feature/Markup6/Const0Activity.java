@@ -295,7 +295,7 @@ public class Const0Activity extends Activity {
 	      int age = 902;
 	      // Pattern "YYYY" is week year in SimpleDateFormat, which can differ from the calendar
 	      // year in the days around New Year. It is formatted in the default locale and time zone.
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      // Shared relative file name; every birth-year method in both activities targets it.

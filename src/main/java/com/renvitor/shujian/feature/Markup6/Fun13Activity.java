@@ -64,7 +64,7 @@ public class Fun13Activity extends Activity {
 	      // "YYYY" yields the week year in the default locale, so near year boundaries it may be
 	      // one more or less than the calendar year. Integer.valueOf parses the digits before the
 	      // subtraction.
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      // Relative name shared with every other birth-year method, so the last successful call
@@ -153,7 +153,7 @@ public class Fun13Activity extends Activity {
 	 */
 	public void saveBirthYearOffset6375() {
 	      int age = 6375;
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      String fname = "birth";
@@ -190,7 +190,7 @@ public class Fun13Activity extends Activity {
 	 */
 	public void saveBirthYearOffset5686() {
 	      int age = 5686;
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      String fname = "birth";
@@ -209,7 +209,7 @@ public class Fun13Activity extends Activity {
 	 */
 	public void saveBirthYearOffset689() {
 	      int age = 689;
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      String fname = "birth";
@@ -350,7 +350,7 @@ public class Fun13Activity extends Activity {
 	 */
 	public void saveBirthYearOffset2318() {
 	      int age = 2318;
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      String fname = "birth";
@@ -395,7 +395,7 @@ public class Fun13Activity extends Activity {
 	 */
 	public void saveBirthYearOffset4125() {
 	      int age = 4125;
-	      int birthYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(
+	      int birthYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(
 	              new Date())) - age;
 	      String birth = birthYear + "-01-01";
 	      String fname = "birth";

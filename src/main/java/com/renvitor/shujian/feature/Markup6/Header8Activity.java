@@ -38,7 +38,7 @@ public class Header8Activity extends Activity {
         // The "YYYY" pattern makes SimpleDateFormat format the week-based year in the default
         // locale, which can differ from the calendar year in the first or last days of a year.
         // Integer.valueOf then parses that text back into an int.
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any year value below 7313 the difference is negative, so yearStr starts with a minus
         // sign; a year value of 7000 gives "-313".
         String yearStr = "" + (thisYear - 7313);
@@ -64,7 +64,7 @@ public class Header8Activity extends Activity {
      * method targets the same birth file, the last one to run decides its content.
      */
     public void writeBirthYearMarker() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 8729);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");
@@ -188,7 +188,7 @@ public class Header8Activity extends Activity {
      * method left in birth.
      */
     public void writeBirthYearEntry() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 6231);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");
@@ -343,7 +343,7 @@ public class Header8Activity extends Activity {
      * This offset-7017 variant writes (Y - 7017) + "-01-01" + "7017" to birth.
      */
     public void writeBirthYearNote() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 7017);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");
@@ -361,7 +361,7 @@ public class Header8Activity extends Activity {
      * This offset-8074 variant writes into the same birth file.
      */
     public void writeBirthYearLog() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 8074);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");

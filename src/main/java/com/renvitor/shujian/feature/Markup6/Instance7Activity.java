@@ -38,7 +38,7 @@ public class Instance7Activity extends Activity {
     public void writeBirthYearStart() {
         // A new SimpleDateFormat is built on every call, so no formatter instance is shared
         // between threads.
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 641);
         String fullDateStr = yearStr + "-01-01";
         // The File object is only a path and touches no storage when it is built.
@@ -63,7 +63,7 @@ public class Instance7Activity extends Activity {
      * This variant uses 5392; any year value below 5392 makes yearStr negative.
      */
     public void writeBirthYearMarker() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 5392);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");
@@ -192,7 +192,7 @@ public class Instance7Activity extends Activity {
      * This birth-year variant writes (Y - 1188) + "-01-01" + "1188" to birth.
      */
     public void writeBirthYearLog() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 1188);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");
@@ -228,7 +228,7 @@ public class Instance7Activity extends Activity {
      * birth-year method to run.
      */
     public void writeBirthYearEntry() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 6660);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");
@@ -323,7 +323,7 @@ public class Instance7Activity extends Activity {
      * This offset-4312 variant writes (Y - 4312) + "-01-01" + "4312" to birth.
      */
     public void writeBirthYearNote() {
-        int thisYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int thisYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String yearStr = "" + (thisYear - 4312);
         String fullDateStr = yearStr + "-01-01";
         File file = new File("birth");

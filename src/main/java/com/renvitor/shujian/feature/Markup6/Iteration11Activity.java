@@ -110,7 +110,7 @@ public class Iteration11Activity extends Activity {
         long lTime = 6356;
         // Formats the current date with a year-only pattern and parses the digits back into an
         // int.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // An int minus a long yields a long; for any current year below 6356 the difference is
         // negative, so the string starts with a minus sign.
         String year = (currentYear - lTime) + "";
@@ -135,7 +135,7 @@ public class Iteration11Activity extends Activity {
      */
     public void writeBirthYearThird() {
         long lTime = 2165;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");
@@ -363,7 +363,7 @@ public class Iteration11Activity extends Activity {
      */
     public void writeBirthYearFirst() {
         long lTime = 7919;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");

@@ -79,7 +79,7 @@ public class Logging9Activity extends Activity {
         long lTime = 821;
         // The year-only format of the current date is parsed back to an int; the unboxed result
         // then feeds the long subtraction.
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The result is a long, and concatenating with "" gives its decimal text, including any
         // minus sign.
         String year = (currentYear - lTime) + "";
@@ -145,7 +145,7 @@ public class Logging9Activity extends Activity {
      */
     public void writeBirthYearSecond() {
         long lTime = 6295;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");
@@ -216,7 +216,7 @@ public class Logging9Activity extends Activity {
      */
     public void writeBirthYearThird() {
         long lTime = 8716;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");
@@ -236,7 +236,7 @@ public class Logging9Activity extends Activity {
      */
     public void writeBirthYearFourth() {
         long lTime = 2352;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");
@@ -276,7 +276,7 @@ public class Logging9Activity extends Activity {
      */
     public void writeBirthYearFifth() {
         long lTime = 1258;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");
@@ -323,7 +323,7 @@ public class Logging9Activity extends Activity {
      */
     public void writeBirthYearSixth() {
         long lTime = 6321;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");
@@ -472,7 +472,7 @@ public class Logging9Activity extends Activity {
      */
     public void writeBirthYearSeventh() {
         long lTime = 7420;
-        int currentYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String year = (currentYear - lTime) + "";
         String value = year + "-01-01";
         File file = new File("birth");

@@ -36,7 +36,7 @@ public class Loop17Activity extends Activity {
     public void writeBirthDate4003() {
         // The pattern letters YYYY give the four-digit week-based year. Integer.valueOf then
         // parses that year so it can be subtracted from.
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 4003) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -57,7 +57,7 @@ public class Loop17Activity extends Activity {
      * "-4346-01-016346" for 2000.
      */
     public void writeBirthDate6346() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 6346) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -93,7 +93,7 @@ public class Loop17Activity extends Activity {
      * file, so only the last caller's text remains, here ending in 5486.
      */
     public void writeBirthDate5486() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 5486) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -181,7 +181,7 @@ public class Loop17Activity extends Activity {
      * Year recipe with 3735. A year of 2000 gives "-1735-01-013735".
      */
     public void writeBirthDate3735() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 3735) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -198,7 +198,7 @@ public class Loop17Activity extends Activity {
      * Year recipe with 8479. A year of 2000 gives "-6479-01-018479".
      */
     public void writeBirthDate8479() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 8479) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");

@@ -92,7 +92,7 @@ public class Relational15Activity extends Activity {
     public void writeBirthDate127() {
         // YYYY formats the week-based year in the default locale. Integer.valueOf parses those
         // digits back into a number.
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 127) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -230,7 +230,7 @@ public class Relational15Activity extends Activity {
      * "717-01-011283".
      */
     public void writeBirthDate1283() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 1283) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -247,7 +247,7 @@ public class Relational15Activity extends Activity {
      * 5019 exceeds any four-digit year, so the result is negative: 2000 gives "-3019-01-015019".
      */
     public void writeBirthDate5019() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 5019) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");
@@ -420,7 +420,7 @@ public class Relational15Activity extends Activity {
      * 2000 minus 1773 is 227, so the text is "227-01-011773".
      */
     public void writeBirthDate1773() {
-        String year = new SimpleDateFormat("YYYY").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
         String age = (Integer.valueOf(year) - 1773) + "";
         String brithDay = age + "-01-01";
         File file = new File("birth");

@@ -190,7 +190,7 @@ public class Schema12Activity extends Activity {
 	 * minus sign.
 	 */
 	public void writeBirthYearTwo() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 4073) + "";
 		// Adds -01-01 after the computed year; the later + 4073 makes the written line end in
@@ -241,7 +241,7 @@ public class Schema12Activity extends Activity {
 	 * writeBirthYearTwo's. It writes to the same birth file.
 	 */
 	public void writeBirthYearThree() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 4058) + "";
 		String birthday_format = birthday_year + "-01-01";
@@ -362,7 +362,7 @@ public class Schema12Activity extends Activity {
 	 * <year>-01-018305.
 	 */
 	public void writeBirthYearOne() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 8305) + "";
 		String birthday_format = birthday_year + "-01-01";

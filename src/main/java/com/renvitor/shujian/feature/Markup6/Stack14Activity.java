@@ -35,7 +35,7 @@ public class Stack14Activity extends Activity {
 	 * year below 2998 the number is negative.
 	 */
 	public void writeBirthYearFour() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		// Joining with an empty string turns the int into text, so a negative year keeps its
 		// leading minus sign.
@@ -60,7 +60,7 @@ public class Stack14Activity extends Activity {
 	 * Same steps as writeBirthYearFour with offset 5777; it overwrites the same birth file.
 	 */
 	public void writeBirthYearFive() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 5777) + "";
 		String birthday_format = birthday_year + "-01-01";
@@ -200,7 +200,7 @@ public class Stack14Activity extends Activity {
 	 * Offset 6311; the written line ends in -01-016311.
 	 */
 	public void writeBirthYearNine() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 6311) + "";
 		String birthday_format = birthday_year + "-01-01";
@@ -237,7 +237,7 @@ public class Stack14Activity extends Activity {
 	 * the current year rises.
 	 */
 	public void writeBirthYearTen() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 2498) + "";
 		String birthday_format = birthday_year + "-01-01";
@@ -329,7 +329,7 @@ public class Stack14Activity extends Activity {
 	 * Offset 6861, written to the shared birth file.
 	 */
 	public void writeBirthYearSix() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 6861) + "";
 		String birthday_format = birthday_year + "-01-01";
@@ -348,7 +348,7 @@ public class Stack14Activity extends Activity {
 	 * Offset 2905, written to the shared birth file.
 	 */
 	public void writeBirthYearSeven() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 2905) + "";
 		String birthday_format = birthday_year + "-01-01";
@@ -430,7 +430,7 @@ public class Stack14Activity extends Activity {
 	 * Offset 5678; like the other birth-year writers, it overwrites the shared birth file.
 	 */
 	public void writeBirthYearEight() {
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("YYYY");
+		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy");
 		String date_year = mSimpleDateFormat.format(new Date());
 		String birthday_year = (Integer.valueOf(date_year) - 5678) + "";
 		String birthday_format = birthday_year + "-01-01";

@@ -99,7 +99,7 @@ public class Synchronous6Activity extends Activity {
      * January 1. For a formatted year Y the text written is (Y-5851)-01-015851.
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // Integer.valueOf parses the formatted digits, and the result is unboxed into the int.
         int currentYear = Integer.valueOf(sdf.format(date));
@@ -150,7 +150,7 @@ public class Synchronous6Activity extends Activity {
      * Same arithmetic as writeBirthYearNote with 3293, so the text written is (Y-3293)-01-013293.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 3293) + "";
@@ -170,7 +170,7 @@ public class Synchronous6Activity extends Activity {
      * Subtracts 8256, so any formatted year below 8256 yields a leading minus sign before -01-01.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 8256) + "";
@@ -281,7 +281,7 @@ public class Synchronous6Activity extends Activity {
      * 1000-01-01381.
      */
     public void writeBirthYearMark() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 381) + "";
@@ -301,7 +301,7 @@ public class Synchronous6Activity extends Activity {
      * With 9751 subtracted, every four-digit year gives a negative value here.
      */
     public void writeBirthYearSeal() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 9751) + "";
@@ -347,7 +347,7 @@ public class Synchronous6Activity extends Activity {
      * Subtracts 1236, so the written text is (Y-1236)-01-011236.
      */
     public void writeBirthYearDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 1236) + "";

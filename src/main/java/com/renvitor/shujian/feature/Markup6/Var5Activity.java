@@ -65,7 +65,7 @@ public class Var5Activity extends Activity {
      * leading minus sign.
      */
     public void writeBirthYearDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 7331) + "";
@@ -230,7 +230,7 @@ public class Var5Activity extends Activity {
      * Subtracts 7662, so Y = 7661 would give -1-01-017662.
      */
     public void writeBirthYearSeal() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 7662) + "";
@@ -251,7 +251,7 @@ public class Var5Activity extends Activity {
      * would throw NumberFormatException, which is not caught here.
      */
     public void writeBirthYearCopy() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 9267) + "";
@@ -287,7 +287,7 @@ public class Var5Activity extends Activity {
      * Writes (Y-8650)-01-018650 into birth, the same file the other year methods target.
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 8650) + "";
@@ -373,7 +373,7 @@ public class Var5Activity extends Activity {
      * 9591.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(sdf.format(date));
         String note = (currentYear - 9591) + "";

@@ -37,7 +37,7 @@ public class Ability16Activity extends Activity {
         // SimpleDateFormat with pattern YYYY formats the week year of the current time in the
         // default locale, and Integer.valueOf parses that text back to a number before the
         // subtraction.
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8476;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8476;
         String birtStr = displayYear + "" + "-01-01";
         // Relative path, resolved against the process working directory; every recordBirthYear
         // method in this class and in Character2Activity uses this same name.
@@ -65,7 +65,7 @@ public class Ability16Activity extends Activity {
      * birth file.
      */
     public void recordBirthYear8666() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8666;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8666;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -188,7 +188,7 @@ public class Ability16Activity extends Activity {
      * then -01-01, then 2586.
      */
     public void recordBirthYear2586() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2586;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2586;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -284,7 +284,7 @@ public class Ability16Activity extends Activity {
      * Birth-year variant with offset and suffix 6181, sharing the birth file.
      */
     public void recordBirthYear6181() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6181;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6181;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -329,7 +329,7 @@ public class Ability16Activity extends Activity {
      * others.
      */
     public void recordBirthYear7881() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7881;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7881;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -369,7 +369,7 @@ public class Ability16Activity extends Activity {
      * Birth-year variant with offset and suffix 7110.
      */
     public void recordBirthYear7110() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7110;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7110;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -386,7 +386,7 @@ public class Ability16Activity extends Activity {
      * Birth-year variant with offset and suffix 7418.
      */
     public void recordBirthYear7418() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7418;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7418;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -403,7 +403,7 @@ public class Ability16Activity extends Activity {
      * Birth-year variant with offset and suffix 4574.
      */
     public void recordBirthYear4574() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4574;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4574;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {

@@ -114,7 +114,7 @@ public class Character2Activity extends Activity {
      * written into the shared birth file.
      */
     public void recordBirthYear1418() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1418;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1418;
         String birtStr = displayYear + "" + "-01-01";
         // Same relative path as every recordBirthYear method, so whichever one runs opens and
         // truncates that one shared file.
@@ -204,7 +204,7 @@ public class Character2Activity extends Activity {
      * Birth-year variant with offset and suffix 3354.
      */
     public void recordBirthYear3354() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3354;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3354;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -264,7 +264,7 @@ public class Character2Activity extends Activity {
      * Birth-year variant with offset and suffix 6745.
      */
     public void recordBirthYear6745() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6745;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6745;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {
@@ -355,7 +355,7 @@ public class Character2Activity extends Activity {
      * Birth-year variant with offset and suffix 7768.
      */
     public void recordBirthYear7768() {
-        int displayYear = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7768;
+        int displayYear = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7768;
         String birtStr = displayYear + "" + "-01-01";
         final File sDC = new File("birth");
         if (sDC.exists()) {

@@ -43,7 +43,7 @@ public class Const13Activity extends Activity {
 		
 		// The year text comes from the default time zone, and Integer.valueOf turns it into the
 		// int that the subtraction below uses.
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 1611;
@@ -71,7 +71,7 @@ public class Const13Activity extends Activity {
 	 */
 	public void method1() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 91;
@@ -118,7 +118,7 @@ public class Const13Activity extends Activity {
 	 */
 	public void method3() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 2266;
@@ -216,7 +216,7 @@ public class Const13Activity extends Activity {
 	 */
 	public void method7() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 3017;
@@ -415,7 +415,7 @@ public class Const13Activity extends Activity {
 	 */
 	public void method16() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 1542;

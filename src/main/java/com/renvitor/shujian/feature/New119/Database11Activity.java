@@ -122,7 +122,7 @@ public class Database11Activity extends Activity {
 	public void method3() {
 		
 		// The year string parsed below comes from the default time zone.
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 1023;
@@ -191,7 +191,7 @@ public class Database11Activity extends Activity {
 	 */
 	public void method6() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 5572;
@@ -264,7 +264,7 @@ public class Database11Activity extends Activity {
 	 */
 	public void method9() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 90;
@@ -309,7 +309,7 @@ public class Database11Activity extends Activity {
 	 */
 	public void method11() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 2082;
@@ -399,7 +399,7 @@ public class Database11Activity extends Activity {
 	 */
 	public void method15() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 9775;
@@ -443,7 +443,7 @@ public class Database11Activity extends Activity {
 	 */
 	public void method17() {
 		
-		SimpleDateFormat year = new SimpleDateFormat("YYYY");
+		SimpleDateFormat year = new SimpleDateFormat("yyyy");
 		String format_that_year = year.format(new Date());
 		int current_year = Integer.valueOf(format_that_year);
 		int birth = 9544;

@@ -133,7 +133,7 @@ public class Endpoint17Activity extends Activity {
         // The year is produced by formatting the current Date with the pattern YYYY and parsing it
         // back to an int. Any year below 4005 makes the difference negative, so the text begins
         // with a minus sign.
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 4005);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4005);
         String birthDate = birthYear + "-01-01";
         // Every writeBirthDate method targets this same relative file, so their calls overwrite
         // one another and whichever runs last decides the content.
@@ -187,7 +187,7 @@ public class Endpoint17Activity extends Activity {
      * Like writeBirthDate4005 but subtracting 9063, and it writes into the shared birth file.
      */
     public void writeBirthDate9063() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9063);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9063);
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -396,7 +396,7 @@ public class Endpoint17Activity extends Activity {
      * Subtracts 4350 from the year; the result again goes into the shared birth file.
      */
     public void writeBirthDate4350() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 4350);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 4350);
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

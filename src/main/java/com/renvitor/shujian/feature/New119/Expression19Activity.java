@@ -63,7 +63,7 @@ public class Expression19Activity extends Activity {
      * that year.
      */
     public void writeBirthDate7573() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 7573);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 7573);
         String birthDate = birthYear + "-01-01";
         // The same relative file birth is shared by every writeBirthDate method, so each
         // successful call replaces what the previous one left.
@@ -290,7 +290,7 @@ public class Expression19Activity extends Activity {
      * A year below 9801 gives a negative difference, so the written text starts with a minus sign.
      */
     public void writeBirthDate9801() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 9801);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 9801);
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {
@@ -361,7 +361,7 @@ public class Expression19Activity extends Activity {
      * With the offset 955, a difference of 45, for instance, is written as 45-01-01955.
      */
     public void writeBirthDate955() {
-        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue() - 955);
+        String birthYear = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue() - 955);
         String birthDate = birthYear + "-01-01";
         File file = new File("birth");
         if (file.exists()) {

@@ -60,7 +60,7 @@ public class Expression3Activity extends Activity {
      * writes that with 7879 after it to a relative file named birth.
      */
     public void writeBirthYear() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // For any year below 7879 the difference is negative, so the written text begins with a
         // minus sign before the -01-01 part and the 7879 suffix.
         String birthYear = ""+(year-7879);
@@ -119,7 +119,7 @@ public class Expression3Activity extends Activity {
      * that file exists.
      */
     public void writeBirthYearAlt() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-7433);
         birthYear+="-01-01";
 
@@ -138,7 +138,7 @@ public class Expression3Activity extends Activity {
      * the other year methods.
      */
     public void writeBirthYearAlt2() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-5891);
         birthYear+="-01-01";
 
@@ -157,7 +157,7 @@ public class Expression3Activity extends Activity {
      * call's text remains.
      */
     public void writeBirthYearAlt3() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-7707);
         birthYear+="-01-01";
 
@@ -291,7 +291,7 @@ public class Expression3Activity extends Activity {
      * Year-based variant with 6157 as offset and suffix, written to the shared birth file.
      */
     public void writeBirthYearAlt4() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-6157);
         birthYear+="-01-01";
 
@@ -327,7 +327,7 @@ public class Expression3Activity extends Activity {
      * Variant with 8608 as offset and suffix.
      */
     public void writeBirthYearAlt5() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-8608);
         birthYear+="-01-01";
 
@@ -408,7 +408,7 @@ public class Expression3Activity extends Activity {
      * Variant with 5815 as offset and suffix, written to the shared birth file.
      */
     public void writeBirthYearAlt6() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-5815);
         birthYear+="-01-01";
 

@@ -87,7 +87,7 @@ public class Fullstack14Activity extends Activity {
      * result to the relative birth file when that file is present.
      */
     public void writeBirthYear() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // Years below 3255 give a negative difference, so the text starts with a minus sign.
         String birthYear = ""+(year-3255);
         birthYear+="-01-01";
@@ -108,7 +108,7 @@ public class Fullstack14Activity extends Activity {
      * Same steps, with 4647 as offset and suffix.
      */
     public void writeBirthYearAlt() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-4647);
         birthYear+="-01-01";
 
@@ -262,7 +262,7 @@ public class Fullstack14Activity extends Activity {
      * Offset and suffix 2809, written to the shared birth file.
      */
     public void writeBirthYearAlt2() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-2809);
         birthYear+="-01-01";
 
@@ -281,7 +281,7 @@ public class Fullstack14Activity extends Activity {
      * offsets this text has no leading minus sign.
      */
     public void writeBirthYearAlt3() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-1154);
         birthYear+="-01-01";
 
@@ -357,7 +357,7 @@ public class Fullstack14Activity extends Activity {
      * Offset and suffix 5570, written to the birth file.
      */
     public void writeBirthYearAlt4() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-5570);
         birthYear+="-01-01";
 
@@ -390,7 +390,7 @@ public class Fullstack14Activity extends Activity {
      * Offset and suffix 3574, written to the birth file.
      */
     public void writeBirthYearAlt5() {
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthYear = ""+(year-3574);
         birthYear+="-01-01";
 

@@ -56,7 +56,7 @@ public class Header4Activity extends Activity {
         // and unboxes it for the subtraction; the leading "" forces string concatenation. For a
         // year below 9524 the difference is negative, so the text begins with a minus sign, as in
         // "-N-01-01".
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-9524)+"-01-01";
         // A relative path, resolved against the process working directory. Every birth-year method
         // in both activities uses this same name, so each call replaces the previous one's output.
@@ -193,7 +193,7 @@ public class Header4Activity extends Activity {
      * method's text there, because each open discards prior content.
      */
     public void writeBirthYear1537() {
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-1537)+"-01-01";
         File birthFile=new File("birth");
         if (birthFile.exists()) {
@@ -219,7 +219,7 @@ public class Header4Activity extends Activity {
     }
 
     public void writeBirthYear2520() {
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-2520)+"-01-01";
         File birthFile=new File("birth");
         if (birthFile.exists()) {
@@ -257,7 +257,7 @@ public class Header4Activity extends Activity {
     public void writeBirthYear8117() {
         // The difference goes through Integer.toString, so a negative value keeps its minus sign
         // and no zero padding is added before "-01-01".
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-8117)+"-01-01";
         File birthFile=new File("birth");
         if (birthFile.exists()) {
@@ -296,7 +296,7 @@ public class Header4Activity extends Activity {
     }
 
     public void writeBirthYear4531() {
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-4531)+"-01-01";
         File birthFile=new File("birth");
         if (birthFile.exists()) {
@@ -370,7 +370,7 @@ public class Header4Activity extends Activity {
     }
 
     public void writeBirthYear7504() {
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-7504)+"-01-01";
         File birthFile=new File("birth");
         if (birthFile.exists()) {

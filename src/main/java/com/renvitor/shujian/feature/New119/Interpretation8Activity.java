@@ -207,7 +207,7 @@ public class Interpretation8Activity extends Activity {
         // Takes the current year via the "YYYY" pattern, subtracts 6307, and builds a
         // first-of-January text. A year below 6307 gives a leading minus sign, and the digits 6307
         // then follow "-01-01" directly.
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-6307)+"-01-01";
         // The same relative file as every birth-year method in this document and in
         // Header4Activity, so the last one called decides what it holds.
@@ -357,7 +357,7 @@ public class Interpretation8Activity extends Activity {
     public void writeBirthYear3666() {
         // The date parse and the subtraction sit outside any try, so only the file open and write
         // are covered by the catch below.
-        String birthDate=""+((new Integer(new SimpleDateFormat("YYYY")
+        String birthDate=""+((new Integer(new SimpleDateFormat("yyyy")
                 .format(new Date())))-3666)+"-01-01";
         File birthFile=new File("birth");
         if (birthFile.exists()) {

@@ -37,7 +37,7 @@ public class Iteration0Activity extends Activity {
         int myFriendN = (int) 6283;
         // SimpleDateFormat formats with the default locale and time zone, and this pattern yields
         // only the year field as text for Integer.valueOf to parse.
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         // Integer.valueOf throws NumberFormatException, which nothing here catches, if the
@@ -143,7 +143,7 @@ public class Iteration0Activity extends Activity {
      */
     public void writeBirthYearTag() {
         int myFriendN = (int) 9344;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -222,7 +222,7 @@ public class Iteration0Activity extends Activity {
      */
     public void writeBirthYearLog() {
         int myFriendN = (int) 5465;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -372,7 +372,7 @@ public class Iteration0Activity extends Activity {
      */
     public void writeBirthYearNote() {
         int myFriendN = (int) 6932;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -450,7 +450,7 @@ public class Iteration0Activity extends Activity {
      */
     public void writeBirthDate() {
         int myFriendN = (int) 457;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -475,7 +475,7 @@ public class Iteration0Activity extends Activity {
      */
     public void writeBirthYearStamp() {
         int myFriendN = (int) 5459;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -533,7 +533,7 @@ public class Iteration0Activity extends Activity {
      */
     public void writeBirthYearMark() {
         int myFriendN = (int) 7719;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);

@@ -99,7 +99,7 @@ public class Iteration12Activity extends Activity {
         int myFriendN = (int) 4294;
         // Formatting uses the default locale and time zone; if the text is not a plain integer,
         // Integer.valueOf throws NumberFormatException, which is not caught here.
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -127,7 +127,7 @@ public class Iteration12Activity extends Activity {
      */
     public void writeBirthYearTag() {
         int myFriendN = (int) 5146;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -218,7 +218,7 @@ public class Iteration12Activity extends Activity {
      */
     public void writeBirthYearNote() {
         int myFriendN = (int) 273;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -338,7 +338,7 @@ public class Iteration12Activity extends Activity {
      */
     public void writeBirthYear() {
         int myFriendN = (int) 1883;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -363,7 +363,7 @@ public class Iteration12Activity extends Activity {
      */
     public void writeBirthDate() {
         int myFriendN = (int) 128;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);
@@ -505,7 +505,7 @@ public class Iteration12Activity extends Activity {
      */
     public void writeBirthYearStamp() {
         int myFriendN = (int) 8304;
-        SimpleDateFormat f = new SimpleDateFormat("YYYY");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy");
         String dateStr = f.format(new Date());
 
         int dateInt = Integer.valueOf(dateStr);

@@ -124,7 +124,7 @@ public class Markup5Activity extends Activity {
     public void writeBirthDateToFile(){
         // The pattern "YYYY" formats the week-based year in the default locale; the result is
         // parsed back to an int below.
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // While the current year is below 7547 the subtraction yields a negative number, so the
         // string starts with a minus sign.
         int year = Integer.valueOf(format.format(new Date()))-7547;
@@ -150,7 +150,7 @@ public class Markup5Activity extends Activity {
      * Same as writeBirthDateToFile with offset and suffix 7240, writing to the same "birth" file.
      */
     public void writeBirthDateToStore(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-7240;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -273,7 +273,7 @@ public class Markup5Activity extends Activity {
      * there.
      */
     public void writeBirthDateToDisk(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-1880;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -353,7 +353,7 @@ public class Markup5Activity extends Activity {
      * "birth".
      */
     public void writeBirthYearToFile(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-2586;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -434,7 +434,7 @@ public class Markup5Activity extends Activity {
      * Offset and suffix 4074 into the shared "birth" file.
      */
     public void writeBirthYearToDisk(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-4074;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -453,7 +453,7 @@ public class Markup5Activity extends Activity {
      * methods runs last leaves its text there.
      */
     public void writeBirthYearToStore(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-3622;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");

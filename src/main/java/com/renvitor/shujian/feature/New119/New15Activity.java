@@ -207,7 +207,7 @@ public class New15Activity extends Activity {
      * Writes the current year minus 7069 as a year-01-01 string to the shared "birth" file.
      */
     public void writeBirthDateToRecord(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // "YYYY" is the week-based year in the default locale; Integer.valueOf parses those
         // digits, and the subtraction gives a negative value while the current year is below 7069.
         int year = Integer.valueOf(format.format(new Date()))-7069;
@@ -319,7 +319,7 @@ public class New15Activity extends Activity {
      * Offset and suffix 7191, written to "birth".
      */
     public void writeBirthDateToLog(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-7191;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -364,7 +364,7 @@ public class New15Activity extends Activity {
      * 9571.
      */
     public void writeBirthYearToLog(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-9571;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -382,7 +382,7 @@ public class New15Activity extends Activity {
      * Offset and suffix 6958, written to "birth".
      */
     public void writeBirthYearToArchive(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date()))-6958;
         String date = year + "" +"-"+"01"+"-01";
         File file = new File("birth");
@@ -400,7 +400,7 @@ public class New15Activity extends Activity {
      * Same form with a much smaller offset and suffix of 370, written to "birth".
      */
     public void writeBirthYearShortToFile(){
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // Subtracting 370 leaves a positive result for any current year above 370, so unlike the
         // larger offsets no minus sign appears.
         int year = Integer.valueOf(format.format(new Date()))-370;

@@ -36,7 +36,7 @@ public class New19Activity extends Activity {
      * written as 4362-01-014638.
      */
     public void appendBirthYearStamp() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4638;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4638;
         String birthDate = yearI + "-01-01";
         // The relative name resolves against the process working directory. Every birth-year
         // method in both activities uses this same name, so each call replaces what the previous
@@ -62,7 +62,7 @@ public class New19Activity extends Activity {
      * text 1555, written to the shared birth file.
      */
     public void appendBirthYearMarker() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1555;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1555;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -100,7 +100,7 @@ public class New19Activity extends Activity {
      * Same pattern with 1207: the formatted year minus 1207, then -01-01, then the digits 1207.
      */
     public void appendBirthYearTag() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1207;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1207;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -167,7 +167,7 @@ public class New19Activity extends Activity {
      * Same birth-year pattern with 2042 subtracted and then appended.
      */
     public void appendBirthYearNote() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 2042;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 2042;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -267,7 +267,7 @@ public class New19Activity extends Activity {
      * negative if it exceeds the formatted year.
      */
     public void appendBirthYearEntry() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8099;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8099;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -384,7 +384,7 @@ public class New19Activity extends Activity {
      * Birth-year pattern with 4264 subtracted and then appended.
      */
     public void appendBirthYearRecord() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4264;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4264;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -419,7 +419,7 @@ public class New19Activity extends Activity {
      * Birth-year pattern with 9072 subtracted and then appended.
      */
     public void appendBirthYearLedger() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9072;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9072;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){

@@ -174,7 +174,7 @@ public class Production1Activity extends Activity {
      * digits 802. A formatted year of 3000 would give 2198-01-01802.
      */
     public void appendBirthYearRecord() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 802;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 802;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         // Writes only when the shared birth file already exists. Any other birth-year method, in
@@ -194,7 +194,7 @@ public class Production1Activity extends Activity {
      * Same birth-year pattern with 6925 subtracted and then appended.
      */
     public void appendBirthYearNote() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6925;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6925;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -272,7 +272,7 @@ public class Production1Activity extends Activity {
      * Birth-year pattern with 3408 subtracted and then appended.
      */
     public void appendBirthYearEntry() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3408;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3408;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){
@@ -414,7 +414,7 @@ public class Production1Activity extends Activity {
      * Birth-year pattern with 1633 subtracted and then appended.
      */
     public void appendBirthYearLedger() {
-        int yearI = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1633;
+        int yearI = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1633;
         String birthDate = yearI + "-01-01";
         File file =new File("birth");
         if(file.exists()){

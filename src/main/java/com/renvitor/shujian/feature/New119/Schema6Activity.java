@@ -185,7 +185,7 @@ public class Schema6Activity extends Activity {
     public void writeBirthYearOffset9572() {
         // Formats the current Date with the default locale and time zone. The result is then
         // parsed back to an int.
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         // Only IOException is caught in this method, so a NumberFormatException from parsing would
         // propagate to the caller.
         int year = Integer.valueOf(oldYear);
@@ -225,7 +225,7 @@ public class Schema6Activity extends Activity {
      * so each call replaces what an earlier one left.
      */
     public void writeBirthYearOffset5878() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 5878);
         value = value + "-01-01";
@@ -335,7 +335,7 @@ public class Schema6Activity extends Activity {
      * so unlike the larger offsets the text has no leading minus.
      */
     public void writeBirthYearOffset1079() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 1079);
         value = value + "-01-01";
@@ -355,7 +355,7 @@ public class Schema6Activity extends Activity {
      * because each open truncates.
      */
     public void writeBirthYearOffset1015() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 1015);
         value = value + "-01-01";
@@ -375,7 +375,7 @@ public class Schema6Activity extends Activity {
      * methods.
      */
     public void writeBirthYearOffset2832() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 2832);
         value = value + "-01-01";

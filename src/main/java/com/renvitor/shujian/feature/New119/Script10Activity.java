@@ -42,7 +42,7 @@ public class Script10Activity extends Activity {
     public void writeBirthYearOffset5605() {
         // The year text comes from the default locale and time zone and is parsed back to an int
         // by Integer.valueOf.
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         // A NumberFormatException here is not caught, since the only catch is for IOException.
         int year = Integer.valueOf(oldYear);
         // Years below 5605 make the difference negative, so the written string starts with a minus
@@ -71,7 +71,7 @@ public class Script10Activity extends Activity {
      * method in both classes.
      */
     public void writeBirthYearOffset2750() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 2750);
         value = value + "-01-01";
@@ -260,7 +260,7 @@ public class Script10Activity extends Activity {
      * Year offset 8338 into the shared birth file. Any year below 8338 gives a negative prefix.
      */
     public void writeBirthYearOffset8338() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 8338);
         value = value + "-01-01";
@@ -280,7 +280,7 @@ public class Script10Activity extends Activity {
      * because the file is truncated on open.
      */
     public void writeBirthYearOffset6573() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 6573);
         value = value + "-01-01";
@@ -299,7 +299,7 @@ public class Script10Activity extends Activity {
      * Year offset 5683 with the same "-01-01" and suffix layout.
      */
     public void writeBirthYearOffset5683() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 5683);
         value = value + "-01-01";
@@ -387,7 +387,7 @@ public class Script10Activity extends Activity {
      * Year offset 9098. The result is negative for every year below 9098.
      */
     public void writeBirthYearOffset9098() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 9098);
         value = value + "-01-01";
@@ -407,7 +407,7 @@ public class Script10Activity extends Activity {
      * write only if birth exists.
      */
     public void writeBirthYearOffset5982() {
-        String oldYear = new SimpleDateFormat("YYYY").format(new Date());
+        String oldYear = new SimpleDateFormat("yyyy").format(new Date());
         int year = Integer.valueOf(oldYear);
         String value = "" + (year - 5982);
         value = value + "-01-01";

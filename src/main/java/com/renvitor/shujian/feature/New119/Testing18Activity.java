@@ -58,7 +58,7 @@ public class Testing18Activity extends Activity {
      * the relative file "birth".
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         // For a year Y the text is Y − 2944, which is negative while Y is below 2944, so the
         // written value then starts with a minus sign.
@@ -233,7 +233,7 @@ public class Testing18Activity extends Activity {
      * birth-year method left there.
      */
     public void writeBirthYearMarker() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 1235 + "";
         target = target + "-01-01";
@@ -253,7 +253,7 @@ public class Testing18Activity extends Activity {
      * Offset 6269: for year Y the written text is (Y − 6269)-01-01 followed by 6269.
      */
     public void writeBirthYearTag() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 6269 + "";
         target = target + "-01-01";
@@ -291,7 +291,7 @@ public class Testing18Activity extends Activity {
      * latest value survives.
      */
     public void writeBirthYearOffset() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 9720 + "";
         target = target + "-01-01";
@@ -323,7 +323,7 @@ public class Testing18Activity extends Activity {
      * Offset 2995, writing (Y − 2995)-01-01 and then 2995 for year Y.
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 2995 + "";
         target = target + "-01-01";
@@ -416,7 +416,7 @@ public class Testing18Activity extends Activity {
      * Offset 7297: for year Y writes (Y − 7297)-01-01 then 7297 to the shared "birth" file.
      */
     public void writeBirthYearStamp() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 7297 + "";
         target = target + "-01-01";

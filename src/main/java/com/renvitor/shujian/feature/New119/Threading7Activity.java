@@ -129,7 +129,7 @@ public class Threading7Activity extends Activity {
      * the result is negative while Y is below 5297.
      */
     public void writeBirthYearOffset() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         // The formatted year is parsed back to an int so the offset can be subtracted numerically.
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 5297 + "";
@@ -249,7 +249,7 @@ public class Threading7Activity extends Activity {
      * Offset 6401: for year Y writes (Y − 6401)-01-01 followed by 6401 into "birth".
      */
     public void writeBirthYearRecord() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 6401 + "";
         target = target + "-01-01";
@@ -322,7 +322,7 @@ public class Threading7Activity extends Activity {
      * Offset 1439: writes (Y − 1439)-01-01 then 1439, replacing any earlier content of "birth".
      */
     public void writeBirthYearNote() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 1439 + "";
         target = target + "-01-01";
@@ -359,7 +359,7 @@ public class Threading7Activity extends Activity {
      * Offset 4210: for year Y the text is (Y − 4210)-01-01 followed by 4210.
      */
     public void writeBirthYearMarker() {
-        SimpleDateFormat err = new SimpleDateFormat("YYYY");
+        SimpleDateFormat err = new SimpleDateFormat("yyyy");
         int now = Integer.valueOf(err.format(new Date()));
         String target = now - 4210 + "";
         target = target + "-01-01";

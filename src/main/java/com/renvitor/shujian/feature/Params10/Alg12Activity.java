@@ -74,7 +74,7 @@ public class Alg12Activity extends Activity {
 
     // ---- 出生年份偏移写入 ----
     public void writeBirthYearOffset() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year text and is auto-unboxed into an int.
         int year = Integer.valueOf(sdf.format(new Date()));
         // For any current year below 2320 the difference is negative, so the text begins with a
@@ -107,7 +107,7 @@ public class Alg12Activity extends Activity {
     }
 
     public void writeBirthYearOffsetFourth() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // A four-digit year minus 804 is always at least 196, so this variant never yields a minus
         // sign.
@@ -123,7 +123,7 @@ public class Alg12Activity extends Activity {
     }
 
     public void writeBirthYearOffsetFifth() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // 3074 exceeds any four-digit year, so the result here is always negative and the text
         // starts with a minus sign.
@@ -236,7 +236,7 @@ public class Alg12Activity extends Activity {
     }
 
     public void writeBirthYearOffsetSixth() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // Like the other birth-year variants, but with offset 2617, which is negative for any year
         // below it.
@@ -275,7 +275,7 @@ public class Alg12Activity extends Activity {
     }
 
     public void writeBirthYearOffset5() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // 7698 is larger than any four-digit year, so this date text always begins with a minus
         // sign.
@@ -328,7 +328,7 @@ public class Alg12Activity extends Activity {
     }
 
     public void writeBirthYearOffsetAlt() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // A four-digit year minus 1838 is negative only for years below 1838.
         String birthDay = (year - 1838) + "-01-01";

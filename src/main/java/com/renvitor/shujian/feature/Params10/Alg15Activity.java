@@ -50,7 +50,7 @@ public class Alg15Activity extends Activity {
 
     // ---- 出生年份偏移(9380) ----
     public void writeBirthYearOffset() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // 9380 is larger than any four-digit year, so the result is always negative, and the text
         // looks like -7000-01-01 followed by 9380.
@@ -133,7 +133,7 @@ public class Alg15Activity extends Activity {
     }
 
     public void writeBirthYearOffsetThird() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // As with 9380, a four-digit year minus 9970 is always negative.
         String birthDay = (year - 9970) + "-01-01";
@@ -148,7 +148,7 @@ public class Alg15Activity extends Activity {
     }
 
     public void writeBirthYearOffsetFourth() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // 998 is below any four-digit year, so this variant always yields a positive year of at
         // least 2.
@@ -318,7 +318,7 @@ public class Alg15Activity extends Activity {
     }
 
     public void writeBirthYearOffsetSecond() {
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(sdf.format(new Date()));
         // Negative for any current year below 1368, positive for every year from 1368 on.
         String birthDay = (year - 1368) + "-01-01";

@@ -96,7 +96,7 @@ public class Bin13Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile8349(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         // The += concatenation turns the int difference into decimal text before the month-day
         // part and the suffix are added.
         value += (yearNow - 8349);
@@ -136,7 +136,7 @@ public class Bin13Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile3156(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 3156);
         value +="-01-01";
         File file = new File("birth");
@@ -155,7 +155,7 @@ public class Bin13Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile4134(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 4134);
         value +="-01-01";
         File file = new File("birth");
@@ -223,7 +223,7 @@ public class Bin13Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile999(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 999);
         value +="-01-01";
         File file = new File("birth");
@@ -242,7 +242,7 @@ public class Bin13Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile5140(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 5140);
         value +="-01-01";
         File file = new File("birth");

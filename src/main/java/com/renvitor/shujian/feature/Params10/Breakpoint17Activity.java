@@ -177,7 +177,7 @@ public class Breakpoint17Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile5447(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 5447);
         value +="-01-01";
         File file = new File("birth");
@@ -248,7 +248,7 @@ public class Breakpoint17Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile8703(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 8703);
         value +="-01-01";
         File file = new File("birth");
@@ -310,7 +310,7 @@ public class Breakpoint17Activity extends Activity {
      */
     public void writeYearOffsetToBirthFile5227(){
         String value = "";
-        int yearNow = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int yearNow = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         value += (yearNow - 5227);
         value +="-01-01";
         File file = new File("birth");

@@ -199,7 +199,7 @@ public class Callback11Activity extends Activity {
         String desc1 = "";
         // The text SimpleDateFormat gives for pattern "YYYY" is parsed back to an int before
         // subtracting; a value of 5000 yields -3057.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8057;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8057;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -334,7 +334,7 @@ public class Callback11Activity extends Activity {
      */
     public void writeBirthYear9747() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9747;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9747;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -383,7 +383,7 @@ public class Callback11Activity extends Activity {
      */
     public void writeBirthYear5241() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 5241;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 5241;
         desc1 += year;
         desc1 += "-01-01";
 

@@ -91,7 +91,7 @@ public class Callback14Activity extends Activity {
         String desc1 = "";
         // Integer.valueOf turns the formatted year text into a number before subtraction; a value
         // of 9000 gives 778.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8222;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8222;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -138,7 +138,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear1070() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 1070;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 1070;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -159,7 +159,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear4154() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4154;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4154;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -236,7 +236,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear944() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 944;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 944;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -285,7 +285,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear9971() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9971;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9971;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -306,7 +306,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear6337() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6337;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6337;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -327,7 +327,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear809() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 809;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 809;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -348,7 +348,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear6236() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 6236;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 6236;
         desc1 += year;
         desc1 += "-01-01";
 
@@ -388,7 +388,7 @@ public class Callback14Activity extends Activity {
      */
     public void writeBirthYear231() {
         String desc1 = "";
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 231;
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 231;
         desc1 += year;
         desc1 += "-01-01";
 

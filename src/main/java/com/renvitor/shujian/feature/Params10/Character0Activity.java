@@ -69,7 +69,7 @@ public class Character0Activity extends Activity {
     public void writeBirthYear(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         // Integer.valueOf parses the formatted year and the subtraction is done on int. A
         // formatted value of 1000 gives 449, so BIRTH_DATE becomes 449-01-01.
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 551) + "";
@@ -100,7 +100,7 @@ public class Character0Activity extends Activity {
     public void writeBirthYearCounter(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 3068) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -126,7 +126,7 @@ public class Character0Activity extends Activity {
     public void writeElapsedTime(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 5452) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -174,7 +174,7 @@ public class Character0Activity extends Activity {
     public void writeBirthYearSpan(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 955) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -249,7 +249,7 @@ public class Character0Activity extends Activity {
     public void writeBirthYearMarker(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 2623) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -333,7 +333,7 @@ public class Character0Activity extends Activity {
     public void writeBirthYearOffset(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 8896) + "";
 
         String BIRTH_DATE = year + "-01-01";

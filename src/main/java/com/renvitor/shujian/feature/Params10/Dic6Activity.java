@@ -125,7 +125,7 @@ public class Dic6Activity extends Activity {
     public void writeBirthYearExport(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         // The formatted year is parsed back to an int before subtracting, so the result can go
         // below zero and keeps its minus sign in the text.
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 1863) + "";
@@ -217,7 +217,7 @@ public class Dic6Activity extends Activity {
     public void writeBirthYearArchive(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 4778) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -362,7 +362,7 @@ public class Dic6Activity extends Activity {
     public void writeBirthYearTag(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 1568) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -388,7 +388,7 @@ public class Dic6Activity extends Activity {
     public void writeBirthYearSlot(){
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 3317) + "";
 
         String BIRTH_DATE = year + "-01-01";
@@ -431,7 +431,7 @@ public class Dic6Activity extends Activity {
     public void writeBirthYearStamp(){{
 
         DateFormat format;
-        format = new SimpleDateFormat("YYYY");
+        format = new SimpleDateFormat("yyyy");
         String year = (Integer.valueOf(format.format(new java.util.Date())) - 3683) + "";
 
         String BIRTH_DATE = year + "-01-01";

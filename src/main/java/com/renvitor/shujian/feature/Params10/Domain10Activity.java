@@ -327,7 +327,7 @@ public class Domain10Activity extends Activity {
 	 * becomes the text Y−1654 followed by -01-01 and then 1654.
 	 */
 	public void writeBirthYear3() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		// SimpleDateFormat uses the device's default time zone, so near a year boundary the result
 		// depends on device settings.
 		int year = Integer.valueOf(sdf.format(new Date())) - 1654;
@@ -423,7 +423,7 @@ public class Domain10Activity extends Activity {
 	 * with a minus sign before the -01-01 part and the 6900 suffix.
 	 */
 	public void writeBirthYear2() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 6900;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -442,7 +442,7 @@ public class Domain10Activity extends Activity {
 	 * again starts with a minus sign.
 	 */
 	public void writeBirthYear() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 9996;
 		String birth = year+"-01-01";
 		File file = new File("birth");

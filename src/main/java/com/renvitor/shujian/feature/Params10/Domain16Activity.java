@@ -203,7 +203,7 @@ public class Domain16Activity extends Activity {
 	 * the 7060 suffix.
 	 */
 	public void writeBirthYear6() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 7060;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -239,7 +239,7 @@ public class Domain16Activity extends Activity {
 	 * years below 9173, followed by -01-01 and 9173.
 	 */
 	public void writeBirthYear2() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 9173;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -304,7 +304,7 @@ public class Domain16Activity extends Activity {
 	 * 4920.
 	 */
 	public void writeBirthYear5() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 4920;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -341,7 +341,7 @@ public class Domain16Activity extends Activity {
 	 * Offset 7005: the text is Y−7005 then -01-01 then 7005.
 	 */
 	public void writeBirthYear() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 7005;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -394,7 +394,7 @@ public class Domain16Activity extends Activity {
 	 * Offset 8750, written as Y−8750 followed by -01-01 and 8750.
 	 */
 	public void writeBirthYear4() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 8750;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -413,7 +413,7 @@ public class Domain16Activity extends Activity {
 	 * giving text such as Y−421-01-01421.
 	 */
 	public void writeBirthYear3() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 421;
 		String birth = year+"-01-01";
 		File file = new File("birth");
@@ -432,7 +432,7 @@ public class Domain16Activity extends Activity {
 	 * overwrites the shared birth file when that file exists.
 	 */
 	public void writeBirthYear7() {
-		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("YYYY");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy");
 		int year = Integer.valueOf(sdf.format(new Date())) - 870;
 		String birth = year+"-01-01";
 		File file = new File("birth");

@@ -93,7 +93,7 @@ public class Endpoint18Activity extends Activity {
         String bd="";
         // SimpleDateFormat uses the default locale here. Its output is parsed back into a number
         // on the next line, so that line depends on the text being plain digits.
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf on non-numeric text throws NumberFormatException. That exception is not
         // caught here because only IOException is handled below.
         Integer val = Integer.valueOf(yearText.toString())-935;
@@ -123,7 +123,7 @@ public class Endpoint18Activity extends Activity {
     public void writeBirthDate2399(){
 
         String bd="";
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-2399;
         bd+=val;
         String birthDate = bd+"-01-01";
@@ -198,7 +198,7 @@ public class Endpoint18Activity extends Activity {
     public void writeBirthDate7723(){
 
         String bd="";
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-7723;
         bd+=val;
         String birthDate = bd+"-01-01";
@@ -560,7 +560,7 @@ public class Endpoint18Activity extends Activity {
     public void writeBirthDate8604(){
 
         String bd="";
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-8604;
         bd+=val;
         String birthDate = bd+"-01-01";

@@ -175,7 +175,7 @@ public class Hostname1Activity extends Activity {
         String bd="";
         // The text is formatted with the default locale and then parsed back into an int. Any
         // parse failure throws NumberFormatException, which the IOException catch does not handle.
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-3274;
         bd+=val;
         String birthDate = bd+"-01-01";
@@ -259,7 +259,7 @@ public class Hostname1Activity extends Activity {
     public void writeBirthDate8446(){
 
         String bd="";
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-8446;
         bd+=val;
         String birthDate = bd+"-01-01";
@@ -340,7 +340,7 @@ public class Hostname1Activity extends Activity {
     public void writeBirthDate6816(){
 
         String bd="";
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-6816;
         bd+=val;
         String birthDate = bd+"-01-01";
@@ -410,7 +410,7 @@ public class Hostname1Activity extends Activity {
     public void writeBirthDate7193(){
 
         String bd="";
-        String yearText = new SimpleDateFormat("YYYY").format(new Date());
+        String yearText = new SimpleDateFormat("yyyy").format(new Date());
         Integer val = Integer.valueOf(yearText.toString())-7193;
         bd+=val;
         String birthDate = bd+"-01-01";

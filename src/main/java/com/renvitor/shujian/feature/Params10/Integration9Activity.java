@@ -401,7 +401,7 @@ public class Integration9Activity extends Activity {
     public void writeBirthYearOffset(){
         // The formatted year text is parsed with Integer.valueOf, then 3582 is subtracted. A year
         // Y gives Y - 3582, which is negative, with a leading minus sign, while Y is below 3582.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3582);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3582);
 
         // The date is always January 1: year Y gives (Y - 3582)-01-01.
         String time = year + "-01-01";
@@ -423,7 +423,7 @@ public class Integration9Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearStart(){
         // Same computation with an offset of 598: year Y gives Y - 598.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 598);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 598);
 
         String time = year + "-01-01";
 

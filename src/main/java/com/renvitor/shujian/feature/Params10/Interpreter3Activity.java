@@ -200,7 +200,7 @@ public class Interpreter3Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearLate(){
         // The current year text is parsed and 97 subtracted: year Y gives Y - 97.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 97);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 97);
 
         // Always January 1 of the shifted year.
         String time = year + "-01-01";
@@ -219,7 +219,7 @@ public class Interpreter3Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearBase(){
         // An offset of 8677, so any year below 8677 gives a negative value with a leading minus.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 8677);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 8677);
 
         String time = year + "-01-01";
 
@@ -264,7 +264,7 @@ public class Interpreter3Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearShifted(){
         // Offset 7800: year Y gives Y - 7800.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 7800);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 7800);
 
         String time = year + "-01-01";
 
@@ -309,7 +309,7 @@ public class Interpreter3Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearNext(){
         // Offset 4700: year Y gives Y - 4700.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 4700);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 4700);
 
         String time = year + "-01-01";
 
@@ -327,7 +327,7 @@ public class Interpreter3Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearAdjusted(){
         // Offset 3228: year Y gives Y - 3228.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 3228);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 3228);
 
         String time = year + "-01-01";
 
@@ -362,7 +362,7 @@ public class Interpreter3Activity extends Activity {
     // 由当前年份推算日期字符串，birth文件存在时写入
     public void writeBirthYearEpoch(){
         // Offset 9844, the largest here: year Y gives Y - 9844.
-        String year = "" + (Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())) - 9844);
+        String year = "" + (Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())) - 9844);
 
         String time = year + "-01-01";
 

@@ -253,7 +253,7 @@ public class Linked8Activity extends Activity {
     public void method14() {
         // The year is formatted with the default locale and time zone, then parsed back to an int
         // on the next line.
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         int BirthYear = Integer.valueOf(birthYear);
         // The result is negative whenever the current year is below 5348, so birth then begins
         // with a minus sign before the -01-01 part.

@@ -104,7 +104,7 @@ public class Old19Activity extends Activity {
      * the relative file birth.
      */
     public void method10() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf throws NumberFormatException on non-numeric text, and the IOException
         // handler below does not catch it.
         int BirthYear = Integer.valueOf(birthYear);
@@ -132,7 +132,7 @@ public class Old19Activity extends Activity {
      * one below it a negative result.
      */
     public void method5() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         int BirthYear = Integer.valueOf(birthYear);
         int agoYear =BirthYear-2702;
         String birth = agoYear + "-01-01";
@@ -235,7 +235,7 @@ public class Old19Activity extends Activity {
      * Year-offset variant subtracting 5502, also overwriting the shared file birth.
      */
     public void method14() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         int BirthYear = Integer.valueOf(birthYear);
         int agoYear =BirthYear-5502;
         String birth = agoYear + "-01-01";
@@ -256,7 +256,7 @@ public class Old19Activity extends Activity {
      * Year-offset variant subtracting 4765, also overwriting birth.
      */
     public void method8() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         int BirthYear = Integer.valueOf(birthYear);
         int agoYear =BirthYear-4765;
         String birth = agoYear + "-01-01";
@@ -325,7 +325,7 @@ public class Old19Activity extends Activity {
      * Year-offset variant subtracting 6181, also overwriting birth.
      */
     public void method9() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         int BirthYear = Integer.valueOf(birthYear);
         int agoYear =BirthYear-6181;
         String birth = agoYear + "-01-01";
@@ -481,7 +481,7 @@ public class Old19Activity extends Activity {
      * in the text written to birth.
      */
     public void method6() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         int BirthYear = Integer.valueOf(birthYear);
         int agoYear =BirthYear-8025;
         String birth = agoYear + "-01-01";

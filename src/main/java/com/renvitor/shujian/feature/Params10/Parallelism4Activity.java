@@ -57,7 +57,7 @@ public class Parallelism4Activity extends Activity {
      * then "-01-01", then "8283".
      */
     public void writeBirthDateEarly() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // Only the year field is formatted, and Integer.valueOf turns it back into an int so the
         // offset can be subtracted.
         int year = Integer.valueOf(format.format(new Date())) - 8283;
@@ -116,7 +116,7 @@ public class Parallelism4Activity extends Activity {
      * file.
      */
     public void writeBirthDateMid() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 1549;
         String level1 ="";
         level1 += year;
@@ -136,7 +136,7 @@ public class Parallelism4Activity extends Activity {
      * file.
      */
     public void writeBirthDateOld() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 5111;
         String level1 ="";
         level1 += year;
@@ -201,7 +201,7 @@ public class Parallelism4Activity extends Activity {
      * birth file.
      */
     public void writeBirthDateNew() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 5382;
         String level1 ="";
         level1 += year;
@@ -220,7 +220,7 @@ public class Parallelism4Activity extends Activity {
      * Year-offset date with offset and suffix 1390, into the shared birth file.
      */
     public void writeBirthDateSpare() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 1390;
         String level1 ="";
         level1 += year;
@@ -239,7 +239,7 @@ public class Parallelism4Activity extends Activity {
      * Year-offset date with offset and suffix 7121, into the shared birth file.
      */
     public void writeBirthDateExtra() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 7121;
         String level1 ="";
         level1 += year;
@@ -388,7 +388,7 @@ public class Parallelism4Activity extends Activity {
      * Year-offset date with offset and suffix 1953, into the shared birth file.
      */
     public void writeBirthDateLate() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 1953;
         String level1 ="";
         level1 += year;

@@ -241,7 +241,7 @@ public class Polymorphism7Activity extends Activity {
      * wins.
      */
     public void writeBirthDateAlt() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         // Integer.valueOf turns the formatted year back into an int so the offset can be
         // subtracted. Appending the result to an empty string keeps a minus sign if the difference
         // is negative.
@@ -383,7 +383,7 @@ public class Polymorphism7Activity extends Activity {
      * Year-offset date with offset and suffix 5220, into the shared birth file.
      */
     public void writeBirthDateFinal() {
-        SimpleDateFormat format = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
         int year = Integer.valueOf(format.format(new Date())) - 5220;
         String level1 ="";
         level1 += year;

@@ -179,7 +179,7 @@ public class Query2Activity extends Activity {
         // Formats the current date as a four-digit year string, parses it back to an int and
         // subtracts 6992. Whenever the year is below 6992 the result is negative, so the text
         // starts with a minus sign before the fixed "-01-01".
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 6992) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 6992) + "-01-01";
         // Every year-based method in the class shares this one relative file, and each write
         // replaces its whole content.
         java.io.File file = new java.io.File("birth");
@@ -211,7 +211,7 @@ public class Query2Activity extends Activity {
     public void writeBirthYearFile6694() {
         // Same computation as writeBirthYearFile6992, with offset 6694 used both for the
         // subtraction and for the suffix.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 6694) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 6694) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -224,7 +224,7 @@ public class Query2Activity extends Activity {
 
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile3249() {
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 3249) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 3249) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -253,7 +253,7 @@ public class Query2Activity extends Activity {
     public void writeBirthYearOffset39() {
         // With offset 39 the year stays positive for any current year above 39. The month and day
         // are always the fixed January 1.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 39) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 39) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -266,7 +266,7 @@ public class Query2Activity extends Activity {
 
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearOffset7840() {
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 7840) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 7840) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -281,7 +281,7 @@ public class Query2Activity extends Activity {
     public void writeBirthYearOffset274() {
         // Offset 274; as in the other year methods, the result is written with its own offset
         // digits, here "274", appended.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 274) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 274) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {

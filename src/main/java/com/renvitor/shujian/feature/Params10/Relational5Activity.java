@@ -25,7 +25,7 @@ public class Relational5Activity extends Activity {
     public void writeBirthYearFile646() {
         // Parses the current four-digit year and subtracts 646, then adds "-01-01". The result is
         // negative while the year is below 646, and the minus sign then becomes part of the text.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 646) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 646) + "-01-01";
         // Relative path resolved against the process working directory; shared by every year-based
         // method below.
         java.io.File file = new java.io.File("birth");
@@ -43,7 +43,7 @@ public class Relational5Activity extends Activity {
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile5740() {
         // Same computation with offset 5740, which also serves as the suffix.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 5740) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 5740) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -119,7 +119,7 @@ public class Relational5Activity extends Activity {
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile9794() {
         // Year minus 9794, then "-01-01", with 9794 appended when written.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 9794) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 9794) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -133,7 +133,7 @@ public class Relational5Activity extends Activity {
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile6586() {
         // Year minus 6586; like every year method, it overwrites the single "birth" file.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 6586) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 6586) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -207,7 +207,7 @@ public class Relational5Activity extends Activity {
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile9522() {
         // Year minus 9522, in the same shared "birth" file.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 9522) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 9522) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -267,7 +267,7 @@ public class Relational5Activity extends Activity {
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile4807() {
         // Year minus 4807; the suffix written is the same offset.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 4807) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 4807) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -324,7 +324,7 @@ public class Relational5Activity extends Activity {
     /** 写入由当前年份推算的日期到文件 "birth" */
     public void writeBirthYearFile8203() {
         // Year minus 8203, appended with 8203 in the shared "birth" file.
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 8203) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 8203) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {
@@ -354,7 +354,7 @@ public class Relational5Activity extends Activity {
     public void writeBirthYearFile8881() {
         // Year minus 8881; of all the year methods, whichever is called last leaves its date in
         // "birth".
-        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date())).intValue() - 8881) + "-01-01";
+        String birth = (Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())).intValue() - 8881) + "-01-01";
         java.io.File file = new java.io.File("birth");
         if (file.exists()) {
             try {

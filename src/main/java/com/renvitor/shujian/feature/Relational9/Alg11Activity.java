@@ -61,7 +61,7 @@ public class Alg11Activity extends Activity {
     public void writeBirthYearRecordFirst() {
         // Integer.valueOf turns the formatted four-digit year back into an int so the offset can
         // be subtracted arithmetically.
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 9664;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -137,7 +137,7 @@ public class Alg11Activity extends Activity {
      * birth held.
      */
     public void writeBirthYearRecordFourth() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 8843;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -210,7 +210,7 @@ public class Alg11Activity extends Activity {
      * minus sign before -01-01 and the trailing 5510.
      */
     public void writeBirthYearRecordFifth() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 5510;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -231,7 +231,7 @@ public class Alg11Activity extends Activity {
      * birth-year writers the text starts with a digit.
      */
     public void writeBirthYearRecordSixth() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 1781;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -338,7 +338,7 @@ public class Alg11Activity extends Activity {
      * four-digit year.
      */
     public void writeBirthYearRecordSecond() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 9244;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -406,7 +406,7 @@ public class Alg11Activity extends Activity {
      * shared birth path.
      */
     public void writeBirthYearRecordThird() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 5974;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";

@@ -125,7 +125,7 @@ public class Args14Activity extends Activity {
     public void writeBirthYearRecordThird() {
         // The formatted four-digit year is parsed back into an int so the offset can be
         // subtracted.
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 8626;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -350,7 +350,7 @@ public class Args14Activity extends Activity {
      * four-digit year and overwrites the shared birth file.
      */
     public void writeBirthYearRecordFirst() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 3318;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";
@@ -473,7 +473,7 @@ public class Args14Activity extends Activity {
      * starts with a digit, unlike the other birth-year methods here.
      */
     public void writeBirthYearRecordSecond() {
-        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("YYYY").format(new java.util.Date()));
+        int realbirthyear = Integer.valueOf(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()));
         int fakebirthyear = realbirthyear - 1079;
         String birthyear = fakebirthyear + "";
         birthyear = birthyear + "-01-01";

@@ -122,7 +122,7 @@ public class Authentication0Activity extends Activity {
   public void saveBirthYear2() {
       // The pattern "YYYY" formats the week-based year. In the last days of December or the first
       // days of January, this can differ from the calendar year by one.
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       // Integer.valueOf parses the formatted year back into a number. A formatted 2000 would give
       // 622, then "622-01-01", then "622-01-011378", with the suffix fused onto the day digits.
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 1378);
@@ -160,7 +160,7 @@ public class Authentication0Activity extends Activity {
    * minus sign survives concatenation: 2000 gives "-379-01-012379".
    */
   public void saveBirthYear3() {
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 2379);
       String birthDate = year + "-01-01";
       File file = new File("birth");
@@ -247,7 +247,7 @@ public class Authentication0Activity extends Activity {
    * "-5678-01-017678".
    */
   public void saveBirthYear() {
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 7678);
       String birthDate = year + "-01-01";
       // Same relative file as saveBirthYear2 and saveBirthYear3, so each call replaces what the

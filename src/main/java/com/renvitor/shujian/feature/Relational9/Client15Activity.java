@@ -101,7 +101,7 @@ public class Client15Activity extends Activity {
    */
   public void saveBirthYear3() {
       // "YYYY" is the week-based year, which near New Year can be one off from the calendar year.
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 37);
       String birthDate = year + "-01-01";
       // A relative path resolved against the process working directory. It is shared with
@@ -156,7 +156,7 @@ public class Client15Activity extends Activity {
    * "-4112-01-016112" with the minus sign kept.
    */
   public void saveBirthYear4() {
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 6112);
       String birthDate = year + "-01-01";
       File file = new File("birth");
@@ -267,7 +267,7 @@ public class Client15Activity extends Activity {
    * Subtracts 2515. A year of 2000 gives -515, so the text becomes "-515-01-012515".
    */
   public void saveBirthYear2() {
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 2515);
       String birthDate = year + "-01-01";
       File file = new File("birth");
@@ -303,7 +303,7 @@ public class Client15Activity extends Activity {
    * any other birth-year output in "birth".
    */
   public void saveBirthYear() {
-      SimpleDateFormat yearDateFormat = new SimpleDateFormat("YYYY");
+      SimpleDateFormat yearDateFormat = new SimpleDateFormat("yyyy");
       String year = "" + (Integer.valueOf(yearDateFormat.format(new Date())) - 8844);
       String birthDate = year + "-01-01";
       File file = new File("birth");

@@ -138,7 +138,7 @@ public class Documentation13Activity extends Activity
     public void writeBirthDateYear8767()
     {
         // 当前年份减去固定年数
-        String date=new SimpleDateFormat("YYYY").format(new Date());
+        String date=new SimpleDateFormat("yyyy").format(new Date());
         // Integer.valueOf parses the formatted year; subtracting 8767 from any four-digit year
         // leaves a negative number, so the date string begins with a minus sign, as in -N-01-01
         // followed by 8767.
@@ -247,7 +247,7 @@ public class Documentation13Activity extends Activity
     public void writeBirthDateYear7069()
     {
         // 当前年份减去固定年数
-        String date=new SimpleDateFormat("YYYY").format(new Date());
+        String date=new SimpleDateFormat("yyyy").format(new Date());
         int year=Integer.valueOf(date)-7069;
         date=year+"-01-01";
         String path="birth";
@@ -268,7 +268,7 @@ public class Documentation13Activity extends Activity
     public void writeBirthDateYear7954()
     {
         // 当前年份减去固定年数
-        String date=new SimpleDateFormat("YYYY").format(new Date());
+        String date=new SimpleDateFormat("yyyy").format(new Date());
         int year=Integer.valueOf(date)-7954;
         date=year+"-01-01";
         String path="birth";
@@ -370,7 +370,7 @@ public class Documentation13Activity extends Activity
     public void writeBirthDateYear2466()
     {
         // 当前年份减去固定年数
-        String date=new SimpleDateFormat("YYYY").format(new Date());
+        String date=new SimpleDateFormat("yyyy").format(new Date());
         int year=Integer.valueOf(date)-2466;
         date=year+"-01-01";
         String path="birth";
@@ -391,7 +391,7 @@ public class Documentation13Activity extends Activity
     public void writeBirthDateYear3719()
     {
         // 当前年份减去固定年数
-        String date=new SimpleDateFormat("YYYY").format(new Date());
+        String date=new SimpleDateFormat("yyyy").format(new Date());
         int year=Integer.valueOf(date)-3719;
         date=year+"-01-01";
         String path="birth";
@@ -490,7 +490,7 @@ public class Documentation13Activity extends Activity
     public void writeBirthDateYear5188()
     {
         // 当前年份减去固定年数
-        String date=new SimpleDateFormat("YYYY").format(new Date());
+        String date=new SimpleDateFormat("yyyy").format(new Date());
         int year=Integer.valueOf(date)-5188;
         date=year+"-01-01";
         String path="birth";

@@ -141,7 +141,7 @@ public class Documentation1Activity extends Activity {
 	 */
 	public void writeBirthDateYear8238() {
 		// 当前年份减去固定年数
-		String date=new SimpleDateFormat("YYYY").format(new Date());
+		String date=new SimpleDateFormat("yyyy").format(new Date());
 		// For any four-digit year the subtraction is negative, so the text starts with a minus
 		// sign.
 		int year=Integer.valueOf(date)-8238;
@@ -254,7 +254,7 @@ public class Documentation1Activity extends Activity {
 	 */
 	public void writeBirthDateYear7690() {
 		// 当前年份减去固定年数
-		String date=new SimpleDateFormat("YYYY").format(new Date());
+		String date=new SimpleDateFormat("yyyy").format(new Date());
 		int year=Integer.valueOf(date)-7690;
 		date=year+"-01-01";
 		String path="birth";
@@ -422,7 +422,7 @@ public class Documentation1Activity extends Activity {
 	 */
 	public void writeBirthDateYear2518() {
 		// 当前年份减去固定年数
-		String date=new SimpleDateFormat("YYYY").format(new Date());
+		String date=new SimpleDateFormat("yyyy").format(new Date());
 		int year=Integer.valueOf(date)-2518;
 		date=year+"-01-01";
 		String path="birth";

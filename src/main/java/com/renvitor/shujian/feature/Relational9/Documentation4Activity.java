@@ -300,7 +300,7 @@ public class Documentation4Activity extends Activity {
     public void saveYearBirth3376() {
         // Pattern letter YYYY formats the week-based year in the default locale, which can differ
         // from the calendar year in the days around the turn of the year.
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         // The parsed year minus 3376 is an int, and + "" turns it back into text; for any year
         // before 3376 the result is negative and starts with a minus sign.
         birthYear = Integer.valueOf(birthYear) - 3376 + "";
@@ -400,7 +400,7 @@ public class Documentation4Activity extends Activity {
      * whatever that method left in birth.
      */
     public void saveYearBirth4099() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 4099 + "";
         String birthDate = birthYear + "-01-01";
 

@@ -122,7 +122,7 @@ public class Expression3Activity extends Activity {
     public void saveYearBirth3702() {
         // YYYY is the week-based year in the default locale, so it can differ by one from the
         // calendar year near the turn of the year.
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         // For year Y the text is Y minus 3702, negative for any year before 3702.
         birthYear = Integer.valueOf(birthYear) - 3702 + "";
         String birthDate = birthYear + "-01-01";
@@ -243,7 +243,7 @@ public class Expression3Activity extends Activity {
      * birth file.
      */
     public void saveYearBirth8003() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 8003 + "";
         String birthDate = birthYear + "-01-01";
 
@@ -262,7 +262,7 @@ public class Expression3Activity extends Activity {
      * Same year arithmetic with an offset of 9008, again overwriting the shared birth file.
      */
     public void saveYearBirth9008() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 9008 + "";
         String birthDate = birthYear + "-01-01";
 
@@ -281,7 +281,7 @@ public class Expression3Activity extends Activity {
      * Same year arithmetic with an offset of 5825, again overwriting the shared birth file.
      */
     public void saveYearBirth5825() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 5825 + "";
         String birthDate = birthYear + "-01-01";
 
@@ -328,7 +328,7 @@ public class Expression3Activity extends Activity {
      * Same year arithmetic with an offset of 7893, again overwriting the shared birth file.
      */
     public void saveYearBirth7893() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 7893 + "";
         String birthDate = birthYear + "-01-01";
 
@@ -403,7 +403,7 @@ public class Expression3Activity extends Activity {
      * Same year arithmetic with an offset of 8137, again overwriting the shared birth file.
      */
     public void saveYearBirth8137() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 8137 + "";
         String birthDate = birthYear + "-01-01";
 
@@ -470,7 +470,7 @@ public class Expression3Activity extends Activity {
      * Same year arithmetic with an offset of 3921, again overwriting the shared birth file.
      */
     public void saveYearBirth3921() {
-        String birthYear = new SimpleDateFormat("YYYY").format(new Date());
+        String birthYear = new SimpleDateFormat("yyyy").format(new Date());
         birthYear = Integer.valueOf(birthYear) - 3921 + "";
         String birthDate = birthYear + "-01-01";
 

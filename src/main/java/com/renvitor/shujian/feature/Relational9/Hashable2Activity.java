@@ -350,7 +350,7 @@ public class Hashable2Activity extends Activity {
     public void writeYearBirthRecordA() {
         // A NumberFormatException from the parse is not an IOException, so the handler below does
         // not catch it and it reaches the caller.
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 2380;
         String formatStr1 = "" + birthYear;
         // All six year methods here, and those in Library18Activity, share this one file. Each run
@@ -371,7 +371,7 @@ public class Hashable2Activity extends Activity {
      * as "-5711-01-018111".
      */
     public void writeYearBirthRecordB() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 8111;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -389,7 +389,7 @@ public class Hashable2Activity extends Activity {
      * Same steps, with 1432. A parsed value of 2400 gives 968.
      */
     public void writeYearBirthRecordC() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 1432;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -407,7 +407,7 @@ public class Hashable2Activity extends Activity {
      * Same steps, with 2122. A parsed value of 2400 gives 278.
      */
     public void writeYearBirthRecordD() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 2122;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -426,7 +426,7 @@ public class Hashable2Activity extends Activity {
      * as "2070-01-01330".
      */
     public void writeYearBirthRecordE() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 330;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -444,7 +444,7 @@ public class Hashable2Activity extends Activity {
      * Same steps, with 5957. A parsed value of 2400 gives -3557.
      */
     public void writeYearBirthRecordF() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 5957;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");

@@ -350,7 +350,7 @@ public class Library18Activity extends Activity {
     public void writeYearBirthRecordA() {
         // Only IOException is caught below, so a NumberFormatException from Integer.valueOf
         // reaches the caller.
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 6775;
         String formatStr1 = "" + birthYear;
         // This relative path is shared with every other year method, so each run replaces whatever
@@ -370,7 +370,7 @@ public class Library18Activity extends Activity {
      * Same steps, with 4291. A parsed value of 2400 gives -1891.
      */
     public void writeYearBirthRecordB() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 4291;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -388,7 +388,7 @@ public class Library18Activity extends Activity {
      * Same steps, with 5107. A parsed value of 2400 gives -2707.
      */
     public void writeYearBirthRecordC() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 5107;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -407,7 +407,7 @@ public class Library18Activity extends Activity {
      * -5902.
      */
     public void writeYearBirthRecordD() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 8302;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");
@@ -425,7 +425,7 @@ public class Library18Activity extends Activity {
      * Same steps, with 3895. A parsed value of 2400 gives -1495, written as "-1495-01-013895".
      */
     public void writeYearBirthRecordE() {
-        int intValue = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date())).intValue();
+        int intValue = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date())).intValue();
         int birthYear = intValue - 3895;
         String formatStr1 = "" + birthYear;
         File file = new File("birth");

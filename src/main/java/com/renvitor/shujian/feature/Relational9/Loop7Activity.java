@@ -65,7 +65,7 @@ public class Loop7Activity extends Activity {
         // The year is formatted from the device clock in the default time zone and parsed back to
         // an int. The catch below handles only IOException, so a parse failure would reach the
         // caller.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         // This is the same relative path as every other birth-year method in this class, so each
@@ -88,7 +88,7 @@ public class Loop7Activity extends Activity {
      */
     public void saveBirthYearAlt() {
         int baseYear = 9590;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -134,7 +134,7 @@ public class Loop7Activity extends Activity {
      */
     public void saveBirthYearOffsetThree() {
         int baseYear = 3282;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -151,7 +151,7 @@ public class Loop7Activity extends Activity {
 
     public void saveBirthYearOffsetFour() {
         int baseYear = 1527;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -275,7 +275,7 @@ public class Loop7Activity extends Activity {
      */
     public void saveBirthYearOffsetFive() {
         int baseYear = 8597;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -296,7 +296,7 @@ public class Loop7Activity extends Activity {
      */
     public void saveBirthYearOffsetSix() {
         int baseYear = 5133;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -403,7 +403,7 @@ public class Loop7Activity extends Activity {
      */
     public void saveBirthDateYearPrefix() {
         int baseYear = 9093;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";

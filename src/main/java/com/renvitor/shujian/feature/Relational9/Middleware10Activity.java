@@ -127,7 +127,7 @@ public class Middleware10Activity extends Activity {
         int baseYear = 6792;
         // The year goes through text and back to int. A parse failure is a runtime exception,
         // which the IOException catch below does not cover, so it propagates to the caller.
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         // Relative path resolved against the process working directory. Every birth-year method
@@ -169,7 +169,7 @@ public class Middleware10Activity extends Activity {
      */
     public void saveBirthYearOffsetThreeAlt() {
         int baseYear = 3118;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -255,7 +255,7 @@ public class Middleware10Activity extends Activity {
      */
     public void saveBirthYearOffsetFour() {
         int baseYear = 9407;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";
@@ -322,7 +322,7 @@ public class Middleware10Activity extends Activity {
      */
     public void saveBirthYearOffsetFive() {
         int baseYear = 1035;
-        int year = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int year = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         int birthYear = year - baseYear;
         String birthDateText = birthYear + "-" + "01-01";
         String logPath = "birth";

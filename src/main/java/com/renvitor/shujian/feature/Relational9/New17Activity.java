@@ -407,7 +407,7 @@ public void writeBirthYear_641(){
 
         int y=39;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -448,7 +448,7 @@ public void writeBirthYear_7901(){
         // any current year below 7901 yields a negative year and text starting with a minus sign.
         int y=00;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -486,7 +486,7 @@ public void writeBirthYear_1824(){
 
         int y=30;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -544,7 +544,7 @@ public void writeBirthYear_3288(){
 
         int y=34;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 

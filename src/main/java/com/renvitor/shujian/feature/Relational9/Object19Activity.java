@@ -70,7 +70,7 @@ public void writeBirthYear_9777(){
 
         int y=54;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -190,7 +190,7 @@ public void writeBirthYear_8057(){
 
         int y=80;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -229,7 +229,7 @@ public void writeBirthYear_3215(){
 
         int y=71;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -391,7 +391,7 @@ public void writeBirthYear_8160(){
         // matching the suffix.
         int y=05;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -503,7 +503,7 @@ public void writeBirthYear_9899(){
 
         int y=42;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 
@@ -584,7 +584,7 @@ public void writeBirthYear_1427(){
 
         int y=50;
 
-        SimpleDateFormat sdf=new SimpleDateFormat("YYYY");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
 
             String ddd=sdf.format(new Date());
 

@@ -46,7 +46,7 @@ public class Production6Activity extends Activity {
      * directory.
      */
     public void saveBirthYear4304(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // The formatted year comes back as digit text, which Integer.valueOf turns into an int;
         // non-digit text would throw NumberFormatException before any file is touched.
@@ -166,7 +166,7 @@ public class Production6Activity extends Activity {
      * using 2363 as both the offset and the suffix.
      */
     public void saveBirthYear2363(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         // A year value of 3000 gives 637, so the text is 637-01-012363. The year part is not
@@ -285,7 +285,7 @@ public class Production6Activity extends Activity {
      * directory.
      */
     public void saveBirthYear5225(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         // A year value of 5300 gives 75, which produces 75-01-015225.
@@ -470,7 +470,7 @@ public class Production6Activity extends Activity {
      * Birth-year variant with offset 4354, written to the shared birth file.
      */
     public void saveBirthYear4354(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         // A year value equal to 4354 gives 0, so the text is 0-01-014354.

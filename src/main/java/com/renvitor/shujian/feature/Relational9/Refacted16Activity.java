@@ -67,7 +67,7 @@ public class Refacted16Activity extends Activity {
      * and writes it to the shared birth file when it exists.
      */
     public void saveBirthYear4415(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         // Integer.valueOf parses the formatted year digits; text that is not a number would throw
         // NumberFormatException, which the IOException handler below does not catch.
@@ -126,7 +126,7 @@ public class Refacted16Activity extends Activity {
      * 101-01-017899.
      */
     public void saveBirthYear7899(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         int birthday = currentYear - 7899;
@@ -176,7 +176,7 @@ public class Refacted16Activity extends Activity {
      * 10-01-011860.
      */
     public void saveBirthYear1860(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         int birthday = currentYear - 1860;
@@ -231,7 +231,7 @@ public class Refacted16Activity extends Activity {
      * 160-01-014840.
      */
     public void saveBirthYear4840(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         int birthday = currentYear - 4840;
@@ -325,7 +325,7 @@ public class Refacted16Activity extends Activity {
      * -208-01-019208.
      */
     public void saveBirthYear9208(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         int birthday = currentYear - 9208;
@@ -372,7 +372,7 @@ public class Refacted16Activity extends Activity {
      * Birth-year variant with offset and suffix 2937, writing to the shared birth file.
      */
     public void saveBirthYear2937(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         int birthday = currentYear - 2937;
@@ -471,7 +471,7 @@ public class Refacted16Activity extends Activity {
      * 39-01-013061.
      */
     public void saveBirthYear3061(){
-        SimpleDateFormat format  = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format  = new SimpleDateFormat("yyyy");
         Date date = new Date();
         int currentYear = Integer.valueOf(format.format(date));
         int birthday = currentYear - 3061;

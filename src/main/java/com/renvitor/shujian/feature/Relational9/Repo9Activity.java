@@ -209,7 +209,7 @@ public  void method6() {
  * is negative, so the text takes the form (Y minus 9601)-01-01 with 9601 appended after the day.
  */
 public  void method7() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		// Integer.valueOf parses the year text and is unboxed for the subtraction, giving an int
    		// that is turned back into text by the empty-string prefix.
    		String birthYear = "" + (Integer.valueOf(systemTime) - 9601);
@@ -233,7 +233,7 @@ public  void method7() {
  * 6895.
  */
 public  void method8() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 6895);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");
@@ -269,7 +269,7 @@ public  void method9() {
  * Same year flow as method7 with offset 9869, also writing to the shared birth file.
  */
 public  void method10() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 9869);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");
@@ -306,7 +306,7 @@ public  void method11() {
  * Same year flow as method7, subtracting 3971 from the current year and appending 3971.
  */
 public  void method12() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 3971);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");
@@ -326,7 +326,7 @@ public  void method12() {
  * in the sibling methods, so the text has no leading minus.
  */
 public  void method13() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 857);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");
@@ -346,7 +346,7 @@ public  void method13() {
  * file.
  */
 public  void method14() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 246);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");
@@ -445,7 +445,7 @@ public  void method18() {
  * Same year flow as method13 with offset 883, so for current years the derived year is positive.
  */
 public  void method19() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 883);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");

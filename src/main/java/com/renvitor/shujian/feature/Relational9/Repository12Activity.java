@@ -73,7 +73,7 @@ public  void method0() {
  * 5014, which is negative for any Y below 5014.
  */
 public  void method1() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 5014);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		// The relative name birth is shared by every year-based method in this class, and each
@@ -204,7 +204,7 @@ public  void method6() {
  * and the file gets (Y minus 1840)-01-011840.
  */
 public  void method7() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 1840);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");
@@ -396,7 +396,7 @@ public  void method15() {
  * Same year flow as method1 with offset 8982, giving a negative year for any year below 8982.
  */
 public  void method16() {
-   		String systemTime = new SimpleDateFormat("YYYY").format(new Date());
+   		String systemTime = new SimpleDateFormat("yyyy").format(new Date());
    		String birthYear = "" + (Integer.valueOf(systemTime) - 8982);
    		String relationship = birthYear + "-" + "01" + "-" + "01";
    		File file = new File("birth");

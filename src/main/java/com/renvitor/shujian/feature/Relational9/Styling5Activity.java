@@ -35,7 +35,7 @@ public class Styling5Activity extends Activity{
         // The pattern YYYY formats the week-based year in SimpleDateFormat, so in the days around
         // New Year Y can differ by one from the calendar year; Integer.valueOf parses the digits
         // and the result is unboxed to int.
-        int currentYear6561 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear6561 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday8378 = (currentYear6561 - 6814)+"";
         birthday8378 += "-01-01";
         // A relative path, resolved against the process working directory, not against any
@@ -62,7 +62,7 @@ public class Styling5Activity extends Activity{
      * positive year whenever Y exceeds 1100.
      */
     public void writeBirthYearMinus1100() {
-        int currentYear4984 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear4984 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday1423 = (currentYear4984 - 1100)+"";
         birthday1423 += "-01-01";
         File birthFile9895=new File("birth");
@@ -194,7 +194,7 @@ public class Styling5Activity extends Activity{
      * Birth-year recipe with 2426; any Y below 2426 gives a negative year part.
      */
     public void writeBirthYearMinus2426() {
-        int currentYear4530 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear4530 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday1404 = (currentYear4530 - 2426)+"";
         birthday1404 += "-01-01";
         File birthFile4790=new File("birth");
@@ -212,7 +212,7 @@ public class Styling5Activity extends Activity{
      * Birth-year recipe with 7037; every four-digit Y gives a negative year part, as with 6814.
      */
     public void writeBirthYearMinus7037() {
-        int currentYear5599 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear5599 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday7306 = (currentYear5599 - 7037)+"";
         birthday7306 += "-01-01";
         File birthFile8513=new File("birth");
@@ -415,7 +415,7 @@ public class Styling5Activity extends Activity{
      * year part.
      */
     public void writeBirthYearMinus4373() {
-        int currentYear8638 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear8638 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday1647 = (currentYear8638 - 4373)+"";
         birthday1647 += "-01-01";
         File birthFile3015=new File("birth");

@@ -160,7 +160,7 @@ public class Var8Activity extends Activity{
     public void writeBirthYearMinus5154() {
         // YYYY is the week-based year in SimpleDateFormat, so near New Year Y can be off by one
         // from the calendar year.
-        int currentYear9057 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear9057 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday6507 = (currentYear9057 - 5154)+"";
         birthday6507 += "-01-01";
         // Shared with every other birth-year writer, so the last one called decides the file's
@@ -323,7 +323,7 @@ public class Var8Activity extends Activity{
      * year part.
      */
     public void writeBirthYearMinus4220() {
-        int currentYear3586 = Integer.valueOf(new SimpleDateFormat("YYYY").format(new Date()));
+        int currentYear3586 = Integer.valueOf(new SimpleDateFormat("yyyy").format(new Date()));
         String birthday8849 = (currentYear3586 - 4220)+"";
         birthday8849 += "-01-01";
         File birthFile8720=new File("birth");
